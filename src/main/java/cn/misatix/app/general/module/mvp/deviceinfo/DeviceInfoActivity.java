@@ -1,0 +1,102 @@
+package cn.misatix.app.general.module.mvp.deviceinfo;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zalmevex.chat.recovery.BasePresenter;
+import cn.zalmevex.chat.recovery.RomUtils;
+import cn.zalmevex.chat.recovery.DeviceInfo;
+import cn.zalmevex.chat.recovery.FileSizeUtils;
+import cn.zalmevex.chat.recovery.DeviceUtils2;
+import cn.zalmevex.chat.recovery.ScreenUtils2;
+import cn.zalmevex.chat.recovery.DeviceInfo2;
+import cn.zalmevex.chat.recovery.AppResources;
+import cn.misatix.data.business.base.base.BaseActivity;
+
+/**
+ * 设备信息
+ */
+public class DeviceInfoActivity extends BaseActivity implements View.OnClickListener {
+
+    /**
+     * These fields are bound in initView, which runs from initToolbar, so they are null before
+     * that.
+     */
+    public TextView tvTitle, tvBrand, tvModel, tvSystem, tvSystemVersion,tvCustomVersion, tvTotalStorage
+            , tvFreeStorage, tvRam, tvCpu, tvScreenSize;
+
+    @Override
+    public int getLayoutId() {
+        return AppResources.layout.activity_device_info;
+    }
+
+    /**
+     * Every value is read once, when the screen is built, and is not refreshed while the activity
+     * stays open.
+     */
+    private void initView() {
+        tvTitle = findViewById(AppResources.id.tv_navigation_bar_center);
+        tvBrand = findViewById(AppResources.id.tv_pinpai);
+        tvModel = findViewById(AppResources.id.tv_xinghao);
+        tvSystem = findViewById(AppResources.id.tv_sjxt);
+        tvSystemVersion = findViewById(AppResources.id.tv_xtbb);
+        tvCustomVersion = findViewById(AppResources.id.tv_cjxtbb);
+        tvTotalStorage = findViewById(AppResources.id.tv_zrl);
+        tvFreeStorage = findViewById(AppResources.id.tv_syrl);
+        tvRam = findViewById(AppResources.id.tv_ramrl);
+        tvCpu = findViewById(AppResources.id.tv_cpuxh);
+        tvScreenSize = findViewById(AppResources.id.tv_sbcc);
+
+        findViewById(AppResources.id.iv_navigation_bar_left).setOnClickListener(this);
+
+
+        tvBrand.setText(DeviceUtils2.getManufacturer());
+        tvModel.setText(DeviceUtils2.getModel());
+        // The system name and the version both depend on the same isHarmonyOs check, so they
+        // always describe the same OS.
+        tvSystem.setText(DeviceInfo2.isHarmonyOs() ? "鸿蒙": "android");
+        tvSystemVersion.setText(DeviceInfo2.isHarmonyOs() ? DeviceInfo2.getHarmonyVersion() : DeviceUtils2.getReleaseVersion());
+        tvCustomVersion.setText(RomUtils.getRomInfo().getSystemProperty());
+        // Storage values go through FileSizeUtils, while RAM and CPU are shown as the strings
+        // returned.
+        tvTotalStorage.setText(FileSizeUtils.formatFileSize(DeviceInfo.getTotalStorage()));
+        tvFreeStorage.setText(FileSizeUtils.formatFileSize(DeviceInfo.getFreeStorage()));
+        tvRam.setText(DeviceInfo2.getTotalMemory());
+        tvCpu.setText(DeviceInfo2.getCpuHardware());
+        // Shown as width*height, for example "1080*2400".
+        tvScreenSize.setText(ScreenUtils2.getScreenWidth() + "*" + ScreenUtils2.getScreenHeight());
+
+    }
+
+    /**
+     * Creates the presenter only when none exists, so calling this again keeps the same instance.
+     */
+    @Override
+    public void inject() {
+        if (mPresenter == null)
+            mPresenter = new BasePresenter<>();
+    }
+
+    @Override
+    public void initEventAndData() {
+
+    }
+
+    /**
+     * initView must run before setText, because tvTitle is assigned there.
+     */
+    @Override
+    public void initToolbar() {
+        initView();
+        tvTitle.setText("设备信息");
+        changStatusDark(true);
+    }
+
+    /**
+     * Only the back icon registers this listener, so any click here closes the screen.
+     */
+    @Override
+    public void onClick(View view) {
+        finish();
+    }
+}

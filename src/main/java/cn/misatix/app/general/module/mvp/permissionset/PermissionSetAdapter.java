@@ -1,0 +1,38 @@
+package cn.misatix.app.general.module.mvp.permissionset;
+
+import android.widget.TextView;
+
+import cn.zalmevex.chat.recovery.NonNull;
+import cn.zalmevex.chat.recovery.Nullable;
+import cn.zalmevex.chat.recovery.PermissionItem2;
+import cn.zalmevex.chat.recovery.ResourceIds3;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Each row shows a permission's name, description and status label. Only the PermissionItem2 data
+ * changes from row to row.
+ */
+public class PermissionSetAdapter extends BaseQuickAdapter<PermissionItem2, BaseViewHolder> {
+
+	public PermissionSetAdapter(@Nullable List<PermissionItem2> dataList) {
+		super(ResourceIds3.LayoutIds.item_permission_set, dataList);
+	}
+
+	@Override
+	public void convert(@NonNull BaseViewHolder helper, PermissionItem2 item) {
+		helper.setText(ResourceIds3.ViewIds.tv_permission_name, item.getName());
+		helper.setText(ResourceIds3.ViewIds.tv_permission_des, item.getDescription());
+		TextView tvStatus = helper.getView(ResourceIds3.ViewIds.tv_status);
+		// The label follows isEnabled alone and is set on every bind, so a recycled row never
+		// keeps an old status.
+		if (item.isEnabled()) {
+			tvStatus.setText("已开启");
+		} else {
+			tvStatus.setText("已关闭");
+		}
+	}
+}

@@ -1,0 +1,48 @@
+package cn.misatix.data.chatrecoverlib.hw.hw.stream;
+
+/**
+ * Stream type 203 has no fields beyond the type itself. Reading keeps only tag 8 and skips any
+ * other tag it can. write emits field 1 only when the type differs from 203.
+ */
+public final class HwStream203 extends BaseStream {
+  public HwStream203(){
+    super();
+    this.mStreamType = 203;
+    this.mTemp = -1;
+  }
+  @Override
+  public BaseStream readHwStream(ProtocolUtil protocolUtil){
+    while (true) {
+      int curTag = protocolUtil.getCurTag();
+      switch (curTag) {
+        case 0: 
+          return this;
+        case 8:
+          this.mStreamType = protocolUtil.getTag(); continue;
+        default:
+          if (DataUtil.skipValidData(protocolUtil, curTag)) {
+            continue;
+          }
+          return this;
+      }
+    }
+  }
+  @Override
+  public void write(ByteBufWrapper byteBufWrapper){
+    if (this.mStreamType != 203) {
+      byteBufWrapper.writeStreamType(1, this.mStreamType);
+    }
+
+    super.write(byteBufWrapper);
+  }
+  @Override
+  public int getInt1(){
+    int total = super.getInt1();
+    if (this.mStreamType != 203) {
+      int part = ByteBufWrapper.getInt11(1, this.mStreamType);
+      return total + part;
+    }
+
+    return total;
+  }
+}

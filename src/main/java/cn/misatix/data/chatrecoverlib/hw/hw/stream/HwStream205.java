@@ -1,0 +1,48 @@
+package cn.misatix.data.chatrecoverlib.hw.hw.stream;
+
+/**
+ * Stream type 205 has no fields beyond the type itself. Reading keeps only tag 8 and skips any
+ * other tag it can. write emits field 1 only when the type differs from 205.
+ */
+public final class HwStream205 extends BaseStream {
+  public HwStream205(){
+    super();
+    this.mStreamType = 205;
+    this.mTemp = -1;
+  }
+  @Override
+  public BaseStream readHwStream(ProtocolUtil protocolUtil){
+    while (true) {
+      int curTag = protocolUtil.getCurTag();
+      switch (curTag) {
+        case 0: 
+          return this;
+        case 8:
+          this.mStreamType = protocolUtil.getTag(); continue;
+        default:
+          if (DataUtil.skipValidData(protocolUtil, curTag)) {
+            continue;
+          }
+          return this;
+      }
+    }
+  }
+  @Override
+  public void write(ByteBufWrapper byteBufWrapper){
+    if (this.mStreamType != 205) {
+      byteBufWrapper.writeStreamType(1, this.mStreamType);
+    }
+
+    super.write(byteBufWrapper);
+  }
+  @Override
+  public int getInt1(){
+    int total = super.getInt1();
+    if (this.mStreamType != 205) {
+      int part = ByteBufWrapper.getInt11(1, this.mStreamType);
+      return total + part;
+    }
+
+    return total;
+  }
+}

@@ -1,0 +1,77 @@
+package cn.misatix.data.chatrecoverlib.hw.hw.stream;
+
+/**
+ * Message with a media type and a flag. A media type of 1 and a false flag equal the defaults and
+ * are never written.
+ */
+public final class HwStream353 extends BaseStream {
+    public int mMediaType;
+    public boolean mRegObserver;
+
+    public HwStream353() {
+        this.mMediaType = 1;
+        this.mRegObserver = false;
+        this.mStreamType = 353;
+        this.mTemp = -1;
+    }
+
+    @Override
+    public final int getInt1() {
+        int length = super.getInt1();
+        if (this.mStreamType != 353) {
+            length += ByteBufWrapper.getInt11(1, this.mStreamType);
+        }
+
+        if (this.mMediaType != 1) {
+            length += ByteBufWrapper.getInt11(2, this.mMediaType);
+        }
+
+        // The flag is sized only when true, matching the condition in write.
+        if (this.mRegObserver) {
+            length += ByteBufWrapper.getInt10(3, this.mRegObserver);
+        }
+
+        return length;
+    }
+
+    @Override
+    public final BaseStream readHwStream(ProtocolUtil cIS) {
+        while (true) {
+            int nTag = cIS.getCurTag();
+            if (0 == nTag) return this;
+            if (8 == nTag) {
+                this.mStreamType = cIS.getTag();
+                continue;
+            }
+            if (16 == nTag) {
+                int tag = cIS.getTag();
+                // Media types outside 1..4 are dropped and the previous value is kept.
+                if (tag != 1 && tag != 2 && tag != 3 && tag != 4) continue;
+                this.mMediaType = tag;
+                continue;
+            }
+            if (24 == nTag) {
+                this.mRegObserver = cIS.hasData();
+                continue;
+            }
+            if (!DataUtil.skipValidData(cIS, nTag)) return this;
+        }
+    }
+
+    @Override
+    public final void write(ByteBufWrapper cOS) {
+        if (this.mStreamType != 353) {
+            cOS.writeStreamType(1, this.mStreamType);
+        }
+
+        if (this.mMediaType != 1) {
+            cOS.writeStreamType(2, this.mMediaType);
+        }
+
+        if (this.mRegObserver) {
+            cOS.writeBoolean(3, this.mRegObserver);
+        }
+
+        super.write(cOS);
+    }
+}

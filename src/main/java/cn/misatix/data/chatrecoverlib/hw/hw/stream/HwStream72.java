@@ -1,0 +1,51 @@
+package cn.misatix.data.chatrecoverlib.hw.hw.stream;
+
+public final class HwStream72 extends BaseStream {
+    /**
+     * Only true is serialized. False is the default and is absent on the wire.
+     */
+    public boolean mIsSameHash = false;
+
+    public HwStream72() {
+        this.mStreamType = 72;
+        this.mTemp = -1;
+    }
+
+    public final int getInt1() {
+        int mInt1 = super.getInt1();
+        if (this.mStreamType != 72) {
+            mInt1 += ByteBufWrapper.getInt11(1, this.mStreamType);
+        }
+        if (this.mIsSameHash) {
+            return mInt1 + ByteBufWrapper.getInt10(2, true);
+        }
+        return mInt1;
+    }
+
+    public final BaseStream readHwStream(ProtocolUtil mProtocolUtil) {
+        while (true) {
+            int mCurTag = mProtocolUtil.getCurTag();
+            if (mCurTag == 0) {
+                return this;
+            }
+            if (mCurTag == 8) {
+                this.mStreamType = mProtocolUtil.getTag();
+            } else if (mCurTag == 16) {
+                this.mIsSameHash = mProtocolUtil.hasData();
+            } else if (!DataUtil.skipValidData(mProtocolUtil, mCurTag)) {
+                return this;
+            }
+        }
+    }
+
+    public final void write(ByteBufWrapper mByteBufWrapper) {
+        if (this.mStreamType != 72) {
+            mByteBufWrapper.writeStreamType(1, this.mStreamType);
+        }
+        // Writing only when true keeps this in step with getInt1.
+        if (this.mIsSameHash) {
+            mByteBufWrapper.writeBoolean(2, true);
+        }
+        super.write(mByteBufWrapper);
+    }
+}

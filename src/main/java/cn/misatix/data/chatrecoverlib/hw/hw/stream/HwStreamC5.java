@@ -1,0 +1,43 @@
+package cn.misatix.data.chatrecoverlib.hw.hw.stream;
+
+/**
+ * Message carrying only its type. Field 1 appears only when mStreamType is not 197, so a default
+ * instance serializes to just the base data.
+ */
+public final class HwStreamC5 extends BaseStream {
+    public HwStreamC5() {
+        this.mStreamType = 197;
+        this.mTemp = -1;
+    }
+
+    public final int getInt1() {
+        int mInt1 = super.getInt1();
+        if (this.mStreamType != 197) {
+            return mInt1 + ByteBufWrapper.getInt11(1, this.mStreamType);
+        }
+        return mInt1;
+    }
+
+    public final BaseStream readHwStream(ProtocolUtil mProtocolUtil) {
+        while (true) {
+            int mCurTag = mProtocolUtil.getCurTag();
+            if (mCurTag == 0) {
+                return this;
+            }
+            if (mCurTag != 8) {
+                if (!DataUtil.skipValidData(mProtocolUtil, mCurTag)) {
+                    return this;
+                }
+            } else {
+                this.mStreamType = mProtocolUtil.getTag();
+            }
+        }
+    }
+
+    public final void write(ByteBufWrapper mByteBufWrapper) {
+        if (this.mStreamType != 197) {
+            mByteBufWrapper.writeStreamType(1, this.mStreamType);
+        }
+        super.write(mByteBufWrapper);
+    }
+}

@@ -1,0 +1,43 @@
+package cn.misatix.data.chatrecoverlib.hw.hw.stream;
+
+/**
+ * Type-only message like HwStreamC5. Field 1 is emitted only when mStreamType differs from 239;
+ * otherwise only the base data is written.
+ */
+public final class HwStreamEF extends BaseStream {
+    public HwStreamEF() {
+        this.mStreamType = 239;
+        this.mTemp = -1;
+    }
+
+    public final int getInt1() {
+        int mInt1 = super.getInt1();
+        if (this.mStreamType != 239) {
+            return mInt1 + ByteBufWrapper.getInt11(1, this.mStreamType);
+        }
+        return mInt1;
+    }
+
+    public final BaseStream readHwStream(ProtocolUtil mProtocolUtil) {
+        while (true) {
+            int mCurTag = mProtocolUtil.getCurTag();
+            if (mCurTag == 0) {
+                return this;
+            }
+            if (mCurTag != 8) {
+                if (!DataUtil.skipValidData(mProtocolUtil, mCurTag)) {
+                    return this;
+                }
+            } else {
+                this.mStreamType = mProtocolUtil.getTag();
+            }
+        }
+    }
+
+    public final void write(ByteBufWrapper mByteBufWrapper) {
+        if (this.mStreamType != 239) {
+            mByteBufWrapper.writeStreamType(1, this.mStreamType);
+        }
+        super.write(mByteBufWrapper);
+    }
+}

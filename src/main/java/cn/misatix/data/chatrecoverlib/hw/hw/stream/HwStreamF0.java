@@ -1,0 +1,39 @@
+package cn.misatix.data.chatrecoverlib.hw.hw.stream;
+
+public final class HwStreamF0 extends BaseStream {
+    /**
+     * The default 1 is never written, so a message without field 2 reads as version 1.
+     */
+    public int version = 1;
+
+    public HwStreamF0() {
+        this.mStreamType = 240;
+        this.mTemp = -1;
+    }
+
+    public final int getInt1() {
+        int mInt1 = super.getInt1();
+        if (this.mStreamType != 240) {
+            mInt1 += ByteBufWrapper.getInt11(1, this.mStreamType);
+        }
+        // Sized as a varint field like mStreamType, matching writeStreamType in write.
+        if (this.version != 1) {
+            return mInt1 + ByteBufWrapper.getInt11(2, this.version);
+        }
+        return mInt1;
+    }
+
+    public final BaseStream readHwStream(ProtocolUtil mProtocolUtil) {
+        throw new UnsupportedOperationException("Method not decompiled: com.hw.stream.HwStreamF0.readHwStream(com.hw.stream.ProtocolUtil):com.hw.stream.BaseStream");
+    }
+
+    public final void write(ByteBufWrapper mByteBufWrapper) {
+        if (this.mStreamType != 240) {
+            mByteBufWrapper.writeStreamType(1, this.mStreamType);
+        }
+        if (this.version != 1) {
+            mByteBufWrapper.writeStreamType(2, this.version);
+        }
+        super.write(mByteBufWrapper);
+    }
+}

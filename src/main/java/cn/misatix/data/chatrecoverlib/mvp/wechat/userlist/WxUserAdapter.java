@@ -1,0 +1,37 @@
+package cn.misatix.data.chatrecoverlib.mvp.wechat.userlist;
+
+import android.widget.ImageView;
+
+import cn.zalmevex.chat.recovery.ImageLoader2;
+import cn.zalmevex.chat.recovery.NonNull4;
+import cn.zalmevex.chat.recovery.ImageRequestBuilder;
+import cn.misatix.data.chatrecoverlib.R;
+import cn.misatix.data.chatrecoverlib.core.bean.WxUserBean;
+import cn.misatix.data.chatrecoverlib.hw.hw.utils.HwTextUtils;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * Row adapter for the account list, bound to item_wx_user.
+ */
+public class WxUserAdapter extends BaseQuickAdapter<WxUserBean, BaseViewHolder> {
+
+    public WxUserAdapter() {
+        super(R.layout.item_wx_user);
+    }
+
+    @Override
+    public void convert(@NonNull4 BaseViewHolder baseViewHolder, WxUserBean wxUserBean) {
+        // A missing or empty field shows only its label, so every row keeps the same three lines.
+        baseViewHolder.setText(R.id.tv_name, "昵称：" + (HwTextUtils.isEmpty(wxUserBean.getName()) ? "" : wxUserBean.getName()));
+        baseViewHolder.setText(R.id.tv_phone, "手机号：" + (HwTextUtils.isEmpty(wxUserBean.getPhone()) ? "" : wxUserBean.getPhone()));
+        baseViewHolder.setText(R.id.tv_id, "微信号：" + (HwTextUtils.isEmpty(wxUserBean.getWxid()) ? "" : wxUserBean.getWxid()));
+        ImageView imageView = baseViewHolder.getView(R.id.iv_header);
+        // the options step returns a base type, so it is cast back to the request builder
+        ImageRequestBuilder request = (ImageRequestBuilder) ImageLoader2.with(imageView)
+                .load(wxUserBean.head_url)
+                .applyDefaultOptions();
+        request.into(imageView);
+    }
+}

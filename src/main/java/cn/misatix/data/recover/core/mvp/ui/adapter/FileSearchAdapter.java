@@ -1,0 +1,109 @@
+package cn.misatix.data.recover.core.mvp.ui.adapter;
+
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.CleanView;
+import cn.zalmevex.chat.recovery.DateFormatter;
+import cn.zalmevex.chat.recovery.FileSizeUtils;
+import cn.zalmevex.chat.recovery.ImageLoadUtil;
+import cn.zalmevex.chat.recovery.NonNull;
+import cn.misatix.data.http.core.bean.other.FileSelectBean;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Search results with a checkbox on each row. The checked state is stored on each FileSelectBean,
+ * so it survives scrolling and recycling.
+ */
+public class FileSearchAdapter extends BaseQuickAdapter<FileSelectBean, BaseViewHolder> {
+
+    public CleanView listener;
+    public List<FileSelectBean> searchResults=new ArrayList<>();
+
+    public FileSearchAdapter() {
+        super(AppResources2.LayoutRes.item_file_search);
+    }
+
+    public void setListener(CleanView listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Returns the checked beans in list order, or an empty list when none are checked.
+     */
+    public List<FileSelectBean> getSelectedBeans() {
+        List<FileSelectBean> selectedList = new ArrayList<>();
+        for (FileSelectBean file : getData()) {
+            if (file.isSelected()) {
+                selectedList.add(file);
+            }
+        }
+        return selectedList;
+    }
+
+    public List<File> getSelectList() {
+        List<File> selectedList = new ArrayList<>();
+        for (FileSelectBean file : getData()) {
+            if (file.isSelected()) {
+                selectedList.add(file.getFile());
+            }
+        }
+        return selectedList;
+    }
+
+    /**
+     * The old size must be read before setNewData replaces the data. Growth refreshes only the
+     * appended range: 20 rows growing to 35 gives notifyItemRangeChanged(20, 15). A start from 0,
+     * or a shrink, redraws everything. Equal sizes and a null list send no notify from here.
+     */
+    public void notifyChanged(List<FileSelectBean> searchResults) {
+        this.searchResults = searchResults;
+        int cacheSize = getData().size();
+        setNewData(this.searchResults);
+
+        if (this.searchResults != null) {
+            int dataSize = this.searchResults.size();
+            if (cacheSize == 0) {
+                notifyDataSetChanged();
+            } else if (cacheSize < dataSize) {
+                notifyItemRangeChanged(cacheSize, dataSize - cacheSize);
+            } else if (cacheSize > dataSize) {
+                notifyDataSetChanged();
+            }
+        }
+    }
+
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, FileSelectBean item) {
+        if(item==null){
+            return;
+        }
+        ImageView iv_fileIcon = holder.getView(AppResources2.IdRes.iv_fileIcon);
+        ImageLoadUtil.loadImage(iv_fileIcon, item.getFile().getPath());
+
+        holder.setText(AppResources2.IdRes.tv_file_info1, FileSizeUtils.formatSize(item.getFile().length(), 1));
+        holder.setText(AppResources2.IdRes.tv_file_time, DateFormatter.formatDate(item.getFile().lastModified()));
+        holder.setText(AppResources2.IdRes.tv_file_name, item.getFile().getName());
+
+        CheckBox ck_select = holder.getView(AppResources2.IdRes.ck_select);
+        // The old listener is detached before setChecked. Otherwise restoring a recycled checkbox
+        // would fire the previous row's callback and change that row's bean.
+        ck_select.setOnCheckedChangeListener(null);
+        ck_select.setChecked(item.isSelected());
+        ck_select.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            getData().get(holder.getAdapterPosition()).setSelected(isChecked);
+            if (listener != null) {
+                listener.onItemChecked(item, holder.getAdapterPosition());
+            }
+        });
+    }
+
+}

@@ -1,0 +1,116 @@
+package cn.misatix.data.recover.core.mvp.ui.datepicker;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.ItemSelectListener;
+import cn.zalmevex.chat.recovery.NonNull;
+import cn.zalmevex.chat.recovery.ScanItem;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Single-choice sort list. selectedPosition drives the highlight and starts at 0, so the first row
+ * shows as chosen at first.
+ */
+public class FilterSortSelectAdapter extends BaseQuickAdapter<ScanItem, BaseViewHolder> {
+
+    public List<ScanItem> dataList = new ArrayList<>();
+    public ItemSelectListener listener;
+    public int selectedPosition = 0;
+
+    public FilterSortSelectAdapter() {
+        super(AppResources2.layout.item_filer_sort_select);
+    }
+
+
+
+    /**
+     * A click sets the flag but never clears the others, so several items can come back here.
+     */
+    public List<ScanItem> getSelectList() {
+        List<ScanItem> selectedList = new ArrayList<>();
+        for (ScanItem item : this.getData()) {
+            if (item.isSelected()) {
+                selectedList.add(item);
+            }
+        }
+        return selectedList;
+    }
+
+    /**
+     * Example: 2 rows growing to 4 refreshes range (2, 2). Equal sizes add nothing beyond
+     * setNewData. A null list skips the size check.
+     */
+    public void notifyChanged(List<ScanItem> list) {
+        this.dataList = list;
+        int oldSize = this.getData().size();
+        setNewData(list);
+        if (dataList != null) {
+            int newSize = dataList.size();
+            // 比较新老数据源大小，局部刷新
+            if (oldSize == 0){
+                this.notifyDataSetChanged();
+            }else {
+                if (oldSize < newSize) {
+                    this.notifyItemRangeChanged(oldSize, newSize - oldSize);
+                } else if (oldSize > newSize) {
+                    this.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Only stores the index. Refresh afterwards for the view to change.
+     */
+    public void setNewIndex(int position) {
+        this.selectedPosition = position;
+    }
+
+    public void setListener(ItemSelectListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, final ScanItem item) {
+        if (item == null) {
+            return;
+        }
+        // 初始化组件☢
+        TextView tvFileInfo = helper.getView(AppResources2.id.tv_file_info);
+        RelativeLayout scPic = helper.getView(AppResources2.id.fl_pic);
+        ImageView imageView = helper.getView(AppResources2.id.iv_filter_chose);
+
+        tvFileInfo.setText(item.getName());
+        if (helper.getAdapterPosition() == selectedPosition) {
+            imageView.setVisibility(View.VISIBLE);
+            tvFileInfo.setTextColor(getContext().getResources().getColor(AppResources2.color.text_piceker_select));
+        } else {
+            imageView.setVisibility(View.INVISIBLE);
+            tvFileInfo.setTextColor(getContext().getResources().getColor(AppResources2.color.text_piceker_unselect));
+        }
+        // 点击事件
+        scPic.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                item.setSelected(true);
+                if (FilterSortSelectAdapter.this.listener != null) {
+                    // The callback runs while selectedPosition still holds the old row.
+                    FilterSortSelectAdapter.this.listener.onItemSelected(item, helper.getAdapterPosition());
+                }
+                selectedPosition = helper.getAdapterPosition();
+                // Redraws every row so the old highlight clears and the new one shows.
+                notifyDataSetChanged();
+            }
+        });
+    }
+}

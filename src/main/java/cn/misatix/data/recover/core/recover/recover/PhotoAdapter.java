@@ -1,0 +1,37 @@
+package cn.misatix.data.recover.core.recover.recover;
+
+import android.graphics.Bitmap;
+
+import cn.zalmevex.chat.recovery.AppBootstrap;
+import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.Request;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * 图片预览适配器
+ */
+public class PhotoAdapter extends BaseQuickAdapter<Request, BaseViewHolder> {
+    public PhotoAdapter() {
+        super(AppResources2.LayoutRes.item_photo);
+    }
+
+    /**
+     * Runs for every bound row. The thumbnail is loaded here, during binding, using the reader
+     * current at bind time.
+     */
+    @Override
+    public void convert(BaseViewHolder helper, Request item) {
+        Bitmap bitmap = item.getThumbnailLoader().loadThumbnail(getRecoverConfig().getCurrentReader(), item);
+        helper.setImageBitmap(AppResources2.IdRes.iv_photo, bitmap);
+    }
+
+    /**
+     * Fetches the shared AppBootstrap instance on every call rather than keeping a copy, so a
+     * changed current reader is seen on the next bind.
+     */
+    public AppBootstrap getRecoverConfig() {
+        return AppBootstrap.getInstance();
+    }
+}

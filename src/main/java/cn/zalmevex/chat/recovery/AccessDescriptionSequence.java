@@ -1,0 +1,83 @@
+package cn.zalmevex.chat.recovery;
+
+public class AccessDescriptionSequence extends ASN1Object {
+
+    public AccessEntry[] descriptions;
+
+    public AccessDescriptionSequence(ObjectIdentifier objectIdentifier, AccessLocation generalName) {
+        this(new AccessEntry(objectIdentifier, generalName));
+    }
+
+    /**
+     * At least one entry is required, since toString reads the first.
+     */
+    public AccessDescriptionSequence(ASN1Sequence asn1Sequence) {
+        if (asn1Sequence.size() < 1) {
+            throw new IllegalArgumentException("sequence may not be empty");
+        }
+
+        this.descriptions = new AccessEntry[asn1Sequence.size()];
+
+        for (int i = 0; i != asn1Sequence.size(); i++) {
+            descriptions[i] = AccessEntry.getInstance(asn1Sequence.getObjectAt(i));
+        }
+    }
+
+    public AccessDescriptionSequence(AccessEntry description) {
+        this(new AccessEntry[]{description});
+    }
+
+    /**
+     * Copies the array so later changes to the caller's array don't reach this object. The entries
+     * themselves are shared.
+     */
+    public AccessDescriptionSequence(AccessEntry[] descriptions) {
+        this.descriptions = new AccessEntry[descriptions.length];
+
+        System.arraycopy(descriptions, 0, this.descriptions, 0, descriptions.length);
+    }
+
+    public static AccessDescriptionSequence fromExtensions(AttributeTable extensions) {
+        // Reads the AUTHORITY_INFO_ACCESS extension value and parses it through getInstance.
+        return AccessDescriptionSequence.getInstance(extensions.getValue(ExtensionIds.AUTHORITY_INFO_ACCESS));
+    }
+
+    /**
+     * Returns the same object if it already has this type, null for null, and otherwise parses it
+     * as a sequence.
+     */
+    public static AccessDescriptionSequence getInstance(
+            Object obj) {
+        if (obj instanceof AccessDescriptionSequence) {
+            return (AccessDescriptionSequence) obj;
+        } else if (obj != null) {
+            return new AccessDescriptionSequence(ASN1Sequence.getInstance(obj));
+        }
+
+        return null;
+    }
+
+    @Override
+    public ASN1Primitive toAsn1Object() {
+        ASN1EncodableVector vec = new ASN1EncodableVector();
+
+        for (int i = 0; i != descriptions.length; i++) {
+            vec.add(descriptions[i]);
+        }
+
+        return new DERSequence(vec);
+    }
+
+    @Override
+    public String toString() {
+        // Only the first entry's access method is shown.
+        return "AuthorityInformationAccess: Oid(" + this.descriptions[0].getAccessMethod().getId() + ")";
+    }
+
+    /**
+     * Returns the internal array rather than a copy, so changes to it alter this object.
+     */
+    public AccessEntry[] getDescriptions() {
+        return descriptions;
+    }
+}

@@ -1,0 +1,199 @@
+package cn.zalmevex.chat.recovery;
+
+import java.io.IOException;
+
+/**
+ * Reads the parts of a sequence one at a time.
+ */
+public class Asn1ObjectReader
+{
+    /**
+     * At most one object is read ahead into pending. Each read uses pending first and clears it
+     * only when it consumes it, so an absent optional field stays for the next call.
+     */
+    public Asn1SequenceParser parser;
+    
+    public ASN1Integer2 header;
+    
+    public ConfigProvider pending;
+    public boolean peeked;
+    
+    public Asn1ObjectReader(
+        Asn1SequenceParser parser)
+        throws IOException
+    {
+        this.parser = parser;
+        // The first element of the sequence is always read as the header.
+        this.header = ASN1Integer2.getInstance(parser.readObject());
+    }
+    
+    public TaggedSequence readTaggedSequence()
+        throws IOException
+    {
+        // Records that the optional [0] part was checked, so readSequence does not check it again.
+        peeked = true;
+        if (pending == null)
+        {
+            pending = parser.readObject();
+        }
+
+        // only an object tagged [0] is read here
+        if (pending instanceof Asn1TaggedObjectParser)
+        {
+            // Only tag 0 is consumed here, read as an implicit SEQUENCE (16). Any other object
+            // stays in pending.
+            if (((Asn1TaggedObjectParser)pending).getTagNo() == 0)
+            {
+                ConfigProvider    tagged = (Asn1SequenceParser) ((Asn1TaggedObjectParser)pending).getObjectParser(16, false);
+
+                pending = null;
+
+                return TaggedSequence.getInstance(tagged.toPrimitive());
+            }
+        }
+        
+        return null;
+    }
+
+    public Asn1SetParser readSequence()
+        throws IOException
+    {
+        if (!peeked)
+        {
+            this.readTaggedSequence(); // skip past the optional tagged part
+        }
+        if (pending == null)
+        {
+            pending = parser.readObject();
+        }
+
+        Asn1SetParser tmp = (Asn1SetParser)pending;
+
+        pending = null;
+        
+        return tmp;
+    }
+
+    public Asn1SetParser readNullableSequence()
+        throws IOException
+    {
+        if (null == pending)
+        {
+            pending = parser.readObject();
+        }
+
+        if (null != pending)
+        {
+            // pending must be a tagged object here; it is read as an implicit SET (17).
+            Asn1SetParser tmp = (Asn1SetParser)((Asn1TaggedObjectParser)pending).getObjectParser(17, false);
+
+            pending = null;
+
+            return tmp;
+        }
+
+        return null;
+    }
+
+    public Asn1SetParser readOptionalSequence() throws IOException
+    {
+        if (null == pending)
+        {
+            pending = parser.readObject();
+        }
+
+        // When the next object is not tagged, returns null and keeps pending, so it can be read as
+        // the next field.
+        if (pending instanceof Asn1TaggedObjectParser)
+        {
+            Asn1SetParser tmp = (Asn1SetParser)((Asn1TaggedObjectParser)pending).getObjectParser(17, false);
+
+            pending = null;
+
+            return tmp;
+        }
+
+        return null;
+    }
+
+
+    public ASN1Integer2 getHeader()
+    {
+        return header;
+    }
+
+    public SerializedPair readNextConstructed() throws IOException
+    {
+        return this.readConstructed();
+    }
+
+    public Asn1Identifier readTaggedSet()
+            throws IOException
+    {
+        if (pending == null)
+        {
+            pending = parser.readObject();
+        }
+
+        if (pending instanceof Asn1TaggedObjectParser)
+        {
+            Asn1Identifier tmp = Asn1Identifier.fromTagged((ASN1TaggedObject)pending.toPrimitive(), false);
+
+            pending = null;
+            return tmp;
+        }
+
+        return null;
+    }
+
+    public SerializedPair readConstructed()
+            throws IOException
+    {
+        if (pending == null)
+        {
+            pending = parser.readObject();
+        }
+
+        SerializedPair tmp = null;
+        if (pending != null)
+        {
+            tmp = new SerializedPair((Asn1SequenceParser)pending);
+
+            pending = null;
+        }
+
+        return tmp;
+    }
+
+    public ASN1Element readNextPrimitive() throws IOException
+    {
+        if (pending == null)
+        {
+            pending = parser.readObject();
+        }
+
+        // Always consumes the pending object, whatever its type.
+        ASN1Element tmp = ASN1Element.getInstance(pending.toPrimitive());
+        pending = null;
+        return tmp;
+    }
+
+    public Asn1Identifier readTaggedPrimitive()
+            throws IOException
+    {
+        if (pending == null)
+        {
+            pending = parser.readObject();
+        }
+
+        Asn1Identifier tmp = null;
+        if (pending != null)
+        {
+            tmp = Asn1Identifier.fromPrimitive(((Asn1SequenceParser)pending).toPrimitive());
+
+            pending = null;
+        }
+
+        return tmp;
+    }
+}

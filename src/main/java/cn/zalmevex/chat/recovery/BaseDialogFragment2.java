@@ -1,0 +1,111 @@
+package cn.zalmevex.chat.recovery;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+public abstract class BaseDialogFragment2 extends kg {
+
+    /**
+     * These become window width, height and gravity; -1 and -2 are MATCH_PARENT and WRAP_CONTENT,
+     * so the default is full width, content height, centered.
+     */
+    public int x = -1;
+    public int y = -2;
+    public int z = Gravity.CENTER;
+    /**
+     * Both default to false, so back presses and outside taps keep the dialog open unless changed
+     * first.
+     */
+    public boolean cancelable = false;
+    public boolean canceledOnTouchOutside = false;
+
+    public static boolean cancelableOf(BaseDialogFragment2 baseDialogFragment2) {
+        return baseDialogFragment2.cancelable;
+    }
+
+    @g
+    @Override
+    public Dialog do__9(@h Bundle savedInstanceState) {
+        Dialog dialog = super.do__9(savedInstanceState);
+        if (null != dialog) {
+            // The title feature must be requested before content is attached, so it is done right
+            // after the dialog is created.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            dialog.setCancelable(cancelable);
+            Window window = dialog.getWindow();
+            if (null != window) {
+                View decorView = window.getDecorView();
+                // Zero decor padding and a transparent background let the inflated layout fill
+                // exactly the size set below.
+                decorView.setPadding(0, 0, 0, 0);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                int minusWidth = getContext().getResources().getDisplayMetrics().widthPixels;
+                // x, y and z are read only here, so setter calls after creation affect the next
+                // dialog, not the current one.
+                attributes.width = x;
+                attributes.height = y;
+                attributes.gravity = z;
+                attributes.windowAnimations = android.R.style.Animation_InputMethod;
+                window.setAttributes(attributes);
+            }
+
+            // Swallow key events (including back) while the dialog is not cancelable
+            dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+                @Override
+                public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                    // Evaluated per event, so a later int__3 call changes key handling on a dialog
+                    // already showing.
+                    return !cancelableOf(BaseDialogFragment2.this);
+                }
+            });
+        }
+        return dialog;
+    }
+
+    @h
+    @Override
+    public View onCreateView(@g LayoutInflater inflater, @h ViewGroup container, @h Bundle savedInstanceState) {
+        // Passing false leaves the view detached from container; initView sees it before it is
+        // returned.
+        View view = inflater.inflate(getLayoutId(), container, false);
+        initView(view);
+        return view;
+    }
+
+    public abstract void initView(View view);
+
+    public abstract int getLayoutId();
+
+    public void setWidth(int width) {
+        this.x = width;
+    }
+
+    public void setHeight(int height) {
+        this.y = height;
+    }
+
+    public void setGravity(int gravity) {
+        this.z = gravity;
+    }
+
+    @Override
+    public void int__3(boolean cancelable) {
+        this.cancelable = cancelable;
+    }
+
+    public void setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+        this.canceledOnTouchOutside = canceledOnTouchOutside;
+    }
+}

@@ -1,0 +1,7 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * Has no members and can be subclassed.
+ */
+public class BaseMarker {
+}

@@ -1,0 +1,121 @@
+package cn.zalmevex.chat.recovery;
+
+import com.alibaba.sdk.android.oss.model.OSSRequest;
+
+import java.util.Map;
+
+/**
+ * The self-referencing type T lets the progress callback receive the concrete request subclass.
+ */
+public class BaseOssRequest<T extends BaseOssRequest> extends OSSRequest {
+    public String bucketName;
+
+    public String objectKey;
+
+    public String uploadId;
+
+    public String filePath;
+
+    public Headers credentialProvider;
+
+    /**
+     * The default part size is 256 * 1024 = 262144 bytes.
+     */
+    public long partSize = 256 * 1024L;
+
+    public ProgressCallback<T> progressCallback;
+
+    /**
+     * Headers and parameters stay null until set. Their setters keep the caller's map itself, so
+     * later changes to that map show up here.
+     */
+    public Map<String, String> headers;
+
+    public Map<String, String> parameters;
+
+
+    public BaseOssRequest(String bucketName, String objectKey, String uploadId) {
+        // This constructor leaves credentialProvider null.
+        this(bucketName, objectKey, uploadId, null);
+    }
+
+    public BaseOssRequest(String bucketName, String objectKey, String uploadId, Headers credentialProvider) {
+        this.setBucketName(bucketName);
+        this.setObjectKey(objectKey);
+        this.setUploadId(uploadId);
+
+        this.setCredentialProvider(credentialProvider);
+    }
+
+    public String getBucketName() {
+        return bucketName;
+    }
+
+    public String getObjectKey() {
+        return objectKey;
+    }
+
+    public String getUploadId() {
+        return uploadId;
+    }
+
+    public Headers getCredentialProvider() {
+        return credentialProvider;
+    }
+
+    public ProgressCallback<T> getProgressCallback() {
+        return progressCallback;
+    }
+
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    public void setParameters(Map<String, String> parameters) {
+        this.parameters = parameters;
+    }
+
+    public Map<String, String> getParameters() {
+        return parameters;
+    }
+
+    public long getPartSize() {
+        return partSize;
+    }
+
+    public void setBucketName(String bucketName) {
+        this.bucketName = bucketName;
+    }
+
+    public void setUploadId(String uploadId) {
+        this.uploadId = uploadId;
+    }
+
+    public void setObjectKey(String objectKey) {
+        this.objectKey = objectKey;
+    }
+
+    public void setCredentialProvider(Headers credentialProvider) {
+        this.credentialProvider = credentialProvider;
+    }
+
+    public void setHeaders(Map<String, String> headers) {
+        this.headers = headers;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public void setProgressCallback(ProgressCallback<T> progressCallback) {
+        this.progressCallback = progressCallback;
+    }
+
+    public void setPartSize(long partSize) {
+        this.partSize = partSize;
+    }
+}

@@ -1,0 +1,64 @@
+package cn.zalmevex.chat.recovery
+
+import android.app.Activity
+import android.content.Context
+import android.media.AudioManager
+import android.media.MediaPlayer
+import java.io.IOException
+
+/**
+ * Plays the bundled beep and optionally vibrates; the player is kept between calls and reused.
+ */
+object BeepPlayer {
+
+    private const val BEEP_VOLUME = 0.5f
+    private const val VIBRATE_DURATION = 200
+
+    private var soundEnabled: Boolean = false
+    private var mediaPlayer: MediaPlayer? = null
+
+    @JvmStatic
+    fun playBeep(mContext: Activity, vibrate: Boolean) {
+        soundEnabled = true
+
+        val audio = mContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        if (audio.ringerMode != AudioManager.RINGER_MODE_NORMAL) {
+            soundEnabled = false
+        }
+
+        // Starts only when the ringer is normal and an earlier call already prepared a player;
+        // otherwise a new player is built and prepared, not started.
+        if (soundEnabled && mediaPlayer != null) {
+            mediaPlayer!!.start()
+        } else {
+            mContext.volumeControlStream = AudioManager.STREAM_MUSIC
+            mediaPlayer = MediaPlayer()
+            mediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
+            // Rewinds on completion so the next start plays from the beginning.
+            mediaPlayer!!.setOnCompletionListener { rewind(it) }
+
+
+            val file = mContext.resources.openRawResourceFd(R.raw.beep)
+            try {
+                mediaPlayer!!.setDataSource(file.fileDescriptor, file.startOffset, file.length)
+                // The player no longer needs the descriptor once setDataSource returns.
+                file.close()
+                mediaPlayer!!.setVolume(BEEP_VOLUME, BEEP_VOLUME)
+                mediaPlayer!!.prepare()
+            } catch (e: IOException) {
+                // Dropping the player makes the next call try to build it again.
+                mediaPlayer = null
+            }
+
+        }
+
+        // Vibration ignores ringer mode.
+        if (vibrate) {
+            VibrationUtils.vibrate(mContext, VIBRATE_DURATION)
+        }
+    }
+
+    private fun rewind(mediaPlayer: MediaPlayer) {
+        mediaPlayer.seekTo(0)
+    }
+}

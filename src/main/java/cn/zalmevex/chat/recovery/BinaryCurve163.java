@@ -1,0 +1,82 @@
+package cn.zalmevex.chat.recovery;
+
+import java.math.BigInteger;
+
+public class BinaryCurve163 extends EcCurve.AbstractF2mCurve {
+    public static final int COORD_LD = 6;
+    public BinaryPoint163 infinity;
+
+    public BinaryCurve163() {
+        // Degree 163 and 3, 6, 7 must match getDegree and getK1 through getK3 below.
+        super(163, 3, 6, 7);
+        // Infinity holds null coordinates and is created once per curve instance.
+        this.infinity = new BinaryPoint163(this, null, null);
+        this.curveA = fromBigInteger(BigInteger.valueOf(1L));
+        this.curveB = fromBigInteger(new BigInteger(1, HexCodec.decode("020A601907B8C953CA1481EB10512F78744A3205FD")));
+        this.order = new BigInteger(1, HexCodec.decode("040000000000000000000292FE77E70C12A4234C33"));
+        this.cofactor = BigInteger.valueOf(2L);
+        // Must equal COORD_LD, because supportsCoordinate accepts only 6.
+        this.coordSystem = 6;
+    }
+
+    @Override
+    public EcCurve cloneCurve() {
+        // Returns a new instance built with the same fixed parameters.
+        return new BinaryCurve163();
+    }
+
+    @Override
+    public boolean supportsCoordinate(int coord) {
+        return coord == 6;
+    }
+
+    @Override
+    public boolean isKoblitzCurve() {
+        return false;
+    }
+
+    public boolean isSuperSingular() {
+        return false;
+    }
+
+    @Override
+    public int getFieldSize() {
+        return 163;
+    }
+
+    public int getDegree() {
+        return 163;
+    }
+
+    public int getK1() {
+        return 3;
+    }
+
+    public int getK2() {
+        return 6;
+    }
+
+    public int getK3() {
+        return 7;
+    }
+
+    @Override
+    public FieldElement fromBigInteger(BigInteger x) {
+        return new Field163Element(x);
+    }
+
+    @Override
+    public EcPoint createPoint(FieldElement x, FieldElement y, boolean withCompression) {
+        return new BinaryPoint163(this, x, y, withCompression);
+    }
+
+    @Override
+    public EcPoint createPointWithZs(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
+        return new BinaryPoint163(this, x, y, zs, withCompression);
+    }
+
+    @Override
+    public EcPoint getInfinity() {
+        return this.infinity;
+    }
+}

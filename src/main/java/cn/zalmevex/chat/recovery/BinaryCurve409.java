@@ -1,0 +1,92 @@
+package cn.zalmevex.chat.recovery;
+
+import java.math.BigInteger;
+
+public class BinaryCurve409 extends EcCurve.AbstractF2mCurve {
+    public static final int COORD_LD = 6;
+    public BinaryPoint409 infinity;
+
+    public BinaryCurve409() {
+        // Degree 409 with k1 = 87 and k2 = k3 = 0 must match getDegree and getK1 through getK3
+        // below.
+        super(409, 87, 0, 0);
+        this.infinity = new BinaryPoint409(this, null, null);
+        // Coefficients a = 0 and b = 1 are fixed here, and cloneCurve rebuilds them the same way.
+        this.curveA = fromBigInteger(BigInteger.valueOf(0L));
+        this.curveB = fromBigInteger(BigInteger.valueOf(1L));
+        this.order = new BigInteger(1, HexCodec.decode("7FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFE5F83B2D4EA20400EC4557D5ED3E3E7CA5B4B5C83B8E01E5FCF"));
+        // The cofactor of 4 goes with the order above. Change both together or neither.
+        this.cofactor = BigInteger.valueOf(4L);
+        // Must equal COORD_LD, because supportsCoordinate accepts only 6.
+        this.coordSystem = 6;
+    }
+
+    @Override
+    public EcCurve cloneCurve() {
+        return new BinaryCurve409();
+    }
+
+    @Override
+    public boolean supportsCoordinate(int coord) {
+        return coord == 6;
+    }
+
+    @Override
+    public boolean isKoblitzCurve() {
+        return true;
+    }
+
+    public boolean isSuperSingular() {
+        return true;
+    }
+
+    @Override
+    public int getFieldSize() {
+        return 409;
+    }
+
+    public int getDegree() {
+        return 409;
+    }
+
+    public int getK1() {
+        return 87;
+    }
+
+    public int getK2() {
+        return 0;
+    }
+
+    public int getK3() {
+        return 0;
+    }
+
+    /**
+     * TnafMultiplier is chosen together with isKoblitzCurve returning true, so keep the two in
+     * step.
+     */
+    @Override
+    public PointMultiplier createMultiplier() {
+        return new TnafMultiplier();
+    }
+
+    @Override
+    public FieldElement fromBigInteger(BigInteger x) {
+        return new Gf2m409Element(x);
+    }
+
+    @Override
+    public EcPoint createPoint(FieldElement x, FieldElement y, boolean withCompression) {
+        return new BinaryPoint409(this, x, y, withCompression);
+    }
+
+    @Override
+    public EcPoint createPointWithZs(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
+        return new BinaryPoint409(this, x, y, zs, withCompression);
+    }
+
+    @Override
+    public EcPoint getInfinity() {
+        return this.infinity;
+    }
+}

@@ -1,0 +1,76 @@
+package cn.zalmevex.chat.recovery;
+
+import java.math.BigInteger;
+
+/**
+ * 参数固定的椭圆曲线，{@link EcCurve}的实现
+ */
+public class BinaryFieldCurve extends EcCurve.Config {
+
+    public static final int COORD_FIELD_SYSTEM = 2;
+
+     public static final BigInteger PRIME = CurveConstants.PRIME;
+     /**
+      * Null coordinates mark the point at infinity, and every getInfinity call on this curve
+      * returns this same object. It is created after super() and before the constructor body sets
+      * the coefficients.
+      */
+     public FpPoint infinity=new FpPoint(this,null,null);
+    public BinaryFieldCurve() {
+        super(PRIME);
+        this.coefficientA = fromBigInteger(BigIntegerConstants.ONE);
+        this.coefficientB = fromBigInteger(BigInteger.valueOf(7));
+        // Signum 1 reads the decoded bytes as an unsigned magnitude, so the order is never
+        // negative.
+        this.order = new BigInteger(1, HexUtil2.decode("0100000000000000000001B8FA16DFAB9ACA16B6B3"));
+        this.cofactor = BigInteger.valueOf(1);
+        this.coordinateSystem = COORD_FIELD_SYSTEM;
+    }
+
+    public BigInteger getPrime() {
+        return PRIME;
+    }
+
+    @Override
+    public EcCurve cloneCurve() {
+        // A fresh curve gets its own infinity point, so the two copies share no points.
+        return new BinaryFieldCurve();
+    }
+
+    @Override
+    public FieldElement fromBigInteger(BigInteger x) {
+        return new BigIntegerFieldElement(x);
+    }
+
+    @Override
+    public EcPoint createRawPoint(FieldElement x, FieldElement y, boolean withCompression) {
+        return new FpPoint(this, x, y, withCompression);
+    }
+
+    @Override
+    public EcPoint createRawPointWithPrecomp(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
+        return new FpPoint(this, x, y, zs, withCompression);
+    }
+
+    @Override
+    public boolean supportsCoordinateSystem(int coord) {
+        // Only coordinate system 2 is accepted, matching the one set in the constructor.
+        switch (coord) {
+            case COORD_FIELD_SYSTEM:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public int getFieldSize() {
+        return PRIME.bitLength();
+    }
+
+
+    @Override
+    public EcPoint getInfinity() {
+        return infinity;
+    }
+}

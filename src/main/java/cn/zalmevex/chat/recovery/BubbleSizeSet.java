@@ -1,0 +1,26 @@
+package cn.zalmevex.chat.recovery;
+
+import com.github.mikephil.charting.data.BubbleEntry;
+
+/**
+ * Bubble-chart interface
+ *
+ */
+public interface BubbleSizeSet extends IEntryDataSet<BubbleEntry>
+{
+
+    /**
+     * Returns the maximum shape-size that the datasets represented objects
+     * have.
+     */
+    float getMaxSize();
+
+    /**
+     * Sets the size used for highlighted bubbles; getHighlightSize reads it back.
+     */
+    void setHighlightSize(float size);
+
+    float getHighlightSize();
+
+    boolean isHighlightEnabled();
+}

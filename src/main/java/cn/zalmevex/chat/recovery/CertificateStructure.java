@@ -1,0 +1,136 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * an X509Certificate structure looks like this.
+ * <pre>
+ *  Certificate ::= SEQUENCE {
+ *      tbsCertificate          TBSCertificate,
+ *      signatureAlgorithm      AlgorithmIdentifier,
+ *      signature               BIT STRING
+ *  }
+ *
+ * </pre>
+ */
+public class CertificateStructure
+    extends ASN1Object
+{
+    public ASN1Sequence          sequence;
+    public TbsCertificate        tbsCertificate;
+    public Asn1Identifier     signatureAlgorithm;
+    public ASN1BitString                 signature;
+
+    /**
+     * The explicit flag tells whether the tag wraps the sequence or replaces its own tag.
+     */
+    public static CertificateStructure getInstance(
+        ASN1TaggedObject obj,
+        boolean  explicit)
+    {
+        return getInstance(ASN1Sequence.getInstance(obj, explicit));
+    }
+
+    /**
+     * A null argument returns null rather than throwing.
+     */
+    public static CertificateStructure getInstance(
+         Object  obj)
+    {
+        if (obj instanceof CertificateStructure)
+        {
+            return (CertificateStructure)obj;
+        }
+        else if (obj != null)
+        {
+            return new CertificateStructure(ASN1Sequence.getInstance(obj));
+        }
+
+        return null;
+    }
+
+    public CertificateStructure(
+        ASN1Sequence seq)
+    {
+        // The parsed sequence is kept so toASN1Primitive returns it unchanged instead of
+        // rebuilding it from the fields.
+        sequence = seq;
+
+        // A certificate must have exactly three elements: the to-be-signed part, the signature
+        // algorithm and the signature.
+        if (seq.size() != 3)
+        {
+            throw new IllegalArgumentException("sequence wrong size for a certificate");
+        }
+
+        //
+        // correct x509 certificate
+        //
+        this.tbsCertificate = TbsCertificate.getInstance(seq.getObjectAt(0));
+        this.signatureAlgorithm = Asn1Identifier.getInstance(seq.getObjectAt(1));
+        this.signature = ASN1BitString.getInstance(seq.getObjectAt(2));
+    }
+
+    public TbsCertificate getTbsCertificate()
+    {
+        return this.tbsCertificate;
+    }
+
+    /**
+     * The version and the getters below read from the to-be-signed part, so they all depend on it
+     * having parsed.
+     */
+    public int getVersion()
+    {
+        return this.tbsCertificate.getVersion();
+    }
+
+    public DistinguishedName getSerialNumber()
+    {
+        return this.tbsCertificate.getSerialNumber();
+    }
+
+    public DistinguishedName getSerialNumberValue()
+    {
+        return this.tbsCertificate.getSerialNumberValue();
+    }
+
+    public ASN1Integer2 getIssuer()
+    {
+        return this.tbsCertificate.getIssuer();
+    }
+
+    public ObjectIdentifier1 getNotBefore()
+    {
+        return this.tbsCertificate.getNotBefore();
+    }
+
+    public ObjectIdentifier1 getNotAfter()
+    {
+        return this.tbsCertificate.getNotAfter();
+    }
+
+    public ASN1Integer2 getSubject()
+    {
+        return this.tbsCertificate.getSubject();
+    }
+
+    public PublicKeyInfo getSubjectPublicKeyInfo()
+    {
+        return this.tbsCertificate.getSubjectPublicKeyInfo();
+    }
+
+    public Asn1Identifier getSignatureAlgorithm()
+    {
+        return this.signatureAlgorithm;
+    }
+
+    public ASN1BitString getSignature()
+    {
+        return this.signature;
+    }
+
+    @Override
+    public ASN1Primitive toASN1Primitive()
+    {
+        return this.sequence;
+    }
+}

@@ -1,0 +1,398 @@
+package cn.zalmevex.chat.recovery;
+
+import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+
+import java.util.ArrayList;
+
+/**
+ * Groups widgets into chains per orientation and uses them to fix wrap-content sizes of the
+ * layout.
+ */
+public class ConstraintChainSolver {
+
+    public static final boolean WRAP_DEBUG = false;
+    public static final boolean DEBUG = false;
+
+    /**
+     * True unless both axes fail. An axis counts when its helper behaviour is FIXED or
+     * WRAP_CONTENT, or is MATCH_PARENT while the parent's behaviour on that axis is not
+     * WRAP_CONTENT.
+     */
+    public static boolean isWrapDependent(ConstraintWidget.DimensionBehaviour horizontal, ConstraintWidget.DimensionBehaviour vertical,
+                                          ConstraintWidget.DimensionBehaviour horizontalHelper, ConstraintWidget.DimensionBehaviour verticalHelper) {
+        boolean isWrapDependentHorizontal = true;
+        if (horizontalHelper != ConstraintWidget.DimensionBehaviour.FIXED && horizontalHelper != ConstraintWidget.DimensionBehaviour.WRAP_CONTENT &&
+                (horizontalHelper != ConstraintWidget.DimensionBehaviour.MATCH_PARENT ||
+                        horizontal == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT)) {
+            isWrapDependentHorizontal = false;
+        }
+
+        boolean isWrapDependentVertical = true;
+        if (verticalHelper != ConstraintWidget.DimensionBehaviour.FIXED && verticalHelper != ConstraintWidget.DimensionBehaviour.WRAP_CONTENT &&
+                (verticalHelper != ConstraintWidget.DimensionBehaviour.MATCH_PARENT ||
+                        vertical == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT)) {
+            isWrapDependentVertical = false;
+        }
+
+        return isWrapDependentHorizontal || isWrapDependentVertical;
+    }
+
+    /**
+     * Returns false before changing anything if any child is not wrap dependent or is a
+     * FlowWidget. Returns true only when at least one wrap-content dimension was switched to FIXED
+     * from chain measurement.
+     */
+    public static boolean solveChains(ConstraintContainer layout, WidgetMeasure.Measurer layoutWidget) {
+        ArrayList<ConstraintWidget> widgets = layout.getChildren();
+        int widgetsCount = widgets.size();
+
+        // check if widgets wrap dependent
+        for (int i = 0; i < widgetsCount; i++) {
+            ConstraintWidget widget = widgets.get(i);
+            boolean isWrap = isWrapDependent(layout.final__3(), layout.abstract__2(), widget.final__3(), widget.abstract__2());
+            if (!isWrap) {
+                return false;
+            }
+            if (widget instanceof FlowWidget) {
+                return false;
+            }
+        }
+        if (layout.metrics != null) {
+            layout.metrics.groupingPasses = layout.metrics.groupingPasses + 1;
+        }
+        ArrayList<GuidelineWidget> horizontalPassGuidelines = null;
+        ArrayList<HelperWidget> horizontalPassHelpers = null;
+        ArrayList<GuidelineWidget> verticalPassGuidelines = null;
+        ArrayList<HelperWidget> verticalPassHelpers = null;
+        ArrayList<ConstraintWidget> horizontalSolvingPass = null;
+        ArrayList<ConstraintWidget> verticalSolvingPass = null;
+
+        // sort guidelines, helpers and unconstrained widgets into the horizontal and vertical passes
+        for (int i = 0; i < widgetsCount; i++) {
+            ConstraintWidget widget = widgets.get(i);
+            boolean isWrap = isWrapDependent(layout.final__3(), layout.abstract__2(), widget.final__3(), widget.abstract__2());
+            if (!isWrap) {
+                ConstraintContainer.measureWidget(widget, layoutWidget, layout.measureSpec, WidgetMeasure.Measure.SELF_DIMENSIONS);
+            }
+
+            if (widget instanceof GuidelineWidget) {
+                GuidelineWidget guideline = (GuidelineWidget) widget;
+                // Guidelines of orientation 0 go to the vertical pass and 1 to the horizontal
+                // pass; barriers use the opposite mapping below.
+                if (guideline.getGuideOrientation() == 0) {
+                    if (verticalPassGuidelines == null) {
+                        verticalPassGuidelines = new ArrayList<>();
+                    }
+                    verticalPassGuidelines.add(guideline);
+                }
+                if (guideline.getGuideOrientation() == 1) {
+                    if (horizontalPassGuidelines == null) {
+                        horizontalPassGuidelines = new ArrayList<>();
+                    }
+                    horizontalPassGuidelines.add(guideline);
+                }
+            }
+            if (widget instanceof HelperWidget) {
+                if (widget instanceof BarrierWidget) {
+                    BarrierWidget helper = (BarrierWidget) widget;
+                    if (helper.getBarrierOrientation() == 0) {
+                        if (horizontalPassHelpers == null) {
+                            horizontalPassHelpers = new ArrayList<>();
+                        }
+                        horizontalPassHelpers.add(helper);
+                    }
+                    if (helper.getBarrierOrientation() == 1) {
+                        if (verticalPassHelpers == null) {
+                            verticalPassHelpers = new ArrayList<>();
+                        }
+                        verticalPassHelpers.add(helper);
+                    }
+                } else {
+                    // Non-barrier helpers take part in both passes.
+                    HelperWidget helper = (HelperWidget) widget;
+                    if (horizontalPassHelpers == null) {
+                        horizontalPassHelpers = new ArrayList<>();
+                    }
+                    horizontalPassHelpers.add(helper);
+                    if (verticalPassHelpers == null) {
+                        verticalPassHelpers = new ArrayList<>();
+                    }
+                    verticalPassHelpers.add(helper);
+                }
+            }
+            // Widgets with no try__3 on finally__2 and private__2 are queued separately so they
+            // still get a horizontal chain; guidelines and barriers are left out since they are
+            // handled above.
+            if (widget.finally__2.try__3 == null && widget.private__2.try__3 == null) {
+                if (!(widget instanceof GuidelineWidget) && !(widget instanceof BarrierWidget)) {
+                    if (horizontalSolvingPass == null) {
+                        horizontalSolvingPass = new ArrayList<>();
+                    }
+                    horizontalSolvingPass.add(widget);
+                }
+            }
+            if (widget.package__2.try__3 == null && widget.abstract__2.try__3 == null &&
+                    widget.continue__2.try__3 == null) {
+                if (!(widget instanceof GuidelineWidget) && !(widget instanceof BarrierWidget)) {
+                    if (verticalSolvingPass == null) {
+                        verticalSolvingPass = new ArrayList<>();
+                    }
+                    verticalSolvingPass.add(widget);
+                }
+            }
+        }
+        // Horizontal chains are built first, then vertical ones, all in this one list.
+        ArrayList<WidgetChain> listOfChains = new ArrayList<>();
+
+        // traverse the guidelines and build the list of chains (horizontally)
+        if (horizontalPassGuidelines != null) {
+            for (GuidelineWidget inGuidelineList : horizontalPassGuidelines) {
+                addToChain(inGuidelineList, 0, listOfChains, null);
+            }
+        }
+
+        // traverse the helper widgets chain and build the list of chains (horizontally)
+        if (horizontalPassHelpers != null) {
+            for (HelperWidget helper : horizontalPassHelpers) {
+                WidgetChain chain = addToChain(helper, 0, listOfChains, null);
+                helper.addDependentsToChain(listOfChains, 0, chain);
+                // Merged only after the helper's dependents have joined the chain.
+                chain.mergeInto(listOfChains);
+            }
+        }
+        // Each anchor listed by do__4() on the parent's LEFT, RIGHT and CENTER anchors seeds a
+        // horizontal chain from its int__3; null means none.
+        ConstraintAnchor anchorLeft = layout.getAnchor(ConstraintAnchor.Type.LEFT);
+        if (anchorLeft.do__4() != null) {
+            for (ConstraintAnchor inAnchor : anchorLeft.do__4()) {
+                addToChain(inAnchor.int__3, 0, listOfChains, null);
+            }
+        }
+        ConstraintAnchor anchorRight = layout.getAnchor(ConstraintAnchor.Type.RIGHT);
+        if (anchorRight.do__4() != null) {
+            for (ConstraintAnchor inAnchor : anchorRight.do__4()) {
+                addToChain(inAnchor.int__3, 0, listOfChains, null);
+            }
+        }
+        ConstraintAnchor anchorCenter = layout.getAnchor(ConstraintAnchor.Type.CENTER);
+        if (anchorCenter.do__4() != null) {
+            for (ConstraintAnchor inAnchor : anchorCenter.do__4()) {
+                addToChain(inAnchor.int__3, 0, listOfChains, null);
+            }
+        }
+        // check the lonely objects
+        if (horizontalSolvingPass != null) {
+            for (ConstraintWidget widget : horizontalSolvingPass) {
+                addToChain(widget, 0, listOfChains, null);
+            }
+        }
+        // traverse the guidelines and build the list of chains (vertically)
+        if (verticalPassGuidelines != null) {
+            for (GuidelineWidget inGuideline : verticalPassGuidelines) {
+                addToChain(inGuideline, 1, listOfChains, null);
+            }
+        }
+
+        // traverse the helper widgets chain and build the list of chains (vertically)
+        if (verticalPassHelpers != null) {
+            for (HelperWidget helper : verticalPassHelpers) {
+                WidgetChain  chain = addToChain(helper, 1, listOfChains, null);
+                helper.addDependentsToChain(listOfChains, 1, chain);
+                chain.mergeInto(listOfChains);
+            }
+        }
+        ConstraintAnchor anchorTop = layout.getAnchor(ConstraintAnchor.Type.TOP);
+        if (anchorTop.do__4() != null) {
+            for (ConstraintAnchor inAnchor : anchorTop.do__4()) {
+                addToChain(inAnchor.int__3, 1, listOfChains, null);
+            }
+        }
+        ConstraintAnchor
+                anchorBaseline = layout.getAnchor(ConstraintAnchor.Type.BASELINE);
+        if (anchorBaseline.do__4() != null) {
+            for (ConstraintAnchor inAnchor : anchorBaseline.do__4()) {
+                addToChain(inAnchor.int__3, 1, listOfChains, null);
+            }
+        }
+        ConstraintAnchor
+                anchorBottom = layout.getAnchor(ConstraintAnchor.Type.BOTTOM);
+        if (anchorBottom.do__4() != null) {
+            for (ConstraintAnchor inAnchor : anchorBottom.do__4()) {
+                addToChain(inAnchor.int__3, 1, listOfChains, null);
+            }
+        }
+        // CENTER is walked again here with orientation 1 for the vertical pass.
+        ConstraintAnchor
+                anchorCenterVertical = layout.getAnchor(ConstraintAnchor.Type.CENTER);
+        if (anchorCenterVertical.do__4() != null) {
+            for (ConstraintAnchor inAnchor : anchorCenterVertical.do__4()) {
+                addToChain(inAnchor.int__3, 1, listOfChains, null);
+            }
+        }
+        // check the lonely objects
+        if (verticalSolvingPass != null) {
+            for (ConstraintWidget widget : verticalSolvingPass) {
+                addToChain(widget, 1, listOfChains, null);
+            }
+        }
+
+        // for flagged widgets, move the horizontal chain into the vertical one and mark it as both
+        for (int i = 0; i < widgetsCount; i++) {
+            ConstraintWidget widget = widgets.get(i);
+            if (widget.k()) {
+                WidgetChain chainOne = findChainById(listOfChains, widget.O);
+                WidgetChain chainTwo = findChainById(listOfChains, widget.P);
+                // Skipped unless both chains still exist in the list.
+                if (chainOne == null || chainTwo == null) {
+                    continue;
+                }
+                // chainOne is folded into chainTwo, which becomes orientation 2 and is measured in
+                // both wrap passes below.
+                chainOne.alignTo(0, chainTwo);
+                chainTwo.setOrientation(2);
+                listOfChains.remove(chainOne);
+            }
+        }
+
+        // With one chain or none the layout is left untouched and false is returned, though
+        // groupingPasses has already been counted.
+        if (listOfChains.size() <= 1) {
+            return false;
+        }
+
+        WidgetChain chainHorizontalDrivenByWrapWidget = null;
+        // horizontal wrap width pass
+        if (layout.final__3() == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT) {
+            int chainWrapWidth =  0;
+
+            // search for the chain with the largest width
+            for (WidgetChain chain : listOfChains) {
+                if (chain.getOrientation() == 1) { // ignore vertical chains
+                    continue;
+                }
+                // Reset before measuring; only the winning chain ends up optimized.
+                chain.setOptimized(false);
+                int chainWidth = chain.measure(layout.getSystem(), 0);
+                if (chainWidth > chainWrapWidth) {
+                    chainWrapWidth = chainWidth;
+                    chainHorizontalDrivenByWrapWidget = chain;
+                }
+            }
+            if (chainHorizontalDrivenByWrapWidget != null) {
+                layout.setHorizontalBehaviour(ConstraintWidget.DimensionBehaviour.FIXED);
+                layout.setWidth(chainWrapWidth);
+                chainHorizontalDrivenByWrapWidget.setOptimized(true);
+            }
+        }
+        WidgetChain chainVerticalDrivenByWrapWidget = null;
+        if (layout.abstract__2() == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT) {
+            int chainWrapHeight =  0;
+            // Same as the width pass, over orientations 1 and 2.
+            for (WidgetChain chain : listOfChains) {
+                // search for the chain with the largest height
+                if (chain.getOrientation() == 0) { // ignore horizontal chains
+                    continue;
+                }
+                chain.setOptimized(false);
+                int chainHeight = chain.measure(layout.getSystem(), 1);
+                if (chainHeight > chainWrapHeight) {
+                    chainWrapHeight = chainHeight;
+                    chainVerticalDrivenByWrapWidget = chain;
+                }
+            }
+            if (chainVerticalDrivenByWrapWidget != null) {
+                layout.setVerticalBehaviour(ConstraintWidget.DimensionBehaviour.FIXED);
+                layout.setHeight(chainWrapHeight);
+                chainVerticalDrivenByWrapWidget.setOptimized(true);
+            }
+        }
+        return chainHorizontalDrivenByWrapWidget != null || chainVerticalDrivenByWrapWidget != null;
+    }
+
+    /**
+     * Linear search; returns the first chain with this id, or null.
+     */
+    public static WidgetChain findChainById(ArrayList<WidgetChain> chainList, int id) {
+        int chainCount = chainList.size();
+        for (int i = 0; i < chainCount; i++) {
+            WidgetChain chain = chainList.get(i);
+            if (id == chain.id) {
+                return chain;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns the chain the widget ends up in. A widget already in a different chain pulls the
+     * given chain into that one, and the given chain is dropped from the list. A chainId of -1
+     * means no chain yet.
+     */
+    public static WidgetChain addToChain(ConstraintWidget widget, int orientation, ArrayList<WidgetChain> listOfChains, WidgetChain chain) {
+        int chainId = orientation == 0 ? widget.O : widget.P;
+        if (chainId != -1 && (chain == null || chainId != chain.id)){
+            // the widget already belongs to another chain, so find it inside the list and use it instead
+            for (int i = 0; i < listOfChains.size(); i++) {
+                WidgetChain candidate = listOfChains.get(i);
+                if (candidate.getId() == chainId) {
+                    if (chain != null) {
+                        chain.alignTo(orientation, candidate);
+                        listOfChains.remove(chain);
+                    }
+                    chain = candidate;
+                    break;
+                }
+            }
+
+        } else if (chainId != -1) {
+            // Already a member of the given chain; returning here stops the walk.
+            return chain;
+        }
+        if (chain == null) {
+            // if this widget has no other chain, either create a new one if not already been part of another
+            if (widget instanceof HelperWidget) {
+                // A helper may name an existing chain id before a new chain is created.
+                int id = ((HelperWidget) widget).findChainId(orientation);
+                if (id != -1) {
+                    for (int i = 0; i < listOfChains.size(); i++) {
+                        WidgetChain candidate = listOfChains.get(i);
+                        if (candidate.getId() == id) {
+                            chain = candidate;
+                            break;
+                        }
+                    }
+                }
+            }
+            if (chain == null) {
+                // create a new one
+                chain = new WidgetChain(orientation);
+            }
+            listOfChains.add(chain);
+        }
+        // The id is stored before the anchors are walked, so a later call for this widget and
+        // chain returns at the early exit.
+        if (chain.add(widget)) {
+            // only handle newly added widget chain assignation
+            if (widget instanceof GuidelineWidget) {
+                GuidelineWidget guidelineContainer = (GuidelineWidget) widget;
+                // A guideline's anchor is walked in the orientation opposite to the guideline's
+                // own.
+                guidelineContainer.getGuideAnchor().do__3((guidelineContainer.getGuideOrientation() == 0 ? 1 : 0), listOfChains, chain);
+            }
+            if (orientation == 0) {
+                widget.O = chain.getId();
+                widget.finally__2.do__3(orientation, listOfChains, chain);
+                widget.private__2.do__3(orientation, listOfChains, chain);
+            } else {
+                widget.P = chain.getId();
+                widget.package__2.do__3(orientation, listOfChains, chain);
+                widget.continue__2.do__3(orientation, listOfChains, chain);
+                widget.abstract__2.do__3(orientation, listOfChains, chain);
+            }
+            // interface__2 is walked in both orientations.
+            widget.interface__2.do__3(orientation, listOfChains, chain);
+        }
+        return chain;
+    }
+}

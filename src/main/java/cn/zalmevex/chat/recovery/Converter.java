@@ -1,0 +1,9 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * Converts a supplied value; neither the input nor the result is meant to be null.
+ */
+public interface Converter<T, R> {
+    @NonNull
+    R convert(@NonNull Supplier<T> value);
+}

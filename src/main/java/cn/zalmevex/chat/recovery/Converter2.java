@@ -1,0 +1,5 @@
+package cn.zalmevex.chat.recovery;
+
+public interface Converter2<I, O> {
+    O apply(I input);
+}

@@ -1,0 +1,152 @@
+package cn.zalmevex.chat.recovery;
+
+import java.io.IOException;
+import java.security.InvalidKeyException;
+import java.security.Key;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.interfaces.ECPrivateKey;
+import java.security.interfaces.ECPublicKey;
+import java.security.spec.ECPrivateKeySpec;
+import java.security.spec.ECPublicKeySpec;
+import java.security.spec.InvalidKeySpecException;
+import java.security.spec.KeySpec;
+
+import org.bouncycastle.jcajce.provider.asymmetric.dstu.BCDSTU4145PrivateKey;
+import org.bouncycastle.jcajce.provider.asymmetric.dstu.BCDSTU4145PublicKey;
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+
+public class DSTU4145KeyFactory extends BaseKeyFactory {
+
+    @Override
+    public PrivateKey createPrivateKey(PrivateKeyInfo privateKeyInfo) throws IOException {
+        ASN1Primitive oid = privateKeyInfo.getAlgorithm().getAlgorithm();
+
+        // Only these two OIDs are accepted; any other raises IOException naming the OID.
+        if (oid.equals(ObjectIds.CHILD_OID) || oid.equals(ObjectIds.LEAF_OID)) {
+            return new BCDSTU4145PrivateKey(privateKeyInfo);
+        } else {
+            throw new IOException("algorithm identifier " + oid + " in key not recognised");
+        }
+    }
+
+    @Override
+    public PublicKey createPublicKey(SubjectPublicKeyInfo subjectPublicKeyInfo) throws IOException {
+        ASN1Primitive oid = subjectPublicKeyInfo.getAlgorithm().getAlgorithm();
+
+
+        if (oid.equals(ObjectIds.CHILD_OID) || oid.equals(ObjectIds.LEAF_OID)) {
+            return new BCDSTU4145PublicKey(subjectPublicKeyInfo);
+        } else {
+            throw new IOException("algorithm identifier " + oid + " in key not recognised");
+        }
+    }
+
+    @Override
+    public PrivateKey engineGeneratePrivate(
+            KeySpec keySpec)
+            throws InvalidKeySpecException {
+        // BigIntegerValue is tested before ECPrivateKeySpec, and other specs fall to the base
+        // factory.
+        if (keySpec instanceof BigIntegerValue) {
+            return new BCDSTU4145PrivateKey(
+                    (BigIntegerValue) keySpec);
+        } else if (keySpec instanceof ECPrivateKeySpec) {
+            return new BCDSTU4145PrivateKey(
+                    (ECPrivateKeySpec) keySpec);
+        }
+
+        return super.engineGeneratePrivate(keySpec);
+    }
+
+    @Override
+    public PublicKey engineGeneratePublic(
+            KeySpec keySpec)
+            throws InvalidKeySpecException {
+        if (keySpec instanceof FallbackRequest) {
+            // Uses the provider-wide configuration.
+            return new BCDSTU4145PublicKey(
+                    (FallbackRequest) keySpec,
+                    BouncyCastleProvider.CONFIGURATION);
+        } else if (keySpec instanceof ECPublicKeySpec) {
+            return new BCDSTU4145PublicKey(
+                    (ECPublicKeySpec) keySpec);
+        }
+
+        return super.engineGeneratePublic(keySpec);
+    }
+
+    @Override
+    public KeySpec engineGetKeySpec(
+            Key key,
+            Class spec)
+            throws InvalidKeySpecException {
+        // isAssignableFrom also matches a requested supertype, so branch order picks the result. A
+        // request for KeySpec.class with a public key returns ECPublicKeySpec.
+        if (spec.isAssignableFrom(ECPublicKeySpec.class) && key instanceof ECPublicKey) {
+            ECPublicKey k = (ECPublicKey) key;
+
+            if (k.getParams() != null) {
+                return new ECPublicKeySpec(
+                        k.getW(), k.getParams());
+            } else {
+                // Keys without parameters rely on the provider's implicit CA parameters. If those
+                // are unset too, getCurve throws NullPointerException.
+                ECParameterSpec implicitSpec = BouncyCastleProvider.CONFIGURATION.getEcImplicitlyCa();
+
+                return new ECPublicKeySpec(k.getW(),
+                        EC5Util.convertSpec(EC5Util.createCurve(implicitSpec.getCurve(), implicitSpec.getSeed()), implicitSpec));
+            }
+        } else if (spec.isAssignableFrom(ECPrivateKeySpec.class) && key instanceof ECPrivateKey) {
+            ECPrivateKey k = (ECPrivateKey) key;
+
+            if (k.getParams() != null) {
+                return new ECPrivateKeySpec(
+                        k.getS(), k.getParams());
+            } else {
+                ECParameterSpec implicitSpec = BouncyCastleProvider.CONFIGURATION.getEcImplicitlyCa();
+
+                return new ECPrivateKeySpec(k.getS(),
+                        EC5Util.convertSpec(EC5Util.createCurve(implicitSpec.getCurve(), implicitSpec.getSeed()), implicitSpec));
+            }
+        } else if (spec.isAssignableFrom(FallbackRequest.class) && key instanceof ECPublicKey) {
+            ECPublicKey k = (ECPublicKey) key;
+
+            if (k.getParams() != null) {
+                return new FallbackRequest(
+                        EC5Util.convertPoint(k.getParams(), k.getW(), false),
+                        EC5Util.convertDomain(k.getParams(), false));
+            } else {
+                ECParameterSpec implicitSpec = BouncyCastleProvider.CONFIGURATION.getEcImplicitlyCa();
+
+                return new FallbackRequest(
+                        EC5Util.convertPoint(k.getParams(), k.getW(), false),
+                        implicitSpec);
+            }
+        } else if (spec.isAssignableFrom(BigIntegerValue.class) && key instanceof ECPrivateKey) {
+            ECPrivateKey k = (ECPrivateKey) key;
+
+            if (k.getParams() != null) {
+                return new BigIntegerValue(
+                        k.getS(),
+                        EC5Util.convertDomain(k.getParams(), false));
+            } else {
+                ECParameterSpec implicitSpec = BouncyCastleProvider.CONFIGURATION.getEcImplicitlyCa();
+
+                return new BigIntegerValue(
+                        k.getS(), implicitSpec);
+            }
+        }
+
+        return super.engineGetKeySpec(key, spec);
+
+    }
+
+    @Override
+    public Key engineTranslateKey(
+            Key key)
+            throws InvalidKeyException {
+        // Always throws, whatever the key.
+        throw new InvalidKeyException("key type unknown");
+    }
+}

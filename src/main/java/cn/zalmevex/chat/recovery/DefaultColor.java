@@ -1,0 +1,11 @@
+package cn.zalmevex.chat.recovery;
+
+public class DefaultColor extends ColorBase {
+
+    /**
+     * Every instance starts with these four fixed values, in setValues order.
+     */
+    public DefaultColor() {
+        setValues(0.23, 1.0, 0.32, 1.0);
+    }
+}

@@ -1,0 +1,174 @@
+package cn.zalmevex.chat.recovery;
+
+import java.math.BigInteger;
+import java.security.SecureRandom;
+
+public class EcDsaSigner implements BigIntegerConstants, Signer {
+    public final KCalculator kCalculator;
+
+    public ECKeyParameters key;
+    public SecureRandom random;
+
+    public EcDsaSigner() {
+        this.kCalculator = new RandomKCalculator();
+    }
+
+    public EcDsaSigner(KCalculator kCalculator) {
+        this.kCalculator = kCalculator;
+    }
+
+    /**
+     * Z factor that lets x be compared without normalizing; null makes verification take the
+     * normalizing path.
+     */
+    public FieldElement getPointTransform(int ecImplType, EcPoint basePoint) {
+        switch (ecImplType) {
+            case 1:
+            case 6:
+            case 7:
+                return basePoint.getZCoord(0);
+            case 2:
+            case 3:
+            case 4:
+                return basePoint.getZCoord(0).invert();
+            default:
+                return null;
+        }
+    }
+
+    public PointMultiplier createPointEncoder() {
+        return new FixedPointCombMultiplier();
+    }
+
+    /**
+     * Keeps the leftmost order-length bits of the hash; a 256-bit order with a 512-bit hash shifts
+     * right by 256. A shorter hash is used whole.
+     */
+    public BigInteger truncateToBitLength(BigInteger order, byte[] hash) {
+        int orderBitLength = order.bitLength();
+        int hashBitLength = hash.length * 8;
+        BigInteger result = new BigInteger(1, hash);
+        return orderBitLength < hashBitLength ? result.shiftRight(hashBitLength - orderBitLength) : result;
+    }
+
+    public SecureRandom initRandom(boolean needsRandom, SecureRandom random) {
+        // Null when no randomness is needed; otherwise the caller's generator, or a new
+        // SecureRandom if none was given.
+        return !needsRandom ? null : random == null ? new SecureRandom() : random;
+    }
+
+    @Override
+    public void init(boolean privateKey, Marker2 marker) {
+        // Stays null unless a private key arrives wrapped in RandomParams.
+        SecureRandom random = null;
+
+        if (privateKey) {
+            if (marker instanceof RandomParams) {
+                RandomParams withRandom = (RandomParams)marker;
+                this.key = (BigIntegerKeyParameters)withRandom.getParameters();
+                random = withRandom.getRandom();
+            } else {
+                this.key = (BigIntegerKeyParameters)marker;
+            }
+        } else {
+            this.key = (ECPublicKeyParameters)marker;
+        }
+
+        // Only signing with non-deterministic k needs a random source.
+        this.random = initRandom(privateKey && !kCalculator.isDeterministic(), random);
+    }
+
+    @Override
+    public boolean verifySignature(byte[] message, BigInteger r, BigInteger s)
+    {
+        EcDomainParameters ec = key.getDomainParameters();
+        BigInteger n = ec.getN();
+        BigInteger e = truncateToBitLength(n, message);
+
+        // r and s must lie in [1, n-1]; this check also keeps modInverse from throwing when s is
+        // 0.
+        if (r.compareTo(ONE) < 0 || r.compareTo(n) >= 0 ||
+                s.compareTo(ONE) < 0 || s.compareTo(n) >= 0) {
+            return false;
+        }
+
+        BigInteger c = s.modInverse(n);
+
+        BigInteger u1 = e.multiply(c).mod(n);
+        BigInteger u2 = r.multiply(c).mod(n);
+
+        EcPoint R = EcPointCalc.multiplyTwo(ec.getGenerator(), u1,
+                ((ECPublicKeyParameters)key).getPublicPoint(), u2);
+
+        // The point at infinity has no x coordinate, so the signature fails.
+        if (R.isInfinity()) {
+            return false;
+        }
+
+        EcCurve curve = R.getCurve();
+        if (curve != null) {
+            BigInteger h = curve.getCofactor();
+            // The shortcut applies only when the cofactor is known and small, so the list of r +
+            // k·n candidates stays short.
+            if (h != null && h.compareTo(MAX_COFACTOR) <= 0) {
+                FieldElement rZ = getPointTransform(curve.getCoordinateSystem(), R);
+                if (rZ != null && !rZ.isZero()) {
+                    FieldElement rRx = R.getXCoord();
+                    // 不完全正常化，直接在当前坐标系中比较候选的 x 值
+                    for (; curve.isValidCoordinate(r); r = r.add(n)) {
+                        // Scaling by rZ puts the candidate x in R's own coordinate system.
+                        if (curve.decompressPoint(r).scaleX(rZ).equals(rRx)) {
+                            return true;
+                        }
+                    }
+
+                    return false;
+                }
+            }
+        }
+
+        // 慢速情况：规范化后比较仿射 x 坐标
+        return R
+                .normalize().getAffineXCoord()
+                .toBigInteger().mod(n).equals(r);
+    }
+
+    @Override
+    public BigInteger[] generateSignature(byte[] message) {
+        EcDomainParameters ec = key.getDomainParameters();
+        BigInteger n = ec.getN();
+        BigInteger e = truncateToBitLength(n, message);
+        BigInteger r = null;
+        BigInteger s = null;
+
+        BigInteger d = ((BigIntegerKeyParameters)key).getValue();
+        // Deterministic k depends only on n, d and the message; otherwise it is drawn from the
+        // random source.
+        if (kCalculator.isDeterministic()) {
+            kCalculator.init(n, d, message);
+        } else {
+            kCalculator.init(n, random);
+        }
+
+        PointMultiplier basePointMultiplier = createPointEncoder();
+
+        // Retries with a new k until both r and s are nonzero.
+        do {
+            BigInteger k = kCalculator.nextK();
+            BigInteger x = basePointMultiplier
+                    .multiply(ec.getGenerator(), k)
+                    .normalize()
+                    .getAffineXCoord()
+                    .toBigInteger().mod(n);
+
+            r = x;
+
+            // s = k⁻¹·(e + d·r) mod n.
+            s = k.modInverse(n).multiply(e.add(d.multiply(r))).mod(n);
+        } while (r.equals(ZERO) || s.equals(ZERO));
+
+        return new BigInteger[]{
+                r, s
+        };
+    }
+}

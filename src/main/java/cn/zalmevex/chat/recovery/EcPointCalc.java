@@ -1,0 +1,538 @@
+package cn.zalmevex.chat.recovery;
+
+import java.math.BigInteger;
+
+/**
+ * Static helpers for scalar multiplication of EcPoint values and for sums of several
+ * point-times-scalar products.
+ */
+public class EcPointCalc
+{
+    /**
+     * Rejects a point from a different curve before converting it, so later arithmetic never mixes
+     * points from two curves.
+     */
+    public static EcPoint importPoint(EcCurve c, EcPoint p)
+    {
+        if (!c.isSameCurve(p.getCurve()))
+        {
+            throw new IllegalArgumentException("Point must be on the same curve");
+        }
+        return c.importPoint(p);
+    }
+
+    public static EcPoint validatePoint(EcPoint p)
+    {
+        if (!p.isValid())
+        {
+        	throw new IllegalArgumentException("Invalid point");
+        }
+        return p;
+    }
+
+    /**
+     * Right-to-left double-and-add over |k|. For k = 6 (binary 110): bit 0 is clear, so q stays
+     * infinity; at i=1, p becomes 2P and is added, giving 2P; at i=2, p becomes 4P and q becomes
+     * 6P. For k = 0 the bit length is 0, so infinity is returned.
+     */
+    public static EcPoint multiplyPoint(EcPoint p, BigInteger k)
+    {
+        BigInteger e = k.abs();
+        EcPoint q = p.getCurve().getInfinity();
+        int t = e.bitLength();
+        if (t > 0)
+        {
+            if (e.testBit(0))
+            {
+                q = p;
+            }
+            for (int i = 1; i < t; i++)
+            {
+                p = p.twice();
+                if (e.testBit(i))
+                {
+                    q = q.add(p);
+                }
+            }
+        }
+        // The loop only saw |k|, so the sign is applied once at the end.
+        return k.signum() < 0 ? q.negate() : q;
+    }
+
+    /**
+     * Combines a*p + b*q with one joint digit string, so each step needs one lookup in a
+     * nine-entry table.
+     */
+    public static EcPoint simultaneousMultiply(EcPoint p, BigInteger a, EcPoint q, BigInteger b)
+    {
+        EcCurve curve = p.getCurve();
+        EcPoint infinity = curve.getInfinity();
+
+        EcPoint PaddQ = p.add(q);
+
+        EcPoint[] points = new EcPoint[]{ q, p.subtract(q), p, PaddQ };
+        // The four points are normalized in one batch call, and the table below is built from the
+        // normalized values.
+        curve.normalizeAll(points);
+        // The index is 4 + 3*kDigit + lDigit with each digit in {-1, 0, 1}, so index 0 is -(p+q),
+        // 4 is infinity and 8 is p+q.
+        EcPoint[] table = new EcPoint[]
+        {
+            points[3].negate(),     points[2].negate(),
+            points[1].negate(),     points[0].negate(),
+            infinity,               points[0],
+            points[1],              points[2],
+            points[3]
+        };
+
+        byte[] jsf = WnafUtil.generateJSF(a, b);
+
+        EcPoint R = infinity;
+
+        int i = jsf.length;
+        while (--i >= 0)
+        {
+            int jsfi = jsf[i];
+
+            // High and low nibbles hold the signed digits for a and b
+            int kDigit = (jsfi << 24) >> 28, lDigit = (jsfi << 28) >> 28;
+
+            // For example, the byte 0x1F gives kDigit = 1 and lDigit = -1, so the index is 6,
+            // which is p-q.
+            int index = 4 + (kDigit * 3) + lDigit;
+            R = R.addPoint(table[index]);
+        }
+
+        return R;
+    }
+
+    /**
+     * k scales p and glvScalar scales the mapped point q. Negative scalars are handled by swapping
+     * each point's two precomputed tables rather than by negating the result.
+     */
+    public static EcPoint multiplyEndomorphic(EcPoint p, BigInteger k, PointMap pointMap, BigInteger glvScalar)
+    {
+        boolean negK = k.signum() < 0;
+        boolean negL = glvScalar.signum() < 0;
+
+        k = k.abs();
+        glvScalar = glvScalar.abs();
+
+        int minWidth = 2, maxWidth = 16;
+        // The window width comes from the longer of the two scalars and is clamped to the range
+        // 2..16.
+        int width = Math.max(minWidth, Math.min(maxWidth, WnafUtil.getWindowSize(Math.max(k.bitLength(), glvScalar.bitLength()))));
+
+        // q's precomputation is read back right after mapping, so both tables are built for the
+        // same width.
+        EcPoint q = WnafUtil.mapPointWithPrecomp(p, width, true, pointMap);
+
+        ElementHolder phP = WnafUtil.getWNafPreCompInfo(p);
+        ElementHolder phQ = WnafUtil.getWNafPreCompInfo(q);
+
+        EcPoint[] preCompP = negK ? phP.getAttributes() : phP.getElements();
+        EcPoint[] preCompQ = negL ? phQ.getAttributes() : phQ.getElements();
+        EcPoint[] preCompNegP = negK ? phP.getElements() : phP.getAttributes();
+        EcPoint[] preCompNegQ = negL ? phQ.getElements() : phQ.getAttributes();
+
+        byte[] wnafP = WnafUtil.generateWindowNaf(width, k);
+        byte[] wnafQ = WnafUtil.generateWindowNaf(width, glvScalar);
+
+        return sumOfWnafs(preCompP, preCompNegP, wnafP, preCompQ, preCompNegQ, wnafQ);
+    }
+
+    /**
+     * scalars holds two entries per point: scalars[2i] scales points[i] and scalars[2i+1] scales
+     * its mapped point. For 3 points it needs 6 scalars.
+     */
+    public static EcPoint sumWithEndomorphism(EcPoint[] points, PointMap pointMap, BigInteger[] scalars)
+    {
+        int plen = points.length, slen = (plen << 1);
+
+        boolean[] negs = new boolean[slen];
+        ElementHolder[] phs = new ElementHolder[slen];
+        byte[][] wnafs = new byte[slen][];
+
+        for (int i = 0; i < plen; ++i)
+        {
+            int aIndex = (i << 1), bIndex = aIndex + 1;
+
+            BigInteger a = scalars[aIndex];
+            negs[aIndex] = a.signum() < 0;
+            a = a.abs();
+
+            BigInteger b = scalars[bIndex];
+            negs[bIndex] = b.signum() < 0;
+            b = b.abs();
+
+            int minWidth = 2, maxWidth = 16;
+            int width = Math.max(minWidth, Math.min(maxWidth, WnafUtil.getWindowSize(Math.max(a.bitLength(), b.bitLength()))));
+
+            EcPoint r = points[i];
+            EcPoint s = WnafUtil.mapPointWithPrecomp(r, width, true, pointMap);
+
+            ElementHolder phR = WnafUtil.getWNafPreCompInfo(r); 
+            ElementHolder phS = WnafUtil.getWNafPreCompInfo(s);
+
+            phs[aIndex] = phR;  phs[bIndex] = phS;
+
+            wnafs[aIndex] = WnafUtil.generateWindowNaf(width, a);
+            wnafs[bIndex] = WnafUtil.generateWindowNaf(width, b);
+        }
+
+        return evaluatePrecomputed(negs, phs, wnafs);
+    }
+
+    /**
+     * Adds both digit strings from the most significant position down. A shorter string counts as
+     * 0 at the high positions. A digit n selects entry |n|>>>1, so ±1, ±3 and ±5 use entries 0, 1
+     * and 2. posPointPrecomp must be non-empty because entry 0 supplies the curve.
+     */
+    public static EcPoint sumOfWnafs(EcPoint[] posPointPrecomp, EcPoint[] negPointPrecomp, byte[] naf,
+        EcPoint[] posPointPrecomp2, EcPoint[] negPointPrecomp2, byte[] naf2)
+    {
+        int len = Math.max(naf.length, naf2.length);
+
+        EcPoint infinity = posPointPrecomp[0].getCurve().getInfinity(), result = infinity;
+        int skipCount = 0;
+        for (int i = len - 1; i >= 0; --i)
+        {
+            byte n = i < naf.length
+                ?   naf[i]
+                :   0;
+
+            byte n2 = i < naf2.length
+                ?   naf2[i]
+                :   0;
+
+            // A position where both digits are zero only adds one pending doubling.
+            if ((n | n2) == 0)
+            {
+                ++skipCount;
+                continue;
+            }
+
+            EcPoint addend = infinity;
+
+            if (n != 0)
+            {
+                EcPoint[] table = (n < 0 ? negPointPrecomp : posPointPrecomp);
+                addend = addend.add(table[Math.abs(n) >>> 1]);
+            }
+            if (n2 != 0)
+            {
+                EcPoint[] table2 = (n2 < 0 ? negPointPrecomp2 : posPointPrecomp2);
+                addend = addend.add(table2[Math.abs(n2) >>> 1]);
+            }
+
+            // Pending doublings are applied before the add, so the addend lands at its proper
+            // power of two.
+            if (skipCount > 0)
+            {
+                result = result.timesPow2(skipCount);
+                skipCount = 0;
+            }
+
+            result = result.addPoint(addend);
+        }
+
+        // Trailing zero positions still need their doublings.
+        if (skipCount > 0)
+        {
+            result = result.timesPow2(skipCount);
+        }
+
+        return result;
+    }
+
+    /**
+     * Needs non-null arrays of equal, non-zero length. One and two terms take dedicated paths, and
+     * larger sums choose the GLV or the plain wNAF route.
+     */
+    public static EcPoint sumOfMultiplies(EcPoint[] ps, BigInteger[] ks)
+    {
+        if (ps == null || ks == null || ps.length != ks.length || ps.length < 1)
+        {
+            throw new IllegalArgumentException("point and scalar arrays should be non-null, and of equal, non-zero, length");
+        }
+
+        int count = ps.length;
+        switch (count)
+        {
+        case 1:
+            return ps[0].multiply(ks[0]);
+        case 2:
+            return multiplyTwo(ps[0], ks[0], ps[1], ks[1]);
+        default:
+            break;
+        }
+
+        EcPoint p = ps[0];
+        EcCurve c = p.getCurve();
+
+        EcPoint[] imported = new EcPoint[count];
+        // ps[0] defines the curve, so only the remaining points are imported.
+        imported[0] = p;
+        for (int i = 1; i < count; ++i)
+        {
+            imported[i] = importPoint(c, ps[i]);
+        }
+
+        ResultSource ef = c.getEndomorphism();
+        if (ef instanceof BigIntegerSplitter)
+        {
+            return validatePoint(sumOfGlvMultiplies(imported, ks, (BigIntegerSplitter)ef));
+        }
+
+        return validatePoint(sumOfWnafMultiplies(imported, ks));
+    }
+
+    /**
+     * Each point gets its own window width, taken from the bit length of its own scalar.
+     */
+    public static EcPoint sumOfWnafMultiplies(EcPoint[] ps, BigInteger[] ks)
+    {
+        int count = ps.length;
+
+        boolean[] negs = new boolean[count];
+        ElementHolder[] phs = new ElementHolder[count];
+        byte[][] wnafs = new byte[count][];
+
+        for (int i = 0; i < count; ++i)
+        {
+            BigInteger ki = ks[i];
+            negs[i] = ki.signum() < 0;
+            ki = ki.abs();
+
+            int minWidth = 2, maxWidth = 16;
+            int width = Math.max(minWidth, Math.min(maxWidth, WnafUtil.getWindowSize(ki.bitLength())));
+
+            phs[i] = WnafUtil.precompute(ps[i], width, true);
+            wnafs[i] = WnafUtil.generateWindowNaf(width, ki);
+        }
+
+        return evaluatePrecomputed(negs, phs, wnafs);
+    }
+
+    /**
+     * Each scalar is reduced mod the curve order before it is split. The two parts are stored
+     * interleaved in abs, as a then b for each point.
+     */
+    public static EcPoint sumOfGlvMultiplies(EcPoint[] ps, BigInteger[] ks, BigIntegerSplitter ef)
+    {
+        EcCurve c = ps[0].getCurve();
+
+        BigInteger n = c.getOrder();
+
+        int len = ps.length;
+        BigInteger[] abs = new BigInteger[len << 1];
+        for (int i = 0, j = 0; i < len; ++i)
+        {
+            BigInteger[] ab = ef.toArrayParts(ks[i].mod(n));
+            abs[j++] = ab[0];
+            abs[j++] = ab[1];
+        }
+
+        PointMap pointMap = ef.getMap();
+        if (ef.isEnabled())
+        {
+            return sumWithEndomorphism(ps, pointMap, abs);
+        }
+
+        // The mapped points are built explicitly, in the same interleaved order as abs, so each
+        // scalar part stays paired with its point.
+        EcPoint[] pqs = new EcPoint[len << 1];
+        for (int i = 0, j = 0; i < len; ++i)
+        {
+            EcPoint p = ps[i], q = pointMap.map(p);
+            pqs[j++] = p;
+            pqs[j++] = q;
+        }
+        return sumOfWnafMultiplies(pqs, abs);
+    }
+
+    /**
+     * Sums every digit string column by column from the top, and batches runs of empty columns
+     * into one timesPow2. The first holder must have at least one element, because that element
+     * supplies the curve.
+     */
+    public static EcPoint evaluatePrecomputed(boolean[] negs, ElementHolder[] preCompHolders, byte[][] wnafs)
+    {
+        int len = wnafs.length;
+
+        int stringLen = 0;
+        for (int i = 0; i < len; ++i)
+        {
+            stringLen = Math.max(stringLen, wnafs[i].length);
+        }
+
+        EcPoint infinity = preCompHolders[0].getElements()[0].getCurve().getInfinity(), result = infinity;
+        int skipCount = 0;
+        for (int i = stringLen - 1; i >= 0; --i)
+        {
+            EcPoint addend = infinity;
+            for (int j = 0; j < len; ++j)
+            {
+                byte[] wnaf = wnafs[j];
+                byte n = i < wnaf.length
+                    ?   wnaf[i]
+                    :   0;
+                if (n == 0)
+                {
+                    continue;
+                }
+
+                int index = Math.abs(n) >>> 1;
+
+                ElementHolder ph = preCompHolders[j];
+                boolean neg = n < 0, negPre = negs[j];
+                // getElements is used when the digit sign matches the scalar sign. For a negative
+                // scalar with digit -3, this picks entry 1 of getElements.
+                addend = addend.add((neg == negPre) 
+                    ? ph.getElements()[index]
+                    : ph.getAttributes()[index]);
+            }
+
+            // A column with no nonzero digit leaves addend as the same infinity object, so it only
+            // counts a doubling.
+            if (addend != infinity)
+            {
+                if (skipCount > 0)
+                {
+                    result = result.timesPow2(skipCount);
+                    skipCount = 0;
+                }
+
+                result = result.addPoint(addend);
+            }
+            else
+            {
+                ++skipCount;
+            }
+        }
+
+        if (skipCount > 0)
+        {
+            result = result.timesPow2(skipCount);
+        }
+
+        return result;
+    }
+
+    public static void batchInvertRange(FieldElement[] elements, int off, int len)
+    {
+        batchInvertRangeWith(elements, off, len, null);
+    }
+
+    // Batch inversion: prefix products, one inversion, then unwinding
+    public static void batchInvertRangeWith(FieldElement[] elements, int off, int len, FieldElement m)
+    {
+        FieldElement[] partials = new FieldElement[len];
+        partials[0] = elements[off];
+        int count = 0;
+        while (++count < len)
+        {
+            partials[count] = partials[count - 1].multiply(elements[off + count]);
+        }
+        // count now indexes the last partial product, len - 1.
+        --count;
+
+        if (m != null)
+        {
+            partials[count] = partials[count].multiply(m);
+        }
+
+        FieldElement u = partials[count].invert();
+        while (count > 0)
+        {
+            int i = count--;
+            int j = i + off;
+            FieldElement tmp = elements[j];
+            elements[j] = partials[count].multiply(u);
+            u = u.multiply(tmp);
+        }
+        elements[off] = u;
+    }
+
+    public static boolean isExtensionCurve(EcCurve c)
+    {
+        return isExtensionField(c.getField());
+    }
+
+    public static boolean isExtensionField(ECCurveField field)
+    {
+        return field.getDimension() > 1 && field.getFieldType().equals(BigIntegerConstants.TYPE_F2M)
+            && field instanceof ECBinaryField;
+    }
+
+    public static EcPoint twinMultiply(EcPoint p, BigInteger k, EcPoint q, BigInteger l)
+    {
+        // q is imported onto p's curve before the joint multiply, and the result is validated.
+        return validatePoint(simultaneousMultiply(p, k, importPoint(p.getCurve(), q), l));
+    }
+
+    /**
+     * Each scalar gets its own window width. q is used as given, so callers must import it first.
+     */
+    public static EcPoint twinMultiplyWnaf(EcPoint p, BigInteger j, EcPoint q, BigInteger k)
+    {
+        boolean jNeg = j.signum() < 0, kNeg = k.signum() < 0;
+        j = j.abs();
+        k = k.abs();
+
+        int maxWidth = 16, minWidth = 2;
+        int jWidth = Math.max(minWidth, Math.min(maxWidth, WnafUtil.getWindowSize(j.bitLength())));
+        int kWidth = Math.max(minWidth, Math.min(maxWidth, WnafUtil.getWindowSize(k.bitLength())));
+
+        ElementHolder pElement = WnafUtil.precompute(p, jWidth, true);
+        ElementHolder qElement = WnafUtil.precompute(q, kWidth, true);
+
+        EcPoint[] pPreComp = jNeg ? pElement.getAttributes() : pElement.getElements();
+        EcPoint[] qPreComp = kNeg ? qElement.getAttributes() : qElement.getElements();
+        EcPoint[] pPreCompNeg = jNeg ? pElement.getElements() : pElement.getAttributes();
+        EcPoint[] qPreCompNeg = kNeg ? qElement.getElements() : qElement.getAttributes();
+
+        byte[] wnafP = WnafUtil.generateWindowNaf(jWidth, j);
+        byte[] wnafQ = WnafUtil.generateWindowNaf(kWidth, k);
+
+        return sumOfWnafs(pPreComp, pPreCompNeg, wnafP, qPreComp, qPreCompNeg, wnafQ);
+    }
+
+    public static boolean isPrimeCurve(EcCurve c)
+    {
+        return isPrimeField(c.getField());
+    }
+
+    public static boolean isPrimeField(ECCurveField field)
+    {
+        return field.getDimension() == 1;
+    }
+
+    public static EcPoint multiplyTwo(EcPoint p, BigInteger a, EcPoint q, BigInteger b)
+    {
+        EcCurve curve = p.getCurve();
+        q = importPoint(curve, q);
+
+        EcPoint x;
+        // Koblitz curves take two separate multiplies. Other curves take the GLV route when an
+        // endomorphism splitter exists, and the twin wNAF route otherwise.
+        if ((curve instanceof EcCurve.AbstractF2mCurve) && ((EcCurve.AbstractF2mCurve)curve).isKoblitz())
+        {
+            x = p.multiply(a).add(q.multiply(b));
+        }
+        else
+        {
+            ResultSource ef = curve.getEndomorphism();
+            if (ef instanceof BigIntegerSplitter)
+            {
+                x = sumOfGlvMultiplies(new EcPoint[]{ p, q }, new BigInteger[]{ a, b }, (BigIntegerSplitter)ef);
+            }
+            else
+            {
+                x = twinMultiplyWnaf(p, a, q, b);
+            }
+        }
+
+        return validatePoint(x);
+    }
+}

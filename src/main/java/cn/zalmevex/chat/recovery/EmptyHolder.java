@@ -1,0 +1,7 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * Declares no fields or methods beyond the default constructor.
+ */
+public class EmptyHolder {
+}

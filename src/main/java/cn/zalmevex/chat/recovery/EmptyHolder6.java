@@ -1,0 +1,7 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * Declares no fields, constructors or methods.
+ */
+public final class EmptyHolder6 {
+}

@@ -1,0 +1,7 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public class EmptyMarker {
+}

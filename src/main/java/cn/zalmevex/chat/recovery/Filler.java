@@ -1,0 +1,7 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Filler {
+}

@@ -1,0 +1,39 @@
+package cn.zalmevex.chat.recovery;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+public class FilterableCollection<T> implements ItemStore<T>, ItemIterable<T> {
+    public Collection<T> items;
+
+    public FilterableCollection(Collection<T> items) {
+        // Copies the input, so later changes to the source are not seen here. A null argument
+        // throws.
+        this.items = new ArrayList<>(items);
+    }
+
+
+    @Override
+    public Collection<T> findMatches(ItemSelector<T> selector) {
+        // A null selector matches everything and returns a fresh copy.
+        if (selector == null) {
+            return new ArrayList<>(items);
+        }
+
+        List<T> filteredItems = new ArrayList<>();
+        for (T item : items) {
+            if (selector.matches(item)) {
+                filteredItems.add(item);
+            }
+        }
+        return filteredItems;
+    }
+
+    @Override
+    public Iterator<T> iterator() {
+        // Iterates over a copy, so removing through this iterator leaves items unchanged.
+        return findMatches(null).iterator();
+    }
+}

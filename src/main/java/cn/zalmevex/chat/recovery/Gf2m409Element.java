@@ -1,0 +1,274 @@
+package cn.zalmevex.chat.recovery;
+
+import java.math.BigInteger;
+
+/**
+ * Element of GF(2^409) held as 64-bit words. getK1 is 87 with K2 and K3 zero, the trinomial form
+ * BinaryFieldId accepts.
+ */
+public class Gf2m409Element extends ds6
+{
+    public long[] x;
+
+    public Gf2m409Element()
+    {
+        this.x = dy6.do__5();
+    }
+
+    public Gf2m409Element(BigInteger x)
+    {
+        // Rejects null, negative values and values wider than 409 bits. For example, 2^409 has
+        // bitLength 410 and throws.
+        if (x == null || x.signum() < 0 || x.bitLength() > 409)
+        {
+            throw new IllegalArgumentException("x value invalid for SecT409FieldElement");
+        }
+
+        this.x = Gf2m409Arithmetic.fromBigInteger(x);
+    }
+
+    /**
+     * The array is kept without copying, so the caller must not change it afterwards.
+     */
+    public Gf2m409Element(long[] x)
+    {
+        this.x = x;
+    }
+
+    // is one
+    @Override
+    public boolean byte__2()
+    {
+        return dy6.do__4(x);
+    }
+
+    // is zero
+    @Override
+    public boolean case__2()
+    {
+        return dy6.if__3(x);
+    }
+
+    // lowest bit set
+    @Override
+    public boolean long__2()
+    {
+        // Bit 0 of word 0 is the constant coefficient.
+        return (x[0] & 1L) != 0;
+    }
+
+    // value as BigInteger
+    @Override
+    public BigInteger this__2()
+    {
+        return dy6.for__3(x);
+    }
+
+    // field name
+    @Override
+    public String int__3()
+    {
+        return "SecT409Field";
+    }
+
+    // field size in bits
+    @Override
+    public int new__2()
+    {
+        return 409;
+    }
+
+    // add
+    @Override
+    public ds6 do__5(ds6 b)
+    {
+        long[] z = dy6.do__5();
+        // The operand is cast to Gf2m409Element, so an element of any other field type throws
+        // ClassCastException.
+        Gf2m409Arithmetic.add(x, ((Gf2m409Element)b).x, z);
+        return new Gf2m409Element(z);
+    }
+
+    // add one
+    @Override
+    public ds6 do__4()
+    {
+        long[] z = dy6.do__5();
+        Gf2m409Arithmetic.addOne(x, z);
+        return new Gf2m409Element(z);
+    }
+
+    // subtract
+    @Override
+    public ds6 int__4(ds6 b)
+    {
+        // Addition and subtraction are identical in a characteristic 2 field
+        return do__5(b);
+    }
+
+    // multiply
+    @Override
+    public ds6 for__4(ds6 b)
+    {
+        long[] z = dy6.do__5();
+        Gf2m409Arithmetic.multiply(x, ((Gf2m409Element)b).x, z);
+        return new Gf2m409Element(z);
+    }
+
+    // multiply minus product
+    @Override
+    public ds6 do__7(ds6 b, ds6 x, ds6 y)
+    {
+        // Multiplication and multiply-subtract are identical in a characteristic 2 field
+        return if__6(b, x, y);
+    }
+
+    // multiply plus product
+    @Override
+    public ds6 if__6(ds6 b, ds6 x, ds6 y)
+    {
+        long[] ax = this.x, bx = ((Gf2m409Element)b).x, xx = ((Gf2m409Element)x).x, yx = ((Gf2m409Element)y).x;
+
+        // 13 words (832 bits) hold an unreduced product of two 409-bit values, up to 817 bits.
+        // Both products are accumulated before a single reduce.
+        long[] uv = gy6.if__22(13);
+
+        Gf2m409Arithmetic.multiplyAddToExt(ax, bx, uv);
+        Gf2m409Arithmetic.multiplyAddToExt(xx, yx, uv);
+
+        long[] z = dy6.do__5();
+        Gf2m409Arithmetic.reduce(uv, z);
+        return new Gf2m409Element(z);
+    }
+
+    // divide: multiply by the inverse of b
+    @Override
+    public ds6 if__4(ds6 b)
+    {
+        // Division depends entirely on inverting b.
+        return for__4(b.try__3());
+    }
+
+    // negate: identity in a characteristic 2 field
+    @Override
+    public ds6 char__2()
+    {
+        // No copy is made, so the result shares this instance's array.
+        return this;
+    }
+
+    // square
+    @Override
+    public ds6 goto__2()
+    {
+        long[] z = dy6.do__5();
+        Gf2m409Arithmetic.square(x, z);
+        return new Gf2m409Element(z);
+    }
+
+    // square minus product
+    @Override
+    public ds6 do__6(ds6 x, ds6 y)
+    {
+        // Squaring and square-subtract are identical in a characteristic 2 field
+        return if__5(x, y);
+    }
+
+    // square plus product
+    @Override
+    public ds6 if__5(ds6 x, ds6 y)
+    {
+        long[] ax = this.x, xx = ((Gf2m409Element)x).x, yx = ((Gf2m409Element)y).x;
+
+        long[] uv = gy6.if__22(13);
+        Gf2m409Arithmetic.squareAddToExt(ax, uv);
+        Gf2m409Arithmetic.multiplyAddToExt(xx, yx, uv);
+
+        long[] z = dy6.do__5();
+        Gf2m409Arithmetic.reduce(uv, z);
+        return new Gf2m409Element(z);
+    }
+
+    // repeated squaring
+    @Override
+    public ds6 do__3(int pow)
+    {
+        // A pow of zero or less returns this instance unchanged.
+        if (pow < 1)
+        {
+            return this;
+        }
+
+        long[] z = dy6.do__5();
+        Gf2m409Arithmetic.squareN(x, pow, z);
+        return new Gf2m409Element(z);
+    }
+
+    // invert
+    @Override
+    public ds6 try__3()
+    {
+        long[] z = dy6.do__5();
+        Gf2m409Arithmetic.invert(x, z);
+        return new Gf2m409Element(z);
+    }
+
+    // square root
+    @Override
+    public ds6 else__2()
+    {
+        long[] z = dy6.do__5();
+        Gf2m409Arithmetic.sqrt(x, z);
+        return new Gf2m409Element(z);
+    }
+
+    public int getRepresentation()
+    {
+        return 2;
+    }
+
+    public int getM()
+    {
+        return 409;
+    }
+
+    public int getK1()
+    {
+        return 87;
+    }
+
+    public int getK2()
+    {
+        return 0;
+    }
+
+    public int getK3()
+    {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object other)
+    {
+        if (other == this)
+        {
+            return true;
+        }
+
+        if (!(other instanceof Gf2m409Element))
+        {
+            return false;
+        }
+
+        Gf2m409Element o = (Gf2m409Element)other;
+        // Equality compares word contents, not array identity.
+        return dy6.if__4(x, o.x);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        // Seven words (448 bits) cover all 409 bits.
+        return 0x3e68e7 ^ ByteArrays.hashLongs(x, 0, 7);
+    }
+}

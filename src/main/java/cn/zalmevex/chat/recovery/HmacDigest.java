@@ -1,0 +1,101 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * HMAC over an lx5 digest with a 64-byte block. innerPad holds the key XOR 0x36 and outerPad the
+ * key XOR 0x5C.
+ */
+public class HmacDigest implements CryptoDigest
+{
+    public lx5 digest;
+    public int digestSize;
+    public byte[] innerPad;
+    public byte[] outerPad;
+    public static final int BLOCK_LENGTH = 64;
+    public static final byte IPAD = 54;
+    public static final byte OPAD = 92;
+    
+    public HmacDigest(final lx5 digest) {
+        this.innerPad = new byte[64];
+        this.outerPad = new byte[64];
+        this.digest = digest;
+        this.digestSize = digest.if__4();
+    }
+    
+    @Override
+    public int doFinal(final byte[] array, final int n) {
+        // Finishes the inner hash of inner pad plus message, then hashes outer pad plus that
+        // result.
+        final byte[] array2 = new byte[this.digestSize];
+        this.digest.do__4(array2, 0);
+        this.digest.update(this.outerPad, 0, this.outerPad.length);
+        this.digest.update(array2, 0, array2.length);
+        final int doFinal = this.digest.do__4(array, n);
+        // Resetting re-primes the digest with the inner pad, so the next message can be fed
+        // directly.
+        this.reset();
+        return doFinal;
+    }
+    
+    @Override
+    public String getAlgorithmName() {
+        return this.digest.do__5() + "/HMAC";
+    }
+    
+    @Override
+    public void update2(final byte b) {
+        this.digest.do__8(b);
+    }
+    
+    public lx5 getUnderlyingDigest() {
+        return this.digest;
+    }
+    
+    @Override
+    public void init(final Marker2 marker2) {
+        this.digest.reset();
+        // The parameter must be a u86; any other type throws ClassCastException.
+        final byte[] key = ((u86)marker2).do__3();
+        // Keys longer than the block are hashed first
+        if (key.length > 64) {
+            this.digest.update(key, 0, key.length);
+            this.digest.do__4(this.innerPad, 0);
+            // The hashed key fills the first digestSize bytes, and the rest of the block is
+            // zeroed.
+            for (int i = this.digestSize; i < this.innerPad.length; ++i) {
+                this.innerPad[i] = 0;
+            }
+        }
+        else {
+            System.arraycopy(key, 0, this.innerPad, 0, key.length);
+            for (int j = key.length; j < this.innerPad.length; ++j) {
+                this.innerPad[j] = 0;
+            }
+        }
+        // The outer pad gets its own copy of the padded key before either XOR is applied.
+        System.arraycopy(this.innerPad, 0, this.outerPad = new byte[this.innerPad.length], 0, this.innerPad.length);
+        for (int k = 0; k < this.innerPad.length; ++k) {
+            innerPad[k] ^= 54;
+        }
+        for (int l = 0; l < this.outerPad.length; ++l) {
+            outerPad[l] ^= 92;
+        }
+        // Leaves the digest primed, so the following update calls feed the message.
+        this.digest.update(this.innerPad, 0, this.innerPad.length);
+    }
+    
+    @Override
+    public int getDigestSize() {
+        return this.digestSize;
+    }
+    
+    @Override
+    public void reset() {
+        this.digest.reset();
+        this.digest.update(this.innerPad, 0, this.innerPad.length);
+    }
+    
+    @Override
+    public void update(final byte[] array, final int n, final int n2) {
+        this.digest.update(array, n, n2);
+    }
+}

@@ -1,0 +1,145 @@
+package cn.zalmevex.chat.recovery;
+
+import android.app.Application;
+
+import cn.misatix.data.http.core.bean.other.FileSelectBean;
+import cn.misatix.data.recover.core.recover.dao.FileScanDataDao;
+import cn.misatix.data.recover.core.recover.entity.ImageInfo;
+import cn.misatix.data.recover.core.recover.entity.ImageScan;
+
+import java.util.List;
+
+/**
+ * Every call is forwarded to the FileScanDataDao obtained from getInstance. The method names do
+ * not match the calls they make, so go by the delegate.
+ */
+public class ImageScanViewModel2 extends qh {
+    public final LiveData2<ImageScan> scanResults;
+    public FileScanDataDao fileScanDao;
+
+    /**
+     * The marker is ignored. The factory passes null here.
+     */
+    public ImageScanViewModel2(Application application, ImageScanViewModel2$Marker marker) {
+        this(application);
+    }
+
+    /**
+     * Calls requestStop, the same call releaseScan makes.
+     */
+    public void resetScan() {
+        this.fileScanDao.requestStop();
+    }
+
+    public List<FileSelectBean> getSelectedFiles() {
+        return this.fileScanDao.getScannedFiles();
+    }
+
+    public LiveData2<ImageScan> getScanResults() {
+        return this.scanResults;
+    }
+
+    public int getScanCount() {
+        return this.fileScanDao.getSelectedCount();
+    }
+
+    /**
+     * Sets the DAO's excluded directories.
+     */
+    public void removeFiles(List<String> list) {
+        this.fileScanDao.setExcludedDirs(list);
+    }
+
+    /**
+     * Only clears the idle-finished flag and does not call requestStop.
+     */
+    public void stopScanning() {
+        this.fileScanDao.setIdleFinished(false);
+    }
+
+    public boolean isScanning() {
+        return this.fileScanDao.isScanning();
+    }
+
+    /**
+     * Sets the DAO's root paths.
+     */
+    public void restoreFiles(List<String> list) {
+        this.fileScanDao.setRootPaths(list);
+    }
+
+    /**
+     * Selects every item in the DAO.
+     */
+    public void refreshScan() {
+        this.fileScanDao.selectAll();
+    }
+
+    public boolean hasPendingScan() {
+        return this.fileScanDao.isIdleFinished();
+    }
+
+    /**
+     * Only deselects all items.
+     */
+    public void startScan() {
+        this.fileScanDao.deselectAll();
+    }
+
+    /**
+     * This is the method that starts the DAO scan.
+     */
+    public void pauseScan() {
+        this.fileScanDao.startScan();
+    }
+
+    /**
+     * Clears the DAO's scanned files.
+     */
+    public void cancelScan() {
+        this.fileScanDao.clearScannedFiles();
+    }
+
+    public void releaseScan() {
+        this.fileScanDao.requestStop();
+    }
+
+    public static class ImageScanViewModelFactory extends qi.int_ {
+        public Application application;
+
+        public ImageScanViewModelFactory(Application application) {
+            this.application = application;
+        }
+
+        @Override
+        public <T extends pi> T do__3(Class<T> cls) {
+            // Ignores cls and always builds an ImageScanViewModel2. The cast is unchecked.
+            return (T) new ImageScanViewModel2(this.application, null);
+        }
+    }
+
+    public ImageScanViewModel2(Application application) {
+        super(application);
+        this.fileScanDao = FileScanDataDao.getInstance(application);
+        // Exposes the DAO's own LiveData, so observers see the DAO's updates directly.
+        this.scanResults = this.fileScanDao.getScanState();
+        // The flag is reset at construction, so hasPendingScan reads false until the DAO sets it
+        // again.
+        this.fileScanDao.setIdleFinished(false);
+    }
+
+    /**
+     * Forwards the value as the DAO's minimum file size.
+     */
+    public void setScanInterval(long minFileSize) {
+        this.fileScanDao.setMinFileSize(minFileSize);
+    }
+
+    public void selectImage(boolean selected, ImageInfo imageInfo) {
+        this.fileScanDao.setItemSelected(selected, imageInfo);
+    }
+
+    public void setScanFilter(String rule, String value) {
+        this.fileScanDao.setExcludeRules(rule, value);
+    }
+}

@@ -1,0 +1,5 @@
+package cn.zalmevex.chat.recovery;
+
+public @interface Label {
+    String value();
+}

@@ -1,0 +1,14 @@
+package cn.zalmevex.chat.recovery;
+
+import androidx.lifecycle.Lifecycle;
+
+/**
+ * 持有Lifecycle对象
+ */
+public interface LifecycleHolder {
+    /**
+     * This is a single abstract method, so it can be implemented with a lambda.
+     */
+    @g
+    Lifecycle getLifecycle();
+}

@@ -1,0 +1,17 @@
+package cn.zalmevex.chat.recovery;
+
+import com.github.mikephil.charting.components.YAxis;
+
+/**
+ * Chart that exposes a Y axis per dependency and its line data.
+ */
+public interface LineChartProvider extends BubbleBase {
+
+    /**
+     * Returns the Axis object to the corresponding AxisDependency.
+     */
+    YAxis getAxis(YAxis.AxisDependency dependency);
+
+    /** Returns the line data of the chart. */
+    LineChartData getLineData();
+}

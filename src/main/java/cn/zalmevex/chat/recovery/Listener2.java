@@ -1,0 +1,9 @@
+package cn.zalmevex.chat.recovery;
+
+public interface Listener2 {
+
+    /**
+     * Called with the controller whose refresh has finished.
+     */
+    void onFinished(@NonNull RefreshController refreshLayout);
+}

@@ -1,0 +1,179 @@
+package cn.zalmevex.chat.recovery;
+
+import java.io.ByteArrayOutputStream;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.Key;
+import java.security.NoSuchAlgorithmException;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.spec.AlgorithmParameterSpec;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+
+/**
+ * Buffers all input and runs the Fujisaki transform once, in doFinal; opMode chooses encryption or
+ * decryption.
+ */
+public class McElieceFujisakiCipher
+        extends HybridCipherBase
+        implements AlgorithmOids, X500Oids {
+    public Digest engine;
+
+    public FujisakiCipherEngine transform;
+
+    /**
+     * 累积待处理的输入数据
+     */
+    public ByteArrayOutputStream buffer;
+
+    /**
+     * 获取密钥大小。
+     *
+     * @param key 公钥或私钥
+     * @return 由引擎计算的密钥大小
+     */
+    @Override
+    public int getKeySize(Key key)
+            throws InvalidKeyException {
+        // Any key that is not a PublicKey is cast to PrivateKey, so other key types throw
+        // ClassCastException.
+        CipherParameters params = key instanceof PublicKey
+                ? KeyParameterConverter.fromPublicKey((PublicKey) key)
+                : KeyParameterConverter.fromPrivateKey((PrivateKey) key);
+        return transform.getKeySize((FujisakiKeyParameters) params);
+    }
+
+    public McElieceFujisakiCipher(Digest digest, FujisakiCipherEngine engine) {
+        // The digest is kept in engine, and the FujisakiCipherEngine in transform.
+        this.engine = digest;
+        this.transform = engine;
+
+        buffer = new ByteArrayOutputStream();
+    }
+
+    /**
+     * 完成加密或解密操作，将输入缓冲区和指定的输入参数处理为新的字节数组。
+     * 加密或解密操作根据此类的初始化参数而定。
+     */
+    @Override
+    public byte[] doFinal(byte[] input, int inputOffset, int inputLen)
+            throws BadPaddingException {
+
+
+        // The final input is appended first, so the result covers everything passed to update. The
+        // buffer is then reset, so the next operation starts empty.
+        update(input, inputOffset, inputLen);
+        byte[] bytes = buffer.toByteArray();
+        buffer.reset();
+
+        switch (opMode) {
+            case Cipher.ENCRYPT_MODE:
+                // Failures are printed and fall through to return null rather than throwing. An
+                // unknown opMode also yields null, so callers must check the result.
+                try {
+                    return transform.messageEncrypt(bytes);
+                }
+                catch (Exception e) {
+                    e.printStackTrace();
+                    break;
+                }
+            case Cipher.DECRYPT_MODE:
+                try {
+                    return transform.messageDecrypt(bytes);
+                }
+                catch (Exception e) {
+                    e.printStackTrace();
+                    break;
+                }
+
+            default:
+                break;
+        }
+        return null;
+    }
+
+    @Override
+    public int getOutputSize(int inputLen) {
+        // Always 0; no output size is computed in advance.
+        return 0;
+    }
+
+    /**
+     * Decrypts the given bytes directly, bypassing the buffer, and returns null on any failure.
+     */
+    public byte[] messageDecrypt(byte[] input)
+            throws IllegalBlockSizeException, BadPaddingException, NoSuchAlgorithmException {
+        byte[] output;
+        try {
+            output = transform.messageDecrypt(input);
+        } catch (Exception e) {
+            e.printStackTrace();
+            output = null;
+        }
+        return output;
+    }
+
+    @Override
+    public int getBlockSize(int i) {
+        return 0;
+    }
+
+    @Override
+    public void initCipherDecrypt(Key key, AlgorithmParameterSpec spec)
+            throws InvalidKeyException, InvalidAlgorithmParameterException {
+        CipherParameters params = KeyParameterConverter.fromPrivateKey((PrivateKey) key);
+        // The digest is reset before the engine is initialised, so no state from an earlier use
+        // carries over.
+        engine.reset();
+        transform.init(false, params);
+    }
+
+    @Override
+    public void initCipherEncrypt(Key key, AlgorithmParameterSpec spec, SecureRandom random)
+            throws InvalidKeyException, InvalidAlgorithmParameterException {
+        CipherParameters params = KeyParameterConverter.fromPublicKey((PublicKey) key);
+        // Encryption needs the random source, so it is bundled with the public key; decryption
+        // uses the private key alone.
+        RandomizedParameters withRandom = new RandomizedParameters(params, random);
+        engine.reset();
+        transform.init(true, withRandom);
+    }
+
+    /**
+     * 只缓存输入，实际处理在 doFinal 中进行
+     */
+    @Override
+    public byte[] update(byte[] input, int inputOffset, int inputLen) {
+        buffer.write(input, inputOffset, inputLen);
+        // Always returns an empty array; output comes only from doFinal.
+        return new byte[0];
+    }
+
+    @Override
+    public String getAlgorithmName() {
+        return "McElieceFujisakiCipher";
+    }
+
+    public byte[] messageEncrypt(byte[] input)
+            throws IllegalBlockSizeException, BadPaddingException, NoSuchAlgorithmException {
+        byte[] output;
+        try {
+            output = transform.messageEncrypt(input);
+        } catch (Exception e) {
+            e.printStackTrace();
+            output = null;
+        }
+        return output;
+    }
+
+    public static class Default
+            extends McElieceFujisakiCipher {
+        public Default() {
+            super(DigestFactory.newDigestU(), new FujisakiCipherEngine());
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package cn.zalmevex.chat.recovery;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public class MergedLiveData<T> extends LiveData2<T> {
+    /**
+     * Keyed by source, so each LiveData is registered at most once.
+     */
+    public SafeIterableMap2<LiveData<?>, Source<?>> sources = new SafeIterableMap2<>();
+
+    @Keep
+    public <S> void addSource(@NonNull LiveData<S> source, @NonNull Observer3<? super S> onChanged) {
+        Source<S> e = new Source<>(source, onChanged);
+        Source<?> existing = this.sources.putIfAbsent(source, e);
+        // Observers are compared by reference.
+        if (existing != null && existing.observer != onChanged) {
+            throw new IllegalArgumentException("This source was already added with the different observer");
+        } else if (existing != null) {
+        } else {
+            if (isActive()) {
+                e.plug();
+            }
+        }
+    }
+
+    @Keep
+    public <S> void removeSource(@NonNull LiveData<S> toRemote) {
+        // Removing a source that was never added is ignored.
+        Source<?> source = this.sources.remove(toRemote);
+        if (source != null) {
+            source.unplug();
+        }
+    }
+
+    @Override // cn.zalmevex.chat.recovery.LiveData2
+    @StaticMethod
+    public void onActive() {
+        // Plugs every source; onInactive undoes this.
+        Iterator<Map.Entry<LiveData<?>, Source<?>>> it = this.sources.iterator();
+        while (it.hasNext()) {
+            it.next().getValue().plug();
+        }
+    }
+
+    @Override // cn.zalmevex.chat.recovery.LiveData2
+    @StaticMethod
+    public void onInactive() {
+        Iterator<Map.Entry<LiveData<?>, Source<?>>> it = this.sources.iterator();
+        while (it.hasNext()) {
+            it.next().getValue().unplug();
+        }
+    }
+
+    public static class Source<V> implements Observer3<V> {
+        public final LiveData<V> liveData;
+        public final Observer3<? super V> observer;
+        /**
+         * Starts at -1 so the first callback is forwarded unless if__6() returns -1.
+         */
+        public int version = -1;
+
+        public Source(LiveData<V> liveData, Observer3<? super V> observer) {
+            this.liveData = liveData;
+            this.observer = observer;
+        }
+
+        public void plug() {
+            this.liveData.do__6(this);
+        }
+
+        public void unplug() {
+            this.liveData.if__4(this);
+        }
+
+        @Override // cn.zalmevex.chat.recovery.Observer3
+        public void onChanged(@Nullable V v) {
+            // forward only when the source version has changed
+            if (this.version != this.liveData.if__6()) {
+                this.version = this.liveData.if__6();
+                this.observer.onChanged(v);
+            }
+        }
+    }
+}

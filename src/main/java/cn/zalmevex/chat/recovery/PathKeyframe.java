@@ -1,0 +1,43 @@
+package cn.zalmevex.chat.recovery;
+
+import android.graphics.Path;
+import android.graphics.PointF;
+
+/**
+ * A point keyframe whose motion follows a curve through the wrapped keyframe's control points.
+ */
+public class PathKeyframe extends Keyframe<PointF> {
+
+    public final Keyframe<PointF> keyframe;
+
+    /**
+     * Stays null when there is no end value or no movement, so getPath callers must handle null.
+     */
+    @Nullable public Path path;
+
+    public PathKeyframe(Composition composition, Keyframe<PointF> keyframe) {
+        super(
+                composition, keyframe.startValue, keyframe.endValue, keyframe.interpolator,
+                keyframe.startFrame, keyframe.endFrame);
+        this.keyframe = keyframe;
+        createPath();
+    }
+
+    // Builds the path only when an end value exists and differs from the start value.
+    public void createPath() {
+        boolean endValueEqualsStartValue = endValue != null && startValue != null &&
+                startValue.equals(endValue.x, endValue.y);
+        if (endValue == null || endValueEqualsStartValue) {
+            return;
+        }
+        PointF pointF = startValue;
+        PointF pointF2 = endValue;
+        path = Utils.createPath(pointF, pointF2,
+                keyframe.controlPoint1, keyframe.controlPoint2);
+    }
+
+    @Nullable
+    public Path getPath() {
+        return path;
+    }
+}

@@ -1,0 +1,7 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * Declares no members; it holds no state and defines no behavior.
+ */
+public class Placeholder {
+}

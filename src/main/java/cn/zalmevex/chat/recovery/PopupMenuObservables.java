@@ -1,0 +1,28 @@
+package cn.zalmevex.chat.recovery;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+public final class PopupMenuObservables {
+    /**
+     * Throwing keeps this static-only holder uninstantiable, even through reflection.
+     */
+    public PopupMenuObservables() {
+        throw new AssertionError("No instances.");
+    }
+
+    @g
+    @switch_
+    public static g24<Object> dismisses(@g PopupMenu view) {
+        // A null view fails at the call, before any observable is built.
+        NullChecks.requireNonNull(view, "view == null");
+        return new km2(view);
+    }
+
+    @g
+    @switch_
+    public static g24<MenuItem> itemClicks(@g PopupMenu view) {
+        NullChecks.requireNonNull(view, "view == null");
+        return new lm2(view);
+    }
+}

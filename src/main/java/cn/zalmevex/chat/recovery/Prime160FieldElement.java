@@ -1,0 +1,211 @@
+package cn.zalmevex.chat.recovery;
+
+import java.math.BigInteger;
+
+public class Prime160FieldElement extends FieldElement
+{
+    public static final BigInteger PRIME = FieldConstants.MODULUS;
+    public int[] x;
+
+    public Prime160FieldElement()
+    {
+        x = Int160.create();
+    }
+
+    public Prime160FieldElement(BigInteger bigInteger)
+    {
+        // Accepts only 0 <= value < PRIME; null, negative values and values at or above the
+        // modulus throw.
+        if (bigInteger == null || bigInteger.signum() < 0 || bigInteger.compareTo(PRIME) >= 0)
+        {
+            throw new IllegalArgumentException("x value invalid for SecP160R1FieldElement");
+        }
+        x = Field160Arithmetic.fromBigInteger(bigInteger);
+    }
+
+    public Prime160FieldElement(int[] x)
+    {
+        // Keeps the given array itself rather than a copy, so later changes to that array change
+        // this element.
+        this.x = x;
+    }
+
+    @Override
+    public FieldElement add(FieldElement ecFieldElement)
+    {
+        int[] z = Int160.create();
+        Field160Arithmetic.add(x, ((Prime160FieldElement)ecFieldElement).x, z);
+        return new Prime160FieldElement(z);
+    }
+
+    @Override
+    public FieldElement addOne()
+    {
+        int[] z = Int160.create();
+        Field160Arithmetic.addOne(x, z);
+        return new Prime160FieldElement(z);
+    }
+
+    @Override
+    public FieldElement subtract(FieldElement ecFieldElement)
+    {
+        int[] z = Int160.create();
+        Field160Arithmetic.subtract(x, ((Prime160FieldElement)ecFieldElement).x, z);
+        return new Prime160FieldElement(z);
+    }
+
+    @Override
+    public FieldElement multiply(FieldElement ecFieldElement)
+    {
+        int[] z = Int160.create();
+        Field160Arithmetic.multiply(x, ((Prime160FieldElement)ecFieldElement).x, z);
+        return new Prime160FieldElement(z);
+    }
+
+    @Override
+    public FieldElement divide(FieldElement ecFieldElement)
+    {
+        // z = inverse of the divisor modulo the prime, then z * x
+        int[] z = Int160.create();
+        Field160Reduction.multiplyAndReduce(Field160Arithmetic.REDUCTION_CONSTANT, ((Prime160FieldElement)ecFieldElement).x, z);
+        Field160Arithmetic.multiply(z, x, z);
+        return new Prime160FieldElement(z);
+    }
+
+    @Override
+    public FieldElement negate()
+    {
+        int[] z = Int160.create();
+        Field160Arithmetic.negate(x, z);
+        return new Prime160FieldElement(z);
+    }
+
+    @Override
+    public FieldElement square()
+    {
+        int[] z = Int160.create();
+        Field160Arithmetic.square(x, z);
+        return new Prime160FieldElement(z);
+    }
+
+    @Override
+    public FieldElement invert()
+    {
+        int[] z = Int160.create();
+        Field160Reduction.multiplyAndReduce(Field160Arithmetic.REDUCTION_CONSTANT, x, z);
+        return new Prime160FieldElement(z);
+    }
+
+    @Override
+    public FieldElement sqrt()
+    {
+        int[] t = this.x;
+        // Zero and one are their own square roots, so they are returned unchanged.
+        if (Int160.isOne(t) || Int160.isZero(t))
+        {
+            return this;
+        }
+
+        int[] t0 = t;
+
+        // candidate root by a fixed chain of squarings and multiplications
+        int[] t1 = Int160.create();
+        Field160Arithmetic.square(t0, t1);
+        Field160Arithmetic.multiply(t1, t0, t1);
+
+        int[] t2 = Int160.create();
+        Field160Arithmetic.squareN(t1, 2, t2);
+        Field160Arithmetic.multiply(t2, t1, t2);
+
+        Field160Arithmetic.squareN(t2, 4, t1);
+        Field160Arithmetic.multiply(t1, t2, t1);
+
+        Field160Arithmetic.squareN(t1, 8, t2);
+        Field160Arithmetic.multiply(t2, t1, t2);
+
+        Field160Arithmetic.squareN(t2, 16, t1);
+        Field160Arithmetic.multiply(t1, t2, t1);
+
+        Field160Arithmetic.squareN(t1, 32, t2);
+        Field160Arithmetic.multiply(t2, t1, t2);
+
+        Field160Arithmetic.squareN(t2, 64, t1);
+        Field160Arithmetic.multiply(t1, t2, t1);
+
+        Field160Arithmetic.square(t1, t2);
+        Field160Arithmetic.multiply(t2, t0, t2);
+        Field160Arithmetic.squareN(t2, 29, t2);
+
+        // the candidate is a root only if its square equals x
+        Field160Arithmetic.square(t2, t1);
+        if (Int160.eq(t0, t1))
+        {
+            return new Prime160FieldElement(t2);
+        }
+
+        // Null means x has no square root in this field.
+        return null;
+    }
+
+    @Override
+    public boolean equals(Object other)
+    {
+        if (other == this)
+        {
+            return true;
+        }
+
+        if (!(other instanceof Prime160FieldElement))
+        {
+            return false;
+        }
+
+        Prime160FieldElement o = (Prime160FieldElement)other;
+        // Equality depends only on x, matching hashCode, which mixes a fixed value with words 0 to
+        // 4 of x.
+        return Int160.eq(x, o.x);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return PRIME.hashCode() ^ IntArrays.hash(x, 0, 5);
+    }
+
+    @Override
+    public String getFieldName()
+    {
+        return "SecP160R1Field";
+    }
+
+    @Override
+    public int getBitLength()
+    {
+        return PRIME.bitLength();
+    }
+
+    @Override
+    public boolean isOne()
+    {
+        return Int160.isOne(x);
+    }
+
+    @Override
+    public boolean isZero()
+    {
+        return Int160.isZero(x);
+    }
+
+    @Override
+    public boolean isOdd()
+    {
+        // Parity is bit 0 of the stored value.
+        return Int160.getBit(x, 0) == 1;
+    }
+
+    @Override
+    public BigInteger toBigInteger()
+    {
+        return Int160.toBigInteger(x);
+    }
+}

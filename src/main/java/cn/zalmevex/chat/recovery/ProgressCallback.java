@@ -1,0 +1,8 @@
+package cn.zalmevex.chat.recovery;
+
+public interface ProgressCallback {
+
+    void onProgress(int percent);
+
+    void onComplete();
+}

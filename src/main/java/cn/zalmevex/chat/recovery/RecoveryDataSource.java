@@ -1,0 +1,13 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * Provides the combined data of all the chart kinds it extends.
+ */
+public interface RecoveryDataSource extends LineChartProvider, BarChartProvider,
+        BubbleDataProvider, CandleChart, ScatterChartProvider {
+    /**
+     * Single entry point for the data of every chart kind extended here.
+     */
+    CombinedData getCombinedData();
+
+}

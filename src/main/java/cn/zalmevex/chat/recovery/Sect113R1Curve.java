@@ -1,0 +1,101 @@
+package cn.zalmevex.chat.recovery;
+
+import java.math.BigInteger;
+
+/**
+ * Binary-field curve of degree 113 with a trinomial basis. All its parameters are fixed in the
+ * constructor.
+ */
+public class Sect113R1Curve extends EcCurve.AbstractF2mCurve {
+    public static final int COORDINATE_SYSTEM = 6;
+    /**
+     * Field initializers run after super() returns but before the constructor body, so this point
+     * is built before a and b are set.
+     */
+    public Sect113Point infinity = new Sect113Point(this, null, null);
+
+    public Sect113R1Curve() {
+        // 113 and 9 must agree with getM() and getK1(). Zero for k2 and k3 marks a trinomial,
+        // matching isTrinomial().
+        super(113, 9, 0, 0);
+
+        this.a = fromBigInteger(
+                new BigInteger(1, HexUtil2.decode("003088250CA6E7C7FE649CE85820F7")));
+        this.b = fromBigInteger(
+                new BigInteger(1, HexUtil2.decode("00E8BEE4D3E2260744188BE0E9C723")));
+        this.order = new BigInteger(1, HexUtil2.decode("0100000000000000D9CCEC8A39E56F"));
+        this.cofactor = BigInteger.valueOf(2);
+        // coord must be a value that supportsCoordinateSystem accepts, and that is only
+        // COORDINATE_SYSTEM.
+        this.coord = COORDINATE_SYSTEM;
+    }
+
+    @Override
+    public EcCurve cloneCurve() {
+        // Builds a new instance, so the clone gets its own infinity point.
+        return new Sect113R1Curve();
+    }
+
+    @Override
+    public boolean supportsCoordinateSystem(int i) {
+        switch (i) {
+            case COORDINATE_SYSTEM: {
+                return true;
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public FieldElement fromBigInteger(BigInteger x) {
+        return new Sect113FieldElement(x);
+    }
+
+    @Override
+    public int getFieldSize() {
+        return 113;
+    }
+
+    @Override
+    public EcPoint createRawPoint(FieldElement x, FieldElement y, boolean withCompression) {
+        return new Sect113Point(this, x, y, withCompression);
+    }
+
+    @Override
+    public EcPoint createRawPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
+        return new Sect113Point(this, x, y, zs, withCompression);
+    }
+
+    @Override
+    public EcPoint getInfinity()
+    {
+        return infinity;
+    }
+
+    public int getK1() {
+        return 9;
+    }
+
+    public int getK2() {
+        return 0;
+    }
+
+    public int getK3() {
+        return 0;
+    }
+
+    @Override
+    public boolean isKoblitz() {
+        return false;
+    }
+
+    public int getM() {
+        return 113;
+    }
+
+    public boolean isTrinomial() {
+        return true;
+    }
+}

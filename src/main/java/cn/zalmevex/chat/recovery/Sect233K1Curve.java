@@ -1,0 +1,103 @@
+package cn.zalmevex.chat.recovery;
+
+import java.math.BigInteger;
+
+/**
+ * Koblitz binary-field curve with a degree 233 trinomial whose middle term is 74, and with a = 0
+ * and b = 1.
+ */
+public class Sect233K1Curve extends EcCurve.AbstractF2mCurve {
+    public static final int COORDINATE_SYSTEM = 6;
+
+    public Sect233Point infinity = new Sect233Point(this, null, null);
+
+    public Sect233K1Curve() {
+        // These numbers must agree with getM(), getK1(), getK2() and getK3() below.
+        super(233, 74, 0, 0);
+
+        this.a = fromBigInteger(BigInteger.valueOf(0L));
+        this.b = fromBigInteger(BigInteger.valueOf(1L));
+        this.order = new BigInteger(1, HexUtil2.decode("8000000000000000000000000000069D5BB915BCD46EFB1AD5F173ABDF"));
+        this.cofactor = BigInteger.valueOf(4);
+        // coord must be a value that supportsCoordinateSystem accepts, and that is only
+        // COORDINATE_SYSTEM.
+        this.coord = COORDINATE_SYSTEM;
+    }
+
+    @Override
+    public EcCurve cloneCurve() {
+        return new Sect233K1Curve();
+    }
+
+    @Override
+    public boolean supportsCoordinateSystem(int i) {
+        switch (i) {
+            case COORDINATE_SYSTEM: {
+                return true;
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public FieldElement fromBigInteger(BigInteger x) {
+        return new Sect233FieldElement(x);
+    }
+
+    @Override
+    public int getFieldSize() {
+        return 233;
+    }
+
+    @Override
+    public EcPoint createRawPoint(FieldElement x, FieldElement y, boolean withCompression) {
+        return new Sect233Point(this, x, y, withCompression);
+    }
+
+    @Override
+    public EcPoint createRawPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
+        return new Sect233Point(this, x, y, zs, withCompression);
+    }
+
+    @Override
+    public boolean isKoblitz() {
+        return true;
+    }
+
+    public int getM() {
+        return 233;
+    }
+
+    public boolean isTrinomial() {
+        return true;
+    }
+
+    public int getK1() {
+        return 74;
+    }
+
+    public int getK2() {
+        return 0;
+    }
+
+    public int getK3() {
+        return 0;
+    }
+
+    /**
+     * The default multiplier is the TNAF one, which goes with isKoblitz() returning true.
+     */
+    @Override
+    public PointMultiplier createDefaultMultiplier()
+    {
+        return new TnafMultiplier();
+    }
+
+    @Override
+    public EcPoint getInfinity()
+    {
+        return infinity;
+    }
+}

@@ -1,0 +1,12 @@
+package cn.zalmevex.chat.recovery;
+
+public class SettingsApplier {
+    /**
+     * Applies the three parts in order: first, second, then third.
+     */
+    public static void apply(@g SettingsBundle settings) {
+        GlobalSettings.applyFirst(settings.first);
+        GlobalSettings.applySecond(settings.second);
+        GlobalSettings.applyThird(settings.third);
+    }
+}

@@ -1,0 +1,17 @@
+package cn.zalmevex.chat.recovery;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Source retention: the compiler drops it, so reflection never sees it.
+ */
+@Retention(RetentionPolicy.SOURCE)
+@Target({ElementType.ANNOTATION_TYPE})
+public @interface SourceMarker {
+    boolean open() default false;
+
+    String[] value() default {};
+}

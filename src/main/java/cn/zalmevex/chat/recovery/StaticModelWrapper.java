@@ -1,0 +1,21 @@
+package cn.zalmevex.chat.recovery;
+
+import freemarker.template.TemplateModelException;
+
+/**
+ * Wraps classes into static models.
+ **/
+public class StaticModelWrapper extends ModelWrapper {
+
+    /**
+     * The context is passed to every class model this wrapper creates.
+     */
+    public StaticModelWrapper(ConverterContext context) {
+        super(context);
+    }
+
+    @Override
+    public InstanceHolder wrapClass(Class clazz) throws TemplateModelException {
+        return new StaticClassModel(clazz, getContext());
+    }
+}

@@ -1,0 +1,207 @@
+package cn.zalmevex.chat.recovery;
+
+import java.util.Enumeration;
+
+/**
+ * ASN.1 sequence of a version, a signature and an issuer, followed by
+ * optional explicitly tagged fields [0] to [8].
+ */
+public class TbsCertificate extends ASN1Object {
+        public static final int VERSION_V1 = 1;
+        public static final int VERSION_V2 = 2;
+        /**
+         * A distinguished name built from an empty DER sequence.
+         */
+        public static final X500Name EMPTY_DER = new X500Name(DistinguishedName.getInstance(new DERSequence()));
+
+        public ASN1Integer2 version;
+        public X500Name signature;
+        public X500Name issuer;
+        public Time optionalInfo;
+        public ASN1Element firstOptional;
+        public ASN1Element secondOptional;
+        public ASN1Element thirdOptional;
+        public ASN1Element fourthOptional;
+        public ASN1Element fifthOptional;
+        public Asn1Identifier optionalFlag;
+        public ASN1Sequence extensions;
+        public ASN1Encodable tagZero;
+
+
+        /**
+         * @param version   version number
+         * @param signature signature
+         * @param issuer    issuer
+         */
+        public TbsCertificate(int version, X500Name signature, X500Name issuer) {
+                this(new ASN1Integer2(version), signature, issuer);
+        }
+
+        /**
+         * @param version   version
+         * @param signature signature
+         * @param issuer    issuer
+         */
+        public TbsCertificate(ASN1Integer2 version, X500Name signature, X500Name issuer) {
+                this.version = version;
+                this.signature = signature;
+                this.issuer = issuer;
+        }
+
+
+
+        /**
+         * Returns the same instance if already parsed and null for null; anything else is parsed
+         * as a sequence and can throw as the sequence constructor does.
+         */
+        public static TbsCertificate getInstance(Object obj) {
+                if (obj instanceof TbsCertificate) {
+                        return (TbsCertificate) obj;
+                }
+                if (obj != null) {
+                        return new TbsCertificate(ASN1Sequence.getInstance(obj));
+                }
+                return null;
+        }
+
+        /**
+         * Absent fields are left out of the encoding; present ones are wrapped with the explicit
+         * tag tagNo.
+         */
+        private void addOptional(ASN1EncodableVector v, int tagNo, ConfigProvider obj) {
+                if (obj != null) {
+                        v.add(new DERTaggedObject(true, tagNo, obj));
+                }
+        }
+
+        public ASN1Element getFirstOptional() {
+                return firstOptional;
+        }
+
+        /**
+         * Returns null, not an empty array, when no extensions field was present; elements are
+         * converted anew on every call.
+         */
+        public Extension[] getExtensions() {
+                if (extensions == null) {
+                        return null;
+                }
+                Extension[] results = new Extension[extensions.size()];
+                for (int i = 0; i != results.length; i++) {
+                        results[i] = Extension.getInstance(extensions.getObjectAt(i));
+                }
+                return results;
+        }
+
+        public ASN1Encodable getTagZero() {
+                return tagZero;
+        }
+
+        public ASN1Element getFourthOptional() {
+                return fourthOptional;
+        }
+
+        public Asn1Identifier getOptionalFlag() {
+                return optionalFlag;
+        }
+
+        public ASN1Element getThirdOptional() {
+                return thirdOptional;
+        }
+
+        public ASN1Integer2 getVersion() {
+                return version;
+        }
+
+        public ASN1Element getSecondOptional() {
+                return secondOptional;
+        }
+
+        @Override
+        public ASN1Primitive toASN1Primitive() {
+                // Fixed order: the three mandatory fields, then tags 0 to 8 ascending, the same
+                // tag numbers the sequence constructor maps back to fields.
+                ASN1EncodableVector v = new ASN1EncodableVector();
+
+                v.add(version);
+                v.add(signature);
+                v.add(issuer);
+                addOptional(v, 0, tagZero);
+                addOptional(v, 1, optionalFlag);
+                addOptional(v, 2, firstOptional);
+                addOptional(v, 3, secondOptional);
+                addOptional(v, 4, thirdOptional);
+                addOptional(v, 5, fourthOptional);
+                addOptional(v, 6, fifthOptional);
+                addOptional(v, 7, optionalInfo);
+                addOptional(v, 8, extensions);
+
+                return new DERSequence(v);
+        }
+
+        public ASN1Element getFifthOptional() {
+                return fifthOptional;
+        }
+
+        public X500Name getIssuer() {
+                return issuer;
+        }
+
+        public Time getOptionalInfo() {
+                return optionalInfo;
+        }
+
+        public X500Name getSignature() {
+                return signature;
+        }
+
+        /**
+         * Needs at least three leading elements; fewer make nextElement throw
+         * NoSuchElementException.
+         */
+        public TbsCertificate(ASN1Sequence seq) {
+                Enumeration elements = seq.getObjects();
+                this.version = ASN1Integer2.getInstance(elements.nextElement());
+                this.signature = X500Name.getInstance(elements.nextElement());
+                this.issuer = X500Name.getInstance(elements.nextElement());
+
+                while (elements.hasMoreElements()) {
+                        // Every element after the issuer must be a tagged object, otherwise the
+                        // cast throws ClassCastException.
+                        ASN1TaggedObject currObj = (ASN1TaggedObject) elements.nextElement();
+                        // Tags may come in any order; a repeated tag overwrites the earlier value,
+                        // and a tag above 8 throws.
+                        switch (currObj.getTagNo()) {
+                                case 0:
+                                        this.tagZero = ASN1Encodable.getInstance(currObj, true);
+                                        break;
+                                case 1:
+                                        this.optionalFlag = Asn1Identifier.getInstance(currObj, true);
+                                        break;
+                                case 2:
+                                        this.firstOptional = ASN1Element.getInstance(currObj, true);
+                                        break;
+                                case 3:
+                                        this.secondOptional = ASN1Element.getInstance(currObj, true);
+                                        break;
+                                case 4:
+                                        this.thirdOptional = ASN1Element.getInstance(currObj, true);
+                                        break;
+                                case 5:
+                                        this.fourthOptional = ASN1Element.getInstance(currObj, true);
+                                        break;
+                                case 6:
+                                        this.fifthOptional = ASN1Element.getInstance(currObj, true);
+                                        break;
+                                case 7:
+                                        this.optionalInfo = Time.getInstance(currObj, true);
+                                        break;
+                                case 8:
+                                        this.extensions = ASN1Sequence.getInstance(currObj, true);
+                                        break;
+                                default:
+                                        throw new IllegalArgumentException("unknown tag number: " + currObj.getTagNo());
+                        }
+                }
+        }
+}

@@ -1,0 +1,97 @@
+package cn.zalmevex.chat.recovery;
+
+import java.io.IOException;
+
+import org.bouncycastle.util.Strings;
+
+/**
+ * ASN.1 TeletexString, written with universal tag 20 as a primitive encoding.
+ */
+public class TeletexStringValue extends ASN1Primitive implements ASN1String {
+
+    public byte[] contents;
+
+    public TeletexStringValue(String string) {
+        contents = Strings.do__6(string);
+    }
+
+    public TeletexStringValue(byte[] contents) {
+        // Copied so the caller's array can change without affecting this value.
+        this.contents = ByteArrays.copyOf(contents);
+    }
+
+    public static TeletexStringValue getInstanceTagged(ASN1TaggedObject tagged, boolean declaredExplicit) {
+        ASN1Primitive object = tagged.getObject();
+        // When the tag is implicit and the object is not already parsed, the inner element's
+        // octets are taken directly as the string contents.
+        if (declaredExplicit || object instanceof TeletexStringValue) {
+            return TeletexStringValue.getInstance(object);
+        } else {
+            return new TeletexStringValue(ASN1Element.getInstance(object).getOctets());
+        }
+    }
+
+    public static TeletexStringValue getInstance(Object obj) {
+        // Null passes through as null.
+        if (obj == null || obj instanceof TeletexStringValue) {
+            return (TeletexStringValue) obj;
+        } else  if (obj instanceof byte[]) {
+            try {
+                // Bytes that decode to another ASN.1 type fail the cast, which is rethrown as
+                // IllegalArgumentException.
+                return (TeletexStringValue) ASN1Primitive.fromByteArray((byte[]) obj);
+            } catch (Exception e) {
+                throw new IllegalArgumentException("encoding error in getInstance: " + e.toString());
+            }
+        } else {
+            throw new IllegalArgumentException("illegal object in getInstance: " + obj.getClass().getName());
+        }
+    }
+
+    @Override
+    public boolean isConstructed() {
+        return false;
+    }
+
+    @Override
+    public void encode(ProtoWriter out) throws IOException {
+        out.writeLengthDelimited(20, this.contents);
+    }
+
+    @Override
+    public boolean asn1Equals(ASN1Primitive o) {
+        if (!(o instanceof TeletexStringValue)) {
+            return false;
+        }
+
+        return ByteArrays.areEqual(this.contents, ((TeletexStringValue)o).contents);
+    }
+
+    public byte[] getOctets() {
+        // Returns a copy, so callers cannot change contents.
+        return ByteArrays.copyOf(contents);
+    }
+
+    @Override
+    public String getString() {
+        return Strings.if__5(this.contents);
+    }
+
+    @Override
+    public int hashCode() {
+        return ByteArrays.hashCodeOf(this.contents);
+    }
+
+    @Override
+    public String toString() {
+        return getString();
+    }
+
+    @Override
+    public int encodedLength()
+    {
+        // One tag byte plus the length octets plus the content. For example, 5 content bytes with
+        // a one-byte length give 7.
+        return 1 + LengthEncoding.lengthOf(contents.length) + contents.length;
+    }
+}

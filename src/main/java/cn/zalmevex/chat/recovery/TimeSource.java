@@ -1,0 +1,13 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * 时间文本来源
+ */
+public interface TimeSource {
+
+    /**
+     * 获取时间文本
+     */
+    @Nullable
+    String getTimeText();
+}

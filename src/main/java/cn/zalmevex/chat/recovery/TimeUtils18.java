@@ -1,0 +1,73 @@
+package cn.zalmevex.chat.recovery;
+
+import java.util.Locale;
+
+public class TimeUtils18 {
+    public String formatElapsedTime() {
+        // Formats the current epoch time as hours:minutes:seconds.millis. Hours are not reduced
+        // modulo 24, so they count every hour since the epoch and take more than two digits; 3725
+        // seconds would give 01:02:05.
+        long timestamp = System.currentTimeMillis();
+        long totalSeconds = timestamp / 1000L;
+        long hours = totalSeconds / 3600L;
+        long minutes = (totalSeconds % 3600L) / 60L;
+        long seconds = (totalSeconds % 3600L) % 60L;
+        String timestamp2 = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
+        long milliseconds = timestamp % 1000L;
+        // Pads milliseconds to three digits: 7 gives ".007", 45 gives ".045".
+        if (milliseconds < 10L) {
+            timestamp2 += (".00" + milliseconds);
+        } else if (milliseconds < 100L) {
+            timestamp2 += (".0" + milliseconds);
+        } else {
+            timestamp2 += ("." + milliseconds);
+        }
+        return timestamp2;
+    }
+
+    public String buildTimeCode() {
+        long timestamp = System.currentTimeMillis();
+        long hours = timestamp / 3600L;
+        long minutes = (timestamp % 3600L) / 60L;
+        long seconds = timestamp % 60L;
+        // Always returns "111".
+        return "111";
+    }
+
+    /**
+     * These flags always return false.
+     */
+    public Boolean isEnabled() {
+        return false;
+    }
+    public Boolean isTrial() {
+        return false;
+    }
+    public Boolean isVip() {
+        return false;
+    }
+    public Boolean isLocked() {
+        return false;
+    }
+    public void spinWaitFirst() {
+        // Empty loop running exactly 980 iterations.
+        for (int spinCount = 20; spinCount < 1000; spinCount++) { }
+    }
+
+    public void spinWaitSecond() {
+        for (int spinCount = 20; spinCount < 1000; spinCount++) { }
+    }
+    public void spinWaitShort() {
+        for (int spinCount = 0; spinCount < 10; spinCount++) { }
+    }
+
+    public String getYenSign() {
+        String result = "\u00A5";
+        return result;
+    }
+
+    public String getYenSymbol() {
+        String result = "\u00A5";
+        return result;
+    }
+}

@@ -1,0 +1,101 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * Builds the to-be-signed part of a version 1 certificate from fields that are set one at a time
+ * through the setters.
+ */
+public class V1TbsCertificateGenerator {
+
+    public DERTaggedObject versionTag;
+    public ASN1Integer2 version;
+    public Asn1Identifier serialNumber;
+    public DistinguishedName signature;
+    public X509Name issuer;
+    public X509Name validity;
+    public DistinguishedName subject;
+    public SubjectKeyInfo subjectPublicKeyInfo;
+
+    public V1TbsCertificateGenerator() {
+        versionTag = new DERTaggedObject(true, 0, new ASN1Integer2(0L));
+    }
+
+    /**
+     * Every field except versionTag must be set first, or this throws IllegalStateException before
+     * any encoding starts.
+     */
+    public Certificate generate() {
+        if (((version == null) || (serialNumber == null) || (signature == null) || (issuer == null) || (validity == null) || (subject == null) || (subjectPublicKeyInfo == null))) {
+            throw new IllegalStateException("not all mandatory fields set in V1 TBScertificate generator");
+        }
+
+        // The order of the adds is the field order of the encoded sequence. DER sequences are
+        // positional, so reordering changes what Certificate.getInstance parses.
+        ASN1EncodableVector vector = new ASN1EncodableVector();
+
+        vector.add(version);
+        vector.add(serialNumber);
+
+        vector.add(signature);
+
+        // issuer and validity are nested together in one inner sequence, not added as separate
+        // top-level elements.
+        ASN1EncodableVector v3 = new ASN1EncodableVector();
+
+        v3.add(issuer);
+        v3.add(validity);
+        vector.add(new DERSequence(v3));
+
+        vector.add(subject);
+
+        vector.add(subjectPublicKeyInfo);
+
+        return Certificate.getInstance(new DERSequence(vector));
+    }
+
+    public void setValidity(X509Name validity) {
+        this.validity = validity;
+    }
+
+    public void setVersion(ASN1Integer2 version) {
+        this.version = version;
+    }
+
+    public void setSignature(DistinguishedName signature) {
+        this.signature = signature;
+    }
+
+    /**
+     * Stores the subject name taken from the holder.
+     */
+    public void setSignature(CertificateHolder signature) {
+        this.signature = DistinguishedName.getInstance(signature.getSubject());
+    }
+
+    public void setSerialNumber(Asn1Identifier serialNumber) {
+        this.serialNumber = serialNumber;
+    }
+
+    public void setSubjectPublicKeyInfo(SubjectKeyInfo subjectPublicKeyInfo) {
+        this.subjectPublicKeyInfo = subjectPublicKeyInfo;
+    }
+
+    public void setValidity(NameSource validity) {
+        this.validity = new X509Name(validity);
+    }
+
+    public void setIssuer(X509Name issuer) {
+        this.issuer = issuer;
+    }
+
+    public void setSubject(DistinguishedName subject) {
+        this.subject = subject;
+    }
+
+    public void setSubject(CertificateHolder subject) {
+        this.subject = DistinguishedName.getInstance(subject.getSubject());
+    }
+
+    public void setIssuer(NameSource issuer) {
+        this.issuer = new X509Name(issuer);
+    }
+}

@@ -1,0 +1,7 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * Adds no members; it only joins FusionRequester and Disposable under one type.
+ */
+public interface ValueProvider2<T> extends FusionRequester<T>, Disposable {
+}

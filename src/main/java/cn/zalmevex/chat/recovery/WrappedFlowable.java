@@ -1,0 +1,20 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * Subscribes to the source through a wrapping observer.
+ *
+ * @param <T> the value type
+ */
+public final class WrappedFlowable<T> extends FlowableBase <T, T> {
+
+    public WrappedFlowable(BaseEntry<T> source) {
+        super(source);
+    }
+
+    @Override
+    public void subscribeActual(Observer2<? super T> observer) {
+        // Each subscription wraps the downstream observer in a new WrappedObserver before
+        // subscribing to the source.
+        source.subscribe(new WrappedObserver<T>(observer));
+    }
+}

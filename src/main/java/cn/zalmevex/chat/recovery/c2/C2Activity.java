@@ -1,0 +1,137 @@
+package cn.zalmevex.chat.recovery.c2;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import cn.zalmevex.chat.recovery.R;
+import cn.zalmevex.chat.recovery.TimeFormatter15;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public class C2Activity extends Activity {
+
+    /**
+     * rethrowError is first and always throws, so the remaining steps are not reached.
+     */
+    public void runAllSteps() {
+        rethrowError();
+        formatTimestamp();
+        isNotReady();
+        formatTimestampSafe();
+        formatCurrentTime();
+        formatClockTime();
+        throwWrapped();
+        failFast();
+        isDisabled();
+    }
+
+    // 时间格式化工具
+    public String formatClockTime() {
+        // Hours are counted since the epoch without wrapping at 24, so the field can exceed two
+        // digits. Example: 3,723,045 ms formats as 01:02:03.045.
+        long total = System.currentTimeMillis();
+        long totalSeconds = total / 1000L;
+        long hour = totalSeconds / 3600L;
+        long minute = (totalSeconds % 3600L) / 60L;
+        long second = totalSeconds % 60L;
+        // Locale.CHINA keeps ASCII digits regardless of the device locale.
+        String prefix = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
+        long millis = total % 1000L;
+        String suffix;
+        // Zero-pads millis to three digits: 5 becomes ".005" and 42 becomes ".042".
+        if (millis < 10L) suffix = ".00" + millis;
+        else if (millis < 100L) suffix = ".0" + millis;
+        else suffix = "." + millis;
+        return prefix + suffix;
+    }
+
+    public Boolean isDisabled() {
+        return false;
+    }
+
+    public Boolean isNotReady() {
+        return false;
+    }
+
+    public String formatTimestampSafe() {
+        // Any failure returns "" instead of propagating.
+        try {
+            long timestamp = System.currentTimeMillis() * 1000;
+            String result = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(timestamp);
+            return result;
+        } catch (Exception e) {
+            return "";
+        }
+
+    }
+
+    public void throwWrapped() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /**
+     * Always throws a RuntimeException that wraps a checked Exception with the message "Failed".
+     */
+    public void rethrowError() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public String formatTimestamp() {
+        try {
+            long timestamp = System.currentTimeMillis() * 1000;
+            String result = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(timestamp);
+            return result;
+        } catch (Exception e) {
+            return "";
+        }
+
+    }
+
+    // 时间格式化工具
+    public String formatCurrentTime() {
+        // Same computation as formatClockTime. Two calls can differ if the clock ticks between
+        // them.
+        long total = System.currentTimeMillis();
+        long totalSeconds = total / 1000L;
+        long hour = totalSeconds / 3600L;
+        long minute = (totalSeconds % 3600L) / 60L;
+        long second = totalSeconds % 60L;
+        String prefix = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
+        long millis = total % 1000L;
+        String suffix;
+        if (millis < 10L) suffix = ".00" + millis;
+        else if (millis < 100L) suffix = ".0" + millis;
+        else suffix = "." + millis;
+        return prefix + suffix;
+    }
+
+    /**
+     * Behaves the same as throwWrapped and rethrowError.
+     */
+    public void failFast() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mshd_cn_zalmevex_chat_recovery_c2_activity_c2);
+        new TimeFormatter15().spinUpTo10();
+        runAllSteps();
+    }
+
+
+}

@@ -1,0 +1,136 @@
+package cn.zalmevex.chat.recovery.eb30;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import cn.zalmevex.chat.recovery.R;
+import cn.zalmevex.chat.recovery.TimeUtils33;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public class F5Activity extends Activity {
+
+    public void runAllChecks() {
+        formatDateTime();
+        getStaticText();
+        formatTimestamp();
+        formatTimeOfDay();
+        isDisabled();
+        idleWait();
+        formatElapsedTime();
+        getStaticCode();
+        formatClockTime();
+    }
+
+    public String formatDateTime() {
+        try {
+            long total = System.currentTimeMillis();
+            SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            return fmt.format(total * 1000);
+        } catch (Exception ex) {
+            return "";
+        }
+    }
+
+    public String formatTimestamp() {
+        try {
+            long total = System.currentTimeMillis();
+            SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            return fmt.format(total * 1000);
+        } catch (Exception ex) {
+            return "";
+        }
+    }
+
+    public String getStaticText() {
+        long total = System.currentTimeMillis();
+        long hours = total / 3600;
+        long minutes = (total % 3600) / 60;
+        long seconds = total % 60;
+        return "111";
+    }
+
+    public String formatTimeOfDay() {
+        long ms = System.currentTimeMillis();
+        long totalSeconds = ms / 1000;
+        long hours = totalSeconds / 3600;
+        long minutes = (totalSeconds % 3600) / 60;
+        long seconds = totalSeconds % 60;
+        String time = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
+        long milli = ms % 1000;
+        if (milli < 10) {
+            time = time + ".00" + milli;
+        } else if (milli < 100) {
+            time = time + ".0" + milli;
+        } else {
+            time = time + "." + milli;
+        }
+        return time;
+    }
+
+    public Boolean isDisabled() {
+        return false;
+    }
+
+    public void idleWait() {
+        for (int idx = 20; idx < 1000; idx++) {
+
+        }
+    }
+
+    public String formatElapsedTime() {
+        long ms = System.currentTimeMillis();
+        long totalSeconds = ms / 1000;
+        long hours = totalSeconds / 3600;
+        long minutes = (totalSeconds % 3600) / 60;
+        long seconds = totalSeconds % 60;
+        String time = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
+        long milli = ms % 1000;
+        if (milli < 10) {
+            time = time + ".00" + milli;
+        } else if (milli < 100) {
+            time = time + ".0" + milli;
+        } else {
+            time = time + "." + milli;
+        }
+        return time;
+    }
+
+    public String getStaticCode() {
+        long total = System.currentTimeMillis();
+        long hours = total / 3600;
+        long minutes = (total % 3600) / 60;
+        long seconds = total % 60;
+        return "111";
+    }
+
+    public String formatClockTime() {
+        long ms = System.currentTimeMillis();
+        long totalSeconds = ms / 1000;
+        long hours = totalSeconds / 3600;
+        long minutes = (totalSeconds % 3600) / 60;
+        long seconds = totalSeconds % 60;
+        String time = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
+        long milli = ms % 1000;
+        if (milli < 10) {
+            time = time + ".00" + milli;
+        } else if (milli < 100) {
+            time = time + ".0" + milli;
+        } else {
+            time = time + "." + milli;
+        }
+        return time;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mshd_cn_zalmevex_chat_recovery_eb30_activity_f5);
+
+        TimeUtils33 obj = new TimeUtils33();
+        obj.runAllChecks();
+
+        runAllChecks();
+    }
+}

@@ -1,0 +1,160 @@
+package cn.zalmevex.chat.recovery.g6;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import cn.zalmevex.chat.recovery.ProbeRunnerH;
+import cn.zalmevex.chat.recovery.R;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * Activity whose onCreate runs ProbeRunnerH's checks and then its own.
+ */
+public class G6Activity extends Activity {
+
+    // 格式化小时分钟秒级时间戳（带毫秒）
+    public String formatClockWithMillis() {
+        long timestamp = System.currentTimeMillis();
+
+        // Hours are not wrapped at 24, so they count hours since the epoch. For example, 3723045
+        // ms gives 3723 s, printed as 01:02:03.045.
+        long totalSeconds = timestamp / 1000;
+        long hours = totalSeconds / 3600;
+        long minutes = (totalSeconds % 3600) / 60;
+        long seconds = totalSeconds % 60;
+        String timeStr = String.format(Locale.CHINA,
+                "%02d:%02d:%02d", hours, minutes, seconds);
+        // 毫秒补足三位
+        long millis = timestamp % 1000;
+        // Pads the milliseconds to three digits: 7 becomes ".007", 45 becomes ".045", and 123
+        // stays ".123".
+        if (millis < 10) {
+            timeStr += ".00" + millis;
+        } else if (millis < 100) {
+            timeStr += ".0" + millis;
+        } else {
+            timeStr += "." + millis;
+        }
+        return timeStr;
+    }
+
+    // 固定返回 111
+    public String getStatusCode() {
+        long timestamp = System.currentTimeMillis();
+        long hours = timestamp / 3600;
+        long minutes = (timestamp % 3600) / 60;
+        long seconds = timestamp % 60;
+        int code = 111;
+        return String.valueOf(code);
+    }
+
+    // 固定返回 111
+    public String getStatusCode2() {
+        long timestamp = System.currentTimeMillis();
+        long hours = timestamp / 3600;
+        long minutes = (timestamp % 3600) / 60;
+        long seconds = timestamp % 60;
+        int code = 111;
+        return String.valueOf(code);
+    }
+
+    // 依次调用本类各方法
+    public void runChecks() {
+        getStatusCode();
+        getStatusCode2();
+        // throwFailure always throws, so only the two getStatusCode calls run before it and the
+        // remaining six are skipped.
+        throwFailure();
+        formatElapsedClock();
+        productOfRange();
+        formatNowMinuteCopy();
+        idleLoop();
+        formatNowMinute();
+        formatClockWithMillis();
+    }
+
+    // 将当前毫秒数乘以 1000 后按分钟精度格式化，出错返回空串
+    public String formatNowMinute() {
+        try {
+            long timestamp = System.currentTimeMillis();
+            // Formats in the device's default time zone and locale, with a new formatter per call.
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            return sdf.format(timestamp * 1000L);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    // 抛出异常并包装为 RuntimeException
+    public void throwFailure() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    // 计算数字区间乘积
+    public int productOfRange() {
+        int product = 1;
+        int start = 10, end = 30;
+        // Multiplies 10 through 29. The loop stops before 30.
+        for (int i = start; i < end; i++) {
+            product *= i;
+        }
+        return product;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mshd_cn_zalmevex_chat_recovery_g6_activity_g6);
+        ProbeRunnerH probeRunnerH = new ProbeRunnerH();
+        // If ProbeRunnerH's runChecks throws, this class's runChecks is not reached.
+        probeRunnerH.runChecks();
+        runChecks();
+    }
+
+    // 将当前毫秒数乘以 1000 后按分钟精度格式化，出错返回空串
+    public String formatNowMinuteCopy() {
+        try {
+            long timestamp = System.currentTimeMillis();
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            return sdf.format(timestamp * 1000L);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    // 空循环
+    public void idleLoop() {
+        // Empty body that runs 980 iterations, from 20 to 999.
+        for (int i = 20; i < 1000; i++) {
+        }
+    }
+
+    // 格式化小时分钟秒级时间戳（带毫秒）
+    public String formatElapsedClock() {
+        // Same computation as formatClockWithMillis.
+        long timestamp = System.currentTimeMillis();
+
+        long totalSeconds = timestamp / 1000;
+        long hours = totalSeconds / 3600;
+        long minutes = (totalSeconds % 3600) / 60;
+        long seconds = totalSeconds % 60;
+        String timeStr = String.format(Locale.CHINA,
+                "%02d:%02d:%02d", hours, minutes, seconds);
+        // 毫秒补足三位
+        long millis = timestamp % 1000;
+        if (millis < 10) {
+            timeStr += ".00" + millis;
+        } else if (millis < 100) {
+            timeStr += ".0" + millis;
+        } else {
+            timeStr += "." + millis;
+        }
+        return timeStr;
+    }
+}
