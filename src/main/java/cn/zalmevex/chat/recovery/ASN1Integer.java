@@ -1,9 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
 
 /**
- * Wraps an ASN1Integer2. INSTANCE_0 to INSTANCE_6 are shared instances for the values 0 to 6.
+ * Wraps an org.bouncycastle.asn1.ASN1Integer. INSTANCE_0 to INSTANCE_6 are shared instances for the values 0 to 6.
  */
 public class ASN1Integer
         extends ASN1Object {
@@ -22,13 +24,13 @@ public class ASN1Integer
     public static final ASN1Integer INSTANCE_4 = new ASN1Integer(INT_4);
     public static final ASN1Integer INSTANCE_5 = new ASN1Integer(INT_5);
     public static final ASN1Integer INSTANCE_6 = new ASN1Integer(INT_6);
-    public ASN1Integer2 value;
+    public org.bouncycastle.asn1.ASN1Integer value;
 
     public ASN1Integer(int value) {
-        this(new ASN1Integer2(value));
+        this(new org.bouncycastle.asn1.ASN1Integer(value));
     }
 
-    public ASN1Integer(ASN1Integer2 value) {
+    public ASN1Integer(org.bouncycastle.asn1.ASN1Integer value) {
         this.value = value;
     }
 
@@ -39,10 +41,10 @@ public class ASN1Integer
         }
 
         if (obj != null) {
-            return new ASN1Integer(ASN1Integer2.getInstance(obj));
+            return new ASN1Integer(org.bouncycastle.asn1.ASN1Integer.getInstance(obj));
         }
 
-        // null in gives null out; other objects are converted by ASN1Integer2.getInstance.
+        // null in gives null out; other objects are converted by org.bouncycastle.asn1.ASN1Integer.getInstance.
         return null;
     }
 

@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**

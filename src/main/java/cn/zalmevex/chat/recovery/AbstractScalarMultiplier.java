@@ -1,10 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECPoint;
 
 public abstract class AbstractScalarMultiplier implements PointMultiplier {
     @Override
-    public EcPoint multiply(EcPoint point, BigInteger d) {
+    public ECPoint multiply(ECPoint point, BigInteger d) {
         // A zero scalar or the point at infinity short-circuits to the curve's infinity, so
         // multiplyUnsigned never sees either.
         int sign = d.signum();
@@ -13,7 +14,7 @@ public abstract class AbstractScalarMultiplier implements PointMultiplier {
         }
         // Subclasses only handle k >= 0. A negative d is done as -(|d|·P), e.g. d = -3 gives the
         // negation of 3P.
-        EcPoint p = multiplyUnsigned(point, d.abs());
+        ECPoint p = multiplyUnsigned(point, d.abs());
         return EcPointCalc.validatePoint(sign > 0 ? p : p.negate());
     }
 
@@ -21,5 +22,5 @@ public abstract class AbstractScalarMultiplier implements PointMultiplier {
      * k is always positive here: multiply has already filtered out zero and taken the absolute
      * value.
      */
-    public abstract EcPoint multiplyUnsigned(EcPoint point, BigInteger k);
+    public abstract ECPoint multiplyUnsigned(ECPoint point, BigInteger k);
 }

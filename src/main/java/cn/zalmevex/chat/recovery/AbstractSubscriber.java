@@ -3,12 +3,16 @@ package cn.zalmevex.chat.recovery;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscription;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 /**
  * Requests Long.MAX_VALUE by default; override onStart to request less.
  */
-public abstract class AbstractSubscriber<T> implements ReactiveObserver<T>, Disposable2 {
-    public final AtomicReference<Disposable> upstream = new AtomicReference<>();
+public abstract class AbstractSubscriber<T> implements FlowableSubscriber<T>, Disposable {
+    public final AtomicReference<Subscription> upstream = new AtomicReference<>();
 
     public final void cancel() {
         dispose();
@@ -33,10 +37,10 @@ public abstract class AbstractSubscriber<T> implements ReactiveObserver<T>, Disp
         upstream.get().request(Long.MAX_VALUE);
     }
 
-    public final void onSubscribe(Disposable s) {
+    public final void onSubscribe(Subscription s) {
         // onStart runs only when setOnce accepts s, so a rejected second subscription requests
         // nothing.
-        if (SubscriptionHelper2.setOnce(upstream, s, getClass())) {
+        if (EndConsumerHelper.setOnce(upstream, s, getClass())) {
             onStart();
         }
     }

@@ -1,17 +1,23 @@
 package cn.zalmevex.chat.recovery;
 
+import com.qmuiteam.qmui.skin.handler.IQMUISkinRuleHandler;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import android.util.TypedValue;
+import androidx.annotation.NonNull;
 import android.content.res.Resources;
 import android.view.View;
 
 /**
  * handle is final so subclasses get the theme attribute already resolved into a style id.
  */
-public abstract class AbstractViewStyler implements SkinRuleHandler {
+public abstract class AbstractViewStyler implements IQMUISkinRuleHandler {
 
     @Override
-    public final void handle(@NonNull4 SkinManager attrs, @NonNull4 View view, @NonNull4 Resources.Theme theme, @NonNull4 String value, int resId) {
+    public final void handle(@NonNull QMUISkinManager attrs, @NonNull View view, @NonNull Resources.Theme theme, @NonNull String value, int resId) {
         // resId is a theme attribute; the id passed on is the style it resolves to.
-        int viewStyleId = ResHelper.resolveAttribute(theme, resId);
+        TypedValue typedValue = new TypedValue();
+        theme.resolveAttribute(resId, typedValue, true);
+        int viewStyleId = typedValue.resourceId;
         applyStyle(view, value, viewStyleId);
     }
 

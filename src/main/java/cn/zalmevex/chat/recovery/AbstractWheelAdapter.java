@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import android.util.Log;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.Gravity;
@@ -124,7 +125,7 @@ public abstract class AbstractWheelAdapter extends BaseWheelViewAdapter {
             }
         } catch (ClassCastException e) {
             // 如果上面的方法依旧出错，记录该类和错误信息
-            LogUtil.e("AbstractWheelAdapter", "You must supply a resource ID for a TextView");
+            Log.e("AbstractWheelAdapter", "You must supply a resource ID for a TextView");
             throw new IllegalStateException(
                     "AbstractWheelAdapter requires the resource ID to be a TextView", e);
         }

@@ -1,10 +1,17 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+
 public class AccessDescriptionSequence extends ASN1Object {
 
     public AccessEntry[] descriptions;
 
-    public AccessDescriptionSequence(ObjectIdentifier objectIdentifier, AccessLocation generalName) {
+    public AccessDescriptionSequence(ASN1ObjectIdentifier objectIdentifier, AccessLocation generalName) {
         this(new AccessEntry(objectIdentifier, generalName));
     }
 
@@ -58,7 +65,7 @@ public class AccessDescriptionSequence extends ASN1Object {
     }
 
     @Override
-    public ASN1Primitive toAsn1Object() {
+    public ASN1Primitive toASN1Primitive() {
         ASN1EncodableVector vec = new ASN1EncodableVector();
 
         for (int i = 0; i != descriptions.length; i++) {

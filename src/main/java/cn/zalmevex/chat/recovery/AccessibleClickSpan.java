@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.annotation.NonNull;
 import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -18,11 +20,11 @@ public final class AccessibleClickSpan extends ClickableSpan {
   public static final String BUNDLE_KEY = "ACCESSIBILITY_CLICKABLE_SPAN_ID";
 
   public final int spanId;
-  public final SpanListener listener;
+  public final AccessibilityNodeInfoCompat listener;
   public final int action;
 
   @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
-  public AccessibleClickSpan(int spanId, SpanListener listener, int action) {
+  public AccessibleClickSpan(int spanId, AccessibilityNodeInfoCompat listener, int action) {
     this.spanId = spanId;
     this.listener = listener;
     this.action = action;

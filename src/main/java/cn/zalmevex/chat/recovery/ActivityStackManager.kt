@@ -9,6 +9,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Pair
 import android.view.View
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.content.ContextCompat
 import java.util.Stack
 import kotlin.system.exitProcess
 
@@ -266,7 +268,7 @@ object ActivityStackManager {
             intent.putExtras(it)
         }
 
-        ActivityLauncherCompat.startActivity(context!!, intent, options)
+        ContextCompat.startActivity(context!!, intent, options)
     }
 
     /**
@@ -292,7 +294,7 @@ object ActivityStackManager {
         //创建options
         //参数2指 在跳转的Activity上view的名称 需要与imageSharedViewStr 一致
         //参数1是本次跳转activity
-        val options = SharedElementOptions.create(
+        val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
             mContext as Activity,
             imageSharedView!!,
             imageSharedViewStr!!

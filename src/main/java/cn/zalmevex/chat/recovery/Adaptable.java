@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.TemplateModel;
+
 /**
  * <p>
  * A common interface to provide a bridge between a
@@ -8,7 +10,7 @@ package cn.zalmevex.chat.recovery;
  * <p>
  */
 
-public interface Adaptable extends InstanceHolder {
+public interface Adaptable extends TemplateModel {
     /**
      * 返回给定类型的适配对象。
      *

@@ -1,7 +1,9 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.crypto.SkippingCipher;
+
 /**
- * Combines StreamCipher and Resolver and declares no members of its own.
+ * Combines StreamCipher and SkippingCipher and declares no members of its own.
  */
-public interface Adapter extends StreamCipher, Resolver{
+public interface Adapter extends StreamCipher, SkippingCipher{
 }

@@ -3,6 +3,7 @@ package cn.zalmevex.chat.recovery;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.os.Build;
+import androidx.annotation.NonNull;
 
 /**
  * Each method uses the newest AlarmManager call the running API level offers and falls back to
@@ -15,10 +16,10 @@ public final class AlarmCompat {
      * @see AlarmManager#setAlarmClock(AlarmManager.AlarmClockInfo, PendingIntent)
      *
      */
-    public static void setAlarmClockCompat(@g AlarmManager am,
+    public static void setAlarmClockCompat(@NonNull AlarmManager am,
                                                         long startTime,
-                                                        @g PendingIntent showIntent,
-                                                        @g PendingIntent operation) {
+                                                        @NonNull PendingIntent showIntent,
+                                                        @NonNull PendingIntent operation) {
         // AlarmClockInfo and setAlarmClock need API 21. Earlier, this becomes an exact RTC_WAKEUP
         // alarm and showIntent is not used.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -34,8 +35,8 @@ public final class AlarmCompat {
      * @see AlarmManager#setExactAndAllowWhileIdle(int, long, PendingIntent)
      *
      */
-    public static void setExactAndAllowWhileIdleCompat(@g AlarmManager am, int rtcWakeup,
-                                                       long triggerAtMillis, @g PendingIntent operation) {
+    public static void setExactAndAllowWhileIdleCompat(@NonNull AlarmManager am, int rtcWakeup,
+                                                       long triggerAtMillis, @NonNull PendingIntent operation) {
         // The idle-exempt exact alarm exists from API 23, when Doze appeared. Earlier releases get
         // a plain exact alarm.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -58,8 +59,8 @@ public final class AlarmCompat {
      * go off, using the appropriate clock (depending on the alarm type).
      * @param operation Action to perform when the alarm goes off.
      */
-    public static void setExactCompat(@g AlarmManager am, int type, long triggerAtMillis,
-                                                   @g PendingIntent operation) {
+    public static void setExactCompat(@NonNull AlarmManager am, int type, long triggerAtMillis,
+                                                   @NonNull PendingIntent operation) {
         // setExact exists from API 19. Before that, set() already fired at the exact time.
         if (Build.VERSION.SDK_INT >= 19) {
             am.setExact(type, triggerAtMillis, operation);
@@ -71,8 +72,8 @@ public final class AlarmCompat {
     /**
      * @see AlarmManager#setAndAllowWhileIdle(int, long, PendingIntent)
      */
-    public static void setAndAllowWhileIdleCompat(@g AlarmManager am, int type,
-                                                  long triggerAtMillis, @g PendingIntent operation) {
+    public static void setAndAllowWhileIdleCompat(@NonNull AlarmManager am, int type,
+                                                  long triggerAtMillis, @NonNull PendingIntent operation) {
         // Below API 23, plain set() is used, with no exemption while idle.
         if (Build.VERSION.SDK_INT >= 23) {
             am.setAndAllowWhileIdle(type, triggerAtMillis, operation);

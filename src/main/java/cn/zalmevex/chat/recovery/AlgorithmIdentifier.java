@@ -1,11 +1,20 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+
 public class AlgorithmIdentifier
         extends ASN1Object {
-    public ObjectIdentifier algorithm;
-    public ConfigProvider parameters;
+    public ASN1ObjectIdentifier algorithm;
+    public ASN1Encodable parameters;
 
-    public AlgorithmIdentifier(ObjectIdentifier algorithm, ConfigProvider parameters) {
+    public AlgorithmIdentifier(ASN1ObjectIdentifier algorithm, ASN1Encodable parameters) {
         this.algorithm = algorithm;
         this.parameters = parameters;
     }
@@ -15,7 +24,7 @@ public class AlgorithmIdentifier
      * both.
      */
     public AlgorithmIdentifier(ASN1Sequence seq) {
-        this.algorithm = ObjectIdentifier.getInstance(seq.getObjectAt(0));
+        this.algorithm = ASN1ObjectIdentifier.getInstance(seq.getObjectAt(0));
         this.parameters = seq.getObjectAt(1);
     }
 
@@ -37,7 +46,7 @@ public class AlgorithmIdentifier
         return null;
     }
 
-    public ObjectIdentifier getAlgorithm() {
+    public ASN1ObjectIdentifier getAlgorithm() {
         return this.algorithm;
     }
 
@@ -50,7 +59,7 @@ public class AlgorithmIdentifier
         return new DERSequence(v);
     }
 
-    public ConfigProvider getParameters() {
+    public ASN1Encodable getParameters() {
         return this.parameters;
     }
 }

@@ -1,34 +1,44 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+
 /**
  * Sequence of an object identifier and its explicitly tagged [0] parameters.
  */
-public  class AlgorithmIdentifierHolder extends jd5 {
+public  class AlgorithmIdentifierHolder extends ASN1Object {
 	  
-    public ObjectIdentifier algorithm;
-    public ConfigProvider parameters;
+    public ASN1ObjectIdentifier algorithm;
+    public ASN1Encodable parameters;
     
     public AlgorithmIdentifierHolder(
-            ObjectIdentifier algorithm,
-            ConfigProvider parameters)
+            ASN1ObjectIdentifier algorithm,
+            ASN1Encodable parameters)
         {
             this.algorithm = algorithm;
             this.parameters = parameters;
         }
 
     /**
-     * Element 0 must be an ObjectIdentifier and element 1 a vd5, or the casts throw
+     * Element 0 must be an ASN1ObjectIdentifier and element 1 a ASN1TaggedObject, or the casts throw
      * ClassCastException.
      */
-    public AlgorithmIdentifierHolder(pd5 seq)
+    public AlgorithmIdentifierHolder(ASN1Sequence seq)
         {
-            this.algorithm = (ObjectIdentifier)seq.do__12(0);
-            this.parameters = ((vd5)seq.do__12(1)).else__2();
+            this.algorithm = (ASN1ObjectIdentifier)seq.getObjectAt(0);
+            this.parameters = ((ASN1TaggedObject)seq.getObjectAt(1)).getObject();
         }
 
     /**
      * Returns an existing holder unchanged, null for null, and otherwise parses the input as a
-     * pd5.
+     * ASN1Sequence.
      */
     public static AlgorithmIdentifierHolder getInstance(
         Object  o)
@@ -40,29 +50,29 @@ public  class AlgorithmIdentifierHolder extends jd5 {
 
             if (o != null)
             {
-                return new AlgorithmIdentifierHolder(pd5.do__11(o));
+                return new AlgorithmIdentifierHolder(ASN1Sequence.getInstance(o));
             }
 
             return null;
         }
 
-        public ConfigProvider getParameters() {
+        public ASN1Encodable getParameters() {
 			return parameters;
 		}
 
 		@Override
-		public od5 if__3()
+		public ASN1Primitive toASN1Primitive()
         {
-            // Same order the pd5 constructor reads: algorithm first, then parameters tagged 0.
-            bd5   v = new bd5();
+            // Same order the ASN1Sequence constructor reads: algorithm first, then parameters tagged 0.
+            ASN1EncodableVector   v = new ASN1EncodableVector();
 
-            v.do__5(algorithm);
-            v.do__5(new tf5(0, parameters));
+            v.add(algorithm);
+            v.add(new DERTaggedObject(0, parameters));
 
-            return new mf5(v);
+            return new DERSequence(v);
         }
 
-		public ObjectIdentifier getAlgorithm() {
+		public ASN1ObjectIdentifier getAlgorithm() {
 			return algorithm;
 		}
 }

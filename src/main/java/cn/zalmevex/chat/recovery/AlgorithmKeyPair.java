@@ -1,16 +1,25 @@
 package cn.zalmevex.chat.recovery;
 
-public class AlgorithmKeyPair extends jd5 {
-    public final Asn1Identifier algorithm;
-    public final ASN1Element publicKey;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DEROctetString;
+
+public class AlgorithmKeyPair extends ASN1Object {
+    public final AlgorithmIdentifier algorithm;
+    public final ASN1OctetString publicKey;
 
     /**
      * The sequence must have at least two elements: index 0 is the algorithm and index 1 is the
      * key.
      */
-    public AlgorithmKeyPair(pd5 sequence) {
-        this.algorithm = Asn1Identifier.getInstance(sequence.do__12(0));
-        this.publicKey = ASN1Element.getInstance(sequence.do__12(1));
+    public AlgorithmKeyPair(ASN1Sequence sequence) {
+        this.algorithm = AlgorithmIdentifier.getInstance(sequence.getObjectAt(0));
+        this.publicKey = ASN1OctetString.getInstance(sequence.getObjectAt(1));
     }
 
     /**
@@ -21,32 +30,32 @@ public class AlgorithmKeyPair extends jd5 {
             return (AlgorithmKeyPair) obj;
         }
         if (obj != null) {
-            return new AlgorithmKeyPair(pd5.do__11(obj));
+            return new AlgorithmKeyPair(ASN1Sequence.getInstance(obj));
         }
         return null;
     }
 
-    public AlgorithmKeyPair(Asn1Identifier identifier, byte[] keyBytes) {
+    public AlgorithmKeyPair(AlgorithmIdentifier identifier, byte[] keyBytes) {
         this.algorithm = identifier;
-        this.publicKey = new if5(ByteArrays.cloneBytes(keyBytes));
+        this.publicKey = new DEROctetString(Arrays.clone(keyBytes));
     }
 
-    public Asn1Identifier getAlgorithm() {
+    public AlgorithmIdentifier getAlgorithm() {
         return this.algorithm;
     }
 
     public byte[] getPublicKeyBytes() {
-        return ByteArrays.cloneBytes(this.publicKey.getOctets());
+        return Arrays.clone(this.publicKey.getOctets());
     }
 
     /**
      * Element order is algorithm then key, matching the indexes read by the sequence constructor.
      */
     @Override
-    public od5 if__3() {
-        bd5 v = new bd5();
-        v.do__5(this.algorithm);
-        v.do__5(this.publicKey);
-        return new mf5(v);
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector v = new ASN1EncodableVector();
+        v.add(this.algorithm);
+        v.add(this.publicKey);
+        return new DERSequence(v);
     }
 }

@@ -1,5 +1,13 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+
 /**
  * Pairs an algorithm identifier with its parameters. It encodes as a two-element SEQUENCE in that
  * order.
@@ -7,12 +15,12 @@ package cn.zalmevex.chat.recovery;
 public class AlgorithmParameters
     extends ASN1Object
 {
-    public ObjectIdentifier algorithm;
-    public ConfigProvider parameters;
+    public ASN1ObjectIdentifier algorithm;
+    public ASN1Encodable parameters;
 
     public AlgorithmParameters(
-        ObjectIdentifier algorithm,
-        ConfigProvider parameters)
+        ASN1ObjectIdentifier algorithm,
+        ASN1Encodable parameters)
     {
         this.algorithm = algorithm;
         this.parameters = parameters;
@@ -24,7 +32,7 @@ public class AlgorithmParameters
      */
     public AlgorithmParameters(ASN1Sequence seq)
     {
-        this.algorithm = (ObjectIdentifier)seq.getObjectAt(0);
+        this.algorithm = (ASN1ObjectIdentifier)seq.getObjectAt(0);
         this.parameters = seq.getObjectAt(1);
     }
 
@@ -46,7 +54,7 @@ public class AlgorithmParameters
         return new AlgorithmParameters(ASN1Sequence.getInstance(obj));
     }
 
-    public ConfigProvider getParameters()
+    public ASN1Encodable getParameters()
     {
         return parameters;
     }
@@ -55,7 +63,7 @@ public class AlgorithmParameters
      * Produce a DER encoding of the following structure.
      * <pre>
      *  SEQUENCE {
-     *    algorithm  ObjectIdentifier
+     *    algorithm  ASN1ObjectIdentifier
      *    parameters ANY
      *  }
      * </pre>
@@ -69,7 +77,7 @@ public class AlgorithmParameters
         return new DERSequence(v);
     }
 
-    public ObjectIdentifier getAlgorithm()
+    public ASN1ObjectIdentifier getAlgorithm()
     {
         return algorithm;
     }

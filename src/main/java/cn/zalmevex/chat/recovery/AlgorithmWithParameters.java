@@ -1,26 +1,33 @@
 package cn.zalmevex.chat.recovery;
 
-public class AlgorithmWithParameters extends jd5 {
-    public ObjectIdentifier algorithm;
-    public pd5 parameters;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 
-    public AlgorithmWithParameters(ObjectIdentifier algorithm) {
+public class AlgorithmWithParameters extends ASN1Object {
+    public ASN1ObjectIdentifier algorithm;
+    public ASN1Sequence parameters;
+
+    public AlgorithmWithParameters(ASN1ObjectIdentifier algorithm) {
         this.algorithm = algorithm;
     }
 
-    public AlgorithmWithParameters(ObjectIdentifier algorithm, pd5 parameters) {
+    public AlgorithmWithParameters(ASN1ObjectIdentifier algorithm, ASN1Sequence parameters) {
         this.algorithm = algorithm;
         this.parameters = parameters;
     }
 
     /**
-     * Element 0 must be an ObjectIdentifier or the cast throws. Element 1 is optional and further
+     * Element 0 must be an ASN1ObjectIdentifier or the cast throws. Element 1 is optional and further
      * elements are ignored.
      */
-    public AlgorithmWithParameters(pd5 sequence) {
-        this.algorithm = (ObjectIdentifier) sequence.do__12(0);
+    public AlgorithmWithParameters(ASN1Sequence sequence) {
+        this.algorithm = (ASN1ObjectIdentifier) sequence.getObjectAt(0);
         if (sequence.size() > 1) {
-            this.parameters = (pd5) sequence.do__12(1);
+            this.parameters = (ASN1Sequence) sequence.getObjectAt(1);
         }
     }
 
@@ -32,27 +39,27 @@ public class AlgorithmWithParameters extends jd5 {
         if (obj instanceof AlgorithmWithParameters || obj == null) {
             return (AlgorithmWithParameters) obj;
         }
-        return new AlgorithmWithParameters(pd5.do__11(obj));
+        return new AlgorithmWithParameters(ASN1Sequence.getInstance(obj));
     }
 
-    public pd5 getParameters() {
+    public ASN1Sequence getParameters() {
         return this.parameters;
     }
 
     @Override
-    public od5 if__3() {
+    public ASN1Primitive toASN1Primitive() {
         // Parameters are written only when present, so a two-element sequence reads back both
         // fields and a one-element one leaves parameters null.
-        bd5 vector = new bd5();
-        vector.do__5(this.algorithm);
-        pd5 sequence = this.parameters;
+        ASN1EncodableVector vector = new ASN1EncodableVector();
+        vector.add(this.algorithm);
+        ASN1Sequence sequence = this.parameters;
         if (sequence != null) {
-            vector.do__5(sequence);
+            vector.add(sequence);
         }
-        return new mf5(vector);
+        return new DERSequence(vector);
     }
 
-    public ObjectIdentifier getAlgorithm() {
+    public ASN1ObjectIdentifier getAlgorithm() {
         return this.algorithm;
     }
 }

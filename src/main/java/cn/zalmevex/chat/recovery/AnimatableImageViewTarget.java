@@ -3,13 +3,17 @@ package cn.zalmevex.chat.recovery;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Image view target that starts an Animatable resource when it is shown, and pauses and resumes it
  * with the lifecycle.
  */
-public abstract class AnimatableImageViewTarget<Z> extends BaseViewTarget<ImageView, Z>
-        implements AnimationTarget.ViewProvider {
+public abstract class AnimatableImageViewTarget<Z> extends ViewTarget<ImageView, Z>
+        implements Transition.ViewAdapter {
     @Nullable
     public Animatable animatable;
 
@@ -94,7 +98,7 @@ public abstract class AnimatableImageViewTarget<Z> extends BaseViewTarget<ImageV
      * {@inheritDoc}
      */
     @Override
-    public void onResourceReady(@NonNull Z resource, @Nullable AnimationTarget<? super Z> animationTarget) {
+    public void onResourceReady(@NonNull Z resource, @Nullable Transition<? super Z> animationTarget) {
         // Without a transition, or when the transition declines, the resource is set directly.
         // Otherwise the transition fills the view and only the animation is tracked here.
         if (animationTarget == null || !animationTarget.transition(resource, this)) {

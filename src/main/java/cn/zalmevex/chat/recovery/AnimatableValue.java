@@ -1,9 +1,12 @@
 package cn.zalmevex.chat.recovery;
 
 import androidx.annotation.RestrictTo;
+import androidx.annotation.Nullable;
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 
 public class AnimatableValue<T> {
-  public final ValueCallback2<T> valueCallback = new ValueCallback2<>();
+  public final LottieFrameInfo<T> valueCallback = new LottieFrameInfo<>();
   @Nullable
   public T value = null;
 
@@ -13,7 +16,7 @@ public class AnimatableValue<T> {
    * The callback argument is ignored and the stored value is returned. getValueFromCallback still
    * calls valueCallback.getValue before this runs.
    */
-  @Nullable public T getValue(ValueCallback2<T> valueCallback) {
+  @Nullable public T getValue(LottieFrameInfo<T> valueCallback) {
     return value;
   }
 
@@ -33,7 +36,7 @@ public class AnimatableValue<T> {
   @RestrictTo(RestrictTo.Scope.LIBRARY) public final T getValueFromCallback(
       float frame, float startFrame, T startValue, T endValue, float scale, float linearKeyframeProgress,
       float progress) {
-    return getValue(valueCallback.getValue(frame, startFrame, startValue, endValue, scale,
+    return getValue(valueCallback.set(frame, startFrame, startValue, endValue, scale,
         linearKeyframeProgress, progress));
   }
 

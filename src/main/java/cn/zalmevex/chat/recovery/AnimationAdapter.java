@@ -3,11 +3,12 @@ package cn.zalmevex.chat.recovery;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Plays a fresh animation from the factory on the provider's view.
  */
-public class AnimationAdapter<R> implements AnimationTarget<R> {
+public class AnimationAdapter<R> implements Transition<R> {
     public final AnimationFactory factory;
 
     public interface AnimationFactory {
@@ -19,7 +20,7 @@ public class AnimationAdapter<R> implements AnimationTarget<R> {
     }
 
     @Override
-    public boolean animate(R saved, ViewProvider viewProvider) {
+    public boolean transition(R saved, ViewAdapter viewProvider) {
         View view = viewProvider.getView();
         if (view != null) {
             // Clearing first stops a running animation before the new one starts.

@@ -9,7 +9,7 @@ import org.apache.log.Logger;
  */
 public class ApacheLogFactory implements HolderProvider {
     @Override
-    public Holder createHolder(final String name) {
+    public freemarker.log.Logger getHolder(final String name) {
         return new ApacheLogAdapter(Hierarchy.getDefaultHierarchy().getLoggerFor(name));
     }
 
@@ -17,7 +17,7 @@ public class ApacheLogFactory implements HolderProvider {
      * Forwards every level and every level check one-to-one to the wrapped logger. The logger is
      * not null-checked.
      */
-    public static class ApacheLogAdapter extends Holder {
+    public static class ApacheLogAdapter extends freemarker.log.Logger {
         public final Logger logger;
 
         public ApacheLogAdapter(final Logger logger) {
@@ -85,7 +85,7 @@ public class ApacheLogFactory implements HolderProvider {
         }
 
         @Override
-        public boolean isFatalErrorEnabled() {
+        public boolean isFatalEnabled() {
             return logger.isFatalErrorEnabled();
         }
     }

@@ -1,10 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
 
-public interface ApiProvider extends InstanceHolder {
+public interface ApiProvider extends TemplateModel {
     /**
      * Callers must handle FreeMarker's checked TemplateModelException when fetching the holder.
      */
-    InstanceHolder getAPI() throws TemplateModelException;
+    TemplateModel getAPI() throws TemplateModelException;
 }

@@ -12,6 +12,13 @@ import android.util.SparseArray;
 import android.util.TypedValue;
 
 import java.util.WeakHashMap;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 
 @SuppressLint("RestrictedAPI")
 public final class AppCompatResources {
@@ -50,7 +57,7 @@ public final class AppCompatResources {
 
     @Nullable
     public static Drawable getDrawable(@NonNull Context context, @DrawableRes int resId) {
-        return DrawableManager.get().getDrawable(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 
     public static ColorStateList getColorStateList(@NonNull Context context,
@@ -71,7 +78,7 @@ public final class AppCompatResources {
             addCachedColorStateList(context, resId, csl);
             return csl;
         }
-        return ActivityLauncherCompat.getColorStateList(context, resId);
+        return ContextCompat.getColorStateList(context, resId);
     }
 
     @Nullable
@@ -85,7 +92,7 @@ public final class AppCompatResources {
         final Resources r = context.getResources();
         final XmlResourceParser xmlParser = r.getXml(resId);
         try {
-            return ColorStateListParser.createFromXml(r, xmlParser, context.getTheme());
+            return ColorStateListInflaterCompat.createFromXml(r, xmlParser, context.getTheme());
         } catch (Exception e) {
         }
         return null;

@@ -59,7 +59,7 @@ public class AppGlobals {
     }
 
     public static void initUtils(Application app) {
-        AppContext2.init(app);
+        AppHolder.init(app);
     }
 
     /**

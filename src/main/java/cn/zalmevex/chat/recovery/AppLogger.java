@@ -1,6 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
 import android.util.Log;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 @SuppressWarnings({ "UnusedDeclaration" })
 public final class AppLogger {
@@ -75,7 +76,7 @@ public final class AppLogger {
             }
             message = String.format(messageFormat, message, Log.getStackTraceString(ex));
         }
-        // Every level goes out under the single ImageLoaderHelper.TAG tag.
-        Log.println(priority, ImageLoaderHelper.TAG, message);
+        // Every level goes out under the single ImageLoader.TAG tag.
+        Log.println(priority, ImageLoader.TAG, message);
     }
 }

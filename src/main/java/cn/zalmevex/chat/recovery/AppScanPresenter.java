@@ -7,6 +7,7 @@ import cn.misatix.data.http.core.utils.RxUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.blankj.utilcode.util.AppUtils;
 
 public class AppScanPresenter extends BasePresenter<AppContract.AppView> implements AppContract.Presenter {
     public void loadInstalledApps() {
@@ -15,11 +16,11 @@ public class AppScanPresenter extends BasePresenter<AppContract.AppView> impleme
         mView.showLoadingDialog();
         addSubscribe(Observable.create(e -> {
             List<AppInfoBean> appBeans = new ArrayList<>();
-            List<AppInfo.Entry> appsInfo = AppInfo.getInstalledApps();
+            List<AppUtils.AppInfo> appsInfo = AppUtils.getAppsInfo();
             String resultlog = "appsInfo.size():" + appsInfo.size();
-            for (AppInfo.Entry bean : appsInfo) {
+            for (AppUtils.AppInfo bean : appsInfo) {
                 // System apps are left out of the list entirely, not just marked.
-                if (bean.isSystemApp()) {
+                if (bean.isSystem()) {
                     continue;
                 }
                 AppInfoBean infoBean = new AppInfoBean();
@@ -27,12 +28,12 @@ public class AppScanPresenter extends BasePresenter<AppContract.AppView> impleme
                 infoBean.setName(bean.getName());
                 infoBean.setPackageName(bean.getPackageName());
                 infoBean.setPackagePath(bean.getPackagePath());
-                infoBean.setSystem(bean.isSystemApp());
+                infoBean.setSystem(bean.isSystem());
                 infoBean.setVersionCode(bean.getVersionCode());
                 infoBean.setVersionName(bean.getVersionName());
                 // The size is the length of the APK file at the package's path, so it covers only
                 // that file.
-                infoBean.setSize(FileUtil.getFileLength(AppInfo.getApkPath(bean.getPackageName())));
+                infoBean.setSize(FileUtil.getFileSize(AppUtils.getAppPath(bean.getPackageName())));
                 infoBean.setSelected(false);
                 appBeans.add(infoBean);
             }

@@ -8,7 +8,7 @@ public class AppVariant {
     public static int detectAppVariant() {
         int c;
         // A null package name makes the string switch throw NullPointerException.
-        switch (AppContext.getInstance().getPackageName()) {
+        switch (AppHolder.getApp().getPackageName()) {
             case "cn.yunzhimi.picture.scanner.spirit":
                 c = 3;
                 break;

@@ -20,13 +20,13 @@ public class ArcRotateIndicator extends BaseIndicatorController {
      * turned by -rotation. Both pairs are scaled by scale.
      */
     @Override
-    public void do__6(Canvas canvas, Paint paint) {
+    public void draw(Canvas canvas, Paint paint) {
         paint.setStrokeWidth(3.0f);
         paint.setStyle(Paint.Style.STROKE);
         // Integer division happens before the float conversion, so odd sizes round down. A width
         // of 101 gives 50.
-        float w = (float) (int__3() / 2);
-        float h = (float) (if__3() / 2);
+        float w = (float) (getWidth() / 2);
+        float h = (float) (getHeight() / 2);
         canvas.save();
         canvas.translate(w, h);
         float f = this.scale;
@@ -57,7 +57,7 @@ public class ArcRotateIndicator extends BaseIndicatorController {
     }
 
     @Override
-    public List<Animator> do__5() {
+    public List<Animator> createAnimation() {
         List<Animator> animators = new ArrayList<>();
         // Scale goes 1 → 0.6 → 1 once per second, and a repeat count of -1 makes it repeat
         // forever.
@@ -68,7 +68,7 @@ public class ArcRotateIndicator extends BaseIndicatorController {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 ArcRotateIndicator.this.scale = ((Float) animation.getAnimatedValue()).floatValue();
-                ArcRotateIndicator.this.try__3();
+                ArcRotateIndicator.this.postInvalidate();
             }
         });
         // Both animators are already running when the list is returned.
@@ -81,7 +81,7 @@ public class ArcRotateIndicator extends BaseIndicatorController {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 ArcRotateIndicator.this.rotation = ((Float) animation.getAnimatedValue()).floatValue();
-                ArcRotateIndicator.this.try__3();
+                ArcRotateIndicator.this.postInvalidate();
             }
         });
         rotate.start();

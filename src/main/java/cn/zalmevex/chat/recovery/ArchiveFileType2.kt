@@ -1,11 +1,11 @@
 package cn.zalmevex.chat.recovery
 
 class ArchiveFileType2 : FileType {
-    override fun getIconResId(): Int {
+    override fun getIconRes(): Int {
         return PickerResources.drawable.ic_compressed_file_picker
     }
 
-    override fun isArchive(fileName: String): Boolean {
+    override fun isSupported(fileName: String): Boolean {
         if (!fileName.contains(".")) return false
         // Everything after the first dot is compared, so "a.tar.gz" matches as "tar.gz" but
         // "my.file.zip" does not match.

@@ -1,6 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
 import java.security.spec.KeySpec;
+import org.bouncycastle.pqc.crypto.rainbow.Layer;
 
 /**
  * Holds the caller's arrays as given. Fields are public and getters return the same references, so
@@ -12,7 +13,7 @@ public class ArrayKeySpec implements KeySpec {
       public short[][] primaryMatrix;
       public short[] secondaryVector;
       public short[][] secondaryMatrix;
-      public KeyExtension[] extensions;
+      public Layer[] extensions;
       public int[] indexes;
 
       /**
@@ -25,7 +26,7 @@ public class ArrayKeySpec implements KeySpec {
           short[][] secondaryMatrix,
           short[] secondaryVector,
           int[] indexes,
-          KeyExtension[] extensions) {
+          Layer[] extensions) {
           this.primaryMatrix = primaryMatrix;
           this.primaryVector = primaryVector;
           this.secondaryMatrix = secondaryMatrix;
@@ -50,7 +51,7 @@ public class ArrayKeySpec implements KeySpec {
           return secondaryMatrix;
       }
 
-      public KeyExtension[] getExtensions() {
+      public Layer[] getExtensions() {
           return extensions;
       }
 

@@ -1,6 +1,13 @@
 package cn.zalmevex.chat.recovery;
 
 import java.util.Enumeration;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
 
 /**
  * A sequence of elements, each tagged either [0] (an AsnPairSequence array) or [1] (a
@@ -81,7 +88,7 @@ public class Asn1ElementArray
     }
 
     @Override
-    public ASN1Primitive toAsn1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
         ASN1EncodableVector  v = new ASN1EncodableVector();
 

@@ -1,6 +1,10 @@
 package cn.zalmevex.chat.recovery;
 
 import java.io.IOException;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.ASN1Integer;
 
 /**
  * Reads the parts of a sequence one at a time.
@@ -13,9 +17,9 @@ public class Asn1ObjectReader
      */
     public Asn1SequenceParser parser;
     
-    public ASN1Integer2 header;
+    public ASN1Integer header;
     
-    public ConfigProvider pending;
+    public ASN1Encodable pending;
     public boolean peeked;
     
     public Asn1ObjectReader(
@@ -24,7 +28,7 @@ public class Asn1ObjectReader
     {
         this.parser = parser;
         // The first element of the sequence is always read as the header.
-        this.header = ASN1Integer2.getInstance(parser.readObject());
+        this.header = ASN1Integer.getInstance(parser.readObject());
     }
     
     public TaggedSequence readTaggedSequence()
@@ -44,7 +48,7 @@ public class Asn1ObjectReader
             // stays in pending.
             if (((Asn1TaggedObjectParser)pending).getTagNo() == 0)
             {
-                ConfigProvider    tagged = (Asn1SequenceParser) ((Asn1TaggedObjectParser)pending).getObjectParser(16, false);
+                ASN1Encodable    tagged = (Asn1SequenceParser) ((Asn1TaggedObjectParser)pending).getObjectParser(16, false);
 
                 pending = null;
 
@@ -117,7 +121,7 @@ public class Asn1ObjectReader
     }
 
 
-    public ASN1Integer2 getHeader()
+    public ASN1Integer getHeader()
     {
         return header;
     }
@@ -127,7 +131,7 @@ public class Asn1ObjectReader
         return this.readConstructed();
     }
 
-    public Asn1Identifier readTaggedSet()
+    public AlgorithmIdentifier readTaggedSet()
             throws IOException
     {
         if (pending == null)
@@ -137,7 +141,7 @@ public class Asn1ObjectReader
 
         if (pending instanceof Asn1TaggedObjectParser)
         {
-            Asn1Identifier tmp = Asn1Identifier.fromTagged((ASN1TaggedObject)pending.toPrimitive(), false);
+            AlgorithmIdentifier tmp = AlgorithmIdentifier.fromTagged((ASN1TaggedObject)pending.toPrimitive(), false);
 
             pending = null;
             return tmp;
@@ -165,7 +169,7 @@ public class Asn1ObjectReader
         return tmp;
     }
 
-    public ASN1Element readNextPrimitive() throws IOException
+    public ASN1OctetString readNextPrimitive() throws IOException
     {
         if (pending == null)
         {
@@ -173,12 +177,12 @@ public class Asn1ObjectReader
         }
 
         // Always consumes the pending object, whatever its type.
-        ASN1Element tmp = ASN1Element.getInstance(pending.toPrimitive());
+        ASN1OctetString tmp = ASN1OctetString.getInstance(pending.toPrimitive());
         pending = null;
         return tmp;
     }
 
-    public Asn1Identifier readTaggedPrimitive()
+    public AlgorithmIdentifier readTaggedPrimitive()
             throws IOException
     {
         if (pending == null)
@@ -186,10 +190,10 @@ public class Asn1ObjectReader
             pending = parser.readObject();
         }
 
-        Asn1Identifier tmp = null;
+        AlgorithmIdentifier tmp = null;
         if (pending != null)
         {
-            tmp = Asn1Identifier.fromPrimitive(((Asn1SequenceParser)pending).toPrimitive());
+            tmp = AlgorithmIdentifier.fromPrimitive(((Asn1SequenceParser)pending).toPrimitive());
 
             pending = null;
         }

@@ -2,6 +2,7 @@ package cn.zalmevex.chat.recovery;
 
 import java.io.IOException;
 import java.util.Enumeration;
+import org.bouncycastle.asn1.ASN1Encodable;
 
 public class Asn1Sequence extends BaseAsn1Sequence {
     /**
@@ -13,7 +14,7 @@ public class Asn1Sequence extends BaseAsn1Sequence {
     public Asn1Sequence() {
     }
 
-    public Asn1Sequence(ConfigProvider configProvider) {
+    public Asn1Sequence(ASN1Encodable configProvider) {
         super(configProvider);
     }
 
@@ -21,7 +22,7 @@ public class Asn1Sequence extends BaseAsn1Sequence {
         super(vector);
     }
 
-    public Asn1Sequence(ConfigProvider[] configProviders) {
+    public Asn1Sequence(ASN1Encodable[] configProviders) {
         super(configProviders);
     }
 
@@ -31,7 +32,7 @@ public class Asn1Sequence extends BaseAsn1Sequence {
             Enumeration elements = getElements();
             while (elements.hasMoreElements()) {
                 // Sum of each element's full DER encoding: tag, length and contents.
-                i += ((ConfigProvider) elements.nextElement()).getConfig().toDerObject().getEncodedLength();
+                i += ((ASN1Encodable) elements.nextElement()).getConfig().toDerObject().getEncodedLength();
             }
             this.cachedLength = i;
         }
@@ -47,7 +48,7 @@ public class Asn1Sequence extends BaseAsn1Sequence {
         protoWriter.writeVarint(contentLength);
         Enumeration elements = getElements();
         while (elements.hasMoreElements()) {
-            ConfigProvider configProvider = (ConfigProvider) elements.nextElement();
+            ASN1Encodable configProvider = (ASN1Encodable) elements.nextElement();
             elementWriter.writeMessage(configProvider);
         }
     }

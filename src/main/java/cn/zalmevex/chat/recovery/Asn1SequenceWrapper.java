@@ -1,5 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AccessDescription;
+
 public class Asn1SequenceWrapper extends ASN1Object {
     public ASN1Sequence elements;
 
@@ -24,7 +30,7 @@ public class Asn1SequenceWrapper extends ASN1Object {
     /**
      * Wraps a single element in a one-element DER sequence.
      */
-    public Asn1SequenceWrapper(Asn1Element asn1Element) {
+    public Asn1SequenceWrapper(AccessDescription asn1Element) {
         this.elements = new DERSequence(asn1Element);
     }
 
@@ -34,12 +40,12 @@ public class Asn1SequenceWrapper extends ASN1Object {
     }
 
     /**
-     * Same length and order as the sequence, with each entry converted by Asn1Element.getInstance.
+     * Same length and order as the sequence, with each entry converted by AccessDescription.getInstance.
      */
-    public Asn1Element[] toElementArray() {
-        Asn1Element[] asn1Elements = new Asn1Element[this.elements.size()];
+    public AccessDescription[] toElementArray() {
+        AccessDescription[] asn1Elements = new AccessDescription[this.elements.size()];
         for (int i = 0; i != asn1Elements.length; i++) {
-            asn1Elements[i] = Asn1Element.getInstance(this.elements.getObjectAt(i));
+            asn1Elements[i] = AccessDescription.getInstance(this.elements.getObjectAt(i));
         }
         return asn1Elements;
     }

@@ -1,19 +1,28 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.DERSequence;
+
 /**
  * 由一个对象标识符和一个值组成的两元素 ASN.1 序列。
  */
-public class AsnPairSequence extends jd5 {
-    public ObjectIdentifier firstElement;
-    public AsnValue         secondElement;
+public class AsnPairSequence extends ASN1Object {
+    public ASN1ObjectIdentifier firstElement;
+    public ASN1Set         secondElement;
 
     /**
      * @param type 类型。
      * @param value 输入值。
      */
     public AsnPairSequence(
-        ObjectIdentifier    type,
-        AsnValue      value
+        ASN1ObjectIdentifier    type,
+        ASN1Set      value
     ) {
         this.firstElement = type;
         this.secondElement = value;
@@ -25,15 +34,15 @@ public class AsnPairSequence extends jd5 {
      * @param sequence 两个元素的序列
      */
     public AsnPairSequence(
-        pd5 sequence
+        ASN1Sequence sequence
     ) {
         // Exactly two elements are accepted: the identifier at index 0, then the value at index 1.
         if (sequence.size() != 2) {
             throw new IllegalArgumentException("Bad sequence size: "
                     + sequence.size());
         }
-        this.firstElement = ObjectIdentifier.getInstance(sequence.do__12(0));
-        this.secondElement = AsnValue.getInstance(sequence.do__12(1));
+        this.firstElement = ASN1ObjectIdentifier.getInstance(sequence.getObjectAt(0));
+        this.secondElement = ASN1Set.getInstance(sequence.getObjectAt(1));
     }
 
     /**
@@ -52,45 +61,45 @@ public class AsnPairSequence extends jd5 {
             return ((AsnPairSequence) object);
         }
         else if (object != null) {
-            return new AsnPairSequence(pd5.do__11(object));
+            return new AsnPairSequence(ASN1Sequence.getInstance(object));
         }
         return null;
     }
     
     /**
-     * @return {@link AsnValue}
+     * @return {@link ASN1Set}
      */
-    public AsnValue getSecond(){
+    public ASN1Set getSecond(){
         return this.secondElement;
     }
 
     /**
      * @return 第二个元素所含的各项
      */
-    public ConfigProvider[] getSecondArray(){
+    public ASN1Encodable[] getSecondArray(){
         // The elements come from secondElement, so this throws if the value was built as null.
-        return this.secondElement.getElements();
+        return this.secondElement.toArray();
     }
     
     /**
      * SEQUENCE { firstElement, secondElement }
      */
     @Override
-    public od5 if__3() {
+    public ASN1Primitive toASN1Primitive() {
         // The encoding order (identifier, then value) must match the order the parsing constructor
         // reads them back.
-        bd5 vet=new bd5();
-        vet.do__5(this.firstElement);
-        vet.do__5(this.secondElement);
-        return new mf5(vet);
+        ASN1EncodableVector vet=new ASN1EncodableVector();
+        vet.add(this.firstElement);
+        vet.add(this.secondElement);
+        return new DERSequence(vet);
     }
     
     /**
-     * @return first {@link ObjectIdentifier} 的副本
+     * @return first {@link ASN1ObjectIdentifier} 的副本
      */
-    public ObjectIdentifier getFirstCopy(){
+    public ASN1ObjectIdentifier getFirstCopy(){
         // A new identifier built from the id, so the returned object is distinct from the stored
         // field.
-        return new ObjectIdentifier(this.firstElement.getId());
+        return new ASN1ObjectIdentifier(this.firstElement.getId());
     }
 }

@@ -6,17 +6,19 @@ import android.net.Uri;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import androidx.annotation.NonNull;
+import com.bumptech.glide.load.data.LocalUriFetcher;
 
 /**
  * Loads an {@link AssetFileDescriptor} for a {@link Uri} using a {@link ContentResolver}.
  */
-public final class AssetFileDescriptorLoader extends zu1<AssetFileDescriptor> {
+public final class AssetFileDescriptorLoader extends LocalUriFetcher<AssetFileDescriptor> {
   public AssetFileDescriptorLoader(ContentResolver resolver, Uri uri) {
     super(resolver, uri);
   }
 
   @Override
-  public AssetFileDescriptor do__3(Uri uri, ContentResolver resolver)
+  public AssetFileDescriptor loadResource(Uri uri, ContentResolver resolver)
       throws FileNotFoundException {
     // Opened read-only with mode "r".
     AssetFileDescriptor assetFileDescriptor = resolver.openAssetFileDescriptor(uri, "r");
@@ -29,14 +31,14 @@ public final class AssetFileDescriptorLoader extends zu1<AssetFileDescriptor> {
   }
 
   @Override
-  public void do__5(AssetFileDescriptor fileDescriptor) throws IOException {
+  public void close(AssetFileDescriptor fileDescriptor) throws IOException {
     // Closing the descriptor releases the provider's underlying file.
     fileDescriptor.close();
   }
 
-  @g
+  @NonNull
   @Override
-  public Class<AssetFileDescriptor> do__4() {
+  public Class<AssetFileDescriptor> getDataClass() {
     return AssetFileDescriptor.class;
   }
 }

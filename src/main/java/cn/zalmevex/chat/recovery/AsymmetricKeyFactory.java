@@ -3,6 +3,10 @@ package cn.zalmevex.chat.recovery;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DEROctetString;
 
 /**
  * 获取给定主题公钥信息的非对称密钥参数。
@@ -14,7 +18,7 @@ public class AsymmetricKeyFactory
      */
     public static BooleanFlag createKey(PublicKeyInfo keyInfo)
             throws IOException {
-        Asn1Identifier algId = keyInfo.getAlgorithm();
+        AlgorithmIdentifier algId = keyInfo.getAlgorithm();
 
         // RSA is accepted under either OID.
         if (algId.getAlgorithm().equals(OidConstants.RSA)
@@ -67,7 +71,7 @@ public class AsymmetricKeyFactory
         } else if (algId.getAlgorithm().equals(EcOids.DSA)
                 || algId.getAlgorithm().equals(DhOids.DH_AGREEMENT)) {
             AsnInteger     derY = (AsnInteger)keyInfo.getPublicKey();
-            ConfigProvider   de = algId.getParameters();
+            ASN1Encodable   de = algId.getParameters();
 
             // The parameters are optional; without them params stays null.
             DsaDomainParams params = null;
@@ -86,7 +90,7 @@ public class AsymmetricKeyFactory
             TraceCurve curve = null;
             EcDomainParameters params;
             if (isNamed) {
-                ObjectIdentifier oid = (ObjectIdentifier) o;
+                ASN1ObjectIdentifier oid = (ASN1ObjectIdentifier) o;
                 // The named curve is looked up in CurveLookup first and then in CurveRegistry.
                 curve = CurveLookup.getByOid(oid);
                 if (null == curve) {

@@ -3,6 +3,15 @@ package cn.zalmevex.chat.recovery;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.x509.Extension;
 
 /**
  * Holds attributes keyed by type in table, while order keeps arrival sequence for the OID getters
@@ -21,31 +30,31 @@ public class AttributeTable
 
         while (e.hasMoreElements())
         {
-            Attribute a = Attribute.getInstance(e.nextElement());
+            Extension a = Extension.getInstance(e.nextElement());
 
             // A repeated type replaces the earlier entry in table but is appended to order again,
             // so order can list a type twice.
-            table.put(a.getType(), a);
-            order.addElement(a.getType());
+            table.put(a.getExtnId(), a);
+            order.addElement(a.getExtnId());
         }
     }
     
     public AttributeTable(
-        Attribute   attr)
+        Extension   attr)
     {
-        order.addElement(attr.getType());
-        table.put(attr.getType(), attr);
+        order.addElement(attr.getExtnId());
+        table.put(attr.getExtnId(), attr);
     }
     
     public AttributeTable(
-        Attribute[]   attrs)
+        Extension[]   attrs)
     {
         for (int i = 0; i != attrs.length; i++)
         {
-            Attribute        a = attrs[i];
+            Extension        a = attrs[i];
             
-            order.addElement(a.getType());
-            table.put(a.getType(), a);
+            order.addElement(a.getExtnId());
+            table.put(a.getExtnId(), a);
         }
     }
 
@@ -75,17 +84,17 @@ public class AttributeTable
         return null;
     }
 
-    private ObjectIdentifier[] toOidArray(Vector vector)
+    private ASN1ObjectIdentifier[] toOidArray(Vector vector)
     {
-        ObjectIdentifier[] a = new ObjectIdentifier[vector.size()];
+        ASN1ObjectIdentifier[] a = new ASN1ObjectIdentifier[vector.size()];
         for (int i = 0; i != a.length; ++i)
         {
-            a[i] = (ObjectIdentifier)vector.elementAt(i);
+            a[i] = (ASN1ObjectIdentifier)vector.elementAt(i);
         }
         return a;
     }
     
-    private ObjectIdentifier[] getOidsByCritical(boolean critical)
+    private ASN1ObjectIdentifier[] getOidsByCritical(boolean critical)
     {
         Vector result = new Vector();
         for (int i = 0; i != order.size(); ++i)
@@ -93,7 +102,7 @@ public class AttributeTable
             Object key = order.elementAt(i);
             // This relies on every key in order having an entry in table; a missing one makes the
             // cast result null and isCritical throws.
-            if (((Attribute) table.get(key)).isCritical() == critical)
+            if (((Extension) table.get(key)).isCritical() == critical)
             {
                 result.addElement(key);
             }
@@ -101,17 +110,17 @@ public class AttributeTable
         return toOidArray(result);
     }
     
-    public ObjectIdentifier[] getOids()
+    public ASN1ObjectIdentifier[] getOids()
     {
         return toOidArray(order);
     }
     
-    public ObjectIdentifier[] getCriticalOids()
+    public ASN1ObjectIdentifier[] getCriticalOids()
     {
         return getOidsByCritical(true);
     }
     
-    public ObjectIdentifier[] getNonCriticalOids()
+    public ASN1ObjectIdentifier[] getNonCriticalOids()
     {
         return getOidsByCritical(false);
     }
@@ -125,10 +134,10 @@ public class AttributeTable
      * return the attribute with the OID given as the argument,
      * null if the attribute is not present.
      */
-    public Attribute getAttribute(
-        ObjectIdentifier     oid)
+    public Extension getAttribute(
+        ASN1ObjectIdentifier     oid)
     {
-        return (Attribute)table.get(oid);
+        return (Extension)table.get(oid);
     }
 
     public boolean isEqualTo(AttributeTable that)
@@ -155,12 +164,12 @@ public class AttributeTable
         return true;
     }
 
-    public ConfigProvider getValue(ObjectIdentifier oid)
+    public ASN1Encodable getValue(ASN1ObjectIdentifier oid)
     {
-        Attribute a = getAttribute(oid);
+        Extension a = getAttribute(oid);
 
         // Returns null when no attribute of that type is present.
-        return a != null ? a.getValue() : null;
+        return a != null ? a.getParsedValue() : null;
     }
 
     @Override
@@ -171,8 +180,8 @@ public class AttributeTable
         // Encoding walks order, so a duplicated type is added once per occurrence.
         for (Enumeration e = order.elements(); e.hasMoreElements(); )
         {
-            ObjectIdentifier type = (ObjectIdentifier)e.nextElement();
-            v.add(((Attribute)table.get(type)));
+            ASN1ObjectIdentifier type = (ASN1ObjectIdentifier)e.nextElement();
+            v.add(((Extension)table.get(type)));
         }
 
         return new DERSet(v);

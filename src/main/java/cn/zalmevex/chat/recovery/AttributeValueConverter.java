@@ -1,13 +1,15 @@
 package cn.zalmevex.chat.recovery;
 
 import java.io.IOException;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
 
 public class AttributeValueConverter
     extends AbstractNameStyle
 {
     @Override
     public ASN1Primitive encodeStringValue(
-        ObjectIdentifier oid,
+        ASN1ObjectIdentifier oid,
         String          value)
     {
         // A leading '#' marks a hex-encoded value, decoded from the next character. Empty values

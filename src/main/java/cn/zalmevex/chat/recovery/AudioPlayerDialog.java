@@ -99,7 +99,7 @@ public class AudioPlayerDialog {
         nameText.setText(name);
         playButton.setImageResource(AppResources2.DrawableIds.dialog_pause);
         seekBar.setProgress(0);
-        infoText.setText("格式：" + FileUtil.getExtension(path).toUpperCase());
+        infoText.setText("格式：" + FileUtil.getFileExtension(path).toUpperCase());
         scheduleText.setText("");
 
         // stop() releases and nulls the player, so a new one is built after each stop. Otherwise

@@ -1,6 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
 import java.util.concurrent.atomic.AtomicLong;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public final class BackpressureUtils {
 
@@ -72,10 +73,10 @@ public final class BackpressureUtils {
                 return Long.MAX_VALUE;
             }
             long update = current - n;
-            // Producing more than requested is reported through hh4.if__5 instead of thrown, and
+            // Producing more than requested is reported through RxJavaPlugins.onError instead of thrown, and
             // the count is clamped to zero.
             if (update < 0L) {
-                hh4.if__5(new IllegalStateException("More produced than requested: " + update));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + update));
                 update = 0L;
             }
             if (requested.compareAndSet(current, update)) {
@@ -105,7 +106,7 @@ public final class BackpressureUtils {
             }
             long update = current - n;
             if (update < 0L) {
-                hh4.if__5(new IllegalStateException("More produced than requested: " + update));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + update));
                 update = 0L;
             }
             if (requested.compareAndSet(current, update)) {

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -33,9 +35,9 @@ public abstract class BaseDialogFragment2 extends kg {
         return baseDialogFragment2.cancelable;
     }
 
-    @g
+    @NonNull
     @Override
-    public Dialog do__9(@h Bundle savedInstanceState) {
+    public Dialog do__9(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.do__9(savedInstanceState);
         if (null != dialog) {
             // The title feature must be requested before content is attached, so it is done right
@@ -74,9 +76,9 @@ public abstract class BaseDialogFragment2 extends kg {
         return dialog;
     }
 
-    @h
+    @Nullable
     @Override
-    public View onCreateView(@g LayoutInflater inflater, @h ViewGroup container, @h Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Passing false leaves the view detached from container; initView sees it before it is
         // returned.
         View view = inflater.inflate(getLayoutId(), container, false);

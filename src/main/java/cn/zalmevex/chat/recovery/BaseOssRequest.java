@@ -3,6 +3,8 @@ package cn.zalmevex.chat.recovery;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 
 import java.util.Map;
+import com.alibaba.sdk.android.oss.model.ObjectMetadata;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 
 /**
  * The self-referencing type T lets the progress callback receive the concrete request subclass.
@@ -16,17 +18,17 @@ public class BaseOssRequest<T extends BaseOssRequest> extends OSSRequest {
 
     public String filePath;
 
-    public Headers credentialProvider;
+    public ObjectMetadata credentialProvider;
 
     /**
      * The default part size is 256 * 1024 = 262144 bytes.
      */
     public long partSize = 256 * 1024L;
 
-    public ProgressCallback<T> progressCallback;
+    public OSSProgressCallback<T> progressCallback;
 
     /**
-     * Headers and parameters stay null until set. Their setters keep the caller's map itself, so
+     * ObjectMetadata and parameters stay null until set. Their setters keep the caller's map itself, so
      * later changes to that map show up here.
      */
     public Map<String, String> headers;
@@ -39,7 +41,7 @@ public class BaseOssRequest<T extends BaseOssRequest> extends OSSRequest {
         this(bucketName, objectKey, uploadId, null);
     }
 
-    public BaseOssRequest(String bucketName, String objectKey, String uploadId, Headers credentialProvider) {
+    public BaseOssRequest(String bucketName, String objectKey, String uploadId, ObjectMetadata credentialProvider) {
         this.setBucketName(bucketName);
         this.setObjectKey(objectKey);
         this.setUploadId(uploadId);
@@ -59,11 +61,11 @@ public class BaseOssRequest<T extends BaseOssRequest> extends OSSRequest {
         return uploadId;
     }
 
-    public Headers getCredentialProvider() {
+    public ObjectMetadata getCredentialProvider() {
         return credentialProvider;
     }
 
-    public ProgressCallback<T> getProgressCallback() {
+    public OSSProgressCallback<T> getProgressCallback() {
         return progressCallback;
     }
 
@@ -95,7 +97,7 @@ public class BaseOssRequest<T extends BaseOssRequest> extends OSSRequest {
         this.objectKey = objectKey;
     }
 
-    public void setCredentialProvider(Headers credentialProvider) {
+    public void setCredentialProvider(ObjectMetadata credentialProvider) {
         this.credentialProvider = credentialProvider;
     }
 
@@ -111,7 +113,7 @@ public class BaseOssRequest<T extends BaseOssRequest> extends OSSRequest {
         return filePath;
     }
 
-    public void setProgressCallback(ProgressCallback<T> progressCallback) {
+    public void setProgressCallback(OSSProgressCallback<T> progressCallback) {
         this.progressCallback = progressCallback;
     }
 

@@ -1,5 +1,10 @@
 package cn.zalmevex.chat.recovery;
 
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIResHelper;
+import androidx.core.view.ViewCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -25,7 +30,7 @@ public abstract class BasePopupWindow2<T extends BasePopupWindow2> {
    */
   public static final float UNSET_DIM = -1;
   public Context context;
-  public SkinManager skinHolder;
+  public QMUISkinManager skinHolder;
   public final PopupWindow popupWindow;
   public PopupWindow.OnDismissListener dismissListener;
   public WindowManager windowManager;
@@ -64,7 +69,7 @@ public abstract class BasePopupWindow2<T extends BasePopupWindow2> {
 
   }
 
-  public SkinManager getSkinHolder() {
+  public QMUISkinManager getSkinHolder() {
     return skinHolder;
   }
 
@@ -78,7 +83,7 @@ public abstract class BasePopupWindow2<T extends BasePopupWindow2> {
     return (T) this;
   }
 
-  public T setSkinHolder(@Nullable SkinManager skinHolder) {
+  public T setSkinHolder(@Nullable QMUISkinManager skinHolder) {
     this.skinHolder = skinHolder;
     return (T) this;
   }
@@ -189,7 +194,7 @@ public abstract class BasePopupWindow2<T extends BasePopupWindow2> {
 
   public void showAtLocation(@NonNull View anchor, int x, int y) {
     // Shows nothing if the anchor is not attached.
-    if (!ViewHelper.isAttachedToWindow(anchor)) {
+    if (!ViewCompat.isAttachedToWindow(anchor)) {
       return;
     }
     // Drops the listener from a previous anchor before registering on the new one, so a reshow
@@ -207,7 +212,7 @@ public abstract class BasePopupWindow2<T extends BasePopupWindow2> {
         if (theme == null) {
           theme = anchor.getContext().getTheme();
         }
-        this.dimAmount = ResourceHelper.getAttrFloatValue(theme, themeAttr);
+        this.dimAmount = QMUIResHelper.getAttrFloatValue(theme, themeAttr);
       }
     }
     if (dimAmount != UNSET_DIM) {
@@ -229,14 +234,14 @@ public abstract class BasePopupWindow2<T extends BasePopupWindow2> {
     popupWindow.dismiss();
   }
 
-  public SkinManager.OnSkinChangeListener skinChangeListener = new SkinManager.OnSkinChangeListener() {
+  public QMUISkinManager.OnSkinChangeListener skinChangeListener = new QMUISkinManager.OnSkinChangeListener() {
 
     @Override
-    public void onSkinChange(SkinManager holder, int topActivityHash, int resId) {
+    public void onSkinChange(QMUISkinManager holder, int topActivityHash, int resId) {
       // Skin changes only re-dim when a theme attribute was set.
       if (themeAttr != 0) {
         Resources.Theme theme = holder.getTheme(resId);
-        dimAmount = ResourceHelper.getAttrFloatValue(theme, themeAttr);
+        dimAmount = QMUIResHelper.getAttrFloatValue(theme, themeAttr);
         applyDimAmount(dimAmount);
         onSkinChanged(topActivityHash, resId);
       }

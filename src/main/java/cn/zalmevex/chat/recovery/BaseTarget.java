@@ -1,6 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
 import android.graphics.drawable.Drawable;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.request.Request;
 
 @Deprecated
 public abstract class BaseTarget<Z> implements ImageTarget<Z> {

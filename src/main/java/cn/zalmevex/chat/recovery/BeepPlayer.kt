@@ -54,7 +54,7 @@ object BeepPlayer {
 
         // Vibration ignores ringer mode.
         if (vibrate) {
-            VibrationUtils.vibrate(mContext, VIBRATE_DURATION)
+            VibratorUtils.vibrate(VIBRATE_DURATION)
         }
     }
 

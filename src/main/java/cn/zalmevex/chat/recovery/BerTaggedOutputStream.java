@@ -3,11 +3,12 @@ package cn.zalmevex.chat.recovery;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.FilterOutputStream;
 
 /**
  * BER/DER 输出流的支持类，可按隐式或显式标签写出编码。
  * */
-public abstract class BerTaggedOutputStream extends BaseOutputStream {
+public abstract class BerTaggedOutputStream extends FilterOutputStream {
     public int tagNo;
     public boolean explicit;
     public boolean tagged = false;

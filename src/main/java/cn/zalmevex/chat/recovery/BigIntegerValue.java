@@ -5,11 +5,11 @@ import java.math.BigInteger;
 /**
  * Keeps the given BigInteger unchanged; null is accepted.
  */
-public class BigIntegerValue extends BaseRequest {
+public class BigIntegerValue extends DomainKeyParameters {
     public BigInteger value;
 
-    public BigIntegerValue(BigInteger bigInteger, RequestConfig requestConfig) {
-        super(requestConfig);
+    public BigIntegerValue(BigInteger bigInteger, EcDomainParameters requestConfig) {
+        super(true, requestConfig);
         this.value = bigInteger;
     }
 

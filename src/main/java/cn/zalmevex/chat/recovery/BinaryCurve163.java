@@ -1,8 +1,12 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.util.encoders.Hex;
 
-public class BinaryCurve163 extends EcCurve.AbstractF2mCurve {
+public class BinaryCurve163 extends ECCurve.AbstractF2m {
     public static final int COORD_LD = 6;
     public BinaryPoint163 infinity;
 
@@ -12,15 +16,15 @@ public class BinaryCurve163 extends EcCurve.AbstractF2mCurve {
         // Infinity holds null coordinates and is created once per curve instance.
         this.infinity = new BinaryPoint163(this, null, null);
         this.curveA = fromBigInteger(BigInteger.valueOf(1L));
-        this.curveB = fromBigInteger(new BigInteger(1, HexCodec.decode("020A601907B8C953CA1481EB10512F78744A3205FD")));
-        this.order = new BigInteger(1, HexCodec.decode("040000000000000000000292FE77E70C12A4234C33"));
+        this.curveB = fromBigInteger(new BigInteger(1, Hex.decode("020A601907B8C953CA1481EB10512F78744A3205FD")));
+        this.order = new BigInteger(1, Hex.decode("040000000000000000000292FE77E70C12A4234C33"));
         this.cofactor = BigInteger.valueOf(2L);
         // Must equal COORD_LD, because supportsCoordinate accepts only 6.
         this.coordSystem = 6;
     }
 
     @Override
-    public EcCurve cloneCurve() {
+    public ECCurve cloneCurve() {
         // Returns a new instance built with the same fixed parameters.
         return new BinaryCurve163();
     }
@@ -61,22 +65,22 @@ public class BinaryCurve163 extends EcCurve.AbstractF2mCurve {
     }
 
     @Override
-    public FieldElement fromBigInteger(BigInteger x) {
+    public ECFieldElement fromBigInteger(BigInteger x) {
         return new Field163Element(x);
     }
 
     @Override
-    public EcPoint createPoint(FieldElement x, FieldElement y, boolean withCompression) {
+    public ECPoint createPoint(ECFieldElement x, ECFieldElement y, boolean withCompression) {
         return new BinaryPoint163(this, x, y, withCompression);
     }
 
     @Override
-    public EcPoint createPointWithZs(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
+    public ECPoint createPointWithZs(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression) {
         return new BinaryPoint163(this, x, y, zs, withCompression);
     }
 
     @Override
-    public EcPoint getInfinity() {
+    public ECPoint getInfinity() {
         return this.infinity;
     }
 }

@@ -1,8 +1,12 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.util.encoders.Hex;
 
-public class BinaryCurve409 extends EcCurve.AbstractF2mCurve {
+public class BinaryCurve409 extends ECCurve.AbstractF2m {
     public static final int COORD_LD = 6;
     public BinaryPoint409 infinity;
 
@@ -14,7 +18,7 @@ public class BinaryCurve409 extends EcCurve.AbstractF2mCurve {
         // Coefficients a = 0 and b = 1 are fixed here, and cloneCurve rebuilds them the same way.
         this.curveA = fromBigInteger(BigInteger.valueOf(0L));
         this.curveB = fromBigInteger(BigInteger.valueOf(1L));
-        this.order = new BigInteger(1, HexCodec.decode("7FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFE5F83B2D4EA20400EC4557D5ED3E3E7CA5B4B5C83B8E01E5FCF"));
+        this.order = new BigInteger(1, Hex.decode("7FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFE5F83B2D4EA20400EC4557D5ED3E3E7CA5B4B5C83B8E01E5FCF"));
         // The cofactor of 4 goes with the order above. Change both together or neither.
         this.cofactor = BigInteger.valueOf(4L);
         // Must equal COORD_LD, because supportsCoordinate accepts only 6.
@@ -22,7 +26,7 @@ public class BinaryCurve409 extends EcCurve.AbstractF2mCurve {
     }
 
     @Override
-    public EcCurve cloneCurve() {
+    public ECCurve cloneCurve() {
         return new BinaryCurve409();
     }
 
@@ -71,22 +75,22 @@ public class BinaryCurve409 extends EcCurve.AbstractF2mCurve {
     }
 
     @Override
-    public FieldElement fromBigInteger(BigInteger x) {
+    public ECFieldElement fromBigInteger(BigInteger x) {
         return new Gf2m409Element(x);
     }
 
     @Override
-    public EcPoint createPoint(FieldElement x, FieldElement y, boolean withCompression) {
+    public ECPoint createPoint(ECFieldElement x, ECFieldElement y, boolean withCompression) {
         return new BinaryPoint409(this, x, y, withCompression);
     }
 
     @Override
-    public EcPoint createPointWithZs(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
+    public ECPoint createPointWithZs(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression) {
         return new BinaryPoint409(this, x, y, zs, withCompression);
     }
 
     @Override
-    public EcPoint getInfinity() {
+    public ECPoint getInfinity() {
         return this.infinity;
     }
 }

@@ -1,15 +1,19 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+
 /**
  * Point on a binary-field curve in lambda-projective form: x is X, y holds the lambda value L, and
  * zs[0] holds Z. A point with x zero stores its y directly.
  */
-public class BinaryCurvePoint extends EcPoint.AbstractF2mPoint {
-    public BinaryCurvePoint(EcCurve curve, FieldElement x, FieldElement y) {
+public class BinaryCurvePoint extends ECPoint.AbstractF2m {
+    public BinaryCurvePoint(ECCurve curve, ECFieldElement x, ECFieldElement y) {
         this(curve, x, y, false);
     }
 
-    public BinaryCurvePoint(EcCurve curve, FieldElement x, FieldElement y, boolean yTilde) {
+    public BinaryCurvePoint(ECCurve curve, ECFieldElement x, ECFieldElement y, boolean yTilde) {
         super(curve, x, y);
         // x and y must be both null (the infinity point) or both non-null.
         boolean by = x == null ? true : false
@@ -24,14 +28,14 @@ public class BinaryCurvePoint extends EcPoint.AbstractF2mPoint {
     /**
      * This constructor does no null check. The arithmetic below uses it for its results.
      */
-    public BinaryCurvePoint(EcCurve curve, FieldElement x, FieldElement y, FieldElement[] zs, boolean yTilde) {
+    public BinaryCurvePoint(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean yTilde) {
         super(curve, x, y, zs);
         this.yTilde = yTilde;
     }
 
     @Override
-    public FieldElement getAffineY() {
-        FieldElement x = this.x,
+    public ECFieldElement getAffineY() {
+        ECFieldElement x = this.x,
                 y = this.y;
 
         // Lambda needs a division by X, so infinity and the x-zero point keep a plain y that is
@@ -41,13 +45,13 @@ public class BinaryCurvePoint extends EcPoint.AbstractF2mPoint {
         }
 
         // The stored y is the lambda coordinate: Y = (L + X) * X / Z
-        FieldElement l = y.add(x).multiply(x);
-        FieldElement z = zs[0];
+        ECFieldElement l = y.add(x).multiply(x);
+        ECFieldElement z = zs[0];
         return z.isOne() ? l : l.divide(z);
     }
 
     @Override
-    public EcPoint add(EcPoint b) {
+    public ECPoint add(ECPoint b) {
         if (isInfinity()) {
             return b;
         }
@@ -56,9 +60,9 @@ public class BinaryCurvePoint extends EcPoint.AbstractF2mPoint {
             return this;
         }
 
-        EcCurve curve = getCurve();
-        FieldElement X1 = this.x;
-        FieldElement X2 = b.getRawXCoord();
+        ECCurve curve = getCurve();
+        ECFieldElement X1 = this.x;
+        ECFieldElement X2 = b.getRawXCoord();
 
         // The formulas below need X1 non-zero. Swapping the operands sends the x-zero case to the
         // affine branch further down.
@@ -70,26 +74,26 @@ public class BinaryCurvePoint extends EcPoint.AbstractF2mPoint {
             return b.add(this);
         }
 
-        FieldElement L1 = this.y, Z1 = zs[0];
-        FieldElement L2 = b.getRawYCoord(), Z2 = b.getZCoord(0);
+        ECFieldElement L1 = this.y, Z1 = zs[0];
+        ECFieldElement L2 = b.getRawYCoord(), Z2 = b.getZCoord(0);
 
         boolean Z1IsOne = Z1.isOne();
         // Cross-multiply by the other Z (U2 = X2·Z1, S2 = L2·Z1, X1·Z2, S1 = L1·Z2) so both points
         // can be compared without inversion.
-        FieldElement U2 = X2, S2 = L2;
+        ECFieldElement U2 = X2, S2 = L2;
         if (!Z1IsOne) {
             U2 = U2.multiply(Z1);
             S2 = S2.multiply(Z1);
         }
         boolean Z2IsOne = Z2.isOne();
-        FieldElement S1 = L1;
+        ECFieldElement S1 = L1;
         if (!Z2IsOne) {
             X1 = X1.multiply(Z2);
             S1 = S1.multiply(Z2);
         }
 
-        FieldElement A = S1.add(S2);
-        FieldElement B = X1.add(U2);
+        ECFieldElement A = S1.add(S2);
+        ECFieldElement B = X1.add(U2);
 
         // B zero means equal x. If A is also zero, lambda is equal too.
         if (B.isZero()) {
@@ -101,19 +105,19 @@ public class BinaryCurvePoint extends EcPoint.AbstractF2mPoint {
             return curve.getInfinity();
         }
 
-        FieldElement X3;
-        FieldElement L3;
-        FieldElement Z3;
+        ECFieldElement X3;
+        ECFieldElement L3;
+        ECFieldElement Z3;
 
         // b has x zero, so its raw y is its affine y. Normalize this and use the affine slope
         // instead.
         if (X2.isZero()) {
             // b is the point with x == 0, so add in affine form
-            EcPoint p = normalize();
-            FieldElement PX = p.getXCoord();
-            FieldElement PY = p.getAffineY();
+            ECPoint p = normalize();
+            ECFieldElement PX = p.getXCoord();
+            ECFieldElement PY = p.getAffineY();
 
-            FieldElement T = PY.add(L2).divide(PX);
+            ECFieldElement T = PY.add(L2).divide(PX);
             X3 = T.square().add(T).add(PX);
 
             // A zero x result is stored with curve.getBSqrt() as y, the same as in twice and
@@ -122,14 +126,14 @@ public class BinaryCurvePoint extends EcPoint.AbstractF2mPoint {
                 return new BinaryCurvePoint(curve, X3, curve.getBSqrt(), yTilde);
             }
 
-            FieldElement Y3 = T.multiply(PX.add(X3)).add(X3).add(PY);
+            ECFieldElement Y3 = T.multiply(PX.add(X3)).add(X3).add(PY);
             // Convert affine Y3 back to lambda with L3 = Y3/X3 + X3 and Z = 1.
             L3 = Y3.divide(X3).add(X3);
             Z3 = curve.fromBigInteger(CurveConstants.ONE);
         } else {
-            FieldElement B2 = B.square();
-            FieldElement AU1 = A.multiply(X1);
-            FieldElement AU2 = A.multiply(U2);
+            ECFieldElement B2 = B.square();
+            ECFieldElement AU1 = A.multiply(X1);
+            ECFieldElement AU2 = A.multiply(U2);
 
             X3 = AU1.multiply(AU2);
             if (X3.isZero()) {
@@ -149,16 +153,16 @@ public class BinaryCurvePoint extends EcPoint.AbstractF2mPoint {
             }
         }
 
-        return new BinaryCurvePoint(curve, X3, L3, new FieldElement[]{Z3}, yTilde);
+        return new BinaryCurvePoint(curve, X3, L3, new ECFieldElement[]{Z3}, yTilde);
     }
 
     @Override
-    public EcPoint negate() {
+    public ECPoint negate() {
         return new BinaryCurvePoint(null, getAffineXCoord(), getAffineYCoord());
     }
 
     @Override
-    public EcPoint twicePlus(EcPoint b) {
+    public ECPoint twicePlus(ECPoint b) {
         if (isInfinity()) {
             return b;
         }
@@ -166,34 +170,34 @@ public class BinaryCurvePoint extends EcPoint.AbstractF2mPoint {
             return twice();
         }
 
-        EcCurve curve = getCurve();
+        ECCurve curve = getCurve();
 
-        FieldElement X1 = this.x;
+        ECFieldElement X1 = this.x;
         if (X1.isZero()) {
             // this is already at infinity
             return b;
         }
 
-        FieldElement X2 = b.getRawXCoord(), Z2 = b.getZCoord(0);
+        ECFieldElement X2 = b.getRawXCoord(), Z2 = b.getZCoord(0);
         if (X2.isZero() || !Z2.isOne()) {
             return twice().add(b);
         }
 
-        FieldElement L1 = this.y, Z1 = zs[0];
-        FieldElement L2 = b.getRawYCoord();
+        ECFieldElement L1 = this.y, Z1 = zs[0];
+        ECFieldElement L2 = b.getRawYCoord();
 
-        FieldElement X1Squared = X1.square();
-        FieldElement L1Squared = L1.square();
-        FieldElement Z1Squared = Z1.square();
-        FieldElement L1Z1 = L1.multiply(Z1);
+        ECFieldElement X1Squared = X1.square();
+        ECFieldElement L1Squared = L1.square();
+        ECFieldElement Z1Squared = Z1.square();
+        ECFieldElement L1Z1 = L1.multiply(Z1);
 
-        FieldElement T = L1Squared.add(L1Z1);
-        FieldElement L2plus1 = L2.addOne();
-        FieldElement A = L2plus1.multiply(Z1Squared).add(L1Squared).multiplyPlusProduct(T, X1Squared, Z1Squared);
+        ECFieldElement T = L1Squared.add(L1Z1);
+        ECFieldElement L2plus1 = L2.addOne();
+        ECFieldElement A = L2plus1.multiply(Z1Squared).add(L1Squared).multiplyPlusProduct(T, X1Squared, Z1Squared);
         
-        FieldElement X2Z1Squared = X2.multiply(Z1Squared);
+        ECFieldElement X2Z1Squared = X2.multiply(Z1Squared);
          
-        FieldElement B = X2Z1Squared.add(T).square();
+        ECFieldElement B = X2Z1Squared.add(T).square();
 
         if (B.isZero()) {
             if (A.isZero()) {
@@ -207,89 +211,89 @@ public class BinaryCurvePoint extends EcPoint.AbstractF2mPoint {
             return new BinaryCurvePoint(curve, A, curve.getBSqrt(), yTilde);
         }
 
-        FieldElement X3 = A.square().multiply(X2Z1Squared);
+        ECFieldElement X3 = A.square().multiply(X2Z1Squared);
         
-        FieldElement ABZ2 = A.multiply(B); 
-        FieldElement Z3 = ABZ2.multiply(Z1Squared);  
+        ECFieldElement ABZ2 = A.multiply(B); 
+        ECFieldElement Z3 = ABZ2.multiply(Z1Squared);  
         
-        FieldElement L3 = A.add(B).square().multiplyPlusProduct(T, L2plus1, Z3); 
+        ECFieldElement L3 = A.add(B).square().multiplyPlusProduct(T, L2plus1, Z3); 
         
-        return new BinaryCurvePoint(curve, X3, L3, new FieldElement[] { Z3 }, yTilde);
+        return new BinaryCurvePoint(curve, X3, L3, new ECFieldElement[] { Z3 }, yTilde);
     }
 
     /**
      *  double 操作
      */
     @Override
-    public EcPoint twice() {
+    public ECPoint twice() {
         if (isInfinity()) {
             // Twice identity element (point at infinity) is identity
             return this;
         }
 
-        EcCurve curve = getCurve();
+        ECCurve curve = getCurve();
 
-        FieldElement X1 = this.x;
+        ECFieldElement X1 = this.x;
         if (X1.isZero()) {
             // Twice on the point of order 2 is the point at infinity
             return curve.getInfinity();
         }
 
-        FieldElement L1 = this.y;
-        FieldElement Z1 = zs[0];
+        ECFieldElement L1 = this.y;
+        ECFieldElement Z1 = zs[0];
 
         boolean Z1IsOne = Z1.isOne();
          
-        FieldElement Z1Squared = Z1IsOne ? Z1 : Z1.square();
+        ECFieldElement Z1Squared = Z1IsOne ? Z1 : Z1.square();
         
         // T = L1² + L1·Z1. With Z1 one this is L1² + L1.
-        FieldElement T = Z1IsOne ? L1.square().add(L1) : L1.add(Z1).multiply(L1);
+        ECFieldElement T = Z1IsOne ? L1.square().add(L1) : L1.add(Z1).multiply(L1);
         
         // T zero gives X3 = T² = 0, the x-zero point.
         if (T.isZero()) {
             return new BinaryCurvePoint(curve, T, curve.getBSqrt(), yTilde);
         }
 
-        FieldElement X3 = T.square();
-        FieldElement Z3 = Z1IsOne ? T : T.multiply(Z1Squared);
+        ECFieldElement X3 = T.square();
+        ECFieldElement Z3 = Z1IsOne ? T : T.multiply(Z1Squared);
 
-        FieldElement X1L1Squared = L1.add(X1).square();
+        ECFieldElement X1L1Squared = L1.add(X1).square();
         // When Z1 is one every power of Z is one, so Z1 is reused.
-        FieldElement Z1Pow4 = Z1IsOne ? Z1 : Z1Squared.square();
-        FieldElement L3 = X1L1Squared.add(T).add(Z1Squared).multiply(X1L1Squared).add(Z1Pow4).add(X3).add(Z3);
+        ECFieldElement Z1Pow4 = Z1IsOne ? Z1 : Z1Squared.square();
+        ECFieldElement L3 = X1L1Squared.add(T).add(Z1Squared).multiply(X1L1Squared).add(Z1Pow4).add(X3).add(Z3);
 
-        return new BinaryCurvePoint(curve, X3, L3, new FieldElement[] { Z3 }, yTilde);
+        return new BinaryCurvePoint(curve, X3, L3, new ECFieldElement[] { Z3 }, yTilde);
     }
 
     @Override
     public boolean isYTilde() {
-        FieldElement X = getRawXCoord();
+        ECFieldElement X = getRawXCoord();
         // The x-zero point always reports false.
         if (X.isZero()) {
             return false;
         }
 
-        FieldElement Y = getRawYCoord();
+        ECFieldElement Y = getRawYCoord();
 
         // Compare the lowest bits of the raw coordinates
         return Y.testBitZero() != X.testBitZero();
     }
 
     @Override
-    public EcPoint halve() {
+    public ECPoint halve() {
         if (isInfinity()) {
             return this;
         }
 
-        FieldElement X1 = this.x;
+        ECFieldElement X1 = this.x;
         if (X1.isZero()) {
             return this;
         }
 
-        FieldElement L1 = this.y;
-        FieldElement Z1 = zs[0];
+        ECFieldElement L1 = this.y;
+        ECFieldElement Z1 = zs[0];
 
         // Keeps X and Z and replaces L with L + Z.
-        return new BinaryCurvePoint(curve, X1, L1.add(Z1), new FieldElement[] { Z1 }, yTilde);
+        return new BinaryCurvePoint(curve, X1, L1.add(Z1), new ECFieldElement[] { Z1 }, yTilde);
     }
 }

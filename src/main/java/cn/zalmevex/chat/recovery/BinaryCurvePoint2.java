@@ -1,9 +1,13 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+
 /**
  * {@code EC} 点的投影坐标实现（二进制扩域）。
  */
-public class BinaryCurvePoint2 extends EcPoint.AbstractF2mPoint {
+public class BinaryCurvePoint2 extends ECPoint.AbstractF2m {
 
     /**
      * 创建一个非压缩格式的点。
@@ -12,7 +16,7 @@ public class BinaryCurvePoint2 extends EcPoint.AbstractF2mPoint {
      * @param x     X 坐标
      * @param y     Y 坐标
      */
-    public BinaryCurvePoint2(EcCurve curve, FieldElement x, FieldElement y) {
+    public BinaryCurvePoint2(ECCurve curve, ECFieldElement x, ECFieldElement y) {
         this(curve, x, y, false);
     }
 
@@ -24,7 +28,7 @@ public class BinaryCurvePoint2 extends EcPoint.AbstractF2mPoint {
      * @param y               Y 坐标
      * @param withCompression 压缩标志
      */
-    public BinaryCurvePoint2(EcCurve curve, FieldElement x, FieldElement y, boolean withCompression) {
+    public BinaryCurvePoint2(ECCurve curve, ECFieldElement x, ECFieldElement y, boolean withCompression) {
         super(curve, x, y);
         // x and y must both be null (the point at infinity) or both be set. A mix of the two
         // throws.
@@ -37,14 +41,14 @@ public class BinaryCurvePoint2 extends EcPoint.AbstractF2mPoint {
     /**
      * 按 (x, y, zs, withCompression) 创建点。
      */
-    public BinaryCurvePoint2(EcCurve curve, FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
+    public BinaryCurvePoint2(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression) {
         super(curve, x, y, zs);
         this.withCompression = withCompression;
     }
 
     @Override
-    public FieldElement getYTilde() {
-        FieldElement x = this.x, y = this.y;
+    public ECFieldElement getYTilde() {
+        ECFieldElement x = this.x, y = this.y;
         // Infinity and the x-zero point return the stored y unchanged. This skips both the
         // multiply and the division by z.
         if (isInfinity() || x.isZero()) {
@@ -53,13 +57,13 @@ public class BinaryCurvePoint2 extends EcPoint.AbstractF2mPoint {
 
         // Computes (y + x)·x. The division by z is done only when z is not one, so normalized
         // points avoid a field inversion.
-        FieldElement tmp = y.add(x).multiply(x);
-        FieldElement z = zs[0];
+        ECFieldElement tmp = y.add(x).multiply(x);
+        ECFieldElement z = zs[0];
         return !z.isOne() ? tmp.divide(z) : tmp;
     }
 
     @Override
-    public EcPoint add(EcPoint b) {
+    public ECPoint add(ECPoint b) {
         if (isInfinity()) {
             return b;
         }
@@ -67,10 +71,10 @@ public class BinaryCurvePoint2 extends EcPoint.AbstractF2mPoint {
             return this;
         }
 
-        EcCurve curve = getCurve();
+        ECCurve curve = getCurve();
 
-        FieldElement X1 = this.x;
-        FieldElement X2 = b.getAffineXCoord();
+        ECFieldElement X1 = this.x;
+        ECFieldElement X2 = b.getAffineXCoord();
 
         // A zero X1 is handled by swapping the operands, so the general formula below never runs
         // with X1 zero. If both x values are zero, the code returns infinity.
@@ -81,27 +85,27 @@ public class BinaryCurvePoint2 extends EcPoint.AbstractF2mPoint {
             return b.add(this);
         }
 
-        FieldElement Y1 = this.y, Z1 = zs[0];
-        FieldElement Y2 = b.getAffineYCoord(), Z2 = b.getZCoord(0);
+        ECFieldElement Y1 = this.y, Z1 = zs[0];
+        ECFieldElement Y2 = b.getAffineYCoord(), Z2 = b.getZCoord(0);
 
         // Each side is scaled by the other point's Z so both share a common denominator. The
         // multiply is skipped when that Z is one.
         boolean Z1IsOne = Z1.isOne();
-        FieldElement U2 = X2, V2 = Y2;
+        ECFieldElement U2 = X2, V2 = Y2;
         if (!Z1IsOne) {
             U2 = U2.multiply(Z1);
             V2 = V2.multiply(Z1);
         }
 
         boolean Z2IsOne = Z2.isOne();
-        FieldElement U1 = X1, V1 = Y1;
+        ECFieldElement U1 = X1, V1 = Y1;
         if (!Z2IsOne) {
             U1 = U1.multiply(Z2);
             V1 = V1.multiply(Z2);
         }
 
-        FieldElement vCandidate = V1.add(V2);
-        FieldElement u = U1.add(U2);
+        ECFieldElement vCandidate = V1.add(V2);
+        ECFieldElement u = U1.add(U2);
 
         // A zero u means equal x values. If v is also zero the points are equal, so the result is
         // a doubling. Otherwise they are negatives of each other and the sum is infinity.
@@ -112,15 +116,15 @@ public class BinaryCurvePoint2 extends EcPoint.AbstractF2mPoint {
             return curve.getInfinity();
         }
 
-        FieldElement X3, L3, Z3;
+        ECFieldElement X3, L3, Z3;
         // When X2 is zero, this point is normalized and the sum is computed in affine form with
         // divisions. That makes Z3 one.
         if (X2.isZero()) {
             // 使用仿射坐标计算
-            EcPoint normalizedThis = normalize();
+            ECPoint normalizedThis = normalize();
             X1 = normalizedThis.getNormalizedX();
-            FieldElement normalizedY = normalizedThis.getYTilde();
-            FieldElement L = normalizedY.add(Y2).divide(X1);
+            ECFieldElement normalizedY = normalizedThis.getYTilde();
+            ECFieldElement L = normalizedY.add(Y2).divide(X1);
             X3 = L.square().add(L).add(X1);
             // A zero X3 is returned as the x-zero point with y zero. The compression flag is kept.
             if (X3.isZero()) {
@@ -132,9 +136,9 @@ public class BinaryCurvePoint2 extends EcPoint.AbstractF2mPoint {
         } else {
             // Projective path: no inversions are needed. Z1 and Z2 are folded into Z3 only when
             // they are not one.
-            FieldElement uSquared = u.square();
-            FieldElement vU1 = vCandidate.multiply(U1);
-            FieldElement vU2 = vCandidate.multiply(U2);
+            ECFieldElement uSquared = u.square();
+            ECFieldElement vU1 = vCandidate.multiply(U1);
+            ECFieldElement vU2 = vCandidate.multiply(U2);
             X3 = vU1.multiply(vU2);
             if (X3.isZero()) {
                 return new BinaryCurvePoint2(curve, X3, curve.getZero(), withCompression);
@@ -148,18 +152,18 @@ public class BinaryCurvePoint2 extends EcPoint.AbstractF2mPoint {
                 Z3 = Z3.multiply(Z1);
             }
         }
-        return new BinaryCurvePoint2(curve, X3, L3, new FieldElement[]{Z3}, withCompression);
+        return new BinaryCurvePoint2(curve, X3, L3, new ECFieldElement[]{Z3}, withCompression);
     }
 
     @Override
-    public EcPoint detach() {
+    public ECPoint detach() {
         // The detached copy has no curve and no z array. Its compression flag is false because the
         // three-argument constructor is used.
         return new BinaryCurvePoint2(null, getRawXCoord(), getRawYCoord());
     }
 
     @Override
-    public EcPoint twicePlus(EcPoint b) {
+    public ECPoint twicePlus(ECPoint b) {
         if (isInfinity()) {
             return b;
         }
@@ -167,30 +171,30 @@ public class BinaryCurvePoint2 extends EcPoint.AbstractF2mPoint {
             return twice();
         }
 
-        EcCurve curve = getCurve();
-        FieldElement X1 = this.x;
+        ECCurve curve = getCurve();
+        ECFieldElement X1 = this.x;
         if (X1.isZero()) {
             return b;
         }
 
-        FieldElement X2 = b.getAffineXCoord(), Z2 = b.getZCoord(0);
+        ECFieldElement X2 = b.getAffineXCoord(), Z2 = b.getZCoord(0);
         // The fast path needs b in affine form (Z2 one) with nonzero x. Any other b falls back to
         // twice().add(b).
         if (X2.isZero() || !Z2.isOne()) {
             return twice().add(b);
         }
 
-        FieldElement L1 = this.y, Z1 = zs[0];
-        FieldElement L2 = b.getAffineYCoord();
+        ECFieldElement L1 = this.y, Z1 = zs[0];
+        ECFieldElement L2 = b.getAffineYCoord();
 
-        FieldElement X1Squared = X1.square();
-        FieldElement L1Squared = L1.square();
-        FieldElement Z1Squared = Z1.square();
-        FieldElement T = L1Squared.add(L1.multiply(Z1));
-        FieldElement L2Negated = L2.negate();
-        FieldElement A = L2Negated.multiply(Z1Squared).add(L1Squared).linearCombination3(T, X1Squared, Z1Squared);
-        FieldElement X2Z1Squared = X2.multiply(Z1Squared);
-        FieldElement B = X2Z1Squared.add(T).square();
+        ECFieldElement X1Squared = X1.square();
+        ECFieldElement L1Squared = L1.square();
+        ECFieldElement Z1Squared = Z1.square();
+        ECFieldElement T = L1Squared.add(L1.multiply(Z1));
+        ECFieldElement L2Negated = L2.negate();
+        ECFieldElement A = L2Negated.multiply(Z1Squared).add(L1Squared).linearCombination3(T, X1Squared, Z1Squared);
+        ECFieldElement X2Z1Squared = X2.multiply(Z1Squared);
+        ECFieldElement B = X2Z1Squared.add(T).square();
 
         // A zero B with a zero A returns b.twice(). A zero B with a nonzero A returns infinity.
         if (B.isZero()) {
@@ -203,32 +207,32 @@ public class BinaryCurvePoint2 extends EcPoint.AbstractF2mPoint {
             return new BinaryCurvePoint2(curve, A, curve.getZero(), withCompression);
         }
 
-        FieldElement X3 = A.square().multiply(X2Z1Squared);
-        FieldElement Z3 = A.multiply(B).multiply(Z1Squared);
-        FieldElement L3 = A.add(B).square().linearCombination3(T, L2Negated, Z3);
+        ECFieldElement X3 = A.square().multiply(X2Z1Squared);
+        ECFieldElement Z3 = A.multiply(B).multiply(Z1Squared);
+        ECFieldElement L3 = A.add(B).square().linearCombination3(T, L2Negated, Z3);
 
-        return new BinaryCurvePoint2(curve, X3, L3, new FieldElement[]{Z3}, withCompression);
+        return new BinaryCurvePoint2(curve, X3, L3, new ECFieldElement[]{Z3}, withCompression);
     }
 
     @Override
-    public EcPoint twice() {
+    public ECPoint twice() {
         if (isInfinity()) {
             return this;
         }
 
-        EcCurve curve = getCurve();
+        ECCurve curve = getCurve();
 
-        FieldElement X1 = this.x;
+        ECFieldElement X1 = this.x;
         // The x-zero point doubles to infinity.
         if (X1.isZero()) {
             return curve.getInfinity();
         }
 
-        FieldElement L1 = this.y;
-        FieldElement Z1 = zs[0];
+        ECFieldElement L1 = this.y;
+        ECFieldElement Z1 = zs[0];
 
         boolean Z1IsOne = Z1.isOne();
-        FieldElement Z1Squared;
+        ECFieldElement Z1Squared;
         // When Z1 is one, Z1Squared and Z1Fourth reuse Z1 and the squarings are skipped.
         if (Z1IsOne) {
             Z1Squared = Z1;
@@ -236,7 +240,7 @@ public class BinaryCurvePoint2 extends EcPoint.AbstractF2mPoint {
             Z1Squared = Z1.square();
         }
 
-        FieldElement L1Z1;
+        ECFieldElement L1Z1;
         if (Z1IsOne) {
             L1Z1 = L1.square().add(L1);
         } else {
@@ -248,45 +252,45 @@ public class BinaryCurvePoint2 extends EcPoint.AbstractF2mPoint {
             return new BinaryCurvePoint2(curve, L1Z1, curve.getZero(), withCompression);
         }
 
-        FieldElement X3 = L1Z1.square();
-        FieldElement Z3;
+        ECFieldElement X3 = L1Z1.square();
+        ECFieldElement Z3;
         if (Z1IsOne) {
             Z3 = L1Z1;
         } else {
             Z3 = L1Z1.multiply(Z1Squared);
         }
 
-        FieldElement L1PlusX1Squared = L1.add(X1).square();
-        FieldElement Z1Fourth = !Z1IsOne ? Z1Squared.square() : Z1;
-        FieldElement L3 = L1PlusX1Squared.add(L1Z1).add(Z1Squared).multiply(L1PlusX1Squared)
+        ECFieldElement L1PlusX1Squared = L1.add(X1).square();
+        ECFieldElement Z1Fourth = !Z1IsOne ? Z1Squared.square() : Z1;
+        ECFieldElement L3 = L1PlusX1Squared.add(L1Z1).add(Z1Squared).multiply(L1PlusX1Squared)
                 .add(Z1Fourth).add(X3).add(Z3);
-        return new BinaryCurvePoint2(curve, X3, L3, new FieldElement[]{Z3}, withCompression);
+        return new BinaryCurvePoint2(curve, X3, L3, new ECFieldElement[]{Z3}, withCompression);
     }
 
     @Override
-    public EcPoint negate() {
+    public ECPoint negate() {
         if (isInfinity()) {
             return this;
         }
 
-        FieldElement X = this.x;
+        ECFieldElement X = this.x;
         if (X.isZero()) {
             return this;
         }
 
-        FieldElement L = this.y;
-        FieldElement Z = zs[0];
+        ECFieldElement L = this.y;
+        ECFieldElement Z = zs[0];
 
         // Negation keeps X and Z and replaces the stored y with y + Z.
-        FieldElement X1Z = L.add(Z);
+        ECFieldElement X1Z = L.add(Z);
 
-        return new BinaryCurvePoint2(curve, X, X1Z, new FieldElement[]{Z}, withCompression);
+        return new BinaryCurvePoint2(curve, X, X1Z, new ECFieldElement[]{Z}, withCompression);
     }
 
     @Override
     public boolean isYTildeSet() {
         // Returns false for a zero affine x.
-        FieldElement W = getAffineXCoord();
+        ECFieldElement W = getAffineXCoord();
         if (W.isZero()) {
             return false;
         }

@@ -1,11 +1,15 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.util.encoders.Hex;
 
 /**
- * 参数固定的椭圆曲线，{@link EcCurve}的实现
+ * 参数固定的椭圆曲线，{@link ECCurve}的实现
  */
-public class BinaryFieldCurve extends EcCurve.Config {
+public class BinaryFieldCurve extends ECCurve {
 
     public static final int COORD_FIELD_SYSTEM = 2;
 
@@ -22,7 +26,7 @@ public class BinaryFieldCurve extends EcCurve.Config {
         this.coefficientB = fromBigInteger(BigInteger.valueOf(7));
         // Signum 1 reads the decoded bytes as an unsigned magnitude, so the order is never
         // negative.
-        this.order = new BigInteger(1, HexUtil2.decode("0100000000000000000001B8FA16DFAB9ACA16B6B3"));
+        this.order = new BigInteger(1, Hex.decode("0100000000000000000001B8FA16DFAB9ACA16B6B3"));
         this.cofactor = BigInteger.valueOf(1);
         this.coordinateSystem = COORD_FIELD_SYSTEM;
     }
@@ -32,23 +36,23 @@ public class BinaryFieldCurve extends EcCurve.Config {
     }
 
     @Override
-    public EcCurve cloneCurve() {
+    public ECCurve cloneCurve() {
         // A fresh curve gets its own infinity point, so the two copies share no points.
         return new BinaryFieldCurve();
     }
 
     @Override
-    public FieldElement fromBigInteger(BigInteger x) {
+    public ECFieldElement fromBigInteger(BigInteger x) {
         return new BigIntegerFieldElement(x);
     }
 
     @Override
-    public EcPoint createRawPoint(FieldElement x, FieldElement y, boolean withCompression) {
+    public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, boolean withCompression) {
         return new FpPoint(this, x, y, withCompression);
     }
 
     @Override
-    public EcPoint createRawPointWithPrecomp(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
+    public ECPoint createRawPointWithPrecomp(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression) {
         return new FpPoint(this, x, y, zs, withCompression);
     }
 
@@ -70,7 +74,7 @@ public class BinaryFieldCurve extends EcCurve.Config {
 
 
     @Override
-    public EcPoint getInfinity() {
+    public ECPoint getInfinity() {
         return infinity;
     }
 }

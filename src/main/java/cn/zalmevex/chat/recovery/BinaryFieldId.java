@@ -1,17 +1,25 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
 
 /**
  * Field identifier: a field type OID together with its parameters.
  */
 public class BinaryFieldId
-    extends jd5
-    implements vw5
+    extends ASN1Object
+    implements X9ObjectIdentifiers
 {
 
-    public ObjectIdentifier fieldType;
-    public od5 fieldParams;
+    public ASN1ObjectIdentifier fieldType;
+    public ASN1Primitive fieldParams;
 
     /**
      * 构造函数，只支持三项式基
@@ -27,11 +35,11 @@ public class BinaryFieldId
      */
     public BinaryFieldId(int m, int k1, int k2, int k3)
     {
-        this.fieldType = M6;
+        this.fieldType = characteristic_two_field;
 
         // The parameters are m, then the basis OID, then k1 alone or a sequence of k1, k2, k3.
-        bd5 asv = new bd5();
-        asv.do__5(new ASN1Integer2(m));
+        ASN1EncodableVector asv = new ASN1EncodableVector();
+        asv.add(new ASN1Integer(m));
 
         // trinomial basis
         if (k2 == 0)
@@ -42,8 +50,8 @@ public class BinaryFieldId
             {
                 throw new IllegalArgumentException("inconsistent k values");
             }
-            asv.do__5(O6);
-            asv.do__5(new ASN1Integer2(k1));
+            asv.add(tpBasis);
+            asv.add(new ASN1Integer(k1));
         }
         // pentanomial basis
         else
@@ -54,33 +62,33 @@ public class BinaryFieldId
             {
                 throw new IllegalArgumentException("inconsistent k values");
             }
-            asv.do__5(P6);
+            asv.add(ppBasis);
 
-            bd5 p = new bd5();
-            p.do__5(new ASN1Integer2(k1));
-            p.do__5(new ASN1Integer2(k2));
-            p.do__5(new ASN1Integer2(k3));
+            ASN1EncodableVector p = new ASN1EncodableVector();
+            p.add(new ASN1Integer(k1));
+            p.add(new ASN1Integer(k2));
+            p.add(new ASN1Integer(k3));
 
-            asv.do__5(new mf5(p));
+            asv.add(new DERSequence(p));
         }
 
-        this.fieldParams = new mf5(asv);
+        this.fieldParams = new DERSequence(asv);
     }
 
     public BinaryFieldId(
         BigInteger c2m)
     {
-        this.fieldType = L6;
-        this.fieldParams = new ASN1Integer2(c2m);
+        this.fieldType = prime_field;
+        this.fieldParams = new ASN1Integer(c2m);
     }
 
     public BinaryFieldId(
-        pd5 seq)
+        ASN1Sequence seq)
     {
         // Element 0 is read as the type OID and element 1 as the parameters; the sequence length
         // is not checked.
-        this.fieldType = ObjectIdentifier.getInstance(seq.do__12(0));
-        this.fieldParams = seq.do__12(1).if__3();
+        this.fieldType = ASN1ObjectIdentifier.getInstance(seq.getObjectAt(0));
+        this.fieldParams = seq.getObjectAt(1).toASN1Primitive();
     }
 
     public static BinaryFieldId getInstance(
@@ -93,18 +101,18 @@ public class BinaryFieldId
         }
         else if (obj != null)
         {
-            return new BinaryFieldId(pd5.do__11(obj));
+            return new BinaryFieldId(ASN1Sequence.getInstance(obj));
         }
 
         return null;
     }
 
-    public ObjectIdentifier getFieldType()
+    public ASN1ObjectIdentifier getFieldType()
     {
         return this.fieldType;
     }
 
-    public od5 getFieldParams()
+    public ASN1Primitive getFieldParams()
     {
         return this.fieldParams;
     }
@@ -120,11 +128,11 @@ public class BinaryFieldId
      * @return a DER encoding of the above structure.
      */
     @Override
-    public od5 if__3()
+    public ASN1Primitive toASN1Primitive()
     {
-        bd5 asv = new bd5();
-        asv.do__5(this.fieldType);
-        asv.do__5(this.fieldParams);
-        return new mf5(asv);
+        ASN1EncodableVector asv = new ASN1EncodableVector();
+        asv.add(this.fieldType);
+        asv.add(this.fieldParams);
+        return new DERSequence(asv);
     }
 }

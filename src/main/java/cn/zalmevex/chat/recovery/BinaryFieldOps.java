@@ -1,6 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.raw.Nat256;
 
 /**
  * Field elements are four 64-bit limbs with the top limb kept to 41 bits, 233 bits in all;
@@ -11,7 +12,7 @@ public class BinaryFieldOps {
     public static final long MASK59 = (1L << 59) - 1L;
 
     public static void square(long[] lf1, long[] lf2) {
-        long[] tmp = FieldElements.createExt();
+        long[] tmp = Nat256.createExt64();
         expandSquare(lf1, tmp);
         reduceWide(tmp, lf2);
     }
@@ -20,7 +21,7 @@ public class BinaryFieldOps {
      * Adds the unreduced square of lf1 into lf2, so lf2 must hold eight limbs.
      */
     public static void squareAndMultiply(long[] lf1, long[] lf2) {
-        long[] tmp = FieldElements.createExt();
+        long[] tmp = Nat256.createExt64();
         expandSquare(lf1, tmp);
         xorInto(lf2, tmp, lf2);
     }
@@ -108,7 +109,7 @@ public class BinaryFieldOps {
      * times should be at least 1; zero or less still squares once.
      */
     public static void squareRepeated(long[] lf1, int times, long[] lf2) {
-        long[] tmp = FieldElements.createExt();
+        long[] tmp = Nat256.createExt64();
         expandSquare(lf1, tmp);
         while (true) {
             reduceWide(tmp, lf2);
@@ -137,7 +138,7 @@ public class BinaryFieldOps {
     }
 
     public static long[] fromBigInteger(BigInteger x) {
-        long[] z = FieldElements.fromBigInteger(x);
+        long[] z = Nat256.fromBigInteger64(x);
         reduceTop(z, 0);
         return z;
     }
@@ -246,13 +247,13 @@ public class BinaryFieldOps {
      * 116, 232, then squaring once. Zero throws.
      */
     public static void invert(long[] input, long[] z) {
-        if (FieldElements.isZero(input)) {
+        if (Nat256.isZero64(input)) {
             throw new IllegalStateException();
         }
 
         long[] x0 = input;
-        long[] t0 = FieldElements.create();
-        long[] t1 = FieldElements.create();
+        long[] t0 = Nat256.create64();
+        long[] t1 = Nat256.create64();
 
         square(x0, t0);
         multiplyReduce(t0, x0, t0);
@@ -278,7 +279,7 @@ public class BinaryFieldOps {
     }
 
     public static void multiplyReduce(long[] x, long[] y, long[] z) {
-        long[] tmp = FieldElements.createExt();
+        long[] tmp = Nat256.createExt64();
         multiplyRaw(x, y, tmp);
         reduceWide(tmp, z);
     }
@@ -307,7 +308,7 @@ public class BinaryFieldOps {
     }
 
     public static void multiplyAccumulate(long[] lf1, long[] lf2, long[] accum) {
-        long[] tmp = FieldElements.createExt();
+        long[] tmp = Nat256.createExt64();
         multiplyRaw(lf1, lf2, tmp);
         xorInto(accum, tmp, accum);
     }
@@ -331,7 +332,7 @@ public class BinaryFieldOps {
         long t1 = odd1 ^ (odd0 >>> 27 | odd1 << 37);
         long t0 = odd0 ^ odd0 << 37;
 
-        long[] r = FieldElements.createExt();
+        long[] r = Nat256.createExt64();
 
         {
             // No shift is a multiple of 64; at bit 0 the right shifts would become shifts by 0 and

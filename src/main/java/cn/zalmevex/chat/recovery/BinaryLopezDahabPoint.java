@@ -1,12 +1,18 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecP224K1Field;
+import org.bouncycastle.math.raw.Nat224;
+
 /**
  * Point on a 224-bit prime-field curve in Jacobian coordinates, using word-array field arithmetic.
  */
 public class BinaryLopezDahabPoint
-    extends EcPoint.AbstractFpPoint
+    extends ECPoint.AbstractFp
 {
-    public BinaryLopezDahabPoint(EcCurve curve, FieldElement x, FieldElement y)
+    public BinaryLopezDahabPoint(ECCurve curve, ECFieldElement x, ECFieldElement y)
     {
         this(curve, x, y, false);
     }
@@ -15,7 +21,7 @@ public class BinaryLopezDahabPoint
      * Both coordinates null marks the point at infinity. Exactly one null is rejected, so a
      * half-set point cannot be built.
      */
-    public BinaryLopezDahabPoint(EcCurve curve, FieldElement x, FieldElement y, boolean withCompression)
+    public BinaryLopezDahabPoint(ECCurve curve, ECFieldElement x, ECFieldElement y, boolean withCompression)
     {
         super(curve, x, y);
 
@@ -32,7 +38,7 @@ public class BinaryLopezDahabPoint
      * Used for results already in Jacobian form. zs holds the single Z coordinate and is not
      * checked here.
      */
-    public BinaryLopezDahabPoint(EcCurve curve, FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression)
+    public BinaryLopezDahabPoint(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression)
     {
         super(curve, x, y, zs);
 
@@ -40,7 +46,7 @@ public class BinaryLopezDahabPoint
     }
 
     @Override
-    public EcPoint add(EcPoint b)
+    public ECPoint add(ECPoint b)
     {
         if (this.isInfinity())
         {
@@ -57,7 +63,7 @@ public class BinaryLopezDahabPoint
             return this.twice();
         }
 
-        EcCurve curve = this.getCurve();
+        ECCurve curve = this.getCurve();
 
         P224FieldElement X1 = (P224FieldElement)this.x;
         P224FieldElement Y1 = (P224FieldElement)this.y;
@@ -67,10 +73,10 @@ public class BinaryLopezDahabPoint
         P224FieldElement Z1 = (P224FieldElement)this.zs[0];
         P224FieldElement Z2 = (P224FieldElement)b.getZCoord(0);
 
-        int[] tt1 = UInt224.createExt();
-        int[] t2 = UInt224.create();
-        int[] t3 = UInt224.create();
-        int[] t4 = UInt224.create();
+        int[] tt1 = Nat224.createExt();
+        int[] t2 = Nat224.create();
+        int[] t3 = Nat224.create();
+        int[] t4 = Nat224.create();
 
         // When Z1 is one, U2 and S2 alias b's own word arrays. They are only read below, never
         // written.
@@ -85,13 +91,13 @@ public class BinaryLopezDahabPoint
         {
             // S2 = Y2·Z1³ and U2 = X2·Z1², which brings b onto this point's Z scale.
             S2 = t3;
-            P224Field.square(Z1.words, S2);
+            SecP224K1Field.square(Z1.words, S2);
 
             U2 = t2;
-            P224Field.multiply(S2, X2.words, U2);
+            SecP224K1Field.multiply(S2, X2.words, U2);
 
-            P224Field.multiply(S2, Z1.words, S2);
-            P224Field.multiply(S2, Y2.words, S2);
+            SecP224K1Field.multiply(S2, Z1.words, S2);
+            SecP224K1Field.multiply(S2, Y2.words, S2);
         }
 
         boolean Z2IsOne = Z2.isOne();
@@ -106,26 +112,26 @@ public class BinaryLopezDahabPoint
             // U1 lives in tt1 here, so V must be taken from it before tt1 is overwritten with
             // S1·(−H³).
             S1 = t4;
-            P224Field.square(Z2.words, S1);
+            SecP224K1Field.square(Z2.words, S1);
 
             U1 = tt1;
-            P224Field.multiply(S1, X1.words, U1);
+            SecP224K1Field.multiply(S1, X1.words, U1);
 
-            P224Field.multiply(S1, Z2.words, S1);
-            P224Field.multiply(S1, Y1.words, S1);
+            SecP224K1Field.multiply(S1, Z2.words, S1);
+            SecP224K1Field.multiply(S1, Y1.words, S1);
         }
 
-        int[] H = UInt224.create();
-        P224Field.subtract(U1, U2, H);
+        int[] H = Nat224.create();
+        SecP224K1Field.subtract(U1, U2, H);
 
         // R reuses t2, which held U2. U2 is no longer needed once H has been formed.
         int[] R = t2;
-        P224Field.subtract(S1, S2, R);
+        SecP224K1Field.subtract(S1, S2, R);
 
         // Equal x coordinates: the sum is either a doubling or infinity
-        if (UInt224.isZero(H))
+        if (Nat224.isZero(H))
         {
-            if (UInt224.isZero(R))
+            if (Nat224.isZero(R))
             {
                 return this.twice();
             }
@@ -134,57 +140,57 @@ public class BinaryLopezDahabPoint
 
         // HSquared overwrites S2 in t3. This is only valid because R has already consumed S2.
         int[] HSquared = t3;
-        P224Field.square(H, HSquared);
+        SecP224K1Field.square(H, HSquared);
 
-        int[] G = UInt224.create();
-        P224Field.multiply(HSquared, H, G);
+        int[] G = Nat224.create();
+        SecP224K1Field.multiply(HSquared, H, G);
 
         int[] V = t3;
-        P224Field.multiply(HSquared, U1, V);
+        SecP224K1Field.multiply(HSquared, U1, V);
 
         // tt1 takes the double-width product S1·(−H³). The R·(V − X3) term of Y3 is added to it
         // later, and the sum is reduced once.
-        P224Field.negate(G, G);
-        UInt224.mul(S1, G, tt1);
+        SecP224K1Field.negate(G, G);
+        Nat224.mul(S1, G, tt1);
 
         // G becomes 2V − H³. reduce32 folds the carry from the word addition back in.
-        P224Field.reduce32(UInt224.addBothTo(V, V, G), G);
+        SecP224K1Field.reduce32(Nat224.addBothTo(V, V, G), G);
 
         // X3 takes t4, whose S1 value was consumed into tt1 just above.
         P224FieldElement X3 = new P224FieldElement(t4);
-        P224Field.square(R, X3.words);
-        P224Field.subtract(X3.words, G, X3.words);
+        SecP224K1Field.square(R, X3.words);
+        SecP224K1Field.subtract(X3.words, G, X3.words);
 
         P224FieldElement Y3 = new P224FieldElement(G);
-        P224Field.subtract(V, X3.words, Y3.words);
-        P224Field.multiplyAddToExt(Y3.words, R, tt1);
-        P224Field.reduce(tt1, Y3.words);
+        SecP224K1Field.subtract(V, X3.words, Y3.words);
+        SecP224K1Field.multiplyAddToExt(Y3.words, R, tt1);
+        SecP224K1Field.reduce(tt1, Y3.words);
 
         // Z3 = H·Z1·Z2, skipping any factor that equals one.
         P224FieldElement Z3 = new P224FieldElement(H);
         if (!Z1IsOne)
         {
-            P224Field.multiply(Z3.words, Z1.words, Z3.words);
+            SecP224K1Field.multiply(Z3.words, Z1.words, Z3.words);
         }
         if (!Z2IsOne)
         {
-            P224Field.multiply(Z3.words, Z2.words, Z3.words);
+            SecP224K1Field.multiply(Z3.words, Z2.words, Z3.words);
         }
 
-        FieldElement[] zs = { Z3 };
+        ECFieldElement[] zs = { Z3 };
 
         return new BinaryLopezDahabPoint(curve, X3, Y3, zs, this.withCompression);
     }
 
     @Override
-    public EcPoint detach()
+    public ECPoint detach()
     {
         // Copies the affine coordinates onto a point with no curve reference.
         return new BinaryLopezDahabPoint(null, this.getAffineXCoord(), this.getAffineYCoord());
     }
 
     @Override
-    public EcPoint threeTimes()
+    public ECPoint threeTimes()
     {
         // With Y zero, 2P is infinity, so 3P equals P.
         if (this.isInfinity() || this.y.isZero())
@@ -200,7 +206,7 @@ public class BinaryLopezDahabPoint
      * Computes twice this point plus the given point.
      */
     @Override
-    public EcPoint twicePlus(EcPoint other)
+    public ECPoint twicePlus(ECPoint other)
     {
         if (this == other)
         {
@@ -225,14 +231,14 @@ public class BinaryLopezDahabPoint
     }
 
     @Override
-    public EcPoint twice()
+    public ECPoint twice()
     {
         if (isInfinity())
         {
             return this;
         }
 
-        EcCurve curve = this.getCurve();
+        ECCurve curve = this.getCurve();
         P224FieldElement Y1 = (P224FieldElement)this.y;
         if (Y1.isZero())
         {
@@ -242,63 +248,63 @@ public class BinaryLopezDahabPoint
         P224FieldElement X1 = (P224FieldElement)this.x;
         P224FieldElement Z1 = (P224FieldElement)this.zs[0];
 
-        int[] t1 = UInt224.create();
-        int[] t2 = UInt224.create();
-        int[] t3 = UInt224.create();
-        int[] t4 = UInt224.create();
+        int[] t1 = Nat224.create();
+        int[] t2 = Nat224.create();
+        int[] t3 = Nat224.create();
+        int[] t4 = Nat224.create();
 
         // t3 = Y², t4 = Y⁴.
-        P224Field.square(Y1.words, t3);
-        P224Field.square(t3, t4);
+        SecP224K1Field.square(Y1.words, t3);
+        SecP224K1Field.square(t3, t4);
 
         boolean Z1IsOne = Z1.isOne();
         int[] Z1Precomp = Z1.words;
         if (!Z1IsOne)
         {
-            P224Field.square(Z1Precomp, t2);
+            SecP224K1Field.square(Z1Precomp, t2);
             Z1Precomp = t2;
         }
 
         // M = 3(X − Z²)(X + Z²) equals 3X² + aZ⁴ only because the curve's a is −3. addBothTo(t2,
         // t2, t2) triples t2.
-        P224Field.subtract(X1.words, Z1Precomp, t1);
-        P224Field.add(X1.words, Z1Precomp, t2);
-        P224Field.multiply(t2, t1, t2);
-        P224Field.reduce32(UInt224.addBothTo(t2, t2, t2), t2);
+        SecP224K1Field.subtract(X1.words, Z1Precomp, t1);
+        SecP224K1Field.add(X1.words, Z1Precomp, t2);
+        SecP224K1Field.multiply(t2, t1, t2);
+        SecP224K1Field.reduce32(Nat224.addBothTo(t2, t2, t2), t2);
 
         // S = 4·X·Y², done as a 2-bit left shift over the 7 words, with the shifted-out carry
         // reduced.
-        P224Field.multiply(t3, X1.words, t3);
-        P224Field.reduce32(NatArith.shiftUpBits(7, t3, 2, 0), t3);
+        SecP224K1Field.multiply(t3, X1.words, t3);
+        SecP224K1Field.reduce32(NatArith.shiftUpBits(7, t3, 2, 0), t3);
 
         // t1 = 8·Y⁴ via a 3-bit shift. The X − Z² value in t1 is no longer needed.
-        P224Field.reduce32(NatArith.shiftUpBitsInto(7, t4, 3, 0, t1), t1);
+        SecP224K1Field.reduce32(NatArith.shiftUpBitsInto(7, t4, 3, 0, t1), t1);
 
         // X3 = M² − 2S, written into t4 after Y⁴ has been moved to t1.
         P224FieldElement X3 = new P224FieldElement(t4);
-        P224Field.square(t2, X3.words);
-        P224Field.subtract(X3.words, t3, X3.words);
-        P224Field.subtract(X3.words, t3, X3.words);
+        SecP224K1Field.square(t2, X3.words);
+        SecP224K1Field.subtract(X3.words, t3, X3.words);
+        SecP224K1Field.subtract(X3.words, t3, X3.words);
 
         // Y3 = M(S − X3) − 8Y⁴.
         P224FieldElement Y3 = new P224FieldElement(t3);
-        P224Field.subtract(t3, X3.words, Y3.words);
-        P224Field.multiply(Y3.words, t2, Y3.words);
-        P224Field.subtract(Y3.words, t1, Y3.words);
+        SecP224K1Field.subtract(t3, X3.words, Y3.words);
+        SecP224K1Field.multiply(Y3.words, t2, Y3.words);
+        SecP224K1Field.subtract(Y3.words, t1, Y3.words);
 
         // Z3 = 2·Y·Z.
         P224FieldElement Z3 = new P224FieldElement(t2);
-        P224Field.twice(Y1.words, Z3.words);
+        SecP224K1Field.twice(Y1.words, Z3.words);
         if (!Z1IsOne)
         {
-            P224Field.multiply(Z3.words, Z1.words, Z3.words);
+            SecP224K1Field.multiply(Z3.words, Z1.words, Z3.words);
         }
 
-        return new BinaryLopezDahabPoint(curve, X3, Y3, new FieldElement[] { Z3 }, this.withCompression);
+        return new BinaryLopezDahabPoint(curve, X3, Y3, new ECFieldElement[] { Z3 }, this.withCompression);
     }
 
     @Override
-    public EcPoint negate()
+    public ECPoint negate()
     {
         if (this.isInfinity())
         {

@@ -7,12 +7,13 @@ import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
+import com.nostra13.universalimageloader.cache.memory.LimitedMemoryCache;
 
 /**
  * Keeps its own insertion-ordered list beside the base cache, so eviction can pick the earliest
  * stored bitmap.
  */
-public class BitmapLruCache extends BaseLruCache {
+public class BitmapLruCache extends LimitedMemoryCache {
     public final List<Bitmap> bitmaps = Collections.synchronizedList(new LinkedList());
 
     public BitmapLruCache(int i) {
@@ -37,7 +38,7 @@ public class BitmapLruCache extends BaseLruCache {
     }
 
     @Override
-    public int sizeOf(Bitmap bitmap) {
+    public int getSize(Bitmap bitmap) {
         // Bytes per row times rows; for example, 400 bytes per row with 100 rows gives 40,000.
         return bitmap.getRowBytes() * bitmap.getHeight();
     }
@@ -53,7 +54,7 @@ public class BitmapLruCache extends BaseLruCache {
     }
 
     @Override
-    public Bitmap removeOldest() {
+    public Bitmap removeNext() {
         // Index 0 is the earliest bitmap still tracked, because put appends at the end.
         return this.bitmaps.remove(0);
     }

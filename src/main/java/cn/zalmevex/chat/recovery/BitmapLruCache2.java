@@ -8,12 +8,13 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.nostra13.universalimageloader.cache.memory.LimitedMemoryCache;
 
 /**
- * synchronizedBitmaps mirrors the base cache's entries in access order so evictEldest can find the
+ * synchronizedBitmaps mirrors the base cache's entries in access order so removeNext can find the
  * least recently used one.
  */
-public class BitmapLruCache2 extends BaseLruCache {
+public class BitmapLruCache2 extends LimitedMemoryCache {
     public static final int INITIAL_CAPACITY = 10;
     public static final float LOAD_FACTOR = 1.1F;
 
@@ -50,7 +51,7 @@ public class BitmapLruCache2 extends BaseLruCache {
     }
 
     @Override
-    public int sizeOf(Bitmap bitmap) {
+    public int getSize(Bitmap bitmap) {
         // Bytes held by the pixels. A 100x100 ARGB_8888 bitmap has 400-byte rows: 400 * 100 =
         // 40,000.
         return bitmap.getRowBytes() * bitmap.getHeight();
@@ -63,7 +64,7 @@ public class BitmapLruCache2 extends BaseLruCache {
     }
 
     @Override
-    public Bitmap evictEldest() {
+    public Bitmap removeNext() {
         // Iterating a synchronizedMap requires holding its lock. Returns null when nothing is
         // tracked.
         synchronized (this.synchronizedBitmaps) {

@@ -8,11 +8,12 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import com.nostra13.universalimageloader.cache.memory.LimitedMemoryCache;
 
 /**
  * Bitmap cache that keeps each bitmap's byte size so the largest one can be chosen for eviction.
  */
-public class BitmapMemoryCache extends BaseLruCache {
+public class BitmapMemoryCache extends LimitedMemoryCache {
   /**
    * Keyed by the bitmap itself, so one bitmap stored under two keys has a single size record.
    */
@@ -33,7 +34,7 @@ public class BitmapMemoryCache extends BaseLruCache {
     // The size is recorded only when the base cache accepts the value.
     boolean putReturn = super.put(key, value);
     if (putReturn) {
-      int valueSize = sizeOf(value);
+      int valueSize = getSize(value);
       sizes.put(value, valueSize);
       return true;
     }
@@ -41,7 +42,7 @@ public class BitmapMemoryCache extends BaseLruCache {
   }
 
   @Override
-  public int sizeOf(Bitmap value) {
+  public int getSize(Bitmap value) {
     // For example, 400 row bytes × 300 rows = 120000 bytes.
     return value.getRowBytes() * value.getHeight();
   }
@@ -57,7 +58,7 @@ public class BitmapMemoryCache extends BaseLruCache {
   }
 
   @Override
-  public Bitmap evictLargest() {
+  public Bitmap removeNext() {
     Set<Map.Entry<Bitmap, Integer>> entries = sizes.entrySet();
     Bitmap max = null;
     Integer maxValue = null;

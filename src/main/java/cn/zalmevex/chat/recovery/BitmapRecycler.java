@@ -1,6 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
 import android.graphics.Bitmap;
+import androidx.annotation.NonNull;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Keeps no bitmaps. Every get allocates a new one, and every bitmap handed back is recycled
@@ -8,19 +10,19 @@ import android.graphics.Bitmap;
  */
 public class BitmapRecycler implements BitmapPool {
     @Override
-    public void recycleBitmap(Bitmap bitmap) {
+    public void put(Bitmap bitmap) {
         bitmap.recycle();
     }
 
     @Override
     @NonNull
-    public Bitmap getBitmap(int width, int height, Bitmap.Config config) {
-        return createBitmap(width, height, config);
+    public Bitmap get(int width, int height, Bitmap.Config config) {
+        return getDirty(width, height, config);
     }
 
     @Override
     @NonNull
-    public Bitmap createBitmap(int width, int height, Bitmap.Config config) {
+    public Bitmap getDirty(int width, int height, Bitmap.Config config) {
         return Bitmap.createBitmap(width, height, config);
     }
 
@@ -30,12 +32,12 @@ public class BitmapRecycler implements BitmapPool {
     }
 
     @Override
-    public void trimMemory(float level) {
+    public void setSizeMultiplier(float level) {
         // do nothing
     }
 
     @Override
-    public void trimLevel(int level) {
+    public void trimMemory(int level) {
         // do nothing
     }
 

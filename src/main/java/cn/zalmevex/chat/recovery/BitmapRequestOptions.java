@@ -2,11 +2,16 @@ package cn.zalmevex.chat.recovery;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import androidx.annotation.NonNull;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.request.transition.TransitionFactory;
+import com.bumptech.glide.request.transition.BitmapTransitionFactory;
 
 /**
- * Each factory starts from a new instance and ends in setTransformation.
+ * Each factory starts from a new instance and ends in transition.
  */
-public final class BitmapRequestOptions extends BaseRequestOptions<BitmapRequestOptions, Bitmap> {
+public final class BitmapRequestOptions extends TransitionOptions<BitmapRequestOptions, Bitmap> {
 
     @NonNull
     public static BitmapRequestOptions placeholderOf(int placeholderId) {
@@ -15,13 +20,13 @@ public final class BitmapRequestOptions extends BaseRequestOptions<BitmapRequest
 
     @NonNull
     public static BitmapRequestOptions transformOf(
-            @NonNull ImageRequestOptions requestOptions) {
+            @NonNull DrawableCrossFadeFactory requestOptions) {
         return new BitmapRequestOptions().transform(requestOptions);
     }
 
     @NonNull
     public static BitmapRequestOptions drawableTransformOf(
-            @NonNull ImageTransformation<Drawable> transformation) {
+            @NonNull TransitionFactory<Drawable> transformation) {
         return new BitmapRequestOptions().drawableTransform(transformation);
     }
 
@@ -32,42 +37,42 @@ public final class BitmapRequestOptions extends BaseRequestOptions<BitmapRequest
 
     @NonNull
     public static BitmapRequestOptions transformBitmapOf(
-            @NonNull ImageTransformation<Bitmap> transformation) {
-        // The Bitmap transformation is set directly, without the BitmapTransformation wrapper.
-        return new BitmapRequestOptions().setTransformation(transformation);
+            @NonNull TransitionFactory<Bitmap> transformation) {
+        // The Bitmap transformation is set directly, without the BitmapTransitionFactory wrapper.
+        return new BitmapRequestOptions().transition(transformation);
     }
 
     @NonNull
-    public static BitmapRequestOptions optionsOf(@NonNull ImageRequestOptions.Builder builder) {
+    public static BitmapRequestOptions optionsOf(@NonNull DrawableCrossFadeFactory.Builder builder) {
         return new BitmapRequestOptions().apply(builder);
     }
 
     @NonNull
-    public BitmapRequestOptions transform(@NonNull ImageRequestOptions requestOptions) {
+    public BitmapRequestOptions transform(@NonNull DrawableCrossFadeFactory requestOptions) {
         return drawableTransform(requestOptions);
     }
 
     @NonNull
-    public BitmapRequestOptions apply(@NonNull ImageRequestOptions.Builder builder) {
+    public BitmapRequestOptions apply(@NonNull DrawableCrossFadeFactory.Builder builder) {
         return drawableTransform(builder.build());
     }
 
     @NonNull
     public BitmapRequestOptions centerCrop() {
-        ImageRequestOptions.Builder builder = new ImageRequestOptions.Builder();
+        DrawableCrossFadeFactory.Builder builder = new DrawableCrossFadeFactory.Builder();
         return apply(builder);
     }
 
     @NonNull
     public BitmapRequestOptions placeholder(int resId) {
-        return apply(new ImageRequestOptions.Builder(resId));
+        return apply(new DrawableCrossFadeFactory.Builder(resId));
     }
 
     @NonNull
     public BitmapRequestOptions drawableTransform(
-            @NonNull ImageTransformation<Drawable> transformation) {
-        // Every Drawable transformation is wrapped in a BitmapTransformation before it is stored.
-        return setTransformation(new BitmapTransformation(transformation));
+            @NonNull TransitionFactory<Drawable> transformation) {
+        // Every Drawable transformation is wrapped in a BitmapTransitionFactory before it is stored.
+        return transition(new BitmapTransitionFactory(transformation));
     }
 
 

@@ -1,12 +1,14 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.crypto.MultiBlockCipher;
+
 public class BlockBuffer {
-    public BlockCipher cipher;
+    public MultiBlockCipher cipher;
 
     public byte[] buffer;
     public int bufferPos;
 
-    public BlockBuffer(BlockCipher cipher, int bufferSize) {
+    public BlockBuffer(MultiBlockCipher cipher, int bufferSize) {
         this.cipher = cipher;
         // Whole buffers go to processBlocks, so the size must be a multiple of the block size.
         if (bufferSize % cipher.getBlockSize() != 0) {

@@ -9,7 +9,7 @@ import org.bouncycastle.util.Strings;
 public class BooleanPropertyReader {
 
     /**
-     * True only when the property, after Strings.if__4, equals "true"; an unset property yields
+     * True only when the property, after Strings.toLowerCase, equals "true"; an unset property yields
      * null and so false.
      */
     public static boolean getBooleanProperty(final String name)
@@ -25,7 +25,7 @@ public class BooleanPropertyReader {
                     {
                         return null;
                     }
-                    return Strings.if__4(property);
+                    return Strings.toLowerCase(property);
                 }
             }));
         }

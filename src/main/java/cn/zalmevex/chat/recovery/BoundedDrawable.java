@@ -1,5 +1,10 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+import com.qmuiteam.qmui.skin.QMUISkinHelper;
+import com.qmuiteam.qmui.util.QMUIResHelper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -97,7 +102,7 @@ public class BoundedDrawable
     {
         if (d != null)
         {
-            DrawableTint.setTint(d, color);
+            DrawableCompat.setTint(d, color);
         }
         else
         {
@@ -139,7 +144,7 @@ public class BoundedDrawable
         if (tintAttr != 0 && needsTint)
         {
             needsTint = false;
-            tintColor = ViewThemeColors.resolveColor(owner, tintAttr);
+            tintColor = QMUISkinHelper.getSkinColor(owner, tintAttr);
             setTintColor(tintColor);
         }
 
@@ -184,7 +189,7 @@ public class BoundedDrawable
             }
             else
             {
-                setTintColor(ThemeColorResolver.resolveColor(theme, colorValue));
+                setTintColor(QMUIResHelper.getAttrColor(theme, colorValue));
             }
         }
     }

@@ -1,6 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
 import java.io.ByteArrayOutputStream;
+import org.bouncycastle.crypto.Digest;
 
 public class ByteBufferDigest implements Digest {
 

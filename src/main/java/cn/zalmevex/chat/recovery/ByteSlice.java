@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.util.Arrays;
+
 public class ByteSlice {
 
     public byte[] data;
@@ -38,12 +40,12 @@ public class ByteSlice {
         // Equality uses offset and array contents only; slices differing only in length compare
         // equal.
         return !(other.offset != offset)
-                && (ByteArrays.areEqual(data, other.data));
+                && (Arrays.areEqual(data, other.data));
     }
 
     @Override
     public int hashCode() {
         // Hashes the same fields equals compares, so equal slices always share a hash.
-        return offset ^ ByteArrays.hashOf(data);
+        return offset ^ Arrays.hashCode(data);
     }
 }

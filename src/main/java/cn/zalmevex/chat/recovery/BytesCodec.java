@@ -139,7 +139,7 @@ public final class BytesCodec {
   public static byte[] intToBytesLength(int value, int outputLength) throws ArithmeticException {
       // Negative input returns null instead of throwing, so callers must check the result.
       if (value < 0) return null;
-      int length = IntBits.bitLength(value);
+      int length = (32 - Integer.numberOfLeadingZeros(value) + 7) / 8;
       if (length > outputLength) {
           throw new ArithmeticException("Cannot encode given integer into specified number of octets.");
       }

@@ -10,23 +10,23 @@ import java.util.List;
 
 public class CacheCleanPresenter extends BasePresenter<CacheCleanContract.View> implements CacheCleanContract.Presenter{
 
-    public static BaseView getViewOnNext(CacheCleanPresenter p) {
+    public static MvpView getViewOnNext(CacheCleanPresenter p) {
         return p.mView;
     }
 
-    public static BaseView getViewOnError(CacheCleanPresenter p) {
+    public static MvpView getViewOnError(CacheCleanPresenter p) {
         return p.mView;
     }
 
-    public static BaseView getViewOnSuccess(CacheCleanPresenter p) {
+    public static MvpView getViewOnSuccess(CacheCleanPresenter p) {
         return p.mView;
     }
 
-    public static BaseView getViewForContext(CacheCleanPresenter p) {
+    public static MvpView getViewForContext(CacheCleanPresenter p) {
         return p.mView;
     }
 
-    public static BaseView getViewForToast(CacheCleanPresenter p) {
+    public static MvpView getViewForToast(CacheCleanPresenter p) {
         return p.mView;
     }
 
@@ -40,7 +40,7 @@ public class CacheCleanPresenter extends BasePresenter<CacheCleanContract.View> 
 
             for(String path:list){
                 File rootDir=new File(path);
-                if(FileUtil.isDirectory(rootDir)){
+                if(FileUtil.isDir(rootDir)){
                     stack= new LinkedList<>();
                     for (File file : rootDir.listFiles()) {
                         if (file.isDirectory()) {

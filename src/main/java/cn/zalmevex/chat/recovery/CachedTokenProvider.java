@@ -1,21 +1,25 @@
 package cn.zalmevex.chat.recovery;
 
 import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
+import com.alibaba.sdk.android.oss.common.OSSLog;
+import com.alibaba.sdk.android.oss.common.utils.DateUtil;
 
-public abstract class CachedTokenProvider implements OssCredentialProvider {
+public abstract class CachedTokenProvider implements OSSCredentialProvider {
 
-    public volatile OssFederationToken token;
+    public volatile OSSFederationToken token;
 
 
 
-    public synchronized OssFederationToken getToken() throws ClientException {
+    public synchronized OSSFederationToken getToken() throws ClientException {
         // Refetches when nothing is cached or within 300 seconds of expiry. Expiration is compared
         // in seconds. The method is synchronized, so concurrent callers wait on one fetch.
-        if (token == null || TimeUtils.currentTimeMillis()/1000 > token.getExpiration() - 5 * 60) {
+        if (token == null || DateUtil.getFixedSkewedTimeMillis()/1000 > token.getExpiration() - 5 * 60) {
             if (token != null) {
-                OssLogger.debug("token expired! current time: " + TimeUtils.currentTimeMillis()/1000 + " token expired: " + token.getExpiration());
+                OSSLog.logDebug("token expired! current time: " + DateUtil.getFixedSkewedTimeMillis()/1000 + " token expired: " + token.getExpiration());
             }
-            token = fetchToken();
+            token = getFederationToken();
         }
 
         return token;
@@ -24,10 +28,10 @@ public abstract class CachedTokenProvider implements OssCredentialProvider {
     /**
      * Never refreshes; the result may be null or expired.
      */
-    public OssFederationToken getCachedToken() {
+    public OSSFederationToken getCachedToken() {
         return token;
     }
 
     @Override
-    public abstract OssFederationToken fetchToken() throws ClientException;
+    public abstract OSSFederationToken getFederationToken() throws ClientException;
 }

@@ -1,8 +1,14 @@
 package cn.zalmevex.chat.recovery;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public final class CallableCompletable extends AbstractCompletable {
+public final class CallableCompletable extends Completable {
 
     public final Callable<?> callable;
 
@@ -11,18 +17,18 @@ public final class CallableCompletable extends AbstractCompletable {
     }
 
     @Override
-    public void subscribeObserver(EventObserver observer) {
-        Disposable2 d = DisposableFactory.create();
+    public void subscribeActual(CompletableObserver observer) {
+        Disposable d = Disposables.empty();
         observer.onSubscribe(d);
 
         try {
             callable.call();
         } catch (Throwable t) {
-            FatalErrors.throwIfFatal(t);
+            Exceptions.throwIfFatal(t);
             if (!d.isDisposed()) {
                 observer.onError(t);
             } else {
-                ErrorHooks.onError(t);
+                RxJavaPlugins.onError(t);
             }
             return;
         }

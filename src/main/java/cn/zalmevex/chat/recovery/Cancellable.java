@@ -4,5 +4,8 @@ package cn.zalmevex.chat.recovery;
  * Single-method interface, so a lambda can implement it.
  */
 public interface Cancellable {
-    void cancel();
+    /**
+     * Cancels the operation.
+     */
+    void cancel() throws Exception;
 }

@@ -84,12 +84,12 @@ public class CandleChartRenderer extends BaseChartRenderer {
             if (e == null)
                 continue;
 
-            final float xPos = e.else__2();
+            final float xPos = e.getX();
 
-            final float open = e.break__2();
-            final float close = e.long__2();
-            final float high = e.this__2();
-            final float low = e.void__2();
+            final float open = e.getOpen();
+            final float close = e.getClose();
+            final float high = e.getHigh();
+            final float low = e.getLow();
 
             if (showCandleBar) {
                 // draw the shadow
@@ -365,14 +365,14 @@ public class CandleChartRenderer extends BaseChartRenderer {
             if (!isInBoundsX(e, set))
                 continue;
 
-            float lowValue = e.void__2() * animator.getPhaseY();
-            float highValue = e.this__2() * animator.getPhaseY();
+            float lowValue = e.getLow() * animator.getPhaseY();
+            float highValue = e.getHigh() * animator.getPhaseY();
             // The highlight sits midway between low and high; low 10 and high 20 at phaseY 1 give
             // 15.
             float y = (lowValue + highValue) / 2f;
 
             PixelPoint pix = chart.getTransformer(set.getAxisDependency())
-                .getPixelForValues(e.else__2(), y);
+                .getPixelForValues(e.getX(), y);
 
             // Stores the pixel position on the highlight before drawing the lines through it.
             high.setDraw((float) pix.x, (float) pix.y);

@@ -4,7 +4,9 @@ import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
 import com.yuyakaido.android.cardstackview.Direction;
+import com.yuyakaido.android.cardstackview.RewindAnimationSetting;
 import com.yuyakaido.android.cardstackview.StackFrom;
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting;
 import com.yuyakaido.android.cardstackview.SwipeableMethod;
 
 import java.util.List;
@@ -24,7 +26,7 @@ public class CardStackSettings {
     public boolean horizontalSwipeEnabled = true;
     public boolean verticalSwipeEnabled = true;
     public SwipeableMethod swipeableMethod = SwipeableMethod.AutomaticAndManual;
-    public CardSwipeSettings overlayConfig = new CardSwipeSettings.Builder().build();
-    public CardAnimatorSettings animatorConfig = new CardAnimatorSettings.Builder().build();
+    public SwipeAnimationSetting overlayConfig = new SwipeAnimationSetting.Builder().build();
+    public RewindAnimationSetting animatorConfig = new RewindAnimationSetting.Builder().build();
     public Interpolator interpolator = new LinearInterpolator();
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
 import com.yuyakaido.android.cardstackview.Duration;
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting;
 import com.yuyakaido.android.cardstackview.internal.CardStackSmoothScroller;
 import com.yuyakaido.android.cardstackview.internal.CardStackState;
 
@@ -29,12 +30,12 @@ public class CardSwipeSnapHelper extends BaseSnapHelper {
     ) {
         if (layoutManager instanceof CardStackLayoutManager) {
             CardStackLayoutManager manager = (CardStackLayoutManager) layoutManager;
-            if (manager.for__6(manager.continue__2()) != null) {
+            if (manager.findViewByPosition(manager.getTopPosition()) != null) {
                 int dx = (int) targetView.getTranslationX();
                 int dy = (int) targetView.getTranslationY();
                 // A card with no translation is at rest and needs no swipe or rewind.
                 if (dx != 0 || dy != 0) {
-                    CardStackSettings settings = manager.private__2();
+                    CardStackSettings settings = manager.getCardStackSetting();
                     // Drag distance as a fraction of card size, e.g. translationX 300 on a
                     // 1000-wide card gives 0.3, which is compared with swipeThreshold.
                     float changedX = ((float) Math.abs(dx)) / targetView.getWidth();
@@ -45,11 +46,11 @@ public class CardSwipeSnapHelper extends BaseSnapHelper {
                     // threshold.
                     boolean isSwipeRequired = duration == Duration.Fast || changedX > settings.swipeThreshold || changedY > settings.swipeThreshold;
                     if (isSwipeRequired) {
-                        CardStackState state = manager.abstract__2();
-                        boolean isSwipeDirectionAccepted = settings.directions.contains(state.do__4());
+                        CardStackState state = manager.getCardStackState();
+                        boolean isSwipeDirectionAccepted = settings.directions.contains(state.getDirection());
                         if (isSwipeDirectionAccepted) {
-                            state.byte__2 = state.try__3 + 1;
-                            manager.do__66(new SwipeAnimationSettings.Builder()
+                            state.targetPosition = state.topPosition + 1;
+                            manager.setSwipeAnimationSetting(new SwipeAnimationSetting.Builder()
                                     .setDirection(settings.overlayConfig.getDirection())
                                     .setDuration(duration.duration)
                                     .setInterpolator(settings.overlayConfig.getInterpolator())
@@ -57,17 +58,17 @@ public class CardSwipeSnapHelper extends BaseSnapHelper {
                             lastDx = 0;
                             lastDy = 0;
                             CardStackSmoothScroller swipeScroller = new CardStackSmoothScroller(CardStackSmoothScroller.ScrollType.ManualSwipe, manager);
-                            swipeScroller.int__3(manager.continue__2());
-                            manager.if__6(swipeScroller);
+                            swipeScroller.setTargetPosition(manager.getTopPosition());
+                            manager.startSmoothScroll(swipeScroller);
                         } else { //If the swipe direction doesn't match the specified directions, it should not swiped. Just rewind.
                             CardStackSmoothScroller rewindScroller = new CardStackSmoothScroller(CardStackSmoothScroller.ScrollType.ManualCancel, manager);
-                            rewindScroller.int__3(manager.continue__2());
-                            manager.if__6(rewindScroller);
+                            rewindScroller.setTargetPosition(manager.getTopPosition());
+                            manager.startSmoothScroll(rewindScroller);
                         }
                     } else { //If the topCard position doesn't reach the swipe threshold, just rewind without any threshold setting.
                         CardStackSmoothScroller rewindScroller = new CardStackSmoothScroller(CardStackSmoothScroller.ScrollType.ManualCancel, manager);
-                        rewindScroller.int__3(manager.continue__2());
-                        manager.if__6(rewindScroller);
+                        rewindScroller.setTargetPosition(manager.getTopPosition());
+                        manager.startSmoothScroll(rewindScroller);
                     }
                 }
             }
@@ -82,7 +83,7 @@ public class CardSwipeSnapHelper extends BaseSnapHelper {
     public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager instanceof CardStackLayoutManager) {
             CardStackLayoutManager manager = (CardStackLayoutManager) layoutManager;
-            View topView = manager.for__6(manager.continue__2());
+            View topView = manager.findViewByPosition(manager.getTopPosition());
             if (topView != null) {
                 int dx = (int) topView.getTranslationX();
                 int dy = (int) topView.getTranslationY();
@@ -104,7 +105,7 @@ public class CardSwipeSnapHelper extends BaseSnapHelper {
         lastDy = Math.abs(velocityY);
         if (layoutManager instanceof CardStackLayoutManager) {
             CardStackLayoutManager manager = (CardStackLayoutManager) layoutManager;
-            return manager.continue__2();
+            return manager.getTopPosition();
         } else {
             return -1;
         }

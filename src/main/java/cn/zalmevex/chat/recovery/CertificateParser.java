@@ -9,27 +9,28 @@ import java.util.Collection;
 
 import org.bouncycastle.x509.NoSuchParserException;
 import org.bouncycastle.x509.util.StreamParsingException;
+import org.bouncycastle.x509.X509StreamParserSpi;
 
 /**
- * Pairs a ParserSpi with the Provider it came from. Every read goes to that SPI, so results come
+ * Pairs a X509StreamParserSpi with the Provider it came from. Every read goes to that SPI, so results come
  * from whichever input was set last.
  */
-public class CertificateParser implements StreamObjectParser {
+public class CertificateParser implements StreamParser {
     public Provider provider;
-    public ParserSpi parser;
+    public X509StreamParserSpi parser;
 
-    public CertificateParser(Provider provider, ParserSpi spi) {
+    public CertificateParser(Provider provider, X509StreamParserSpi spi) {
         this.provider = provider;
         parser = spi;
     }
 
     /**
-     * Casts the engine's SPI to ParserSpi. An engine holding another SPI type fails here with
+     * Casts the engine's SPI to X509StreamParserSpi. An engine holding another SPI type fails here with
      * ClassCastException.
      */
     public static CertificateParser fromSpi(SecurityUtility.ProviderEngine pe) {
         return new CertificateParser(
-                pe.getProvider(), (ParserSpi) pe.getSpi());
+                pe.getProvider(), (X509StreamParserSpi) pe.getSpi());
     }
 
     /**
@@ -38,7 +39,7 @@ public class CertificateParser implements StreamObjectParser {
      */
     public static CertificateParser getInstance(String type) throws NoSuchParserException {
         try {
-            return fromSpi(SecurityUtility.createEngine("X509StreamParser", type));
+            return fromSpi(SecurityUtility.getImplementation("X509StreamParser", type));
         } catch (NoSuchAlgorithmException e) {
             throw new NoSuchParserException(e.getMessage());
         }
@@ -50,14 +51,14 @@ public class CertificateParser implements StreamObjectParser {
      */
     public static CertificateParser getInstanceWithProvider(String type, String provider)
             throws NoSuchParserException, NoSuchProviderException {
-        Provider prov = SecurityUtility.findProvider(provider);
+        Provider prov = SecurityUtility.getProvider(provider);
         return getInstanceForProvider(type, prov);
     }
 
     public static CertificateParser getInstanceForProvider(String type, Provider provider)
             throws NoSuchParserException {
         try {
-            SecurityUtility.ProviderEngine pe = SecurityUtility.createEngineWithProvider(
+            SecurityUtility.ProviderEngine pe = SecurityUtility.getImplementation(
                     "X509StreamParser", type, provider);
             return fromSpi(pe);
         } catch (NoSuchAlgorithmException e) {
@@ -66,24 +67,24 @@ public class CertificateParser implements StreamObjectParser {
     }
 
     public void setStream(InputStream in) {
-                parser.setInputStream(in);
+                parser.engineInit(in);
     }
 
     /**
      * Replaces any earlier input. The array is read through a new ByteArrayInputStream.
      */
     public void setBytes(byte[] extDataBytes) {
-                parser.setInputStream(new ByteArrayInputStream(extDataBytes));
+                parser.engineInit(new ByteArrayInputStream(extDataBytes));
     }
 
     @Override
     public Object read() throws StreamParsingException {
-                return parser.readObject();
+                return parser.engineRead();
     }
 
     @Override
     public Collection readAll() throws StreamParsingException {
-                return parser.readAll();
+                return parser.engineReadAll();
     }
 
     public Provider getProvider() {

@@ -1,5 +1,17 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.x509.GeneralNames;
+import org.bouncycastle.asn1.DERBitString;
+
 /**
  * Parses a 6–9 element ASN.1 sequence: an optional leading integer version, six positional fields,
  * then optional bit string and extension fields.
@@ -10,11 +22,11 @@ public class CertificateSequence
   public Asn1Container         issuer;
   public AlgorithmIdentifier signature;
 
-  public ASN1Integer2 serialNumber;
+  public ASN1Integer serialNumber;
   public GeneralNames validity;
   public PairSequence3 subjectPublicKeyInfo;
   public ASN1Sequence subject;
-  public ASN1Integer2 version;
+  public ASN1Integer version;
 
   public ASN1BitString issuerUniqueId;
   public AttributeTable extensions;
@@ -32,21 +44,21 @@ public class CertificateSequence
 
     // A leading integer is taken as the version and shifts the fields after it by one position;
     // without it the version is 0.
-    if (seq.getObjectAt(0) instanceof ASN1Integer2)
+    if (seq.getObjectAt(0) instanceof ASN1Integer)
     {
-      version = ASN1Integer2.getInstance(seq.getObjectAt(0));
+      version = ASN1Integer.getInstance(seq.getObjectAt(0));
       seqStart++;
     }
     else
     {
-      version = new ASN1Integer2(0L);
+      version = new ASN1Integer(0L);
     }
 
     signature = AlgorithmIdentifier.getInstance(seq.getObjectAt(seqStart));
 
     issuer = Asn1Container.getInstance(seq.getObjectAt(seqStart + 1));
     validity = GeneralNames.getInstance(seq.getObjectAt(seqStart + 2));
-    serialNumber = ASN1Integer2.getInstance(seq.getObjectAt(seqStart + 3));
+    serialNumber = ASN1Integer.getInstance(seq.getObjectAt(seqStart + 3));
     subjectPublicKeyInfo = PairSequence3.getInstance(seq.getObjectAt(seqStart + 4));
     subject = ASN1Sequence.getInstance(seq.getObjectAt(seqStart + 5));
 
@@ -54,11 +66,11 @@ public class CertificateSequence
     // other types are ignored.
     for (int extras = seqStart + 6; extras < seq.size(); extras++)
     {
-      ConfigProvider extObj = seq.getObjectAt(extras);
+      ASN1Encodable extObj = seq.getObjectAt(extras);
 
       if (extObj instanceof ASN1BitString)
         {
-          issuerUniqueId = ASN1BitString.getInstance(seq.getObjectAt(extras));
+          issuerUniqueId = DERBitString.getInstance(seq.getObjectAt(extras));
         }
         else if (extObj instanceof ASN1Sequence || extObj instanceof AttributeTable)
         {
@@ -118,7 +130,7 @@ public class CertificateSequence
     return issuerUniqueId;
   }
 
-  public ASN1Integer2 getSerialNumber()
+  public ASN1Integer getSerialNumber()
   {
     return serialNumber;
   }
@@ -133,7 +145,7 @@ public class CertificateSequence
     return subjectPublicKeyInfo;
   }
 
-  public ASN1Integer2 getVersion()
+  public ASN1Integer getVersion()
   {
     return version;
   }

@@ -1,5 +1,13 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.x500.X500Name;
+
 /**
  * an X509Certificate structure looks like this.
  * <pre>
@@ -16,7 +24,7 @@ public class CertificateStructure
 {
     public ASN1Sequence          sequence;
     public TbsCertificate        tbsCertificate;
-    public Asn1Identifier     signatureAlgorithm;
+    public AlgorithmIdentifier     signatureAlgorithm;
     public ASN1BitString                 signature;
 
     /**
@@ -65,7 +73,7 @@ public class CertificateStructure
         // correct x509 certificate
         //
         this.tbsCertificate = TbsCertificate.getInstance(seq.getObjectAt(0));
-        this.signatureAlgorithm = Asn1Identifier.getInstance(seq.getObjectAt(1));
+        this.signatureAlgorithm = AlgorithmIdentifier.getInstance(seq.getObjectAt(1));
         this.signature = ASN1BitString.getInstance(seq.getObjectAt(2));
     }
 
@@ -83,17 +91,17 @@ public class CertificateStructure
         return this.tbsCertificate.getVersion();
     }
 
-    public DistinguishedName getSerialNumber()
+    public X500Name getSerialNumber()
     {
         return this.tbsCertificate.getSerialNumber();
     }
 
-    public DistinguishedName getSerialNumberValue()
+    public X500Name getSerialNumberValue()
     {
         return this.tbsCertificate.getSerialNumberValue();
     }
 
-    public ASN1Integer2 getIssuer()
+    public ASN1Integer getIssuer()
     {
         return this.tbsCertificate.getIssuer();
     }
@@ -108,7 +116,7 @@ public class CertificateStructure
         return this.tbsCertificate.getNotAfter();
     }
 
-    public ASN1Integer2 getSubject()
+    public ASN1Integer getSubject()
     {
         return this.tbsCertificate.getSubject();
     }
@@ -118,7 +126,7 @@ public class CertificateStructure
         return this.tbsCertificate.getSubjectPublicKeyInfo();
     }
 
-    public Asn1Identifier getSignatureAlgorithm()
+    public AlgorithmIdentifier getSignatureAlgorithm()
     {
         return this.signatureAlgorithm;
     }

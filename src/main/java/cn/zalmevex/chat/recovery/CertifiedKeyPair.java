@@ -1,7 +1,15 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+
 public class CertifiedKeyPair
-    extends jd5
+    extends ASN1Object
 {
     public gh5                  certOrEncCert;
     public bl5 privateKey;
@@ -30,30 +38,30 @@ public class CertifiedKeyPair
      * key and element 2 the publication info, and their tag numbers are not checked. With one
      * element, both optional fields stay null.
      */
-    public CertifiedKeyPair(pd5 seq)
+    public CertifiedKeyPair(ASN1Sequence seq)
     {
-        certOrEncCert = gh5.do__4(seq.do__12(0));
+        certOrEncCert = gh5.do__4(seq.getObjectAt(0));
 
         if (seq.size() >= 2)
         {
             if (seq.size() == 2)
             {
-                vd5 tagged = vd5.do__11(seq.do__12(1));
+                ASN1TaggedObject tagged = ASN1TaggedObject.getInstance(seq.getObjectAt(1));
                 
-                switch (tagged.int__3())
+                switch (tagged.getTagNo())
                 {
                 case 0:
-                    privateKey = bl5.do__4(tagged.else__2());
+                    privateKey = bl5.do__4(tagged.getObject());
                     break;
                 default:
-                    publicationInfo = el5.do__4(tagged.else__2());
+                    publicationInfo = el5.do__4(tagged.getObject());
                     break;
                 }
             }
             else
             {
-                privateKey = bl5.do__4(vd5.do__11(seq.do__12(1)));
-                publicationInfo = el5.do__4(vd5.do__11(seq.do__12(2)));
+                privateKey = bl5.do__4(ASN1TaggedObject.getInstance(seq.getObjectAt(1)));
+                publicationInfo = el5.do__4(ASN1TaggedObject.getInstance(seq.getObjectAt(2)));
             }
         }
     }
@@ -71,7 +79,7 @@ public class CertifiedKeyPair
 
         if (o != null)
         {
-            return new CertifiedKeyPair(pd5.do__11(o));
+            return new CertifiedKeyPair(ASN1Sequence.getInstance(o));
         }
         
         return null;
@@ -103,21 +111,21 @@ public class CertifiedKeyPair
      * @return a basic ASN.1 object representation.
      */
     @Override
-    public od5 if__3()
+    public ASN1Primitive toASN1Primitive()
     {
         // Null optional fields are left out. Tags 0 and 1 must match the numbers read back by the
         // sequence constructor.
-        bd5 v = new bd5();
-        v.do__5(certOrEncCert);
+        ASN1EncodableVector v = new ASN1EncodableVector();
+        v.add(certOrEncCert);
         if (privateKey != null)
         {
-            v.do__5(new tf5(true, 0, privateKey));
+            v.add(new DERTaggedObject(true, 0, privateKey));
         }
         if (publicationInfo != null)
         {
-            v.do__5(new tf5(true, 1, publicationInfo));
+            v.add(new DERTaggedObject(true, 1, publicationInfo));
         }
-        return new mf5(v);
+        return new DERSequence(v);
     }         
 
 }

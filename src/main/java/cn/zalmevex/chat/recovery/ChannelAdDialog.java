@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,7 +149,7 @@ public class ChannelAdDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void bindData(@NonNull @NotEmpty FragmentManager2 fm, @Nullable @CanBeNull String tag) {
+    public void bindData(@NonNull @NonNull FragmentManager2 fm, @Nullable @Nullable String tag) {
         super.bindData(fm, tag);
     }
 

@@ -9,6 +9,9 @@ import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 
 import java.util.List;
+import com.github.mikephil.charting.model.GradientColor;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * One series of entries of type T, reached both by position and by x-value.
@@ -77,7 +80,7 @@ public interface ChartDataSet<T extends Entry> {
 
     void setAxisDependency(YAxis.AxisDependency dependency);
 
-    ColorGradient getFormGradient();
+    GradientColor getFormGradient();
 
     void setFormSize(float formSize);
 
@@ -89,9 +92,9 @@ public interface ChartDataSet<T extends Entry> {
 
     List<Integer> getColors();
 
-    ColorGradient getGradientColor(int index);
+    GradientColor getGradientColor(int index);
 
-    List<ColorGradient> getGradientColors();
+    List<GradientColor> getGradientColors();
 
     /**
      * rounding decides whether an x-value between two entries resolves up, down or to the closest
@@ -109,9 +112,9 @@ public interface ChartDataSet<T extends Entry> {
 
     Legend.LegendForm getForm();
 
-    FillFormatter getFillFormatter();
+    IFillFormatter getFillFormatter();
 
-    void setFillFormatter(FillFormatter formatter);
+    void setFillFormatter(IFillFormatter formatter);
 
     float getLineWidth();
 
@@ -138,9 +141,9 @@ public interface ChartDataSet<T extends Entry> {
 
    void setHighlightEnabled(boolean enabled);
 
-   void setValueFormatter(ValueFormatter2 formatter);
+   void setValueFormatter(ValueFormatter formatter);
 
-   ValueFormatter2 getValueFormatter();
+   ValueFormatter getValueFormatter();
 
    T getEntryForXValueRounding(float xValue, float closestToY, DataSet.Rounding rounding);
 

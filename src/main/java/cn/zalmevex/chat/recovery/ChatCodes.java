@@ -96,4 +96,22 @@ public class ChatCodes {
             //do nothing
         }
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAllChecks() {
+        getCode();
+        isEnabled();
+        getFallbackCode();
+        isBlank();
+        productRange();
+        productRangeCopy();
+        loopTwentyToThousand();
+        loopZeroToTen();
+        getYenSign();
+        loopTwentyToThousandCopy();
+        loopTwentyToThousandAgain();
+    }
 }

@@ -14,7 +14,7 @@ public interface ChatContract {
         void logout();
     }
 
-    interface ChatView extends BaseView {
+    interface ChatView extends MvpView {
         void renderState();
     }
 }

@@ -1,5 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
+import com.hp.hpl.sparta.ParseLog;
+import com.hp.hpl.sparta.ParseSource;
+
 public interface ChatItem {
 
     /**
@@ -7,7 +10,7 @@ public interface ChatItem {
      */
     static final int LIMIT = initLimit();
 
-    static final ResultCallback factory = new DefaultResultCallback();
+    static final ParseLog factory = ParseSource.DEFAULT_LOG;
 
     int getKind();
 

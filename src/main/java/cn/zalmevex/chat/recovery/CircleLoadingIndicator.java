@@ -21,9 +21,9 @@ public class CircleLoadingIndicator extends BaseIndicatorController {
     public float[] scaleArray = {MAX_SCALE, MAX_SCALE, MAX_SCALE, MAX_SCALE, MAX_SCALE, MAX_SCALE, MAX_SCALE, MAX_SCALE};
 
     @Override // com.zhouyou.recyclerview.progressindicator.indicator.BaseIndicatorController
-    public void do__6(Canvas canvas, Paint paint) {
+    public void draw(Canvas canvas, Paint paint) {
         // Integer division happens before the float conversion, so 95 gives 9, not 9.5.
-        float radius = int__3() / 10;
+        float radius = getWidth() / 10;
         int a = 0;
         // eight circles spaced PI / 4 apart around the center
         while (a < 8) {
@@ -31,8 +31,8 @@ public class CircleLoadingIndicator extends BaseIndicatorController {
             // circles.
             canvas.save();
             // The orbit radius subtracts the circle radius, so a full-size circle stays within
-            // half of int__3() from the center.
-            Point2 point = calculatePoint(int__3(), if__3(), (int__3() / 2) - radius, 0.7853981633974483d * a);
+            // half of getWidth() from the center.
+            Point2 point = calculatePoint(getWidth(), getHeight(), (getWidth() / 2) - radius, 0.7853981633974483d * a);
             canvas.translate(point.x, point.y);
             canvas.scale(this.scaleArray[a], this.scaleArray[a]);
             paint.setAlpha(this.alphaArray[a]);
@@ -59,7 +59,7 @@ public class CircleLoadingIndicator extends BaseIndicatorController {
     }
 
     @Override // com.zhouyou.recyclerview.progressindicator.indicator.BaseIndicatorController
-    public List<Animator> do__5() {
+    public List<Animator> createAnimation() {
         List<Animator> animators = new ArrayList<>();
         // Circle i starts delays[i] ms late, so the shrink and fade travel around the ring.
         int[] delays = {0, 120, 240, 360, 480, 600, 720, 780, 840};
@@ -75,7 +75,7 @@ public class CircleLoadingIndicator extends BaseIndicatorController {
                 @Override // android.animation.ValueAnimator.AnimatorUpdateListener
                 public void onAnimationUpdate(ValueAnimator animation) {
                     CircleLoadingIndicator.this.scaleArray[index] = ((Float) animation.getAnimatedValue()).floatValue();
-                    CircleLoadingIndicator.this.try__3();
+                    CircleLoadingIndicator.this.postInvalidate();
                 }
             });
             // Animators start here; the returned list only holds references to them.
@@ -90,7 +90,7 @@ public class CircleLoadingIndicator extends BaseIndicatorController {
                 @Override // android.animation.ValueAnimator.AnimatorUpdateListener
                 public void onAnimationUpdate(ValueAnimator animation) {
                     CircleLoadingIndicator.this.alphaArray[index] = ((Integer) animation.getAnimatedValue()).intValue();
-                    CircleLoadingIndicator.this.try__3();
+                    CircleLoadingIndicator.this.postInvalidate();
                 }
             });
             alphaAnim.start();

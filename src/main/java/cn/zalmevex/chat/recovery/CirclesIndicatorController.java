@@ -20,41 +20,41 @@ public class CirclesIndicatorController extends BaseIndicatorController {
     public float[] offsetY = new float[3];
 
     @Override
-    public void do__6(Canvas canvas, Paint paint) {
+    public void draw(Canvas canvas, Paint paint) {
         paint.setStrokeWidth(3);
         paint.setStyle(Paint.Style.STROKE);
         for (int i = 0; i < 3; i++) {
             canvas.save();
             canvas.translate(offsetX[i], offsetY[i]);
-            canvas.drawCircle(0, 0, int__3() / 10, paint);
+            canvas.drawCircle(0, 0, getWidth() / 10, paint);
             canvas.restore();
         }
     }
 
     @Override
-    public List<Animator> do__5() {
+    public List<Animator> createAnimation() {
         List<Animator> animatorList = new ArrayList<>();
-        // Inset keeps the circles off the edges by one fifth of int__3() on each side. With
-        // int__3() of 100, X waypoints are 20, 50 and 80.
-        float strokeWidth = int__3() / 5;
-        float strokeHeight = int__3() / 5;
+        // Inset keeps the circles off the edges by one fifth of getWidth() on each side. With
+        // getWidth() of 100, X waypoints are 20, 50 and 80.
+        float strokeWidth = getWidth() / 5;
+        float strokeHeight = getWidth() / 5;
         for (int i = 0; i < 3; i++) {
             // Copied into a final local so each listener writes only its own circle's slot.
             final int index = i;
             // The three X paths are rotations of one mid, right, left cycle. Each circle starts at
             // a different waypoint, so they never overlap on X.
-            ValueAnimator valueAnimatorX = ValueAnimator.ofFloat(int__3() / 2, int__3() - strokeWidth, strokeWidth, int__3() / 2);
+            ValueAnimator valueAnimatorX = ValueAnimator.ofFloat(getWidth() / 2, getWidth() - strokeWidth, strokeWidth, getWidth() / 2);
             if (i == 1) {
-                valueAnimatorX = ValueAnimator.ofFloat(int__3() - strokeWidth, strokeWidth, int__3() / 2, int__3() - strokeWidth);
+                valueAnimatorX = ValueAnimator.ofFloat(getWidth() - strokeWidth, strokeWidth, getWidth() / 2, getWidth() - strokeWidth);
             } else if (i == 2) {
-                valueAnimatorX = ValueAnimator.ofFloat(strokeWidth, int__3() / 2, int__3() - strokeWidth, strokeWidth);
+                valueAnimatorX = ValueAnimator.ofFloat(strokeWidth, getWidth() / 2, getWidth() - strokeWidth, strokeWidth);
             }
             // Y paths are likewise rotations of one top, bottom, bottom cycle.
-            ValueAnimator valueAnimatorY = ValueAnimator.ofFloat(strokeHeight, if__3() - strokeHeight, if__3() - strokeHeight, strokeHeight);
+            ValueAnimator valueAnimatorY = ValueAnimator.ofFloat(strokeHeight, getHeight() - strokeHeight, getHeight() - strokeHeight, strokeHeight);
             if (i == 1) {
-                valueAnimatorY = ValueAnimator.ofFloat(if__3() - strokeHeight, if__3() - strokeHeight, strokeHeight, if__3() - strokeHeight);
+                valueAnimatorY = ValueAnimator.ofFloat(getHeight() - strokeHeight, getHeight() - strokeHeight, strokeHeight, getHeight() - strokeHeight);
             } else if (i == 2) {
-                valueAnimatorY = ValueAnimator.ofFloat(if__3() - strokeHeight, strokeHeight, if__3() - strokeHeight, if__3() - strokeHeight);
+                valueAnimatorY = ValueAnimator.ofFloat(getHeight() - strokeHeight, strokeHeight, getHeight() - strokeHeight, getHeight() - strokeHeight);
             }
             // X and Y share the 2000 ms length and linear timing, so each circle's combined path
             // repeats in step.
@@ -65,7 +65,7 @@ public class CirclesIndicatorController extends BaseIndicatorController {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     offsetX[index] = (float) animation.getAnimatedValue();
-                    try__3();
+                    postInvalidate();
                 }
             });
             // Animators are started here, before the list is returned.
@@ -78,7 +78,7 @@ public class CirclesIndicatorController extends BaseIndicatorController {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     offsetY[index] = (float) animation.getAnimatedValue();
-                    try__3();
+                    postInvalidate();
                 }
             });
             valueAnimatorY.start();

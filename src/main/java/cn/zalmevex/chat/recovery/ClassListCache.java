@@ -2,10 +2,13 @@ package cn.zalmevex.chat.recovery;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
 
 public class ClassListCache {
     public final AtomicReference<MultiClassKey> reusableKey = new AtomicReference<>();
-    public final CacheMap<MultiClassKey, List<Class<?>>> cache = new CacheMap<>();
+    public final ArrayMap<MultiClassKey, List<Class<?>>> cache = new ArrayMap<>();
 
     @Nullable
     public List<Class<?>> getCachedClasses(
@@ -18,7 +21,7 @@ public class ClassListCache {
         if (key == null) {
             key = new MultiClassKey(eventType, lastSeenParent, leastConcreteEventType);
         } else {
-            key.set(eventType, lastSeenParent, leastConcreteEventType);
+            key.setAll(eventType, lastSeenParent, leastConcreteEventType);
         }
 
         List<Class<?>> cachedClasses;

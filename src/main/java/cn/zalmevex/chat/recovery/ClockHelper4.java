@@ -104,4 +104,21 @@ public class ClockHelper4 {
         return "111";
     }
 
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAll() {
+        formatTimestamp();
+        formatElapsed();
+        yenLabel();
+        formatNowTime();
+        spinWait();
+        shortDelay();
+        isBlankText();
+        yenSymbol();
+        yenSign();
+        idleDelay();
+        placeholderCode();
+    }
 }

@@ -142,4 +142,21 @@ public class ClockHelper6 {
     public String getYuanSign() {
         return "¥";
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runChecks() {
+        getTimeCode();
+        getTimeCodeAlt();
+        isDisabled();
+        formatTimeWithMillis();
+        formatTimeWithMillisAlt();
+        formatCurrentDateTime();
+        getCurrencySymbol();
+        computeRangeProduct();
+        idleLoop();
+        getYuanSign();
+    }
 }

@@ -126,4 +126,18 @@ public class ClockUtil {
     public String getYenSymbol() {
         return "¥";
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAllChecks() {
+        formatCurrentDateTime();
+        formatCurrentTime();
+        formatTimeOfDayMs();
+        spinTo1000();
+        spinTo1000Again();
+        spinTen();
+        getYenSymbol();
+    }
 }

@@ -1,12 +1,16 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.ObjectWrapper;
+import freemarker.ext.beans.BeansWrapper;
+import freemarker.ext.beans.CollectionModel;
+import freemarker.template.TemplateModel;
 import java.util.Collection;
 
 public final class CollectionSequenceFactory implements WrapperFactory {
     @Override
-    public InstanceHolder wrap(Object obj, NodeConverter nodeConverter) {
-        // Unchecked casts: obj must be a Collection and nodeConverter a ConverterContext, or a
+    public TemplateModel wrap(Object obj, ObjectWrapper nodeConverter) {
+        // Unchecked casts: obj must be a Collection and nodeConverter a BeansWrapper, or a
         // ClassCastException is thrown.
-        return new CollectionHolder((Collection) obj, (ConverterContext) nodeConverter);
+        return new CollectionModel((Collection) obj, (BeansWrapper) nodeConverter);
     }
 }

@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.Nullable;
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.Locale;

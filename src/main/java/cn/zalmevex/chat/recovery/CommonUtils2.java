@@ -80,7 +80,7 @@ public class CommonUtils2 {
      */
     @RequiresApi(api = 23)
     public static boolean checkPermission() {
-        return PermissionUtils.try__3();
+        return PermissionUtils.isGrantedDrawOverlays();
     }
 
     public static boolean isNetworkAvailable() {
@@ -271,7 +271,7 @@ public class CommonUtils2 {
     }
 
     public static Bitmap bytesToBitmap(byte[] bArr) {
-        return ImageUtils.do__5(bArr);
+        return ImageUtils.bytes2Bitmap(bArr);
     }
 
     public static byte[] readStream(InputStream inputStream) {
@@ -307,7 +307,7 @@ public class CommonUtils2 {
     }
 
     public static Drawable bytesToDrawable(byte[] bArr) {
-        return ImageUtils.if__5(bArr);
+        return ImageUtils.bytes2Drawable(bArr);
     }
 
     public static byte[] jsonArrayToBytes(JSONArray jSONArray) {
@@ -335,7 +335,7 @@ public class CommonUtils2 {
     }
 
     public static byte[] drawableToBytes(Drawable drawable) {
-        return ImageUtils.if__4(drawable);
+        return ImageUtils.drawable2Bytes(drawable);
     }
 
     public static <T> T bytesToParcelable(byte[] bArr, Parcelable.Creator<T> creator) {
@@ -343,7 +343,7 @@ public class CommonUtils2 {
     }
 
     public static Drawable bitmapToDrawable(Bitmap bitmap) {
-        return ImageUtils.if__3(bitmap);
+        return ImageUtils.bitmap2Drawable(bitmap);
     }
 
     public static byte[] serializableToBytes(Serializable serializable) {
@@ -371,7 +371,7 @@ public class CommonUtils2 {
     }
 
     public static void hideKeyboard(Activity activity) {
-        KeyboardUtils.if__6(activity);
+        KeyboardUtils.hideSoftInput(activity);
     }
 
     public static List<String> readLines(InputStream inputStream, String str) {
@@ -425,23 +425,23 @@ public class CommonUtils2 {
     }
 
     public static byte[] bitmapToBytes(Bitmap bitmap) {
-        return ImageUtils.do__3(bitmap);
+        return ImageUtils.bitmap2Bytes(bitmap);
     }
 
     public static byte[] compressBitmap(Bitmap bitmap, Bitmap.CompressFormat compressFormat, int i) {
-        return ImageUtils.do__4(bitmap, compressFormat, i);
+        return ImageUtils.bitmap2Bytes(bitmap, compressFormat, i);
     }
 
     public static byte[] compressDrawable(Drawable drawable, Bitmap.CompressFormat compressFormat, int i) {
-        return ImageUtils.do__7(drawable, compressFormat, i);
+        return ImageUtils.drawable2Bytes(drawable, compressFormat, i);
     }
 
     public static Bitmap viewToBitmap(View view) {
-        return ImageUtils.do__8(view);
+        return ImageUtils.view2Bitmap(view);
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable) {
-        return ImageUtils.do__6(drawable);
+        return ImageUtils.drawable2Bitmap(drawable);
     }
 
     public static boolean isIntentAvailable(Intent intent) {
@@ -465,7 +465,7 @@ public class CommonUtils2 {
     }
 
     public static boolean hasPermissions(String... strArr) {
-        return PermissionUtils.do__9(strArr);
+        return PermissionUtils.isGranted(strArr);
     }
 
     public static DialogUtils.DialogConfig getDialogOptions(String str, boolean z) {
@@ -484,16 +484,16 @@ public class CommonUtils2 {
      * Returns the same task it was given, so the caller can keep a handle to it after submission.
      */
     public static <T> AppContext2.Task<T> executeOnIoThread(AppContext2.Task<T> task) {
-        ThreadUtils.int__3().execute(task);
+        ThreadUtils.getIoPool().execute(task);
         return task;
     }
 
     public static void runOnMainThread(Runnable runnable) {
-        ThreadUtils.do__4(runnable);
+        ThreadUtils.runOnUiThread(runnable);
     }
 
     public static void runOnMainThreadDelayed(Runnable runnable, long j) {
-        ThreadUtils.do__5(runnable, j);
+        ThreadUtils.runOnUiThreadDelayed(runnable, j);
     }
 
     public static String getStackTraceString(Throwable th) {
@@ -514,7 +514,7 @@ public class CommonUtils2 {
      */
     public static void executeAllOnIoThread(Runnable... runnableArr) {
         for (Runnable runnable : runnableArr) {
-            ThreadUtils.int__3().execute(runnable);
+            ThreadUtils.getIoPool().execute(runnable);
         }
     }
 }

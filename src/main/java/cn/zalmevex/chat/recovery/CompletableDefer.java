@@ -3,6 +3,11 @@ package cn.zalmevex.chat.recovery;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.exceptions.Exceptions;
 
 public final class CompletableDefer extends Completable {
     public final Callable<? extends CompletableSource> completableSupplier;
@@ -15,7 +20,7 @@ public final class CompletableDefer extends Completable {
      * The supplier runs again for every subscription, so each observer gets its own source.
      */
     @Override
-    public void subscribeActual(EventObserver completableObserver) {
+    public void subscribeActual(CompletableObserver completableObserver) {
         CompletableSource completableSource;
         try {
             // A null source or a thrown error reaches the observer as onError. Fatal errors are

@@ -1,30 +1,34 @@
 package cn.zalmevex.chat.recovery;
 
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
 
-public final class CompletableDelegate extends CompletionTask {
+public final class CompletableDelegate extends Completable {
 
-    public final CompletionSource source;
+    public final CompletableSource source;
 
-    public CompletableDelegate(CompletionSource source) {
+    public CompletableDelegate(CompletableSource source) {
         this.source = source;
     }
 
     @Override
-    public void subscribeActual(EventObserver e) {
+    public void subscribeActual(CompletableObserver e) {
         this.source.subscribe(new DelegateObserver(e));
     }
 
     /**
      * Forwards at most one terminal event downstream. After dispose, no event is forwarded at all.
      */
-    public static final class DelegateObserver implements EventObserver, DisposableHandle {
+    public static final class DelegateObserver implements CompletableObserver, Disposable {
 
-        public DisposableHandle upstream;
+        public Disposable upstream;
 
-        public EventObserver downstream;
+        public CompletableObserver downstream;
 
-        public DelegateObserver(EventObserver actual) {
+        public DelegateObserver(CompletableObserver actual) {
             this.downstream = actual;
         }
 
@@ -45,7 +49,7 @@ public final class CompletableDelegate extends CompletionTask {
         @Override
         public void onComplete() {
             this.upstream = DisposableHelper.DISPOSED;
-            EventObserver a = this.downstream;
+            CompletableObserver a = this.downstream;
             if(a != null) {
                 // Nulling before the call stops a second terminal event from reaching downstream.
                 this.downstream = null;
@@ -56,7 +60,7 @@ public final class CompletableDelegate extends CompletionTask {
         @Override
         public void onError(Throwable e) {
             this.upstream = DisposableHelper.DISPOSED;
-            EventObserver a = this.downstream;
+            CompletableObserver a = this.downstream;
             if(a != null) {
                 this.downstream = null;
                 a.onError(e);
@@ -64,7 +68,7 @@ public final class CompletableDelegate extends CompletionTask {
         }
 
         @Override
-        public void onSubscribe(DisposableHandle d) {
+        public void onSubscribe(Disposable d) {
             // validate refuses a second upstream, so downstream gets onSubscribe only once.
             if(DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;

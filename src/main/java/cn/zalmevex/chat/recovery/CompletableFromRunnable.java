@@ -1,8 +1,15 @@
 package cn.zalmevex.chat.recovery;
 
 import java.util.concurrent.Callable;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.functions.Action;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
-public final class CompletableFromRunnable<T> extends Completable<T> implements Callable<T> {
+public final class CompletableFromRunnable<T> extends Maybe<T> implements Callable<T> {
 
     public final Action runnable;
 
@@ -21,8 +28,8 @@ public final class CompletableFromRunnable<T> extends Completable<T> implements 
      * observer then gets no signal, and its errors go to RxJavaPlugins.
      */
     @Override
-    public void subscribeActual(ResultObserver<? super T> observer) {
-        Disposable2 d = Disposables.empty();
+    public void subscribeActual(MaybeObserver<? super T> observer) {
+        Disposable d = Disposables.empty();
         observer.onSubscribe(d);
         if (!d.isDisposed()) {
             try {

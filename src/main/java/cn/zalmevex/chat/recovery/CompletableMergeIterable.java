@@ -4,6 +4,12 @@ import io.reactivex.internal.util.AtomicThrowable;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.exceptions.Exceptions;
 
 public final class CompletableMergeIterable extends Completable {
 
@@ -14,10 +20,10 @@ public final class CompletableMergeIterable extends Completable {
     }
 
     @Override
-    public void subscribeActual(EventObserver s) {
+    public void subscribeActual(CompletableObserver s) {
         // The set is handed downstream first so disposing it can stop the loop below between
         // steps.
-        final DisposableSet set = new DisposableSet();
+        final CompositeDisposable set = new CompositeDisposable();
         s.onSubscribe(set);
 
         Iterator<? extends CompletableSource> iterator;

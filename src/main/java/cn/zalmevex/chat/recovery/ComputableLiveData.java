@@ -5,11 +5,17 @@ import androidx.lifecycle.LiveData;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
+import androidx.annotation.MainThread;
+import androidx.annotation.VisibleForTesting;
+import androidx.lifecycle.MutableLiveData;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public abstract class ComputableLiveData<T> {
     public final Executor executor;
-    public final LiveData<T> liveData;
+    public final MutableLiveData<T> liveData;
     /**
      * Starts true so the first run of computeRunnable computes a value without a prior
      * invalidate().
@@ -39,7 +45,7 @@ public abstract class ComputableLiveData<T> {
                             computed = true;
                         }
                         if (computed) {
-                            liveData.do__8(obj);
+                            liveData.postValue(obj);
                         }
                     } finally {
                         computing.set(false);
@@ -50,7 +56,7 @@ public abstract class ComputableLiveData<T> {
     };
 
     public void invalidate() {
-        TaskExecutors.getInstance().execute(invalidationRunnable);
+        ArchTaskExecutor.getInstance().executeOnMainThread(invalidationRunnable);
     }
 
     @VisibleForTesting
@@ -58,7 +64,7 @@ public abstract class ComputableLiveData<T> {
         @Override
         @MainThread
         public void run() {
-            boolean isActive = liveData.for__3();
+            boolean isActive = liveData.hasActiveObservers();
             // The compareAndSet comes first, so an inactive liveData still leaves invalidated set
             // for a later computeRunnable to pick up.
             if (invalidated.compareAndSet(false, true) && isActive) {
@@ -73,14 +79,14 @@ public abstract class ComputableLiveData<T> {
     }
 
     public ComputableLiveData() {
-        this(TaskExecutors.getIoExecutor());
+        this(ArchTaskExecutor.getIOThreadExecutor());
     }
 
     public ComputableLiveData(@NonNull Executor executor2) {
         executor = executor2;
-        liveData = new LiveData<T>() {
+        liveData = new MutableLiveData<T>() {
             @Override
-            public void new__2() {
+            public void onActive() {
                 executor.execute(computeRunnable);
             }
         };

@@ -1,8 +1,10 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1Primitive;
+
 /**
- * Single-method interface returning a ConfigValue on each call.
+ * Single-method interface returning a ASN1Primitive on each call.
  */
 public interface ConfigProvider {
-    ConfigValue getConfig();
+    ASN1Primitive getConfig();
 }

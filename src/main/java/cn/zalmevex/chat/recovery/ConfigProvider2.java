@@ -1,9 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.TemplateModel;
+
 /**
  * Has a single method, so a lambda can implement it.
  */
 public interface ConfigProvider2
 {
-    InstanceHolder getSettings();
+    TemplateModel getSettings();
 }

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import com.bumptech.glide.util.Preconditions;
+import androidx.annotation.NonNull;
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -13,10 +15,10 @@ import android.util.Log;
  * Follows the CONNECTIVITY_ACTION broadcast and tells the listener only when the connected state
  * flips.
  */
-public final class ConnectivityMonitor implements ChooserDialog {
+public final class ConnectivityMonitor implements com.bumptech.glide.manager.ConnectivityMonitor {
   public static final String TAG = "ConnectivityMonitor";
   public final Context context;
-  public final ChooserDialog.Callback listener;
+  public final com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener listener;
 
   public boolean isConnected;
   public boolean isRegistered;
@@ -37,7 +39,7 @@ public final class ConnectivityMonitor implements ChooserDialog {
         }
       };
 
-  public ConnectivityMonitor(@NonNull Context context, @NonNull ChooserDialog.Callback listener) {
+  public ConnectivityMonitor(@NonNull Context context, @NonNull com.bumptech.glide.manager.ConnectivityMonitor.ConnectivityListener listener) {
     // Holds the application context, so registering the receiver does not keep the caller's
     // context alive.
     this.context = context.getApplicationContext();
@@ -81,7 +83,7 @@ public final class ConnectivityMonitor implements ChooserDialog {
   @SuppressLint("MissingPermission")
   public boolean checkConnected(@NonNull Context context) {
     ConnectivityManager connectivityManager =
-        NullChecks.checkNotNull(
+        Preconditions.checkNotNull(
             (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
     boolean isConnected = true;
     NetworkInfo networkInfo;

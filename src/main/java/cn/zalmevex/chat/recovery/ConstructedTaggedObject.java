@@ -4,6 +4,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 import org.bouncycastle.asn1.ASN1ParsingException;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
 
 /**
  * Tagged object whose contents are already BER-encoded. It is always written with an indefinite
@@ -22,7 +25,7 @@ class ConstructedTaggedObject
 
     public ConstructedTaggedObject(
         int tagNo,
-        ConfigProvider object)
+        ASN1Encodable object)
         throws IOException
     {
         this(true, tagNo, object);
@@ -31,7 +34,7 @@ class ConstructedTaggedObject
     public ConstructedTaggedObject(
         boolean explicit,
         int tagNo,
-        ConfigProvider object)
+        ASN1Encodable object)
         throws IOException
     {
         // Implicit tagging keeps the constructed flag when the inner object is itself constructed.
@@ -69,7 +72,7 @@ class ConstructedTaggedObject
         return bOut.toByteArray();
     }
 
-    public static byte[] encodeContent(boolean explicit, ConfigProvider object)
+    public static byte[] encodeContent(boolean explicit, ASN1Encodable object)
         throws IOException
     {
         byte[] encoded = object.getConfig().getEncoded("BER");

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import androidx.annotation.NonNull;
 import android.content.Context;
 
 /**
@@ -11,5 +13,5 @@ public interface ContextCallback {
      * @param controller 刷新控制器
      */
     void onContextReady(@NonNull Context context,
-                       @NonNull RefreshController controller);
+                       @NonNull RefreshLayout controller);
 }

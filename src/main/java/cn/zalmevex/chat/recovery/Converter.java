@@ -1,5 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
+import java.util.function.Supplier;
+import androidx.annotation.NonNull;
+
 /**
  * Converts a supplied value; neither the input nor the result is meant to be null.
  */

@@ -26,14 +26,14 @@ public abstract class CountingInputStream extends InputStream {
 
     /**
      * Passes the flag on to the wrapped stream. Has no effect unless the wrapped stream is a
-     * {@link ToggleInputStream}.
+     * {@link CountingInputStream}.
      *
      * @param enabled The flag to pass on.
      */
     public void setEnabled(boolean enabled) {
         // Any other wrapped stream ignores the flag.
-        if (wrapped instanceof ToggleInputStream) {
-            ((ToggleInputStream) wrapped).setEnabled(enabled);
+        if (wrapped instanceof CountingInputStream) {
+            ((CountingInputStream) wrapped).setEnabled(enabled);
         }
     }
 }

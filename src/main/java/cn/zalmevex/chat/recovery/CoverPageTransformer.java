@@ -39,7 +39,7 @@ public class CoverPageTransformer implements ViewPager.PageTransformer {
         if (this.scaleFactor != 0.0f) {
             // For example, scaleFactor 0.5 at f = 1 gives a scale of 0.5. The result is always
             // clamped to the range 0.3 to 1.
-            float scale = RangeUtil.clamp(1.0f - Math.abs(this.scaleFactor * f), MIN_SCALE, 1.0f);
+            float scale = CommonUtils.clampFloat(1.0f - Math.abs(this.scaleFactor * f), MIN_SCALE, 1.0f);
             view.setScaleX(scale);
             view.setScaleY(scale);
         }
@@ -48,7 +48,7 @@ public class CoverPageTransformer implements ViewPager.PageTransformer {
             if (this.shiftFactor != 0.0f) {
                 // The extra push away from the centre is capped at 50. For example, shiftFactor
                 // 100 at f = 0.8 gives 80, which is clamped to 50.
-                float shift = RangeUtil.clamp(Math.abs(this.shiftFactor * f), 0.0f, MAX_SHIFT);
+                float shift = CommonUtils.clampFloat(Math.abs(this.shiftFactor * f), 0.0f, MAX_SHIFT);
                 f2 = f2 + (f > 0.0f ? shift : -shift);
             }
             view.setTranslationX(f2);

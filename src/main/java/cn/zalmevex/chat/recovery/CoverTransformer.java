@@ -8,7 +8,7 @@ import androidx.core.view.LinkagePager;
  * Page transformer driven by four factors. A factor of zero switches its effect off, and the
  * matching page property is then left untouched.
  */
-public class CoverTransformer implements LinkagePager.goto_ {
+public class CoverTransformer implements LinkagePager.PageTransformer {
 
     public static final String TAG = "CoverTransformer";
     public float scaleFactor = 0;
@@ -33,7 +33,7 @@ public class CoverTransformer implements LinkagePager.goto_ {
             // Example: position 0.5 with scaleFactor 0.4 gives 0.8. The clamp keeps every page
             // between 0.3 and full size.
             float scale = ONE - Math.abs(position * scaleFactor);
-            float scaledown = MathHelper.clamp(scale, MIN_SCALE, ONE);
+            float scaledown = CommonUtils.clampFloat(scale, MIN_SCALE, ONE);
 
             page.setScaleX(scaledown);
             page.setScaleY(scaledown);
@@ -45,7 +45,7 @@ public class CoverTransformer implements LinkagePager.goto_ {
                 // The extra offset grows with distance from the center but is capped at 50, and it
                 // is added on the side where the page lies.
                 float diff = Math.abs(position * translationScale);
-                float margin = MathHelper.clamp(diff, ZERO, MAX_TRANSLATION);
+                float margin = CommonUtils.clampFloat(diff, ZERO, MAX_TRANSLATION);
                 translation += position > ZERO ? margin : -margin;
             }
 

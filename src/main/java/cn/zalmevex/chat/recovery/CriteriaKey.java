@@ -1,12 +1,14 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.crypto.params.DHParameters;
+
 public class CriteriaKey extends BooleanFlag {
-    public CriteriaKey(boolean flag, CriteriaValue key) {
+    public CriteriaKey(boolean flag, DHParameters key) {
         super(flag);
         this.key = key;
     }
 
-    public CriteriaValue key;
+    public DHParameters key;
 
     /**
      * Only key is compared, and two null keys count as equal. The flag plays no part.
@@ -16,8 +18,8 @@ public class CriteriaKey extends BooleanFlag {
         if (!(obj instanceof CriteriaKey))
             return false;
         CriteriaKey that = (CriteriaKey) obj;
-        CriteriaValue k1 = key;
-        CriteriaValue k2 = that.getKey();
+        DHParameters k1 = key;
+        DHParameters k2 = that.getKey();
         return k1 == null ? k2 == null : k1.equals(k2);
     }
 
@@ -26,11 +28,11 @@ public class CriteriaKey extends BooleanFlag {
         // getFlag() false contributes 1 and true contributes 0. A non-null key's hash is XORed
         // into that.
         int hashCode = !getFlag() ? 1 : 0;
-        CriteriaValue key =this.key;
+        DHParameters key =this.key;
         return key != null ? (hashCode ^ key.hashCode()) : hashCode;
     }
 
-    public CriteriaValue getKey() {
+    public DHParameters getKey() {
         return key;
     }
 }

@@ -1,6 +1,13 @@
 package cn.zalmevex.chat.recovery;
 
 import org.bouncycastle.util.Strings;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.DistributionPoint;
 
 /**
  * The CRLDistPoint object, a sequence of DistributionPoint entries.
@@ -57,7 +64,7 @@ public class CrlDistPoints
     }
 
     @Override
-    public ASN1Primitive toPrimitive()
+    public ASN1Primitive toASN1Primitive()
     {
         // The encoding is the held sequence, whether it was passed in or built from points.
         return distributionPoints;

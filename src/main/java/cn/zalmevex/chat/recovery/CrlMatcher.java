@@ -9,6 +9,11 @@ import java.security.cert.X509CRL;
 import java.security.cert.X509CRLSelector;
 import java.security.cert.X509Certificate;
 import java.util.Collection;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.util.Selector;
+import org.bouncycastle.asn1.x509.Extension;
 
 /**
  * Wraps a CRLSelector with extra checks on a CRL's number and authority key identifier extensions.
@@ -106,7 +111,7 @@ public class CrlMatcher<T extends CRL>
          */
         public void setAuthorityKeyId(byte[] authorityKeyId)
         {
-            this.authorityKeyId = ByteArrays.cloneBytes(authorityKeyId);
+            this.authorityKeyId = Arrays.clone(authorityKeyId);
         }
 
         public void setCheckAuthorityKeyId(boolean checkAuthorityKeyId)
@@ -125,7 +130,7 @@ public class CrlMatcher<T extends CRL>
     /**
      * Presents the matcher as an X509CRLSelector for CertStore.getCRLs. Criteria copied from a
      * wrapped X509CRLSelector are exposed through the getters, but match always decides through
-     * the owner's matches.
+     * the owner's match.
      */
     public static class CrlSelectorAdapter
         extends X509CRLSelector
@@ -153,7 +158,7 @@ public class CrlMatcher<T extends CRL>
         {
             return owner == null
                    ? (crl != null)
-                   : owner.matches(crl);
+                   : owner.match(crl);
         }
     }
 
@@ -173,22 +178,22 @@ public class CrlMatcher<T extends CRL>
     }
 
     @Override
-    public boolean matches(CRL obj)
+    public boolean match(CRL obj)
     {
         // Extension checks apply only to X509CRL instances. Any other CRL is judged by the wrapped
         // selector alone.
         if (obj instanceof X509CRL)
         {
-            ASN1Integer2 crlNumber = null;
+            ASN1Integer crlNumber = null;
 
             try
             {
                 // getExtensionValue returns the extension as an encoded OCTET STRING, so the
                 // integer is read from the unwrapped contents.
-                byte[] extValue = ((X509CRL)obj).getExtensionValue(X509Extensions.CRL_NUMBER.getId());
+                byte[] extValue = ((X509CRL)obj).getExtensionValue(Extension.cRLNumber.getId());
                 if (extValue != null)
                 {
-                    crlNumber = ASN1Integer2.getInstance(ASN1Element.fromByteArray(extValue).getValue());
+                    crlNumber = ASN1Integer.getInstance(ASN1OctetString.getInstance(extValue).getOctets());
                 }
             }
             catch (Exception ex)
@@ -208,7 +213,7 @@ public class CrlMatcher<T extends CRL>
             // Only a number strictly above the limit fails. With maxCrlNumber 10, CRL number 10
             // passes and 11 is rejected.
             if (crlNumber != null && maxCrlNumber != null
-                                  && crlNumber.getIntegerValue().compareTo(maxCrlNumber) == 1)
+                                  && crlNumber.getValue().compareTo(maxCrlNumber) == 1)
             {
                 return false;
             }
@@ -217,7 +222,7 @@ public class CrlMatcher<T extends CRL>
             {
                 // Compared byte for byte in the encoded OCTET STRING form that getExtensionValue
                 // returns, so authorityKeyId must be supplied in that same wrapped form.
-                byte[] actual = ((X509CRL)obj).getExtensionValue(X509Extensions.AUTHORITY_KEY_IDENTIFIER.getId());
+                byte[] actual = ((X509CRL)obj).getExtensionValue(Extension.authorityKeyIdentifier.getId());
 
                 // With no expected identifier, only CRLs that lack the extension pass.
                 if (authorityKeyId == null)
@@ -229,7 +234,7 @@ public class CrlMatcher<T extends CRL>
                 }
                 else
                 {
-                    if (!ByteArrays.areEqual(actual, authorityKeyId))
+                    if (!Arrays.areEqual(actual, authorityKeyId))
                     {
                         return false;
                     }
@@ -269,7 +274,7 @@ public class CrlMatcher<T extends CRL>
     public byte[] getAuthorityKeyId()
     {
         // Returns a copy so callers cannot change the stored identifier.
-        return ByteArrays.cloneBytes(authorityKeyId);
+        return Arrays.clone(authorityKeyId);
     }
 
     public boolean isExcludeDeltaCrl()

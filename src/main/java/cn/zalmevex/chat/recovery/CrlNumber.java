@@ -1,11 +1,14 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Integer;
 
 /**
  * CRL number value, encoded as an INTEGER.
  */
-public class CrlNumber extends jd5 {
+public class CrlNumber extends ASN1Object {
 
     public BigInteger crlNumber;
 
@@ -15,7 +18,7 @@ public class CrlNumber extends jd5 {
 
     /**
      * Returns null for null and the same instance, not a copy, for a CrlNumber; any other object
-     * is converted through hd5.
+     * is converted through ASN1Integer.
      */
     public static CrlNumber fromObject(Object o)
     {
@@ -26,7 +29,7 @@ public class CrlNumber extends jd5 {
 
         if (o != null)
         {
-            return new CrlNumber(hd5.do__10(o).goto__2());
+            return new CrlNumber(ASN1Integer.getInstance(o).getValue());
         }
 
         return null;
@@ -34,8 +37,8 @@ public class CrlNumber extends jd5 {
 
 
     @Override
-    public od5 if__3() {
-        return new hd5(crlNumber);
+    public ASN1Primitive toASN1Primitive() {
+        return new ASN1Integer(crlNumber);
     }
 
     public String toString()

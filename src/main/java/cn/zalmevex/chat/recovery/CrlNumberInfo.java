@@ -1,6 +1,17 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.DistributionPoint;
+import org.bouncycastle.asn1.x509.ReasonFlags;
+import org.bouncycastle.asn1.DERBitString;
 
 /**
  * A CRL number plus an optional distribution point and optional reason flags, encoded as a DER
@@ -8,25 +19,25 @@ import java.math.BigInteger;
  */
 public class CrlNumberInfo extends ASN1Object
 {
-    public ASN1Integer2 number;
+    public org.bouncycastle.asn1.ASN1Integer number;
     public DistributionPoint distributionPoint;
     public ASN1BitString  reasonFlags;
 
     public CrlNumberInfo(ASN1Integer number)
     {
-        // The number is re-read from its primitive form so the field always holds an ASN1Integer2.
-        this.number = ASN1Integer2.getInstance(number.toASN1Primitive());
+        // The number is re-read from its primitive form so the field always holds an org.bouncycastle.asn1.ASN1Integer.
+        this.number = org.bouncycastle.asn1.ASN1Integer.getInstance(number.toASN1Primitive());
     }
 
     public CrlNumberInfo(ASN1Integer number, DistributionPoint distributionPoint)
     {
-        this.number = ASN1Integer2.getInstance(number.toASN1Primitive());
+        this.number = org.bouncycastle.asn1.ASN1Integer.getInstance(number.toASN1Primitive());
         this.distributionPoint = distributionPoint;
     }
 
     public CrlNumberInfo(ASN1Integer number, DistributionPoint distributionPoint, ReasonFlags reasonFlags)
     {
-        this.number = ASN1Integer2.getInstance(number.toASN1Primitive());
+        this.number = org.bouncycastle.asn1.ASN1Integer.getInstance(number.toASN1Primitive());
         this.distributionPoint = distributionPoint;
         this.reasonFlags = reasonFlags;
     }
@@ -34,7 +45,7 @@ public class CrlNumberInfo extends ASN1Object
     // Sequence of the number, then an optional distribution point and optional reason flags.
     public CrlNumberInfo(ASN1Sequence seq)
     {
-        number = ASN1Integer2.getInstance(seq.getObjectAt(0));
+        number = org.bouncycastle.asn1.ASN1Integer.getInstance(seq.getObjectAt(0));
         distributionPoint = null;
         reasonFlags = null;
 
@@ -43,16 +54,16 @@ public class CrlNumberInfo extends ASN1Object
         if (seq.size() > 2)
         {
             distributionPoint = DistributionPoint.getInstance(seq.getObjectAt(1));
-            reasonFlags = ASN1BitString.getInstance(seq.getObjectAt(2));
+            reasonFlags = DERBitString.getInstance(seq.getObjectAt(2));
         }
         else if (seq.size() > 1)
         {
             // With two elements, the type decides which optional field is present. A bit string
             // becomes reasonFlags; anything else becomes distributionPoint.
-            ConfigProvider misc = seq.getObjectAt(1);
+            ASN1Encodable misc = seq.getObjectAt(1);
             if (misc instanceof ASN1BitString)
             {
-                reasonFlags = ASN1BitString.getInstance(misc);
+                reasonFlags = DERBitString.getInstance(misc);
             }
             else
             {

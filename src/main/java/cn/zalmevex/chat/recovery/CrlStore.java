@@ -4,6 +4,8 @@ import java.security.cert.CRL;
 import java.util.Collection;
 
 import org.bouncycastle.util.StoreException;
+import org.bouncycastle.util.Selector;
+import org.bouncycastle.util.Store;
 
 /**
  * A Store narrowed to CRL types; lookups may throw StoreException.
@@ -12,6 +14,6 @@ public interface CrlStore<T extends CRL>
         extends Store<T>
 {
         @Override
-        Collection<T> getMatches(CertPathParams<T> selector)
+        Collection<T> getMatches(Selector<T> selector)
                 throws StoreException;
 }

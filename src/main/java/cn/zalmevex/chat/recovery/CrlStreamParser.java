@@ -10,13 +10,17 @@ import java.util.Collection;
 import java.util.List;
 
 import org.bouncycastle.x509.util.StreamParsingException;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.ASN1TaggedObject;
 
 public class CrlStreamParser
     extends X509ParserSpi
 {
     public static final PemSequenceReader CRL_TYPE = new PemSequenceReader("CRL");
 
-    public AsnValue        pendingCrls = null;
+    public ASN1Set        pendingCrls = null;
     public int             crlIndex = 0;
     public InputStream     inputStream = null;
 
@@ -64,8 +68,8 @@ public class CrlStreamParser
         Asn1Element sdSeq = null;
 
         if (seq.size() > 1
-                && seq.getObjectAt(0) instanceof ObjectIdentifier
-                && ((ObjectIdentifier)seq.getObjectAt(0)).equals(PkcsObjectIds.signedData))
+                && seq.getObjectAt(0) instanceof ASN1ObjectIdentifier
+                && ((ASN1ObjectIdentifier)seq.getObjectAt(0)).equals(PkcsObjectIds.signedData))
         {
             ASN1TaggedObject tagSeq = (ASN1TaggedObject)seq.getObjectAt(1);
 

@@ -19,5 +19,5 @@ public interface CryptoDigest {
 
 	void reset();
 
-	void init(CipherParams param) throws IllegalArgumentException;
+	void init(Marker2 param) throws IllegalArgumentException;
 }

@@ -1,5 +1,8 @@
 package cn.zalmevex.chat.recovery
 
+import android.util.Base64
+import org.apache.commons.io.IOUtils
+import org.bouncycastle.util.encoders.Hex
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -56,7 +59,7 @@ object CryptoUtil {
      */
     @JvmStatic
     fun aesEncryptHex(data: ByteArray?, key: ByteArray?): String {
-        return HexUtil.toHex(aesEncrypt(data, key)!!)
+        return Hex.toHexString(aesEncrypt(data, key)!!)
     }
 
     /**
@@ -64,7 +67,7 @@ object CryptoUtil {
      */
     @JvmStatic
     fun aesEncryptBase64(data: ByteArray?, key: ByteArray?): ByteArray {
-        return Base64Util.encode(aesEncrypt(data, key))
+        return Base64.encode(aesEncrypt(data, key), Base64.NO_WRAP)
     }
 
     /**
@@ -86,7 +89,7 @@ object CryptoUtil {
      */
     @JvmStatic
     fun aesDecryptHex(hexData: String?, key: ByteArray?): ByteArray? {
-        return aesDecrypt(HexUtil.fromHex(hexData!!), key)
+        return aesDecrypt(Hex.decode(hexData!!), key)
     }
 
     /**
@@ -94,7 +97,7 @@ object CryptoUtil {
      */
     @JvmStatic
     fun aesDecryptBase64(base64Data: ByteArray?, key: ByteArray?): ByteArray? {
-        return aesDecrypt(Base64Util.decode(base64Data), key)
+        return aesDecrypt(Base64.decode(base64Data, Base64.NO_WRAP), key)
     }
 
     /**
@@ -116,7 +119,7 @@ object CryptoUtil {
      */
     @JvmStatic
     fun tripleDesEncryptHex(data: ByteArray?, key: ByteArray?): String {
-        return HexUtil.toHex(tripleDesEncrypt(data, key)!!)
+        return Hex.toHexString(tripleDesEncrypt(data, key)!!)
     }
 
     /**
@@ -124,7 +127,7 @@ object CryptoUtil {
      */
     @JvmStatic
     fun tripleDesEncryptBase64(data: ByteArray?, key: ByteArray?): ByteArray {
-        return Base64Util.encode(tripleDesEncrypt(data, key))
+        return Base64.encode(tripleDesEncrypt(data, key), Base64.NO_WRAP)
     }
 
     /**
@@ -146,7 +149,7 @@ object CryptoUtil {
      */
     @JvmStatic
     fun tripleDesDecryptHex(hexData: String?, key: ByteArray?): ByteArray? {
-        return tripleDesDecrypt(HexUtil.fromHex(hexData!!), key)
+        return tripleDesDecrypt(Hex.decode(hexData!!), key)
     }
 
     /**
@@ -154,7 +157,7 @@ object CryptoUtil {
      */
     @JvmStatic
     fun tripleDesDecryptBase64(base64Data: ByteArray?, key: ByteArray?): ByteArray? {
-        return tripleDesDecrypt(Base64Util.decode(base64Data), key)
+        return tripleDesDecrypt(Base64.decode(base64Data, Base64.NO_WRAP), key)
     }
 
     /**
@@ -176,7 +179,7 @@ object CryptoUtil {
      */
     @JvmStatic
     fun desEncryptHex(data: ByteArray?, key: ByteArray?): String {
-        return HexUtil.toHex(desEncrypt(data, key)!!)
+        return Hex.toHexString(desEncrypt(data, key)!!)
     }
 
     /**
@@ -184,7 +187,7 @@ object CryptoUtil {
      */
     @JvmStatic
     fun desEncryptBase64(data: ByteArray?, key: ByteArray?): ByteArray {
-        return Base64Util.encode(desEncrypt(data, key))
+        return Base64.encode(desEncrypt(data, key), Base64.NO_WRAP)
     }
 
     /**
@@ -206,7 +209,7 @@ object CryptoUtil {
      */
     @JvmStatic
     fun desDecryptHex(hex: String?, key: ByteArray?): ByteArray? {
-        return desDecrypt(HexUtil.fromHex(hex!!), key)
+        return desDecrypt(Hex.decode(hex!!), key)
     }
 
     /**
@@ -214,7 +217,7 @@ object CryptoUtil {
      */
     @JvmStatic
     fun desDecryptBase64(base64: ByteArray?, key: ByteArray?): ByteArray? {
-        return desDecrypt(Base64Util.decode(base64), key)
+        return desDecrypt(Base64.decode(base64, Base64.NO_WRAP), key)
     }
 
     /**
@@ -230,7 +233,7 @@ object CryptoUtil {
      */
     @JvmStatic
     fun md2Hex(data: ByteArray?): String {
-        return HexUtil.toHex(md2(data))
+        return Hex.toHexString(md2(data))
     }
 
     /**
@@ -254,7 +257,7 @@ object CryptoUtil {
      */
     @JvmStatic
     fun md5Hex(data: ByteArray?): String {
-        return HexUtil.toHex(md5(data))
+        return Hex.toHexString(md5(data))
     }
 
     /**
@@ -273,7 +276,7 @@ object CryptoUtil {
         val newData = ByteArray(data.size + salt.size)
         System.arraycopy(data, 0, newData, 0, data.size)
         System.arraycopy(salt, 0, newData, data.size, salt.size)
-        return HexUtil.toHex(md5(newData))
+        return Hex.toHexString(md5(newData))
     }
 
     /**
@@ -281,7 +284,7 @@ object CryptoUtil {
      */
     @JvmStatic
     fun md5WithSaltText(data: String, salt: String): String {
-        return HexUtil.toHex(md5("$data$salt".toByteArray()))
+        return Hex.toHexString(md5("$data$salt".toByteArray()))
     }
 
     /**
@@ -297,7 +300,7 @@ object CryptoUtil {
      */
     @JvmStatic
     fun sha1Hex(data: ByteArray?): String {
-        return HexUtil.toHex(sha1(data))
+        return Hex.toHexString(sha1(data))
     }
 
     /**
@@ -321,7 +324,7 @@ object CryptoUtil {
      */
     @JvmStatic
     fun sha224Hex(data: ByteArray?): String {
-        return HexUtil.toHex(sha224(data))
+        return Hex.toHexString(sha224(data))
     }
 
     /**
@@ -345,7 +348,7 @@ object CryptoUtil {
      */
     @JvmStatic
     fun sha256Hex(data: ByteArray?): String {
-        return HexUtil.toHex(sha256(data))
+        return Hex.toHexString(sha256(data))
     }
 
     /**
@@ -369,7 +372,7 @@ object CryptoUtil {
      */
     @JvmStatic
     fun sha384Hex(data: ByteArray?): String {
-        return HexUtil.toHex(sha384(data))
+        return Hex.toHexString(sha384(data))
     }
 
     /**
@@ -393,7 +396,7 @@ object CryptoUtil {
      */
     @JvmStatic
     fun sha512Hex(data: ByteArray?): String {
-        return HexUtil.toHex(sha512(data))
+        return Hex.toHexString(sha512(data))
     }
 
     /**
@@ -412,7 +415,7 @@ object CryptoUtil {
         var md5 = ""
         val bytes = md5FileBytes(file)
         if (bytes != null) {
-            md5 = HexUtil.toHex(md5FileBytes(file)!!)
+            md5 = Hex.toHexString(md5FileBytes(file)!!)
         }
         return md5
     }
@@ -445,7 +448,7 @@ object CryptoUtil {
             e.printStackTrace()
             null
         } finally {
-            IoUtils.close(fis)
+            IOUtils.closeQuietly(fis)
         }
     }
 

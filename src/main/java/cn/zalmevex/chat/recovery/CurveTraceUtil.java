@@ -7,6 +7,8 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.SortedSet;
 import java.util.TreeSet;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
 
 public class CurveTraceUtil {
 
@@ -17,10 +19,10 @@ public class CurveTraceUtil {
      * Sums e^(2^i) for i from 0 to m-1, which takes m-1 squarings. The result must be the field's
      * 0 or 1.
      */
-    public static int computeTrace(FieldElement e) {
+    public static int computeTrace(ECFieldElement e) {
         int m = e.getDegree();
 
-        FieldElement r = e, t = e;
+        ECFieldElement r = e, t = e;
         for(int i = 1; i < m; ++i) {
             t = t.square();
             r = r.add(t);
@@ -49,13 +51,13 @@ public class CurveTraceUtil {
      * bits. Indices with trace 1 are printed and collected.
      */
     public static void printTrace(TraceCurve curve) {
-        EcCurve bcCurve = curve.getCurve();
+        ECCurve bcCurve = curve.getCurve();
 
         int bitCount = bcCurve.getFieldSize();
 
         ArrayList optimizedTraceBitSet = new ArrayList();
         for(int i = 0; i < bitCount; ++i) {
-            FieldElement fe = bcCurve.fromInteger(ONE.shiftLeft(i));
+            ECFieldElement fe = bcCurve.fromInteger(ONE.shiftLeft(i));
             if(computeTrace(fe) != 0) {
                 optimizedTraceBitSet.add(BitRotation.toInteger(i));
                 System.out.print(" " + i);
@@ -70,7 +72,7 @@ public class CurveTraceUtil {
             // Uniform over [0, 2^bitCount). Each sample's direct trace must equal the parity over
             // the collected bits.
             BigInteger x = new BigInteger(bitCount, RANDOM);
-            FieldElement fe = bcCurve.fromInteger(x);
+            ECFieldElement fe = bcCurve.fromInteger(x);
             int trace = computeTrace(fe);
 
             int optimizedTrace = 0;
@@ -87,7 +89,7 @@ public class CurveTraceUtil {
     }
 
     public static void printTraceChecked(TraceCurve c) {
-        EcCurve bcCurve = c.getCurve();
+        ECCurve bcCurve = c.getCurve();
         // Rejects curves that are not over characteristic-2 fields before computing any trace.
         if(!EcPointCalc.isExtensionCurve(bcCurve)) {
             throw new IllegalArgumentException(

@@ -1,16 +1,18 @@
 package cn.zalmevex.chat.recovery;
 
 import java.io.IOException;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1OctetString;
 
 /**
  * DER编码的八位字节串。
  */
-public class DEROctetString extends ASN1Element
+public class DEROctetString extends ASN1OctetString
 {
     /**
      * 构造函数
      */
-    public DEROctetString(ConfigProvider configProvider) throws IOException {
+    public DEROctetString(ASN1Encodable configProvider) throws IOException {
         // Encodes the provider's config as DER and uses those bytes as the octets.
         super(configProvider.getConfig().getEncoded("DER"));
     }

@@ -15,6 +15,7 @@ import java.security.spec.KeySpec;
 import org.bouncycastle.jcajce.provider.asymmetric.dstu.BCDSTU4145PrivateKey;
 import org.bouncycastle.jcajce.provider.asymmetric.dstu.BCDSTU4145PublicKey;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.bouncycastle.asn1.ASN1Primitive;
 
 public class DSTU4145KeyFactory extends BaseKeyFactory {
 

@@ -23,16 +23,16 @@ public abstract class DanmakuDrawer {
     public float scale;
 
     /**
-     * Creates the cache only once. danmakuContext must be set first, or danmakuContext.z throws
-     * NullPointerException. The draw task is released between the two calls on z.
+     * Creates the cache only once. danmakuContext must be set first, or danmakuContext.mDanmakuFactory throws
+     * NullPointerException. The draw task is released between the two calls on mDanmakuFactory.
      */
     public DrawingCache getDrawingCache() {
         if (drawingCache != null)
             return drawingCache;
-        danmakuContext.z.do__3();
+        danmakuContext.mDanmakuFactory.resetDurationsData();
         drawingCache = createDrawingCache();
         this.releaseDrawTask();
-        danmakuContext.z.if__4();
+        danmakuContext.mDanmakuFactory.updateMaxDanmakuDuration();
         return drawingCache;
     }
 
@@ -59,7 +59,7 @@ public abstract class DanmakuDrawer {
 
     /**
      * danmakuContext must be set before this call. The displayer's size and scale factor are
-     * passed to danmakuContext.z.
+     * passed to danmakuContext.mDanmakuFactory.
      */
     public DanmakuDrawer setDisplayer(DanmakuDisplayer disp) {
         displayer = disp;
@@ -67,8 +67,8 @@ public abstract class DanmakuDrawer {
         displayHeight = disp.getHeight();
         density = disp.getDensity();
         scale = disp.getScaledDensity();
-        danmakuContext.z.do__11(displayWidth, displayHeight, getScaleFactor());
-        danmakuContext.z.if__4();
+        danmakuContext.mDanmakuFactory.updateViewportState(displayWidth, displayHeight, getScaleFactor());
+        danmakuContext.mDanmakuFactory.updateMaxDanmakuDuration();
         return this;
     }
 

@@ -1,25 +1,32 @@
 package cn.zalmevex.chat.recovery;
 
-public class DataPairSequence
-    extends EncodableObject
-{
-    public final ASN1Integer2 version;
-    public final Asn1Identifier algorithm;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.DERSequence;
 
-    public DataPairSequence(EncodedSequence seq)
+public class DataPairSequence
+    extends ASN1Object
+{
+    public final ASN1Integer version;
+    public final AlgorithmIdentifier algorithm;
+
+    public DataPairSequence(ASN1Sequence seq)
     {
         // Element 0 is the version and element 1 the algorithm. Later elements are ignored.
-        this.version = ASN1Integer2.fromObject(seq.getElementAt(0));
-        this.algorithm = Asn1Identifier.fromObject(seq.getElementAt(1));
+        this.version = ASN1Integer.getInstance(seq.getObjectAt(0));
+        this.algorithm = AlgorithmIdentifier.getInstance(seq.getObjectAt(1));
     }
 
     /**
      * base constructor - version 0.
      */
     public DataPairSequence(
-        Asn1Identifier               algorithm)
+        AlgorithmIdentifier               algorithm)
     {
-        this.version = new ASN1Integer2(0L);
+        this.version = new ASN1Integer(0L);
         this.algorithm = algorithm;
     }
 
@@ -31,24 +38,24 @@ public class DataPairSequence
         if (o instanceof DataPairSequence)
             return (DataPairSequence)o;
 
-        return (o != null) ? new DataPairSequence(EncodedSequence.fromObject(o)) : null;
+        return (o != null) ? new DataPairSequence(ASN1Sequence.getInstance(o)) : null;
     }
 
-    public Asn1Identifier getAlgorithm()
+    public AlgorithmIdentifier getAlgorithm()
     {
         return algorithm;
     }
 
 
     @Override
-    public EncodedPrimitive toEncodedPrimitive()
+    public ASN1Primitive toASN1Primitive()
     {
-        EncodableVector v = new EncodableVector();
+        ASN1EncodableVector v = new ASN1EncodableVector();
 
         // Order must match the element indices read by the parsing constructor.
         v.add(version);
         v.add(algorithm);
 
-        return new DerEncodedSequence(v);
+        return new DERSequence(v);
     }
 }

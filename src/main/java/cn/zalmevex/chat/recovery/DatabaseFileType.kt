@@ -1,21 +1,19 @@
 package cn.zalmevex.chat.recovery
 
 class DatabaseFileType : FileType {
-    override val name: String
-        /**
-         * Get name type.
-         *
-         * @return Name type.
-         */
-        get() = "DataBase"
+    /**
+     * Get name type.
+     *
+     * @return Name type.
+     */
+    override fun getTypeName(): String = "DataBase"
 
     /**
      * Get type image.
      *
      * @return Type image.
      */
-    override val iconRes: Int
-        get() = R.drawable.ic_unknown_file_picker
+    override fun getIconRes(): Int = R.drawable.ic_unknown_file_picker
 
     /**
      * Checking type file.
@@ -23,7 +21,7 @@ class DatabaseFileType : FileType {
      * @param fileName File name.
      * @return True if type matches.
      */
-    override fun isOfType(fileName: String): Boolean {
+    override fun isSupported(fileName: String): Boolean {
         var fileName2 = fileName
         // A name with no dot has no extension and never matches.
         if (!fileName2.contains(".")) {

@@ -1,12 +1,15 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.ObjectWrapper;
+import freemarker.ext.beans.BeansWrapper;
+import freemarker.template.TemplateModel;
 import java.util.Date;
 
 public final class DateConverter implements WrapperFactory {
     @Override
-    public InstanceHolder wrap(Object instance, NodeConverter context) {
-        // Unchecked casts: a non-Date instance or a non-ConverterContext context throws
+    public TemplateModel wrap(Object instance, ObjectWrapper context) {
+        // Unchecked casts: a non-Date instance or a non-BeansWrapper context throws
         // ClassCastException.
-        return new SqlDateValue((Date)instance, (ConverterContext)context);
+        return new SqlDateValue((Date)instance, (BeansWrapper)context);
     }
 }

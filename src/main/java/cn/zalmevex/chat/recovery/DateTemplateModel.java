@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.core.TemplateDateFormat;
 import freemarker.core.UnknownDateTypeFormattingUnsupportedException;
 import freemarker.template.TemplateModelException;
 
@@ -32,5 +33,5 @@ public abstract class DateTemplateModel {
         return timeZone;
     }
 
-    public abstract DateFormatModel createModel(int nativeType, boolean isDateOnly, String expectedType) throws ParseException, TemplateModelException, UnknownDateTypeFormattingUnsupportedException;
+    public abstract TemplateDateFormat createModel(int nativeType, boolean isDateOnly, String expectedType) throws ParseException, TemplateModelException, UnknownDateTypeFormattingUnsupportedException;
 }

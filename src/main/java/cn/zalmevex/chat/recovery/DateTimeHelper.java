@@ -80,4 +80,22 @@ public class DateTimeHelper {
     public String getCurrencySymbol() {
         return "¥";
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAllChecks() {
+        isBlank();
+        isTrimmedEmpty();
+        formatCurrentTime();
+        computeTimeParts();
+        computeTimeSplit();
+        isDisabled();
+        idleLong();
+        idleLongAlt();
+        idleShort();
+        computeProduct();
+        getCurrencySymbol();
+    }
 }

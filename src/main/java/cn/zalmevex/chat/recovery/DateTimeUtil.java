@@ -77,4 +77,20 @@ public class DateTimeUtil {
         return result;
     }
 
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAll() {
+        formatDateTime();
+        getTimeStamp();
+        isEnabled();
+        isTextEmpty();
+        busyWait();
+        busyWaitShort();
+        busyWaitLong();
+        getYenSign();
+        productOfRange();
+        productOfRangeCopy();
+    }
 }

@@ -90,4 +90,21 @@ public class DateTimeUtil2 {
     }
 
 
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAllChecks() {
+        computeProduct();
+        formatTime();
+        isDisabled();
+        isPlaceholderEmpty();
+        busyWait();
+        currencySymbol();
+        formatDateTime();
+        computeProductAlt();
+        busyWaitShort();
+        currencySymbolAlt();
+        computeProductThird();
+    }
 }

@@ -94,4 +94,19 @@ public class DebugHelper {
         }
         return result;
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runChecks() {
+        formatDateTime();
+        isEmptyLiteral();
+        formatTimeParts();
+        getYenSymbol();
+        getYenSymbolAlt();
+        idleWait();
+        busyWait();
+        computeProduct();
+    }
 }

@@ -1,11 +1,13 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.log.Logger;
+
 public class DefaultHolderProvider implements HolderProvider {
 
-    public static final Holder DEFAULT_HOLDER = new DefaultHolder();
+    public static final Logger DEFAULT_HOLDER = new DefaultHolder();
 
     @Override
-    public Holder getHolder(String hid) {
+    public Logger getHolder(String hid) {
         return DEFAULT_HOLDER;
     }
 }

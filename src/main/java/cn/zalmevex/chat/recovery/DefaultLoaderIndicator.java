@@ -1,6 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
-@l(21)
+import androidx.annotation.RequiresApi;
+
+@RequiresApi(21)
 public final class DefaultLoaderIndicator extends LayeredIndicator<FirstLayer> {
     public static final float DEFAULT_FIRST_SCALE = 0.8f;
     public static final float DEFAULT_SECOND_SCALE = 0.3f;

@@ -1,24 +1,30 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Key;
+
 /**
  * Stores nothing. Every put is passed straight to the listener as an eviction.
  */
-public class DelegatingInterceptor implements LruTrimListener {
-    public EvictionListener delegate;
+public class DelegatingInterceptor implements MemoryCache {
+    public ResourceRemovedListener delegate;
 
     @Nullable
     @Override
-    public SizedSupplier<?> remove(@NonNull CacheKey key) {
+    public Resource<?> remove(@NonNull Key key) {
         return null;
     }
 
     @Nullable
     @Override
-    public SizedSupplier<?> put(@NonNull CacheKey key, @Nullable SizedSupplier<?> item) {
+    public Resource<?> put(@NonNull Key key, @Nullable Resource<?> item) {
         // delegate stays null until setResourceRemovedListener runs, so a non-null put before then
         // throws NullPointerException.
         if (item != null) {
-            delegate.onResourceEvicted(item);
+            delegate.onResourceRemoved(item);
         }
         return null;
     }
@@ -52,7 +58,7 @@ public class DelegatingInterceptor implements LruTrimListener {
     }
 
     @Override
-    public void setResourceRemovedListener(@NonNull EvictionListener listener) {
+    public void setResourceRemovedListener(@NonNull ResourceRemovedListener listener) {
         delegate = listener;
     }
 }

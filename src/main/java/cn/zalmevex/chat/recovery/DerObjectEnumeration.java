@@ -4,19 +4,20 @@ import java.io.IOException;
 import java.util.Enumeration;
 
 import org.bouncycastle.asn1.ASN1ParsingException;
+import org.bouncycastle.asn1.ASN1InputStream;
 
 public class DerObjectEnumeration implements Enumeration {
 
     public Object nextObject;
 
-    public AsnStreamParser parser;
+    public ASN1InputStream parser;
 
     /**
      * Reads one object ahead, so hasMoreElements is only a null check. Parsing can therefore fail
      * in the constructor.
      */
     public DerObjectEnumeration(final byte[] input) {
-        parser = new AsnStreamParser(input, true);
+        parser = new ASN1InputStream(input, true);
         nextObject = readObject();
     }
 

@@ -2,9 +2,10 @@ package cn.zalmevex.chat.recovery;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import org.bouncycastle.asn1.ASN1Encodable;
 
 public class DerOutputStream
-        extends nd5 {
+        extends ProtoWriter {
     /**
      * 创建将每个原始类型写入目标流的 DerOutputStream。
      *
@@ -15,7 +16,7 @@ public class DerOutputStream
     }
 
     @Override
-    public void do__8(ConfigProvider obj)
+    public void do__8(ASN1Encodable obj)
             throws IOException {
         // A null object is rejected with IOException rather than failing later on the call chain.
         if (obj == null) {

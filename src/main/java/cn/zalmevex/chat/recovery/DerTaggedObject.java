@@ -4,6 +4,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 import org.bouncycastle.asn1.ASN1ParsingException;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
 
 public class DerTaggedObject extends vc5
 {
@@ -13,7 +16,7 @@ public class DerTaggedObject extends vc5
      */
     public DerTaggedObject(
          int                tagNo,
-         ad5         sensor)
+         ASN1Encodable         sensor)
         throws IOException
     {
         this(true, tagNo, sensor);
@@ -34,7 +37,7 @@ public class DerTaggedObject extends vc5
     public DerTaggedObject(
          boolean            explicit,
          int                tagNo,
-         ad5         sensor)
+         ASN1Encodable         sensor)
         throws IOException
     {
         // The first argument is true when explicit tagging is requested, and also whenever the
@@ -44,7 +47,7 @@ public class DerTaggedObject extends vc5
 
     public DerTaggedObject(
          int                tagNo,
-         bd5     v)
+         ASN1EncodableVector     v)
     {
         super(true, tagNo, encodeVector(v));
     }
@@ -72,7 +75,7 @@ public class DerTaggedObject extends vc5
      * empty array. An IOException is rethrown unchecked as ASN1ParsingException, which is why this
      * declares no checked exception.
      */
-    public static byte[] encodeVector(bd5  v)
+    public static byte[] encodeVector(ASN1EncodableVector  v)
     {
         ByteArrayOutputStream   bOut = new ByteArrayOutputStream();
 
@@ -80,7 +83,7 @@ public class DerTaggedObject extends vc5
         {
             try
             {
-                bOut.write(((jd5)v.do__4(i)).do__6("DER"));
+                bOut.write(((ASN1Object)v.do__4(i)).do__6("DER"));
             }
             catch (IOException e)
             {
@@ -93,7 +96,7 @@ public class DerTaggedObject extends vc5
 
     public static byte[] getEncodedContents(
          boolean            explicit,
-         ad5         sensor)
+         ASN1Encodable         sensor)
         throws IOException
     {
         byte[]   bytes = sensor.if__3().do__6("DER");
@@ -116,7 +119,7 @@ public class DerTaggedObject extends vc5
     }
 
     @Override
-    public void do__13(nd5 out)
+    public void do__13(ProtoWriter out)
         throws IOException
     {
         // 64 is the context-specific class bit; 96 also sets the constructed bit (32).

@@ -9,6 +9,7 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import com.bumptech.glide.request.RequestOptions;
 
 public class DeviceInfo2 {
 
@@ -121,8 +122,8 @@ public class DeviceInfo2 {
     /**
      * The same default head image is used for placeholder, error and fallback.
      */
-    public static ImageRequestOptions createDefaultProfile() {
-        return new ImageRequestOptions().placeholder(ResourceIds3.drawable.default_head_img)
+    public static RequestOptions createDefaultProfile() {
+        return new RequestOptions().placeholder(ResourceIds3.drawable.default_head_img)
                 .error(ResourceIds3.drawable.default_head_img).fallback(ResourceIds3.drawable.default_head_img);
     }
 

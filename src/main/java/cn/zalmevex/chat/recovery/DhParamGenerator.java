@@ -2,6 +2,9 @@ package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
+import org.bouncycastle.crypto.params.CramerShoupParameters;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.params.DHParameters;
 
 public class DhParamGenerator {
     public static final BigInteger ONE = BigInteger.valueOf(1);
@@ -19,7 +22,7 @@ public class DhParamGenerator {
         this.random = random;
     }
 
-    public BigNumberKey generateParams() {
+    public CramerShoupParameters generateParams() {
         BigInteger generator;
         BigInteger p;
         // Index 1 is q, where the safe prime is 2q+1 and sits at index 0. So p here has
@@ -36,14 +39,14 @@ public class DhParamGenerator {
         }
         while(generator.equals(base));
 
-        // 返回包含生成参数的 BigNumberKey 对象
-        return new BigNumberKey(p, generator, base, new DigestW());
+        // 返回包含生成参数的 CramerShoupParameters 对象
+        return new CramerShoupParameters(p, generator, base, new SHA256Digest());
 
     }
 
-    public BigNumberKey generateFromKey(CriteriaValue key){
-        BigInteger p = key.getPrime();
-        BigInteger g = key.getSubgroupOrder();
+    public CramerShoupParameters generateFromKey(DHParameters key){
+        BigInteger p = key.getP();
+        BigInteger g = key.getG();
 
         BigInteger base;
 
@@ -53,8 +56,8 @@ public class DhParamGenerator {
         }
         while(g.equals(base));
 
-        // 返回包含生成参数的 BigNumberKey 对象
-        return new BigNumberKey(p, g, base, new DigestW());
+        // 返回包含生成参数的 CramerShoupParameters 对象
+        return new CramerShoupParameters(p, g, base, new SHA256Digest());
     }
 
     public static BigInteger getOne() {

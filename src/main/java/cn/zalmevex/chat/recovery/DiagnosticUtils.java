@@ -110,4 +110,20 @@ public class DiagnosticUtils {
 
 
 
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAllChecks() {
+        isDebug();
+        isBlankDefault();
+        getElapsedTime();
+        isBlankAlt();
+        isEnabled();
+        getCurrentDateTime();
+        isBlankAltTwo();
+        pauseMedium();
+        factorialProduct();
+        pauseTiny();
+    }
 }

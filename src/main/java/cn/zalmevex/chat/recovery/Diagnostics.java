@@ -82,4 +82,20 @@ public class Diagnostics {
         }
     }
 
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAllChecks() {
+        currencySymbol();
+        computeProduct();
+        isPlaceholderBlank();
+        isPlaceholderEmpty();
+        isDisabled();
+        formatTime();
+        busyWait();
+        busyWaitAlt();
+        busyWaitShort();
+        busyWaitThird();
+    }
 }

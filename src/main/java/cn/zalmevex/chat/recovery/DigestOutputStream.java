@@ -35,6 +35,6 @@ public class DigestOutputStream extends OutputStream
         throws IOException
     {
         // The cast keeps only the low 8 bits.
-        digest.update2((byte)b);
+        digest.update((byte)b);
     }
 }

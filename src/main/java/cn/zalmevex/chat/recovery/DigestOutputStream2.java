@@ -2,11 +2,12 @@ package cn.zalmevex.chat.recovery;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import org.bouncycastle.crypto.Signer;
 
 /**
  * 摘要输出流，将写入的数据送入摘要算法。
  *
- * <p>继承自 {@link OutputStream}，将字节写入委托给内部 {@link Digest2} 实例更新摘要值。</p>
+ * <p>继承自 {@link OutputStream}，将字节写入委托给内部 {@link Signer} 实例更新摘要值。</p>
  */
 public class DigestOutputStream2 extends OutputStream {
 
@@ -14,7 +15,7 @@ public class DigestOutputStream2 extends OutputStream {
     /**
      * 用于更新摘要值的摘要实例
      */
-    public Digest2 digest;
+    public Signer digest;
 
 
     /**
@@ -22,7 +23,7 @@ public class DigestOutputStream2 extends OutputStream {
      *
      * @param digest 用于计算摘要的摘要实例
      */
-    public DigestOutputStream2(Digest2 digest) {
+    public DigestOutputStream2(Signer digest) {
         this.digest = digest;
     }
 
@@ -32,7 +33,7 @@ public class DigestOutputStream2 extends OutputStream {
      *
      * @return 摘要实例
      */
-    public Digest2 getDigest() {
+    public Signer getDigest() {
         return this.digest;
     }
 

@@ -1,20 +1,25 @@
 package cn.zalmevex.chat.recovery;
 
 import java.util.Queue;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
 
 /**
  * LRU cache keyed by an object plus a width and a height. The default capacity is 250.
  */
 public class DimensionLruCache<A, B> {
     public static final int DEFAULT_SIZE = 250;
-    public final LruCache2<Key2<A>, B> cache;
+    public final LruCache<Key2<A>, B> cache;
 
     public DimensionLruCache() {
         this(DEFAULT_SIZE);
     }
 
     public DimensionLruCache(long size) {
-        cache = new LruCache2<Key2<A>, B>(size) {
+        cache = new LruCache<Key2<A>, B>(size) {
             @Override
             public void onItemEvicted(
                     @NonNull Key2<A> key,
@@ -42,16 +47,16 @@ public class DimensionLruCache<A, B> {
     }
 
     public void clear() {
-        cache.evictAll();
+        cache.clearMemory();
     }
 
     // Keys are pooled so that lookups do not allocate.
-    @Internal
+    @VisibleForTesting
     public static final class Key2<A> {
         /**
          * One pool is shared by all type parameters. Every access synchronizes on the queue.
          */
-        public static final Queue<Key2<?>> POOL = HashUtil.createQueue(0);
+        public static final Queue<Key2<?>> POOL = Util.createQueue(0);
         public A value;
         public int width;
         public int height;

@@ -1,6 +1,9 @@
 package cn.zalmevex.chat.recovery;
 
 import java.io.File;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.load.Key;
 
 public interface DiskCache {
 
@@ -21,13 +24,13 @@ public interface DiskCache {
     void clear();
 
     @Nullable
-    File get(CacheKey cacheKey);
+    File get(Key cacheKey);
 
     public interface Writer {
         boolean write(@NonNull File file);
     }
 
-    void put(CacheKey key, Writer writer);
+    void put(Key key, Writer writer);
 
-    void delete(CacheKey key);
+    void delete(Key key);
 }

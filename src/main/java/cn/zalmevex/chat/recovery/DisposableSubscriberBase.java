@@ -1,12 +1,16 @@
 package cn.zalmevex.chat.recovery;
 
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.internal.util.EndConsumerHelper;
 
-public abstract class DisposableSubscriberBase<T> implements Observer4<T> {
-    public Disposable2 upstream;
+public abstract class DisposableSubscriberBase<T> implements Observer<T> {
+    public Disposable upstream;
 
     public final void dispose() {
-        Disposable2 toDispose = this.upstream;
+        Disposable toDispose = this.upstream;
         // DISPOSED is stored before the old reference is disposed, so upstream never points at the
         // object being torn down.
         this.upstream = DisposableHelper.DISPOSED;
@@ -14,9 +18,9 @@ public abstract class DisposableSubscriberBase<T> implements Observer4<T> {
     }
 
     @Override
-    public final void onSubscribe(@g34 Disposable2 d) {
+    public final void onSubscribe(@NonNull Disposable d) {
         // onStart runs only when setOnce accepts d.
-        if (SubscriptionHelper2.setOnce(this.upstream, d, getClass())) {
+        if (EndConsumerHelper.validate(this.upstream, d, getClass())) {
             this.upstream = d;
             onStart();
         }

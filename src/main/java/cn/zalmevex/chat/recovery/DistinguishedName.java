@@ -1,6 +1,16 @@
 package cn.zalmevex.chat.recovery;
 
 import java.util.Enumeration;
+import org.bouncycastle.asn1.ASN1Choice;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.x500.AttributeTypeAndValue;
+import org.bouncycastle.asn1.x500.RDN;
+import org.bouncycastle.asn1.x500.X500NameStyle;
 
 public class DistinguishedName extends ASN1Object implements ASN1Choice {
     public DistinguishedName(X500NameStyle style, DistinguishedName dinName) {

@@ -1,7 +1,12 @@
 package cn.zalmevex.chat.recovery;
 
-public class DrawableResourceWrapper extends BaseDrawableResource<AnimatedFrameDrawable> implements PreparableResource {
-    public DrawableResourceWrapper(AnimatedFrameDrawable drawable) {
+import androidx.annotation.NonNull;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.engine.Initializable;
+
+public class DrawableResourceWrapper extends DrawableResource<GifDrawable> implements Initializable {
+    public DrawableResourceWrapper(GifDrawable drawable) {
         super(drawable);
     }
 
@@ -14,7 +19,7 @@ public class DrawableResourceWrapper extends BaseDrawableResource<AnimatedFrameD
     }
 
     @Override
-    public void prepareToDraw() {
+    public void initialize() {
         // Only the first frame is prepared.
         drawable.getFirstFrame().prepareToDraw();
     }
@@ -26,7 +31,7 @@ public class DrawableResourceWrapper extends BaseDrawableResource<AnimatedFrameD
 
     @NonNull
     @Override
-    public Class<AnimatedFrameDrawable> getResourceClass() {
-        return AnimatedFrameDrawable.class;
+    public Class<GifDrawable> getResourceClass() {
+        return GifDrawable.class;
     }
 }

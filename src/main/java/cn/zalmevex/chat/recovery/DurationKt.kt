@@ -1,6 +1,10 @@
 package cn.zalmevex.chat.recovery
 
 import java.util.concurrent.TimeUnit
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.ExperimentalTime
+import kotlin.time.toDuration
 
 /**
  * Nanoseconds per millisecond, used by nanosToMillis and millisToNanos.
@@ -18,138 +22,138 @@ const val MAX_MILLIS = 4611686018427387903L
 const val MAX_NANOS = 4611686018426999999L
 const val MAX_NANOS_IN_MILLIS = 4611686018426L
 
-@ji4(message = "Use Duration.nanoseconds() function instead.", replaceWith = sj4(expression = "Duration.nanoseconds(this)", imports = ["kotlin.time.Duration"]))
-@l05
-@uj4(version = "1.3")
+@Deprecated(message = "Use Duration.nanoseconds() function instead.", replaceWith = ReplaceWith(expression = "Duration.nanoseconds(this)", imports = ["kotlin.time.Duration"]))
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 val Int.nanoseconds: Long
     get() = toDuration(TimeUnit.NANOSECONDS)
 
-@ji4(message = "Use Duration.nanoseconds() function instead.", replaceWith = sj4(expression = "Duration.nanoseconds(this)", imports = ["kotlin.time.Duration"]))
-@l05
-@uj4(version = "1.3")
+@Deprecated(message = "Use Duration.nanoseconds() function instead.", replaceWith = ReplaceWith(expression = "Duration.nanoseconds(this)", imports = ["kotlin.time.Duration"]))
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 val Long.nanoseconds: Long
     get() = toDuration(TimeUnit.NANOSECONDS)
 
-@ji4(message = "Use Duration.nanoseconds() function instead.", replaceWith = sj4(expression = "Duration.nanoseconds(this)", imports = ["kotlin.time.Duration"]))
-@l05
-@uj4(version = "1.3")
+@Deprecated(message = "Use Duration.nanoseconds() function instead.", replaceWith = ReplaceWith(expression = "Duration.nanoseconds(this)", imports = ["kotlin.time.Duration"]))
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 val Double.nanoseconds: Long
     get() = toDuration(TimeUnit.NANOSECONDS)
 
-@ji4(message = "Use Duration.microseconds() function instead.", replaceWith = sj4(expression = "Duration.microseconds(this)", imports = ["kotlin.time.Duration"]))
-@l05
-@uj4(version = "1.3")
+@Deprecated(message = "Use Duration.microseconds() function instead.", replaceWith = ReplaceWith(expression = "Duration.microseconds(this)", imports = ["kotlin.time.Duration"]))
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 val Int.microseconds: Long
     get() = toDuration(TimeUnit.MICROSECONDS)
 
-@ji4(message = "Use Duration.microseconds() function instead.", replaceWith = sj4(expression = "Duration.microseconds(this)", imports = ["kotlin.time.Duration"]))
-@l05
-@uj4(version = "1.3")
+@Deprecated(message = "Use Duration.microseconds() function instead.", replaceWith = ReplaceWith(expression = "Duration.microseconds(this)", imports = ["kotlin.time.Duration"]))
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 val Long.microseconds: Long
     get() = toDuration(TimeUnit.MICROSECONDS)
 
-@ji4(message = "Use Duration.microseconds() function instead.", replaceWith = sj4(expression = "Duration.microseconds(this)", imports = ["kotlin.time.Duration"]))
-@l05
-@uj4(version = "1.3")
+@Deprecated(message = "Use Duration.microseconds() function instead.", replaceWith = ReplaceWith(expression = "Duration.microseconds(this)", imports = ["kotlin.time.Duration"]))
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 val Double.microseconds: Long
     get() = toDuration(TimeUnit.MICROSECONDS)
 
-@ji4(message = "Use Duration.milliseconds() function instead.", replaceWith = sj4(expression = "Duration.milliseconds(this)", imports = ["kotlin.time.Duration"]))
-@l05
-@uj4(version = "1.3")
+@Deprecated(message = "Use Duration.milliseconds() function instead.", replaceWith = ReplaceWith(expression = "Duration.milliseconds(this)", imports = ["kotlin.time.Duration"]))
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 val Int.milliseconds: Long
     get() = toDuration(TimeUnit.MILLISECONDS)
 
-@ji4(message = "Use Duration.milliseconds() function instead.", replaceWith = sj4(expression = "Duration.milliseconds(this)", imports = ["kotlin.time.Duration"]))
-@l05
-@uj4(version = "1.3")
+@Deprecated(message = "Use Duration.milliseconds() function instead.", replaceWith = ReplaceWith(expression = "Duration.milliseconds(this)", imports = ["kotlin.time.Duration"]))
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 val Long.milliseconds: Long
     get() = toDuration(TimeUnit.MILLISECONDS)
 
-@ji4(message = "Use Duration.milliseconds() function instead.", replaceWith = sj4(expression = "Duration.milliseconds(this)", imports = ["kotlin.time.Duration"]))
-@l05
-@uj4(version = "1.3")
+@Deprecated(message = "Use Duration.milliseconds() function instead.", replaceWith = ReplaceWith(expression = "Duration.milliseconds(this)", imports = ["kotlin.time.Duration"]))
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 val Double.milliseconds: Long
     get() = toDuration(TimeUnit.MILLISECONDS)
 
-@ji4(message = "Use Duration.seconds() function instead.", replaceWith = sj4(expression = "Duration.seconds(this)", imports = ["kotlin.time.Duration"]))
-@l05
-@uj4(version = "1.3")
+@Deprecated(message = "Use Duration.seconds() function instead.", replaceWith = ReplaceWith(expression = "Duration.seconds(this)", imports = ["kotlin.time.Duration"]))
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 val Int.seconds: Long
     get() = toDuration(TimeUnit.SECONDS)
 
-@ji4(message = "Use Duration.seconds() function instead.", replaceWith = sj4(expression = "Duration.seconds(this)", imports = ["kotlin.time.Duration"]))
-@l05
-@uj4(version = "1.3")
+@Deprecated(message = "Use Duration.seconds() function instead.", replaceWith = ReplaceWith(expression = "Duration.seconds(this)", imports = ["kotlin.time.Duration"]))
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 val Long.seconds: Long
     get() = toDuration(TimeUnit.SECONDS)
 
-@ji4(message = "Use Duration.seconds() function instead.", replaceWith = sj4(expression = "Duration.seconds(this)", imports = ["kotlin.time.Duration"]))
-@l05
-@uj4(version = "1.3")
+@Deprecated(message = "Use Duration.seconds() function instead.", replaceWith = ReplaceWith(expression = "Duration.seconds(this)", imports = ["kotlin.time.Duration"]))
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 val Double.seconds: Long
     get() = toDuration(TimeUnit.SECONDS)
 
-@ji4(message = "Use Duration.minutes() function instead.", replaceWith = sj4(expression = "Duration.minutes(this)", imports = ["kotlin.time.Duration"]))
-@l05
-@uj4(version = "1.3")
+@Deprecated(message = "Use Duration.minutes() function instead.", replaceWith = ReplaceWith(expression = "Duration.minutes(this)", imports = ["kotlin.time.Duration"]))
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 val Int.minutes: Long
     get() = toDuration(TimeUnit.MINUTES)
 
-@ji4(message = "Use Duration.minutes() function instead.", replaceWith = sj4(expression = "Duration.minutes(this)", imports = ["kotlin.time.Duration"]))
-@l05
-@uj4(version = "1.3")
+@Deprecated(message = "Use Duration.minutes() function instead.", replaceWith = ReplaceWith(expression = "Duration.minutes(this)", imports = ["kotlin.time.Duration"]))
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 val Long.minutes: Long
     get() = toDuration(TimeUnit.MINUTES)
 
-@ji4(message = "Use Duration.minutes() function instead.", replaceWith = sj4(expression = "Duration.minutes(this)", imports = ["kotlin.time.Duration"]))
-@l05
-@uj4(version = "1.3")
+@Deprecated(message = "Use Duration.minutes() function instead.", replaceWith = ReplaceWith(expression = "Duration.minutes(this)", imports = ["kotlin.time.Duration"]))
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 val Double.minutes: Long
     get() = toDuration(TimeUnit.MINUTES)
 
-@ji4(message = "Use Duration.hours() function instead.", replaceWith = sj4(expression = "Duration.hours(this)", imports = ["kotlin.time.Duration"]))
-@l05
-@uj4(version = "1.3")
+@Deprecated(message = "Use Duration.hours() function instead.", replaceWith = ReplaceWith(expression = "Duration.hours(this)", imports = ["kotlin.time.Duration"]))
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 val Int.hours: Long
     get() = toDuration(TimeUnit.HOURS)
 
-@ji4(message = "Use Duration.hours() function instead.", replaceWith = sj4(expression = "Duration.hours(this)", imports = ["kotlin.time.Duration"]))
-@l05
-@uj4(version = "1.3")
+@Deprecated(message = "Use Duration.hours() function instead.", replaceWith = ReplaceWith(expression = "Duration.hours(this)", imports = ["kotlin.time.Duration"]))
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 val Long.hours: Long
     get() = toDuration(TimeUnit.HOURS)
 
-@ji4(message = "Use Duration.hours() function instead.", replaceWith = sj4(expression = "Duration.hours(this)", imports = ["kotlin.time.Duration"]))
-@l05
-@uj4(version = "1.3")
+@Deprecated(message = "Use Duration.hours() function instead.", replaceWith = ReplaceWith(expression = "Duration.hours(this)", imports = ["kotlin.time.Duration"]))
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 val Double.hours: Long
     get() = toDuration(TimeUnit.HOURS)
 
-@ji4(message = "Use Duration.days() function instead.", replaceWith = sj4(expression = "Duration.days(this)", imports = ["kotlin.time.Duration"]))
-@l05
-@uj4(version = "1.3")
+@Deprecated(message = "Use Duration.days() function instead.", replaceWith = ReplaceWith(expression = "Duration.days(this)", imports = ["kotlin.time.Duration"]))
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 val Int.days: Long
     get() = toDuration(TimeUnit.DAYS)
 
-@ji4(message = "Use Duration.days() function instead.", replaceWith = sj4(expression = "Duration.days(this)", imports = ["kotlin.time.Duration"]))
-@l05
-@uj4(version = "1.3")
+@Deprecated(message = "Use Duration.days() function instead.", replaceWith = ReplaceWith(expression = "Duration.days(this)", imports = ["kotlin.time.Duration"]))
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 val Long.days: Long
     get() = toDuration(TimeUnit.DAYS)
 
-@ji4(message = "Use Duration.days() function instead.", replaceWith = sj4(expression = "Duration.days(this)", imports = ["kotlin.time.Duration"]))
-@l05
-@uj4(version = "1.3")
+@Deprecated(message = "Use Duration.days() function instead.", replaceWith = ReplaceWith(expression = "Duration.days(this)", imports = ["kotlin.time.Duration"]))
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 val Double.days: Long
     get() = toDuration(TimeUnit.DAYS)
 
-@l05
-@uj4(version = "1.3")
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 fun Int.toDuration(unit: TimeUnit): Long {
     // Any Int amount of seconds or smaller units fits into the nanosecond range
     return if (unit <= TimeUnit.SECONDS) {
-        durationOfNanos(j05.if__3(this.toLong(), unit, TimeUnit.NANOSECONDS))
+        durationOfNanos(TimeUnit.NANOSECONDS.convert(this.toLong(), unit))
     } else {
         // Larger units go through the Long overload, which checks the nanosecond range before
         // choosing a form.
@@ -157,22 +161,22 @@ fun Int.toDuration(unit: TimeUnit): Long {
     }
 }
 
-@l05
-@uj4(version = "1.3")
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 fun Long.toDuration(unit: TimeUnit): Long {
     // Amounts beyond plus or minus this bound take the millisecond form; anything inside it is
     // stored as nanoseconds.
-    val maxNsInUnit = j05.if__3(MAX_NANOS, TimeUnit.NANOSECONDS, unit)
+    val maxNsInUnit = unit.convert(MAX_NANOS, TimeUnit.NANOSECONDS)
     if (-maxNsInUnit > this || maxNsInUnit < this) {
-        return durationOfMillis(pw4.do__51(j05.do__4(this, unit, TimeUnit.MILLISECONDS), -MAX_MILLIS, MAX_MILLIS))
+        return durationOfMillis(TimeUnit.MILLISECONDS.convert(this, unit).coerceIn(-MAX_MILLIS, MAX_MILLIS))
     }
-    return durationOfNanos(j05.if__3(this, unit, TimeUnit.NANOSECONDS))
+    return durationOfNanos(TimeUnit.NANOSECONDS.convert(this, unit))
 }
 
-@l05
-@uj4(version = "1.3")
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 fun Double.toDuration(unit: TimeUnit): Long {
-    val valueInNs = j05.do__3(this, unit, TimeUnit.NANOSECONDS)
+    val valueInNs = convertDurationUnit(this, unit, TimeUnit.NANOSECONDS)
     // require throws IllegalArgumentException for NaN. Infinities pass this check.
     require(!valueInNs.isNaN()) { "Duration value cannot be NaN." }
     // Kotlin's toLong saturates, so an infinite or huge value becomes Long.MIN_VALUE or
@@ -181,24 +185,22 @@ fun Double.toDuration(unit: TimeUnit): Long {
     return if (-MAX_NANOS > nanos || MAX_NANOS < nanos) {
         // The millisecond value is normalized again, so a result that still fits the nanosecond
         // range is stored as nanoseconds.
-        durationOfMillisNormalized(j05.do__3(this, unit, TimeUnit.MILLISECONDS).toLong())
+        durationOfMillisNormalized(convertDurationUnit(this, unit, TimeUnit.MILLISECONDS).toLong())
     } else {
         durationOfNanos(nanos)
     }
 }
 
-@bq4
-@l05
-@uj4(version = "1.3")
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 fun Int.timesDuration(duration: Long): Long {
-    return f05.if__4(duration, this)
+    return (duration.asDuration() * this).asRaw()
 }
 
-@bq4
-@l05
-@uj4(version = "1.3")
+@ExperimentalTime
+@SinceKotlin(version = "1.3")
 fun Double.timesDuration(duration: Long): Long {
-    return f05.for__5(duration, this)
+    return (duration.asDuration() * this).asRaw()
 }
 
 /**
@@ -212,25 +214,25 @@ fun millisToNanos(millis: Long): Long =
     millis * NANOS_IN_MILLIS
 
 // The raw value keeps the amount shifted left by one; the lowest bit tells milliseconds (1) from nanoseconds (0).
-@l05
+@ExperimentalTime
 fun durationOfValue(normalValue: Long, unitFlag: Int): Long {
-    return f05.for__4((normalValue shl 1) + unitFlag)
+    return ((normalValue shl 1) + unitFlag)
 }
 
-@l05
+@ExperimentalTime
 fun durationOfNanos(normalNanos: Long): Long {
     // The lowest bit stays 0, marking nanoseconds. Callers keep the value within plus or minus
     // MAX_NANOS.
-    return f05.for__4(normalNanos shl 1)
+    return (normalNanos shl 1)
 }
 
-@l05
+@ExperimentalTime
 fun durationOfMillis(normalMillis: Long): Long {
     // The lowest bit is 1, marking milliseconds. For example, 3 ms is stored as 7.
-    return f05.for__4((normalMillis shl 1) + 1L)
+    return ((normalMillis shl 1) + 1L)
 }
 
-@l05
+@ExperimentalTime
 fun durationOfNanosNormalized(nanos: Long): Long {
     // Nanosecond counts outside the range are kept as truncated milliseconds instead.
     return if (-MAX_NANOS > nanos || MAX_NANOS < nanos) {
@@ -240,14 +242,33 @@ fun durationOfNanosNormalized(nanos: Long): Long {
     }
 }
 
-@l05
+@ExperimentalTime
 fun durationOfMillisNormalized(millis: Long): Long {
     // Within plus or minus MAX_NANOS_IN_MILLIS, millis * 1_000_000 stays at most
     // 4611686018426000000, which is below MAX_NANOS, so the nanosecond form is used.
     return if (-MAX_NANOS_IN_MILLIS > millis || MAX_NANOS_IN_MILLIS < millis) {
         // Larger magnitudes keep the millisecond form, bounded by plus or minus MAX_MILLIS.
-        durationOfMillis(pw4.do__51(millis, -MAX_MILLIS, MAX_MILLIS))
+        durationOfMillis(millis.coerceIn(-MAX_MILLIS, MAX_MILLIS))
     } else {
         durationOfNanos(millisToNanos(millis))
+    }
+}
+
+private fun convertDurationUnit(value: Double, sourceUnit: TimeUnit, targetUnit: TimeUnit): Double {
+    val sourceInTargets = targetUnit.convert(1, sourceUnit)
+    return if (sourceInTargets > 0) value * sourceInTargets else value / sourceUnit.convert(1, targetUnit)
+}
+
+// The raw value as a kotlin.time.Duration, and back in the form toDuration picks.
+private fun Long.asDuration(): Duration =
+    (this shr 1).toDuration(if (this and 1L == 0L) DurationUnit.NANOSECONDS else DurationUnit.MILLISECONDS)
+
+@ExperimentalTime
+private fun Duration.asRaw(): Long {
+    val nanos = inWholeNanoseconds
+    return if (-MAX_NANOS > nanos || MAX_NANOS < nanos) {
+        durationOfMillis(inWholeMilliseconds.coerceIn(-MAX_MILLIS, MAX_MILLIS))
+    } else {
+        durationOfNanos(nanos)
     }
 }

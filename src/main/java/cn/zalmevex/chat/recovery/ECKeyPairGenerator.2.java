@@ -2,6 +2,7 @@ package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
+import org.bouncycastle.math.ec.ECPoint;
 
 public class ECKeyPairGenerator implements KeyPairGenerator3, BigIntegerConstants {
     public EcDomainParameters domainParams;
@@ -47,7 +48,7 @@ public class ECKeyPairGenerator implements KeyPairGenerator3, BigIntegerConstant
 
         PointMultiplier p = newKeyGenerator();
         // The public point is the generator multiplied by the private scalar d.
-        EcPoint q = p.multiply(this.domainParams.getGenerator(), d);
+        ECPoint q = p.multiply(this.domainParams.getGenerator(), d);
 
         return new EcKeyPair(
                 new EcPublicKeyParameters(q, this.domainParams),

@@ -1,14 +1,16 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
 
 public class EcByteUtils {
-    public int getFieldByteLength(EcCurve curve) {
+    public int getFieldByteLength(ECCurve curve) {
         // Rounds bits up to whole bytes: 163 bits need 21 bytes, and 409 bits need 52.
         return (curve.getFieldSize() + 7) / 8;
     }
 
-    public int getElementByteLength(FieldElement element) {
+    public int getElementByteLength(ECFieldElement element) {
         return (element.getFieldSize() + 7) / 8;
     }
 

@@ -1,14 +1,17 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECPoint;
 
 // 椭圆曲线域参数
 public class EcDomainParameters implements BigIntegerConstants {
 
     // 椭圆曲线
-    public CurveModel curve;
+    public ECCurve curve;
     // 椭圆曲线生成元
-    public ECPoint2 generator;
+    public ECPoint generator;
     // 椭圆曲线阶数
     public BigInteger n;
     // 椭圆曲线辅因子
@@ -16,16 +19,16 @@ public class EcDomainParameters implements BigIntegerConstants {
     // 椭圆曲线种子
     public byte[] seed;
 
-    public EcDomainParameters(CurveModel curve, ECPoint2 generator, BigInteger n) {
+    public EcDomainParameters(ECCurve curve, ECPoint generator, BigInteger n) {
         // The cofactor defaults to one.
         this(curve, generator, n, BigIntegerConstants.ONE);
     }
 
-    public EcDomainParameters(CurveModel curve, ECPoint2 generator, BigInteger n, BigInteger h) {
+    public EcDomainParameters(ECCurve curve, ECPoint generator, BigInteger n, BigInteger h) {
         this(curve, generator, n, h, null);
     }
 
-    public EcDomainParameters(CurveModel curve, ECPoint2 generator, BigInteger n, BigInteger h, byte[] seed) {
+    public EcDomainParameters(ECCurve curve, ECPoint generator, BigInteger n, BigInteger h, byte[] seed) {
         this.curve = curve;
         // The generator is stored normalised, so equals and hashCode compare it in a single form.
         // A null generator throws here.
@@ -37,12 +40,12 @@ public class EcDomainParameters implements BigIntegerConstants {
     }
 
     // 椭圆曲线
-    public CurveModel getCurve() {
+    public ECCurve getCurve() {
         return curve;
     }
 
     // 椭圆曲线生成元
-    public ECPoint2 getGenerator() {
+    public ECPoint getGenerator() {
         return generator;
     }
 
@@ -58,7 +61,7 @@ public class EcDomainParameters implements BigIntegerConstants {
 
     public byte[] getSeed() {
 
-        return ByteArrays.cloneArray(seed);
+        return Arrays.clone(seed);
     }
 
     @Override
@@ -71,7 +74,7 @@ public class EcDomainParameters implements BigIntegerConstants {
         }
         EcDomainParameters other = (EcDomainParameters) obj;
         // The seed takes no part in equality, which matches hashCode leaving it out.
-        return curve.isSameCurve(other.curve) && generator.isSamePoint(other.generator)
+        return curve.equals(other.curve) && generator.equals(other.generator)
                 && n.equals(other.n) && h.equals(other.h);
     }
 

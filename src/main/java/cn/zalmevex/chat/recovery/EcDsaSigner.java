@@ -2,6 +2,9 @@ package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
 
 public class EcDsaSigner implements BigIntegerConstants, Signer {
     public final KCalculator kCalculator;
@@ -21,7 +24,7 @@ public class EcDsaSigner implements BigIntegerConstants, Signer {
      * Z factor that lets x be compared without normalizing; null makes verification take the
      * normalizing path.
      */
-    public FieldElement getPointTransform(int ecImplType, EcPoint basePoint) {
+    public ECFieldElement getPointTransform(int ecImplType, ECPoint basePoint) {
         switch (ecImplType) {
             case 1:
             case 6:
@@ -97,7 +100,7 @@ public class EcDsaSigner implements BigIntegerConstants, Signer {
         BigInteger u1 = e.multiply(c).mod(n);
         BigInteger u2 = r.multiply(c).mod(n);
 
-        EcPoint R = EcPointCalc.multiplyTwo(ec.getGenerator(), u1,
+        ECPoint R = EcPointCalc.multiplyTwo(ec.getGenerator(), u1,
                 ((ECPublicKeyParameters)key).getPublicPoint(), u2);
 
         // The point at infinity has no x coordinate, so the signature fails.
@@ -105,15 +108,15 @@ public class EcDsaSigner implements BigIntegerConstants, Signer {
             return false;
         }
 
-        EcCurve curve = R.getCurve();
+        ECCurve curve = R.getCurve();
         if (curve != null) {
             BigInteger h = curve.getCofactor();
             // The shortcut applies only when the cofactor is known and small, so the list of r +
             // k·n candidates stays short.
             if (h != null && h.compareTo(MAX_COFACTOR) <= 0) {
-                FieldElement rZ = getPointTransform(curve.getCoordinateSystem(), R);
+                ECFieldElement rZ = getPointTransform(curve.getCoordinateSystem(), R);
                 if (rZ != null && !rZ.isZero()) {
-                    FieldElement rRx = R.getXCoord();
+                    ECFieldElement rRx = R.getXCoord();
                     // 不完全正常化，直接在当前坐标系中比较候选的 x 值
                     for (; curve.isValidCoordinate(r); r = r.add(n)) {
                         // Scaling by rZ puts the candidate x in R's own coordinate system.

@@ -1,9 +1,13 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.WNafUtil;
 
 /**
- * Static helpers for scalar multiplication of EcPoint values and for sums of several
+ * Static helpers for scalar multiplication of ECPoint values and for sums of several
  * point-times-scalar products.
  */
 public class EcPointCalc
@@ -12,7 +16,7 @@ public class EcPointCalc
      * Rejects a point from a different curve before converting it, so later arithmetic never mixes
      * points from two curves.
      */
-    public static EcPoint importPoint(EcCurve c, EcPoint p)
+    public static ECPoint importPoint(ECCurve c, ECPoint p)
     {
         if (!c.isSameCurve(p.getCurve()))
         {
@@ -21,7 +25,7 @@ public class EcPointCalc
         return c.importPoint(p);
     }
 
-    public static EcPoint validatePoint(EcPoint p)
+    public static ECPoint validatePoint(ECPoint p)
     {
         if (!p.isValid())
         {
@@ -35,10 +39,10 @@ public class EcPointCalc
      * infinity; at i=1, p becomes 2P and is added, giving 2P; at i=2, p becomes 4P and q becomes
      * 6P. For k = 0 the bit length is 0, so infinity is returned.
      */
-    public static EcPoint multiplyPoint(EcPoint p, BigInteger k)
+    public static ECPoint multiplyPoint(ECPoint p, BigInteger k)
     {
         BigInteger e = k.abs();
-        EcPoint q = p.getCurve().getInfinity();
+        ECPoint q = p.getCurve().getInfinity();
         int t = e.bitLength();
         if (t > 0)
         {
@@ -63,20 +67,20 @@ public class EcPointCalc
      * Combines a*p + b*q with one joint digit string, so each step needs one lookup in a
      * nine-entry table.
      */
-    public static EcPoint simultaneousMultiply(EcPoint p, BigInteger a, EcPoint q, BigInteger b)
+    public static ECPoint simultaneousMultiply(ECPoint p, BigInteger a, ECPoint q, BigInteger b)
     {
-        EcCurve curve = p.getCurve();
-        EcPoint infinity = curve.getInfinity();
+        ECCurve curve = p.getCurve();
+        ECPoint infinity = curve.getInfinity();
 
-        EcPoint PaddQ = p.add(q);
+        ECPoint PaddQ = p.add(q);
 
-        EcPoint[] points = new EcPoint[]{ q, p.subtract(q), p, PaddQ };
+        ECPoint[] points = new ECPoint[]{ q, p.subtract(q), p, PaddQ };
         // The four points are normalized in one batch call, and the table below is built from the
         // normalized values.
         curve.normalizeAll(points);
         // The index is 4 + 3*kDigit + lDigit with each digit in {-1, 0, 1}, so index 0 is -(p+q),
         // 4 is infinity and 8 is p+q.
-        EcPoint[] table = new EcPoint[]
+        ECPoint[] table = new ECPoint[]
         {
             points[3].negate(),     points[2].negate(),
             points[1].negate(),     points[0].negate(),
@@ -85,9 +89,9 @@ public class EcPointCalc
             points[3]
         };
 
-        byte[] jsf = WnafUtil.generateJSF(a, b);
+        byte[] jsf = WNafUtil.generateJSF(a, b);
 
-        EcPoint R = infinity;
+        ECPoint R = infinity;
 
         int i = jsf.length;
         while (--i >= 0)
@@ -110,7 +114,7 @@ public class EcPointCalc
      * k scales p and glvScalar scales the mapped point q. Negative scalars are handled by swapping
      * each point's two precomputed tables rather than by negating the result.
      */
-    public static EcPoint multiplyEndomorphic(EcPoint p, BigInteger k, PointMap pointMap, BigInteger glvScalar)
+    public static ECPoint multiplyEndomorphic(ECPoint p, BigInteger k, PointMap pointMap, BigInteger glvScalar)
     {
         boolean negK = k.signum() < 0;
         boolean negL = glvScalar.signum() < 0;
@@ -121,22 +125,22 @@ public class EcPointCalc
         int minWidth = 2, maxWidth = 16;
         // The window width comes from the longer of the two scalars and is clamped to the range
         // 2..16.
-        int width = Math.max(minWidth, Math.min(maxWidth, WnafUtil.getWindowSize(Math.max(k.bitLength(), glvScalar.bitLength()))));
+        int width = Math.max(minWidth, Math.min(maxWidth, WNafUtil.getWindowSize(Math.max(k.bitLength(), glvScalar.bitLength()))));
 
         // q's precomputation is read back right after mapping, so both tables are built for the
         // same width.
-        EcPoint q = WnafUtil.mapPointWithPrecomp(p, width, true, pointMap);
+        ECPoint q = WNafUtil.mapPointWithPrecomp(p, width, true, pointMap);
 
-        ElementHolder phP = WnafUtil.getWNafPreCompInfo(p);
-        ElementHolder phQ = WnafUtil.getWNafPreCompInfo(q);
+        ElementHolder phP = WNafUtil.getWNafPreCompInfo(p);
+        ElementHolder phQ = WNafUtil.getWNafPreCompInfo(q);
 
-        EcPoint[] preCompP = negK ? phP.getAttributes() : phP.getElements();
-        EcPoint[] preCompQ = negL ? phQ.getAttributes() : phQ.getElements();
-        EcPoint[] preCompNegP = negK ? phP.getElements() : phP.getAttributes();
-        EcPoint[] preCompNegQ = negL ? phQ.getElements() : phQ.getAttributes();
+        ECPoint[] preCompP = negK ? phP.getAttributes() : phP.getElements();
+        ECPoint[] preCompQ = negL ? phQ.getAttributes() : phQ.getElements();
+        ECPoint[] preCompNegP = negK ? phP.getElements() : phP.getAttributes();
+        ECPoint[] preCompNegQ = negL ? phQ.getElements() : phQ.getAttributes();
 
-        byte[] wnafP = WnafUtil.generateWindowNaf(width, k);
-        byte[] wnafQ = WnafUtil.generateWindowNaf(width, glvScalar);
+        byte[] wnafP = WNafUtil.generateWindowNaf(width, k);
+        byte[] wnafQ = WNafUtil.generateWindowNaf(width, glvScalar);
 
         return sumOfWnafs(preCompP, preCompNegP, wnafP, preCompQ, preCompNegQ, wnafQ);
     }
@@ -145,7 +149,7 @@ public class EcPointCalc
      * scalars holds two entries per point: scalars[2i] scales points[i] and scalars[2i+1] scales
      * its mapped point. For 3 points it needs 6 scalars.
      */
-    public static EcPoint sumWithEndomorphism(EcPoint[] points, PointMap pointMap, BigInteger[] scalars)
+    public static ECPoint sumWithEndomorphism(ECPoint[] points, PointMap pointMap, BigInteger[] scalars)
     {
         int plen = points.length, slen = (plen << 1);
 
@@ -166,18 +170,18 @@ public class EcPointCalc
             b = b.abs();
 
             int minWidth = 2, maxWidth = 16;
-            int width = Math.max(minWidth, Math.min(maxWidth, WnafUtil.getWindowSize(Math.max(a.bitLength(), b.bitLength()))));
+            int width = Math.max(minWidth, Math.min(maxWidth, WNafUtil.getWindowSize(Math.max(a.bitLength(), b.bitLength()))));
 
-            EcPoint r = points[i];
-            EcPoint s = WnafUtil.mapPointWithPrecomp(r, width, true, pointMap);
+            ECPoint r = points[i];
+            ECPoint s = WNafUtil.mapPointWithPrecomp(r, width, true, pointMap);
 
-            ElementHolder phR = WnafUtil.getWNafPreCompInfo(r); 
-            ElementHolder phS = WnafUtil.getWNafPreCompInfo(s);
+            ElementHolder phR = WNafUtil.getWNafPreCompInfo(r); 
+            ElementHolder phS = WNafUtil.getWNafPreCompInfo(s);
 
             phs[aIndex] = phR;  phs[bIndex] = phS;
 
-            wnafs[aIndex] = WnafUtil.generateWindowNaf(width, a);
-            wnafs[bIndex] = WnafUtil.generateWindowNaf(width, b);
+            wnafs[aIndex] = WNafUtil.generateWindowNaf(width, a);
+            wnafs[bIndex] = WNafUtil.generateWindowNaf(width, b);
         }
 
         return evaluatePrecomputed(negs, phs, wnafs);
@@ -188,12 +192,12 @@ public class EcPointCalc
      * 0 at the high positions. A digit n selects entry |n|>>>1, so ±1, ±3 and ±5 use entries 0, 1
      * and 2. posPointPrecomp must be non-empty because entry 0 supplies the curve.
      */
-    public static EcPoint sumOfWnafs(EcPoint[] posPointPrecomp, EcPoint[] negPointPrecomp, byte[] naf,
-        EcPoint[] posPointPrecomp2, EcPoint[] negPointPrecomp2, byte[] naf2)
+    public static ECPoint sumOfWnafs(ECPoint[] posPointPrecomp, ECPoint[] negPointPrecomp, byte[] naf,
+        ECPoint[] posPointPrecomp2, ECPoint[] negPointPrecomp2, byte[] naf2)
     {
         int len = Math.max(naf.length, naf2.length);
 
-        EcPoint infinity = posPointPrecomp[0].getCurve().getInfinity(), result = infinity;
+        ECPoint infinity = posPointPrecomp[0].getCurve().getInfinity(), result = infinity;
         int skipCount = 0;
         for (int i = len - 1; i >= 0; --i)
         {
@@ -212,16 +216,16 @@ public class EcPointCalc
                 continue;
             }
 
-            EcPoint addend = infinity;
+            ECPoint addend = infinity;
 
             if (n != 0)
             {
-                EcPoint[] table = (n < 0 ? negPointPrecomp : posPointPrecomp);
+                ECPoint[] table = (n < 0 ? negPointPrecomp : posPointPrecomp);
                 addend = addend.add(table[Math.abs(n) >>> 1]);
             }
             if (n2 != 0)
             {
-                EcPoint[] table2 = (n2 < 0 ? negPointPrecomp2 : posPointPrecomp2);
+                ECPoint[] table2 = (n2 < 0 ? negPointPrecomp2 : posPointPrecomp2);
                 addend = addend.add(table2[Math.abs(n2) >>> 1]);
             }
 
@@ -249,7 +253,7 @@ public class EcPointCalc
      * Needs non-null arrays of equal, non-zero length. One and two terms take dedicated paths, and
      * larger sums choose the GLV or the plain wNAF route.
      */
-    public static EcPoint sumOfMultiplies(EcPoint[] ps, BigInteger[] ks)
+    public static ECPoint sumOfMultiplies(ECPoint[] ps, BigInteger[] ks)
     {
         if (ps == null || ks == null || ps.length != ks.length || ps.length < 1)
         {
@@ -267,10 +271,10 @@ public class EcPointCalc
             break;
         }
 
-        EcPoint p = ps[0];
-        EcCurve c = p.getCurve();
+        ECPoint p = ps[0];
+        ECCurve c = p.getCurve();
 
-        EcPoint[] imported = new EcPoint[count];
+        ECPoint[] imported = new ECPoint[count];
         // ps[0] defines the curve, so only the remaining points are imported.
         imported[0] = p;
         for (int i = 1; i < count; ++i)
@@ -290,7 +294,7 @@ public class EcPointCalc
     /**
      * Each point gets its own window width, taken from the bit length of its own scalar.
      */
-    public static EcPoint sumOfWnafMultiplies(EcPoint[] ps, BigInteger[] ks)
+    public static ECPoint sumOfWnafMultiplies(ECPoint[] ps, BigInteger[] ks)
     {
         int count = ps.length;
 
@@ -305,10 +309,10 @@ public class EcPointCalc
             ki = ki.abs();
 
             int minWidth = 2, maxWidth = 16;
-            int width = Math.max(minWidth, Math.min(maxWidth, WnafUtil.getWindowSize(ki.bitLength())));
+            int width = Math.max(minWidth, Math.min(maxWidth, WNafUtil.getWindowSize(ki.bitLength())));
 
-            phs[i] = WnafUtil.precompute(ps[i], width, true);
-            wnafs[i] = WnafUtil.generateWindowNaf(width, ki);
+            phs[i] = WNafUtil.precompute(ps[i], width, true);
+            wnafs[i] = WNafUtil.generateWindowNaf(width, ki);
         }
 
         return evaluatePrecomputed(negs, phs, wnafs);
@@ -318,9 +322,9 @@ public class EcPointCalc
      * Each scalar is reduced mod the curve order before it is split. The two parts are stored
      * interleaved in abs, as a then b for each point.
      */
-    public static EcPoint sumOfGlvMultiplies(EcPoint[] ps, BigInteger[] ks, BigIntegerSplitter ef)
+    public static ECPoint sumOfGlvMultiplies(ECPoint[] ps, BigInteger[] ks, BigIntegerSplitter ef)
     {
-        EcCurve c = ps[0].getCurve();
+        ECCurve c = ps[0].getCurve();
 
         BigInteger n = c.getOrder();
 
@@ -341,10 +345,10 @@ public class EcPointCalc
 
         // The mapped points are built explicitly, in the same interleaved order as abs, so each
         // scalar part stays paired with its point.
-        EcPoint[] pqs = new EcPoint[len << 1];
+        ECPoint[] pqs = new ECPoint[len << 1];
         for (int i = 0, j = 0; i < len; ++i)
         {
-            EcPoint p = ps[i], q = pointMap.map(p);
+            ECPoint p = ps[i], q = pointMap.map(p);
             pqs[j++] = p;
             pqs[j++] = q;
         }
@@ -356,7 +360,7 @@ public class EcPointCalc
      * into one timesPow2. The first holder must have at least one element, because that element
      * supplies the curve.
      */
-    public static EcPoint evaluatePrecomputed(boolean[] negs, ElementHolder[] preCompHolders, byte[][] wnafs)
+    public static ECPoint evaluatePrecomputed(boolean[] negs, ElementHolder[] preCompHolders, byte[][] wnafs)
     {
         int len = wnafs.length;
 
@@ -366,11 +370,11 @@ public class EcPointCalc
             stringLen = Math.max(stringLen, wnafs[i].length);
         }
 
-        EcPoint infinity = preCompHolders[0].getElements()[0].getCurve().getInfinity(), result = infinity;
+        ECPoint infinity = preCompHolders[0].getElements()[0].getCurve().getInfinity(), result = infinity;
         int skipCount = 0;
         for (int i = stringLen - 1; i >= 0; --i)
         {
-            EcPoint addend = infinity;
+            ECPoint addend = infinity;
             for (int j = 0; j < len; ++j)
             {
                 byte[] wnaf = wnafs[j];
@@ -419,15 +423,15 @@ public class EcPointCalc
         return result;
     }
 
-    public static void batchInvertRange(FieldElement[] elements, int off, int len)
+    public static void batchInvertRange(ECFieldElement[] elements, int off, int len)
     {
         batchInvertRangeWith(elements, off, len, null);
     }
 
     // Batch inversion: prefix products, one inversion, then unwinding
-    public static void batchInvertRangeWith(FieldElement[] elements, int off, int len, FieldElement m)
+    public static void batchInvertRangeWith(ECFieldElement[] elements, int off, int len, ECFieldElement m)
     {
-        FieldElement[] partials = new FieldElement[len];
+        ECFieldElement[] partials = new ECFieldElement[len];
         partials[0] = elements[off];
         int count = 0;
         while (++count < len)
@@ -442,19 +446,19 @@ public class EcPointCalc
             partials[count] = partials[count].multiply(m);
         }
 
-        FieldElement u = partials[count].invert();
+        ECFieldElement u = partials[count].invert();
         while (count > 0)
         {
             int i = count--;
             int j = i + off;
-            FieldElement tmp = elements[j];
+            ECFieldElement tmp = elements[j];
             elements[j] = partials[count].multiply(u);
             u = u.multiply(tmp);
         }
         elements[off] = u;
     }
 
-    public static boolean isExtensionCurve(EcCurve c)
+    public static boolean isExtensionCurve(ECCurve c)
     {
         return isExtensionField(c.getField());
     }
@@ -465,7 +469,7 @@ public class EcPointCalc
             && field instanceof ECBinaryField;
     }
 
-    public static EcPoint twinMultiply(EcPoint p, BigInteger k, EcPoint q, BigInteger l)
+    public static ECPoint twinMultiply(ECPoint p, BigInteger k, ECPoint q, BigInteger l)
     {
         // q is imported onto p's curve before the joint multiply, and the result is validated.
         return validatePoint(simultaneousMultiply(p, k, importPoint(p.getCurve(), q), l));
@@ -474,31 +478,31 @@ public class EcPointCalc
     /**
      * Each scalar gets its own window width. q is used as given, so callers must import it first.
      */
-    public static EcPoint twinMultiplyWnaf(EcPoint p, BigInteger j, EcPoint q, BigInteger k)
+    public static ECPoint twinMultiplyWnaf(ECPoint p, BigInteger j, ECPoint q, BigInteger k)
     {
         boolean jNeg = j.signum() < 0, kNeg = k.signum() < 0;
         j = j.abs();
         k = k.abs();
 
         int maxWidth = 16, minWidth = 2;
-        int jWidth = Math.max(minWidth, Math.min(maxWidth, WnafUtil.getWindowSize(j.bitLength())));
-        int kWidth = Math.max(minWidth, Math.min(maxWidth, WnafUtil.getWindowSize(k.bitLength())));
+        int jWidth = Math.max(minWidth, Math.min(maxWidth, WNafUtil.getWindowSize(j.bitLength())));
+        int kWidth = Math.max(minWidth, Math.min(maxWidth, WNafUtil.getWindowSize(k.bitLength())));
 
-        ElementHolder pElement = WnafUtil.precompute(p, jWidth, true);
-        ElementHolder qElement = WnafUtil.precompute(q, kWidth, true);
+        ElementHolder pElement = WNafUtil.precompute(p, jWidth, true);
+        ElementHolder qElement = WNafUtil.precompute(q, kWidth, true);
 
-        EcPoint[] pPreComp = jNeg ? pElement.getAttributes() : pElement.getElements();
-        EcPoint[] qPreComp = kNeg ? qElement.getAttributes() : qElement.getElements();
-        EcPoint[] pPreCompNeg = jNeg ? pElement.getElements() : pElement.getAttributes();
-        EcPoint[] qPreCompNeg = kNeg ? qElement.getElements() : qElement.getAttributes();
+        ECPoint[] pPreComp = jNeg ? pElement.getAttributes() : pElement.getElements();
+        ECPoint[] qPreComp = kNeg ? qElement.getAttributes() : qElement.getElements();
+        ECPoint[] pPreCompNeg = jNeg ? pElement.getElements() : pElement.getAttributes();
+        ECPoint[] qPreCompNeg = kNeg ? qElement.getElements() : qElement.getAttributes();
 
-        byte[] wnafP = WnafUtil.generateWindowNaf(jWidth, j);
-        byte[] wnafQ = WnafUtil.generateWindowNaf(kWidth, k);
+        byte[] wnafP = WNafUtil.generateWindowNaf(jWidth, j);
+        byte[] wnafQ = WNafUtil.generateWindowNaf(kWidth, k);
 
         return sumOfWnafs(pPreComp, pPreCompNeg, wnafP, qPreComp, qPreCompNeg, wnafQ);
     }
 
-    public static boolean isPrimeCurve(EcCurve c)
+    public static boolean isPrimeCurve(ECCurve c)
     {
         return isPrimeField(c.getField());
     }
@@ -508,15 +512,15 @@ public class EcPointCalc
         return field.getDimension() == 1;
     }
 
-    public static EcPoint multiplyTwo(EcPoint p, BigInteger a, EcPoint q, BigInteger b)
+    public static ECPoint multiplyTwo(ECPoint p, BigInteger a, ECPoint q, BigInteger b)
     {
-        EcCurve curve = p.getCurve();
+        ECCurve curve = p.getCurve();
         q = importPoint(curve, q);
 
-        EcPoint x;
+        ECPoint x;
         // Koblitz curves take two separate multiplies. Other curves take the GLV route when an
         // endomorphism splitter exists, and the twin wNAF route otherwise.
-        if ((curve instanceof EcCurve.AbstractF2mCurve) && ((EcCurve.AbstractF2mCurve)curve).isKoblitz())
+        if ((curve instanceof ECCurve.AbstractF2m) && ((ECCurve.AbstractF2m)curve).isKoblitz())
         {
             x = p.multiply(a).add(q.multiply(b));
         }
@@ -525,7 +529,7 @@ public class EcPointCalc
             ResultSource ef = curve.getEndomorphism();
             if (ef instanceof BigIntegerSplitter)
             {
-                x = sumOfGlvMultiplies(new EcPoint[]{ p, q }, new BigInteger[]{ a, b }, (BigIntegerSplitter)ef);
+                x = sumOfGlvMultiplies(new ECPoint[]{ p, q }, new BigInteger[]{ a, b }, (BigIntegerSplitter)ef);
             }
             else
             {

@@ -1,6 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECPoint;
 
 public class EcdhcAgreement
         implements ModularCalculator {
@@ -20,7 +21,7 @@ public class EcdhcAgreement
 
     @Override
     public BigInteger calculate(Marker2 pubKey) {
-        EcPublicKeyParameters pub = (EcPublicKeyParameters) pubKey;
+        FallbackRequest pub = (FallbackRequest) pubKey;
 
         EcDomainParameters parameters = pub.getParameters();
         // Both keys must share the same domain parameters, or the point product has no shared
@@ -32,7 +33,7 @@ public class EcdhcAgreement
         // private value scaled by the cofactor, reduced modulo the group order
         BigInteger hd = parameters.getH().multiply(privateKey.getValue()).mod(parameters.getN());
 
-        EcPoint P = pub.getQ().multiply(hd).normalize();
+        ECPoint P = pub.getInner().multiply(hd).normalize();
 
         // The point at infinity has no affine x coordinate to return.
         if (P.isInfinity()) {

@@ -2,45 +2,53 @@ package cn.zalmevex.chat.recovery;
 
 import io.reactivex.internal.operators.flowable.FlowableElementAt;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.fuseable.FuseToFlowable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscription;
 
 /**
  * Succeeds with the element at a zero-based index of source. Completes empty if source ends first.
  */
-public final class ElementAtFlowable<T> extends MaybeBase<T> implements ValueProvider<T> {
+public final class ElementAtFlowable<T> extends Maybe<T> implements FuseToFlowable<T> {
 
-    public final FlowSource<T> source;
+    public final Flowable<T> source;
 
     public final long index;
 
-    public ElementAtFlowable(FlowSource<T> source, long index) {
+    public ElementAtFlowable(Flowable<T> source, long index) {
         this.source = source;
         this.index = index;
     }
 
     @Override
-    public void subscribeActual(ResultObserver<? super T> t) {
+    public void subscribeActual(MaybeObserver<? super T> t) {
         source.subscribe(new ElementAtSubscriber<T>(t, index));
     }
 
     @Override
-    public FlowSource<T> provide() {
+    public Flowable<T> fuseToFlowable() {
         // With a null default and errorOnFewer false, a short source completes without a value
         // instead of signalling an error.
-        return ReactivePlugins.onAssembly(new FlowableElementAt<T>(source, index, null, false));
+        return RxJavaPlugins.onAssembly(new FlowableElementAt<T>(source, index, null, false));
     }
 
-    public static final class ElementAtSubscriber<T> implements ReactiveObserver<T>, Disposable2 {
-        public final ResultObserver<? super T> downstream;
+    public static final class ElementAtSubscriber<T> implements FlowableSubscriber<T>, Disposable {
+        public final MaybeObserver<? super T> downstream;
 
         public final long index;
 
-        public FlowSubscription upstream;
+        public Subscription upstream;
 
         public long count;
 
         public boolean done;
 
-        public ElementAtSubscriber(ResultObserver<? super T> actual, long index) {
+        public ElementAtSubscriber(MaybeObserver<? super T> actual, long index) {
             this.downstream = actual;
             this.index = index;
         }
@@ -57,7 +65,7 @@ public final class ElementAtFlowable<T> extends MaybeBase<T> implements ValuePro
         }
 
         @Override
-        public void onSubscribe(FlowSubscription s) {
+        public void onSubscribe(Subscription s) {
             if (SubscriptionHelper.validate(this.upstream, s)) {
                 this.upstream = s;
                 downstream.onSubscribe(this);
@@ -94,7 +102,7 @@ public final class ElementAtFlowable<T> extends MaybeBase<T> implements ValuePro
         public void onError(Throwable t) {
             // An error arriving after success goes to the global handler instead of being dropped.
             if (done) {
-                ReactivePlugins.onError(t);
+                RxJavaPlugins.onError(t);
                 return;
             }
 

@@ -1,26 +1,28 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.math.ec.ECPoint;
+
 /**
  * All three fields start as null until set.
  */
 public class ElementHolder implements  CommonMarker {
-    public EcPoint[] elements = null;
-    public  EcPoint[] attributes=null;
-    public EcPoint root = null;
-    public void setRoot(EcPoint root) {
+    public ECPoint[] elements = null;
+    public  ECPoint[] attributes=null;
+    public ECPoint root = null;
+    public void setRoot(ECPoint root) {
         this.root = root;
     }
     /**
      * Stores the caller's array itself, with no copy, so later changes by the caller show through
      * the getters.
      */
-    public void setElements(EcPoint[] elements){this.elements=elements;}
-    public EcPoint[] getElements() {
+    public void setElements(ECPoint[] elements){this.elements=elements;}
+    public ECPoint[] getElements() {
         return elements;
     }
-    public EcPoint getRoot() {
+    public ECPoint getRoot() {
         return root;
     }
-    public void setAttributes(EcPoint[]attributes){this.attributes=attributes;}
-    public EcPoint[] getAttributes(){return attributes;}
+    public void setAttributes(ECPoint[]attributes){this.attributes=attributes;}
+    public ECPoint[] getAttributes(){return attributes;}
 }

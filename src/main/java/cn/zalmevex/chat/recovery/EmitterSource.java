@@ -1,5 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
+import io.reactivex.annotations.NonNull;
+import io.reactivex.ObservableEmitter;
+
 /**
  * A functional interface for sources that signal through an emitter.
  *
@@ -12,5 +15,5 @@ public interface EmitterSource<T> {
      * @param emitter the emitter instance
      * @throws Exception on error
      */
-    void subscribe(@RxNonNull ValueEmitter<T> emitter) throws Exception;
+    void subscribe(@NonNull ObservableEmitter<T> emitter) throws Exception;
 }

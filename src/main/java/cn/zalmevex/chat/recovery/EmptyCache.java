@@ -1,9 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.cache.ConcurrentCacheStorage;
+
 /**
  * Cache that never stores anything.
  */
-public class EmptyCache implements MutableCache, SizedItem {
+public class EmptyCache implements ConcurrentCacheStorage, SizedItem {
 
     /**
      * Shared instance. The class holds no state, so one object can serve every caller.
@@ -16,7 +18,7 @@ public class EmptyCache implements MutableCache, SizedItem {
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isConcurrent() {
         return true;
     }
 

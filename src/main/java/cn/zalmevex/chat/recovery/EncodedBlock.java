@@ -1,5 +1,15 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.DEROctetString;
+
 public class EncodedBlock extends ASN1Object {
 
     public byte[] data;
@@ -7,9 +17,9 @@ public class EncodedBlock extends ASN1Object {
 
     public EncodedBlock(ASN1Sequence obj) {
         // The first element must be an octet string.
-        data = ASN1Element.getInstance(obj.getObjectAt(0)).getOctets();
+        data = ASN1OctetString.getInstance(obj.getObjectAt(0)).getOctets();
         // rounds default to 12 when the sequence carries no second element
-        rounds = obj.size() == 2 ? ASN1Integer2.getInstance(obj.getObjectAt(1)).getValue().intValue()
+        rounds = obj.size() == 2 ? ASN1Integer.getInstance(obj.getObjectAt(1)).getValue().intValue()
                 : 12;
     }
 
@@ -17,7 +27,7 @@ public class EncodedBlock extends ASN1Object {
      * Copies pw so later changes to the caller's array do not alter this block.
      */
     public EncodedBlock(byte[] pw, int merge) {
-        this.data = ByteArrays.cloneBytes(pw);
+        this.data = Arrays.clone(pw);
         this.rounds = merge;
     }
 
@@ -36,7 +46,7 @@ public class EncodedBlock extends ASN1Object {
 
     public byte[] getData() {
         // Returns a copy so callers cannot change the stored bytes.
-        return ByteArrays.cloneBytes(data);
+        return Arrays.clone(data);
     }
 
     @Override
@@ -49,7 +59,7 @@ public class EncodedBlock extends ASN1Object {
         // Twelve is left out because the parsing constructor restores it, so a decode of this
         // encoding yields the same rounds.
         if (rounds != 12) {
-            v.add(new ASN1Integer2(rounds));
+            v.add(new ASN1Integer(rounds));
         }
 
         return new DERSequence(v);

@@ -1,5 +1,10 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.x509.Attribute;
+
 public class EncodedSequence extends ASN1Object {
     public ASN1Sequence sequence;
 
@@ -29,10 +34,10 @@ public class EncodedSequence extends ASN1Object {
     /**
      * Every element is parsed again on each call; an empty sequence gives an empty array.
      */
-    public Asn1Attribute[] getElements() {
-        Asn1Attribute[] data = new Asn1Attribute[sequence.size()];
+    public Attribute[] getElements() {
+        Attribute[] data = new Attribute[sequence.size()];
         for (int i = 0; i != data.length; i++) {
-            data[i] = Asn1Attribute.getInstance(sequence.getObjectAt(i));
+            data[i] = Attribute.getInstance(sequence.getObjectAt(i));
         }
         return data;
     }

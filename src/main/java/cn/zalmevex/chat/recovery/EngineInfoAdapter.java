@@ -4,23 +4,23 @@ import javax.servlet.jsp.JspEngineInfo;
 
 public class EngineInfoAdapter extends JspEngineInfo {
 
-	public final dv3 engineInfo;
+	public final JspEngineInfo engineInfo;
 
 	/**
-	 * Create new instance using the provided <code>dv3</code>
+	 * Create new instance using the provided <code>JspEngineInfo</code>
 	 * implementation as underlying engine info.
 	 * 
-	 * @param engineInfo an initialized <code>dv3</code> implementation
+	 * @param engineInfo an initialized <code>JspEngineInfo</code> implementation
 	 * to use as underlying engine info.
 	 */
-	public EngineInfoAdapter(final dv3 engineInfo) {
+	public EngineInfoAdapter(final JspEngineInfo engineInfo) {
 		// Not null-checked, so a null fails only on the first delegated call.
 		this.engineInfo = engineInfo;
 	}
 
 	@Override
 	public String getSpecificationVersion() {
-		return this.engineInfo.if__3();
+		return this.engineInfo.getSpecificationVersion();
 	}
 
 }

@@ -1,17 +1,19 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.math.ec.ECPoint;
+
 public class EntryArrayHolder
     implements CommonMarker {
   /**
    * Null until setEntries is called; the caller's array is kept by reference.
    */
-  public EcPoint.AbstractF2mPoint[] entries = null;
+  public ECPoint.AbstractF2m[] entries = null;
 
-  public void setEntries(EcPoint.AbstractF2mPoint[] entries) {
+  public void setEntries(ECPoint.AbstractF2m[] entries) {
     this.entries = entries;
   }
 
-  public EcPoint.AbstractF2mPoint[] getEntries() {
+  public ECPoint.AbstractF2m[] getEntries() {
     return entries;
   }
 }

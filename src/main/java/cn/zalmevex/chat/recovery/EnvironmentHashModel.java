@@ -1,9 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.TemplateHashModel;
+import freemarker.template.TemplateModel;
 import freemarker.core.Environment;
 import freemarker.template.TemplateModelException;
 
-public class EnvironmentHashModel implements TemplateModelLookup {
+public class EnvironmentHashModel implements TemplateHashModel {
     public final Environment environment;
 
     public EnvironmentHashModel(Environment environment) {
@@ -11,11 +13,11 @@ public class EnvironmentHashModel implements TemplateModelLookup {
     }
 
     @Override
-    public lz3 get(String key) throws TemplateModelException {
+    public TemplateModel get(String key) throws TemplateModelException {
         // A null from the first lookup falls back to a second lookup on the environment, so only a
         // miss in both returns null.
-        lz3 nestedModel = Environment.if__8(environment).get(key);
-        return nestedModel == null ? environment.throws__2().final__3(key) : nestedModel;
+        TemplateModel nestedModel = environment.getDataModel().get(key);
+        return nestedModel == null ? environment.getConfiguration().getSharedVariable(key) : nestedModel;
     }
 
     @Override

@@ -1,5 +1,9 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.TemplateHashModel;
+import freemarker.template.TemplateHashModelEx;
+import freemarker.template.TemplateCollectionModel;
+import freemarker.template.TemplateModel;
 import freemarker.core.Environment;
 import freemarker.template.TemplateModelException;
 
@@ -7,18 +11,18 @@ import freemarker.template.TemplateModelException;
  * Hash model that answers {@code get} and {@code isEmpty} from a wrapped model and
  * {@code keys}, {@code size} and {@code values} from a model taken from the {@link Environment}.
  */
-public class EnvironmentHashModel2 implements iz3 {
+public class EnvironmentHashModel2 implements TemplateHashModelEx {
 
-    public final TemplateModelLookup delegate;
+    public final TemplateHashModel delegate;
     public final Environment environment;
 
-    public EnvironmentHashModel2(Environment environment, TemplateModelLookup delegate) {
+    public EnvironmentHashModel2(Environment environment, TemplateHashModel delegate) {
         this.environment = environment;
         this.delegate = delegate;
     }
 
     @Override
-    public InstanceHolder get(String key) throws TemplateModelException {
+    public TemplateModel get(String key) throws TemplateModelException {
         return delegate.get(key);
     }
 
@@ -29,20 +33,20 @@ public class EnvironmentHashModel2 implements iz3 {
 
     /**
      * keys, size and values come from the Environment's model, not the delegate, so they need not
-     * match get and isEmpty. The cast throws if that model is not an iz3.
+     * match get and isEmpty. The cast throws if that model is not an TemplateHashModelEx.
      */
     @Override
-    public xy3 keys() throws TemplateModelException {
-        return ((iz3) Environment.if__8(environment)).keys();
+    public TemplateCollectionModel keys() throws TemplateModelException {
+        return ((TemplateHashModelEx) environment.getDataModel()).keys();
     }
 
     @Override
     public int size() throws TemplateModelException {
-        return ((iz3) Environment.if__8(environment)).size();
+        return ((TemplateHashModelEx) environment.getDataModel()).size();
     }
 
     @Override
-    public xy3 values() throws TemplateModelException {
-        return ((iz3) Environment.if__8(environment)).values();
+    public TemplateCollectionModel values() throws TemplateModelException {
+        return ((TemplateHashModelEx) environment.getDataModel()).values();
     }
 }

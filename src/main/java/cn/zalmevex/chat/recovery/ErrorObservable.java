@@ -1,12 +1,16 @@
 package cn.zalmevex.chat.recovery;
 
+import io.reactivex.Maybe;
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposables;
+
 /**
- * An observable that emits no items to the {@link ResultObserver} and immediately
- * invokes its {@link ResultObserver#onError onError} method.
+ * An observable that emits no items to the {@link MaybeObserver} and immediately
+ * invokes its {@link MaybeObserver#onError onError} method.
  *
  * @param <T> the value type
  */
-public final class ErrorObservable<T> extends ReactiveSource<T> {
+public final class ErrorObservable<T> extends Maybe<T> {
     public final Throwable error;
 
     public ErrorObservable(Throwable error) {
@@ -14,10 +18,10 @@ public final class ErrorObservable<T> extends ReactiveSource<T> {
     }
 
     @Override
-    public void subscribeActual(ResultObserver<? super T> observer) {
+    public void subscribeActual(MaybeObserver<? super T> observer) {
         // The observer must get onSubscribe before onError; the empty disposable has nothing to
         // cancel.
-        observer.onSubscribe(DisposableProvider.empty());
+        observer.onSubscribe(Disposables.empty());
         observer.onError(error);
     }
 }

@@ -8,8 +8,12 @@ import java.io.InputStream;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import com.nostra13.universalimageloader.cache.disc.impl.BaseDiskCache;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
-public class ExpiringDiskCache extends DiskCache {
+public class ExpiringDiskCache extends BaseDiskCache {
     public final long maxAgeMillis;
     /**
      * Synchronized so single calls are atomic. The read-then-put sequence in get is still not
@@ -18,14 +22,14 @@ public class ExpiringDiskCache extends DiskCache {
     public final Map<File, Long> timestamps = Collections.synchronizedMap(new HashMap<File, Long>());
 
     public ExpiringDiskCache(File directory, long maxAge) {
-        this(directory, null, FileSystemFactory.defaultEvictionPolicy(), maxAge);
+        this(directory, null, DefaultConfigurationFactory.createFileNameGenerator(), maxAge);
     }
 
     public ExpiringDiskCache(File directory, File secondaryCacheDir, long maxAge) {
-        this(directory, secondaryCacheDir, FileSystemFactory.defaultEvictionPolicy(), maxAge);
+        this(directory, secondaryCacheDir, DefaultConfigurationFactory.createFileNameGenerator(), maxAge);
     }
 
-    public ExpiringDiskCache(File directory, File secondaryCacheDir, EvictionPolicy evictionPolicy,
+    public ExpiringDiskCache(File directory, File secondaryCacheDir, FileNameGenerator evictionPolicy,
                       long maxAge) {
         super(directory, secondaryCacheDir, evictionPolicy);
         // maxAge is in seconds and stored as milliseconds; 60 becomes 60,000.
@@ -33,9 +37,9 @@ public class ExpiringDiskCache extends DiskCache {
     }
 
     @Override
-    public boolean putBitmap(String name, Bitmap bitmap) throws IOException {
-        boolean added = super.putBitmap(name, bitmap);
-        File file = fileForKey(name);
+    public boolean save(String name, Bitmap bitmap) throws IOException {
+        boolean added = super.save(name, bitmap);
+        File file = getFile(name);
         long cacheTime = System.currentTimeMillis();
         // The file's modification time mirrors the map entry, so get can fall back to it when the
         // map has no record.
@@ -50,9 +54,9 @@ public class ExpiringDiskCache extends DiskCache {
     }
 
     @Override
-    public boolean putStream(String name, InputStream is, StreamUtils.Editor editHandler) throws IOException {
-        boolean added = super.putStream(name, is, editHandler);
-        File file = fileForKey(name);
+    public boolean save(String name, InputStream is, IoUtils.CopyListener editHandler) throws IOException {
+        boolean added = super.save(name, is, editHandler);
+        File file = getFile(name);
         long cacheTime = System.currentTimeMillis();
         file.setLastModified(cacheTime);
         timestamps.put(file, cacheTime);
@@ -86,7 +90,7 @@ public class ExpiringDiskCache extends DiskCache {
     @Override
     public boolean remove(String name) {
         // The timestamp is dropped before delegating, so a stale time never outlives the file.
-        File file = fileForKey(name);
+        File file = getFile(name);
         timestamps.remove(file);
         return super.remove(name);
     }

@@ -8,33 +8,36 @@ import java.security.cert.X509CertSelector;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import org.bouncycastle.x509.ExtendedPKIXParameters;
+import org.bouncycastle.util.Selector;
+import org.bouncycastle.x509.X509CertStoreSelector;
 
-public class ExtendedPkixParams extends PkixExtendedParamsBase {
+public class ExtendedPkixParams extends ExtendedPKIXParameters {
     public int maxPathLength = 5;
     public Set certStores = Collections.EMPTY_SET;
 
-    public ExtendedPkixParams(Set trustAnchors, CertPathParams targetConstraints) throws InvalidAlgorithmParameterException {
+    public ExtendedPkixParams(Set trustAnchors, Selector targetConstraints) throws InvalidAlgorithmParameterException {
         super(trustAnchors);
         this.setTargetConstraints(targetConstraints);
     }
 
-    public static PkixExtendedParamsBase getInstance(PKIXParameters params) {
+    public static ExtendedPKIXParameters getInstance(PKIXParameters params) {
         ExtendedPkixParams ret;
         try {
             ret = new ExtendedPkixParams(params.getTrustAnchors(),
-                    CertSelectorFactory.fromCertSelector((X509CertSelector) params.getTargetCertConstraints()));
+                    X509CertStoreSelector.getInstance((X509CertSelector) params.getTargetCertConstraints()));
         } catch (Exception e) {
             throw new RuntimeException(e.getMessage());
         }
 
-        ret.copyParams(params);
+        ret.setParams(params);
 
         return ret;
     }
 
     @Override
-    public void copyParams(PKIXParameters params) {
-        super.copyParams(params);
+    public void setParams(PKIXParameters params) {
+        super.setParams(params);
         if (params instanceof ExtendedPkixParams) {
             ExtendedPkixParams _params = (ExtendedPkixParams) params;
             this.maxPathLength = _params.maxPathLength;
@@ -55,7 +58,7 @@ public class ExtendedPkixParams extends PkixExtendedParamsBase {
             throw new RuntimeException(e.getMessage());
         }
 
-        extParams.copyParams(this);
+        extParams.setParams(this);
 
         return extParams;
     }

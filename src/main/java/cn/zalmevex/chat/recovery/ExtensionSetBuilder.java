@@ -1,37 +1,44 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.x500.X500Name;
+
 /**
  * Collects up to ten optional values; build() places each under its own fixed tag, 0 to 9, and
  * leaves out any field still null.
  */
 public class ExtensionSetBuilder {
    public FifthExtensionValue fifthExtension;
-   public ASN1Integer2 secondExtension;
-   public DistinguishedName sixthExtension;
+   public ASN1Integer secondExtension;
+   public X500Name sixthExtension;
    public SeventhExtensionValue seventhExtension;
    public TenthExtensionValue tenthExtension;
-   public ASN1Integer2 firstExtension;
+   public ASN1Integer firstExtension;
    public vs5 thirdExtension;
-   public DistinguishedName fourthExtension;
+   public X500Name fourthExtension;
    public se5 eighthExtension;
    public se5 ninthExtension;
 
    // Adds the value under the given tag; null values are skipped.
-   private void addExtension(bd5 vector, int tag, boolean explicit, ConfigProvider value) {
+   private void addExtension(ASN1EncodableVector vector, int tag, boolean explicit, ASN1Encodable value) {
       if (value != null) {
-         vector.do__5(new tf5(explicit, tag, value));
+         vector.add(new DERTaggedObject(explicit, tag, value));
       }
 
    }
 
    public wk5 build() {
-      bd5 vector = new bd5();
+      ASN1EncodableVector vector = new ASN1EncodableVector();
       // The call order sets the element order in the vector, so tags come out ascending from 0 to
       // 9. Reordering these calls changes the encoded order.
       this.addExtension(vector, 0, false, this.firstExtension);
       this.addExtension(vector, 1, false, this.secondExtension);
       this.addExtension(vector, 2, false, this.thirdExtension);
-      // Only the two DistinguishedName fields, tags 3 and 5, are added with the flag set to true;
+      // Only the two X500Name fields, tags 3 and 5, are added with the flag set to true;
       // all others pass false.
       this.addExtension(vector, 3, true, this.fourthExtension);
       this.addExtension(vector, 4, false, this.fifthExtension);
@@ -40,14 +47,14 @@ public class ExtensionSetBuilder {
       this.addExtension(vector, 7, false, this.eighthExtension);
       this.addExtension(vector, 8, false, this.ninthExtension);
       this.addExtension(vector, 9, false, this.tenthExtension);
-      return wk5.do__3(new mf5(vector));
+      return wk5.do__3(new DERSequence(vector));
    }
 
    /**
-    * The int is wrapped in an ASN1Integer2 and stored under tag 0.
+    * The int is wrapped in an ASN1Integer and stored under tag 0.
     */
    public ExtensionSetBuilder withFirstExtensionValue(int value) {
-      this.firstExtension = new ASN1Integer2(value);
+      this.firstExtension = new ASN1Integer(value);
       return this;
    }
 
@@ -56,12 +63,12 @@ public class ExtensionSetBuilder {
       return this;
    }
 
-   public ExtensionSetBuilder withSecondExtension(ASN1Integer2 value) {
+   public ExtensionSetBuilder withSecondExtension(ASN1Integer value) {
       this.secondExtension = value;
       return this;
    }
 
-   public ExtensionSetBuilder withFourthExtension(DistinguishedName value) {
+   public ExtensionSetBuilder withFourthExtension(X500Name value) {
       this.fourthExtension = value;
       return this;
    }
@@ -94,7 +101,7 @@ public class ExtensionSetBuilder {
       return this;
    }
 
-   public ExtensionSetBuilder withSixthExtension(DistinguishedName value) {
+   public ExtensionSetBuilder withSixthExtension(X500Name value) {
       this.sixthExtension = value;
       return this;
    }

@@ -1,17 +1,21 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+
 /**
  * Elliptic curve points over F2m
  */
 public class F2mPoint
-    extends EcPoint.AbstractF2mPoint
+    extends ECPoint.AbstractF2m
 {
     /**
      * @param curve base curve
      * @param x x point
      * @param y y point
      */
-    public F2mPoint(EcCurve curve, FieldElement x, FieldElement y)
+    public F2mPoint(ECCurve curve, ECFieldElement x, ECFieldElement y)
     {
         this(curve, x, y, false);
     }
@@ -22,7 +26,7 @@ public class F2mPoint
      * @param y y point
      * @param withCompression true if encode with compression
      */
-    public F2mPoint(EcCurve curve, FieldElement x, FieldElement y, boolean withCompression)
+    public F2mPoint(ECCurve curve, ECFieldElement x, ECFieldElement y, boolean withCompression)
     {
         super(curve, x, y);
 
@@ -36,7 +40,7 @@ public class F2mPoint
         this.withCompression = withCompression;
     }
 
-    public F2mPoint(EcCurve curve, FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression)
+    public F2mPoint(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression)
     {
         super(curve, x, y, zs);
 
@@ -44,9 +48,9 @@ public class F2mPoint
     }
 
     @Override
-    public FieldElement getYCoord()
+    public ECFieldElement getYCoord()
     {
-        FieldElement X = x, L = y;
+        ECFieldElement X = x, L = y;
 
         // Lambda cannot be formed when X is zero, so in that case the stored value is returned
         // unchanged.
@@ -56,11 +60,11 @@ public class F2mPoint
         }
 
         // Y is actually Lambda (X + Y/X) here so convert to affine value on the fly
-        FieldElement Y = L.add(X).multiply(X);
+        ECFieldElement Y = L.add(X).multiply(X);
 
         // Only the first Z coordinate is used. When Z is one the point is already affine and the
         // division is skipped.
-        FieldElement Z = zs[0];
+        ECFieldElement Z = zs[0];
         if (!Z.isOne())
         {
             Y = Y.divide(Z);
@@ -70,7 +74,7 @@ public class F2mPoint
     }
 
     @Override
-    public EcPoint add(EcPoint b)
+    public ECPoint add(ECPoint b)
     {
         if (this.isInfinityPoint())
         {
@@ -81,10 +85,10 @@ public class F2mPoint
             return this;
         }
 
-        EcCurve eC = this.getCurve();
+        ECCurve eC = this.getCurve();
 
-        FieldElement X1 = this.x;
-        FieldElement X2 = b.getRawXCoord();
+        ECFieldElement X1 = this.x;
+        ECFieldElement X2 = b.getRawXCoord();
         // When this point has X zero, the operands are swapped so the general formulas run with a
         // nonzero X1. Two zero-X points sum to infinity.
         if (X1.isZero())
@@ -96,13 +100,13 @@ public class F2mPoint
             return b.add(this);
         }
 
-        FieldElement L1 = this.y, Z1 = zs[0];
-        FieldElement L2 = b.getRawYCoord(), Z2 = b.getZCoord(0);
+        ECFieldElement L1 = this.y, Z1 = zs[0];
+        ECFieldElement L2 = b.getRawYCoord(), Z2 = b.getZCoord(0);
 
         boolean Z1IsOne = Z1.isOne();
         // Each side is multiplied by the other side's Z so both share a denominator without an
         // inversion. A Z of one skips that multiply.
-        FieldElement U2 = X2, S2 = L2;
+        ECFieldElement U2 = X2, S2 = L2;
         if (!Z1IsOne)
         {
             U2 = U2.multiply(Z1);
@@ -110,15 +114,15 @@ public class F2mPoint
         }
 
         boolean Z2IsOne = Z2.isOne();
-        FieldElement U1 = X1, S1 = L1;
+        ECFieldElement U1 = X1, S1 = L1;
         if (!Z2IsOne)
         {
             U1 = U1.multiply(Z2);
             S1 = S1.multiply(Z2);
         }
 
-        FieldElement A = S1.add(S2);
-        FieldElement B = U1.add(U2);
+        ECFieldElement A = S1.add(S2);
+        ECFieldElement B = U1.add(U2);
         // Equal scaled X with equal scaled lambda means both inputs are the same point, so the sum
         // is a doubling. Equal X with different lambda gives infinity.
         if (B.isZero())
@@ -131,16 +135,16 @@ public class F2mPoint
             return eC.getInfinity();
         }
 
-        FieldElement X3, L3, Z3;
+        ECFieldElement X3, L3, Z3;
         // When b has X zero, the sum is done in affine lambda arithmetic and the result gets a Z
         // of one.
         if (X2.isZero())
         {
-            EcPoint p = this.getOtherPoint();
-            FieldElement px = p.getXCoord();
-            FieldElement py = p.getYCoord();
+            ECPoint p = this.getOtherPoint();
+            ECFieldElement px = p.getXCoord();
+            ECFieldElement py = p.getYCoord();
 
-            FieldElement lambda = py.add(L2).divide(px);
+            ECFieldElement lambda = py.add(L2).divide(px);
             X3 = lambda.square().add(lambda).add(px).addOne();
             if (X3.isZero())
             {
@@ -148,7 +152,7 @@ public class F2mPoint
                 return new F2mPoint(eC, X3, FieldElements.ONE, this.withCompression);
             }
 
-            FieldElement lambda3 = lambda.multiply(px.add(X3)).add(X3).add(py);
+            ECFieldElement lambda3 = lambda.multiply(px.add(X3)).add(X3).add(py);
             L3 = lambda3.divide(X3).add(X3);
             Z3 = eC.fromBigInteger(BigIntegerConstants.ONE);
         }
@@ -157,8 +161,8 @@ public class F2mPoint
             // From here on B holds the squared X difference, which the L3 and Z3 formulas use.
             B = B.square();
 
-            FieldElement AU1 = A.multiply(U1);
-            FieldElement AU2 = A.multiply(U2);
+            ECFieldElement AU1 = A.multiply(U1);
+            ECFieldElement AU2 = A.multiply(U2);
 
             X3 = AU1.multiply(AU2);
             if (X3.isZero())
@@ -166,7 +170,7 @@ public class F2mPoint
                 return new F2mPoint(eC, X3, FieldElements.ONE, this.withCompression);
             }
 
-            FieldElement ABZ2 = A.multiply(B);
+            ECFieldElement ABZ2 = A.multiply(B);
             if (!Z2IsOne)
             {
                 ABZ2 = ABZ2.multiply(Z2);
@@ -181,11 +185,11 @@ public class F2mPoint
             }
         }
 
-        return new F2mPoint(eC, X3, L3, new FieldElement[]{ Z3 }, this.withCompression);
+        return new F2mPoint(eC, X3, L3, new ECFieldElement[]{ Z3 }, this.withCompression);
     }
 
     @Override
-    public EcPoint negate()
+    public ECPoint negate()
     {
         return new F2mPoint(null, this.getAffineXCoord(), this.getAffineYCoord());
     }
@@ -194,7 +198,7 @@ public class F2mPoint
      * Computes twice() plus b; the shortcut below applies only when b's Z coordinate is one.
      */
     @Override
-    public EcPoint subtract(EcPoint b)
+    public ECPoint subtract(ECPoint b)
     {
         if (this.isInfinityPoint())
         {
@@ -205,35 +209,35 @@ public class F2mPoint
             return this.twice();
         }
 
-        EcCurve eC = this.getCurve();
+        ECCurve eC = this.getCurve();
 
-        FieldElement X1 = this.x;
+        ECFieldElement X1 = this.x;
         if (X1.isZero())
         {
             return b;
         }
 
-        FieldElement X2 = b.getRawXCoord();
-        FieldElement Z2 = b.getZCoord(0);
+        ECFieldElement X2 = b.getRawXCoord();
+        ECFieldElement Z2 = b.getZCoord(0);
 
         if (X2.isZero() || !Z2.isOne())
         {
             return this.twice().add(b);
         }
 
-        FieldElement L1 = this.y, Z1 = this.zs[0];
-        FieldElement L2 = b.getRawYCoord();
+        ECFieldElement L1 = this.y, Z1 = this.zs[0];
+        ECFieldElement L2 = b.getRawYCoord();
 
-        FieldElement X1Squared = X1.square(), L1Squared = L1.square();
-        FieldElement Z1Squared = Z1.square();
-        FieldElement L1Z1 = L1.multiply(Z1);
+        ECFieldElement X1Squared = X1.square(), L1Squared = L1.square();
+        ECFieldElement Z1Squared = Z1.square();
+        ECFieldElement L1Z1 = L1.multiply(Z1);
 
-        FieldElement T = Z1Squared.add(L1Squared).add(L1Z1);
-        FieldElement L2plus1 = L2.addOne();
-        FieldElement A = L2.multiply(Z1Squared).add(L1Squared).combineTerms(T, X1Squared,
+        ECFieldElement T = Z1Squared.add(L1Squared).add(L1Z1);
+        ECFieldElement L2plus1 = L2.addOne();
+        ECFieldElement A = L2.multiply(Z1Squared).add(L1Squared).combineTerms(T, X1Squared,
             Z1Squared);
-        FieldElement X2Z1Squared = X2.multiply(Z1Squared);
-        FieldElement B = X2Z1Squared.add(T).square();
+        ECFieldElement X2Z1Squared = X2.multiply(Z1Squared);
+        ECFieldElement B = X2Z1Squared.add(T).square();
 
         if (B.isZero())
         {
@@ -250,78 +254,78 @@ public class F2mPoint
             return new F2mPoint(eC, A, FieldElements.ONE, this.withCompression);
         }
 
-        FieldElement X3 = A.square().multiply(X2Z1Squared);
-        FieldElement Z3 = A.multiply(B).multiply(Z1Squared);
-        FieldElement L3 = A.add(B).square().combineTerms(T, L2plus1, Z3);
+        ECFieldElement X3 = A.square().multiply(X2Z1Squared);
+        ECFieldElement Z3 = A.multiply(B).multiply(Z1Squared);
+        ECFieldElement L3 = A.add(B).square().combineTerms(T, L2plus1, Z3);
 
-        return new F2mPoint(eC, X3, L3, new FieldElement[]{ Z3 }, this.withCompression);
+        return new F2mPoint(eC, X3, L3, new ECFieldElement[]{ Z3 }, this.withCompression);
 
     }
 
     @Override
-    public EcPoint twice()
+    public ECPoint twice()
     {
         if (this.isInfinityPoint())
         {
             return this;
         }
 
-        EcCurve eC = this.getCurve();
+        ECCurve eC = this.getCurve();
 
-        FieldElement X1 = this.x;
+        ECFieldElement X1 = this.x;
         if (X1.isZero())
         {
             // A point with X == 0 is its own additive inverse
             return eC.getInfinity();
         }
 
-        FieldElement L1 = this.y, Z1 = zs[0];
+        ECFieldElement L1 = this.y, Z1 = zs[0];
 
         // A Z of one lets every Z product below reuse the unscaled value.
         boolean Z1IsOne = Z1.isOne();
-        FieldElement L1Z1 = Z1IsOne ? L1 : L1.multiply(Z1);
-        FieldElement Z1Squared = Z1IsOne ? Z1 : Z1.square();
-        FieldElement T = L1.square().add(L1Z1).add(Z1Squared);
+        ECFieldElement L1Z1 = Z1IsOne ? L1 : L1.multiply(Z1);
+        ECFieldElement Z1Squared = Z1IsOne ? Z1 : Z1.square();
+        ECFieldElement T = L1.square().add(L1Z1).add(Z1Squared);
         // When T is zero the doubled point has X zero, so it is returned in that fixed form.
         if (T.isZero())
         {
             return new F2mPoint(eC, T, FieldElements.ONE, this.withCompression);
         }
 
-        FieldElement X3 = T.square();
-        FieldElement Z3 = Z1IsOne ? T : T.multiply(Z1Squared);
+        ECFieldElement X3 = T.square();
+        ECFieldElement Z3 = Z1IsOne ? T : T.multiply(Z1Squared);
 
-        FieldElement X1Z1 = Z1IsOne ? X1 : X1.multiply(Z1);
-        FieldElement L3 = X1Z1.squarePlusProduct(T, L1Z1).add(X3).add(Z3);
+        ECFieldElement X1Z1 = Z1IsOne ? X1 : X1.multiply(Z1);
+        ECFieldElement L3 = X1Z1.squarePlusProduct(T, L1Z1).add(X3).add(Z3);
 
-        return new F2mPoint(eC, X3, L3, new FieldElement[]{ Z3 }, this.withCompression);
+        return new F2mPoint(eC, X3, L3, new ECFieldElement[]{ Z3 }, this.withCompression);
     }
 
     @Override
-    public EcPoint normalize()
+    public ECPoint normalize()
     {
         if (this.isInfinityPoint())
         {
             return this;
         }
 
-        FieldElement X1 = x;
+        ECFieldElement X1 = x;
         // A point with X zero has no lambda form, so it is returned as is.
         if (X1.isZero())
         {
             return this;
         }
 
-        FieldElement L1 = this.y, Z1 = zs[0];
+        ECFieldElement L1 = this.y, Z1 = zs[0];
 
-        return new F2mPoint(curve, X1, L1.add(Z1), new FieldElement[]{ Z1 },
+        return new F2mPoint(curve, X1, L1.add(Z1), new ECFieldElement[]{ Z1 },
             this.withCompression);
     }
 
     @Override
     public boolean isInfinity()
     {
-        FieldElement X = getRawXCoord();
+        ECFieldElement X = getRawXCoord();
         if (X.isZero())
         {
             return false;

@@ -6,11 +6,13 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.DecelerateInterpolator;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.BitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 /**
  * Sets the bitmap, then fades the view in from transparent for the load sources that are enabled.
  */
-public class FadeInBitmapDisplayer implements BitmapDisplayer2 {
+public class FadeInBitmapDisplayer implements BitmapDisplayer {
     public final boolean animateFromDisc;
     public final boolean animateFromMemory;
     public final boolean animateFromNetwork;

@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import com.google.android.material.transition.VisibilityAnimatorProvider;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.os.Build;
@@ -15,7 +16,7 @@ import androidx.annotation.RequiresApi;
  * 淡入淡出的过渡动画。
  */
 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-public final class FadeTransition implements FragmentTransitionAnimator {
+public final class FadeTransition implements VisibilityAnimatorProvider {
 
     /**
      * Point on the shared 0 to 1 progress where one fade ends and the other begins.
@@ -31,7 +32,7 @@ public final class FadeTransition implements FragmentTransitionAnimator {
      */
     @Nullable
     @Override
-    public Animator createEnterAnimator(@NonNull ViewGroup container, @NonNull View target) {
+    public Animator createAppear(@NonNull ViewGroup container, @NonNull View target) {
 
         // Alpha goes from 1 to 0 over the first 35% of progress, the window 0 to 0.35.
         return createFadeAnimator(target, 1f, 0f, 0f, SPLIT_POINT);
@@ -46,7 +47,7 @@ public final class FadeTransition implements FragmentTransitionAnimator {
      */
     @Nullable
     @Override
-    public Animator createExitAnimator(@NonNull ViewGroup container, @NonNull View target) {
+    public Animator createDisappear(@NonNull ViewGroup container, @NonNull View target) {
 
         // Alpha goes from 0 to 1 over the window 0.35 to 1.
         return createFadeAnimator(target, 0f, 1f, SPLIT_POINT, 1f);
@@ -65,7 +66,7 @@ public final class FadeTransition implements FragmentTransitionAnimator {
 
                 float progress = (float) animation.getAnimatedValue();
 
-                float currentAlpha = FitMath.mapRange(from, to, start, end, progress);
+                float currentAlpha = ViewUtils.lerpClamped(from, to, start, end, progress);
 
                 view.setAlpha(currentAlpha);
             }

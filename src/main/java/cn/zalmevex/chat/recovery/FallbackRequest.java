@@ -1,16 +1,18 @@
 package cn.zalmevex.chat.recovery;
 
-public class FallbackRequest extends BaseRequest {
-    public FallbackRequest(EcPoint inner, RequestConfig config) {
-        super(config);
+import org.bouncycastle.math.ec.ECPoint;
+
+public class FallbackRequest extends DomainKeyParameters {
+    public FallbackRequest(ECPoint inner, EcDomainParameters config) {
+        super(false, config);
         // inner must be non-null. A point with a curve is stored normalized; one without a curve
         // is stored as given.
         this.inner = inner.getCurve() == null ? inner : inner.normalize();
     }
 
-    public EcPoint getInner() {
+    public ECPoint getInner() {
         return inner;
     }
 
-    public EcPoint inner;
+    public ECPoint inner;
 }

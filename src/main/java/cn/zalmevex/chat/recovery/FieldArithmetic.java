@@ -1,6 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.raw.Nat160;
 
 // Modular arithmetic on 5-word values; 10-word arrays hold double-width intermediate results.
 public class FieldArithmetic

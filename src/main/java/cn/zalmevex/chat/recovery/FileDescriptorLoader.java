@@ -2,18 +2,21 @@ package cn.zalmevex.chat.recovery;
 
 import android.content.Context;
 import android.os.ParcelFileDescriptor;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.VideoBitmapDecoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 @Deprecated
-public class FileDescriptorLoader extends BaseFileLoader<ParcelFileDescriptor>{
+public class FileDescriptorLoader extends VideoBitmapDecoder{
 
     /**
-     * Takes the bitmap pool from ImageLoader2 for this context and uses default LoaderOptions.
+     * Takes the bitmap pool from Glide for this context and uses default LoaderOptions.
      */
     public FileDescriptorLoader(Context context) {
-        this(ImageLoader2.get(context).getBitmapPool());
+        this(Glide.get(context).getBitmapPool());
     }
 
     public FileDescriptorLoader(BitmapPool bitmapPool) {
-        super(bitmapPool, new BaseFileLoader.LoaderOptions());
+        super(bitmapPool);
     }
 }

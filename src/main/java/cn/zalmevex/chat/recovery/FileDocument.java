@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.Nullable;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 

@@ -5,6 +5,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.GestureDetectorCompat
+import com.blankj.utilcode.util.ScreenUtils
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -18,7 +19,7 @@ class FileItemTouchListener(val activity: Activity, val recyclerView: RecyclerVi
 
     init {
         gestureDetector = GestureDetectorCompat(this.recyclerView.context, GestureListener())
-        screenWidth = ScreenUtils.getScreenWidth(this.activity)
+        screenWidth = ScreenUtils.getScreenWidth()
         // Edge bands for icon taps. With a width of 1080, taps at x <= 147.96 or x >= 932.04
         // count.
         left = screenWidth * 0.137 // 13.7%
@@ -51,7 +52,7 @@ class FileItemTouchListener(val activity: Activity, val recyclerView: RecyclerVi
          * List rows split by tap x between icon and item click; nav rows always get item click.
          * Any tap on a row returns true, even with an unknown id.
          */
-        override fun onSingleTapUp(e: MotionEvent?): Boolean {
+        override fun onSingleTapUp(e: MotionEvent): Boolean {
             val childView = recyclerView.findChildViewUnder(e!!.x, e.y)
             if (childView != null) {
                 when (childView.id) {
@@ -73,7 +74,7 @@ class FileItemTouchListener(val activity: Activity, val recyclerView: RecyclerVi
         /**
          * Long press is reported only for file list rows; other rows ignore it.
          */
-        override fun onLongPress(e: MotionEvent?) {
+        override fun onLongPress(e: MotionEvent) {
             val child = recyclerView.findChildViewUnder(e!!.x, e.y)
             if (child != null && child.id == R.id.item_list_file_picker) {
                 itemClickListener.onItemLongClick(recyclerView.adapter!!, child, recyclerView.getChildLayoutPosition(child))

@@ -1,6 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
 import java.io.File;
+import androidx.annotation.NonNull;
+import com.bumptech.glide.load.Options;
 
 /**
  * Processes data together with a file.
@@ -15,7 +17,7 @@ public interface FileProcessor<T> {
    * @param options to be applied for processing
    * @return result of processing
    */
-  boolean processFile(@g T data, @g File file, @g ku1 options);
+  boolean processFile(@NonNull T data, @NonNull File file, @NonNull Options options);
   
   
 }

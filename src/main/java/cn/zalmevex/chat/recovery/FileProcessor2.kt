@@ -9,5 +9,5 @@ package cn.zalmevex.chat.recovery
 )
 abstract class FileProcessor2 {
 
-    abstract fun process(file: PickerFileItem): PickerFileItem
+    abstract fun process(file: FileItem): FileItem
 }

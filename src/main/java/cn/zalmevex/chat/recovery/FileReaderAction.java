@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.cache.TemplateLoader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;

@@ -65,7 +65,7 @@ public class FileRecoverPresenter extends BasePresenter<FileRecoverContract.View
             List<File> allScanFiles = new ArrayList<>();
             for (String path : scanPath) {
                 File sdcardDir = new File(path);
-                if (FileUtil.isDirExists(sdcardDir)) {
+                if (FileUtil.isDir(sdcardDir)) {
                     LinkedList<File> dirs = new LinkedList<>();  //扫描的文件夹
                     for (File file : sdcardDir.listFiles()) {
                         if (!file.isDirectory()) {
@@ -74,7 +74,7 @@ public class FileRecoverPresenter extends BasePresenter<FileRecoverContract.View
                             if (file.isHidden()) {
                                 continue;
                             }
-                            String fileSuffix = FileUtil.getFileSuffix(file);
+                            String fileSuffix = FileUtil.getFileExtension(file);
                             // The suffix is lowercased first, so fileTypes must hold lowercase
                             // suffixes to match.
                             if (fileTypes.contains(fileSuffix.toLowerCase())) {
@@ -95,7 +95,7 @@ public class FileRecoverPresenter extends BasePresenter<FileRecoverContract.View
                                         dirs.add(child);
                                     }
                                 } else {
-                                    String fileSuffix = FileUtil.getFileSuffix(child);
+                                    String fileSuffix = FileUtil.getFileExtension(child);
                                     if (fileTypes.contains(fileSuffix.toLowerCase())) {
                                         if (mView != null) {
                                             mView.onFileScanned(child.getAbsolutePath());

@@ -33,7 +33,7 @@ public class FileShareUtils {
         if (f.exists()) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, AppContext.getContext().getPackageName() + ".fileprovider", f));
+                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, AppHolder.getApp().getPackageName() + ".fileprovider", f));
             } else {
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
             }
@@ -56,7 +56,7 @@ public class FileShareUtils {
         if (file.exists()) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, AppContext.getContext().getPackageName() + ".fileprovider", file));
+                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, AppHolder.getApp().getPackageName() + ".fileprovider", file));
             } else {
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
             }

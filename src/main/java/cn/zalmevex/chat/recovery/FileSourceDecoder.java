@@ -1,14 +1,16 @@
 package cn.zalmevex.chat.recovery;
 
 import java.io.File;
+import androidx.annotation.NonNull;
+import com.bumptech.glide.load.Options;
 
-public class FileSourceDecoder<DataType> implements DiskCache.CacheWriter {
+public class FileSourceDecoder<DataType> implements DiskCache.Writer {
   public final FileProcessor<DataType> decoder;
   public final DataType model;
-  public final RequestOptions options;
+  public final Options options;
 
   public FileSourceDecoder(
-      FileProcessor<DataType> decoder, DataType model, RequestOptions options) {
+      FileProcessor<DataType> decoder, DataType model, Options options) {
     this.decoder = decoder;
     this.model = model;
     this.options = options;

@@ -13,13 +13,16 @@ import java.io.InputStream;
 import java.net.FileNameMap;
 import java.net.URLConnection;
 
+import androidx.documentfile.provider.DocumentFile;
+import com.blankj.utilcode.util.FileIOUtils;
+
 public class FileUtils3 {
     /**
      * Returns false without copying when int__3 is false, char__2 is true, or dest is a directory.
      * A failure midway also gives false, and dest may be left partly written.
      */
-    public static boolean copyToFile(Context appContext, ag fileDoc, File dest) {
-        if (!fileDoc.int__3() || fileDoc.char__2() || dest.isDirectory()) {
+    public static boolean copyToFile(Context appContext, DocumentFile fileDoc, File dest) {
+        if (!fileDoc.exists() || fileDoc.isDirectory() || dest.isDirectory()) {
             return false;
         }
 
@@ -57,12 +60,11 @@ public class FileUtils3 {
         return result;
     }
 
-
     // 打开文件时，获取文件的MimeType
     public static void openFile(Context context, String uriPath) {
-        ag file = DocumentResolver.getDocument(context, uriPath);
+        DocumentFile file = DocumentResolver.getDocument(context, uriPath);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(file.case__2(), getMimeType(context,uriPath));
+        intent.setDataAndType(file.getUri(), getMimeType(context,uriPath));
         context.startActivity(Intent.createChooser(intent, "打开文件"));
     }
 
@@ -70,12 +72,12 @@ public class FileUtils3 {
      * 根据文件名获取文件的MimeType，取不到时返回image/jpeg
      */
     public static String getMimeType(Context context, String uriPath) {
-        ag file = DocumentResolver.getDocument(context, uriPath);
+        DocumentFile file = DocumentResolver.getDocument(context, uriPath);
         FileNameMap fileNameMap = URLConnection.getFileNameMap();
         String mime = "*/*";
         if (fileNameMap != null) {
             try {
-                mime = fileNameMap.getContentTypeFor(file.new__2());
+                mime = fileNameMap.getContentTypeFor(file.getName());
                 String message = "mimie:" + mime;
             } catch (Exception e) {
             }
@@ -88,9 +90,9 @@ public class FileUtils3 {
 
     public static void shareFile(Context context, String uriPath) {
         try {
-            ag file = DocumentResolver.getDocument(context, uriPath);
+            DocumentFile file = DocumentResolver.getDocument(context, uriPath);
             Intent share = new Intent(Intent.ACTION_SEND);
-            share.putExtra(Intent.EXTRA_STREAM, file.case__2()); // 传输图片或者文件 采用流的方式
+            share.putExtra(Intent.EXTRA_STREAM, file.getUri()); // 传输图片或者文件 采用流的方式
             share.setType(getMimeType(context, uriPath));
             // NEW_TASK lets a non-activity context start the chooser. The read grant lets the
             // receiving app open the content URI.
@@ -108,11 +110,11 @@ public class FileUtils3 {
      * Returns null when the document is null, int__3 is false, or the resolver cannot open it, so
      * callers must check.
      */
-    public static InputStream openInputStream2(Context context, ag sFile) {
+    public static InputStream openInputStream2(Context context, DocumentFile sFile) {
         InputStream fileInputStream = null;
         try {
-            if (sFile != null && sFile.int__3()) {
-                fileInputStream = context.getContentResolver().openInputStream(sFile.case__2());
+            if (sFile != null && sFile.exists()) {
+                fileInputStream = context.getContentResolver().openInputStream(sFile.getUri());
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -120,18 +122,18 @@ public class FileUtils3 {
         return fileInputStream;
     }
     public static boolean writeTextToFile(Context context, String path, String content)throws IOException {
-        ag file = DocumentResolver.getDocument(context, path);
+        DocumentFile file = DocumentResolver.getDocument(context, path);
         InputStream inputStream = FileUtils3.openInputStream2(context, file);
-        boolean success = AudioMergeUtils.saveToFile(content, inputStream);
+        boolean success = FileIOUtils.writeFileFromIS(content, inputStream);
         return success;
     }
 
     public static void deleteFile(Context context, String path) {
-        ag file = DocumentResolver.getDocument(context, path);
+        DocumentFile file = DocumentResolver.getDocument(context, path);
         try {
             // Deletes through the application's resolver, not the given context. Failures are only
             // printed.
-            DocumentsContract.deleteDocument(AppHolder.getApp().getContentResolver(), file.case__2());
+            DocumentsContract.deleteDocument(AppHolder.getApp().getContentResolver(), file.getUri());
         } catch (Exception e) {
             e.printStackTrace();
         }

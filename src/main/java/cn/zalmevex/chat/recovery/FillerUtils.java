@@ -81,4 +81,22 @@ public class FillerUtils {
         }
         return acc;
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAll() {
+        getFalseFlag();
+        isLiteralBlank();
+        formatTimestamp();
+        formatTimestampMinutes();
+        currentTimestamp();
+        getYenSign();
+        computeProduct();
+        busyWaitLong();
+        getYenLabel();
+        busyWaitShort();
+        computeProductValue();
+    }
 }

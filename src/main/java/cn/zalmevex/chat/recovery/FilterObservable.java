@@ -1,16 +1,22 @@
 package cn.zalmevex.chat.recovery;
 
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.observers.BasicFuseableObserver;
+import io.reactivex.annotations.Nullable;
+
 public final class FilterObservable<T> extends UpstreamObservable<T, T> {
 
     public final Predicate<? super T> predicate;
 
-    public FilterObservable(Observable2<T> source, Predicate<? super T> predicate) {
+    public FilterObservable(ObservableSource<T> source, Predicate<? super T> predicate) {
         super(source);
         this.predicate = predicate;
     }
 
     @Override
-    public void subscribeActual(Observer4<? super T> observer) {
+    public void subscribeActual(Observer<? super T> observer) {
         source.subscribe(new FilterObserver<T>(observer, predicate));
     }
 
@@ -18,7 +24,7 @@ public final class FilterObservable<T> extends UpstreamObservable<T, T> {
 
         public final Predicate<? super T> predicate;
 
-        public FilterObserver(Observer4<? super T> actual, Predicate<? super T> predicate) {
+        public FilterObserver(Observer<? super T> actual, Predicate<? super T> predicate) {
             super(actual);
             this.predicate = predicate;
         }
@@ -48,17 +54,17 @@ public final class FilterObservable<T> extends UpstreamObservable<T, T> {
 
         @Override
         public int requestFusion(int mode) {
-            return establishFusion(mode);
+            return transitiveBoundaryFusion(mode);
         }
 
-        @CanBeNull
+        @Nullable
         @Override
         public T poll() throws Exception {
             // Rejected items are skipped until a match is found or the queue is empty. A null
             // result means empty and is passed through. Predicate exceptions propagate to the
             // caller.
             for (; ; ) {
-                T v = queue.poll();
+                T v = qd.poll();
 
                 if (v == null || predicate.test(v)) {
                     return v;

@@ -1,11 +1,14 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.util.Store;
+import org.bouncycastle.util.Iterable;
+import org.bouncycastle.util.Selector;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public class FilterableCollection<T> implements ItemStore<T>, ItemIterable<T> {
+public class FilterableCollection<T> implements Store<T>, Iterable<T> {
     public Collection<T> items;
 
     public FilterableCollection(Collection<T> items) {
@@ -16,7 +19,7 @@ public class FilterableCollection<T> implements ItemStore<T>, ItemIterable<T> {
 
 
     @Override
-    public Collection<T> findMatches(ItemSelector<T> selector) {
+    public Collection<T> getMatches(Selector<T> selector) {
         // A null selector matches everything and returns a fresh copy.
         if (selector == null) {
             return new ArrayList<>(items);
@@ -24,7 +27,7 @@ public class FilterableCollection<T> implements ItemStore<T>, ItemIterable<T> {
 
         List<T> filteredItems = new ArrayList<>();
         for (T item : items) {
-            if (selector.matches(item)) {
+            if (selector.match(item)) {
                 filteredItems.add(item);
             }
         }
@@ -34,6 +37,6 @@ public class FilterableCollection<T> implements ItemStore<T>, ItemIterable<T> {
     @Override
     public Iterator<T> iterator() {
         // Iterates over a copy, so removing through this iterator leaves items unchanged.
-        return findMatches(null).iterator();
+        return getMatches(null).iterator();
     }
 }

@@ -1,6 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECCurve;
 
 public class FixedPointCombMultiplier extends AbstractScalarMultiplier {
 
@@ -11,9 +13,9 @@ public class FixedPointCombMultiplier extends AbstractScalarMultiplier {
     }
 
     @Override
-    public EcPoint multiplyUnsigned(EcPoint p, BigInteger k)
+    public ECPoint multiplyUnsigned(ECPoint p, BigInteger k)
     {
-        EcCurve c = p.getCurve();
+        ECCurve c = p.getCurve();
         int orderBits = FixedPointUtils.getOrderBitLength(c);
         // Only bits below orderBits are read as scalar bits, so a larger k must be rejected, not
         // truncated.
@@ -23,12 +25,12 @@ public class FixedPointCombMultiplier extends AbstractScalarMultiplier {
         }
         int minWidth = chooseWindowWidth(orderBits);
         ItemHolder itemHolder = FixedPointUtils.precompute(p, minWidth);
-        EcPoint[] lookupTable = itemHolder.getItems();
+        ECPoint[] lookupTable = itemHolder.getItems();
         int wVal = itemHolder.getIndex();
         // Ceiling division so d*wVal covers every bit: 256 bits at width 5 gives d=52, 260
         // positions, top=259.
         int d = (orderBits + wVal - 1) / wVal;
-        EcPoint R = c.getInfinity();
+        ECPoint R = c.getInfinity();
         int top = d * wVal - 1;
         for (int i = 0; i < d; ++i)
         {

@@ -1,34 +1,37 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.WNafUtil;
+import org.bouncycastle.math.ec.WNafPreCompInfo;
 
 public class FixedWindowMultiplier
         extends AbstractScalarMultiplier {
 
     public int getWindowSize(int bits) {
-        return WnafUtil.getWindowSize(bits);
+        return WNafUtil.getWindowSize(bits);
     }
 
     @Override
-    public EcPoint multiplyUnsigned(EcPoint point, BigInteger k) {
+    public ECPoint multiplyUnsigned(ECPoint point, BigInteger k) {
         int width = getWindowSize(k.bitLength());
         // Width is kept in 2..16 so the digit and zero counts fit their 16-bit halves.
         width = Math.max(2, Math.min(16, width));
-        final ElementHolder elementHolder = WnafUtil.precompute(point, width, true);
-        final EcPoint[] points = elementHolder.getPreComp();
-        final EcPoint[] negPoints = elementHolder.getPreCompNeg();
+        final WNafPreCompInfo wNafPreCompInfo = WNafUtil.precompute(point, width, true);
+        final ECPoint[] points = wNafPreCompInfo.getPreComp();
+        final ECPoint[] negPoints = wNafPreCompInfo.getPreCompNeg();
         // Each entry packs a signed odd digit in the high 16 bits and the zero count after it in
         // the low 16 bits.
-        final int[] digits = WnafUtil.generateCompactWindowNaf(width, k);
-        EcPoint q = point.getCurve().getInfinity();
+        final int[] digits = WNafUtil.generateCompactWindowNaf(width, k);
+        ECPoint q = point.getCurve().getInfinity();
         int i = digits.length;
         if (i > 1) {
             final int digit = digits[--i];
             final int n = digit >> 16;
             int zeroes = digit & 0xFFFF;
             final int abs = Math.abs(n);
-            final EcPoint[] table = n < 0 ? negPoints : points;
-            final EcPoint r;
+            final ECPoint[] table = n < 0 ? negPoints : points;
+            final ECPoint r;
             // A small top digit is rebuilt from two table entries at full width. Example: width 4,
             // abs 3 gives 7P + 5P = 12P = 3P·2², so zeroes drops by 2.
             if (abs << 2 < (1 << width)) {
@@ -49,7 +52,7 @@ public class FixedWindowMultiplier
             final int digit = digits[--i];
             final int n = digit >> 16;
             final int zeroes = digit & 0xFFFF;
-            final EcPoint[] table = n < 0 ? negPoints : points;
+            final ECPoint[] table = n < 0 ? negPoints : points;
             // Computes q = 2q + digit·P, then doubles once for each zero after the digit.
             q = q.twicePlus(table[Math.abs(n) >>> 1]).timesPow2(zeroes);
         }

@@ -1,5 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+
 /**
  * The bit settings of these flags are defined here.
  */

@@ -1,19 +1,24 @@
 package cn.zalmevex.chat.recovery;
 
 import io.reactivex.internal.operators.flowable.FlowableFlatMap;
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import io.reactivex.internal.operators.flowable.FlowableScalarXMap;
 
 /**
  * 将每个元素映射为一个发布者，并合并这些发布者的输出
  */
-public final class FlatMapFlowable<T, U> extends FlowableSource<U> {
-    public final StreamPublisher<T> source;
-    public final StreamFunction<? super T, ? extends StreamPublisher<? extends U>> mapper;
+public final class FlatMapFlowable<T, U> extends Flowable<U> {
+    public final Publisher<T> source;
+    public final Function<? super T, ? extends Publisher<? extends U>> mapper;
     public final boolean delayErrors;
     public final int maxConcurrency;
     public final int bufferSize;
 
-    public FlatMapFlowable(StreamPublisher<T> source,
-                           StreamFunction<? super T, ? extends StreamPublisher<? extends U>> mapper,
+    public FlatMapFlowable(Publisher<T> source,
+                           Function<? super T, ? extends Publisher<? extends U>> mapper,
                            boolean delayErrors, int maxConcurrency, int bufferSize) {
         this.source = source;
         this.mapper = mapper;
@@ -23,10 +28,10 @@ public final class FlatMapFlowable<T, U> extends FlowableSource<U> {
     }
 
     @Override
-    public void subscribeActual(StreamSubscriber<? super U> s) {
+    public void subscribeActual(Subscriber<? super U> s) {
         // When the helper reports that it has already served the subscriber, the source must not
         // be subscribed a second time.
-        if (ScalarSubscribeHelper.trySubscribeScalar(source, s, mapper)) {
+        if (FlowableScalarXMap.tryScalarXMapSubscribe(source, s, mapper)) {
             return;
         }
         // Otherwise the RxJava flat-map subscriber merges the inner publishers, with at most

@@ -1,9 +1,13 @@
 package cn.zalmevex.chat.recovery;
 
-public final class FlowableFromPublisher<T> extends BaseEntry<T> {
-    public final Composition<? extends T> source;
+import io.reactivex.Flowable;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
-    public FlowableFromPublisher(Composition<? extends T> source) {
+public final class FlowableFromPublisher<T> extends Flowable<T> {
+    public final Publisher<? extends T> source;
+
+    public FlowableFromPublisher(Publisher<? extends T> source) {
         this.source = source;
     }
 
@@ -11,7 +15,7 @@ public final class FlowableFromPublisher<T> extends BaseEntry<T> {
      * Hands the subscriber directly to the source without wrapping it or adding signals.
      */
     @Override
-    public void subscribeActual(Observer2<? super T> subscriber) {
+    public void subscribeActual(Subscriber<? super T> subscriber) {
         this.source.subscribe(subscriber);
     }
 }

@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.NonNull;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;

@@ -1,19 +1,29 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.ASN1Integer;
+
 public class FourElementSequence
     extends ASN1Object
 {
-    public ASN1Integer2 version;
+    public ASN1Integer version;
     public X500Name issuer;
-    public Asn1Identifier subject;
-    public ASN1Element extensions;
+    public AlgorithmIdentifier subject;
+    public ASN1OctetString extensions;
 
     /**
      * The version is always 4 when built from parts.
      */
-    public FourElementSequence(X500Name issuer, Asn1Identifier publicKey, ASN1Element attributes)
+    public FourElementSequence(X500Name issuer, AlgorithmIdentifier publicKey, ASN1OctetString attributes)
     {
-        this.version = new ASN1Integer2(4L);
+        this.version = new ASN1Integer(4L);
         this.issuer = issuer;
         this.subject = publicKey;
         this.extensions = attributes;
@@ -26,10 +36,10 @@ public class FourElementSequence
      */
     public FourElementSequence(ASN1Sequence pd)
     {
-        version =  (ASN1Integer2) pd.getObjectAt(0);
+        version =  (ASN1Integer) pd.getObjectAt(0);
         issuer = X500Name.getInstance(pd.getObjectAt(1));
-        subject = Asn1Identifier.getInstance(pd.getObjectAt(2));
-        extensions = (ASN1Element) pd.getObjectAt(3);
+        subject = AlgorithmIdentifier.getInstance(pd.getObjectAt(2));
+        extensions = (ASN1OctetString) pd.getObjectAt(3);
     }
 
     /**
@@ -60,11 +70,11 @@ public class FourElementSequence
         return issuer;
     }
 
-    public Asn1Identifier getSubject() {
+    public AlgorithmIdentifier getSubject() {
         return subject;
     }
 
-    public ASN1Integer2 getVersion() {
+    public ASN1Integer getVersion() {
         return version;
     }
 
@@ -82,7 +92,7 @@ public class FourElementSequence
         return new DERSequence(bd);
     }
 
-    public ASN1Element getExtensions() {
+    public ASN1OctetString getExtensions() {
         return extensions;
     }
 

@@ -1,18 +1,23 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.raw.Nat160;
+
 /**
  * Point on a prime-field curve whose coordinates are BigIntegerFieldElement limb arrays; zs[0]
  * holds the Z coordinate used by add and twice.
  */
 public class FpPoint
-        extends EcPoint.AbstractFp
+        extends ECPoint.AbstractFp
 {
-    public FpPoint(EcCurve curve, FieldElement x, FieldElement y)
+    public FpPoint(ECCurve curve, ECFieldElement x, ECFieldElement y)
     {
         this(curve, x, y, /* withCompression */ false);
     }
 
-    public FpPoint(EcCurve curve, FieldElement x, FieldElement y, boolean withCompression)
+    public FpPoint(ECCurve curve, ECFieldElement x, ECFieldElement y, boolean withCompression)
     {
         super(curve, x, y);
 
@@ -28,7 +33,7 @@ public class FpPoint
     /**
      * Used by add and twice to build results that carry an explicit Z coordinate.
      */
-    public FpPoint(EcCurve curve, FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression)
+    public FpPoint(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression)
     {
         super(curve, x, y, zs);
 
@@ -36,7 +41,7 @@ public class FpPoint
     }
 
     @Override
-    public EcPoint add(EcPoint b)
+    public ECPoint add(ECPoint b)
     {
         if (this.isInfinity())
         {
@@ -53,17 +58,17 @@ public class FpPoint
             return twice();
         }
 
-        EcCurve curve = this.getCurve();
+        ECCurve curve = this.getCurve();
 
         BigIntegerFieldElement X1 = (BigIntegerFieldElement)this.x, Y1 = (BigIntegerFieldElement)this.y;
         BigIntegerFieldElement X2 = (BigIntegerFieldElement)b.getRawXCoord(), Y2 = (BigIntegerFieldElement)b.getRawYCoord();
         BigIntegerFieldElement Z1 = (BigIntegerFieldElement)this.zs[0];
         BigIntegerFieldElement Z2 = (BigIntegerFieldElement)b.getZCoord(0);
 
-        final int[] t1 = UInt160.createExt();
-        final int[] t2 = UInt160.create();
-        final int[] t3 = UInt160.create();
-        final int[] t4 = UInt160.create();
+        final int[] t1 = Nat160.createExt();
+        final int[] t2 = Nat160.create();
+        final int[] t3 = Nat160.create();
+        final int[] t4 = Nat160.create();
 
         final int[] U1, S1;
         // If Z1 is one, b's raw coordinates are used unscaled, skipping the squaring and the
@@ -101,16 +106,16 @@ public class FpPoint
             S2 = t4;
         }
 
-        final int[] H = UInt160.create();
+        final int[] H = Nat160.create();
         FieldArithmetic.addMod(U2, U1, H);
         FieldArithmetic.addMod(S2, S1, t2);
         final int[] R = t2;
 
         // H being zero means the shared formula cannot continue: a zero R as well sends the work
         // to twice, otherwise the sum is infinity.
-        if (UInt160.isZero(H))
+        if (Nat160.isZero(H))
         {
-            if (UInt160.isZero(R))
+            if (Nat160.isZero(R))
             {
                 return twice();
             }
@@ -120,15 +125,15 @@ public class FpPoint
 
         FieldArithmetic.squareInto(H, t3);
 
-        final int[] V = UInt160.create();
+        final int[] V = Nat160.create();
         FieldArithmetic.squareMul(t3, H, V);
         FieldArithmetic.squareMul(t3, U2, t3);
                         
         FieldArithmetic.invert(V, V);
 
-        UInt160.sub(S2, V, t1);
+        Nat160.sub(S2, V, t1);
 
-        FieldArithmetic.reduceSmall(UInt160.mulAddTo(t3, t3, V), V);
+        FieldArithmetic.reduceSmall(Nat160.mulAddTo(t3, t3, V), V);
 
         // The result elements take scratch arrays as their storage: W3 takes t4, V3 takes V and
         // W13 takes H. Each array is last read (S2, V, H) before it is overwritten, so reordering
@@ -153,20 +158,20 @@ public class FpPoint
             FieldArithmetic.squareMul(W13.value, Z2.value, W13.value);
         }
 
-        FieldElement[] zs = { W13 };
+        ECFieldElement[] zs = { W13 };
 
         return new FpPoint(curve, W3, V3, zs, withCompression);
     }
 
     @Override
-    public EcPoint detach()
+    public ECPoint detach()
     {
         // Detached copy: no curve, affine coordinates only.
         return new FpPoint(null, this.getAffineXCoord(), this.getAffineYCoord());
     }
 
     @Override
-    public EcPoint normalize()
+    public ECPoint normalize()
     {
         if (this.isInfinity())
         {
@@ -182,7 +187,7 @@ public class FpPoint
     }
 
     @Override
-    public EcPoint subtract(EcPoint b)
+    public ECPoint subtract(ECPoint b)
     {
         if (this == b)
         {
@@ -208,14 +213,14 @@ public class FpPoint
     }
 
     @Override
-    public EcPoint twice()
+    public ECPoint twice()
     {
         if (this.isInfinity())
         {
             return this;
         }
 
-        EcCurve curve = this.getCurve();
+        ECCurve curve = this.getCurve();
 
         BigIntegerFieldElement Y1 = (BigIntegerFieldElement)this.y;
         // A point with y equal to zero doubles to infinity.
@@ -228,22 +233,22 @@ public class FpPoint
         // Despite its name, Z2 is this point's own Z.
         BigIntegerFieldElement Z2 = (BigIntegerFieldElement)this.zs[0];
 
-        final int[] t1 = UInt160.create();
+        final int[] t1 = Nat160.create();
         FieldArithmetic.squareInto(Y1.value, t1);
 
-        final int[] t2 = UInt160.create();
+        final int[] t2 = Nat160.create();
         FieldArithmetic.squareInto(t1, t2);
 
-        final int[] t3 = UInt160.create();
+        final int[] t3 = Nat160.create();
         FieldArithmetic.squareInto(X1.value, t3);
-        FieldArithmetic.reduceSmall(UInt160.mulAddTo(t3, t3, t3), t3);
+        FieldArithmetic.reduceSmall(Nat160.mulAddTo(t3, t3, t3), t3);
 
         FieldArithmetic.squareMul(t1, X1.value, t1);
         // Shifting up by 2 bits multiplies by 4 across the 5 words; the carry word that leaves the
         // top is passed to reduceSmall.
         FieldArithmetic.reduceSmall(UIntBits.shiftUpBits(5, t1, 2, 0), t1);
 
-        final int[] t4 = UInt160.create();
+        final int[] t4 = Nat160.create();
         // A 3-bit shift multiplies by 8, written into t4 so t2 stays free for X1new.
         FieldArithmetic.reduceSmall(UIntBits.shiftUpBitsTo(5, t2, 3, 0, t4), t4);
 
@@ -265,13 +270,13 @@ public class FpPoint
             FieldArithmetic.squareMul(Z3.value, Z2.value, Z3.value);
         }
 
-        FieldElement[] zs = { Z3 };
+        ECFieldElement[] zs = { Z3 };
 
         return new FpPoint(curve, X1new, Y1new, zs, withCompression);
     }
 
     @Override
-    public EcPoint copy()
+    public ECPoint copy()
     {
         // Infinity is returned as is rather than copied.
         if (this.isInfinity())

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.core.view.ViewCompat;
+import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -28,7 +30,7 @@ public final class FrameViewHolder extends RecyclerView.ViewHolder {
         frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         // Each call generates a fresh id, so containers from different holders do not share one.
-        frameLayout.setId(ToolbarCompat.generateViewId());
+        frameLayout.setId(ViewCompat.generateViewId());
         // Saving state is off, because the id changes with every create and saved state would not
         // map back to this layout.
         frameLayout.setSaveEnabled(false);

@@ -14,10 +14,10 @@ public final class FreemarkerPrefixResolver implements PrefixResolver {
         // Prefix "D" is looked up separately. A null prefix throws NullPointerException here, in
         // line with handlesNullPrefixes returning false.
         if (prefix.equals("D")) {
-            return Environment.k().continue__2();
+            return Environment.getCurrentEnvironment().getDefaultNS();
         }
         else {
-            return Environment.k().super__3(prefix);
+            return Environment.getCurrentEnvironment().getNamespaceForPrefix(prefix);
         }
     }
 

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Eight-argument callback whose result computation may throw checked exceptions.
  */

@@ -1,6 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
-public interface FusionRequester<T> extends Queue2<T> {
+import io.reactivex.internal.fuseable.SimpleQueue;
+
+public interface FusionRequester<T> extends SimpleQueue<T> {
     /**
      * State codes run 0 to 4: none, pending, running, done, failed.
      */

@@ -1,6 +1,9 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecT571Field;
+import org.bouncycastle.util.Arrays;
 
 /**
  * An element of the binary field of degree 571. Every operation writes into a fresh array and
@@ -17,7 +20,7 @@ public class GF571FieldElement extends ECFieldElement {
         // Accepts only non-negative values of at most 571 bits. Null, negative or wider values
         // throw. For example, 2^571 has bitLength 572 and is rejected.
         if(value2 != null && value2.signum() >= 0 && value2.bitLength() <= 571) {
-            this.values = Sect571Arithmetic.fromBigInteger(value2);
+            this.values = SecT571Field.fromBigInteger(value2);
         } else {
             throw new IllegalArgumentException("x value invalid for SecT571FieldElement");
         }
@@ -65,7 +68,7 @@ public class GF571FieldElement extends ECFieldElement {
     }
 
     @Override
-    public boolean testLowBit() {
+    public boolean testBitZero() {
         // Tests the coefficient of x^0.
         return (this.values[0] & 1L) != 0L;
     }
@@ -88,14 +91,14 @@ public class GF571FieldElement extends ECFieldElement {
     @Override
     public ECFieldElement add(ECFieldElement b) {
         long[] AsKeyRecord = LongArrayField.create();
-        Sect571Arithmetic.add(this.values, ((GF571FieldElement)b).values, AsKeyRecord);
+        SecT571Field.add(this.values, ((GF571FieldElement)b).values, AsKeyRecord);
         return new GF571FieldElement(AsKeyRecord);
     }
 
     @Override
     public ECFieldElement addOne() {
         long[] AsKeyRecord = LongArrayField.create();
-        Sect571Arithmetic.addOne(this.values, AsKeyRecord);
+        SecT571Field.addOne(this.values, AsKeyRecord);
         return new GF571FieldElement(AsKeyRecord);
     }
 
@@ -111,7 +114,7 @@ public class GF571FieldElement extends ECFieldElement {
     @Override
     public ECFieldElement multiply(ECFieldElement b) {
         long[] AsKeyRecord = LongArrayField.create();
-        Sect571Arithmetic.multiply(this.values, ((GF571FieldElement)b).values, AsKeyRecord);
+        SecT571Field.multiply(this.values, ((GF571FieldElement)b).values, AsKeyRecord);
         return new GF571FieldElement(AsKeyRecord);
     }
 
@@ -132,10 +135,10 @@ public class GF571FieldElement extends ECFieldElement {
         // The wide buffer holds both unreduced products, so a single reduce replaces two separate
         // ones.
         long[] tt = LongArrayField.createExt();
-        Sect571Arithmetic.multiplyAddTo(ax, bx, tt);
-        Sect571Arithmetic.multiplyAddTo(xx, yx, tt);
+        SecT571Field.multiplyAddToExt(ax, bx, tt);
+        SecT571Field.multiplyAddToExt(xx, yx, tt);
         long[] AsKeyRecord = LongArrayField.create();
-        Sect571Arithmetic.reduce(tt, AsKeyRecord);
+        SecT571Field.reduce(tt, AsKeyRecord);
         return new GF571FieldElement(AsKeyRecord);
     }
 
@@ -155,7 +158,7 @@ public class GF571FieldElement extends ECFieldElement {
     @Override
     public ECFieldElement square() {
         long[] AsKeyRecord = LongArrayField.create();
-        Sect571Arithmetic.square(this.values, AsKeyRecord);
+        SecT571Field.square(this.values, AsKeyRecord);
         return new GF571FieldElement(AsKeyRecord);
     }
 
@@ -175,10 +178,10 @@ public class GF571FieldElement extends ECFieldElement {
         long[] tt = LongArrayField.createExt();
         // The square goes unreduced into the wide buffer so that x*y can be added before the
         // single reduce.
-        Sect571Arithmetic.squareInto(ax, tt);
-        Sect571Arithmetic.multiplyAddTo(xx, yx, tt);
+        SecT571Field.squareAddToExt(ax, tt);
+        SecT571Field.multiplyAddToExt(xx, yx, tt);
         long[] AsKeyRecord = LongArrayField.create();
-        Sect571Arithmetic.reduce(tt, AsKeyRecord);
+        SecT571Field.reduce(tt, AsKeyRecord);
         return new GF571FieldElement(AsKeyRecord);
     }
 
@@ -189,7 +192,7 @@ public class GF571FieldElement extends ECFieldElement {
             return this;
         } else {
             long[] AsKeyRecord = LongArrayField.create();
-            Sect571Arithmetic.squareN(this.values, pow, AsKeyRecord);
+            SecT571Field.squareN(this.values, pow, AsKeyRecord);
             return new GF571FieldElement(AsKeyRecord);
         }
     }
@@ -197,14 +200,14 @@ public class GF571FieldElement extends ECFieldElement {
     @Override
     public ECFieldElement invert() {
         long[] AsKeyRecord = LongArrayField.create();
-        Sect571Arithmetic.invert(this.values, AsKeyRecord);
+        SecT571Field.invert(this.values, AsKeyRecord);
         return new GF571FieldElement(AsKeyRecord);
     }
 
     @Override
     public ECFieldElement sqrt() {
         long[] AsKeyRecord = LongArrayField.create();
-        Sect571Arithmetic.sqrt(this.values, AsKeyRecord);
+        SecT571Field.sqrt(this.values, AsKeyRecord);
         return new GF571FieldElement(AsKeyRecord);
     }
 
@@ -224,6 +227,6 @@ public class GF571FieldElement extends ECFieldElement {
     @Override
     public int hashCode() {
         // Hashes only the arrays that equals compares, so equal elements get equal hashes.
-        return ArrayUtil.hashRange(this.values, 0, 9) ^ 0x5724cc;
+        return Arrays.hashCode(this.values, 0, 9) ^ 0x5724cc;
     }
 }

@@ -1,5 +1,15 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1Choice;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.x500.X500Name;
+
 /**
  * Holds either a name, tagged as [1], or an octet string, tagged as [2].
  */
@@ -7,14 +17,14 @@ public class GeneralName
     extends ASN1Object
     implements ASN1Choice
 {
-    public ConfigProvider obj;
+    public ASN1Encodable obj;
 
-    public GeneralName(ASN1Element aValue)
+    public GeneralName(ASN1OctetString aValue)
     {
         obj = aValue;
     }
 
-    public GeneralName(DistinguishedName aValue)
+    public GeneralName(X500Name aValue)
     {
         obj = aValue;
     }
@@ -55,14 +65,14 @@ public class GeneralName
             switch (tag)
             {
             case 1:
-                return new GeneralName(DistinguishedName.getInstanceTagged(tagObj, true));
+                return new GeneralName(X500Name.getInstance(tagObj, true));
             default:
-                return new GeneralName(ASN1Element.getInstance(tagObj, true));
+                return new GeneralName(ASN1OctetString.getInstance(tagObj, true));
             }
         }
 
         // Anything else is parsed as an untagged name.
-        return new GeneralName(DistinguishedName.getInstance(obj));
+        return new GeneralName(X500Name.getInstance(obj));
     }
 
     /**
@@ -70,15 +80,15 @@ public class GeneralName
      *
      * @return the name inside the choice.
      */
-    public DistinguishedName getName()
+    public X500Name getName()
     {
-        if (obj instanceof ASN1Element)
+        if (obj instanceof ASN1OctetString)
         {
             return null;
         }
         else
         {
-            return DistinguishedName.getInstance(obj);
+            return X500Name.getInstance(obj);
         }
     }
 
@@ -87,9 +97,9 @@ public class GeneralName
      */
     public byte[] getOctets()
     {
-        if (obj instanceof ASN1Element)
+        if (obj instanceof ASN1OctetString)
         {
-            ASN1Element valObj = (ASN1Element)obj;
+            ASN1OctetString valObj = (ASN1OctetString)obj;
 
             return valObj.getOctets();
         }
@@ -98,11 +108,11 @@ public class GeneralName
     }
 
     @Override
-    public ASN1Primitive toAsn1Primitive()
+    public ASN1Primitive toASN1Primitive()
     {
         // Encoding always uses explicit tags: [2] for octets and [1] for names. A value read under
         // another tag number is therefore written back as [2].
-        if (obj instanceof ASN1Element)
+        if (obj instanceof ASN1OctetString)
         {
             return new DERTaggedObject(true, 2, obj);
         }

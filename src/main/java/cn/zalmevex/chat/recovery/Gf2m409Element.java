@@ -1,12 +1,15 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecT409Field;
 
 /**
  * Element of GF(2^409) held as 64-bit words. getK1 is 87 with K2 and K3 zero, the trinomial form
  * BinaryFieldId accepts.
  */
-public class Gf2m409Element extends ds6
+public class Gf2m409Element extends ECFieldElement
 {
     public long[] x;
 
@@ -24,7 +27,7 @@ public class Gf2m409Element extends ds6
             throw new IllegalArgumentException("x value invalid for SecT409FieldElement");
         }
 
-        this.x = Gf2m409Arithmetic.fromBigInteger(x);
+        this.x = SecT409Field.fromBigInteger(x);
     }
 
     /**
@@ -80,27 +83,27 @@ public class Gf2m409Element extends ds6
 
     // add
     @Override
-    public ds6 do__5(ds6 b)
+    public ECFieldElement do__5(ECFieldElement b)
     {
         long[] z = dy6.do__5();
         // The operand is cast to Gf2m409Element, so an element of any other field type throws
         // ClassCastException.
-        Gf2m409Arithmetic.add(x, ((Gf2m409Element)b).x, z);
+        SecT409Field.add(x, ((Gf2m409Element)b).x, z);
         return new Gf2m409Element(z);
     }
 
     // add one
     @Override
-    public ds6 do__4()
+    public ECFieldElement do__4()
     {
         long[] z = dy6.do__5();
-        Gf2m409Arithmetic.addOne(x, z);
+        SecT409Field.addOne(x, z);
         return new Gf2m409Element(z);
     }
 
     // subtract
     @Override
-    public ds6 int__4(ds6 b)
+    public ECFieldElement int__4(ECFieldElement b)
     {
         // Addition and subtraction are identical in a characteristic 2 field
         return do__5(b);
@@ -108,16 +111,16 @@ public class Gf2m409Element extends ds6
 
     // multiply
     @Override
-    public ds6 for__4(ds6 b)
+    public ECFieldElement for__4(ECFieldElement b)
     {
         long[] z = dy6.do__5();
-        Gf2m409Arithmetic.multiply(x, ((Gf2m409Element)b).x, z);
+        SecT409Field.multiply(x, ((Gf2m409Element)b).x, z);
         return new Gf2m409Element(z);
     }
 
     // multiply minus product
     @Override
-    public ds6 do__7(ds6 b, ds6 x, ds6 y)
+    public ECFieldElement do__7(ECFieldElement b, ECFieldElement x, ECFieldElement y)
     {
         // Multiplication and multiply-subtract are identical in a characteristic 2 field
         return if__6(b, x, y);
@@ -125,7 +128,7 @@ public class Gf2m409Element extends ds6
 
     // multiply plus product
     @Override
-    public ds6 if__6(ds6 b, ds6 x, ds6 y)
+    public ECFieldElement if__6(ECFieldElement b, ECFieldElement x, ECFieldElement y)
     {
         long[] ax = this.x, bx = ((Gf2m409Element)b).x, xx = ((Gf2m409Element)x).x, yx = ((Gf2m409Element)y).x;
 
@@ -133,17 +136,17 @@ public class Gf2m409Element extends ds6
         // Both products are accumulated before a single reduce.
         long[] uv = gy6.if__22(13);
 
-        Gf2m409Arithmetic.multiplyAddToExt(ax, bx, uv);
-        Gf2m409Arithmetic.multiplyAddToExt(xx, yx, uv);
+        SecT409Field.multiplyAddToExt(ax, bx, uv);
+        SecT409Field.multiplyAddToExt(xx, yx, uv);
 
         long[] z = dy6.do__5();
-        Gf2m409Arithmetic.reduce(uv, z);
+        SecT409Field.reduce(uv, z);
         return new Gf2m409Element(z);
     }
 
     // divide: multiply by the inverse of b
     @Override
-    public ds6 if__4(ds6 b)
+    public ECFieldElement if__4(ECFieldElement b)
     {
         // Division depends entirely on inverting b.
         return for__4(b.try__3());
@@ -151,7 +154,7 @@ public class Gf2m409Element extends ds6
 
     // negate: identity in a characteristic 2 field
     @Override
-    public ds6 char__2()
+    public ECFieldElement char__2()
     {
         // No copy is made, so the result shares this instance's array.
         return this;
@@ -159,16 +162,16 @@ public class Gf2m409Element extends ds6
 
     // square
     @Override
-    public ds6 goto__2()
+    public ECFieldElement goto__2()
     {
         long[] z = dy6.do__5();
-        Gf2m409Arithmetic.square(x, z);
+        SecT409Field.square(x, z);
         return new Gf2m409Element(z);
     }
 
     // square minus product
     @Override
-    public ds6 do__6(ds6 x, ds6 y)
+    public ECFieldElement do__6(ECFieldElement x, ECFieldElement y)
     {
         // Squaring and square-subtract are identical in a characteristic 2 field
         return if__5(x, y);
@@ -176,22 +179,22 @@ public class Gf2m409Element extends ds6
 
     // square plus product
     @Override
-    public ds6 if__5(ds6 x, ds6 y)
+    public ECFieldElement if__5(ECFieldElement x, ECFieldElement y)
     {
         long[] ax = this.x, xx = ((Gf2m409Element)x).x, yx = ((Gf2m409Element)y).x;
 
         long[] uv = gy6.if__22(13);
-        Gf2m409Arithmetic.squareAddToExt(ax, uv);
-        Gf2m409Arithmetic.multiplyAddToExt(xx, yx, uv);
+        SecT409Field.squareAddToExt(ax, uv);
+        SecT409Field.multiplyAddToExt(xx, yx, uv);
 
         long[] z = dy6.do__5();
-        Gf2m409Arithmetic.reduce(uv, z);
+        SecT409Field.reduce(uv, z);
         return new Gf2m409Element(z);
     }
 
     // repeated squaring
     @Override
-    public ds6 do__3(int pow)
+    public ECFieldElement do__3(int pow)
     {
         // A pow of zero or less returns this instance unchanged.
         if (pow < 1)
@@ -200,25 +203,25 @@ public class Gf2m409Element extends ds6
         }
 
         long[] z = dy6.do__5();
-        Gf2m409Arithmetic.squareN(x, pow, z);
+        SecT409Field.squareN(x, pow, z);
         return new Gf2m409Element(z);
     }
 
     // invert
     @Override
-    public ds6 try__3()
+    public ECFieldElement try__3()
     {
         long[] z = dy6.do__5();
-        Gf2m409Arithmetic.invert(x, z);
+        SecT409Field.invert(x, z);
         return new Gf2m409Element(z);
     }
 
     // square root
     @Override
-    public ds6 else__2()
+    public ECFieldElement else__2()
     {
         long[] z = dy6.do__5();
-        Gf2m409Arithmetic.sqrt(x, z);
+        SecT409Field.sqrt(x, z);
         return new Gf2m409Element(z);
     }
 
@@ -269,6 +272,6 @@ public class Gf2m409Element extends ds6
     public int hashCode()
     {
         // Seven words (448 bits) cover all 409 bits.
-        return 0x3e68e7 ^ ByteArrays.hashLongs(x, 0, 7);
+        return 0x3e68e7 ^ Arrays.hashCode(x, 0, 7);
     }
 }

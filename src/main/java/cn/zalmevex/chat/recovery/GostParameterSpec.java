@@ -1,6 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
 import java.security.spec.AlgorithmParameterSpec;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.cryptopro.CryptoProObjectIdentifiers;
+import org.bouncycastle.asn1.cryptopro.GOST3410ParamSetParameters;
+import org.bouncycastle.asn1.cryptopro.GOST3410NamedParameters;
+import org.bouncycastle.asn1.cryptopro.GOST3410PublicKeyAlgParameters;
 
 public class GostParameterSpec
     implements AlgorithmParameterSpec,
@@ -19,14 +24,14 @@ public class GostParameterSpec
         GostKeyParamSpec publicKeyParameters)
     {
         this.publicKeyParameters = publicKeyParameters;
-        this.encryptionParamSetName = GostObjectIds.defaultEncryptionParamSet.getId();
+        this.encryptionParamSetName = CryptoProObjectIdentifiers.id_Gost28147_89_CryptoPro_A_ParamSet.getId();
         this.digestParamSetName = null;
     }
 
     public GostParameterSpec(
         String    publicKeyParamSetName)
     {
-        this(publicKeyParamSetName, GostObjectIds.defaultEncryptionParamSet.getId(), null);
+        this(publicKeyParamSetName, CryptoProObjectIdentifiers.id_Gost28147_89_CryptoPro_A_ParamSet.getId(), null);
     }
 
     public GostParameterSpec(
@@ -44,22 +49,22 @@ public class GostParameterSpec
         String    encryptionParamSetName,
         String    digestParamSetName)
     {
-        GostParamSet  spec = null;
+        GOST3410ParamSetParameters  spec = null;
 
         try
         {
-            spec = GostNamedParams.getByOid(new ObjectIdentifier(publicKeyParamSetName));
+            spec = GOST3410NamedParameters.getByOID(new ASN1ObjectIdentifier(publicKeyParamSetName));
         }
         catch (IllegalArgumentException e)
         {
             // The string is not a valid OID, so it is looked up as a name. It is then stored in
             // OID form, so getTitle returns the dotted id.
-            ObjectIdentifier oid = GostNamedParams.getOid(publicKeyParamSetName);
+            ASN1ObjectIdentifier oid = GOST3410NamedParameters.getOID(publicKeyParamSetName);
 
             if (oid != null)
             {
                 publicKeyParamSetName = oid.getId();
-                spec = GostNamedParams.getByOid(oid);
+                spec = GOST3410NamedParameters.getByOID(oid);
             }
         }
 
@@ -79,7 +84,7 @@ public class GostParameterSpec
     /**
      * Passes the digest set only when one is present. Otherwise the digest name stays null.
      */
-    public static GostParameterSpec getInstance(GostPublicKeyAlgParams params)
+    public static GostParameterSpec getInstance(GOST3410PublicKeyAlgParameters params)
     {
         if (params.getDigestParamSet() != null)
         {

@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.NonNull;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;

@@ -5,6 +5,10 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * A {@link Scheduler} which uses a {@link Handler} to execute actions.
@@ -19,7 +23,7 @@ public final class HandlerScheduler extends Scheduler {
     }
 
     @Override
-    public Disposable2 scheduleDirect(Runnable run, long delay, TimeUnit unit) {
+    public Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         if (run == null) throw new NullPointerException("run == null");
         if (unit == null) throw new NullPointerException("unit == null");
 
@@ -27,7 +31,7 @@ public final class HandlerScheduler extends Scheduler {
 
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, decoratedRun);
 
-        // Posted without a token, so no worker's dispose removes it. Only the returned Disposable2
+        // Posted without a token, so no worker's dispose removes it. Only the returned Disposable
         // can cancel it.
         handler.postDelayed(scheduled, unit.toMillis(delay));
 
@@ -53,7 +57,7 @@ public final class HandlerScheduler extends Scheduler {
 
         @SuppressLint("NewApi")
         @Override
-        public Disposable2 schedule(Runnable run, long delay, TimeUnit unit) {
+        public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             if (run == null) throw new NullPointerException("run == null");
             if (unit == null) throw new NullPointerException("unit == null");
 
@@ -98,7 +102,7 @@ public final class HandlerScheduler extends Scheduler {
         }
     }
 
-    public static final class ScheduledRunnable implements Runnable, Disposable2 {
+    public static final class ScheduledRunnable implements Runnable, Disposable {
         public final Handler handler;
         public final Runnable runnable;
 

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.util.Arrays;
+
 public class HandshakeState {
 
     /**
@@ -47,7 +49,7 @@ public class HandshakeState {
        // The null check makes repeated calls do nothing, and the field is nulled only after its
        // bytes are cleared.
        if(getMasterSecret()!=null){
-           ArrayHelper.clear(getMasterSecret(),(byte) 0);
+           Arrays.fill(getMasterSecret(),(byte) 0);
            this.masterSecret=null;
        }
 

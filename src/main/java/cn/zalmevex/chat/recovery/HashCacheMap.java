@@ -1,10 +1,13 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 /**
  * Every overridden mutator resets hashCache before delegating, so the next hashCode() recomputes
  * it.
  */
-public final class HashCacheMap<K, V> extends CacheMap<K, V> {
+public final class HashCacheMap<K, V> extends ArrayMap<K, V> {
     // Cached hash code, reset to 0 whenever the map changes.
     public int hashCache;
 
@@ -15,9 +18,9 @@ public final class HashCacheMap<K, V> extends CacheMap<K, V> {
     }
 
     @Override
-    public V setAt(int index, V value) {
+    public V setValueAt(int index, V value) {
         this.hashCache = 0;
-        return super.setAt(index, value);
+        return super.setValueAt(index, value);
     }
 
     @Override
@@ -42,7 +45,7 @@ public final class HashCacheMap<K, V> extends CacheMap<K, V> {
     }
 
     @Override
-    public void putAll(BaseArrayMap<? extends K, ? extends V> map) {
+    public void putAll(SimpleArrayMap<? extends K, ? extends V> map) {
         this.hashCache = 0;
         super.putAll(map);
     }

@@ -3,6 +3,11 @@ package cn.zalmevex.chat.recovery;
 import java.security.SecureRandom;
 
 import org.bouncycastle.crypto.DataLengthException;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.crypto.Committer;
+import org.bouncycastle.crypto.Commitment;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.ExtendedDigest;
 
 /**
  * Hash based commitment scheme.
@@ -12,14 +17,14 @@ import org.bouncycastle.crypto.DataLengthException;
  * </p>
  */
 public class HashCommitmentScheme
-        implements CommitmentScheme
+        implements Committer
 {
 
     public final Digest digest;
     public final SecureRandom random;
     public final int digestSize;
 
-    public HashCommitmentScheme(final ByteUpdater digest, final SecureRandom random) {
+    public HashCommitmentScheme(final ExtendedDigest digest, final SecureRandom random) {
         this.digest = digest;
         this.digestSize = digest.getByteLength();
         this.random = random;
@@ -78,18 +83,18 @@ public class HashCommitmentScheme
      * @return true if the recomputed digest matches the commitment, false otherwise.
      */
     @Override
-    public boolean verify(final Commitment commitment, final byte[] message)
+    public boolean isRevealed(final Commitment commitment, final byte[] message)
     {
         // A length mismatch throws DataLengthException instead of returning false. This must match
         // the witness sizing in commit.
-        if (message.length + commitment.getWitness().length != this.digestSize)
+        if (message.length + commitment.getSecret().length != this.digestSize)
         {
             throw new DataLengthException(
                     "Message and witness secret lengths do not match.");
         }
 
-        byte[] commitmentComputed = this.computeDigest(commitment.getWitness(), message);
+        byte[] commitmentComputed = this.computeDigest(commitment.getSecret(), message);
 
-        return ByteArrays.areEqual(commitment.getCommitment(), commitmentComputed);
+        return Arrays.areEqual(commitment.getCommitment(), commitmentComputed);
     }
 }

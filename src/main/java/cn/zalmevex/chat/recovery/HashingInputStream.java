@@ -25,7 +25,7 @@ public class HashingInputStream extends FilterInputStream {
         int result = this.in.read();
         // A negative result marks end of stream, and nothing is hashed then.
         if (result >= 0) {
-            this.digest.update2((byte) result);
+            this.digest.update((byte) result);
         }
         return result;
     }

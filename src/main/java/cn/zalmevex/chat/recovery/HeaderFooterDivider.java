@@ -28,16 +28,16 @@ public class HeaderFooterDivider extends BaseDivider {
             return new HeaderFooterDivider(this);
         }
 
-        public FlexibleDividerDecoration.char_ visibilityCallback = new FlexibleDividerDecoration.char_() {
+        public FlexibleDividerDecoration.VisibilityProvider visibilityCallback = new FlexibleDividerDecoration.VisibilityProvider() {
             @Override
-            public boolean do__3(int position, RecyclerView parent) {
+            public boolean shouldHideDivider(int position, RecyclerView parent) {
                 if (parent instanceof XRecyclerView) {
                     XRecyclerView recyclerView = (XRecyclerView) parent;
                     int headerIndexStart;
                     int footerIndexEnd;
-                    // When if__7() is true the trailing range is one position wider than
+                    // When isLoadingMoreEnabled() is true the trailing range is one position wider than
                     // otherwise.
-                    if (recyclerView.if__7()) {
+                    if (recyclerView.isLoadingMoreEnabled()) {
                         // Positions below headers + 1 are hidden. For example, 2 headers hide
                         // positions 0 to 2.
                         headerIndexStart = recyclerView.getHeadersCount() + 1;

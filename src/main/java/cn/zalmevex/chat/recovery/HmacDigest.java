@@ -1,12 +1,15 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.params.KeyParameter;
+
 /**
- * HMAC over an lx5 digest with a 64-byte block. innerPad holds the key XOR 0x36 and outerPad the
+ * HMAC over an Digest digest with a 64-byte block. innerPad holds the key XOR 0x36 and outerPad the
  * key XOR 0x5C.
  */
 public class HmacDigest implements CryptoDigest
 {
-    public lx5 digest;
+    public Digest digest;
     public int digestSize;
     public byte[] innerPad;
     public byte[] outerPad;
@@ -14,11 +17,11 @@ public class HmacDigest implements CryptoDigest
     public static final byte IPAD = 54;
     public static final byte OPAD = 92;
     
-    public HmacDigest(final lx5 digest) {
+    public HmacDigest(final Digest digest) {
         this.innerPad = new byte[64];
         this.outerPad = new byte[64];
         this.digest = digest;
-        this.digestSize = digest.if__4();
+        this.digestSize = digest.getDigestSize();
     }
     
     @Override
@@ -26,10 +29,10 @@ public class HmacDigest implements CryptoDigest
         // Finishes the inner hash of inner pad plus message, then hashes outer pad plus that
         // result.
         final byte[] array2 = new byte[this.digestSize];
-        this.digest.do__4(array2, 0);
+        this.digest.doFinal(array2, 0);
         this.digest.update(this.outerPad, 0, this.outerPad.length);
         this.digest.update(array2, 0, array2.length);
-        final int doFinal = this.digest.do__4(array, n);
+        final int doFinal = this.digest.doFinal(array, n);
         // Resetting re-primes the digest with the inner pad, so the next message can be fed
         // directly.
         this.reset();
@@ -38,27 +41,27 @@ public class HmacDigest implements CryptoDigest
     
     @Override
     public String getAlgorithmName() {
-        return this.digest.do__5() + "/HMAC";
+        return this.digest.getAlgorithmName() + "/HMAC";
     }
     
     @Override
-    public void update2(final byte b) {
-        this.digest.do__8(b);
+    public void update(final byte b) {
+        this.digest.update(b);
     }
     
-    public lx5 getUnderlyingDigest() {
+    public Digest getUnderlyingDigest() {
         return this.digest;
     }
     
     @Override
     public void init(final Marker2 marker2) {
         this.digest.reset();
-        // The parameter must be a u86; any other type throws ClassCastException.
-        final byte[] key = ((u86)marker2).do__3();
+        // The parameter must be a KeyParameter; any other type throws ClassCastException.
+        final byte[] key = ((KeyParameter)marker2).getKey();
         // Keys longer than the block are hashed first
         if (key.length > 64) {
             this.digest.update(key, 0, key.length);
-            this.digest.do__4(this.innerPad, 0);
+            this.digest.doFinal(this.innerPad, 0);
             // The hashed key fills the first digestSize bytes, and the rest of the block is
             // zeroed.
             for (int i = this.digestSize; i < this.innerPad.length; ++i) {

@@ -19,6 +19,9 @@ import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.tbruyelle.rxpermissions2.Permission;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Presenter for the main screen. Each attach registers event listeners, and permission requests
  * pass through a hint dialog before the system prompt.
@@ -48,10 +51,10 @@ public class HomePresenter extends BasePresenter<MainContract.MainView> implemen
                             // The cast assumes the payload is a CheckStandardBean for both status
                             // -99 and status 1.
                             CheckStandardBean dataBean = (CheckStandardBean) checkStandardBaseResponse.getData();
-                            mView.showStandardPending(dataBean);
+                            mView.onCheckStandardLoaded(dataBean);
                         } else if (checkStandardBaseResponse.getStatus() == 1) {
                             CheckStandardBean dataBean = (CheckStandardBean) checkStandardBaseResponse.getData();
-                            mView.showStandardSuccess(dataBean);
+                            mView.onCheckStandardChecked(dataBean);
                         } else {
                             mView.showToast(checkStandardBaseResponse.getMsg());
                         }
@@ -165,32 +168,31 @@ public class HomePresenter extends BasePresenter<MainContract.MainView> implemen
      */
     private void registerEvent() {
         //退出登录
-        addSubscribe(EventBus.getDefault()
-                .ofType(LogoutEvent.class)
+        addSubscribe(RxBus.getDefault()
+                .toObservable(LogoutEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(event -> mView.refreshUserInfo()));
+                .subscribe(event -> mView.onRequestComplete()));
         // 登录
-        addSubscribe(EventBus.getDefault()
-                .ofType(LoginEvent.class)
+        addSubscribe(RxBus.getDefault()
+                .toObservable(LoginEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(event -> mView.refreshUserInfo()));
+                .subscribe(event -> mView.onRequestComplete()));
         // 更新用户信息
-        addSubscribe(EventBus.getDefault()
-                .ofType(UpdataUserInfoEvent.class)
+        addSubscribe(RxBus.getDefault()
+                .toObservable(UpdataUserInfoEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(event -> mView.refreshUserInfo()));
+                .subscribe(event -> mView.onRequestComplete()));
         //刷新工具页广告
-        addSubscribe(EventBus.getDefault()
-                .ofType(ToolFragmentAdDislikeEvent.class)
+        addSubscribe(RxBus.getDefault()
+                .toObservable(ToolFragmentAdDislikeEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(event -> mView.refreshAds()));
+                .subscribe(event -> mView.onBannerFailed()));
         //刷新首页广告
-        addSubscribe(EventBus.getDefault()
-                .ofType(HomeFragmentAdDislikeEvent.class)
+        addSubscribe(RxBus.getDefault()
+                .toObservable(HomeFragmentAdDislikeEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(event -> mView.refreshAds()));
+                .subscribe(event -> mView.onBannerFailed()));
     }
-
 
     /**
      * 加载用户操作记录
@@ -204,13 +206,13 @@ public class HomePresenter extends BasePresenter<MainContract.MainView> implemen
                 .subscribeWith(new ErrorHandlingObserver<List<UserOperationRecordBean>>(mView) {
                     @Override
                     public void onNext(List<UserOperationRecordBean> records) {
-                        mView.showOperationRecords(records);
+                        mView.onOperationRecordsLoaded(records);
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mView.showOperationRecords(null);
+                        mView.onOperationRecordsLoaded(null);
                     }
                 }));
     }
@@ -242,9 +244,9 @@ public class HomePresenter extends BasePresenter<MainContract.MainView> implemen
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new ErrorHandlingObserver<PermissionResult>(mView) {
+                .subscribeWith(new ErrorHandlingObserver<Permission>(mView) {
                     @Override
-                    public void onNext(PermissionResult result) {
+                    public void onNext(Permission result) {
                         if (result.granted) {//允许
                             mView.showBtnOfNeedWritePermissionSuccess(view);
                             SPCommonUtil.set("is_refuse_write_permission", false);
@@ -252,7 +254,7 @@ public class HomePresenter extends BasePresenter<MainContract.MainView> implemen
                             // Both denial branches set the refusal flag. Only a denial without
                             // rationale, where the system will no longer prompt, also shows the
                             // toast.
-                            if (result.shouldShowRationale) {
+                            if (result.shouldShowRequestPermissionRationale) {
                                 SPCommonUtil.set("is_refuse_write_permission", true);
                             } else {
                                 FooterViewFactory.showToast(mView.getViewContext(), mView.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
@@ -271,16 +273,16 @@ public class HomePresenter extends BasePresenter<MainContract.MainView> implemen
         // Either kind of denial sets the camera refusal flag. From then on, while the permission
         // is missing, later calls show only a toast.
         addSubscribe(
-                rxPermissions.request(
+                rxPermissions.requestEach(
                         Manifest.permission.CAMERA)
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new BaseObserver<PermissionResult>(mView) {
+                .subscribeWith(new BaseObserver<Permission>(mView) {
                     @Override
-                    public void onNext(PermissionResult result) {
+                    public void onNext(Permission result) {
                         if (result.granted) {//允许
                             mView.showBtnOfNeedCameraPermissionSuccess(view);
                         } else {//禁止
-                            if (result.shouldShowRationale) {
+                            if (result.shouldShowRequestPermissionRationale) {
                                 SPCommonUtil.set("is_refuse_camera_permission", true);
                             } else {
                                 FooterViewFactory.showToast(mView.getViewContext(), mView.getViewContext().getResources().getString(R.string.permission_refuse_camera));

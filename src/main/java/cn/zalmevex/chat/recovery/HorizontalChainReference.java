@@ -3,8 +3,9 @@ package cn.zalmevex.chat.recovery;
 import androidx.constraintlayout.solver.state.ConstraintReference;
 import androidx.constraintlayout.solver.state.State;
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.state.helpers.ChainReference;
 
-public class HorizontalChainReference extends HelperReference {
+public class HorizontalChainReference extends ChainReference {
     public Object firstAnchor;
     public Object firstFallback;
     public Object lastAnchor;
@@ -15,19 +16,19 @@ public class HorizontalChainReference extends HelperReference {
     }
 
     /**
-     * Rebuilds the horizontal chain from the references in list order.
+     * Rebuilds the horizontal chain from the mReferences in list order.
      */
     @Override
     public void apply() {
         // Clearing first stops stale horizontal constraints from mixing with the new chain links.
-        for (Object id : references) {
-            ConstraintReference ref = state.constraints(id);
+        for (Object id : mReferences) {
+            ConstraintReference ref = mState.constraints(id);
             ref.clearHorizontal();
         }
         ConstraintReference first = null;
         ConstraintReference last = null;
-        for (Object id : references) {
-            ConstraintReference ref = state.constraints(id);
+        for (Object id : mReferences) {
+            ConstraintReference ref = mState.constraints(id);
             // The first element uses firstAnchor start-to-start if set, else firstFallback
             // start-to-end, else the parent.
             if (first == null) {
@@ -61,12 +62,12 @@ public class HorizontalChainReference extends HelperReference {
         }
         if (first != null) {
             // Bias is written only when it differs from the centred default of 0.5.
-            if (bias != 0.5f) {
-                first.horizontalBias(bias);
+            if (mBias != 0.5f) {
+                first.horizontalBias(mBias);
             }
         }
         // The chain style is set on the head element, which is first.
-        switch (chainStyle) {
+        switch (mStyle) {
             case SPREAD:
                 first.setHorizontalChainStyle(ConstraintWidget.CHAIN_SPREAD);
                 break;

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import com.qmuiteam.qmui.span.QMUIMarginImageSpan;
+import androidx.annotation.Nullable;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -207,7 +209,7 @@ public class IconSpanBuilder {
             int iconEnd = sb.length();
             // The left icon passes its margin in the second margin slot and the right icon in the
             // first. Swapping them would put the gap on the side away from the text.
-            IconSpan leftSpan = new AlignmentImageSpan(
+            QMUIMarginImageSpan leftSpan = new QMUIMarginImageSpan(
                     leftIconDrawable,
                     -100,
                     0, leftMargin, padding
@@ -234,7 +236,7 @@ public class IconSpanBuilder {
             int iconStart = sb.length();
             sb.append("[icon]");
             int iconEnd = sb.length();
-            IconSpan rightSpan = new AlignmentImageSpan(
+            QMUIMarginImageSpan rightSpan = new QMUIMarginImageSpan(
                     rightIconDrawable,
                     -100,
                     rightMargin, 0, padding

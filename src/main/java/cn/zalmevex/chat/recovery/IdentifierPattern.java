@@ -1,7 +1,9 @@
 package cn.zalmevex.chat.recovery;
 
+import org.intellij.lang.annotations.Pattern;
+
 /**
  * Marks a value that must be a valid Java identifier.
  */
-@RegexPattern("\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*")
+@Pattern("\\p{javaJavaIdentifierStart}\\p{javaJavaIdentifierPart}*")
 public @interface IdentifierPattern {}

@@ -16,11 +16,11 @@ public class IdentityMapValues extends AbstractCollection {
     }
 
     public Iterator iterator() {
-        return this.map.do__3(1);
+        return this.map.values().iterator();
     }
 
     public int size() {
-        return this.map.a;
+        return this.map.size();
     }
 
     public boolean contains(Object value) {

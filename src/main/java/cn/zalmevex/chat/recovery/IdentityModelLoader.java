@@ -2,11 +2,18 @@ package cn.zalmevex.chat.recovery;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import androidx.annotation.NonNull;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /**
  * Hands the model itself back as the data with no conversion. handles() accepts every model.
  */
-public class IdentityModelLoader<Model> implements ModelDataLoader<Model, Model> {
+public class IdentityModelLoader<Model> implements ModelLoader<Model, Model> {
 
     @Deprecated
     public IdentityModelLoader() {
@@ -20,10 +27,10 @@ public class IdentityModelLoader<Model> implements ModelDataLoader<Model, Model>
     }
 
     @Override
-    public ModelDataLoader.LoadData<Model> buildLoadData(@NonNull Model model, int width, int height, @NonNull RequestOptions options) {
+    public ModelLoader.LoadData<Model> buildLoadData(@NonNull Model model, int width, int height, @NonNull Options options) {
         // The key is built from the model alone. Width, height and options never affect loading or
         // caching.
-        return new ModelDataLoader.LoadData<>(new ValueKey(model), new DirectDataFetcher<>(model));
+        return new ModelLoader.LoadData<>(new ObjectKey(model), new DirectDataFetcher<>(model));
     }
 
     @Override
@@ -37,7 +44,7 @@ public class IdentityModelLoader<Model> implements ModelDataLoader<Model, Model>
      */
     public static final IdentityModelLoader<?> INSTANCE = new IdentityModelLoader<>();
 
-    public static class DirectDataFetcher<Model> implements ResourceFetcher<Model> {
+    public static class DirectDataFetcher<Model> implements DataFetcher<Model> {
         public final Model model;
 
         public DirectDataFetcher(Model model) {
@@ -45,7 +52,7 @@ public class IdentityModelLoader<Model> implements ModelDataLoader<Model, Model>
         }
 
         @Override
-        public void loadData(@NonNull Priority priority, @NonNull ResourceFetcher.DataCallback<? super Model> callback) {
+        public void loadData(@NonNull Priority priority, @NonNull DataFetcher.DataCallback<? super Model> callback) {
             // Delivers the data synchronously on the calling thread, so cleanup and cancel have
             // nothing to release or abort.
             callback.onDataReady(model);
@@ -77,7 +84,7 @@ public class IdentityModelLoader<Model> implements ModelDataLoader<Model, Model>
         }
     }
 
-    public static class IdentityFactory<Model> implements Transformer<Model, Model> {
+    public static class IdentityFactory<Model> implements ModelLoaderFactory<Model, Model> {
         public static final IdentityFactory<?> INSTANCE = new IdentityFactory<>();
 
         @Deprecated
@@ -91,13 +98,13 @@ public class IdentityModelLoader<Model> implements ModelDataLoader<Model, Model>
 
         @NonNull
         @Override
-        public ModelDataLoader<Model, Model> transform(LoaderRegistry multiFactory) {
+        public ModelLoader<Model, Model> build(MultiModelLoaderFactory multiFactory) {
             // The registry is ignored; every call returns the same shared loader.
             return IdentityModelLoader.getInstance();
         }
 
         @Override
-        public void flush() {
+        public void teardown() {
             // Do nothing.
         }
     }

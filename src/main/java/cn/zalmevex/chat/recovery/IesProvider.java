@@ -1,5 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.jcajce.provider.util.AlgorithmProvider;
+import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
+
 public class IesProvider
 
 {
@@ -14,7 +17,7 @@ public class IesProvider
         extends AlgorithmProvider
     {
         @Override
-        public void configure(ProviderRegistry al)
+        public void configure(ConfigurableProvider al)
         {
             al.addAlgorithm("AlgorithmParameters.IES", PACKAGE_PREFIX + "AlgorithmParametersSpi");
             al.addAlgorithm("AlgorithmParameters.ECIES", PACKAGE_PREFIX + "AlgorithmParametersSpi");

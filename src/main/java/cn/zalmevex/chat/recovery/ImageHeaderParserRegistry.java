@@ -4,6 +4,7 @@ import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.annotation.NonNull;
 
 /**
  * Contains a list of registered {@link ImageHeaderParser}s.

@@ -241,7 +241,7 @@ public class ImageRecoverPresenter extends BasePresenter<RecoveryContract.ScanVi
                         if (permissionModel.granted) {
                             mView.showLoading();
                         } else if (!permissionModel.shouldShowRationale) {
-                            ToastUtils.showToast(mView.getViewContext(), mView.getViewContext().getResources().getString(StringRes.permission_refuse_write_and_read));
+                            ToastUtil.show(mView.getViewContext().getResources().getString(StringRes.permission_refuse_write_and_read));
                         }
                     }
 
@@ -311,7 +311,7 @@ public class ImageRecoverPresenter extends BasePresenter<RecoveryContract.ScanVi
                             // Progress is measured against the whole list: the 3rd of 4 entries
                             // reports 75 percent.
                             int percentSelect = total*100/imageInfos.size();
-                            FileUtil.ensureDirectory(StoragePaths2.RECOVER_PATH);
+                            FileUtil.createOrExistsDir(StoragePaths2.RECOVER_PATH);
                             String postFix = imageInfo.getImageSuffix().getFileSuffix();
                             // The type ordinal, dimensions, position and current time go into the
                             // name, so names stay unique within one run.

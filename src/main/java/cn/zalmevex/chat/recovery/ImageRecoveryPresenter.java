@@ -84,7 +84,7 @@ public class ImageRecoveryPresenter extends BasePresenter<RecoveryContract2.View
                 count++;
                 if (info.isSelect()) {
                     int progress = count * 100 / mImgList.size();
-                    FileUtil.createDirectory(RecoveryPaths.RECOVERY_DIR);
+                    FileUtil.createOrExistsDir(RecoveryPaths.RECOVERY_DIR);
                     // Type ordinal, size, running count and current millis together keep target
                     // names distinct within one run.
                     String target = RecoveryPaths.RECOVERY_DIR + File.separator
@@ -172,8 +172,7 @@ public class ImageRecoveryPresenter extends BasePresenter<RecoveryContract2.View
                             // The refusal toast is shown only when the system no longer offers a
                             // rationale for the permission.
                             if (!pd.shouldShowRationale) {
-                                FooterViewFactory.showToast(mView.getViewContext(),
-                                        mView.getViewContext().getResources().getString(AppResources2.StringRes.permission_refuse_write_and_read));
+                                ToastUtil.show(mView.getViewContext().getResources().getString(AppResources2.StringRes.permission_refuse_write_and_read));
                             }
                         }
                     }

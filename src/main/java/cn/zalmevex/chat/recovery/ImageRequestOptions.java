@@ -6,233 +6,244 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.CheckResult;
+import androidx.annotation.IntRange;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Static factories for request options. No-argument presets are built on first use, frozen and
  * cached in static fields, then the same instance is returned on every later call. Factories that
  * take parameters build a new, unfrozen instance on every call.
  */
-public class ImageRequestOptions extends BaseImageOptions<ImageRequestOptions> {
+public class ImageRequestOptions extends BaseRequestOptions<ImageRequestOptions> {
 
     /**
      * Each cached field is null until its factory is first called and is never reset afterwards.
      */
-    @h
+    @Nullable
     public static ImageRequestOptions centerCropOptions;
 
-    @h
+    @Nullable
     public static ImageRequestOptions fitCenterOptions;
 
-    @h
+    @Nullable
     public static ImageRequestOptions dontTransformOptions;
 
-    @h
+    @Nullable
     public static ImageRequestOptions dontAnimateOptions;
 
-    @h
+    @Nullable
     public static ImageRequestOptions circleCropOptions;
 
-    @h
+    @Nullable
     public static ImageRequestOptions skipMemoryOptions;
 
-    @h
+    @Nullable
     public static ImageRequestOptions cacheEnabledOptions;
 
-    @h
+    @Nullable
     public static ImageRequestOptions cacheDisabledOptions;
 
-    @g
-    @switch_
-    public static ImageRequestOptions centerCrop() {
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions centerCropTransform() {
         if (centerCropOptions == null) {
             // The cached instance is shared by every later caller, so it is frozen before it is
             // stored.
-            centerCropOptions = new ImageRequestOptions().withCenterCrop().freeze();
+            centerCropOptions = new ImageRequestOptions().centerCrop().autoClone();
         }
         return centerCropOptions;
     }
 
-    @g
-    @switch_
-    public static ImageRequestOptions dontTransform() {
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions noTransformation() {
         if (dontTransformOptions == null) {
-            dontTransformOptions = new ImageRequestOptions().withoutTransform().freeze();
+            dontTransformOptions = new ImageRequestOptions().dontTransform().autoClone();
         }
         return dontTransformOptions;
     }
 
-    @g
-    @switch_
-    public static ImageRequestOptions dontAnimate() {
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions noAnimation() {
         if (dontAnimateOptions == null) {
-            dontAnimateOptions = new ImageRequestOptions().withoutAnimation().freeze();
+            dontAnimateOptions = new ImageRequestOptions().dontAnimate().autoClone();
         }
         return dontAnimateOptions;
     }
 
-    @g
-    @switch_
-    public static ImageRequestOptions ofQuality(@implements_(from = 0L, to = 100L) int value) {
-        return new ImageRequestOptions().withQuality(value);
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions ofQuality(@IntRange(from = 0L, to = 100L) int value) {
+        return new ImageRequestOptions().encodeQuality(value);
     }
 
-    @g
-    @switch_
-    public static ImageRequestOptions ofPlaceholderId(@private_ int value) {
-        return new ImageRequestOptions().withPlaceholderId(value);
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions ofPlaceholderId(@DrawableRes int value) {
+        return new ImageRequestOptions().placeholder(value);
     }
 
-    @g
-    @switch_
+    @NonNull
+    @CheckResult
     public static ImageRequestOptions ofSquareSize(int size) {
         // Square shorthand: 200 becomes ofSize(200, 200).
         return ofSize(size, size);
     }
 
-    @g
-    @switch_
+    @NonNull
+    @CheckResult
     public static ImageRequestOptions ofSize(int width, int height) {
-        return new ImageRequestOptions().withSize(width, height);
+        return new ImageRequestOptions().override(width, height);
     }
 
-    @g
-    @switch_
-    public static ImageRequestOptions ofRetryCount(@private_ int value) {
-        return new ImageRequestOptions().withRetryCount(value);
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions ofRetryCount(@DrawableRes int value) {
+        return new ImageRequestOptions().error(value);
     }
 
-    @g
-    @switch_
-    public static ImageRequestOptions ofSizeMultiplier(@abstract_(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return new ImageRequestOptions().withSizeMultiplier(sizeMultiplier);
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions ofSizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return new ImageRequestOptions().sizeMultiplier(sizeMultiplier);
     }
 
-    @g
-    @switch_
-    public static ImageRequestOptions fitCenter() {
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions fitCenterTransform() {
         if (fitCenterOptions == null) {
-            fitCenterOptions = new ImageRequestOptions().withFitCenter().freeze();
+            fitCenterOptions = new ImageRequestOptions().fitCenter().autoClone();
         }
         return fitCenterOptions;
     }
 
-    @g
-    @switch_
-    public static ImageRequestOptions circleCrop() {
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions circleCropTransform() {
         if (circleCropOptions == null) {
-            circleCropOptions = new ImageRequestOptions().withCircleCrop().freeze();
+            circleCropOptions = new ImageRequestOptions().circleCrop().autoClone();
         }
         return circleCropOptions;
     }
 
-    @g
-    @switch_
-    public static ImageRequestOptions ofTimeout(@implements_(from = 0L) int value) {
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions ofTimeout(@IntRange(from = 0L) int value) {
         // The non-negative bound is only an annotation; negative values pass through unchanged.
-        return new ImageRequestOptions().withTimeout(value);
+        return new ImageRequestOptions().timeout(value);
     }
 
-    @g
-    @switch_
-    public static ImageRequestOptions ofPlaceholder(@h Drawable drawable) {
-        return new ImageRequestOptions().withPlaceholder(drawable);
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions ofPlaceholder(@Nullable Drawable drawable) {
+        return new ImageRequestOptions().placeholder(drawable);
     }
 
-    @g
-    @switch_
+    @NonNull
+    @CheckResult
     public static ImageRequestOptions ofCacheable(boolean cacheable) {
 
         // Two separate presets, one for each boolean, are both cached, so either answer reuses a
         // single instance.
         if (cacheable) {
             if (cacheEnabledOptions == null) {
-                cacheEnabledOptions = new ImageRequestOptions().withCacheable(true).freeze();
+                cacheEnabledOptions = new ImageRequestOptions().skipMemoryCache(false).autoClone();
             }
             return cacheEnabledOptions;
         }
 
         if (cacheDisabledOptions == null) {
-            cacheDisabledOptions = new ImageRequestOptions().withCacheable(false).freeze();
+            cacheDisabledOptions = new ImageRequestOptions().skipMemoryCache(true).autoClone();
         }
         return cacheDisabledOptions;
     }
 
-    @g
-    @switch_
+    @NonNull
+    @CheckResult
     public static ImageRequestOptions skipMemoryCache() {
         if (skipMemoryOptions == null) {
-            skipMemoryOptions = new ImageRequestOptions().withSkipMemoryCache().freeze();
+            skipMemoryOptions = new ImageRequestOptions().skipMemoryCache(true).autoClone();
         }
         return skipMemoryOptions;
     }
 
-    @g
-    @switch_
-    public static ImageRequestOptions ofFallback(@h Drawable drawable) {
-        return new ImageRequestOptions().withFallback(drawable);
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions ofFallback(@Nullable Drawable drawable) {
+        return new ImageRequestOptions().fallback(drawable);
     }
 
-    @g
-    @switch_
+    @NonNull
+    @CheckResult
     public static ImageRequestOptions ofTransformation(
-            @g ImageTransformation<Bitmap> transformation) {
-        return new ImageRequestOptions().withTransformation(transformation);
+            @NonNull Transformation<Bitmap> transformation) {
+        return new ImageRequestOptions().transform(transformation);
     }
 
-    @g
-    @switch_
-    public static ImageRequestOptions ofDecoderOption(@g DecoderOption option) {
-        return new ImageRequestOptions().withDecoderOption(option);
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions ofDecoderOption(@NonNull DiskCacheStrategy option) {
+        return new ImageRequestOptions().diskCacheStrategy(option);
     }
 
-    @g
-    @switch_
-    public static ImageRequestOptions ofResourceClass(@g Class<?> value) {
-        return new ImageRequestOptions().withResourceClass(value);
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions ofResourceClass(@NonNull Class<?> value) {
+        return new ImageRequestOptions().decode(value);
     }
 
-    @g
-    @switch_
-    public static ImageRequestOptions ofPriority(@g Priority value) {
-        return new ImageRequestOptions().withPriority(value);
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions ofPriority(@NonNull Priority value) {
+        return new ImageRequestOptions().priority(value);
     }
 
-    @g
-    @switch_
-    public static ImageRequestOptions ofDiskStrategy(@g CacheKey value) {
-        return new ImageRequestOptions().withDiskStrategy(value);
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions ofDiskStrategy(@NonNull Key value) {
+        return new ImageRequestOptions().signature(value);
     }
 
-    @g
-    @switch_
-    public static <T> ImageRequestOptions ofOptionGeneric(@g TypedOption<T> option,
-                                                          @g T value) {
+    @NonNull
+    @CheckResult
+    public static <T> ImageRequestOptions ofOptionGeneric(@NonNull Option<T> option,
+                                                          @NonNull T value) {
         // The shared type parameter T ties the value's type to the option's type at compile time.
-        return new ImageRequestOptions().withOption(option, value);
+        return new ImageRequestOptions().set(option, value);
     }
 
-    @g
-    @switch_
-    public static ImageRequestOptions ofDecodeFormat(@g DecodeFormat format) {
-        return new ImageRequestOptions().withDecodeFormat(format);
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions ofDecodeFormat(@NonNull DecodeFormat format) {
+        return new ImageRequestOptions().format(format);
     }
 
-    @g
-    @switch_
-    public static ImageRequestOptions ofDuration(@implements_(from = 0L) long value) {
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions ofDuration(@IntRange(from = 0L) long value) {
         // The non-negative bound is declared but not checked here.
-        return new ImageRequestOptions().withDuration(value);
+        return new ImageRequestOptions().frame(value);
     }
 
-    @g
-    @switch_
-    public static ImageRequestOptions ofDownsample(@g DownsampleStrategy strategy) {
-        return new ImageRequestOptions().withDownsample(strategy);
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions ofDownsample(@NonNull DownsampleStrategy strategy) {
+        return new ImageRequestOptions().downsample(strategy);
     }
 
-    @g
-    @switch_
-    public static ImageRequestOptions ofCompressFormat(@g Bitmap.CompressFormat format) {
-        return new ImageRequestOptions().withCompressFormat(format);
+    @NonNull
+    @CheckResult
+    public static ImageRequestOptions ofCompressFormat(@NonNull Bitmap.CompressFormat format) {
+        return new ImageRequestOptions().encodeFormat(format);
     }
 }

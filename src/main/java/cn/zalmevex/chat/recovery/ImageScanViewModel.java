@@ -18,7 +18,7 @@ public class ImageScanViewModel extends AppViewModel {
 
     public ImageScanViewModel(Application application) {
         super(application);
-        if (ChannelUtil.getChannel(application).equals("google")){
+        if (ChannelReader.getChannel(application).equals("google")){
             dataDao = ImageScanDataDaoYp.getInstance(application);
         }else {
             dataDao = ImageScanDataDao.createInstance(application);

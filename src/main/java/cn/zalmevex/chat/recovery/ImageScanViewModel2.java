@@ -9,6 +9,9 @@ import cn.misatix.data.recover.core.recover.entity.ImageScan;
 
 import java.util.List;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 /**
  * Every call is forwarded to the FileScanDataDao obtained from getInstance. The method names do
  * not match the calls they make, so go by the delegate.
@@ -104,7 +107,7 @@ public class ImageScanViewModel2 extends qh {
         this.fileScanDao.requestStop();
     }
 
-    public static class ImageScanViewModelFactory extends qi.int_ {
+    public static class ImageScanViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         public Application application;
 
         public ImageScanViewModelFactory(Application application) {
@@ -112,7 +115,7 @@ public class ImageScanViewModel2 extends qh {
         }
 
         @Override
-        public <T extends pi> T do__3(Class<T> cls) {
+        public <T extends ViewModel> T create(Class<T> cls) {
             // Ignores cls and always builds an ImageScanViewModel2. The cast is unchecked.
             return (T) new ImageScanViewModel2(this.application, null);
         }

@@ -3,6 +3,8 @@ package cn.zalmevex.chat.recovery;
 import android.opengl.GLES10;
 
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
 
 /**
  * 计算图像目标大小、缩放比例和采样大小的工具类。

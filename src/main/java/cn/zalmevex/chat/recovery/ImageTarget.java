@@ -1,6 +1,10 @@
 package cn.zalmevex.chat.recovery;
 
 import android.graphics.drawable.Drawable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.transition.Transition;
 
 public interface ImageTarget<R> extends LifecycleListener {
     /**
@@ -29,5 +33,5 @@ public interface ImageTarget<R> extends LifecycleListener {
     void onLoadCleared(@Nullable Drawable placeholderDrawable);
 
     void onResourceReady(@NonNull R resource,
-        @Nullable AnimationTarget<? super R> transition);
+        @Nullable Transition<? super R> transition);
 }

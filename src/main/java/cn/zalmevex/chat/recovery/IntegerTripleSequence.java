@@ -2,12 +2,19 @@ package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
 import java.util.Enumeration;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Integer;
 
 /**
  * 整数三元序列
  */
 public class IntegerTripleSequence extends ASN1Object {
-    public ASN1Integer2 p, a, b;
+    public ASN1Integer p, a, b;
 
     public IntegerTripleSequence(ASN1Sequence seq) {
 
@@ -17,15 +24,15 @@ public class IntegerTripleSequence extends ASN1Object {
         }
 
         Enumeration e = seq.getObjects();
-        this.p = ASN1Integer2.getInstance(e.nextElement());
-        this.a = ASN1Integer2.getInstance(e.nextElement());
-        this.b = ASN1Integer2.getInstance(e.nextElement());
+        this.p = ASN1Integer.getInstance(e.nextElement());
+        this.a = ASN1Integer.getInstance(e.nextElement());
+        this.b = ASN1Integer.getInstance(e.nextElement());
     }
 
     public IntegerTripleSequence(BigInteger p, BigInteger a, BigInteger b) {
-        this.p = new ASN1Integer2(p);
-        this.a = new ASN1Integer2(a);
-        this.b = new ASN1Integer2(b);
+        this.p = new ASN1Integer(p);
+        this.a = new ASN1Integer(a);
+        this.b = new ASN1Integer(b);
     }
 
     /**

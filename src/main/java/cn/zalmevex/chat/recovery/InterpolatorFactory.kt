@@ -3,6 +3,8 @@ package cn.zalmevex.chat.recovery
 import android.graphics.Path
 import android.os.Build
 import android.view.animation.Interpolator
+import android.view.animation.PathInterpolator
+import androidx.core.view.animation.PathInterpolatorCompat
 
 /**
  * API 21 及以上与更低版本分别使用不同的实现创建插值器
@@ -15,9 +17,9 @@ object InterpolatorFactory {
      */
     fun createPathInterpolator(path: Path?): Interpolator {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            InterpolatorCreatorApi21.createPathInterpolator(path)
+            PathInterpolator(path!!)
         } else {
-            InterpolatorCreatorCompat.createPathInterpolator(path)
+            PathInterpolatorCompat.create(path)
         }
     }
 
@@ -26,9 +28,9 @@ object InterpolatorFactory {
      */
     fun createQuadraticInterpolator(controlX1: Float, controlY1: Float): Interpolator {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            InterpolatorCreatorApi21.createQuadraticInterpolator(controlX1, controlY1)
+            PathInterpolator(controlX1, controlY1)
         } else {
-            InterpolatorCreatorCompat.createQuadraticInterpolator(controlX1, controlY1)
+            PathInterpolatorCompat.create(controlX1, controlY1)
         }
     }
 
@@ -37,9 +39,9 @@ object InterpolatorFactory {
      */
     fun createCubicInterpolator(controlX1: Float, controlY1: Float, controlX2: Float, controlY2: Float): Interpolator {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            InterpolatorCreatorApi21.createCubicInterpolator(controlX1, controlY1, controlX2, controlY2)
+            PathInterpolator(controlX1, controlY1, controlX2, controlY2)
         } else {
-            InterpolatorCreatorCompat.createCubicInterpolator(controlX1, controlY1, controlX2, controlY2)
+            PathInterpolatorCompat.create(controlX1, controlY1, controlX2, controlY2)
         }
     }
 }

@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.NonNull;
 import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;

@@ -1,11 +1,13 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.math.ec.ECPoint;
+
 /**
  * The index is -1 and the items are null until the setters run.
  */
 public class ItemHolder implements CommonMarker {
 
-    public EcPoint[] items=null;
+    public ECPoint[] items=null;
     public int index=-1;
 
 
@@ -13,11 +15,11 @@ public class ItemHolder implements CommonMarker {
         this.index=index;
     }
 
-    public void setItems(EcPoint[] items){
+    public void setItems(ECPoint[] items){
         this.items=items;
     }
 
-    public EcPoint[] getItems(){
+    public ECPoint[] getItems(){
         return items;
     }
 

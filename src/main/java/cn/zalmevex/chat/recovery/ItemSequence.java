@@ -1,30 +1,36 @@
 package cn.zalmevex.chat.recovery;
 
 import java.util.Enumeration;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.Targets;
+import org.bouncycastle.asn1.x509.Target;
 
 public class ItemSequence
-    extends jd5
+    extends ASN1Object
 {
-    public pd5 items;
+    public ASN1Sequence items;
 
-    public ItemSequence(pd5 items)
+    public ItemSequence(ASN1Sequence items)
     {
         this.items = items;
     }
 
-    public ItemSequence(bv5 item)
+    public ItemSequence(Targets item)
     {
-        this.items = new mf5(item);
+        this.items = new DERSequence(item);
     }
 
-    public ItemSequence(zu5[] chains)
+    public ItemSequence(Target[] chains)
     {
-        this(new bv5(chains));
+        this(new Targets(chains));
     }
 
     /**
      * An existing ItemSequence is returned as is, not copied. Null gives null, and anything else
-     * goes through pd5.do__11.
+     * goes through ASN1Sequence.do__11.
      */
     public static ItemSequence getInstance(Object obj)
     {
@@ -34,28 +40,28 @@ public class ItemSequence
         }
         else if (obj != null)
         {
-            return new ItemSequence(pd5.do__11(obj));
+            return new ItemSequence(ASN1Sequence.getInstance(obj));
         }
 
         return null;
     }
 
     @Override
-    public od5 if__3()
+    public ASN1Primitive toASN1Primitive()
     {
         return items;
     }
 
-    public bv5[] getItems()
+    public Targets[] getItems()
     {
         // The array is sized from items.size() before enumerating, so both must agree. Each call
         // builds a new array.
-        bv5[] result = new bv5[items.size()];
-        Enumeration en = items.else__2();
+        Targets[] result = new Targets[items.size()];
+        Enumeration en = items.getObjects();
         int offset = 0;
         while (en.hasMoreElements())
         {
-            result[offset++] = bv5.do__4(en.nextElement());
+            result[offset++] = Targets.getInstance(en.nextElement());
         }
         return result;
     }

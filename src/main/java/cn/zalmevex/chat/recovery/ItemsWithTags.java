@@ -1,35 +1,46 @@
 package cn.zalmevex.chat.recovery;
 
 import java.util.Enumeration;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.cmp.PKIStatusInfo;
+import org.bouncycastle.asn1.crmf.CertId;
+import org.bouncycastle.asn1.x509.CertificateList;
 
 public class ItemsWithTags
-    extends jd5
+    extends ASN1Object
 {
-    public pd5 items;
-    public pd5 tag0Items;
-    public pd5 tag1Items;
+    public ASN1Sequence items;
+    public ASN1Sequence tag0Items;
+    public ASN1Sequence tag1Items;
 
     /**
      * The first element is the items sequence, and every later element must be tagged. Tag 0 fills
      * tag0Items and any other tag fills tag1Items. A repeated tag overwrites the earlier value.
      */
-    public ItemsWithTags(pd5 seq)
+    public ItemsWithTags(ASN1Sequence seq)
     {
-        Enumeration e = seq.else__2();
+        Enumeration e = seq.getObjects();
 
-        items = pd5.do__11(e.nextElement());
+        items = ASN1Sequence.getInstance(e.nextElement());
 
         while (e.hasMoreElements())
         {
-            vd5 tagged = vd5.do__11(e.nextElement());
+            ASN1TaggedObject tagged = ASN1TaggedObject.getInstance(e.nextElement());
 
-            switch (tagged.int__3())
+            switch (tagged.getTagNo())
             {
             case 0:
-                tag0Items = pd5.do__10(tagged, true);
+                tag0Items = ASN1Sequence.getInstance(tagged, true);
                 break;
             default:
-                tag1Items = pd5.do__10(tagged, true);
+                tag1Items = ASN1Sequence.getInstance(tagged, true);
                 break;
             }
         }
@@ -43,7 +54,7 @@ public class ItemsWithTags
         }
         if (o != null)
         {
-            return new ItemsWithTags(pd5.do__11(o));
+            return new ItemsWithTags(ASN1Sequence.getInstance(o));
         }
 
         return null;
@@ -53,12 +64,12 @@ public class ItemsWithTags
      * Converts every element on each call, so the array never shares state with the stored
      * sequence.
      */
-    public ci5[] getItems()
+    public PKIStatusInfo[] getItems()
     {
-        ci5[] results = new ci5[items.size()];
+        PKIStatusInfo[] results = new PKIStatusInfo[items.size()];
         for (int i = 0; i != results.length; ++i)
         {
-            results[i] = ci5.do__7(items.do__12(i));
+            results[i] = PKIStatusInfo.getInstance(items.getObjectAt(i));
         }
 
         return results;
@@ -67,17 +78,17 @@ public class ItemsWithTags
     /**
      * Returns null, not an empty array, when no tag 0 element was present.
      */
-    public sk5[] getTag0Items()
+    public CertId[] getTag0Items()
     {
         if (tag0Items == null)
         {
             return null;
         }
 
-        sk5[] results = new sk5[tag0Items.size()];
+        CertId[] results = new CertId[tag0Items.size()];
         for (int i = 0; i != results.length; ++i)
         {
-            results[i] = sk5.do__7(tag0Items.do__12(i));
+            results[i] = CertId.getInstance(tag0Items.getObjectAt(i));
         }
 
         return results;
@@ -86,39 +97,39 @@ public class ItemsWithTags
     /**
      * Returns null, not an empty array, when no tag 1 element was present.
      */
-    public jt5[] getTag1Items()
+    public CertificateList[] getTag1Items()
     {
         if (tag1Items == null)
         {
             return null;
         }
 
-        jt5[] results = new jt5[tag1Items.size()];
+        CertificateList[] results = new CertificateList[tag1Items.size()];
         for (int i = 0; i != results.length; ++i)
         {
-            results[i] = jt5.do__8(tag1Items.do__12(i));
+            results[i] = CertificateList.getInstance(tag1Items.getObjectAt(i));
         }
 
         return results;
     }
 
-    private void addTagged(bd5 v, int tagNo, ad5 obj)
+    private void addTagged(ASN1EncodableVector v, int tagNo, ASN1Encodable obj)
     {
         if (obj != null)
         {
-            v.do__5(new tf5(true, tagNo, obj));
+            v.add(new DERTaggedObject(true, tagNo, obj));
         }
     }
 
     @Override
-    public od5 if__3()
+    public ASN1Primitive toASN1Primitive()
     {
         // Encodes items first, then tag 0, then tag 1, leaving out any null entries. This is the
         // order the constructor reads.
-        bd5 v = new bd5();
-        v.do__5(items);
+        ASN1EncodableVector v = new ASN1EncodableVector();
+        v.add(items);
         addTagged(v, 0, tag0Items);
         addTagged(v, 1, tag1Items);
-        return new mf5(v);
+        return new DERSequence(v);
     }
 }

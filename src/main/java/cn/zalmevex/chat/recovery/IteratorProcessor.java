@@ -1,10 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
 import java.util.ListIterator;
+import com.airbnb.lottie.animation.content.Content;
 
 public interface IteratorProcessor {
     /**
-     * Receives a list iterator over ContentResult items to walk through.
+     * Receives a list iterator over Content items to walk through.
      */
-    void processIterator(ListIterator<ContentResult> listIterator);
+    void processIterator(ListIterator<Content> listIterator);
 }

@@ -199,7 +199,7 @@ public class JpegFileType extends ThumbnailDecoder {
         BufferedInputStream inputStream = null;
         ArrayList<FileTypeTiff.TagValue> values = new ArrayList<>();
         try {
-            if (PermissionChecker2.hasStoragePermission()) {
+            if (PermissionChecker2.needsDocumentTreeAccess()) {
                 final DocumentFile df = DocumentResolver.resolveUri(AppHolder.getApp(), fileContext.getFilePath());
                 ContentResolver cr = AppHolder.getApp().getContentResolver();
                 inputStream = new BufferedInputStream(cr.openInputStream(df.getUri()));
@@ -260,7 +260,7 @@ public class JpegFileType extends ThumbnailDecoder {
     @Override
     public Bitmap loadBitmap(DiskReader req, FileContext fileContext) {
         try {
-            if (PermissionChecker2.hasStoragePermission()) {
+            if (PermissionChecker2.needsDocumentTreeAccess()) {
                 final DocumentFile df = DocumentResolver.resolveUri(AppHolder.getApp(), fileContext.getFilePath());
                 return decodeUriThumbnail(df, fileContext.getSizeHint());
             } else {

@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import javax.servlet.jsp.PageContext;
 import java.io.PrintWriter;
 
 import javax.servlet.ServletOutputStream;
@@ -13,9 +14,9 @@ public class JspIncludeResponseWrapper extends HttpServletResponseWrapper {
 
     public final PrintWriter writer;
 
-    public final JspPageContext pageContext;
+    public final PageContext pageContext;
 
-    public JspIncludeResponseWrapper(JspPageContext jspPageContext, HttpServletResponse response, PrintWriter writer) {
+    public JspIncludeResponseWrapper(PageContext jspPageContext, HttpServletResponse response, PrintWriter writer) {
         super(response);
         this.pageContext = jspPageContext;
         this.writer = writer;

@@ -1,15 +1,21 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.ext.jython.JythonModel;
+import freemarker.ext.jython.JythonWrapper;
+import freemarker.template.TemplateSequenceModel;
+import freemarker.template.TemplateCollectionModel;
+import freemarker.template.TemplateModelIterator;
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
 
 import org.python.core.PyException;
 import org.python.core.PyObject;
 
-public class JythonListWrapper extends PyObjectModel implements SequenceModel,
-        CollectionModel {
+public class JythonListWrapper extends JythonModel implements TemplateSequenceModel,
+        TemplateCollectionModel {
     public static final WrapperFactory FACTORY = new PyObjectAdapterFactory();
 
-    public JythonListWrapper(PyObject pyObj, PyContext pyCtx) {
+    public JythonListWrapper(PyObject pyObj, JythonWrapper pyCtx) {
         super(pyObj, pyCtx);
     }
 
@@ -17,16 +23,16 @@ public class JythonListWrapper extends PyObjectModel implements SequenceModel,
      * Python exceptions from the lookup are rethrown as TemplateModelException.
      */
     @Override
-    public InstanceHolder get(int index) throws TemplateModelException {
+    public TemplateModel get(int index) throws TemplateModelException {
         try {
-            return wrapper.wrap(pyList.__finditem__(index));
+            return wrapper.wrap(object.__finditem__(index));
         } catch (PyException ex) {
             throw new TemplateModelException(ex);
         }
     }
 
     @Override
-    public ModelIterator iterator() {
+    public TemplateModelIterator iterator() {
         // Each call returns a fresh iterator over this wrapper.
         return new JythonIterator(this);
     }
@@ -36,7 +42,7 @@ public class JythonListWrapper extends PyObjectModel implements SequenceModel,
         // Python errors while taking the length surface as TemplateModelException.
         int i;
         try {
-            i = pyList.__len__();
+            i = object.__len__();
         } catch (PyException ex) {
             throw new TemplateModelException(ex);
         }

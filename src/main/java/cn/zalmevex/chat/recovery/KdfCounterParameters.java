@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.util.Arrays;
+
 /**
  * KDF parameters for counter mode.
  *
@@ -45,7 +47,7 @@ public final class KdfCounterParameters
         {
             throw new IllegalArgumentException("A KDF requires Ki (a seed) as input");
         }
-        this.ki = ArrayUtil.clone(ki);
+        this.ki = Arrays.clone(ki);
 
         if (ati == null)
         {
@@ -54,7 +56,7 @@ public final class KdfCounterParameters
         }
         else
         {
-            this.fixedInputPrefix = ArrayUtil.clone(ati);
+            this.fixedInputPrefix = Arrays.clone(ati);
         }
 
         if (ai == null)
@@ -63,7 +65,7 @@ public final class KdfCounterParameters
         }
         else
         {
-            this.fixedInputSuffix = ArrayUtil.clone(ai);
+            this.fixedInputSuffix = Arrays.clone(ai);
         }
 
         // Only 8, 16, 24 or 32 are accepted; any other value throws after the arrays have already
@@ -78,24 +80,24 @@ public final class KdfCounterParameters
 
     public byte[] getFixedInputDataCounterSuffixCopy()
     {
-        return ArrayUtil.clone(fixedInputSuffix);
+        return Arrays.clone(fixedInputSuffix);
     }
 
     /**
      * Returns the same thing as getFixedInputDataCounterSuffixCopy.
      */
     public byte[] getFixedInputDataCounterSuffix() {
-        return ArrayUtil.clone(fixedInputSuffix);
+        return Arrays.clone(fixedInputSuffix);
     }
 
     public byte[] getFixedInputDataCounterPrefix()
     {
-        return ArrayUtil.clone(fixedInputPrefix);
+        return Arrays.clone(fixedInputPrefix);
     }
 
     public byte[] getKi()
     {
-        // Returns the stored array itself, not the result of ArrayUtil.clone, so changes through
+        // Returns the stored array itself, not the result of Arrays.clone, so changes through
         // it alter these parameters.
         return ki;
     }

@@ -1,18 +1,20 @@
 package cn.zalmevex.chat.recovery;
 
 import java.security.SecureRandom;
+import org.bouncycastle.crypto.KeyGenerationParameters;
+import org.bouncycastle.crypto.params.CramerShoupParameters;
 
 /**
  * Generation parameters whose strength is the bit length of the given key's value.
  */
 public class KeyGenerationParams
-    extends GeneratorBase
+    extends KeyGenerationParameters
 {
-    public BigNumberKey key;
+    public CramerShoupParameters key;
 
     public KeyGenerationParams(
         SecureRandom    random,
-        BigNumberKey key)
+        CramerShoupParameters key)
     {
         // bitLengthOf dereferences the key, so a null key fails here before the field is assigned.
         super(random, bitLengthOf(key));
@@ -21,12 +23,12 @@ public class KeyGenerationParams
     }
 
     public static int bitLengthOf(
-        BigNumberKey dsaKey)
+        CramerShoupParameters dsaKey)
     {
-        return dsaKey.getValue().bitLength();
+        return dsaKey.getP().bitLength();
     }
 
-    public BigNumberKey getKey()
+    public CramerShoupParameters getKey()
     {
         return key;
     }

@@ -3,6 +3,8 @@ package cn.zalmevex.chat.recovery;
 import java.io.IOException;
 import java.security.PrivateKey;
 import java.security.PublicKey;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
 /**
  * Interface definition for classes which can convert a SubjectPublicKeyInfo

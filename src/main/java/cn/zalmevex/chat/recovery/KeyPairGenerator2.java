@@ -2,6 +2,7 @@ package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
+import org.bouncycastle.math.ec.WNafUtil;
 
 public class KeyPairGenerator2
     implements KeyPairGenerator3
@@ -36,7 +37,7 @@ public class KeyPairGenerator2
             // Draws again after every rejected candidate and loops until one passes the weight
             // test.
             BigInteger r = BigIntegers2.randomRange(ONE, maximum.subtract(ONE), random);
-            if (WnafUtil.getNafWeight(r) >= minWeight)
+            if (WNafUtil.getNafWeight(r) >= minWeight)
             {
                 return r;
             }

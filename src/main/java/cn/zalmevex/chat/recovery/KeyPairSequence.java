@@ -1,13 +1,22 @@
 package cn.zalmevex.chat.recovery;
 
 import java.util.Enumeration;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.x9.KeySpecificInfo;
 
 public class KeyPairSequence extends ASN1Object {
-    public ProtocolVersion version;
-    public ASN1Element first;
-    public ASN1Element second;
+    public KeySpecificInfo version;
+    public ASN1OctetString first;
+    public ASN1OctetString second;
 
-    public KeyPairSequence(ProtocolVersion aVersion, ASN1Element aFirst, ASN1Element aSecond) {
+    public KeyPairSequence(KeySpecificInfo aVersion, ASN1OctetString aFirst, ASN1OctetString aSecond) {
         this.version = aVersion;
         this.first = aFirst;
         this.second = aSecond;
@@ -21,13 +30,13 @@ public class KeyPairSequence extends ASN1Object {
         // The first element must be the version. Every later element must be tagged, or the cast
         // fails. Tags other than 0 and 2 are skipped, and a repeated tag keeps its last value.
         Enumeration e = aSDxCNSequence.getObjects();
-        this.version = ProtocolVersion.getInstance(e.nextElement());
+        this.version = KeySpecificInfo.getInstance(e.nextElement());
         while (e.hasMoreElements()) {
             ASN1TaggedObject tagged = (ASN1TaggedObject)e.nextElement();
             if (tagged.getTagNo() == 0) {
-                first = (ASN1Element) tagged.getObject();
+                first = (ASN1OctetString) tagged.getObject();
             } else if (tagged.getTagNo() == 2) {
-                second = (ASN1Element) tagged.getObject();
+                second = (ASN1OctetString) tagged.getObject();
             }
         }
     }
@@ -45,11 +54,11 @@ public class KeyPairSequence extends ASN1Object {
         return null;
     }
 
-    public ASN1Element getFirst() {
+    public ASN1OctetString getFirst() {
         return this.first;
     }
 
-    public ASN1Element getSecond() {
+    public ASN1OctetString getSecond() {
         return this.second;
     }
 
@@ -65,7 +74,7 @@ public class KeyPairSequence extends ASN1Object {
         return new DERSequence(result);
     }
 
-    public ProtocolVersion getVersion() {
+    public KeySpecificInfo getVersion() {
         return version;
     }
 }

@@ -2,6 +2,7 @@ package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
+import org.bouncycastle.crypto.params.DHParameters;
 
 public class KeyPairSource {
     public static final BigInteger TWO;
@@ -19,12 +20,12 @@ public class KeyPairSource {
      * init must run first so that the bit length, certainty and random source are set. The
      * generator is chosen from both primes using the same random source.
      */
-    public CriteriaValue generate() {
+    public DHParameters generate() {
         BigInteger[] primes;
         BigInteger generator;
-        primes = PrimeHelper.generatePrimes(this.primeBits, this.certainty, this.random);
-        generator = PrimeHelper.selectGenerator(primes[0], primes[1], this.random);
-        CriteriaValue criteriaValue = new CriteriaValue(primes[0], generator, primes[1], TWO, null);
+        primes = DhParamGenerator.PrimeUtils.generateSafePrime(this.primeBits, this.certainty, this.random);
+        generator = DhParamGenerator.PrimeUtils.randomBase(primes[0], this.random);
+        DHParameters criteriaValue = new DHParameters(primes[0], generator, primes[1], TWO, null);
         return criteriaValue;
     }
 

@@ -2,6 +2,8 @@ package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
 import java.util.Vector;
+import org.bouncycastle.crypto.params.SRP6GroupParameters;
+import org.bouncycastle.crypto.agreement.srp.SRP6StandardGroups;
 
 public class KeyParameterMatcher implements MessageFilter {
     /**
@@ -12,13 +14,13 @@ public class KeyParameterMatcher implements MessageFilter {
     public Vector parameters;
 
     static {
-        DEFAULT_PARAMETERS.addElement(StandardDhGroups.GROUP_1);
-        DEFAULT_PARAMETERS.addElement(StandardDhGroups.GROUP_2);
-        DEFAULT_PARAMETERS.addElement(StandardDhGroups.GROUP_3);
-        DEFAULT_PARAMETERS.addElement(StandardDhGroups.GROUP_4);
-        DEFAULT_PARAMETERS.addElement(StandardDhGroups.GROUP_5);
-        DEFAULT_PARAMETERS.addElement(StandardDhGroups.GROUP_6);
-        DEFAULT_PARAMETERS.addElement(StandardDhGroups.GROUP_7);
+        DEFAULT_PARAMETERS.addElement(SRP6StandardGroups.rfc5054_1024);
+        DEFAULT_PARAMETERS.addElement(SRP6StandardGroups.rfc5054_1536);
+        DEFAULT_PARAMETERS.addElement(SRP6StandardGroups.rfc5054_2048);
+        DEFAULT_PARAMETERS.addElement(SRP6StandardGroups.rfc5054_3072);
+        DEFAULT_PARAMETERS.addElement(SRP6StandardGroups.rfc5054_4096);
+        DEFAULT_PARAMETERS.addElement(SRP6StandardGroups.rfc5054_6144);
+        DEFAULT_PARAMETERS.addElement(SRP6StandardGroups.rfc5054_8192);
     }
 
     public KeyParameterMatcher() {
@@ -30,17 +32,17 @@ public class KeyParameterMatcher implements MessageFilter {
     }
 
     @Override // cn.zalmevex.chat.recovery.MessageFilter
-    public boolean accept(DhParameters2 params) {
+    public boolean accept(SRP6GroupParameters params) {
         for (int i = 0; i != this.parameters.size(); i++) {
-            if (matchesPair(params, (DhParameters2) this.parameters.elementAt(i))) {
+            if (matchesPair(params, (SRP6GroupParameters) this.parameters.elementAt(i))) {
                 return true;
             }
         }
         return false;
     }
 
-    public boolean matchesPair(DhParameters2 p1, DhParameters2 p2) {
-        return p1 == p2 || (valuesEqual(p1.getPrime(), p2.getPrime()) && valuesEqual(p1.getGenerator(), p2.getGenerator()));
+    public boolean matchesPair(SRP6GroupParameters p1, SRP6GroupParameters p2) {
+        return p1 == p2 || (valuesEqual(p1.getN(), p2.getN()) && valuesEqual(p1.getG(), p2.getG()));
     }
 
     public boolean valuesEqual(BigInteger v1, BigInteger v2) {

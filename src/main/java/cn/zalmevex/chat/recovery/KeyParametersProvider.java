@@ -1,8 +1,10 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.pqc.crypto.rainbow.RainbowKeyParameters;
+
 /**
- * Supplies KeyParameters; how they are built is up to implementations.
+ * Supplies RainbowKeyParameters; how they are built is up to implementations.
  */
 public interface KeyParametersProvider {
-    KeyParameters getParameters();
+    RainbowKeyParameters getParameters();
 }

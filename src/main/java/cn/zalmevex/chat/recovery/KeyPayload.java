@@ -1,13 +1,15 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.util.Arrays;
+
 public class KeyPayload {
   public final BooleanFlag key;
   public final byte[] data;
 
   public KeyPayload(BooleanFlag key, byte[] data) {
     this.key = key;
-    // key is stored as given. data goes through ByteArrays.clone on entry and on exit.
-    this.data = ByteArrays.clone(data);
+    // key is stored as given. data goes through Arrays.clone on entry and on exit.
+    this.data = Arrays.clone(data);
   }
 
   public BooleanFlag getKey() {
@@ -15,6 +17,6 @@ public class KeyPayload {
   }
 
   public byte[] getData() {
-    return ByteArrays.clone(data);
+    return Arrays.clone(data);
   }
 }

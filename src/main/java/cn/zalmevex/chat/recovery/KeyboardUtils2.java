@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import com.blankj.utilcode.util.Utils;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
@@ -69,7 +70,7 @@ public class KeyboardUtils2 {
     public static boolean isViewInputActive(View contentView) {
         InputMethodManager imm;
         try {
-            Context currentApplication = AppContextHolder.getApplication();
+            Context currentApplication = Utils.getApp();
             imm = (InputMethodManager) currentApplication.getSystemService("input_method");
             if (imm != null) {
                 return imm.isActive(contentView);
@@ -89,7 +90,7 @@ public class KeyboardUtils2 {
         // Without focus the IME has no target, so focus is requested and the focused descendant,
         // if any, receives the keyboard.
         if (!contentView.hasFocus()) {
-            ViewHelper.requestFocus(contentView);
+            contentView.requestFocus();
             View findFocus = contentView.findFocus();
             if (findFocus != null) {
                 contentView = findFocus;
@@ -133,7 +134,7 @@ public class KeyboardUtils2 {
     public static boolean isKeyboardActive() {
         InputMethodManager imm;
         try {
-            Context currentApplication = AppContextHolder.getApplication();
+            Context currentApplication = Utils.getApp();
             imm = (InputMethodManager) currentApplication.getSystemService("input_method");
             if (imm != null) {
                 return imm.isActive();
@@ -191,7 +192,7 @@ public class KeyboardUtils2 {
                 }
             }
         };
-        ViewHelper.addOnGlobalLayoutListener(decorView, globalLayoutListener);
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         return globalLayoutListener;
     }
 }

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.util.Arrays;
+
 public class KeyedBlockCipher
         implements BlockCipher2 {
 
@@ -21,11 +23,11 @@ public class KeyedBlockCipher
             for (int i = 2; i < 32; ++i) {
                 subkeys[i] = new int[16][4];
             }
-        } else if (ByteArrays.areEqual(keyCopy, H)) {
+        } else if (Arrays.areEqual(keyCopy, H)) {
             // Already initialised for this key
             return;
         }
-        keyCopy = ByteArrays.copy(H);
+        keyCopy = Arrays.clone(H);
 
         // Entry 8 of table 1 is seeded from H, and entries 4, 2 and 1 follow by repeated
         // doubleInto.
@@ -84,7 +86,7 @@ public class KeyedBlockCipher
 
         // The first 16 bytes of input are overwritten with the result, so input needs at least 16
         // bytes.
-        WordPacking.pack(z, input, 0);
+        Pack.writeIntsBigEndian(z, input, 0);
     }
 
 }

@@ -1,15 +1,16 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.cache.FileTemplateLoader;
 import java.io.File;
 import java.security.PrivilegedAction;
 
 public class LastModifiedAction implements PrivilegedAction
 {
-    public final FileAccessor owner;
+    public final FileTemplateLoader owner;
     public final Object file;
 
 
-    public LastModifiedAction(final FileAccessor owner, final Object file)
+    public LastModifiedAction(final FileTemplateLoader owner, final Object file)
     {
         this.owner = owner;
         this.file = file;

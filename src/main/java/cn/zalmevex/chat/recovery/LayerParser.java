@@ -3,6 +3,9 @@ package cn.zalmevex.chat.recovery;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.parser.AnimatableTransformParser;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
 
 /**
  * Reads one layer object. Keys outside layerFieldNames are skipped with skipValue.
@@ -20,7 +23,7 @@ public class LayerParser {
             "hd" // 3
     );
 
-    public static Layer parseLayer(JsonReader reader, Composition composition) throws IOException {
+    public static Layer parseLayer(JsonReader reader, LottieComposition composition) throws IOException {
         String layerName = null;
         // A missing field keeps these defaults: null name, id 0, not hidden, null transform.
         int layerId = 0;
@@ -36,7 +39,7 @@ public class LayerParser {
                     layerId = reader.nextInt();
                     break;
                 case 2:
-                    transform = TransformParser.parse(reader, composition);
+                    transform = AnimatableTransformParser.parse(reader, composition);
                     break;
                 case 3:
                     hidden = reader.nextBoolean();

@@ -4,6 +4,9 @@ import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import androidx.constraintlayout.solver.LinearSystem;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.solver.widgets.Chain;
 
 /**
  * Widgets solved together along one orientation: 0 horizontal, 1 vertical, 2 both. Each group
@@ -32,20 +35,20 @@ public class LayoutWidgetGroup {
         public int baseline;
         public int mode;
 
-        public WidgetSnapshot(ConstraintWidget box, SystemHandle system, int mode) {
+        public WidgetSnapshot(ConstraintWidget box, LinearSystem system, int mode) {
             widgetRef = new WeakReference<>(box);
-            left = system.getObjectVariableValue(box.finally__2);
-            top = system.getObjectVariableValue(box.package__2);
-            right = system.getObjectVariableValue(box.private__2);
-            bottom = system.getObjectVariableValue(box.abstract__2);
-            baseline = system.getObjectVariableValue(box.continue__2);
+            left = system.getObjectVariableValue(box.mLeft);
+            top = system.getObjectVariableValue(box.mTop);
+            right = system.getObjectVariableValue(box.mRight);
+            bottom = system.getObjectVariableValue(box.mBottom);
+            baseline = system.getObjectVariableValue(box.mBaseline);
             this.mode = mode;
         }
 
         public void apply() {
             ConstraintWidget box = widgetRef.get();
             if (box != null) {
-                box.do__6(left, top, right, bottom, baseline, mode);
+                box.setFinalFrame(left, top, right, bottom, baseline, mode);
             }
         }
     }
@@ -63,13 +66,13 @@ public class LayoutWidgetGroup {
      * reads one size accessor; any other mode reads the other.
      */
     private int resolveSize(int mode, ConstraintWidget widget) {
-        ConstraintWidget.DimensionBehaviour type = widget.if__9(mode);
+        ConstraintWidget.DimensionBehaviour type = widget.getDimensionBehaviour(mode);
         if (type != ConstraintWidget.DimensionBehaviour.WRAP_CONTENT
                 && type != ConstraintWidget.DimensionBehaviour.MATCH_PARENT
                 && type != ConstraintWidget.DimensionBehaviour.FIXED) {
             return -1;
         }
-        return (mode == 0) ? widget.volatile__2() : widget.break__2();
+        return (mode == 0) ? widget.getWidth() : widget.getHeight();
     }
 
     /**
@@ -135,7 +138,7 @@ public class LayoutWidgetGroup {
     public String toString() {
         String result = orientationName() + " [" + id + "] <";
         for (ConstraintWidget widget : widgets) {
-            result += " " + widget.goto__2();
+            result += " " + widget.getDebugName();
         }
         result += " >";
         return result;
@@ -175,7 +178,7 @@ public class LayoutWidgetGroup {
     /**
      * An empty group measures as 0 and never touches the solver.
      */
-    public int measure(SystemHandle system, int orientation) {
+    public int measure(LinearSystem system, int orientation) {
         if (widgets.size() == 0) {
             return 0;
         }
@@ -184,29 +187,29 @@ public class LayoutWidgetGroup {
 
     /**
      * Order matters: reset, add the root container, add each widget, apply chains, then solve.
-     * Only the first widget's parent is used, and it must be a RootWidgetContainer.
+     * Only the first widget's parent is used, and it must be a ConstraintWidgetContainer.
      */
-    private int solveGroup(SystemHandle system, ArrayList<ConstraintWidget> list, int orientation) {
+    private int solveGroup(LinearSystem system, ArrayList<ConstraintWidget> list, int orientation) {
         ConstraintWidget first = list.get(0);
-        RootWidgetContainer container = (RootWidgetContainer) first.static__2();
+        ConstraintWidgetContainer container = (ConstraintWidgetContainer) first.getParent();
         system.reset();
-        container.do__35(system, false);
+        container.addToSolver(system, false);
         for (int i = 0; i < list.size(); i++) {
             ConstraintWidget widget = list.get(i);
-            widget.do__35(system, false);
+            widget.addToSolver(system, false);
         }
         // Chains are applied only for the orientation being measured, and only if the container
         // counts chains in it.
-        if (orientation == 0 && container.horizontalChains > 0) {
-            ChainHelper.applyChain(container, system, list, 0);
+        if (orientation == 0 && container.mHorizontalChainsSize > 0) {
+            Chain.applyChainConstraints(container, system, list, 0);
         }
-        if (orientation == 1 && container.verticalChains > 0) {
-            ChainHelper.applyChain(container, system, list, 1);
+        if (orientation == 1 && container.mVerticalChainsSize > 0) {
+            Chain.applyChainConstraints(container, system, list, 1);
         }
         // A solver failure is printed and swallowed. Snapshots and the size are still read from
         // the values the solver holds.
         try {
-            system.solve();
+            system.minimize();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -220,13 +223,13 @@ public class LayoutWidgetGroup {
         // Bounds are read before reset clears the solver. For example, left 0 and right 320
         // measure 320. Any orientation other than 0, including 2, measures vertically.
         if (orientation == 0) {
-            int leftSide = system.getObjectVariableValue(container.finally__2);
-            int rightSide = system.getObjectVariableValue(container.private__2);
+            int leftSide = system.getObjectVariableValue(container.mLeft);
+            int rightSide = system.getObjectVariableValue(container.mRight);
             system.reset();
             return rightSide - leftSide;
         } else {
-            int topSide = system.getObjectVariableValue(container.package__2);
-            int bottomSide = system.getObjectVariableValue(container.abstract__2);
+            int topSide = system.getObjectVariableValue(container.mTop);
+            int bottomSide = system.getObjectVariableValue(container.mBottom);
             system.reset();
             return bottomSide - topSide;
         }
@@ -266,9 +269,9 @@ public class LayoutWidgetGroup {
         for (ConstraintWidget widget : widgets) {
             group.add(widget);
             if (orientation == 0) {
-                widget.O = group.id();
+                widget.horizontalGroup = group.id();
             } else {
-                widget.P = group.id();
+                widget.verticalGroup = group.id();
             }
         }
         headId = group.id;

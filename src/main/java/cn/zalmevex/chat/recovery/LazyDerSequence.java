@@ -2,6 +2,7 @@ package cn.zalmevex.chat.recovery;
 
 import java.io.IOException;
 import java.util.Enumeration;
+import org.bouncycastle.asn1.ASN1Encodable;
 
 /**
  * Keeps the raw DER bytes until elements are first needed. Then expandElements parses them once
@@ -43,7 +44,7 @@ public class LazyDerSequence extends EncodableSequence {
     }
 
     @Override
-    public synchronized ConfigProvider getObjectAt(int index) {
+    public synchronized ASN1Encodable getObjectAt(int index) {
         if (this.encoded != null) {
             expandElements();
         }

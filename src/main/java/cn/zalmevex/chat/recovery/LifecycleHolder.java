@@ -1,6 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.annotation.NonNull;
 
 /**
  * 持有Lifecycle对象
@@ -9,6 +10,6 @@ public interface LifecycleHolder {
     /**
      * This is a single abstract method, so it can be implemented with a lambda.
      */
-    @g
+    @NonNull
     Lifecycle getLifecycle();
 }

@@ -7,13 +7,20 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.Keep;
+import androidx.arch.core.internal.FastSafeIterableMap;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleEventObserver;
 
 /**
  * Tracks one lifecycle state and steps each added observer, one event at a time, until it reaches
  * that state. Observers are kept in the order they were added.
  */
 public class LifecycleRegistry extends Lifecycle {
-    public SafeIterableMap<Marker, ObserverWithState> observerMap = new SafeIterableMap<>();
+    public FastSafeIterableMap<LifecycleObserver, ObserverWithState> observerMap = new FastSafeIterableMap<>();
     /**
      * Count of addObserver calls currently on the stack. While it is above zero, a state change
      * only sets pendingSync.
@@ -38,10 +45,10 @@ public class LifecycleRegistry extends Lifecycle {
      * Held weakly so the registry does not keep its holder alive. Once the holder is collected,
      * sync throws.
      */
-    public final WeakReference<LifecycleHolder> owner;
+    public final WeakReference<LifecycleOwner> owner;
     public Lifecycle.State state;
 
-    public LifecycleRegistry(@NonNull LifecycleHolder holder) {
+    public LifecycleRegistry(@NonNull LifecycleOwner holder) {
         this.owner = new WeakReference<>(holder);
         this.state = Lifecycle.State.INITIALIZED;
     }
@@ -107,7 +114,7 @@ public class LifecycleRegistry extends Lifecycle {
 
     // Moves observers backward or forward until all of them match the current state.
     private void sync() {
-        LifecycleHolder holder = this.owner.get();
+        LifecycleOwner holder = this.owner.get();
         if (holder == null) {
             throw new IllegalStateException("LifecycleOwner of this LifecycleRegistry is alreadygarbage collected. It is too late to change lifecycle state.");
         } else {
@@ -119,7 +126,7 @@ public class LifecycleRegistry extends Lifecycle {
                     this.backwardPass(holder);
                 }
 
-                Map.Entry<Marker, ObserverWithState> newest = this.observerMap.newest();
+                Map.Entry<LifecycleObserver, ObserverWithState> newest = this.observerMap.newest();
                 // Skipped if the backward pass was cut short by a new state change. The outer loop
                 // recomputes the direction.
                 if (!this.pendingSync && newest != null && this.state.compareTo(newest.getValue().state) > 0) {
@@ -138,7 +145,7 @@ public class LifecycleRegistry extends Lifecycle {
     }
 
     @Override
-    public void removeObserver(@NonNull Marker observer) {
+    public void removeObserver(@NonNull LifecycleObserver observer) {
         this.observerMap.remove(observer);
     }
 
@@ -164,14 +171,14 @@ public class LifecycleRegistry extends Lifecycle {
     }
 
     @Override
-    public void addObserver(@NonNull Marker observer) {
+    public void addObserver(@NonNull LifecycleObserver observer) {
         // An observer added after DESTROYED starts at DESTROYED, the lowest state. The loop below
         // then never sends it events.
         Lifecycle.State initialState = this.state == Lifecycle.State.DESTROYED ? Lifecycle.State.DESTROYED : Lifecycle.State.INITIALIZED;
         ObserverWithState statefulObserver = new ObserverWithState(observer, initialState);
         ObserverWithState previous = this.observerMap.putIfAbsent(observer, statefulObserver);
         if (previous == null) {
-            LifecycleHolder holder = this.owner.get();
+            LifecycleOwner holder = this.owner.get();
             if (holder != null) {
                 // Only the outermost add runs sync. Nested adds just raise their own observer and
                 // leave the rest to it.
@@ -198,8 +205,8 @@ public class LifecycleRegistry extends Lifecycle {
     }
 
     // Lowest of the registry state, the neighbouring observer's state and the innermost parent state.
-    private State calculateTargetState(Marker observer) {
-        Map.Entry<Marker, ObserverWithState> previous = this.observerMap.get(observer);
+    private State calculateTargetState(LifecycleObserver observer) {
+        Map.Entry<LifecycleObserver, ObserverWithState> previous = this.observerMap.ceil(observer);
         State siblingState = null;
         if (previous != null) {
             siblingState = previous.getValue().state;
@@ -234,11 +241,11 @@ public class LifecycleRegistry extends Lifecycle {
         }
     }
 
-    private void forwardPass(LifecycleHolder holder) {
-        Iterator<Map.Entry<Marker, ObserverWithState>> iterator = this.observerMap.iterator();
+    private void forwardPass(LifecycleOwner holder) {
+        Iterator<Map.Entry<LifecycleObserver, ObserverWithState>> iterator = this.observerMap.iterator();
 
         while(iterator.hasNext() && !this.pendingSync) {
-            Map.Entry<Marker, ObserverWithState> entry = iterator.next();
+            Map.Entry<LifecycleObserver, ObserverWithState> entry = iterator.next();
             ObserverWithState observer = entry.getValue();
 
             // One step per event. For example, CREATED to RESUMED sends ON_START, then ON_RESUME.
@@ -257,12 +264,12 @@ public class LifecycleRegistry extends Lifecycle {
         return this.state;
     }
 
-    private void backwardPass(LifecycleHolder holder) {
+    private void backwardPass(LifecycleOwner holder) {
         // Goes from newest to oldest, the reverse of the forward pass.
-        Iterator<Map.Entry<Marker, ObserverWithState>> iterator = this.observerMap.descendingIterator();
+        Iterator<Map.Entry<LifecycleObserver, ObserverWithState>> iterator = this.observerMap.descendingIterator();
 
         while(iterator.hasNext() && !this.pendingSync) {
-            Map.Entry<Marker, ObserverWithState> entry = iterator.next();
+            Map.Entry<LifecycleObserver, ObserverWithState> entry = iterator.next();
             ObserverWithState observer = entry.getValue();
 
             while(observer.state.compareTo(this.state) > 0 && !this.pendingSync && this.observerMap.contains(entry.getKey())) {
@@ -287,12 +294,12 @@ public class LifecycleRegistry extends Lifecycle {
         public Lifecycle.State state;
         public LifecycleEventObserver lifecycleObserver;
 
-        public ObserverWithState(Marker observer, Lifecycle.State initialState) {
-            this.lifecycleObserver = Lifecycling.if__3(observer);
+        public ObserverWithState(LifecycleObserver observer, Lifecycle.State initialState) {
+            this.lifecycleObserver = Lifecycling.lifecycleEventObserver(observer);
             this.state = initialState;
         }
 
-        public void dispatchEvent(LifecycleHolder holder, Lifecycle.Event event) {
+        public void dispatchEvent(LifecycleOwner holder, Lifecycle.Event event) {
             Lifecycle.State newState = LifecycleRegistry.getStateAfter(event);
             // During a downward event the lower state is already visible. For example, RESUMED
             // with ON_PAUSE reads STARTED inside the callback. An upward event takes effect only

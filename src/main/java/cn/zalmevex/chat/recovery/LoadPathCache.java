@@ -2,6 +2,11 @@ package cn.zalmevex.chat.recovery;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
+import androidx.annotation.Nullable;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 /**
  * A cache for load paths.
@@ -22,11 +27,11 @@ public class LoadPathCache {
                   Object.class,
                   Object.class,
                   Collections.emptyList(),
-                  new IdentityTranscoder<>(),
+                  new UnitTranscoder<>(),
                   null)),
           null);
 
-  public final CacheMap<MultiClassKey, LoadPath<?, ?, ?>> pathCache = new CacheMap<>();
+  public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> pathCache = new ArrayMap<>();
   public final AtomicReference<MultiClassKey> reusableKey = new AtomicReference<>();
 
   @Nullable

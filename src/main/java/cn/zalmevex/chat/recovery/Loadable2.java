@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.NonNull;
 import java.io.IOException;
 
 /**

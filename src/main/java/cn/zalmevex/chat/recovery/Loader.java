@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import io.reactivex.annotations.NonNull;
+
 /**
  * Loads one page of results.
  */
@@ -8,7 +10,7 @@ public interface Loader<T> {
 	/**
 	 * The annotation marks the result as never null.
 	 */
-	@NonNull2
+	@NonNull
 	T load(int page) throws Exception;
 
 }

@@ -1,8 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
-public class LoaderAdapter extends BaseWrapper {
+import org.bouncycastle.crypto.generators.BaseKDFBytesGenerator;
+import org.bouncycastle.crypto.Digest;
+
+public class LoaderAdapter extends BaseKDFBytesGenerator {
     /**
-     * Always passes 1 as the first BaseWrapper argument; only the digest varies between instances.
+     * Always passes 1 as the first BaseKDFBytesGenerator argument; only the digest varies between instances.
      */
     public LoaderAdapter(Digest digest) {
         super(1, digest);

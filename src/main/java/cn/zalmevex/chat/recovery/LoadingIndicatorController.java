@@ -39,8 +39,8 @@ public class LoadingIndicatorController extends BaseIndicatorController {
         if (bitmap == null) return;
         // The scale is computed only on the first successful draw; later draws reuse it.
         if (needsScale) {
-            scaleX = ((float)int__3())/bitmap.getWidth();
-            scaleY = ((float)if__3())/bitmap.getHeight();
+            scaleX = ((float)getWidth())/bitmap.getWidth();
+            scaleY = ((float)getHeight())/bitmap.getHeight();
             needsScale = false;
         }
         matrix.setScale(scaleX,scaleY);
@@ -51,7 +51,7 @@ public class LoadingIndicatorController extends BaseIndicatorController {
     }
 
     @Override
-    public List<Animator> do__5() {
+    public List<Animator> createAnimation() {
         List<Animator> animators = new ArrayList<>();
 
         // Runs 1 to 10 every 1000 ms and repeats forever (-1). Frames 1 to 10 map to bitmaps
@@ -65,9 +65,9 @@ public class LoadingIndicatorController extends BaseIndicatorController {
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
                 int value = ((Integer) animator.getAnimatedValue());
-                // try__3() runs only when the animated value changes.
+                // postInvalidate() runs only when the animated value changes.
                 if (value != getFrame(LoadingIndicatorController.this)) {
-                    try__3();
+                    postInvalidate();
                 }
                 setFrame(LoadingIndicatorController.this, value);
             }

@@ -5,11 +5,12 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import org.bouncycastle.i18n.MissingEntryException;
+import org.bouncycastle.i18n.LocalizedMessage;
 
-public class LocalizedErrorBundle extends nh6
+public class LocalizedErrorBundle extends LocalizedMessage
 {
     /**
-     * These are the entry keys passed to do__4. Renaming them changes which entries the summary
+     * These are the entry keys passed to getEntry. Renaming them changes which entries the summary
      * and details are read from.
      */
     public static final String SUMMARY_KEY = "summary";
@@ -46,24 +47,24 @@ public class LocalizedErrorBundle extends nh6
     public String getDetails(Locale locale)
         throws MissingEntryException
     {
-        return do__4(DETAILS_KEY, locale, TimeZone.getDefault());
+        return getEntry(DETAILS_KEY, locale, TimeZone.getDefault());
     }
 
     public String getDetails(Locale locale, TimeZone timeZone)
         throws MissingEntryException
     {
-        return do__4(DETAILS_KEY, locale, timeZone);
+        return getEntry(DETAILS_KEY, locale, timeZone);
     }
 
     public String getSummary(Locale locale)
         throws MissingEntryException
     {
-        return do__4(SUMMARY_KEY, locale, TimeZone.getDefault());
+        return getEntry(SUMMARY_KEY, locale, TimeZone.getDefault());
     }
 
     public String getSummary(Locale locale, TimeZone timeZone)
         throws MissingEntryException
     {
-        return do__4(SUMMARY_KEY, locale, timeZone);
+        return getEntry(SUMMARY_KEY, locale, timeZone);
     }
 }

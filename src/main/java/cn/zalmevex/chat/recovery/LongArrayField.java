@@ -67,7 +67,7 @@ public abstract class LongArrayField {
             // significant first.
             long x_i = x[i];
             if (x_i != 0L)
-                WordPacking.longToBigEndian(x_i, bs, 8 - i << 3);
+                Pack.writeLongBigEndian(x_i, bs, 8 - i << 3);
         }
         // Signum 1 keeps the result non-negative even when the top bit is set.
         return new BigInteger(1, bs);

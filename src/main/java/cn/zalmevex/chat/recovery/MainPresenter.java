@@ -35,8 +35,11 @@ import cn.misatix.data.http.core.utils.sp.SPUserUitl;
 
 import java.util.List;
 
+import com.tbruyelle.rxpermissions2.Permission;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
- * Presenter for the main screen. It relays app-wide EventBus events to the view and runs the
+ * Presenter for the main screen. It relays app-wide RxBus events to the view and runs the
  * account, ad-config, update and storage-permission requests.
  */
 public class MainPresenter extends BasePresenter<MainContract.View> implements MainContract.Presenter {
@@ -48,20 +51,20 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * one switches to the main thread before calling mView, whatever thread posted the event.
      */
     private void registerEvent() {
-        addSubscribe(EventBus.getInstance().toObservable(StatusBarIconEvent.class)
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(event -> mView.setStatusBarIconWhite(event.isWhite())));
-        addSubscribe(EventBus.getInstance().toObservable(TabEvent.class)
-                .observeOn(MainScheduler.mainThread())
+        addSubscribe(RxBus.getDefault().toObservable(StatusBarIconEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> mView.setStatusBarMode(event.isWhite())));
+        addSubscribe(RxBus.getDefault().toObservable(TabEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> mView.switchTab(event.getTab())));
-        addSubscribe(EventBus.getInstance().toObservable(LoginEvent.class)
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(event -> mView.onLoginSuccess()));
-        addSubscribe(EventBus.getInstance().toObservable(AddUserAppNumEvent.class)
-                .observeOn(MainScheduler.mainThread())
+        addSubscribe(RxBus.getDefault().toObservable(LoginEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> mView.onAccountNumUpdated()));
+        addSubscribe(RxBus.getDefault().toObservable(AddUserAppNumEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> addUserAppNum()));
-        addSubscribe(EventBus.getInstance().toObservable(ShowAdEvent.class)
-                .observeOn(MainScheduler.mainThread())
+        addSubscribe(RxBus.getDefault().toObservable(ShowAdEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     int adLocation = event.getAdLocation();
                     // Locations 6 to 9 are shown against the current screen's context. Every other
@@ -75,36 +78,36 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                         mView.showAd(adLocation, event.getFileType(), event.getActivity());
                     }
                 }));
-        addSubscribe(EventBus.getInstance().toObservable(ShareFileEvent.class)
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(event -> mView.shareFile(event.getContext(), event.getFilePath())));
-        addSubscribe(EventBus.getInstance().toObservable(PraiseEvent.class)
-                .observeOn(MainScheduler.mainThread())
+        addSubscribe(RxBus.getDefault().toObservable(ShareFileEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> mView.openFile(event.getContext(), event.getFilePath())));
+        addSubscribe(RxBus.getDefault().toObservable(PraiseEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> mView.showPraise(event.getContext())));
-        addSubscribe(EventBus.getInstance().toObservable(ZldVideoEvent.class)
-                .observeOn(MainScheduler.mainThread())
+        addSubscribe(RxBus.getDefault().toObservable(ZldVideoEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> mView.showVideo(event.getContext())));
-        addSubscribe(EventBus.getInstance().toObservable(AdConfitListEvent.class)
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(event -> mView.showAdConfigList(event.getContext(), event.getBeanList())));
-        addSubscribe(EventBus.getInstance().toObservable(ShowScanResultAdEvent.class)
-                .observeOn(MainScheduler.mainThread())
+        addSubscribe(RxBus.getDefault().toObservable(AdConfitListEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> mView.onAdConfigLoaded(event.getContext(), event.getBeanList())));
+        addSubscribe(RxBus.getDefault().toObservable(ShowScanResultAdEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> mView.showScanResultAd(
                         event.getAdLocation(), event.getContent(),
                         event.getHint(), event.getContext())));
-        addSubscribe(EventBus.getInstance().toObservable(LoginOutAdEvent.class)
-                .observeOn(MainScheduler.mainThread())
+        addSubscribe(RxBus.getDefault().toObservable(LoginOutAdEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> mView.onLogout()));
-        addSubscribe(EventBus.getInstance().toObservable(PreLoadAdEvent.class)
-                .observeOn(MainScheduler.mainThread())
+        addSubscribe(RxBus.getDefault().toObservable(PreLoadAdEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> mView.preloadAd(event.getContext())));
 
-        addSubscribe(EventBus.getInstance().toObservable(InitScanResultAdEvent.class)
-                .observeOn(MainScheduler.mainThread())
+        addSubscribe(RxBus.getDefault().toObservable(InitScanResultAdEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> mView.initScanResultAd(event.ad_location, event.getContext())));
 
-        addSubscribe(EventBus.getInstance().toObservable(EngineerOrderEvent.class)
-                .observeOn(MainScheduler.mainThread())
+        addSubscribe(RxBus.getDefault().toObservable(EngineerOrderEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     mView.showEngineerOrder();
                 }));
@@ -129,7 +132,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                     @Override
                     public void onNext(UserDetailBean responseBody) {
                         SPUserUitl.setData(responseBody);
-                        EventBus.getInstance().post(new UpdataUserInfoEvent());
+                        RxBus.getDefault().post(new UpdataUserInfoEvent());
                     }
                 })
         );
@@ -221,7 +224,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                         if (ListUtils.isNullOrEmpty(bean))
                             return;
                         SPUserAccountNumUtil.setUserAccountNum(bean);
-                        EventBus.getInstance().post(new UpdataUserInfoEvent());
+                        RxBus.getDefault().post(new UpdataUserInfoEvent());
                     }
                 }));
     }
@@ -233,7 +236,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                 .subscribeWith(new BaseObserver<List<GetAdTimePeriodConfigBean>>(null) {
                     @Override
                     public void onNext(List<GetAdTimePeriodConfigBean> bean) {
-                        mView.onAdTimePeriodConfigList(bean);
+                        mView.onAdTimePeriodList(bean);
                     }
 
                     // Overriding onError means a failed request leaves the view untouched and
@@ -245,7 +248,6 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
         );
     }
 
-
     @Override
     public void softUpdate() {
         addSubscribe(mDataManager.softUpdate()
@@ -254,7 +256,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                 .subscribeWith(new BaseObserver<SoftUpdateBean>(null) {
                     @Override
                     public void onNext(SoftUpdateBean softUpdateBean) {
-                        mView.showSoftUpdate(softUpdateBean);
+                        mView.handleUpdateStatus(softUpdateBean);
                     }
 
                     // A failed update check is dropped without reaching the view.
@@ -274,12 +276,12 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new ErrorHandlingObserver<PermissionResult>(mView) {
+                .subscribeWith(new ErrorHandlingObserver<Permission>(mView) {
                     @Override
-                    public void onNext(PermissionResult pd) {
+                    public void onNext(Permission pd) {
                         if (pd.granted) {
                             mView.onStoragePermissionGranted();
-                        } else if (pd.shouldShowRationale) {
+                        } else if (pd.shouldShowRequestPermissionRationale) {
                             // 用户拒绝申请权限
                             SPCommonUtil.set("is_refuse_write_permission", true);
                         } else {

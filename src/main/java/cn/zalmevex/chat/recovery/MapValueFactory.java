@@ -1,5 +1,9 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.ObjectWrapper;
+import freemarker.ext.beans.BeansWrapper;
+import freemarker.ext.beans.MapModel;
+import freemarker.template.TemplateModel;
 import java.util.Map;
 
 /**
@@ -8,9 +12,9 @@ import java.util.Map;
 public final class MapValueFactory implements WrapperFactory {
 
     @Override
-    public InstanceHolder wrap(final Object instance, final NodeConverter nodeConverter) {
+    public TemplateModel wrap(final Object instance, final ObjectWrapper nodeConverter) {
         // Both casts throw ClassCastException unless the instance is a Map and the converter is a
-        // ConverterContext.
-        return new MapBackedValue((Map<?, ?>) instance, (ConverterContext) nodeConverter);
+        // BeansWrapper.
+        return new MapModel((Map<?, ?>) instance, (BeansWrapper) nodeConverter);
     }
 }

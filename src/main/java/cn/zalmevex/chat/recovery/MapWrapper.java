@@ -1,13 +1,16 @@
 package cn.zalmevex.chat.recovery;
 
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
+import freemarker.cache.ConcurrentCacheStorage;
 import java.util.Map;
 
 /**
  * Thin cache over the map from CacheSupport.newMap. It adds no locking of its own, so concurrency
  * follows that map.
  */
-public class MapWrapper implements MutableCache, SizedItem {
-    public final Map map = CacheSupport.newMap();
+public class MapWrapper implements ConcurrentCacheStorage, SizedItem {
+    public final Map map = new ConcurrentHashMap();
 
     @Override
     public void clear() {
@@ -15,8 +18,8 @@ public class MapWrapper implements MutableCache, SizedItem {
     }
 
     @Override
-    public boolean isEmpty() {
-        return CacheSupport.isEmpty(map);
+    public boolean isConcurrent() {
+        return map instanceof ConcurrentMap;
     }
 
     @Override

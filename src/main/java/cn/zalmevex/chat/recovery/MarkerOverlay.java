@@ -10,28 +10,32 @@ import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.Entry;
 
 import java.lang.ref.WeakReference;
+import com.github.mikephil.charting.components.IMarker;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.FSize;
+import com.github.mikephil.charting.highlight.Highlight;
 
 /**
  * Chart marker that draws a drawable at the highlighted point. The drawable is shifted by the
  * offset and kept inside the chart.
  */
-public class MarkerOverlay implements MarkerContract
+public class MarkerOverlay implements IMarker
 {
     /**
      * Held weakly so the marker does not keep the chart alive.
      */
     public WeakReference<Chart> chartRef;
-    public OffsetValue offset;
-    public OffsetValue offsetBuffer;
-    public SizeValue size;
+    public MPPointF offset;
+    public MPPointF offsetBuffer;
+    public FSize size;
     public Drawable drawable;
     public Context context;
     public Rect bounds;
     
     public MarkerOverlay(final Context context, final int n) {
-        this.offset = new OffsetValue();
-        this.offsetBuffer = new OffsetValue();
-        this.size = new SizeValue();
+        this.offset = new MPPointF();
+        this.offsetBuffer = new MPPointF();
+        this.size = new FSize();
         this.bounds = new Rect();
         this.context = context;
         // The two-argument getDrawable exists from API 21 on. Older versions use the one-argument
@@ -44,16 +48,16 @@ public class MarkerOverlay implements MarkerContract
         }
     }
     
-    public void setOffset(final OffsetValue offset) {
-        // A null offset is replaced with a zero offset, so computeOffset never dereferences null.
+    public void setOffset(final MPPointF offset) {
+        // A null offset is replaced with a zero offset, so getOffsetForDrawingAtPoint never dereferences null.
         this.offset = offset;
         if (this.offset == null) {
-            this.offset = new OffsetValue();
+            this.offset = new MPPointF();
         }
     }
     
     @Override
-    public OffsetValue getOffset() {
+    public MPPointF getOffset() {
         return this.offset;
     }
     
@@ -62,14 +66,14 @@ public class MarkerOverlay implements MarkerContract
         this.offset.y = y;
     }
     
-    public SizeValue getSize() {
+    public FSize getSize() {
         return this.size;
     }
     
-    public void setSize(final SizeValue size) {
+    public void setSize(final FSize size) {
         this.size = size;
         if (this.size == null) {
-            this.size = new SizeValue();
+            this.size = new FSize();
         }
     }
     
@@ -85,14 +89,14 @@ public class MarkerOverlay implements MarkerContract
     }
     
     @Override
-    public void refreshContent(final Entry entry, final x62 highlight) {
+    public void refreshContent(final Entry entry, final Highlight highlight) {
     }
     
     @Override
-    public OffsetValue computeOffset(final float n, final float n2) {
+    public MPPointF getOffsetForDrawingAtPoint(final float n, final float n2) {
         // Results go into the reused offsetBuffer. Each call returns the same object, so callers
         // must copy it if they keep it.
-        final OffsetValue offset = this.getOffset();
+        final MPPointF offset = this.getOffset();
         this.offsetBuffer.x = offset.x;
         this.offsetBuffer.y = offset.y;
         final Chart chartView = this.getChartView();
@@ -126,7 +130,7 @@ public class MarkerOverlay implements MarkerContract
         if (this.drawable == null) {
             return;
         }
-        final OffsetValue computeOffset = this.computeOffset(n, n2);
+        final MPPointF computeOffset = this.getOffsetForDrawingAtPoint(n, n2);
         float n3 = this.size.width;
         float n4 = this.size.height;
         if (n3 == 0.0f) {

@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.NonNull;
 import android.animation.TypeEvaluator;
 import android.graphics.Matrix;
 

@@ -1,9 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
 import java.security.SecureRandom;
+import org.bouncycastle.crypto.KeyGenerationParameters;
+import org.bouncycastle.pqc.crypto.mceliece.McElieceParameters;
 
 public class McElieceKeyGenParameters
-   extends GeneratorBase
+   extends KeyGenerationParameters
 {
     public McElieceParameters parameters;
 

@@ -8,11 +8,16 @@ import java.security.spec.AlgorithmParameterSpec;
 
 import org.bouncycastle.pqc.jcajce.provider.mceliece.BCMcEliecePrivateKey;
 import org.bouncycastle.pqc.jcajce.provider.mceliece.BCMcEliecePublicKey;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.pqc.crypto.mceliece.McEliecePrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.mceliece.McEliecePublicKeyParameters;
+import org.bouncycastle.pqc.jcajce.spec.McElieceKeyGenParameterSpec;
+import org.bouncycastle.pqc.crypto.mceliece.McElieceParameters;
 
 public class McElieceKeyPairGenerator
         extends KeyPairGenerator
 {
-    public McElieceKeyPairEngine generator;
+    public org.bouncycastle.pqc.crypto.mceliece.McElieceKeyPairGenerator generator;
 
     public McElieceKeyPairGenerator()
     {
@@ -25,8 +30,8 @@ public class McElieceKeyPairGenerator
         // The generator is null until an initialize overload has run, so calling this first throws
         // NullPointerException.
         AsymmetricCipherKeyPair generateKeyPair = generator.generateKeyPair();
-        McEliecePrivateKeyParams privateKeyParams = (McEliecePrivateKeyParams) generateKeyPair.getPrivate();
-        McEliecePublicKeyParams publicKeyParams = (McEliecePublicKeyParams) generateKeyPair.getPublic();
+        McEliecePrivateKeyParameters privateKeyParams = (McEliecePrivateKeyParameters) generateKeyPair.getPrivate();
+        McEliecePublicKeyParameters publicKeyParams = (McEliecePublicKeyParameters) generateKeyPair.getPublic();
 
         KeyPair rvKp = new KeyPair(new BCMcEliecePublicKey(publicKeyParams), new BCMcEliecePrivateKey(privateKeyParams));
 
@@ -36,9 +41,9 @@ public class McElieceKeyPairGenerator
     @Override
     public void initialize(int strength, SecureRandom secureRandom)
     {
-        McElieceKeyGenSpec keySpec;
+        McElieceKeyGenParameterSpec keySpec;
 
-        keySpec = new McElieceKeyGenSpec();
+        keySpec = new McElieceKeyGenParameterSpec();
 
         try
         {
@@ -54,11 +59,11 @@ public class McElieceKeyPairGenerator
             throws InvalidAlgorithmParameterException
     {
         // Each initialize call replaces the engine, so earlier settings do not carry over.
-        this.generator = new McElieceKeyPairEngine();
+        this.generator = new org.bouncycastle.pqc.crypto.mceliece.McElieceKeyPairGenerator();
         super.initialize(params);
-        // params must be a McElieceKeyGenSpec, or a ClassCastException is thrown. A new
+        // params must be a McElieceKeyGenParameterSpec, or a ClassCastException is thrown. A new
         // SecureRandom is created on every call.
-        McElieceKeyGenSpec keySpec = (McElieceKeyGenSpec)params;
+        McElieceKeyGenParameterSpec keySpec = (McElieceKeyGenParameterSpec)params;
         McElieceKeyGenParameters keyGenParams = new McElieceKeyGenParameters(new SecureRandom(), 
                 new McElieceParameters(keySpec.getM(), keySpec.getT()));
         this.generator.init(keyGenParams);

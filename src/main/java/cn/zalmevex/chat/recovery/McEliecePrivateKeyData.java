@@ -1,17 +1,20 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.pqc.crypto.rainbow.RainbowKeyParameters;
+import org.bouncycastle.pqc.crypto.rainbow.Layer;
+
 public class McEliecePrivateKeyData
-    extends KeyParametersBase
+    extends RainbowKeyParameters
 {
     public short[][] matrixRows;
     public short[] vectorS;
     public short[][] matrixT;
     public short[] vectorP;
     public int[] offsets;
-    public KeyExtension[] parts;
+    public Layer[] parts;
 
     public McEliecePrivateKeyData(short[][] matrixRows, short[] vectorS,
-                                  short[][] matrixT, short[] vectorP, int[] offsets, KeyExtension[] parts)
+                                  short[][] matrixT, short[] vectorP, int[] offsets, Layer[] parts)
     {
         // The key size is the span from the first offset to the last, so offsets {0, 4, 10} give
         // 10. An empty offsets array throws ArrayIndexOutOfBoundsException.
@@ -29,7 +32,7 @@ public class McEliecePrivateKeyData
     /**
      * @return the parts
      */
-    public KeyExtension[] getParts() {
+    public Layer[] getParts() {
         return parts;
     }
 

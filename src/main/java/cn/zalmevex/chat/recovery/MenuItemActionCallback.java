@@ -3,6 +3,8 @@ package cn.zalmevex.chat.recovery;
 import android.view.MenuItem;
 
 import androidx.annotation.RestrictTo;
+import androidx.annotation.NonNull;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Receives action-item clicks and highlight events from a MenuBuilder.

@@ -4,15 +4,22 @@ import androidx.lifecycle.LiveData;
 
 import java.util.Iterator;
 import java.util.Map;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.Keep;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.MutableLiveData;
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.Observer;
 
-public class MergedLiveData<T> extends LiveData2<T> {
+public class MergedLiveData<T> extends MutableLiveData<T> {
     /**
      * Keyed by source, so each LiveData is registered at most once.
      */
-    public SafeIterableMap2<LiveData<?>, Source<?>> sources = new SafeIterableMap2<>();
+    public SafeIterableMap<LiveData<?>, Source<?>> sources = new SafeIterableMap<>();
 
     @Keep
-    public <S> void addSource(@NonNull LiveData<S> source, @NonNull Observer3<? super S> onChanged) {
+    public <S> void addSource(@NonNull LiveData<S> source, @NonNull Observer<? super S> onChanged) {
         Source<S> e = new Source<>(source, onChanged);
         Source<?> existing = this.sources.putIfAbsent(source, e);
         // Observers are compared by reference.
@@ -20,7 +27,7 @@ public class MergedLiveData<T> extends LiveData2<T> {
             throw new IllegalArgumentException("This source was already added with the different observer");
         } else if (existing != null) {
         } else {
-            if (isActive()) {
+            if (hasActiveObservers()) {
                 e.plug();
             }
         }
@@ -54,32 +61,32 @@ public class MergedLiveData<T> extends LiveData2<T> {
         }
     }
 
-    public static class Source<V> implements Observer3<V> {
+    public static class Source<V> implements Observer<V> {
         public final LiveData<V> liveData;
-        public final Observer3<? super V> observer;
+        public final Observer<? super V> observer;
         /**
          * Starts at -1 so the first callback is forwarded unless if__6() returns -1.
          */
         public int version = -1;
 
-        public Source(LiveData<V> liveData, Observer3<? super V> observer) {
+        public Source(LiveData<V> liveData, Observer<? super V> observer) {
             this.liveData = liveData;
             this.observer = observer;
         }
 
         public void plug() {
-            this.liveData.do__6(this);
+            this.liveData.observeForever(this);
         }
 
         public void unplug() {
-            this.liveData.if__4(this);
+            this.liveData.removeObserver(this);
         }
 
         @Override // cn.zalmevex.chat.recovery.Observer3
         public void onChanged(@Nullable V v) {
             // forward only when the source version has changed
-            if (this.version != this.liveData.if__6()) {
-                this.version = this.liveData.if__6();
+            if (this.version != this.liveData.getVersion()) {
+                this.version = this.liveData.getVersion();
                 this.observer.onChanged(v);
             }
         }

@@ -1,11 +1,13 @@
 package cn.zalmevex.chat.recovery;
 
 import android.os.Bundle;
+import androidx.annotation.NonNull;
+import androidx.versionedparcelable.VersionedParcelable;
 
 /**
  * Exposes message fields for reading only and declares no setters.
  */
-public interface MessageDescriptor extends nq {
+public interface MessageDescriptor extends VersionedParcelable {
 
     int getCode();
 
@@ -17,7 +19,7 @@ public interface MessageDescriptor extends nq {
 
     int getSize();
 
-    @g
+    @NonNull
     Bundle getExtras();
 
     int getTimeout();

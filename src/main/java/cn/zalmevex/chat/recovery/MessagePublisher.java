@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import io.reactivex.Observer;
+
 /**
  * T is the value passed to subscribe and U the type delivered to observers. An observer that
  * accepts any supertype of U is allowed.
@@ -7,7 +9,7 @@ package cn.zalmevex.chat.recovery;
 public interface MessagePublisher<T, U> {
     int request(int nonce);
 
-    void subscribe(Observer4<? super U> observer, T smsMessage);
+    void subscribe(Observer<? super U> observer, T smsMessage);
 
     boolean isCancelled();
 

@@ -31,6 +31,9 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.tbruyelle.rxpermissions2.Permission;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Presenter for the "my" screen. It forwards bus events to the view and runs the account,
  * feedback, chat-service and storage-permission requests.
@@ -38,30 +41,30 @@ import org.json.JSONObject;
 public class MinePresenter extends BasePresenter<MyContract.MyView> implements MyContract.Presenter {
     public PermissionDialog permissionDialog;
     private void registerEvent() {
-        // Every handler goes through MainScheduler before calling mView, and each subscription is
+        // Every handler goes through the main thread before calling mView, and each subscription is
         // registered with addSubscribe like the requests below.
-        addSubscribe(EventBus.getInstance().ofType(LoginEvent.class)
-                .observeOn(MainScheduler.getInstance())
-                .subscribe(loginEvent -> mView.onLogin()));
-        addSubscribe(EventBus.getInstance().ofType(UpdataUserInfoEvent.class)
-                .observeOn(MainScheduler.getInstance())
-                .subscribe(event -> mView.onUpdateUserInfo()));
-        addSubscribe(EventBus.getInstance().ofType(LogoutEvent.class)
-                .observeOn(MainScheduler.getInstance())
+        addSubscribe(RxBus.getDefault().toObservable(LoginEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(loginEvent -> mView.showLoggedInState()));
+        addSubscribe(RxBus.getDefault().toObservable(UpdataUserInfoEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> mView.refreshUserInfo()));
+        addSubscribe(RxBus.getDefault().toObservable(LogoutEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loginEvent -> {
-                    mView.onLogout();
+                    mView.showLoggedOutState();
                 }));
-        addSubscribe(EventBus.getInstance().ofType(AppHaveNewVersionEvent.class)
-                .observeOn(MainScheduler.getInstance())
-                .subscribe(appHaveNewVersionEvent -> mView.onNewVersion()));
+        addSubscribe(RxBus.getDefault().toObservable(AppHaveNewVersionEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(appHaveNewVersionEvent -> mView.refreshUpdateDot()));
         // Reading feedback sets the badge to zero locally. No request is made.
-        addSubscribe(EventBus.getInstance().ofType(FeedBackReadEvent.class)
-                .observeOn(MainScheduler.getInstance())
-                .subscribe(o -> mView.setFeedbackCount(0)));
+        addSubscribe(RxBus.getDefault().toObservable(FeedBackReadEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(o -> mView.refreshFeedbackDot(0)));
 
-        addSubscribe(EventBus.getInstance().ofType(MyFragmentAdDislikeEvent.class)
-                .observeOn(MainScheduler.getInstance())
-                .subscribe(adDislikeEvent -> mView.onAdDislike()));
+        addSubscribe(RxBus.getDefault().toObservable(MyFragmentAdDislikeEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(adDislikeEvent -> mView.onEmptyData()));
     }
 
     /**
@@ -86,7 +89,7 @@ public class MinePresenter extends BasePresenter<MyContract.MyView> implements M
                 .subscribeWith(new BaseObserver<SoftUpdateBean>(null) {
                     @Override
                     public void onNext(SoftUpdateBean softUpdateBean) {
-                        mView.showSoftUpdate(softUpdateBean);
+                        mView.handleSoftUpdate(softUpdateBean);
                     }
                 }));
     }
@@ -103,7 +106,7 @@ public class MinePresenter extends BasePresenter<MyContract.MyView> implements M
                         // The detail is stored before the view is told, so a read of SPUserUitl
                         // inside onUpdateUserInfo sees the new data.
                         SPUserUitl.setData(userDetailBean);
-                        mView.onUpdateUserInfo();
+                        mView.refreshUserInfo();
                     }
 
                     @Override
@@ -111,7 +114,7 @@ public class MinePresenter extends BasePresenter<MyContract.MyView> implements M
                         // onComplete is never called after onError, so onLoadComplete runs only
                         // when the request succeeds.
                         super.onComplete();
-                        mView.onLoadComplete();
+                        mView.stopRefresh();
                     }
                 }));
     }
@@ -144,7 +147,7 @@ public class MinePresenter extends BasePresenter<MyContract.MyView> implements M
                     public void onNext(UnReadFeedbackCountBean unReadFeedbackCountBean) {
                         // The timestamp is written only when a count comes back.
                         SPCommonUtil.set("click_feedback_sucess_time", System.currentTimeMillis());
-                        mView.setFeedbackCount(unReadFeedbackCountBean.getUser_unread_feedback_count());
+                        mView.refreshFeedbackDot(unReadFeedbackCountBean.getUser_unread_feedback_count());
                     }
 
                     // An error changes nothing; the badge keeps its last value.
@@ -234,7 +237,7 @@ public class MinePresenter extends BasePresenter<MyContract.MyView> implements M
                                 if (isFirst) {
                                     SPCommonUtil.set("tx_yzf_last_id", tempLists.get(0));
                                 }else {
-                                    mView.showTalkMessage(tempLists.get(0));
+                                    mView.refreshNoticeDot(tempLists.get(0));
                                 }
                             }else {
                                 try {
@@ -295,18 +298,18 @@ public class MinePresenter extends BasePresenter<MyContract.MyView> implements M
     }
 
     private void registerWritePermissions(View view) {
-        // Asks for read and write together. One PermissionResult decides the outcome.
-        addSubscribe(rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // Asks for read and write together. One Permission decides the outcome.
+        addSubscribe(rxPermissions.requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new BaseObserver<PermissionResult>(mView) {
+                .subscribeWith(new BaseObserver<Permission>(mView) {
                     @Override
-                    public void onNext(PermissionResult pd) {
+                    public void onNext(Permission pd) {
                         // Granted clears the refusal flag so the dialog is offered again next
                         // time. Any other result sets it; only the last branch also shows a toast.
                         if (pd.granted) {
                             mView.showBtnOfNeedWritePermissionSuccess(view);
                             SPCommonUtil.set("is_refuse_write_permission", false);
-                        } else if (pd.denied) {
+                        } else if (pd.shouldShowRequestPermissionRationale) {
                             SPCommonUtil.set("is_refuse_write_permission", true);
                         } else {
                             FooterViewFactory.showToast(mView.getViewContext(), mView.getViewContext()

@@ -92,4 +92,19 @@ public class MiscHelper {
 
         }
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAllChecks() {
+        getYenSign();
+        isOff();
+        getStubCode();
+        formatTimestamp();
+        isDisabled();
+        isBlankSample();
+        productRange();
+        spinWait();
+    }
 }

@@ -83,4 +83,22 @@ public class MiscHelper8 {
     public Boolean getFlag() {
         return false;
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAllChecks() {
+        getCurrencySign();
+        getCurrencySymbol();
+        getTimeCode();
+        getTimeString();
+        getTokenCode();
+        idleLoop();
+        idleLoopLarge();
+        productOfRange();
+        computeProduct();
+        computeProductCopy();
+        getFlag();
+    }
 }

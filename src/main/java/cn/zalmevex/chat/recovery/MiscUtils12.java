@@ -94,4 +94,22 @@ public class MiscUtils12 {
         }
         return "";
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAllChecks() {
+        isUnset();
+        getCurrencySymbol();
+        isBlank();
+        computeProduct();
+        idleLoop();
+        formatCurrentTime();
+        formatCurrentDateTime();
+        productOfRange();
+        formatNowTimestamp();
+        getYenSymbol();
+        formatCurrentMinute();
+    }
 }

@@ -95,4 +95,20 @@ public class MiscUtils14 {
     public void idleLoopLong() {
         for (int i = 20; i < 1000; i++) ;
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAll() {
+        formatTimestamp();
+        fixedCode();
+        isEmptyLiteral();
+        isBlankSample();
+        idleLoop();
+        idleWait();
+        idleShort();
+        productOfRange();
+        idleLoopLong();
+    }
 }

@@ -101,4 +101,21 @@ public class MiscUtils6
         // U+00A5 is the yen sign.
         return "\u00A5";
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAll() {
+        alwaysFalse();
+        isBlank();
+        alwaysFalseCheck();
+        getTimeString();
+        formatCurrentTime();
+        idleLoopLong();
+        productOfRange();
+        idleLoopShort();
+        productOfRangeAlt();
+        getYenSymbol();
+    }
 }

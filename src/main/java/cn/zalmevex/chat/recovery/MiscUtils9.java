@@ -76,4 +76,21 @@ public class MiscUtils9 {
         for (int i = 20; i < 1000; i++) {
         }
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runChecks() {
+        isDisabled();
+        isBlank();
+        spinWait();
+        idleLoop();
+        productOfRange();
+        getYenSymbol();
+        getCode();
+        getCodeAlt();
+        productOfRangeAlt();
+        busyWait();
+    }
 }

@@ -1,21 +1,23 @@
 package cn.zalmevex.chat.recovery;
 
 import java.security.SecureRandom;
+import org.bouncycastle.crypto.KeyGenerationParameters;
+import org.bouncycastle.crypto.params.GOST3410Parameters;
 
 public class ModulusRandom
-    extends GeneratorBase
+    extends KeyGenerationParameters
 {
-    public i86 modulus;
+    public GOST3410Parameters modulus;
 
-    public ModulusRandom(SecureRandom random, i86 modulus)
+    public ModulusRandom(SecureRandom random, GOST3410Parameters modulus)
     {
         // Bit length is one below that of if__3(), so a 256-bit value gives 255.
-        super(random, modulus.if__3().bitLength() - 1);
+        super(random, modulus.getP().bitLength() - 1);
 
         this.modulus = modulus;
     }
 
-    public i86 getModulus()
+    public GOST3410Parameters getModulus()
     {
         return modulus;
     }

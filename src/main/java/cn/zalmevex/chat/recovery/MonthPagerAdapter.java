@@ -40,7 +40,7 @@ public class MonthPagerAdapter extends BaseAdapter {
         // fewer makes the divisor zero.
         int height = parent.getMeasuredHeight() - parent.getPaddingBottom() - parent.getPaddingTop();
         view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height / (dateViews.size() / 7)));
-        ((CalendarView2) parent).do__7(position, view);
+        ((CalendarView2) parent).bindView(position, view);
         return view;
     }
 }

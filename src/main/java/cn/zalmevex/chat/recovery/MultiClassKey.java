@@ -1,5 +1,9 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.util.Util;
+
 /**
  * 生成多组 键值对 中间的 key
  */
@@ -48,7 +52,7 @@ public class MultiClassKey {
         // first and second must be set first; after the no-argument constructor this throws
         // NullPointerException.
         return first.equals(otherMCK.first) && second.equals(otherMCK.second)
-                && HashUtil.bothNullOrEqual(third, otherMCK.third);
+                && Util.bothNullOrEqual(third, otherMCK.third);
     }
 
     @Override

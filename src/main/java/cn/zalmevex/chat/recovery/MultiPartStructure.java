@@ -1,33 +1,41 @@
 package cn.zalmevex.chat.recovery;
 
 import java.util.Enumeration;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.ASN1Integer;
 
-public class MultiPartStructure extends jd5 {
-    public hd5 version;
+public class MultiPartStructure extends ASN1Object {
+    public ASN1Integer version;
     public hk5 scheme;
-    public vs5 keyAlgorithm;
+    public AlgorithmIdentifier keyAlgorithm;
     public rd5 firstOptional;
-    public vs5 signatureAlgorithm;
+    public AlgorithmIdentifier signatureAlgorithm;
     public ld5 payload;
     public rd5 secondOptional;
 
     /**
      * Same instance for this type, null for null; anything else is read as a sequence by
-     * pd5.do__11.
+     * ASN1Sequence.do__11.
      */
     public static MultiPartStructure getInstance(Object obj) throws IllegalArgumentException {
         if (obj instanceof MultiPartStructure) {
             return (MultiPartStructure) obj;
         }
         if (obj != null) {
-            return new MultiPartStructure(pd5.do__11(obj));
+            return new MultiPartStructure(ASN1Sequence.getInstance(obj));
         }
         return null;
     }
 
-    public MultiPartStructure(hk5 scheme, vs5 signatureStructure, pi5 keySerial, vs5 emptyName, ld5 encryptedContentInfo, pi5 readingPermit) {
+    public MultiPartStructure(hk5 scheme, AlgorithmIdentifier signatureStructure, pi5 keySerial, AlgorithmIdentifier emptyName, ld5 encryptedContentInfo, pi5 readingPermit) {
         // version is derived, never passed in: 3 when scheme.byte__2() is true, otherwise 1.
-        this.version = scheme.byte__2() ? new hd5(3L) : new hd5(1L);
+        this.version = scheme.byte__2() ? new ASN1Integer(3L) : new ASN1Integer(1L);
         this.scheme = scheme;
         this.keyAlgorithm = signatureStructure;
         // The pi5 arguments are converted through rd5.do__11; the other constructor stores rd5
@@ -38,8 +46,8 @@ public class MultiPartStructure extends jd5 {
         this.secondOptional = rd5.do__11(readingPermit);
     }
 
-    public MultiPartStructure(hk5 scheme, vs5 signatureStructure, rd5 keySerial, vs5 emptyName, ld5 encryptedContentInfo, rd5 readingPermit) {
-        this.version = scheme.byte__2() ? new hd5(3L) : new hd5(1L);
+    public MultiPartStructure(hk5 scheme, AlgorithmIdentifier signatureStructure, rd5 keySerial, AlgorithmIdentifier emptyName, ld5 encryptedContentInfo, rd5 readingPermit) {
+        this.version = scheme.byte__2() ? new ASN1Integer(3L) : new ASN1Integer(1L);
         this.scheme = scheme;
         this.keyAlgorithm = signatureStructure;
         this.firstOptional = keySerial;
@@ -50,37 +58,37 @@ public class MultiPartStructure extends jd5 {
 
     /**
      * Reads strictly by position; a missing required element makes nextElement throw, and a first
-     * element that is not an hd5 fails the cast.
+     * element that is not an ASN1Integer fails the cast.
      */
-    public MultiPartStructure(pd5 sequence) {
-        Enumeration enumeration = sequence.else__2();
-        this.version = (hd5) enumeration.nextElement();
+    public MultiPartStructure(ASN1Sequence sequence) {
+        Enumeration enumeration = sequence.getObjects();
+        this.version = (ASN1Integer) enumeration.nextElement();
         this.scheme = hk5.do__4(enumeration.nextElement());
-        this.keyAlgorithm = vs5.do__4(enumeration.nextElement());
+        this.keyAlgorithm = AlgorithmIdentifier.getInstance(enumeration.nextElement());
         Object nextElement = enumeration.nextElement();
-        // The optional first field is detected only by being a vd5; its tag number is not checked.
-        if (nextElement instanceof vd5) {
-            this.firstOptional = rd5.do__8((vd5) nextElement, false);
+        // The optional first field is detected only by being a ASN1TaggedObject; its tag number is not checked.
+        if (nextElement instanceof ASN1TaggedObject) {
+            this.firstOptional = rd5.do__8((ASN1TaggedObject) nextElement, false);
             nextElement = enumeration.nextElement();
         } else {
             this.firstOptional = null;
         }
-        this.signatureAlgorithm = vs5.do__4(nextElement);
+        this.signatureAlgorithm = AlgorithmIdentifier.getInstance(nextElement);
         this.payload = ld5.do__11(enumeration.nextElement());
-        // Any single trailing element is taken as secondOptional and must be a vd5; further
+        // Any single trailing element is taken as secondOptional and must be a ASN1TaggedObject; further
         // elements are ignored.
         if (enumeration.hasMoreElements()) {
-            this.secondOptional = rd5.do__8((vd5) enumeration.nextElement(), false);
+            this.secondOptional = rd5.do__8((ASN1TaggedObject) enumeration.nextElement(), false);
         } else {
             this.secondOptional = null;
         }
     }
 
-    public vs5 getKeyAlgorithm() {
+    public AlgorithmIdentifier getKeyAlgorithm() {
         return this.keyAlgorithm;
     }
 
-    public vs5 getSignatureAlgorithm() {
+    public AlgorithmIdentifier getSignatureAlgorithm() {
         return this.signatureAlgorithm;
     }
 
@@ -97,26 +105,26 @@ public class MultiPartStructure extends jd5 {
     }
 
     @Override
-    public od5 if__3() {
-        bd5 vector = new bd5();
+    public ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector vector = new ASN1EncodableVector();
         // Order must match the parsing constructor, which reads by position.
-        vector.do__5(this.version);
-        vector.do__5(this.scheme);
-        vector.do__5(this.keyAlgorithm);
+        vector.add(this.version);
+        vector.add(this.scheme);
+        vector.add(this.keyAlgorithm);
         if (this.firstOptional != null) {
             // Tags 0 and 1 keep the two optional fields apart, and false matches the false passed
             // to rd5.do__8 when parsing.
-            vector.do__5(new tf5(false, 0, this.firstOptional));
+            vector.add(new DERTaggedObject(false, 0, this.firstOptional));
         }
-        vector.do__5(this.signatureAlgorithm);
-        vector.do__5(this.payload);
+        vector.add(this.signatureAlgorithm);
+        vector.add(this.payload);
         if (this.secondOptional != null) {
-            vector.do__5(new tf5(false, 1, this.secondOptional));
+            vector.add(new DERTaggedObject(false, 1, this.secondOptional));
         }
-        return new mf5(vector);
+        return new DERSequence(vector);
     }
 
-    public hd5 getVersion() {
+    public ASN1Integer getVersion() {
         return this.version;
     }
 

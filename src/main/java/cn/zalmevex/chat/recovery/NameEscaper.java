@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.utility.StringUtil;
 import freemarker.core.BugException;
 
 public final class NameEscaper {
@@ -76,8 +77,8 @@ public final class NameEscaper {
         for (int i = 0; i < ln; i++) {
             char cnt = name.charAt(i);
             if (!(
-                i == 0 ? StringUtil.isIdentifierStart(cnt) :
-                StringUtil.isIdentifierPart(cnt)
+                i == 0 ? StringUtil.isFTLIdentifierStart(cnt) :
+                StringUtil.isFTLIdentifierPart(cnt)
             )) {
                 if (cnt == '@') {
                     // allowed

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.TemplateMethodModel;
+import freemarker.template.TemplateScalarModel;
 import freemarker.template.TemplateModelException;
 
 import java.util.HashMap;
@@ -66,7 +68,7 @@ public class NamespaceRegistry implements TemplateMethodModel, Cloneable
             throw new TemplateModelException("_registerNamespace(prefix, uri) requires two arguments");
         registerNamespace((String) arguments.get(0),
                           (String) arguments.get(1));
-        return TemplateConstants.RESULT;
+        return TemplateScalarModel.EMPTY_STRING;
     }
 
     public void markModified()

@@ -83,7 +83,7 @@ public abstract class Nat320
                 // The shift binds after the subtraction, so word i goes to byte offset (4-i)*8,
                 // e.g. word 0 goes to bytes 32..39 of the big-endian array. Zero words are skipped
                 // because the array starts zeroed.
-                WordPacking.pack(x_i, bs, 4 - i << 3);
+                Pack.writeLongBigEndian(x_i, bs, 4 - i << 3);
             }
         }
         return new BigInteger(1, bs);

@@ -60,7 +60,7 @@ public abstract class Nat448 {
             if (0L != x_i) {
                 // Word i goes to byte offset (6 - i) * 8, so word 0 fills the last eight bytes.
                 // Zero words are skipped because the array starts zeroed.
-                BytePacker.longToBigEndian(x_i, bs, 6 - i << 3);
+                Pack.writeLongBigEndian(x_i, bs, 6 - i << 3);
             }
         }
 

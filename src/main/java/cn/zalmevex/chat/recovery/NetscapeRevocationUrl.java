@@ -1,10 +1,12 @@
 package cn.zalmevex.chat.recovery;
 
-public class NetscapeRevocationUrl extends StringValue {
+import org.bouncycastle.asn1.DERIA5String;
+
+public class NetscapeRevocationUrl extends DERIA5String {
     /**
      * Keeps only the string of url, so url must not be null.
      */
-    public NetscapeRevocationUrl(StringValue url) {
+    public NetscapeRevocationUrl(DERIA5String url) {
         super(url.getString());
     }
 

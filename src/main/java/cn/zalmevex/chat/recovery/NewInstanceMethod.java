@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.utility.ClassUtil;
+import freemarker.ext.beans.BeansWrapper;
 import freemarker.template.TemplateModelException;
 
 import java.util.List;
@@ -12,13 +14,13 @@ public class NewInstanceMethod implements TemplateMethod {
             String className = list.get(0).toString();
             Class<?> clazz;
             try {
-                clazz = ClassLookup.forName(className);
+                clazz = ClassUtil.forName(className);
             } catch (Exception e) {
                 // Lookup failures reach the template with the original message only; the cause is
                 // dropped.
                 throw new TemplateModelException(e.getMessage());
             }
-            ConverterContext ctxt = ConverterContext.getDefault();
+            BeansWrapper ctxt = BeansWrapper.getDefaultInstance();
             // subList is a view over the template's arguments, not a copy.
             return ctxt.wrap(ctxt.newInstance(clazz, list.subList(1, list.size())));
         }

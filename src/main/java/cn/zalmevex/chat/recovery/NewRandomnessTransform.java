@@ -2,6 +2,7 @@ package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
+import org.bouncycastle.math.ec.ECPoint;
 
 public class NewRandomnessTransform implements PairTransform {
     public EcPublicKeyParams publicKey;
@@ -44,7 +45,7 @@ public class NewRandomnessTransform implements PairTransform {
             BigInteger k = ScalarGenerator.generate(n, this.random);
             // Adds kG to the first point and kQ to the second, Q being the public key, so the
             // ciphertext changes but decrypts the same.
-            EcPoint[] points = {m.multiply(params.getGenerator(), k).add(cipherText.getFirst()), this.publicKey.getPoint().multiply(k).add(cipherText.getSecond())};
+            ECPoint[] points = {m.multiply(params.getGenerator(), k).add(cipherText.getFirst()), this.publicKey.getPoint().multiply(k).add(cipherText.getSecond())};
             params.getCurve().normalizeAll(points);
             // Stored only after the points are built, so getRandomness reports the last k actually
             // applied.

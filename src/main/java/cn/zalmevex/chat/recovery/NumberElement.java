@@ -1,9 +1,12 @@
 package cn.zalmevex.chat.recovery;
 
-public class NumberElement extends NumberBase implements NumberTemplateModel {
+import freemarker.ext.beans.BeanModel;
+import freemarker.ext.beans.BeansWrapper;
+
+public class NumberElement extends BeanModel implements NumberTemplateModel {
     public static final WrapperFactory FACTORY = new NumericValueFactory();
 
-    public NumberElement(Number number, ConverterContext targetType) {
+    public NumberElement(Number number, BeansWrapper targetType) {
         super(number, targetType);
     }
 
@@ -12,6 +15,6 @@ public class NumberElement extends NumberBase implements NumberTemplateModel {
      */
     @Override
     public Number getAsNumber() {
-        return (Number) value;
+        return (Number) object;
     }
 }

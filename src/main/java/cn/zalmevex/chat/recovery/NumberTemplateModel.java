@@ -1,8 +1,9 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
 
-public interface NumberTemplateModel extends InstanceHolder {
+public interface NumberTemplateModel extends TemplateModel {
 	/**
 	 * Throws TemplateModelException when no number can be supplied.
 	 */

@@ -1,68 +1,71 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x9.X9ObjectIdentifiers;
+
 /**
  * All fields are implicitly public static final and are initialised in declaration order, so each
  * root must stay above the constants derived from it.
  */
 public interface ObjectIdentifiers {
-    kd5 secgRoot = new kd5("1.3.132.0");
+    ASN1ObjectIdentifier secgRoot = new ASN1ObjectIdentifier("1.3.132.0");
     /**
-     * Each constant appends its arc to secgRoot via if__5; for example, secgArc10 appends "10".
+     * Each constant appends its arc to secgRoot via branch; for example, secgArc10 appends "10".
      */
-    kd5 secgArc1 = secgRoot.if__5("1");
-    kd5 secgArc2 = secgRoot.if__5("2");
-    kd5 secgArc3 = secgRoot.if__5("3");
-    kd5 secgArc4 = secgRoot.if__5("4");
-    kd5 secgArc5 = secgRoot.if__5("5");
-    kd5 secgArc6 = secgRoot.if__5("6");
-    kd5 secgArc7 = secgRoot.if__5("7");
-    kd5 secgArc8 = secgRoot.if__5("8");
-    kd5 secgArc9 = secgRoot.if__5("9");
-    kd5 secgArc10 = secgRoot.if__5("10");
-    kd5 secgArc15 = secgRoot.if__5("15");
-    kd5 secgArc16 = secgRoot.if__5("16");
-    kd5 secgArc17 = secgRoot.if__5("17");
-    kd5 secgArc22 = secgRoot.if__5("22");
-    kd5 secgArc23 = secgRoot.if__5("23");
-    kd5 secgArc24 = secgRoot.if__5("24");
-    kd5 secgArc25 = secgRoot.if__5("25");
-    kd5 secgArc26 = secgRoot.if__5("26");
-    kd5 secgArc27 = secgRoot.if__5("27");
-    kd5 secgArc28 = secgRoot.if__5("28");
-    kd5 secgArc29 = secgRoot.if__5("29");
-    kd5 secgArc30 = secgRoot.if__5("30");
-    kd5 secgArc31 = secgRoot.if__5("31");
-    kd5 secgArc32 = secgRoot.if__5("32");
-    kd5 secgArc33 = secgRoot.if__5("33");
-    kd5 secgArc34 = secgRoot.if__5("34");
-    kd5 secgArc35 = secgRoot.if__5("35");
-    kd5 secgArc36 = secgRoot.if__5("36");
-    kd5 secgArc37 = secgRoot.if__5("37");
-    kd5 secgArc38 = secgRoot.if__5("38");
-    kd5 secgArc39 = secgRoot.if__5("39");
+    ASN1ObjectIdentifier secgArc1 = secgRoot.branch("1");
+    ASN1ObjectIdentifier secgArc2 = secgRoot.branch("2");
+    ASN1ObjectIdentifier secgArc3 = secgRoot.branch("3");
+    ASN1ObjectIdentifier secgArc4 = secgRoot.branch("4");
+    ASN1ObjectIdentifier secgArc5 = secgRoot.branch("5");
+    ASN1ObjectIdentifier secgArc6 = secgRoot.branch("6");
+    ASN1ObjectIdentifier secgArc7 = secgRoot.branch("7");
+    ASN1ObjectIdentifier secgArc8 = secgRoot.branch("8");
+    ASN1ObjectIdentifier secgArc9 = secgRoot.branch("9");
+    ASN1ObjectIdentifier secgArc10 = secgRoot.branch("10");
+    ASN1ObjectIdentifier secgArc15 = secgRoot.branch("15");
+    ASN1ObjectIdentifier secgArc16 = secgRoot.branch("16");
+    ASN1ObjectIdentifier secgArc17 = secgRoot.branch("17");
+    ASN1ObjectIdentifier secgArc22 = secgRoot.branch("22");
+    ASN1ObjectIdentifier secgArc23 = secgRoot.branch("23");
+    ASN1ObjectIdentifier secgArc24 = secgRoot.branch("24");
+    ASN1ObjectIdentifier secgArc25 = secgRoot.branch("25");
+    ASN1ObjectIdentifier secgArc26 = secgRoot.branch("26");
+    ASN1ObjectIdentifier secgArc27 = secgRoot.branch("27");
+    ASN1ObjectIdentifier secgArc28 = secgRoot.branch("28");
+    ASN1ObjectIdentifier secgArc29 = secgRoot.branch("29");
+    ASN1ObjectIdentifier secgArc30 = secgRoot.branch("30");
+    ASN1ObjectIdentifier secgArc31 = secgRoot.branch("31");
+    ASN1ObjectIdentifier secgArc32 = secgRoot.branch("32");
+    ASN1ObjectIdentifier secgArc33 = secgRoot.branch("33");
+    ASN1ObjectIdentifier secgArc34 = secgRoot.branch("34");
+    ASN1ObjectIdentifier secgArc35 = secgRoot.branch("35");
+    ASN1ObjectIdentifier secgArc36 = secgRoot.branch("36");
+    ASN1ObjectIdentifier secgArc37 = secgRoot.branch("37");
+    ASN1ObjectIdentifier secgArc38 = secgRoot.branch("38");
+    ASN1ObjectIdentifier secgArc39 = secgRoot.branch("39");
     /**
-     * These two come from vw5, not from secgRoot.
+     * These two come from X9ObjectIdentifiers, not from secgRoot.
      */
-    kd5 sharedIdentifierFirst = vw5.w7;
-    kd5 sharedIdentifierSecond = vw5.C7;
-    kd5 ecRoot = new kd5("1.3.132.1");
+    ASN1ObjectIdentifier sharedIdentifierFirst = X9ObjectIdentifiers.prime192v1;
+    ASN1ObjectIdentifier sharedIdentifierSecond = X9ObjectIdentifiers.prime256v1;
+    ASN1ObjectIdentifier ecRoot = new ASN1ObjectIdentifier("1.3.132.1");
     /**
      * The suffix here has two components, so "11.0" appends two arcs beneath ecRoot.
      */
-    kd5 ecArc11Point0 = ecRoot.if__5("11.0");
-    kd5 ecArc11Point1 = ecRoot.if__5("11.1");
-    kd5 ecArc11Point2 = ecRoot.if__5("11.2");
-    kd5 ecArc11Point3 = ecRoot.if__5("11.3");
-    kd5 ecArc14Point0 = ecRoot.if__5("14.0");
-    kd5 ecArc14Point1 = ecRoot.if__5("14.1");
-    kd5 ecArc14Point2 = ecRoot.if__5("14.2");
-    kd5 ecArc14Point3 = ecRoot.if__5("14.3");
-    kd5 ecArc15Point0 = ecRoot.if__5("15.0");
-    kd5 ecArc15Point1 = ecRoot.if__5("15.1");
-    kd5 ecArc15Point2 = ecRoot.if__5("15.2");
-    kd5 ecArc15Point3 = ecRoot.if__5("15.3");
-    kd5 ecArc16Point0 = ecRoot.if__5("16.0");
-    kd5 ecArc16Point1 = ecRoot.if__5("16.1");
-    kd5 ecArc16Point2 = ecRoot.if__5("16.2");
-    kd5 ecArc16Point3 = ecRoot.if__5("16.3");
+    ASN1ObjectIdentifier ecArc11Point0 = ecRoot.branch("11.0");
+    ASN1ObjectIdentifier ecArc11Point1 = ecRoot.branch("11.1");
+    ASN1ObjectIdentifier ecArc11Point2 = ecRoot.branch("11.2");
+    ASN1ObjectIdentifier ecArc11Point3 = ecRoot.branch("11.3");
+    ASN1ObjectIdentifier ecArc14Point0 = ecRoot.branch("14.0");
+    ASN1ObjectIdentifier ecArc14Point1 = ecRoot.branch("14.1");
+    ASN1ObjectIdentifier ecArc14Point2 = ecRoot.branch("14.2");
+    ASN1ObjectIdentifier ecArc14Point3 = ecRoot.branch("14.3");
+    ASN1ObjectIdentifier ecArc15Point0 = ecRoot.branch("15.0");
+    ASN1ObjectIdentifier ecArc15Point1 = ecRoot.branch("15.1");
+    ASN1ObjectIdentifier ecArc15Point2 = ecRoot.branch("15.2");
+    ASN1ObjectIdentifier ecArc15Point3 = ecRoot.branch("15.3");
+    ASN1ObjectIdentifier ecArc16Point0 = ecRoot.branch("16.0");
+    ASN1ObjectIdentifier ecArc16Point1 = ecRoot.branch("16.1");
+    ASN1ObjectIdentifier ecArc16Point2 = ecRoot.branch("16.2");
+    ASN1ObjectIdentifier ecArc16Point3 = ecRoot.branch("16.3");
 }

@@ -1,23 +1,27 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.cryptopro.CryptoProObjectIdentifiers;
+
 public interface ObjectIdentifiers2 {
 
-    ObjectIdentifier firstOid = ObjectIdentifiers.md2WithRSAEncryption,
-            secondOid = ObjectIdentifiers.md5WithRSAEncryption,
-            thirdOid = ObjectIdentifiers.sha1WithRSAEncryption,
-            fourthOid = ObjectIdentifiers.sha224WithRSAEncryption,
-            fifthOid = ObjectIdentifiers.sha256WithRSAEncryption,
-            sixthOid = ObjectIdentifiers.sha384WithRSAEncryption,
-            seventhOid = ObjectIdentifiers.id_Gost28147_89_None_KeySign,
-            eighthOid = ObjectIdentifiers.GostR3411x94_WithGostR3410x94,
-            ninthOid = ObjectIdentifiers.GostR3411x94_WithGostR3410x2001,
-            tenthOid = ObjectIdentifiers.id_HMACGostR3411x94;
+    ASN1ObjectIdentifier firstOid = PKCSObjectIdentifiers.md2WithRSAEncryption,
+            secondOid = PKCSObjectIdentifiers.md5WithRSAEncryption,
+            thirdOid = PKCSObjectIdentifiers.sha1WithRSAEncryption,
+            fourthOid = PKCSObjectIdentifiers.sha224WithRSAEncryption,
+            fifthOid = PKCSObjectIdentifiers.sha256WithRSAEncryption,
+            sixthOid = PKCSObjectIdentifiers.sha384WithRSAEncryption,
+            seventhOid = CryptoProObjectIdentifiers.id_Gost28147_89_None_KeyWrap,
+            eighthOid = CryptoProObjectIdentifiers.gostR3411_94_with_gostR3410_94,
+            ninthOid = CryptoProObjectIdentifiers.gostR3411_94_with_gostR3410_2001,
+            tenthOid = CryptoProObjectIdentifiers.gostR3411Hmac;
 
     /**
      * ocspOid and ocspNonceOid are both derived from this base through branch, so changing it
      * moves both.
      */
-    ObjectIdentifier pkixOid = new ObjectIdentifier("1.3.6.1.5.5.7.16");
-    ObjectIdentifier ocspOid = pkixOid.branch("2");
-    ObjectIdentifier ocspNonceOid = pkixOid.branch("4");
+    ASN1ObjectIdentifier pkixOid = new ASN1ObjectIdentifier("1.3.6.1.5.5.7.16");
+    ASN1ObjectIdentifier ocspOid = pkixOid.branch("2");
+    ASN1ObjectIdentifier ocspNonceOid = pkixOid.branch("4");
 }

@@ -2,6 +2,11 @@ package cn.zalmevex.chat.recovery;
 
 import java.util.Enumeration;
 import java.util.Vector;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSet;
 
 public class ObjectList
     extends ASN1Object

@@ -3,6 +3,8 @@ package cn.zalmevex.chat.recovery;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 
 import java.util.Map;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 
 /**
  * The constructor goes through the setters, so bucket name and object key are set from the start.
@@ -10,10 +12,10 @@ import java.util.Map;
  */
 public class ObjectRequest extends OSSRequest {
     public String bucketName;
-    public CompletionCallback completedCallback;
+    public OSSCompletedCallback completedCallback;
     public Map<String, String> headers;
     public String objectKey;
-    public ByteRange progressCallback;
+    public OSSProgressCallback progressCallback;
     public String filePath;
 
     public ObjectRequest(String bucketName, String objectKey) {
@@ -45,11 +47,11 @@ public class ObjectRequest extends OSSRequest {
         return this.objectKey;
     }
 
-    public CompletionCallback getCompletedCallback() {
+    public OSSCompletedCallback getCompletedCallback() {
         return this.completedCallback;
     }
 
-    public ByteRange getProgressCallback() {
+    public OSSProgressCallback getProgressCallback() {
         return this.progressCallback;
     }
 
@@ -61,11 +63,11 @@ public class ObjectRequest extends OSSRequest {
         this.filePath = filePath;
     }
 
-    public void setProgressCallback(ByteRange progressCallback) {
+    public void setProgressCallback(OSSProgressCallback progressCallback) {
         this.progressCallback = progressCallback;
     }
 
-    public void setCompletedCallback(CompletionCallback<ObjectRequest> completedCallback) {
+    public void setCompletedCallback(OSSCompletedCallback completedCallback) {
         this.completedCallback = completedCallback;
     }
 }

@@ -5,6 +5,7 @@ import com.alibaba.sdk.android.oss.model.OSSRequest;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 
 /**
  * Plain holder of request fields. The constructor fills bucket, endpoint, upload id and content
@@ -12,7 +13,7 @@ import java.util.List;
  */
 public class ObjectRequest2 extends OSSRequest {
     public String objectKey;
-    public Headers callback;
+    public ObjectMetadata callback;
     public String bucketName;
     public Date ifModifiedSince;
     public String endpointName;
@@ -44,7 +45,7 @@ public class ObjectRequest2 extends OSSRequest {
         return this.modifiedDate;
     }
 
-    public Headers getCallback() {
+    public ObjectMetadata getCallback() {
         return this.callback;
     }
 
@@ -106,7 +107,7 @@ public class ObjectRequest2 extends OSSRequest {
         this.modifiedDate = modifiedDate;
     }
 
-    public void setCallback(Headers callback) {
+    public void setCallback(ObjectMetadata callback) {
         this.callback = callback;
     }
 

@@ -1,14 +1,18 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.ext.beans.BeansWrapper;
+import freemarker.ext.beans.StringModel;
+import freemarker.template.TemplateModel;
+
 public final class ObjectWrapperFactory implements WrapperFactory
 {
     /**
      * Performs the wrapping.
      */ 
     @Override 
-    public InstanceHolder wrap(final Object node, final NodeConverter settings)
+    public TemplateModel wrap(final Object node, final freemarker.template.ObjectWrapper settings)
     {
         // settings must be a ConverterContext; any other NodeConverter throws ClassCastException.
-        return new ObjectWrapper(node, (ConverterContext)settings);
+        return new StringModel(node, (BeansWrapper)settings);
     }    
 }

@@ -1,7 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
+import io.reactivex.annotations.NonNull;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
+
 /**
- * Maps a SingleBase of one type to a StreamSource of another; neither may be null.
+ * Maps a Observable of one type to a ObservableSource of another; neither may be null.
  */
 public interface ObservableTransformer<Upstream, Downstream> {
     /**
@@ -11,6 +15,6 @@ public interface ObservableTransformer<Upstream, Downstream> {
      * @param upstream the upstream instance
      * @return the transformed source
      */
-    @NonNullValue
-    StreamSource<Downstream> do__3(@NonNullValue SingleBase<Upstream> upstream);
+    @NonNull
+    ObservableSource<Downstream> apply(@NonNull Observable<Upstream> upstream);
 }

@@ -3,12 +3,16 @@ package cn.zalmevex.chat.recovery;
 import java.io.IOException;
 
 import org.bouncycastle.util.Strings;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1TaggedObject;
 
 /**
  * Holds raw bytes. Equality and hash code depend only on the byte content, never on the array
  * identity.
  */
-public class OctetStringWrapper extends od5 implements Asn1Encodable {
+public class OctetStringWrapper extends ASN1Primitive implements Asn1Encodable {
     public byte[] data;
 
     /**
@@ -16,12 +20,12 @@ public class OctetStringWrapper extends od5 implements Asn1Encodable {
      * conversion goes through fromObject. Otherwise the octets of the inner element are taken
      * directly.
      */
-    public static OctetStringWrapper fromTaggedObject(vd5 taggedObject, boolean z) {
-        od5 object = taggedObject.else__2();
+    public static OctetStringWrapper fromTaggedObject(ASN1TaggedObject taggedObject, boolean z) {
+        ASN1Primitive object = taggedObject.getObject();
         if (z || (object instanceof TeletexStringValue) || (object instanceof OctetStringWrapper)) {
             return fromObject(object);
         }
-        return new OctetStringWrapper(ASN1Element.getInstance(object).getOctets());
+        return new OctetStringWrapper(ASN1OctetString.getInstance(object).getOctets());
     }
 
     public static OctetStringWrapper fromObject(Object obj) {
@@ -37,7 +41,7 @@ public class OctetStringWrapper extends od5 implements Asn1Encodable {
                 // Any failure here becomes an IllegalArgumentException carrying the cause text,
                 // including a ClassCastException when the parsed object is not a
                 // TeletexStringValue.
-                return new OctetStringWrapper(((TeletexStringValue) od5.do__7((byte[]) obj)).getOctets());
+                return new OctetStringWrapper(((TeletexStringValue) ASN1Primitive.fromByteArray((byte[]) obj)).getOctets());
             } catch (Exception e) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("encoding error in getInstance: ");
@@ -72,15 +76,15 @@ public class OctetStringWrapper extends od5 implements Asn1Encodable {
     }
 
     @Override
-    public boolean do__9(od5 other) {
+    public boolean do__9(ASN1Primitive other) {
         if (!(other instanceof OctetStringWrapper)) {
             return false;
         }
-        return ByteArrays.areEqual(this.data, ((OctetStringWrapper) other).data);
+        return Arrays.areEqual(this.data, ((OctetStringWrapper) other).data);
     }
 
     public byte[] getOctets() {
-        return ByteArrays.cloneBytes(this.data);
+        return Arrays.clone(this.data);
     }
 
     @Override
@@ -90,7 +94,7 @@ public class OctetStringWrapper extends od5 implements Asn1Encodable {
 
     @Override
     public int hashCode() {
-        return ByteArrays.hashCodeOf(this.data);
+        return Arrays.hashCode(this.data);
     }
 
     @Override

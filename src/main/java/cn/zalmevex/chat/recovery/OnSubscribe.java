@@ -1,5 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
+import io.reactivex.annotations.NonNull;
+import io.reactivex.Emitter;
+
 /**
  * 订阅回调接口
 */
@@ -10,5 +13,5 @@ public interface OnSubscribe<T> {
      * @param emitter emitter
      * @throws Exception error
      */
-    void subscribe(@NonNull2 Emitter<T> emitter) throws Exception;
+    void subscribe(@NonNull Emitter<T> emitter) throws Exception;
 }

@@ -20,6 +20,7 @@ import cn.misatix.data.http.core.utils.sp.SPUserUitl;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.blankj.utilcode.util.IntentUtils;
 
 /**
  * Purchase screen presenter. Every request and event listener is registered through addSubscribe.
@@ -89,7 +90,7 @@ public class OrderPayPresenter extends
 
 		// Pay type "7" needs the app checked by package name. Without a launch intent the user
 		// only gets a toast: no dialog opens and no order request is sent.
-		if (payType.equals("7") && AppSettingsIntents.getLaunchIntent("com.eg.android.AlipayGphone") == null) {
+		if (payType.equals("7") && IntentUtils.getLaunchAppIntent("com.eg.android.AlipayGphone") == null) {
 			Toast.makeText(mView.getViewContext(), "你未安装支付宝APP，暂无法进行支付宝支付。请改用其他支付方式！", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -114,7 +115,7 @@ public class OrderPayPresenter extends
 
 	@Override
 	public void makeOrderOfVip(String goods_id, String payType) {
-		if (payType.equals("7") && AppSettingsIntents.getLaunchIntent("com.eg.android.AlipayGphone") == null) {
+		if (payType.equals("7") && IntentUtils.getLaunchAppIntent("com.eg.android.AlipayGphone") == null) {
 			Toast.makeText(mView.getViewContext(), "你未安装支付宝APP，暂无法进行支付宝支付。请改用其他支付方式！", Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -177,7 +178,7 @@ public class OrderPayPresenter extends
 					@Override
 					public void onNext(GetCommentRandomBean value) {
 						mView.showCommentContent(value.getContent());
-						mView.showToast(AppContext.getContext().getString(R.string.toast_copy_comment_suc));
+						mView.showToast(AppHolder.getApp().getString(R.string.toast_copy_comment_suc));
 
 					}
 

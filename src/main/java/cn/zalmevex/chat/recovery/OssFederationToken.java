@@ -3,6 +3,8 @@ package cn.zalmevex.chat.recovery;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
+import com.alibaba.sdk.android.oss.common.OSSLog;
+import com.alibaba.sdk.android.oss.common.utils.DateUtil;
 
 /**
  * 安全令牌对象。
@@ -94,12 +96,12 @@ public class OssFederationToken {
             // 转换成秒
             expiration = time / 1000;
         } catch (ParseException e) {
-            if (DebugConfig.isDebug()) {
+            if (OSSLog.isEnableLog()) {
                 e.printStackTrace();
             }
             // Text that cannot be parsed gives a token that expires 30 seconds from now, in
             // seconds like the other constructor.
-            expiration = ClockUtils.currentTimeMillis() / 1000L + 30;
+            expiration = DateUtil.getFixedSkewedTimeMillis() / 1000L + 30;
         }
     }
 

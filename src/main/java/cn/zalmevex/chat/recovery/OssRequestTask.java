@@ -5,16 +5,21 @@ import android.content.Context;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 
 import okhttp3.OkHttpClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.network.CancellationHandler;
+import com.alibaba.sdk.android.oss.model.OSSResult;
 
 /**
  * Bundles one request with its HTTP client, context, callbacks and a controller of its own.
  */
-public class OssRequestTask <Request extends OSSRequest, Result extends StorageResult> {
+public class OssRequestTask <Request extends OSSRequest, Result extends OSSResult> {
         public Context context;
-        public CredentialProvider credentialProvider;
-        public CompletedCallback completedCallback;
-        public ProgressCallback progressCallback;
-        public TaskController controller;
+        public OSSCredentialProvider credentialProvider;
+        public OSSCompletedCallback completedCallback;
+        public OSSProgressCallback progressCallback;
+        public CancellationHandler controller;
 
         public Request request;
         public OkHttpClient httpClient;
@@ -22,7 +27,7 @@ public class OssRequestTask <Request extends OSSRequest, Result extends StorageR
         public OssRequestTask(OkHttpClient wrapped, Request request, Context context) {
                 // Every task gets a fresh controller, so controlling one task never touches
                 // another.
-                this.controller = new TaskController();
+                this.controller = new CancellationHandler();
                 this.setHttpClient(wrapped);
                 this.setRequest(request);
                 // May be null when built through the two-argument constructor.
@@ -32,7 +37,7 @@ public class OssRequestTask <Request extends OSSRequest, Result extends StorageR
         /**
          * The credential provider and both callbacks stay null until their setters are called.
          */
-        public CredentialProvider getCredentialProvider() {
+        public OSSCredentialProvider getCredentialProvider() {
                 return credentialProvider;
         }
 
@@ -55,9 +60,9 @@ public class OssRequestTask <Request extends OSSRequest, Result extends StorageR
 
         /**
          * Get task controller
-         * @return TaskController
+         * @return CancellationHandler
          */
-        public TaskController getController() {
+        public CancellationHandler getController() {
                 return this.controller;
         }
 
@@ -65,7 +70,7 @@ public class OssRequestTask <Request extends OSSRequest, Result extends StorageR
          * Get complete callback
          * @return completedCallback
          */
-        public CompletedCallback<Request, Result> getCompletedCallback() {
+        public OSSCompletedCallback<Request, Result> getCompletedCallback() {
                 // The raw field is returned under the Request and Result types without a check.
                 return completedCallback;
         }
@@ -74,7 +79,7 @@ public class OssRequestTask <Request extends OSSRequest, Result extends StorageR
          * Get progress callback
          * @return progressCallback
          */
-        public ProgressCallback getProgressCallback(){
+        public OSSProgressCallback getProgressCallback(){
                 return progressCallback;
         }
 
@@ -94,15 +99,15 @@ public class OssRequestTask <Request extends OSSRequest, Result extends StorageR
                 this.httpClient = wrapped;
         }
 
-        public void setCompletedCallback(CompletedCallback<Request, Result> completedCallback) {
+        public void setCompletedCallback(OSSCompletedCallback<Request, Result> completedCallback) {
                 this.completedCallback = completedCallback;
         }
 
-        public void setProgressCallback(ProgressCallback progressCallback) {
+        public void setProgressCallback(OSSProgressCallback progressCallback) {
                 this.progressCallback = progressCallback;
         }
 
-        public void setCredentialProvider(CredentialProvider credentialProvider) {
+        public void setCredentialProvider(OSSCredentialProvider credentialProvider) {
                 this.credentialProvider = credentialProvider;
         }
 }

@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
 
 import java.util.Collections;
@@ -34,7 +35,7 @@ public class OverloadedMethodModel extends MethodModelBase {
     /**
      * 调用与给定参数最匹配的重载方法。
      *
-     * @param args a {@link List} 的 {@link InstanceHolder}s
+     * @param args a {@link List} 的 {@link TemplateModel}s
      */
     @Override
     public InvocationResult invokeMethod(List args, final ConverterContext environment)
@@ -68,7 +69,7 @@ public class OverloadedMethodModel extends MethodModelBase {
         // The iterator is consumed in step with argArray; args.size() equals its length, so next()
         // never runs out.
         for (int i = 0; i < argArray.length; i++) {
-            Object obj = environment.tryConvert((InstanceHolder)iter.next(), reqTypes[i], typeFlags != null ? typeFlags[i] : 0);
+            Object obj = environment.tryConvert((TemplateModel)iter.next(), reqTypes[i], typeFlags != null ? typeFlags[i] : 0);
             if(obj == ArgumentUnwrapper.CANNOT_CONVERT) {
                 // The position is reported 1-based, so the first argument is 1.
                 return EmptyInvocationResult.unconvertibleArgument(i+1);

@@ -1,8 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.raw.Mod;
+import org.bouncycastle.math.ec.custom.sec.SecP256R1Field;
 
-public class P256FieldElement extends FieldElement {
+public class P256FieldElement extends ECFieldElement {
     public static final BigInteger MODULUS = P256Curve.MODULUS;
     /**
      * Holds eight 32-bit limbs. Only the BigInteger constructor guarantees the value lies in [0,
@@ -19,7 +22,7 @@ public class P256FieldElement extends FieldElement {
         if (x == null || x.signum() < 0 || x.compareTo(MODULUS) >= 0) {
             throw new IllegalArgumentException("x value invalid for SecP256R1FieldElement");
         }
-        this.limbs = P256FieldOps.fromBigInteger(x);
+        this.limbs = SecP256R1Field.fromBigInteger(x);
     }
 
     /**
@@ -40,31 +43,31 @@ public class P256FieldElement extends FieldElement {
     }
 
     @Override
-    public FieldElement twice() {
+    public ECFieldElement twice() {
         // Each operation writes into a fresh array, so results never share limbs with the
         // operands.
         int[] array = FieldElements.create();
-        P256FieldOps.twice(this.limbs, array);
+        SecP256R1Field.twice(this.limbs, array);
         return new P256FieldElement(array);
     }
 
     @Override
-    public FieldElement negate() {
+    public ECFieldElement negate() {
         int[] array = FieldElements.create();
-        P256FieldOps.negate(this.limbs, array);
+        SecP256R1Field.negate(this.limbs, array);
         return new P256FieldElement(array);
     }
 
     @Override
-    public FieldElement add(FieldElement b) {
+    public ECFieldElement add(ECFieldElement b) {
         int[] array = FieldElements.create();
         // b must be a P256FieldElement, otherwise a ClassCastException is thrown.
-        P256FieldOps.add(this.limbs, ((P256FieldElement) b).limbs, array);
+        SecP256R1Field.add(this.limbs, ((P256FieldElement) b).limbs, array);
         return new P256FieldElement(array);
     }
 
     @Override
-    public FieldElement sqrt() {
+    public ECFieldElement sqrt() {
         int[] r = this.limbs;
         // Zero and one are their own square roots, so they are returned unchanged.
         if (FieldElements.isOne(r) || FieldElements.isZero(r)) {
@@ -72,24 +75,24 @@ public class P256FieldElement extends FieldElement {
         }
         int[] r2 = FieldElements.create();
         int[] r3 = FieldElements.create();
-        P256FieldOps.square(r, r2);
-        P256FieldOps.multiply(r2, r, r2);
-        P256FieldOps.squareN(r2, 2, r3);
-        P256FieldOps.multiply(r3, r2, r3);
-        P256FieldOps.squareN(r3, 4, r2);
-        P256FieldOps.multiply(r2, r3, r2);
-        P256FieldOps.squareN(r2, 8, r3);
-        P256FieldOps.multiply(r3, r2, r3);
-        P256FieldOps.squareN(r3, 16, r2);
-        P256FieldOps.multiply(r2, r3, r2);
-        P256FieldOps.squareN(r2, 32, r2);
-        P256FieldOps.multiply(r2, r, r2);
-        P256FieldOps.squareN(r2, 96, r2);
-        P256FieldOps.multiply(r2, r, r2);
+        SecP256R1Field.square(r, r2);
+        SecP256R1Field.multiply(r2, r, r2);
+        SecP256R1Field.squareN(r2, 2, r3);
+        SecP256R1Field.multiply(r3, r2, r3);
+        SecP256R1Field.squareN(r3, 4, r2);
+        SecP256R1Field.multiply(r2, r3, r2);
+        SecP256R1Field.squareN(r2, 8, r3);
+        SecP256R1Field.multiply(r3, r2, r3);
+        SecP256R1Field.squareN(r3, 16, r2);
+        SecP256R1Field.multiply(r2, r3, r2);
+        SecP256R1Field.squareN(r2, 32, r2);
+        SecP256R1Field.multiply(r2, r, r2);
+        SecP256R1Field.squareN(r2, 96, r2);
+        SecP256R1Field.multiply(r2, r, r2);
         // The result is squared and compared with the input. A mismatch means no square root
         // exists, and null is returned.
-        P256FieldOps.squareN(r2, 94, r2);
-        P256FieldOps.square(r2, r3);
+        SecP256R1Field.squareN(r2, 94, r2);
+        SecP256R1Field.square(r2, r3);
         return FieldElements.equal(r, r3) ? new P256FieldElement(r2) : null;
     }
 
@@ -106,16 +109,16 @@ public class P256FieldElement extends FieldElement {
     }
 
     @Override
-    public FieldElement multiply(FieldElement b) {
+    public ECFieldElement multiply(ECFieldElement b) {
         int[] array = FieldElements.create();
-        P256FieldOps.multiply(this.limbs, ((P256FieldElement) b).limbs, array);
+        SecP256R1Field.multiply(this.limbs, ((P256FieldElement) b).limbs, array);
         return new P256FieldElement(array);
     }
 
     @Override
-    public FieldElement square() {
+    public ECFieldElement square() {
         int[] array = FieldElements.create();
-        P256FieldOps.square(this.limbs, array);
+        SecP256R1Field.square(this.limbs, array);
         return new P256FieldElement(array);
     }
 
@@ -128,17 +131,17 @@ public class P256FieldElement extends FieldElement {
     }
 
     @Override
-    public FieldElement subtract(FieldElement b) {
+    public ECFieldElement subtract(ECFieldElement b) {
         int[] array = FieldElements.create();
-        Field160Reduction.reduce(P256FieldOps.REDUCTION, ((P256FieldElement) b).limbs, array);
-        P256FieldOps.multiply(array, this.limbs, array);
+        Mod.invert(SecP256R1Field.REDUCTION, ((P256FieldElement) b).limbs, array);
+        SecP256R1Field.multiply(array, this.limbs, array);
         return new P256FieldElement(array);
     }
 
     @Override
-    public FieldElement multiplyReduced(FieldElement b) {
+    public ECFieldElement multiplyReduced(ECFieldElement b) {
         int[] array = FieldElements.create();
-        P256FieldOps.multiplyUnreduced(this.limbs, ((P256FieldElement) b).limbs, array);
+        SecP256R1Field.multiplyUnreduced(this.limbs, ((P256FieldElement) b).limbs, array);
         return new P256FieldElement(array);
     }
 
@@ -167,9 +170,9 @@ public class P256FieldElement extends FieldElement {
     }
 
     @Override
-    public FieldElement invert() {
+    public ECFieldElement invert() {
         int[] array = FieldElements.create();
-        Field160Reduction.reduce(P256FieldOps.REDUCTION, this.limbs, array);
+        Mod.invert(SecP256R1Field.REDUCTION, this.limbs, array);
         return new P256FieldElement(array);
     }
 }

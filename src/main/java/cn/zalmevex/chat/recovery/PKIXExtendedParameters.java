@@ -24,7 +24,7 @@ public class PKIXExtendedParameters implements CertPathParameters {
     /**
      * The base parameters.
      */
-    public final BaseParameters baseParams;
+    public final org.bouncycastle.jcajce.PKIXExtendedParameters baseParams;
     /**
      * Intermediate certificates which are used for building a candidate certificate chain.
      */
@@ -60,9 +60,9 @@ public class PKIXExtendedParameters implements CertPathParameters {
     /**
      * Returns the base parameters.
      *
-     * @return the {@link BaseParameters}
+     * @return the {@link org.bouncycastle.jcajce.PKIXExtendedParameters}
      */
-    public BaseParameters getBaseParams() {
+    public org.bouncycastle.jcajce.PKIXExtendedParameters getBaseParams() {
         return baseParams;
     }
 
@@ -97,7 +97,7 @@ public class PKIXExtendedParameters implements CertPathParameters {
         /**
          * The base parameters.
          */
-        public final BaseParameters baseParams;
+        public final org.bouncycastle.jcajce.PKIXExtendedParameters baseParams;
         /**
          * Intermediate certificates which are used for building a candidate certificate chain.
          */
@@ -107,9 +107,9 @@ public class PKIXExtendedParameters implements CertPathParameters {
         /**
          * Creates a builder from the given base parameters.
          *
-         * @param baseParams {@link BaseParameters}
+         * @param baseParams {@link org.bouncycastle.jcajce.PKIXExtendedParameters}
          */
-        public Builder(BaseParameters baseParams) {
+        public Builder(org.bouncycastle.jcajce.PKIXExtendedParameters baseParams) {
             this.baseParams = baseParams;
         }
 
@@ -118,11 +118,11 @@ public class PKIXExtendedParameters implements CertPathParameters {
          * empty and are not copied from params.
          */
         public Builder(PKIXBuilderParameters params) {
-            this.baseParams = new BaseParameters.Builder(params).build();
+            this.baseParams = new org.bouncycastle.jcajce.PKIXExtendedParameters.Builder(params).build();
             this.maxPathLength = params.getMaxPathLength();
         }
 
-        public static BaseParameters getBaseParams(Builder builder) {
+        public static org.bouncycastle.jcajce.PKIXExtendedParameters getBaseParams(Builder builder) {
             return builder.baseParams;
         }
 

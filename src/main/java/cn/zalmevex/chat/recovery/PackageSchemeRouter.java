@@ -77,7 +77,7 @@ public class PackageSchemeRouter {
      */
     public static String buildVipComboUrl(String clickPosition) {
         String targetPageUrl;
-        switch (AppContext.getContext().getPackageName()) {
+        switch (AppHolder.getApp().getPackageName()) {
             case mshdChatRecoveryPackage:
                 targetPageUrl = "scheme://mshd-chat-recovery/vipCombo?is_back=true&key_click_postion=";
                 break;
@@ -151,7 +151,7 @@ public class PackageSchemeRouter {
      * table, so the result is never empty.
      */
     public static String getMainUrl() {
-        return "scheme://" + AppContext.getContext().getPackageName() + "/mainActy";
+        return "scheme://" + AppHolder.getApp().getPackageName() + "/mainActy";
     }
 
     /**
@@ -159,7 +159,7 @@ public class PackageSchemeRouter {
      */
     public static String getLoginUrl() {
         String targetPageUrl;
-        switch (AppContext.getContext().getPackageName()) {
+        switch (AppHolder.getApp().getPackageName()) {
             case zldDataRecoveryPackage:
                 targetPageUrl = "scheme://zld-data-recovery/loginActy";
                 break;
@@ -249,7 +249,7 @@ public class PackageSchemeRouter {
                 "&key_source_type=" + keySourceType +
                 "&key_file_num=" + keyFileNum;
         String targetPageUrl;
-        switch (AppContext.getContext().getPackageName()) {
+        switch (AppHolder.getApp().getPackageName()) {
             case mshdChatRecoveryPackage:
                 targetPageUrl = "scheme://mshd-chat-recovery";
                 break;
@@ -351,7 +351,7 @@ public class PackageSchemeRouter {
      * Packages not listed fall through to the end and get payment disabled.
      */
     public static boolean isPayEnabled() {
-        switch (AppContext.getContext().getPackageName()) {
+        switch (AppHolder.getApp().getPackageName()) {
             case mshdChatRecoveryPackage:
             case zxhWechatRecoveryHelperPackage:
             case mshdDataRecoveryMasterPackage:
@@ -371,15 +371,15 @@ public class PackageSchemeRouter {
             case mshdImageManagementPackage:
                 // Payment is off only when all three conditions hold: channel "huawei",
                 // checkMode() true and isShowPay() false. Any other combination enables it.
-                return !(ChannelReader.getChannel(AppContext.getContext()).equals("huawei") && SimplifyUtil.checkMode() && !SimplifyUtil.isShowPay());
+                return !(ChannelReader.getChannel(AppHolder.getApp()).equals("huawei") && SimplifyUtil.checkMode() && !SimplifyUtil.isShowPay());
             case yxzVideoRecoveryPackage:
             case zljDataRestoreElfPackage:
-                return !(ChannelReader.getChannel(AppContext.getContext()).equals("huawei") && SimplifyUtil.checkMode() && !SimplifyUtil.isShowPay());
+                return !(ChannelReader.getChannel(AppHolder.getApp()).equals("huawei") && SimplifyUtil.checkMode() && !SimplifyUtil.isShowPay());
             case zldPhotoScannerProPackage:
                 // This package also disables payment on the "google" channel, regardless of the
                 // other flags.
-                return !(ChannelReader.getChannel(AppContext.getContext()).equals("google"))
-                        && !(ChannelReader.getChannel(AppContext.getContext()).equals("huawei") && SimplifyUtil.checkMode() && !SimplifyUtil.isShowPay());
+                return !(ChannelReader.getChannel(AppHolder.getApp()).equals("google"))
+                        && !(ChannelReader.getChannel(AppHolder.getApp()).equals("huawei") && SimplifyUtil.checkMode() && !SimplifyUtil.isShowPay());
 
             case gteamDatarecRecoverPackage:
                 // Decided by isShowPay() alone, ignoring the channel.

@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import javax.servlet.jsp.el.ExpressionEvaluator;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.el.ELException;
 import javax.servlet.jsp.el.VariableResolver;
@@ -8,10 +9,10 @@ import javax.servlet.jsp.el.VariableResolver;
  * Looks names up through the page context only. scope is kept but never consulted.
  */
 public class PageContextResolver implements VariableResolver {
-	public final ExpressionContext scope;
+	public final ExpressionEvaluator scope;
 	public final PageContext pageContext;
 
-	public PageContextResolver(ExpressionContext scope, PageContext pageContext) {
+	public PageContextResolver(ExpressionEvaluator scope, PageContext pageContext) {
 		this.scope = scope;
 		this.pageContext = pageContext;
 	}

@@ -1,14 +1,15 @@
 package cn.zalmevex.chat.recovery;
 
+import javax.servlet.jsp.el.ExpressionEvaluator;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.el.ELException;
 import javax.servlet.jsp.el.VariableResolver;
 
 public class PageContextVariableResolver implements VariableResolver {
-    public final PageEvaluator evaluator;
+    public final ExpressionEvaluator evaluator;
     public final PageContext pagectx;
 
-    public PageContextVariableResolver(PageEvaluator evaluator, PageContext pageContext) {
+    public PageContextVariableResolver(ExpressionEvaluator evaluator, PageContext pageContext) {
         this.evaluator = evaluator;
         this.pagectx = pageContext;
     }

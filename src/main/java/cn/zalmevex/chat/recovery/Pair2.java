@@ -1,6 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
 import androidx.annotation.RestrictTo;
+import androidx.annotation.Nullable;
+import androidx.core.util.Pair;
 
 // 辅助类，用于包裹两个值
 @RestrictTo(RestrictTo.Scope.LIBRARY)
@@ -39,10 +41,10 @@ public class Pair2<T> {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof Pair4)) {
+        if (!(o instanceof Pair)) {
             return false;
         }
-        Pair4<?, ?> p = (Pair4<?, ?>) o;
+        Pair<?, ?> p = (Pair<?, ?>) o;
         return objectsEqual(p.first, first) && objectsEqual(p.second, second);
     }
 

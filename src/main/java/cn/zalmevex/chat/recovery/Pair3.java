@@ -1,23 +1,25 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.math.ec.ECPoint;
+
 public class Pair3 {
 
-    public final EcPoint first;
-    public final EcPoint second;
+    public final ECPoint first;
+    public final ECPoint second;
 
-    public Pair3(EcPoint first, EcPoint second) {
+    public Pair3(ECPoint first, ECPoint second) {
         this.first = first;
         this.second = second;
     }
 
-    public EcPoint getFirst() {
+    public ECPoint getFirst() {
         return first;
     }
 
     public boolean matchesPair(Pair3 obj) {
         // Compares first with first and second with second, so swapped pairs are unequal; obj must
         // be non-null.
-        return obj.getFirst().isEqualTo(this.getFirst()) && obj.getSecond().isEqualTo(this.getSecond());
+        return obj.getFirst().equals(this.getFirst()) && obj.getSecond().equals(this.getSecond());
     }
 
     @Override
@@ -36,7 +38,7 @@ public class Pair3 {
         return first.hashCode() + second.hashCode() * 37;
     }
 
-    public EcPoint getSecond() {
+    public ECPoint getSecond() {
         return second;
     }
 }

@@ -2,6 +2,13 @@ package cn.zalmevex.chat.recovery;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 
 public class PairSequence
     extends ASN1Object
@@ -46,8 +53,8 @@ public class PairSequence
 
             ASN1EncodableVector dVec = new ASN1EncodableVector();
 
-            dVec.add(new ObjectIdentifier(oid));
-            dVec.add(new ObjectIdentifier(element));
+            dVec.add(new ASN1ObjectIdentifier(oid));
+            dVec.add(new ASN1ObjectIdentifier(element));
 
             vec.add(new DERSequence(dVec));
         }

@@ -1,5 +1,14 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.ASN1OctetString;
+
 /**
  * Three fields that the sequence constructor reads and toPrimitive writes in the same order.
  */
@@ -22,10 +31,10 @@ public class PairSequence2 extends ASN1Object
      */
     public PairSequence2(ASN1Sequence seq)
     {
-        major = ((ASN1Integer2)seq.getObjectAt(0)).getValue().intValue();
-        minor = ((ASN1Integer2)seq.getObjectAt(1)).getValue().intValue();
-        ASN1Elements payload = (ASN1Elements)seq.getObjectAt(2);
-        digest = new DigestBytes(payload.getPayload());
+        major = ((ASN1Integer)seq.getObjectAt(0)).getValue().intValue();
+        minor = ((ASN1Integer)seq.getObjectAt(1)).getValue().intValue();
+        ASN1OctetString payload = (ASN1OctetString)seq.getObjectAt(2);
+        digest = new DigestBytes(payload.getOctets());
     }
 
     /**
@@ -58,13 +67,13 @@ public class PairSequence2 extends ASN1Object
     }
 
     @Override
-    public ASN1Primitive toPrimitive()
+    public ASN1Primitive toASN1Primitive()
     {
         ASN1EncodableVector 	v = new ASN1EncodableVector();
         // This order must match the order the sequence constructor reads: major, minor, then
         // digest bytes.
-        v.add(new ASN1Integer2(major));
-        v.add(new ASN1Integer2(minor));
+        v.add(new ASN1Integer(major));
+        v.add(new ASN1Integer(minor));
         v.add(new DEROctetString(digest.getBytes()));
         return new DERSet(v);
     }

@@ -1,16 +1,23 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1GeneralizedTime;
+
 public class PairSequence3
         extends ASN1Object {
 
-    public ed5 first;
+    public ASN1GeneralizedTime first;
 
-    public ed5 second;
+    public ASN1GeneralizedTime second;
 
     /**
      * Stores both parts as given, with no parsing or checks.
      */
-    public PairSequence3(ed5 x, ed5 y) {
+    public PairSequence3(ASN1GeneralizedTime x, ASN1GeneralizedTime y) {
         this.first = x;
         this.second = y;
     }
@@ -23,8 +30,8 @@ public class PairSequence3
                     + seq.size());
         }
 
-        this.first = ed5.do__10(seq.getObjectAt(0));
-        this.second = ed5.do__10(seq.getObjectAt(1));
+        this.first = ASN1GeneralizedTime.getInstance(seq.getObjectAt(0));
+        this.second = ASN1GeneralizedTime.getInstance(seq.getObjectAt(1));
     }
 
     public static PairSequence3 getInstance(Object o) {
@@ -38,11 +45,11 @@ public class PairSequence3
         return null;
     }
 
-    public ed5 getFirst() {
+    public ASN1GeneralizedTime getFirst() {
         return first;
     }
 
-    public ed5 getSecond() {
+    public ASN1GeneralizedTime getSecond() {
         return second;
     }
 

@@ -1,5 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.TemplateHashModelEx;
+import freemarker.template.TemplateModel;
+import freemarker.template.TemplateCollectionModel;
 import freemarker.template.SimpleCollection;
 import freemarker.template.SimpleScalar;
 
@@ -9,7 +12,7 @@ import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
 
-public class ParameterHashModel implements ExtendedHashModel {
+public class ParameterHashModel implements TemplateHashModelEx {
     /**
      * Filled on the first keys, size or values call and never rebuilt after that.
      */
@@ -26,7 +29,7 @@ public class ParameterHashModel implements ExtendedHashModel {
     }
 
     @Override
-    public ModelValue get(String key) {
+    public TemplateModel get(String key) {
         // A missing parameter gives null, not an empty scalar. getParameter exposes only the first
         // value of a repeated name.
         String value = this.request.getParameter(key);
@@ -43,7 +46,7 @@ public class ParameterHashModel implements ExtendedHashModel {
     }
 
     @Override
-    public ModelCollection keys() {
+    public TemplateCollectionModel keys() {
         return new SimpleCollection(getParameterNameList().iterator());
     }
 
@@ -53,7 +56,7 @@ public class ParameterHashModel implements ExtendedHashModel {
     }
 
     @Override
-    public ModelCollection values() {
+    public TemplateCollectionModel values() {
         // Values come out in the same order as keys, since both walk the cached name list.
         return new SimpleCollection(new ParameterIterator(this, getParameterNameList().iterator()));
     }

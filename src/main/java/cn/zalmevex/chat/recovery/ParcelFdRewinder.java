@@ -7,14 +7,17 @@ import android.system.Os;
 import android.system.OsConstants;
 
 import java.io.IOException;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
+import com.bumptech.glide.load.data.DataRewinder;
 
 /**
  * Never closes the descriptor, because cleanup is empty. Whoever opened it still owns it.
  */
-public final class ParcelFdRewinder implements Loadable2<ParcelFileDescriptor> {
+public final class ParcelFdRewinder implements DataRewinder<ParcelFileDescriptor> {
     public final Rewinder rewinder;
 
-    @l(21)
+    @RequiresApi(21)
     public static final class Rewinder {
         public final ParcelFileDescriptor descriptor;
 
@@ -34,28 +37,28 @@ public final class ParcelFdRewinder implements Loadable2<ParcelFileDescriptor> {
         }
     }
 
-    @l(21)
-    public static final class RewinderFactory implements Loadable2.Factory {
-        @g
-        public Loadable2<ParcelFileDescriptor> createRewinder(@g ParcelFileDescriptor parcelFileDescriptor) {
+    @RequiresApi(21)
+    public static final class RewinderFactory implements DataRewinder.Factory {
+        @NonNull
+        public DataRewinder<ParcelFileDescriptor> createRewinder(@NonNull ParcelFileDescriptor parcelFileDescriptor) {
             return new ParcelFdRewinder(parcelFileDescriptor);
         }
 
         @Override
-        @g
+        @NonNull
         public Class<ParcelFileDescriptor> getDataClass() {
             return ParcelFileDescriptor.class;
         }
 
         @Override
-        @g
-        public Loadable2 build(@g Object data) {
+        @NonNull
+        public DataRewinder build(@NonNull Object data) {
             // Data that is not a ParcelFileDescriptor throws ClassCastException.
             return createRewinder((ParcelFileDescriptor) data);
         }
     }
 
-    @l(21)
+    @RequiresApi(21)
     public ParcelFdRewinder(ParcelFileDescriptor parcelFileDescriptor) {
         this.rewinder = new Rewinder(parcelFileDescriptor);
     }
@@ -72,8 +75,8 @@ public final class ParcelFdRewinder implements Loadable2<ParcelFileDescriptor> {
     }
 
     @Override
-    @g
-    @l(21)
+    @NonNull
+    @RequiresApi(21)
     public ParcelFileDescriptor rewindAndGet() throws IOException {
         return this.rewinder.rewind();
     }

@@ -2,6 +2,10 @@ package cn.zalmevex.chat.recovery;
 
 import android.graphics.Path;
 import android.graphics.PointF;
+import androidx.annotation.Nullable;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.utils.Utils;
 
 /**
  * A point keyframe whose motion follows a curve through the wrapped keyframe's control points.
@@ -15,7 +19,7 @@ public class PathKeyframe extends Keyframe<PointF> {
      */
     @Nullable public Path path;
 
-    public PathKeyframe(Composition composition, Keyframe<PointF> keyframe) {
+    public PathKeyframe(LottieComposition composition, Keyframe<PointF> keyframe) {
         super(
                 composition, keyframe.startValue, keyframe.endValue, keyframe.interpolator,
                 keyframe.startFrame, keyframe.endFrame);
@@ -33,7 +37,7 @@ public class PathKeyframe extends Keyframe<PointF> {
         PointF pointF = startValue;
         PointF pointF2 = endValue;
         path = Utils.createPath(pointF, pointF2,
-                keyframe.controlPoint1, keyframe.controlPoint2);
+                keyframe.pathCp1, keyframe.pathCp2);
     }
 
     @Nullable

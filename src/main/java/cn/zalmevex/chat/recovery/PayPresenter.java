@@ -16,26 +16,27 @@ import cn.misatix.data.http.core.utils.sp.SPUserUitl;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+
 /**
  * Presenter for the order and pay screen; the event handlers are registered on attach, and each
  * request is added through addSubscribe.
  */
 public class PayPresenter extends BasePresenter<OrderPayContract.OrderPayView> implements OrderPayContract.OrderPayPresenter {
 
-
     /**
      * Subscribes three event types; the handlers read mView, so this must run only after a view is
      * attached.
      */
     private void registerEvent() {
-        addSubscribe(lr.do__3().do__5(WXPayEvent.class)
+        addSubscribe(RxBus.getDefault().toObservable(WXPayEvent.class)
                 .do__123(a34.do__3())
                 .else__6(wxPayEvent -> mView.showWxBackResult(wxPayEvent.getBackResult())));
-        addSubscribe(lr.do__3().do__5(UpdataUserInfoEvent.class)
+        addSubscribe(RxBus.getDefault().toObservable(UpdataUserInfoEvent.class)
                 .do__123(a34.do__3())
                 .else__6(event ->
                         mView.showLoading()));
-        addSubscribe(lr.do__3().do__5(LoginEvent.class)
+        addSubscribe(RxBus.getDefault().toObservable(LoginEvent.class)
                 .do__123(a34.do__3())
                 .else__6(event ->
                         mView.showLoading()));
@@ -122,7 +123,7 @@ public class PayPresenter extends BasePresenter<OrderPayContract.OrderPayView> i
         mView.showLoadingDialogOfNoCancelable();
         // Waits on the timer (6, SECONDS) and then shows the pay callback; the non-cancelable
         // dialog is closed only on error.
-        addSubscribe(g24.timer(6, TimeUnit.SECONDS)
+        addSubscribe(Observable.timer(6, TimeUnit.SECONDS)
                 .observeOn(a34.do__3())
                 .subscribe(aLong -> {
                     mView.showPayCallback();
@@ -152,7 +153,6 @@ public class PayPresenter extends BasePresenter<OrderPayContract.OrderPayView> i
         super.attachView(orderPayView);
         registerEvent();
     }
-
 
     @Override
     public void requestPayStatus() {
@@ -197,6 +197,5 @@ public class PayPresenter extends BasePresenter<OrderPayContract.OrderPayView> i
                 }));
 
     }
-
 
 }

@@ -7,11 +7,15 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.PBEKeySpec;
 
 import org.bouncycastle.jcajce.provider.symmetric.util.BCPBEKey;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.jcajce.provider.symmetric.util.BaseSecretKeyFactory;
+import org.bouncycastle.jcajce.provider.symmetric.util.PBE;
+import org.bouncycastle.crypto.CipherParameters;
 
 /**
  * 根据 PBEKeySpec 生成 PBE（基于密码的加密）密钥的工厂。
  */
-public class PbeSecretKeyFactory extends BaseSecretKeyFactory implements PbeKeyProvider {
+public class PbeSecretKeyFactory extends BaseSecretKeyFactory implements PBE {
     /**
      * These public fields can be changed after construction; the new values apply to every key
      * made afterwards.
@@ -32,7 +36,7 @@ public class PbeSecretKeyFactory extends BaseSecretKeyFactory implements PbeKeyP
      * @param keySize 密钥大小。
      * @param ivSize IV 的大小。
      */
-    public PbeSecretKeyFactory(String algorithm, ObjectIdentifier oid, boolean useExtendedKey, int keyType, int digestType, int keySize, int ivSize) {
+    public PbeSecretKeyFactory(String algorithm, ASN1ObjectIdentifier oid, boolean useExtendedKey, int keyType, int digestType, int keySize, int ivSize) {
         super(algorithm, oid);
         this.useExtendedKey = useExtendedKey;
         this.keyType = keyType;
@@ -45,7 +49,7 @@ public class PbeSecretKeyFactory extends BaseSecretKeyFactory implements PbeKeyP
      * 方法接收一个 KeySpec 参数，确保其是 PBEKeySpec 类型，并据此生成 BCPBEKey。
      *
      * 如果 PBEKeySpec 不包含 salt，则生成不带密钥参数的 BCPBEKey；
-     * 否则通过 PbeKeyProvider.Util 的方法生成密钥参数，并用其生成 BCPBEKey。
+     * 否则通过 PBE.Util 的方法生成密钥参数，并用其生成 BCPBEKey。
      *
      * @param keySpec 密钥说明符
      * @return 返回 PBE 密钥
@@ -65,9 +69,9 @@ public class PbeSecretKeyFactory extends BaseSecretKeyFactory implements PbeKeyP
 
         // When useExtendedKey is set, ivSize also goes into the derivation. Otherwise ivSize is
         // only stored in the key.
-        Marker2 keyParams = useExtendedKey
-                ? PbeKeyProvider.Util.makeKeyParametersWithIv(pbeKeySpec, keyType, digestType, keySize, ivSize)
-                : PbeKeyProvider.Util.makeKeyParameters(pbeKeySpec, keyType, digestType, keySize);
+        CipherParameters keyParams = useExtendedKey
+                ? PBE.Util.makePBEParameters(pbeKeySpec, keyType, digestType, keySize, ivSize)
+                : PBE.Util.makePBEMacParameters(pbeKeySpec, keyType, digestType, keySize);
         return new BCPBEKey(algName, algOid, keyType, digestType, keySize, ivSize, pbeKeySpec, keyParams);
     }
 }

@@ -2,6 +2,17 @@ package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
 import java.util.Enumeration;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.DEROctetString;
 
 /**
  * PBKDF2 parameter sequence: salt, iteration count, then an optional key length and an optional
@@ -10,12 +21,12 @@ import java.util.Enumeration;
 public class Pbkdf2Params
     extends ASN1Object
 {
-    public static final Asn1Identifier DEFAULT_PRF = new Asn1Identifier(PkcsObjectIds.hmacWithSha1, AsnNull.INSTANCE);
+    public static final AlgorithmIdentifier DEFAULT_PRF = new AlgorithmIdentifier(PKCSObjectIdentifiers.id_hmacWithSHA1, DERNull.INSTANCE);
 
-    public final ASN1Element salt;
-    public final ASN1Integer2 iterationCount;
-    public final ASN1Integer2 keyLength;
-    public final Asn1Identifier prf;
+    public final ASN1OctetString salt;
+    public final ASN1Integer iterationCount;
+    public final ASN1Integer keyLength;
+    public final AlgorithmIdentifier prf;
 
     /**
      * Returns an existing instance unchanged, parses anything else as a sequence, and maps null to
@@ -43,8 +54,8 @@ public class Pbkdf2Params
 
         // Salt and iteration count are required. A shorter sequence or a wrong element type throws
         // here.
-        salt = (ASN1Element)e.nextElement();
-        iterationCount = (ASN1Integer2)e.nextElement();
+        salt = (ASN1OctetString)e.nextElement();
+        iterationCount = (ASN1Integer)e.nextElement();
 
         // Every path must assign keyLength and prf exactly once, because both are final. An
         // integer in the third slot is the key length. Any other element there is taken as the
@@ -53,9 +64,9 @@ public class Pbkdf2Params
         {
             Object next = e.nextElement();
             
-            if (next instanceof ASN1Integer2)
+            if (next instanceof ASN1Integer)
             {
-                keyLength = ASN1Integer2.getInstance(next);
+                keyLength = ASN1Integer.getInstance(next);
                 if (e.hasMoreElements())
                 {
                     next = e.nextElement();
@@ -72,7 +83,7 @@ public class Pbkdf2Params
 
             if (next != null)
             {
-                prf = Asn1Identifier.getInstance(next);
+                prf = AlgorithmIdentifier.getInstance(next);
                 return;
             }
         }
@@ -103,19 +114,19 @@ public class Pbkdf2Params
         byte[] salt,
         int iterationCount,
         int keyLength,
-        Asn1Identifier prf)
+        AlgorithmIdentifier prf)
     {
-        this.salt = new DEROctetString(ByteArrays.copy(salt));
-        this.iterationCount = new ASN1Integer2(iterationCount);
+        this.salt = new DEROctetString(Arrays.clone(salt));
+        this.iterationCount = new ASN1Integer(iterationCount);
         // A key length of zero or less means "absent", so it is left out of the encoding.
-        this.keyLength = (keyLength > 0) ? new ASN1Integer2(keyLength) : null;
+        this.keyLength = (keyLength > 0) ? new ASN1Integer(keyLength) : null;
         this.prf = prf;
     }
 
     public Pbkdf2Params(
         byte[] salt,
         int iterationCount,
-        Asn1Identifier prf)
+        AlgorithmIdentifier prf)
     {
         this(salt, iterationCount, 0, prf);
     }
@@ -140,7 +151,7 @@ public class Pbkdf2Params
         return null;
     }
 
-    public Asn1Identifier getPrf()
+    public AlgorithmIdentifier getPrf()
     {
         if (prf != null)
         {

@@ -11,12 +11,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.app.AlertDialog;
 
 public class PermissionDialog {
     public Callback listener;
     public Context context;
 
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public TextView contentView;
     public TextView rightButton;
     public TextView leftButton;
@@ -30,7 +31,7 @@ public class PermissionDialog {
     }
 
     private void initView() {
-        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         View view =
                 LayoutInflater.from(context).inflate(AppResources3.LayoutIds

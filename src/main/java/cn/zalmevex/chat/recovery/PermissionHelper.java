@@ -16,7 +16,7 @@ public class PermissionHelper {
 
     public static PermissionItem getCameraPermissionItem() {
         PermissionItem item = new PermissionItem();
-        item.setTitle("相机权限");
+        item.setName("相机权限");
         item.setDescription("用于您主动发起的拍照，并生成待处理的照片");
         item.setIconRes(AppResources3.StringIds.permisson_camera);
         // Marked as not required, as is the storage item.
@@ -41,7 +41,7 @@ public class PermissionHelper {
 
     public static PermissionItem getStoragePermissionItem() {
         PermissionItem item = new PermissionItem();
-        item.setTitle("存储权限");
+        item.setName("存储权限");
         item.setDescription("用于缓存、保存处理后的照片、导出指定的文件。");
         item.setIconRes(AppResources3.StringIds.permisson_write);
         item.setRequired(false);

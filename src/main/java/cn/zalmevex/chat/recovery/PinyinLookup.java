@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import java.io.BufferedInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.Properties;
@@ -44,7 +45,7 @@ public class PinyinLookup {
     private void loadPinyinTable() {
         try {
             setPinyinTable(new Properties());
-            getPinyinTable().load(PinyinResources.getResourceStream("/pinyindb/unicode_to_hanyu_pinyin.txt"));
+            getPinyinTable().load(new BufferedInputStream(PinyinLookup.class.getResourceAsStream("/pinyindb/unicode_to_hanyu_pinyin.txt")));
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();

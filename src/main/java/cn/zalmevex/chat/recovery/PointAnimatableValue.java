@@ -4,6 +4,10 @@ import android.graphics.PointF;
 
 import java.util.Collections;
 import java.util.List;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 public class PointAnimatableValue implements KeyedSource<PointF, PointF> {
 
@@ -25,7 +29,7 @@ public class PointAnimatableValue implements KeyedSource<PointF, PointF> {
         // Only the first keyframe decides the animation type, and an empty list throws here.
         return keyframes.get(0).isStatic()
                 ? new PointKeyframeAnimation(keyframes)
-                : new SplitPathKeyframeAnimation(keyframes);
+                : new PathKeyframeAnimation(keyframes);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package cn.zalmevex.chat.recovery;
 
+import com.github.mikephil.charting.highlight.Highlight;
+
 public interface PointFactory {
     /**
-     * Creates an x62 from the given x and y.
+     * Creates an Highlight from the given x and y.
      */
-    x62 create(float x, float y);
+    Highlight create(float x, float y);
 }

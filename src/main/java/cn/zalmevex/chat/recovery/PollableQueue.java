@@ -1,11 +1,14 @@
 package cn.zalmevex.chat.recovery;
 
+import io.reactivex.internal.fuseable.SimpleQueue;
+import io.reactivex.annotations.Nullable;
+
 /**
- * 扩展 Queue2，重新声明 poll 方法。
+ * 扩展 SimpleQueue，重新声明 poll 方法。
  *
  * @param <T> 队列中元素的类型
  */
-public interface PollableQueue<T> extends Queue2<T> {
+public interface PollableQueue<T> extends SimpleQueue<T> {
 
 
     /**
@@ -14,7 +17,7 @@ public interface PollableQueue<T> extends Queue2<T> {
      * @return 取出的元素
      */
     @Override
-    @NonNull3
+    @Nullable
     T poll();
 
 }

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.CheckResult;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
@@ -11,17 +13,17 @@ public final class PopupMenuObservables {
         throw new AssertionError("No instances.");
     }
 
-    @g
-    @switch_
-    public static g24<Object> dismisses(@g PopupMenu view) {
+    @NonNull
+    @CheckResult
+    public static g24<Object> dismisses(@NonNull PopupMenu view) {
         // A null view fails at the call, before any observable is built.
         NullChecks.requireNonNull(view, "view == null");
         return new km2(view);
     }
 
-    @g
-    @switch_
-    public static g24<MenuItem> itemClicks(@g PopupMenu view) {
+    @NonNull
+    @CheckResult
+    public static g24<MenuItem> itemClicks(@NonNull PopupMenu view) {
         NullChecks.requireNonNull(view, "view == null");
         return new lm2(view);
     }

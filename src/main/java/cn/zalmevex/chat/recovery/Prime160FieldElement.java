@@ -1,15 +1,18 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.raw.Nat160;
+import org.bouncycastle.math.raw.Mod;
 
-public class Prime160FieldElement extends FieldElement
+public class Prime160FieldElement extends ECFieldElement
 {
     public static final BigInteger PRIME = FieldConstants.MODULUS;
     public int[] x;
 
     public Prime160FieldElement()
     {
-        x = Int160.create();
+        x = Nat160.create();
     }
 
     public Prime160FieldElement(BigInteger bigInteger)
@@ -31,77 +34,77 @@ public class Prime160FieldElement extends FieldElement
     }
 
     @Override
-    public FieldElement add(FieldElement ecFieldElement)
+    public ECFieldElement add(ECFieldElement ecFieldElement)
     {
-        int[] z = Int160.create();
+        int[] z = Nat160.create();
         Field160Arithmetic.add(x, ((Prime160FieldElement)ecFieldElement).x, z);
         return new Prime160FieldElement(z);
     }
 
     @Override
-    public FieldElement addOne()
+    public ECFieldElement addOne()
     {
-        int[] z = Int160.create();
+        int[] z = Nat160.create();
         Field160Arithmetic.addOne(x, z);
         return new Prime160FieldElement(z);
     }
 
     @Override
-    public FieldElement subtract(FieldElement ecFieldElement)
+    public ECFieldElement subtract(ECFieldElement ecFieldElement)
     {
-        int[] z = Int160.create();
+        int[] z = Nat160.create();
         Field160Arithmetic.subtract(x, ((Prime160FieldElement)ecFieldElement).x, z);
         return new Prime160FieldElement(z);
     }
 
     @Override
-    public FieldElement multiply(FieldElement ecFieldElement)
+    public ECFieldElement multiply(ECFieldElement ecFieldElement)
     {
-        int[] z = Int160.create();
+        int[] z = Nat160.create();
         Field160Arithmetic.multiply(x, ((Prime160FieldElement)ecFieldElement).x, z);
         return new Prime160FieldElement(z);
     }
 
     @Override
-    public FieldElement divide(FieldElement ecFieldElement)
+    public ECFieldElement divide(ECFieldElement ecFieldElement)
     {
         // z = inverse of the divisor modulo the prime, then z * x
-        int[] z = Int160.create();
-        Field160Reduction.multiplyAndReduce(Field160Arithmetic.REDUCTION_CONSTANT, ((Prime160FieldElement)ecFieldElement).x, z);
+        int[] z = Nat160.create();
+        Mod.invert(Field160Arithmetic.REDUCTION_CONSTANT, ((Prime160FieldElement)ecFieldElement).x, z);
         Field160Arithmetic.multiply(z, x, z);
         return new Prime160FieldElement(z);
     }
 
     @Override
-    public FieldElement negate()
+    public ECFieldElement negate()
     {
-        int[] z = Int160.create();
+        int[] z = Nat160.create();
         Field160Arithmetic.negate(x, z);
         return new Prime160FieldElement(z);
     }
 
     @Override
-    public FieldElement square()
+    public ECFieldElement square()
     {
-        int[] z = Int160.create();
+        int[] z = Nat160.create();
         Field160Arithmetic.square(x, z);
         return new Prime160FieldElement(z);
     }
 
     @Override
-    public FieldElement invert()
+    public ECFieldElement invert()
     {
-        int[] z = Int160.create();
-        Field160Reduction.multiplyAndReduce(Field160Arithmetic.REDUCTION_CONSTANT, x, z);
+        int[] z = Nat160.create();
+        Mod.invert(Field160Arithmetic.REDUCTION_CONSTANT, x, z);
         return new Prime160FieldElement(z);
     }
 
     @Override
-    public FieldElement sqrt()
+    public ECFieldElement sqrt()
     {
         int[] t = this.x;
         // Zero and one are their own square roots, so they are returned unchanged.
-        if (Int160.isOne(t) || Int160.isZero(t))
+        if (Nat160.isOne(t) || Nat160.isZero(t))
         {
             return this;
         }
@@ -109,11 +112,11 @@ public class Prime160FieldElement extends FieldElement
         int[] t0 = t;
 
         // candidate root by a fixed chain of squarings and multiplications
-        int[] t1 = Int160.create();
+        int[] t1 = Nat160.create();
         Field160Arithmetic.square(t0, t1);
         Field160Arithmetic.multiply(t1, t0, t1);
 
-        int[] t2 = Int160.create();
+        int[] t2 = Nat160.create();
         Field160Arithmetic.squareN(t1, 2, t2);
         Field160Arithmetic.multiply(t2, t1, t2);
 
@@ -138,7 +141,7 @@ public class Prime160FieldElement extends FieldElement
 
         // the candidate is a root only if its square equals x
         Field160Arithmetic.square(t2, t1);
-        if (Int160.eq(t0, t1))
+        if (Nat160.eq(t0, t1))
         {
             return new Prime160FieldElement(t2);
         }
@@ -163,7 +166,7 @@ public class Prime160FieldElement extends FieldElement
         Prime160FieldElement o = (Prime160FieldElement)other;
         // Equality depends only on x, matching hashCode, which mixes a fixed value with words 0 to
         // 4 of x.
-        return Int160.eq(x, o.x);
+        return Nat160.eq(x, o.x);
     }
 
     @Override
@@ -187,25 +190,25 @@ public class Prime160FieldElement extends FieldElement
     @Override
     public boolean isOne()
     {
-        return Int160.isOne(x);
+        return Nat160.isOne(x);
     }
 
     @Override
     public boolean isZero()
     {
-        return Int160.isZero(x);
+        return Nat160.isZero(x);
     }
 
     @Override
     public boolean isOdd()
     {
         // Parity is bit 0 of the stored value.
-        return Int160.getBit(x, 0) == 1;
+        return Nat160.getBit(x, 0) == 1;
     }
 
     @Override
     public BigInteger toBigInteger()
     {
-        return Int160.toBigInteger(x);
+        return Nat160.toBigInteger(x);
     }
 }

@@ -1,15 +1,19 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.util.encoders.Hex;
 
 /**
  * Curve with a = 0 and b = 7 over the fixed prime field, using Jacobian coordinates only.
  */
-public class PrimeFieldCurve extends EcCurve.AbstractFp
+public class PrimeFieldCurve extends ECCurve.AbstractFp
 {
     public static final int JACOBIAN_COORDS = 2;
 
-    public static final BigInteger prime = new BigInteger(1, HexUtil2.decode("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFFC2F"));
+    public static final BigInteger prime = new BigInteger(1, Hex.decode("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFFC2F"));
 
     /**
      * Field initializers run after super(prime) and before the constructor body, so infinity
@@ -22,7 +26,7 @@ public class PrimeFieldCurve extends EcCurve.AbstractFp
 
         this.a = this.fromBigInteger(BigIntegerConstants.ZERO);
         this.b = this.fromBigInteger(BigInteger.valueOf(7));
-        this.order = new BigInteger(1, HexUtil2.decode("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEBAAEDCE6AF48A03BBFD25E8CD0364141")); // 115792089237316195423570985008687907852837564279074904382605163141518161494337
+        this.order = new BigInteger(1, Hex.decode("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEBAAEDCE6AF48A03BBFD25E8CD0364141")); // 115792089237316195423570985008687907852837564279074904382605163141518161494337
         this.cofactor = BigInteger.valueOf(1);
         // Must match the single system that supportsCoordinateSystem accepts.
         this.coord = PrimeFieldCurve.JACOBIAN_COORDS;
@@ -33,23 +37,23 @@ public class PrimeFieldCurve extends EcCurve.AbstractFp
     }
 
     @Override
-    public EcCurve cloneCurve() {
+    public ECCurve cloneCurve() {
         // All parameters are fixed, so a fresh instance is equivalent to a copy.
         return new PrimeFieldCurve();
     }
 
     @Override
-    public FieldElement fromBigInteger(BigInteger x) {
+    public ECFieldElement fromBigInteger(BigInteger x) {
         return new PrimeFieldElement(x);
     }
 
     @Override
-    public EcPoint createRawPoint(FieldElement x, FieldElement y, boolean withCompression) {
+    public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, boolean withCompression) {
         return new PrimeFieldPoint(this, x, y, withCompression);
     }
 
     @Override
-    public EcPoint createRawPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
+    public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression) {
         return new PrimeFieldPoint(this, x, y, zs, withCompression);
     }
 
@@ -67,7 +71,7 @@ public class PrimeFieldCurve extends EcCurve.AbstractFp
     }
 
     @Override
-    public EcPoint getInfinity()
+    public ECPoint getInfinity()
     {
         return this.infinity;
     }

@@ -2,8 +2,9 @@ package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
 import java.util.Vector;
+import org.bouncycastle.crypto.params.NaccacheSternKeyParameters;
 
-public class PrivateKeyParams extends BaseKeyParams {
+public class PrivateKeyParams extends NaccacheSternKeyParameters {
     public BigInteger privateExponent;
     public Vector components;
 

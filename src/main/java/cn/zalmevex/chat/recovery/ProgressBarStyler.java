@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.WrappedDrawable;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Shader;
@@ -44,7 +46,7 @@ public class ProgressBarStyler {
     }
 
     public void applyStyle(AttributeSet attrs, int defStyleAttr) {
-        StyledAttributeArray a = StyledAttributeArray.obtain(progressBar.getContext(),
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(progressBar.getContext(),
                 attrs, INDETERMINATE_ATTRS, defStyleAttr, 0);
         Drawable indeterminateDrawable = a.getDrawable(0);
         if (indeterminateDrawable != null) {
@@ -63,11 +65,11 @@ public class ProgressBarStyler {
     private Drawable tileDrawable(Drawable tile, boolean thumb) {
         // The wrapper itself is kept and returned; only its inner drawable is replaced with a
         // tiled one.
-        if (tile instanceof WrappingDrawable) {
-            WrappingDrawable d = (WrappingDrawable) tile;
-            Drawable inner = d.getInnerDrawable();
+        if (tile instanceof WrappedDrawable) {
+            WrappedDrawable d = (WrappedDrawable) tile;
+            Drawable inner = d.getWrappedDrawable();
             if (inner != null) {
-                d.setInnerDrawable(tileDrawable(inner, thumb));
+                d.setWrappedDrawable(tileDrawable(inner, thumb));
             }
         } else if (tile instanceof LayerDrawable) {
             LayerDrawable background = (LayerDrawable) tile;

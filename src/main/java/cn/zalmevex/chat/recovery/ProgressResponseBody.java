@@ -6,13 +6,19 @@ import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Source;
+import okio.ForwardingSource;
+import okio.Buffer;
 
 /**
  * 下载进度相关的 Body
  */
 public class ProgressResponseBody<T extends OSSRequest> extends ResponseBody {
     public final ResponseBody responseBody;
-    public ProgressCallback listener;
+    public OSSProgressCallback listener;
     public BufferedSource bufferedSource;
     public T request;
 

@@ -21,14 +21,17 @@ import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import android.app.AlertDialog;
+
 /**
  * Limited-time discount dialog. It counts down the "time_interval" seconds stored in SPCommonUtil
  * and reports the chosen pay channel (1, 2 or 6) to the listener.
  */
 public class PromotionDialog {
 
-
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public ImageView closeIcon;
     public Context context;
     public Activity activity;
@@ -36,7 +39,6 @@ public class PromotionDialog {
     public LinearLayout aliLayout;
 
     public TextView aliText;
-
 
     public TextView oldPriceText;
     public TextView newPriceText;
@@ -56,9 +58,7 @@ public class PromotionDialog {
     public TextView minuteText;
     public TextView secondText;
 
-    public Disposable2 countdownDisposable;
-
-
+    public Disposable countdownDisposable;
 
     public PromotionDialog(Context context, Activity activity,String originalPrice,String currentPrice,String productName) {
         this.context = context;
@@ -80,8 +80,6 @@ public class PromotionDialog {
         long oldTime = (long) SPCommonUtil.get("show_promotiondialog", 0L);
         long nowTime = System.currentTimeMillis();
 
-
-
         // For example, an interval of 600 with the dialog shown 90 s ago leaves 510 s.
         long timeVerify = Long.parseLong(timeVerifyInterval)- ((nowTime - oldTime) / 1000);
         // Right after the dialog was last shown, count down the full interval
@@ -98,7 +96,7 @@ public class PromotionDialog {
         // Ticks count up from 0 once per second. They are observed on the main thread because they
         // write to the TextViews.
         countdownDisposable = ReactiveStream.intervalRange(0L, timeVerify, 0L, 1L, TimeUnit.SECONDS)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new ThrowingConsumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -165,7 +163,7 @@ public class PromotionDialog {
 
         String timeVerifyInterval = (String) SPCommonUtil.get("time_interval", "0");
 
-        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_limited_time_new_promotion, null);
 
         Typeface promotionFont = Typeface.createFromAsset(context.getAssets(), "fonts/promotion_num.ttf");
@@ -192,9 +190,7 @@ public class PromotionDialog {
         minuteText =  dialogView.findViewById(R.id.tv_minure);
         secondText =  dialogView.findViewById(R.id.tv_second);
 
-
         payContainer = dialogView.findViewById(R.id.ll_container_pay);
-
 
         // Overwrites the fields, so later reads see the bare number.
         originalPrice = originalPrice.replace("原价","").replace("元","");
@@ -391,7 +387,6 @@ public class PromotionDialog {
     public boolean showWx = false;
     public boolean showWxH5 = false;
     public boolean showAli = false;
-
 
     /**
      * Also disposes the countdown so later ticks stop touching the views. It may be called

@@ -2,6 +2,8 @@ package cn.zalmevex.chat.recovery;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Primitive;
 
 /**
  * Writes tags, lengths and raw bytes straight through to the wrapped stream, with no buffering of
@@ -69,7 +71,7 @@ public class ProtoWriter {
         writeRawBytes(paramArrayOfByte);
     }
 
-    public void writeMessage(ConfigProvider paramMessage) throws IOException {
+    public void writeMessage(ASN1Encodable paramMessage) throws IOException {
         if (paramMessage == null) {
             throw new IOException("null object detected");
         }

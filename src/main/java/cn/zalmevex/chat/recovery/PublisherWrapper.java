@@ -2,6 +2,10 @@ package cn.zalmevex.chat.recovery;
 
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
 import io.reactivex.internal.util.EmptyComponent;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 public final class PublisherWrapper<T> extends FlowableBase<T, T>  {
 

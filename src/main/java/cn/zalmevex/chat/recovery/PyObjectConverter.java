@@ -1,19 +1,20 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.ext.jython.JythonVersionAdapter;
 import org.python.core.PyJavaInstance;
 import org.python.core.PyObject;
 
-public class PyObjectConverter extends PyObjectConverterBase {
+public class PyObjectConverter extends JythonVersionAdapter {
 
     public static Class cachedClass;
 
     @Override
-    public boolean isInstance(Object value) {
+    public boolean isPyInstance(Object value) {
         return value instanceof PyJavaInstance;
     }
 
     @Override
-    public Object toJava(Object value) {
+    public Object pyInstanceToJava(Object value) {
         PyJavaInstance pyJavaInstance = (PyJavaInstance) value;
         // Lazily caches the Object class. This is unsynchronized, but a racing first call only
         // loads the same class again.
@@ -35,7 +36,7 @@ public class PyObjectConverter extends PyObjectConverterBase {
     }
 
     @Override
-    public String getClassName(PyObject value) {
+    public String getPythonClassName(PyObject value) {
         return value.__class__.__name__;
     }
 }

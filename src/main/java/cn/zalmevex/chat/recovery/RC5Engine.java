@@ -1,5 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.crypto.params.RC5Parameters;
+import org.bouncycastle.crypto.params.KeyParameter;
+
 /**
  * RC5-32 block cipher working on 8 byte blocks; the expanded key table is kept in expandedKey.
  */

@@ -1,13 +1,14 @@
 package cn.zalmevex.chat.recovery;
 
 import java.security.SecureRandom;
+import org.bouncycastle.crypto.KeyGenerationParameters;
 
 public class RandomBytesGenerator
 {
     public SecureRandom random;
     public int byteLength;
 
-    public void init(GeneratorBase parames)
+    public void init(KeyGenerationParameters parames)
     {
         this.random = parames.getRandom();
         // Rounds bits up to whole bytes: 128 gives 16 and 129 gives 17.

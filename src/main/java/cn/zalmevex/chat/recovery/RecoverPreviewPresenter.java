@@ -18,6 +18,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.annotation.NonNull;
+import androidx.documentfile.provider.DocumentFile;
+import io.reactivex.Observable;
+
 /**
  * 预览页
  */
@@ -37,7 +41,7 @@ public class RecoverPreviewPresenter extends BasePresenter<RecoveryContract3.Rec
         }
         // This dialog cannot be cancelled, so both onNext and onError must dismiss it.
         mView.showLoadingDialogOfNoCancelable();
-        addSubscribe(g24.just(imageInfo)
+        addSubscribe(Observable.just(imageInfo)
                 .map(info -> {
                     String exportPath;
                     String exportDir = StoragePaths2.EXPORT_DIR;
@@ -56,7 +60,7 @@ public class RecoverPreviewPresenter extends BasePresenter<RecoveryContract3.Rec
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseObserver<String>(mView) {
                     @Override
-                    public void onNext(@NonNull4 String path) {
+                    public void onNext(@NonNull String path) {
                         mView.dismissLoadingDialogOfNoCancelable();
                         mView.showExportSuccess(path);
                         
@@ -108,7 +112,7 @@ public class RecoverPreviewPresenter extends BasePresenter<RecoveryContract3.Rec
             return;
         }
         mView.showLoadingDialogOfNoCancelable();
-        addSubscribe(g24.just(info)
+        addSubscribe(Observable.just(info)
                 .map(info1 -> {
                     List<ImageInfo> cacheList = new ArrayList<>();
                     cacheList.add(info);
@@ -120,11 +124,11 @@ public class RecoverPreviewPresenter extends BasePresenter<RecoveryContract3.Rec
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseObserver<Integer>(mView) {
                     @Override
-                    public void onNext(@NonNull4 Integer flag) {
+                    public void onNext(@NonNull Integer flag) {
                         mView.dismissLoadingDialogOfNoCancelable();
                         // The event is posted only after deleteImageFiles returns, so listeners
                         // see the files already gone.
-                        lr.do__3().do__4(new ImageInfoHolder2(info));
+                        RxBus.getDefault().post(new ImageInfoHolder2(info));
                         mView.showLoading();
 
                         ZldMobclickAgent.onEvent(mView.getViewContext(),
@@ -163,7 +167,7 @@ public class RecoverPreviewPresenter extends BasePresenter<RecoveryContract3.Rec
             return;
         }
         mView.showLoadingDialogOfNoCancelable();
-        addSubscribe(g24.just(imageInfo)
+        addSubscribe(Observable.just(imageInfo)
                 .map(info -> {
                     String imagePath;
                     if (info.getImageType() == ImageType.IMAGECACHE) {
@@ -180,9 +184,9 @@ public class RecoverPreviewPresenter extends BasePresenter<RecoveryContract3.Rec
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseObserver<String>(mView) {
                     @Override
-                    public void onNext(@NonNull4 String s) {
+                    public void onNext(@NonNull String s) {
                         mView.dismissLoadingDialogOfNoCancelable();
-                        lr.do__3().do__4(new ShareFileEvent(mView.getViewContext(), s));
+                        RxBus.getDefault().post(new ShareFileEvent(mView.getViewContext(), s));
                     }
 
                     @Override
@@ -200,9 +204,9 @@ public class RecoverPreviewPresenter extends BasePresenter<RecoveryContract3.Rec
     @Override
     public void showError(String chatImage) {
         try {
-            if (PermissionChecker2.hasStoragePermission() && PermissionChecker2.isSafUri(chatImage)) {
-                ag imagePath = DocumentResolver.resolveDocumentFile(AppHolder.getApp(), chatImage);
-                DocumentsContract.deleteDocument(AppHolder.getApp().getContentResolver(), imagePath.case__2());
+            if (PermissionChecker2.needsDocumentTreeAccess() && PermissionChecker2.isSafUri(chatImage)) {
+                DocumentFile imagePath = DocumentResolver.resolveDocumentFile(AppHolder.getApp(), chatImage);
+                DocumentsContract.deleteDocument(AppHolder.getApp().getContentResolver(), imagePath.getUri());
             } else {
                 FileUtil.deleteFile(chatImage);
             }
@@ -212,7 +216,7 @@ public class RecoverPreviewPresenter extends BasePresenter<RecoveryContract3.Rec
             File imagePath = new File(chatImage);
             bean.setFile(imagePath);
             bean.setSelected(true);
-            lr.do__3().do__4(new FileDelEvent(bean));
+            RxBus.getDefault().post(new FileDelEvent(bean));
             mView.showLoading();
             ZldMobclickAgent.onEvent(mView.getViewContext(),
                     "Um_Event_DelSucceeded",

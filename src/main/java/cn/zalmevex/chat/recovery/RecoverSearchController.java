@@ -288,7 +288,7 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
         }
 
         // Audio items open in the player unless they are AMR files under an encrypted path.
-        // Documents open through PermissionChecker2. Other types do nothing on click.
+        // Documents open through FileUtils3.openFile. Other types do nothing on click.
         adapter.setOnItemClickListener((adapter, view, position) -> {
             FileSelectBean mFileSelectBean = (FileSelectBean) adapter.getItem(position);
             if (mFileSelectBean == null) {
@@ -303,13 +303,13 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
                     }
                 }
                 // 加密路径下的amr音频文件无法播放
-                if (FileUtil.getExtension(mFileSelectBean.getFile().getAbsolutePath()).toUpperCase().equals("AMR") && isSpe) {
+                if (FileUtil.getFileExtension(mFileSelectBean.getFile().getAbsolutePath()).toUpperCase().equals("AMR") && isSpe) {
                     ToastUtil.show("该音频已加密，不能播放");
                 } else {
                     openFile(mFileSelectBean.getFile());
                 }
             } else if (fileType == TYPE_DOC) {
-                PermissionChecker2.openDocument(activity, mFileSelectBean.getFile());
+                FileUtils3.openFile(activity, mFileSelectBean.getFile().getPath());
             }
         });
 
@@ -580,9 +580,9 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
         if (vipTask == null) {
             vipTask = new VipGuideDialog(activity);
         }
-        vipTask.setup(new VipGuideDialog.AdRewardListener() {
+        vipTask.setListener(new VipGuideDialog.AdRewardListener() {
             @Override
-            public void onOpenVip() {//开通VIP
+            public void onOpenVipPage() {//开通VIP
                 // The outer eventTag is read when the button is clicked, so it carries the most
                 // recent action.
                 String vipComboUrl = PackageSchemeRouter.buildVipComboUrl(RecoverSearchController.this.eventTag);
@@ -616,7 +616,7 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
                     activity.setClickExperienceVip(true);
                     activity.setClickExperienceVipTime(System.currentTimeMillis());
                 }
-                ToastUtils.startExperienceVip(activity);
+                FooterViewFactory.goToAppStore(activity);
             }
 
             @Override
@@ -631,7 +631,7 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
 
         dialog.setOnDialogClickListener(new ComboDialog.ComboDialogListener() {
             @Override
-            public void onOpenVip() {
+            public void onOpenVipPage() {
                 // 去开通VIP
                 String vipComboUrl = PackageSchemeRouter.buildVipComboUrl(RecoverSearchController.this.eventTag);
                 if (TextUtils.isEmpty(vipComboUrl)) {
@@ -648,7 +648,7 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
                 vipTask.show();
             }
         });
-        dialog.setBackMoney(backMoney);
+        dialog.setMessage(backMoney);
         dialog.setEventTag(this.eventTag);
         dialog.show();
     }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.misatix.data.http.core.utils.SimplifyUtil;
+import android.app.AlertDialog;
 
 /**
  * Hint dialog whose header image, text and buttons depend on type 1, 2 or 3. The constructor
@@ -17,7 +18,7 @@ import cn.misatix.data.http.core.utils.SimplifyUtil;
  */
 public class RecoveryHintDialog {
 
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public Context context;
     public int type; // 1,2,3
 
@@ -48,7 +49,7 @@ public class RecoveryHintDialog {
     }
 
     private void initViews() {
-        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         // 创建自定义布局
         View layout = LayoutInflater.from(context).inflate(AppResources2.LayoutRes.dialog_checkout_hit, null);

@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.core.util.Pools;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,7 +17,7 @@ public abstract class RecyclableViewAdapter<T, V extends View> {
      */
     public List<T> dataList = new ArrayList<>();
     public List<V> attachedViews = new ArrayList<>();
-    public ObjectPools.Pool<V> recycledPool;
+    public Pools.Pool<V> recycledPool;
     public ViewGroup container;
 
     public RecyclableViewAdapter(ViewGroup container) {
@@ -141,7 +142,7 @@ public abstract class RecyclableViewAdapter<T, V extends View> {
         while (N > 0 && differ > 0) {
             View view = attachedViews.remove(N - 1);
             if (recycledPool == null) {
-                recycledPool = new ObjectPools.BoundedPool<>(12);
+                recycledPool = new Pools.SimplePool<>(12);
             }
 
             // A view tagged true here is detached but never pooled. The tag must be a Boolean.

@@ -7,6 +7,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.util.Util;
 
 public class RequestTracker {
     public static final String TAG = "RequestTracker";
@@ -15,11 +20,11 @@ public class RequestTracker {
      * Strong references keep paused or queued requests alive; the weak set alone would let them be
      * collected.
      */
-    public final List<TrackedRequest> pendingRequests = new ArrayList<>();
+    public final List<Request> pendingRequests = new ArrayList<>();
     /**
      * Weak set: a request referenced nowhere else drops out without removeRequest.
      */
-    public final Set<TrackedRequest> requests = Collections.newSetFromMap(new WeakHashMap<>());
+    public final Set<Request> requests = Collections.newSetFromMap(new WeakHashMap<>());
 
     public boolean isPaused() {
         return this.isPaused;
@@ -28,7 +33,7 @@ public class RequestTracker {
     public void resumeRequests() {
         this.isPaused = false;
         // Loops walk a snapshot so changes to the set during the loop cannot break iteration.
-        for (TrackedRequest request : HashUtil.getSnapshot(this.requests)) {
+        for (Request request : Util.getSnapshot(this.requests)) {
             if (!request.isComplete() && !request.isRunning()) {
                 request.begin();
             }
@@ -38,14 +43,14 @@ public class RequestTracker {
     }
 
     public void clearRequests() {
-        for (TrackedRequest request : HashUtil.getSnapshot(this.requests)) {
+        for (Request request : Util.getSnapshot(this.requests)) {
             removeRequest(request);
         }
         this.pendingRequests.clear();
     }
 
     public void retryFailedRequests() {
-        for (TrackedRequest request : HashUtil.getSnapshot(this.requests)) {
+        for (Request request : Util.getSnapshot(this.requests)) {
             if (!request.isComplete() && !request.isCleared()) {
                 request.clear();
                 if (!this.isPaused) {
@@ -59,7 +64,7 @@ public class RequestTracker {
 
     public void pauseRequests() {
         this.isPaused = true;
-        for (TrackedRequest request : HashUtil.getSnapshot(this.requests)) {
+        for (Request request : Util.getSnapshot(this.requests)) {
             if (request.isRunning()) {
                 request.pause();
                 this.pendingRequests.add(request);
@@ -69,7 +74,7 @@ public class RequestTracker {
 
     public void pauseAllRequests() {
         this.isPaused = true;
-        for (TrackedRequest request : HashUtil.getSnapshot(this.requests)) {
+        for (Request request : Util.getSnapshot(this.requests)) {
             // Unlike pauseRequests, completed requests are cleared too and queued for resume.
             if (request.isRunning() || request.isComplete()) {
                 request.clear();
@@ -79,11 +84,11 @@ public class RequestTracker {
     }
 
     @VisibleForTesting
-    public void addRequest(TrackedRequest request) {
+    public void addRequest(Request request) {
         this.requests.add(request);
     }
 
-    public void runRequest(@NonNull TrackedRequest request) {
+    public void runRequest(@NonNull Request request) {
         this.requests.add(request);
         if (!this.isPaused) {
             request.begin();
@@ -95,7 +100,7 @@ public class RequestTracker {
         }
     }
 
-    public boolean removeRequest(@Nullable TrackedRequest request) {
+    public boolean removeRequest(@Nullable Request request) {
         boolean isOwnedByUs = true;
         // Null counts as removed; false means the request was in neither collection.
         if (request == null) {

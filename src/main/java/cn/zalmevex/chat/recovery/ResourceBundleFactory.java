@@ -1,5 +1,9 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.ObjectWrapper;
+import freemarker.ext.beans.BeansWrapper;
+import freemarker.ext.beans.ResourceBundleModel;
+import freemarker.template.TemplateModel;
 import java.util.ResourceBundle;
 
 /**
@@ -9,12 +13,12 @@ import java.util.ResourceBundle;
 public final class ResourceBundleFactory implements WrapperFactory {
 
 	/**
-	 * The argument must be a ResourceBundle and the converter a ConverterContext, or the casts
+	 * The argument must be a ResourceBundle and the converter a BeansWrapper, or the casts
 	 * throw ClassCastException.
 	 */
 	@Override
-	public InstanceHolder wrap(final Object ret, final NodeConverter converter) {
-		return new ResourceBundleWrapper((ResourceBundle) ret, (ConverterContext) converter);
+	public TemplateModel wrap(final Object ret, final ObjectWrapper converter) {
+		return new ResourceBundleModel((ResourceBundle) ret, (BeansWrapper) converter);
 	}
 
 }

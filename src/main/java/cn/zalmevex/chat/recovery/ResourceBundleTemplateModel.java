@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.LocalizedString;
 import freemarker.template.TemplateModelException;
 
 import java.util.Locale;
@@ -9,7 +10,7 @@ import java.util.ResourceBundle;
 /**
  * Looks up its text by key in a {@link java.util.ResourceBundle} for the requested locale.
  */
-public class ResourceBundleTemplateModel extends LocalizedValue {
+public class ResourceBundleTemplateModel extends LocalizedString {
 
   public String bundleName;
   public String key;

@@ -8,6 +8,12 @@ import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
 import java.io.InputStream;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Options;
 
 /**
  * Turns an Android resource id into an android.resource Uri and hands loading to a Uri loader for
@@ -26,7 +32,7 @@ public class ResourceLoader<Data> implements ModelLoader<Integer, Data> {
 
   @Override
   public ModelLoader.LoadData<Data> buildLoadData(@NonNull Integer model, int width, int height,
-      @NonNull RequestOptions options) {
+      @NonNull Options options) {
     // A null Uri means the id could not be resolved, and a null LoadData tells the caller there is
     // nothing to load.
     Uri uri = resourceIdToUri(model);
@@ -58,7 +64,7 @@ public class ResourceLoader<Data> implements ModelLoader<Integer, Data> {
   /**
    * Factory for loading {@link InputStream}s from Android resource files.
    */
-  public static class InputStreamFactory implements Transformer<Integer, InputStream> {
+  public static class InputStreamFactory implements ModelLoaderFactory<Integer, InputStream> {
     public final Resources resources;
 
     public InputStreamFactory(Resources resources) {
@@ -67,8 +73,8 @@ public class ResourceLoader<Data> implements ModelLoader<Integer, Data> {
 
     @NonNull
     @Override
-    public ModelLoader<Integer, InputStream> transform(MultiModelLoaderFactory multiFactory) {
-      // Each transform builds a new Uri-to-InputStream loader from the multi-factory.
+    public ModelLoader<Integer, InputStream> build(MultiModelLoaderFactory multiFactory) {
+      // Each build builds a new Uri-to-InputStream loader from the multi-factory.
       return new ResourceLoader<>(resources, multiFactory.build(Uri.class, InputStream.class));
     }
 
@@ -76,12 +82,12 @@ public class ResourceLoader<Data> implements ModelLoader<Integer, Data> {
      * Holds no state, so there is nothing to release.
      */
     @Override
-    public void flush() {
+    public void teardown() {
       // Do nothing.
     }
   }
 
-  public static class UriFactory implements Transformer<Integer, Uri> {
+  public static class UriFactory implements ModelLoaderFactory<Integer, Uri> {
     public final Resources resources;
 
     public UriFactory(Resources resources) {
@@ -90,13 +96,13 @@ public class ResourceLoader<Data> implements ModelLoader<Integer, Data> {
 
     @NonNull
     @Override
-    public ModelLoader<Integer, Uri> transform(MultiModelLoaderFactory multiFactory) {
+    public ModelLoader<Integer, Uri> build(MultiModelLoaderFactory multiFactory) {
       // The identity loader returns the resolved Uri itself as the loaded data.
       return new ResourceLoader<>(resources, IdentityModelLoader.<Uri>getInstance());
     }
 
     @Override
-    public void flush() {
+    public void teardown() {
       // Do nothing.
     }
   }
@@ -104,7 +110,7 @@ public class ResourceLoader<Data> implements ModelLoader<Integer, Data> {
   /**
    * Factory for loading {@link AssetFileDescriptor}s from Android resource files.
    */
-  public static final class AssetFileDescriptorFactory implements Transformer<Integer, AssetFileDescriptor> {
+  public static final class AssetFileDescriptorFactory implements ModelLoaderFactory<Integer, AssetFileDescriptor> {
     public final Resources resources;
 
     public AssetFileDescriptorFactory(Resources resources) {
@@ -112,14 +118,14 @@ public class ResourceLoader<Data> implements ModelLoader<Integer, Data> {
     }
 
     @Override
-    public ModelLoader<Integer, AssetFileDescriptor> transform(MultiModelLoaderFactory multiFactory) {
+    public ModelLoader<Integer, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       // Same pattern as the InputStream factory, but the Uri loader yields AssetFileDescriptor.
       return new ResourceLoader<>(resources,
           multiFactory.build(Uri.class, AssetFileDescriptor.class));
     }
 
     @Override
-    public void flush() {
+    public void teardown() {
       // Do nothing.
     }
   }
@@ -127,7 +133,7 @@ public class ResourceLoader<Data> implements ModelLoader<Integer, Data> {
   /**
    * Factory for loading {@link ParcelFileDescriptor}s from file resources.
    */
-  public static class ParcelFileDescriptorFactory implements Transformer<Integer, ParcelFileDescriptor> {
+  public static class ParcelFileDescriptorFactory implements ModelLoaderFactory<Integer, ParcelFileDescriptor> {
     public final Resources resources;
 
     public ParcelFileDescriptorFactory(Resources resources) {
@@ -136,13 +142,13 @@ public class ResourceLoader<Data> implements ModelLoader<Integer, Data> {
 
     @NonNull
     @Override
-    public ModelLoader<Integer, ParcelFileDescriptor> transform(MultiModelLoaderFactory multiFactory) {
+    public ModelLoader<Integer, ParcelFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       return new ResourceLoader<>(resources,
           multiFactory.build(Uri.class, ParcelFileDescriptor.class));
     }
 
     @Override
-    public void flush() {
+    public void teardown() {
       // Do nothing.
     }
   }

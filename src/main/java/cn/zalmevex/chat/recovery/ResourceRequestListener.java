@@ -2,6 +2,7 @@ package cn.zalmevex.chat.recovery;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import androidx.annotation.Nullable;
 
 /**
  * Receives the outcome of one image load. Both callbacks get the same model and target, so one

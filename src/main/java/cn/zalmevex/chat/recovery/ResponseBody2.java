@@ -1,14 +1,17 @@
 package cn.zalmevex.chat.recovery;
 
 import java.io.InputStream;
+import com.alibaba.sdk.android.oss.model.ObjectMetadata;
+import com.alibaba.sdk.android.oss.model.OSSResult;
+import com.alibaba.sdk.android.oss.internal.CheckCRC64DownloadInputStream;
 
-public class ResponseBody2  extends StorageResult {
+public class ResponseBody2  extends OSSResult {
     /**
-     * Starts as an empty Headers rather than null.
+     * Starts as an empty ObjectMetadata rather than null.
      */
-    public Headers headers =new Headers();
+    public ObjectMetadata headers =new ObjectMetadata();
 
-    public Headers getHeaders() {
+    public ObjectMetadata getHeaders() {
         return headers;
     }
 
@@ -24,14 +27,14 @@ public class ResponseBody2  extends StorageResult {
      * Prefers the checksum carried by the stream and falls back to the inherited value.
      */
     @Override
-    public Long getCrc64() {
-        if(stream != null && stream instanceof LengthProvider){
-            return ((LengthProvider)stream).getCrc64();
+    public Long getClientCRC() {
+        if(stream != null && stream instanceof CheckCRC64DownloadInputStream){
+            return ((CheckCRC64DownloadInputStream)stream).getClientCRC64();
         }else{
-            return super.getCrc64();
+            return super.getClientCRC();
         }
     }
-    public void setHeaders(Headers headers) {
+    public void setHeaders(ObjectMetadata headers) {
         this.headers = headers;
     }
 

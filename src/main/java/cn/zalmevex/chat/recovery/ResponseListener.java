@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import okhttp3.Response;
+
 /**
  * Single-method callback, so a lambda can implement it.
  */

@@ -2,6 +2,8 @@ package cn.zalmevex.chat.recovery;
 
 import java.util.Arrays;
 
+import androidx.annotation.Nullable;
+
 /**
  * Holds either a value or an error. Each constructor sets one field and leaves the other null.
  * Passing null to the value constructor leaves both fields null.
@@ -28,12 +30,10 @@ public final class Result<V> {
         return value;
     }
 
-
     @Nullable
     public Throwable getError() {
         return error;
     }
-
 
     @Override
     public boolean equals(Object obj) {

@@ -1,12 +1,14 @@
 package cn.zalmevex.chat.recovery;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Callback that receives a result.
  */
-@InterfaceMarker
+@FunctionalInterface
 public interface ResultCallback2 {
     /**
-     * Receives the result as a Disposable2.
+     * Receives the result as a Disposable.
      */
-    void onResult(Disposable2 result);
+    void onResult(Disposable result);
 }

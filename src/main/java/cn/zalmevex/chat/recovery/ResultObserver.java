@@ -1,5 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
 public interface ResultObserver<T> {
 
     void onComplete();
@@ -7,9 +10,9 @@ public interface ResultObserver<T> {
     /**
      * Arguments to onError, onSuccess and onSubscribe are marked never null.
      */
-    void onError(@NonNull2 Throwable error);
+    void onError(@NonNull Throwable error);
 
-    void onSuccess(@NonNull2 T result);
+    void onSuccess(@NonNull T result);
 
-    void onSubscribe(@NonNull2 Disposable2 d);
+    void onSubscribe(@NonNull Disposable d);
 }

@@ -1,11 +1,13 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.math.ec.ECPointMap;
+
 /**
- * Supplies a PointMap result together with a readiness flag.
+ * Supplies a ECPointMap result together with a readiness flag.
  */
 public interface ResultSource {
 
-    PointMap getResult();
+    ECPointMap getResult();
 
     boolean isReady();
 

@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.TemplateExceptionHandler;
 import freemarker.core.Environment;
 import freemarker.template.TemplateException;
 

@@ -1,7 +1,9 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.pqc.crypto.rainbow.RainbowKeyParameters;
+
 public class RoundKeys
-    extends KeyParameters
+    extends RainbowKeyParameters
 {
     public short[][] forwardTable;
     public short[][] inverseTable;

@@ -10,8 +10,11 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-public class RoundedCornersTransformation extends cz1 {
+public class RoundedCornersTransformation extends BitmapTransformation {
 
     /**
      * Static, so every instance shares the radius set by the most recently constructed one.
@@ -30,20 +33,20 @@ public class RoundedCornersTransformation extends cz1 {
     }
 
     @Override
-    public Bitmap do__5(jw1 pool, Bitmap toTransform, int outWidth, int outHeight) {
-        // The bitmap is resized by yz1.do__4 first, so corners are rounded at the output size.
-        Bitmap bitmap = yz1.do__4(pool, toTransform, outWidth, outHeight);
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        // The bitmap is resized by TransformationUtils.centerCrop first, so corners are rounded at the output size.
+        Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         return roundedCrop(pool, bitmap);
     }
 
-    public static Bitmap roundedCrop(jw1 pool, Bitmap source) {
+    public static Bitmap roundedCrop(BitmapPool pool, Bitmap source) {
         if (source == null) {
             return null;
         }
 
         // Reuses a pooled bitmap when one is available and allocates a new one only when the pool
         // returns null.
-        Bitmap result = pool.do__3(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }
@@ -67,6 +70,6 @@ public class RoundedCornersTransformation extends cz1 {
     }
 
     @Override
-    public void do__3(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 }

@@ -3,6 +3,7 @@ package cn.zalmevex.chat.recovery;
 import java.math.BigInteger;
 
 import org.bouncycastle.crypto.CryptoException;
+import org.bouncycastle.util.Arrays;
 
 public class RsaIsoSigner
     implements Digest2
@@ -187,7 +188,7 @@ public class RsaIsoSigner
 
         byte[] sig = BigIntegers2.toFixedLengthBytes(buffer.length, val);   
         
-        boo =  ByteArrays.areEqual(buffer, sig);
+        boo =  Arrays.areEqual(buffer, sig);
 
         // Both blocks are wiped whether or not they matched.
         clearArray(buffer);

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import io.reactivex.annotations.NonNull;
+
 /**
  * A Runnable that wraps another Runnable.
  */
@@ -7,6 +9,6 @@ public interface RunnableWrapper {
     /**
      * Returns the inner Runnable that this wrapper delegates to.
      */
-    @g34
+    @NonNull
     Runnable getWrappedRunnable();
 }

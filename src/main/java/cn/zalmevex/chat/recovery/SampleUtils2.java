@@ -105,4 +105,20 @@ public class SampleUtils2 {
         }
         return product;
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAllChecks() {
+        formatCurrentTime();
+        alwaysFalse();
+        isBlankLiteral();
+        formatCurrentDateTime();
+        formatCurrentTimeSafe();
+        emptyLoop();
+        productOfRange();
+        productOfRangeTwo();
+        productOfRangeThree();
+    }
 }

@@ -54,8 +54,8 @@ public class SaveResultNotifier {
         ResultPopup dialog;
         dialog = new ResultPopup(context);
 
-        dialog.setMessage(content);
-        dialog.setHint("");
+        dialog.setTitle(content);
+        dialog.setMessage("");
         dialog.show();
     }
 
@@ -65,7 +65,7 @@ public class SaveResultNotifier {
         dialog = new ResultPopup(context);
         // The callback runs only on dismiss, only if it is non-null and both SimplifyUtil checks
         // are false. The time it was shown is then stored under show_praise_dialog.
-        dialog.setOnDismiss(() -> {
+        dialog.setListener(() -> {
             if (onSuccessCallback != null) {
                 if (!SimplifyUtil.isTryGoh() && !SimplifyUtil.isTodayShowPraiseDialog()) {
                     onSuccessCallback.show();
@@ -73,8 +73,8 @@ public class SaveResultNotifier {
                 }
             }
         });
-        dialog.setMessage(title);
-        dialog.setHint(hint);
+        dialog.setTitle(title);
+        dialog.setMessage(hint);
         dialog.show();
     }
 

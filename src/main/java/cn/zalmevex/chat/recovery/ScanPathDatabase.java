@@ -18,7 +18,7 @@ public class ScanPathDatabase {
         }
 
         SQLiteOpenHelper helper = new ScanPathOpenHelper(
-                AppContext.getApp(),
+                AppHolder.getApp(),
                 "zld_recover_scan_path.db",
                 null);
 

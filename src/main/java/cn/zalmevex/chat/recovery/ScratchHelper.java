@@ -111,4 +111,19 @@ public class ScratchHelper {
             throw new RuntimeException(e);
         }
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAllChecks() {
+        alwaysFalseAlt();
+        isBlankLiteral();
+        currencySymbolAlt();
+        formatClockE();
+        emptyLoopAlt();
+        productOfRange4();
+        productOfRange3();
+        productOfRange5();
+    }
 }

@@ -1,12 +1,15 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.raw.Mod;
+import org.bouncycastle.math.ec.custom.sec.SecP521R1Field;
 
 /**
  * Element of the SecP521R1 field, held in 17 int words.
  */
 public class SecP521R1FieldElement
-    extends FieldElement
+    extends ECFieldElement
 {
     /**
      * Bit length of Q is reported as the field size.
@@ -78,17 +81,17 @@ public class SecP521R1FieldElement
     }
 
     @Override
-    public FieldElement add(FieldElement b)
+    public ECFieldElement add(ECFieldElement b)
     {
         int[] z = Nat521.create(17);
-        // The argument is cast, so a FieldElement of another class throws ClassCastException. Each
+        // The argument is cast, so a ECFieldElement of another class throws ClassCastException. Each
         // operation writes into a new array and wraps it.
         SecP521R1Field.add(limbs, ((SecP521R1FieldElement)b).limbs, z);
         return new SecP521R1FieldElement(z);
     }
 
     @Override
-    public FieldElement addOne()
+    public ECFieldElement addOne()
     {
         int[] z = Nat521.create(17);
         SecP521R1Field.addOne(limbs, z);
@@ -96,7 +99,7 @@ public class SecP521R1FieldElement
     }
 
     @Override
-    public FieldElement subtract(FieldElement b)
+    public ECFieldElement subtract(ECFieldElement b)
     {
         int[] z = Nat521.create(17);
         SecP521R1Field.subtract(limbs, ((SecP521R1FieldElement)b).limbs, z);
@@ -104,7 +107,7 @@ public class SecP521R1FieldElement
     }
 
     @Override
-    public FieldElement multiply(FieldElement b)
+    public ECFieldElement multiply(ECFieldElement b)
     {
         int[] z = Nat521.create(17);
         SecP521R1Field.multiply(limbs, ((SecP521R1FieldElement)b).limbs, z);
@@ -112,17 +115,17 @@ public class SecP521R1FieldElement
     }
 
     @Override
-    public FieldElement divide(FieldElement b)
+    public ECFieldElement divide(ECFieldElement b)
     {
         int[] z = Nat521.create(17);
         // The quotient is computed as this times the inverse of b.
-        Field160Reduction.inverse(SecP521R1Field.P, ((SecP521R1FieldElement)b).limbs, z);
+        Mod.invert(SecP521R1Field.P, ((SecP521R1FieldElement)b).limbs, z);
         SecP521R1Field.multiply(z, limbs, z);
         return new SecP521R1FieldElement(z);
     }
 
     @Override
-    public FieldElement negate()
+    public ECFieldElement negate()
     {
         int[] z = Nat521.create(17);
         SecP521R1Field.negate(limbs, z);
@@ -130,7 +133,7 @@ public class SecP521R1FieldElement
     }
 
     @Override
-    public FieldElement square()
+    public ECFieldElement square()
     {
         int[] z = Nat521.create(17);
         SecP521R1Field.square(limbs, z);
@@ -138,10 +141,10 @@ public class SecP521R1FieldElement
     }
 
     @Override
-    public FieldElement invert()
+    public ECFieldElement invert()
     {
         int[] z = Nat521.create(17);
-        Field160Reduction.inverse(SecP521R1Field.P, limbs, z);
+        Mod.invert(SecP521R1Field.P, limbs, z);
         return new SecP521R1FieldElement(z);
     }
 
@@ -150,7 +153,7 @@ public class SecP521R1FieldElement
      * none exists it returns null.
      */
     @Override
-    public FieldElement sqrt()
+    public ECFieldElement sqrt()
     {
         // Raise this element to the power 2^519
 

@@ -1,13 +1,18 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecP224K1Field;
+import org.bouncycastle.math.raw.Nat224;
+import org.bouncycastle.math.raw.Mod;
 
 /**
- * Element of the prime field modulo Q, stored as an int array of 32-bit limbs handled by Uint224
+ * Element of the prime field modulo Q, stored as an int array of 32-bit limbs handled by Nat224
  * and Field224Arithmetic.
  */
 public class Secp224k1FieldElement
-    extends FieldElement
+    extends ECFieldElement
 {
     public static final BigInteger Q = Secp224k1Constants.Q;
     /**
@@ -23,7 +28,7 @@ public class Secp224k1FieldElement
 
     public Secp224k1FieldElement()
     {
-        this.limbs = Uint224.create();
+        this.limbs = Nat224.create();
     }
 
     public Secp224k1FieldElement(BigInteger x)
@@ -50,47 +55,47 @@ public class Secp224k1FieldElement
     @Override
     public boolean isZero()
     {
-        return Uint224.isZero(limbs);
+        return Nat224.isZero(limbs);
     }
 
     @Override
     public boolean isOne()
     {
-        return Uint224.isOne(limbs);
+        return Nat224.isOne(limbs);
     }
 
     @Override
-    public FieldElement invert()
+    public ECFieldElement invert()
     {
-        int[] r = Uint224.create();
+        int[] r = Nat224.create();
         Field224Arithmetic.invert(limbs, r);
         return new Secp224k1FieldElement(r);
     }
 
     @Override
-    public FieldElement square()
+    public ECFieldElement square()
     {
-        int[] r = Uint224.create();
+        int[] r = Nat224.create();
         Field224Arithmetic.square(limbs, r);
         return new Secp224k1FieldElement(r);
     }
 
     @Override
-    public FieldElement multiply(FieldElement b)
+    public ECFieldElement multiply(ECFieldElement b)
     {
-        int[] r = Uint224.create();
-        // The argument must be a Secp224k1FieldElement; any other FieldElement fails the cast with
+        int[] r = Nat224.create();
+        // The argument must be a Secp224k1FieldElement; any other ECFieldElement fails the cast with
         // a ClassCastException.
         Field224Arithmetic.multiply(limbs, ((Secp224k1FieldElement)b).limbs, r);
         return new Secp224k1FieldElement(r);
     }
 
     @Override
-    public FieldElement sqrt()
+    public ECFieldElement sqrt()
     {
         int[] x = this.limbs;
         // Zero and one are their own square roots, so this element is returned as is.
-        if (Uint224.isOne(x) || Uint224.isZero(x))
+        if (Nat224.isOne(x) || Nat224.isZero(x))
         {
             return this;
         }
@@ -102,18 +107,18 @@ public class Secp224k1FieldElement
         int[] x1 = x;
         // x1 is only ever passed as an input below, never as the last (result) argument, so x
         // still holds the original value for the two checks at the end.
-        int[] x2 = Uint224.create();
+        int[] x2 = Nat224.create();
         Field224Arithmetic.squarePlain(x1, x2);
         Field224Arithmetic.multiplyThenSquare(x2, x1, x2);
         Field224Arithmetic.squarePlain(x2, x2);
         Field224Arithmetic.multiplyThenSquare(x2, x1, x2);
-        int[] u5 = Uint224.create();
+        int[] u5 = Nat224.create();
         Field224Arithmetic.squarePlain(x2, u5);
         Field224Arithmetic.multiplyThenSquare(u5, x1, u5);
-        int[] u6 = Uint224.create();
+        int[] u6 = Nat224.create();
         Field224Arithmetic.powSquare(u5, 4, u6);
         Field224Arithmetic.multiplyThenSquare(u6, u5, u6);
-        int[] u7 = Uint224.create();
+        int[] u7 = Nat224.create();
         Field224Arithmetic.powSquare(u6, 3, u7);
         Field224Arithmetic.multiplyThenSquare(u7, x2, u7);
         Field224Arithmetic.powSquare(u7, 8, u7);
@@ -123,7 +128,7 @@ public class Secp224k1FieldElement
         Field224Arithmetic.powSquare(u6, 19, u5);
         Field224Arithmetic.multiplyThenSquare(u5, u7, u5);
 
-        int[] t1 = Uint224.create();
+        int[] t1 = Nat224.create();
         Field224Arithmetic.powSquare(u5, 42, t1);
         Field224Arithmetic.multiplyThenSquare(t1, u5, t1);
         Field224Arithmetic.powSquare(t1, 23, u5);
@@ -143,7 +148,7 @@ public class Secp224k1FieldElement
         Field224Arithmetic.squarePlain(u6, t1);
         // The chain yields only a candidate; it counts as a root only if its square equals the
         // input exactly.
-        if (Uint224.eq(x, t1))
+        if (Nat224.eq(x, t1))
         {
             return new Secp224k1FieldElement(u6);
         }
@@ -151,7 +156,7 @@ public class Secp224k1FieldElement
         // Second candidate: the first one scaled by SQRT_CONST, then checked the same way.
         Field224Arithmetic.multiplyThenSquare(u6, SQRT_CONST, u6);
         Field224Arithmetic.squarePlain(u6, t1);
-        if (Uint224.eq(x, t1))
+        if (Nat224.eq(x, t1))
         {
             return new Secp224k1FieldElement(u6);
         }
@@ -167,28 +172,28 @@ public class Secp224k1FieldElement
         {
             return true;
         }
-        // Equality needs the same class and equal limbs, so elements of other FieldElement types
+        // Equality needs the same class and equal limbs, so elements of other ECFieldElement types
         // are never equal to this one.
         if (!(o instanceof Secp224k1FieldElement))
         {
             return false;
         }
         Secp224k1FieldElement other = (Secp224k1FieldElement)o;
-        return Uint224.eq(limbs, other.limbs);
+        return Nat224.eq(limbs, other.limbs);
     }
 
     @Override
-    public FieldElement add(FieldElement b)
+    public ECFieldElement add(ECFieldElement b)
     {
-        int[] r = Uint224.create();
+        int[] r = Nat224.create();
         Field224Arithmetic.multiplyThenSquare(limbs, ((Secp224k1FieldElement)b).limbs, r);
         return new Secp224k1FieldElement(r);
     }
 
     @Override
-    public FieldElement squarePlain()
+    public ECFieldElement squarePlain()
     {
-        int[] r = Uint224.create();
+        int[] r = Nat224.create();
         Field224Arithmetic.squarePlain(limbs, r);
         return new Secp224k1FieldElement(r);
     }
@@ -197,22 +202,22 @@ public class Secp224k1FieldElement
     public int hashCode()
     {
         // Uses the same limbs that equals() compares, so equal elements hash alike.
-        return Q.hashCode() ^ ByteArrays.hash(limbs, 0, 7);
+        return Q.hashCode() ^ Arrays.hashCode(limbs, 0, 7);
     }
 
     @Override
-    public FieldElement multiplyByComplement(FieldElement b)
+    public ECFieldElement multiplyByComplement(ECFieldElement b)
     {
-        int[] r = Uint224.create();
-        Field160Reduction.multiply(Field224Arithmetic.MODULUS_COMPLEMENT, ((Secp224k1FieldElement)b).limbs, r);
+        int[] r = Nat224.create();
+        Mod.invert(Field224Arithmetic.MODULUS_COMPLEMENT, ((Secp224k1FieldElement)b).limbs, r);
         Field224Arithmetic.multiplyThenSquare(r, limbs, r);
         return new Secp224k1FieldElement(r);
     }
 
     @Override
-    public FieldElement subtract(FieldElement b)
+    public ECFieldElement subtract(ECFieldElement b)
     {
-        int[] r = Uint224.create();
+        int[] r = Nat224.create();
         Field224Arithmetic.conditionalSubtract(limbs, ((Secp224k1FieldElement)b).limbs, r);
         return new Secp224k1FieldElement(r);
     }
@@ -227,7 +232,7 @@ public class Secp224k1FieldElement
     public boolean testBitZero()
     {
         // True when bit 0 of the stored value is set, i.e. the value is odd.
-        return Uint224.getBit(limbs, 0) == 1;
+        return Nat224.getBit(limbs, 0) == 1;
     }
 
     @Override
@@ -239,14 +244,14 @@ public class Secp224k1FieldElement
     @Override
     public BigInteger toBigInteger()
     {
-        return Uint224.toBigInteger(limbs);
+        return Nat224.toBigInteger(limbs);
     }
 
     @Override
-    public FieldElement negate()
+    public ECFieldElement negate()
     {
-        int[] r = Uint224.create();
-        Field160Reduction.multiply(Field224Arithmetic.MODULUS_COMPLEMENT, limbs, r);
+        int[] r = Nat224.create();
+        Mod.invert(Field224Arithmetic.MODULUS_COMPLEMENT, limbs, r);
         return new Secp224k1FieldElement(r);
     }
 }

@@ -1,12 +1,16 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.util.encoders.Hex;
 
 /**
  * Binary-field curve of degree 113 with a trinomial basis. All its parameters are fixed in the
  * constructor.
  */
-public class Sect113R1Curve extends EcCurve.AbstractF2mCurve {
+public class Sect113R1Curve extends ECCurve.AbstractF2m {
     public static final int COORDINATE_SYSTEM = 6;
     /**
      * Field initializers run after super() returns but before the constructor body, so this point
@@ -20,10 +24,10 @@ public class Sect113R1Curve extends EcCurve.AbstractF2mCurve {
         super(113, 9, 0, 0);
 
         this.a = fromBigInteger(
-                new BigInteger(1, HexUtil2.decode("003088250CA6E7C7FE649CE85820F7")));
+                new BigInteger(1, Hex.decode("003088250CA6E7C7FE649CE85820F7")));
         this.b = fromBigInteger(
-                new BigInteger(1, HexUtil2.decode("00E8BEE4D3E2260744188BE0E9C723")));
-        this.order = new BigInteger(1, HexUtil2.decode("0100000000000000D9CCEC8A39E56F"));
+                new BigInteger(1, Hex.decode("00E8BEE4D3E2260744188BE0E9C723")));
+        this.order = new BigInteger(1, Hex.decode("0100000000000000D9CCEC8A39E56F"));
         this.cofactor = BigInteger.valueOf(2);
         // coord must be a value that supportsCoordinateSystem accepts, and that is only
         // COORDINATE_SYSTEM.
@@ -31,7 +35,7 @@ public class Sect113R1Curve extends EcCurve.AbstractF2mCurve {
     }
 
     @Override
-    public EcCurve cloneCurve() {
+    public ECCurve cloneCurve() {
         // Builds a new instance, so the clone gets its own infinity point.
         return new Sect113R1Curve();
     }
@@ -49,7 +53,7 @@ public class Sect113R1Curve extends EcCurve.AbstractF2mCurve {
     }
 
     @Override
-    public FieldElement fromBigInteger(BigInteger x) {
+    public ECFieldElement fromBigInteger(BigInteger x) {
         return new Sect113FieldElement(x);
     }
 
@@ -59,17 +63,17 @@ public class Sect113R1Curve extends EcCurve.AbstractF2mCurve {
     }
 
     @Override
-    public EcPoint createRawPoint(FieldElement x, FieldElement y, boolean withCompression) {
+    public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, boolean withCompression) {
         return new Sect113Point(this, x, y, withCompression);
     }
 
     @Override
-    public EcPoint createRawPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
+    public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression) {
         return new Sect113Point(this, x, y, zs, withCompression);
     }
 
     @Override
-    public EcPoint getInfinity()
+    public ECPoint getInfinity()
     {
         return infinity;
     }

@@ -1,12 +1,16 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.util.encoders.Hex;
 
 /**
  * Koblitz binary-field curve with a degree 233 trinomial whose middle term is 74, and with a = 0
  * and b = 1.
  */
-public class Sect233K1Curve extends EcCurve.AbstractF2mCurve {
+public class Sect233K1Curve extends ECCurve.AbstractF2m {
     public static final int COORDINATE_SYSTEM = 6;
 
     public Sect233Point infinity = new Sect233Point(this, null, null);
@@ -17,7 +21,7 @@ public class Sect233K1Curve extends EcCurve.AbstractF2mCurve {
 
         this.a = fromBigInteger(BigInteger.valueOf(0L));
         this.b = fromBigInteger(BigInteger.valueOf(1L));
-        this.order = new BigInteger(1, HexUtil2.decode("8000000000000000000000000000069D5BB915BCD46EFB1AD5F173ABDF"));
+        this.order = new BigInteger(1, Hex.decode("8000000000000000000000000000069D5BB915BCD46EFB1AD5F173ABDF"));
         this.cofactor = BigInteger.valueOf(4);
         // coord must be a value that supportsCoordinateSystem accepts, and that is only
         // COORDINATE_SYSTEM.
@@ -25,7 +29,7 @@ public class Sect233K1Curve extends EcCurve.AbstractF2mCurve {
     }
 
     @Override
-    public EcCurve cloneCurve() {
+    public ECCurve cloneCurve() {
         return new Sect233K1Curve();
     }
 
@@ -42,7 +46,7 @@ public class Sect233K1Curve extends EcCurve.AbstractF2mCurve {
     }
 
     @Override
-    public FieldElement fromBigInteger(BigInteger x) {
+    public ECFieldElement fromBigInteger(BigInteger x) {
         return new Sect233FieldElement(x);
     }
 
@@ -52,12 +56,12 @@ public class Sect233K1Curve extends EcCurve.AbstractF2mCurve {
     }
 
     @Override
-    public EcPoint createRawPoint(FieldElement x, FieldElement y, boolean withCompression) {
+    public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, boolean withCompression) {
         return new Sect233Point(this, x, y, withCompression);
     }
 
     @Override
-    public EcPoint createRawPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
+    public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression) {
         return new Sect233Point(this, x, y, zs, withCompression);
     }
 
@@ -96,7 +100,7 @@ public class Sect233K1Curve extends EcCurve.AbstractF2mCurve {
     }
 
     @Override
-    public EcPoint getInfinity()
+    public ECPoint getInfinity()
     {
         return infinity;
     }

@@ -1,11 +1,24 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecP224K1Field;
+import org.bouncycastle.math.raw.Nat224;
+import org.bouncycastle.math.raw.Nat160;
+import org.bouncycastle.math.ec.custom.sec.SecT409Field;
+import org.bouncycastle.math.ec.custom.sec.SecT571Field;
+import org.bouncycastle.math.ec.WNafUtil;
+import org.bouncycastle.util.encoders.Hex;
+import org.bouncycastle.math.raw.Mod;
+import org.bouncycastle.math.ec.custom.sec.SecP256R1Field;
+import org.bouncycastle.math.ec.custom.sec.SecP521R1Field;
 
 /**
  * Binary-field curve over F(2^233) that uses only the LD coordinate system.
  */
-public class Sect233k1Curve extends EcCurve.AbstractF2mCurve {
+public class Sect233k1Curve extends ECCurve.AbstractF2m {
     public static final int COORD_LD = 6;
     public Sect233k1Point infinity;
 
@@ -15,9 +28,9 @@ public class Sect233k1Curve extends EcCurve.AbstractF2mCurve {
         // The point at infinity has null coordinates.
         this.infinity = new Sect233k1Point(this, null, null);
         this.a = fromBigInteger(BigInteger.valueOf(1));
-        this.b = fromBigInteger(new BigInteger(1, HexUtil2.decode(
+        this.b = fromBigInteger(new BigInteger(1, Hex.decode(
                 "0066647EDE6C332C7F8C0923BB58213B333B20E9CE4281FE115F7D8F90AD")));
-        this.order = new BigInteger(1, HexUtil2.decode(
+        this.order = new BigInteger(1, Hex.decode(
                 "01000000000000000000000000000013E974E72F8A6922031D2603CFE0D7"));
         this.cofactor = BigInteger.valueOf(2);
         // Must stay equal to COORD_LD, the only system supportsCoordinateSystem accepts.
@@ -50,28 +63,28 @@ public class Sect233k1Curve extends EcCurve.AbstractF2mCurve {
     }
 
     @Override
-    public EcCurve cloneCurve() {
+    public ECCurve cloneCurve() {
         // Builds a new curve with the same fixed parameters.
         return new Sect233k1Curve();
     }
 
     @Override
-    public EcPoint getInfinity() {
+    public ECPoint getInfinity() {
         return infinity;
     }
 
     @Override
-    public FieldElement fromBigInteger(BigInteger x) {
+    public ECFieldElement fromBigInteger(BigInteger x) {
         return new Sect233k1FieldElement(x);
     }
 
     @Override
-    public EcPoint createRawPoint(FieldElement x, FieldElement y, boolean withCompression) {
+    public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, boolean withCompression) {
         return new Sect233k1Point(this, x, y, withCompression);
     }
 
     @Override
-    public EcPoint createRawPoint(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
+    public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression) {
         return new Sect233k1Point(this, x, y, zs, withCompression);
     }
 

@@ -1,8 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECCurve;
+import org.bouncycastle.math.ec.ECFieldElement;
 
-public class Sect239Curve extends EcCurve.AbstractF2mCurve {
+public class Sect239Curve extends ECCurve.AbstractF2m {
     public static final int EXTENSION_DEGREE = 6;
 
     /**
@@ -26,7 +29,7 @@ public class Sect239Curve extends EcCurve.AbstractF2mCurve {
     }
 
     @Override
-    public EcCurve newCurve() {
+    public ECCurve newCurve() {
         return new Sect239Curve();
     }
 
@@ -36,12 +39,12 @@ public class Sect239Curve extends EcCurve.AbstractF2mCurve {
     }
 
     @Override
-    public EcPoint getInfinity() {
+    public ECPoint getInfinity() {
         return infinity;
     }
 
     @Override
-    public FieldElement fromInteger(BigInteger bigInteger) {
+    public ECFieldElement fromInteger(BigInteger bigInteger) {
         // Field elements are built only from the given integer. No field size is passed along
         // here.
         return new BinaryFieldElement(bigInteger);
@@ -53,12 +56,12 @@ public class Sect239Curve extends EcCurve.AbstractF2mCurve {
     }
 
     @Override
-    public EcPoint createPoint(FieldElement x, FieldElement y, boolean withCompression) {
+    public ECPoint createPoint(ECFieldElement x, ECFieldElement y, boolean withCompression) {
         return new CurvePoint(this, x, y, withCompression);
     }
 
     @Override
-    public EcPoint createPointWithZs(FieldElement x, FieldElement y, FieldElement[] zs, boolean withCompression) {
+    public ECPoint createPointWithZs(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression) {
         return new CurvePoint(this, x, y, zs, withCompression);
     }
 

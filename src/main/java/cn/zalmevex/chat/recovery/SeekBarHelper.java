@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.core.view.ViewCompat;
+import androidx.annotation.Nullable;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
@@ -31,7 +33,7 @@ public class SeekBarHelper extends ProgressBarStyler {
         // SeekBar.
         StyledAttributes a = StyledAttributes.obtain(this.seekBar.getContext(), attrs, AppCompatIds.Styleable.AppCompatSeekBar, defStyleAttr, 0);
         SeekBar view = this.seekBar;
-        ToolbarCompat.saveAttributes(view, view.getContext(), AppCompatIds.Styleable.AppCompatSeekBar, attrs, a.getWrappedArray(), defStyleAttr, 0);
+        ViewCompat.saveAttributes(view, view.getContext(), AppCompatIds.Styleable.AppCompatSeekBar, attrs, a.getWrappedArray(), defStyleAttr, 0);
         Drawable drawableThumb = a.getDrawableIfKnown(AppCompatIds.Styleable.AppCompatSeekBar_android_thumb);
         if (drawableThumb != null) {
             this.seekBar.setThumb(drawableThumb);
@@ -55,7 +57,7 @@ public class SeekBarHelper extends ProgressBarStyler {
         this.updateTint();
     }
 
-    public void setThumb(@MaybeNull Drawable thumb) {
+    public void setThumb(@Nullable Drawable thumb) {
         // Detach the old drawable so it no longer invalidates the SeekBar.
         if (this.thumb != null) {
             this.thumb.setCallback(null);
@@ -64,7 +66,7 @@ public class SeekBarHelper extends ProgressBarStyler {
         this.thumb = thumb;
         if (thumb != null) {
             thumb.setCallback(this.seekBar);
-            DrawableTints.setLayoutDirection(thumb, ToolbarCompat.getLayoutDirection(this.seekBar));
+            DrawableTints.setLayoutDirection(thumb, ViewCompat.getLayoutDirection(this.seekBar));
             // Sync state so a stateful tick mark matches the SeekBar's current drawable state.
             if (thumb.isStateful()) {
                 thumb.setState(this.seekBar.getDrawableState());
@@ -76,28 +78,28 @@ public class SeekBarHelper extends ProgressBarStyler {
         this.seekBar.invalidate();
     }
 
-    @MaybeNull
+    @Nullable
     public Drawable getThumb() {
         return this.thumb;
     }
 
-    @MaybeNull
+    @Nullable
     public ColorStateList getTintList() {
         return this.tintList;
     }
 
-    public void setTintList(@MaybeNull ColorStateList tint) {
+    public void setTintList(@Nullable ColorStateList tint) {
         this.tintList = tint;
         this.hasTintList = true;
         this.updateTint();
     }
 
-    @MaybeNull
+    @Nullable
     public PorterDuff.Mode getTintMode() {
         return this.tintMode;
     }
 
-    public void setTintMode(@MaybeNull PorterDuff.Mode tintMode) {
+    public void setTintMode(@Nullable PorterDuff.Mode tintMode) {
         this.tintMode = tintMode;
         this.hasTintMode = true;
         this.updateTint();

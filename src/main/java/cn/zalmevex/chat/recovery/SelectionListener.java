@@ -1,5 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
+import io.reactivex.Scheduler;
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Both callbacks take a non-null listener or worker argument.
  */
@@ -9,6 +12,6 @@ public interface SelectionListener {
 
     interface DetailListener {
 
-        void onDetailSelected(int position, @NotNull WorkScheduler.Worker worker);
+        void onDetailSelected(int position, @NotNull Scheduler.Worker worker);
     }
 }

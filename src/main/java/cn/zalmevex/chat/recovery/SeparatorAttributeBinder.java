@@ -1,10 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.NonNull;
 import android.view.View;
 
 public class SeparatorAttributeBinder extends BaseAttributeBinder {
     @Override
-    public void apply(@NonNullArg View view, @NonNullArg String attr, int value) {
+    public void apply(@NonNull View view, @NonNull String attr, int value) {
         // Only SeparatorView takes separator values. Any other view goes to the default handling
         // instead.
         if (view instanceof SeparatorView) {

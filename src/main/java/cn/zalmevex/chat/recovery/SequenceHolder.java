@@ -1,15 +1,22 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERBitString;
+
 /**
  * A three-element ASN.1 sequence in the fixed order algorithm, parameters, payload.
  * toASN1Primitive writes them back in the same order.
  */
 public class SequenceHolder extends ASN1Object {
     public CertificateSequence algorithm;
-    public vs5 parameters;
-    public se5 payload;
+    public AlgorithmIdentifier parameters;
+    public DERBitString payload;
 
-    public SequenceHolder(CertificateSequence algorithm, vs5 parameters, se5 payload) {
+    public SequenceHolder(CertificateSequence algorithm, AlgorithmIdentifier parameters, DERBitString payload) {
         this.algorithm = algorithm;
         this.parameters = parameters;
         this.payload = payload;
@@ -21,8 +28,8 @@ public class SequenceHolder extends ASN1Object {
             throw new IllegalArgumentException("Bad sequence size: " + asn1Sequence.size());
         }
         this.algorithm = CertificateSequence.getInstance(asn1Sequence.getObjectAt(0));
-        this.parameters = vs5.do__4(asn1Sequence.getObjectAt(1));
-        this.payload = se5.do__14(asn1Sequence.getObjectAt(2));
+        this.parameters = AlgorithmIdentifier.getInstance(asn1Sequence.getObjectAt(1));
+        this.payload = DERBitString.getInstance(asn1Sequence.getObjectAt(2));
     }
 
     /**
@@ -36,11 +43,11 @@ public class SequenceHolder extends ASN1Object {
         return obj != null ? new SequenceHolder(ASN1Sequence.getInstance(obj)) : null;
     }
 
-    public vs5 getParameters() {
+    public AlgorithmIdentifier getParameters() {
         return this.parameters;
     }
 
-    public se5 getPayload() {
+    public DERBitString getPayload() {
         return this.payload;
     }
 
@@ -50,7 +57,7 @@ public class SequenceHolder extends ASN1Object {
         asn1EncodableVector.add(this.algorithm);
         asn1EncodableVector.add(this.parameters);
         asn1EncodableVector.add(this.payload);
-        return new mf5(asn1EncodableVector);
+        return new DERSequence(asn1EncodableVector);
     }
 
     public CertificateSequence getAlgorithm() {

@@ -1,24 +1,28 @@
 package cn.zalmevex.chat.recovery;
 
 import java.io.IOException;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1SequenceParser;
+import org.bouncycastle.asn1.ASN1TaggedObjectParser;
 
 public class SerializedPair {
 
-    public ObjectIdentifier keyInfo;
-    public DataTable dataTable;
+    public ASN1ObjectIdentifier keyInfo;
+    public ASN1TaggedObjectParser dataTable;
 
-    public SerializedPair(ObjectReader inputReader) throws IOException {
+    public SerializedPair(ASN1SequenceParser inputReader) throws IOException {
         // Read order must match the writer: key info first, then the table.
-        keyInfo = ((ObjectIdentifier) inputReader.readObject());
-        dataTable = ((DataTable) inputReader.readObject());
+        keyInfo = ((ASN1ObjectIdentifier) inputReader.readObject());
+        dataTable = ((ASN1TaggedObjectParser) inputReader.readObject());
     }
 
-    public ConfigProvider getDataRecord(int row) throws IOException {
+    public ASN1Encodable getDataRecord(int row) throws IOException {
         // A missing table gives null instead of an exception.
-        return (dataTable != null) ? dataTable.get(row, true) : null;
+        return (dataTable != null) ? dataTable.getObjectParser(row, true) : null;
     }
 
-    public ObjectIdentifier getKeyInfo() {
+    public ASN1ObjectIdentifier getKeyInfo() {
         return keyInfo;
     }
 

@@ -1,6 +1,13 @@
 package cn.zalmevex.chat.recovery;
 
-public abstract class SerializedSubject<M> extends BaseEntry<M> implements Pipe<M, M>, ReactiveObserver<M> {
+import io.reactivex.Flowable;
+import org.reactivestreams.Processor;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.annotations.CheckReturnValue;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.annotations.Nullable;
+
+public abstract class SerializedSubject<M> extends Flowable<M> implements Processor<M, M>, FlowableSubscriber<M> {
 
     public abstract boolean hasValue();
 
@@ -8,7 +15,7 @@ public abstract class SerializedSubject<M> extends BaseEntry<M> implements Pipe<
 
     public abstract boolean hasThrowable();
 
-    @CheckResult @NonNull2
+    @CheckReturnValue @NonNull
     public final SerializedSubject<M> toSerialized() {
         // An existing wrapper is returned as is, so wrapping never nests.
         if (this instanceof SerializedWrapper) {

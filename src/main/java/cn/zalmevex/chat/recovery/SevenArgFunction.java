@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import io.reactivex.annotations.NonNull;
+
 /**
  * @param <T1> the first argument
  * @param <T2> the second argument
@@ -16,7 +18,7 @@ public interface SevenArgFunction<T1, T2, T3, T4, T5, T6, T7, R> {
      * All seven arguments and the result are marked non-null. apply may throw any checked
      * exception.
      */
-    @NonNull2
-    R apply(@NonNull2 T1 t1, @NonNull2 T2 t2, @NonNull2 T3 t3, @NonNull2 T4 t4, @NonNull2 T5 t5, @NonNull2 T6 t6, @NonNull2 T7 t7) throws Exception;
+    @NonNull
+    R apply(@NonNull T1 t1, @NonNull T2 t2, @NonNull T3 t3, @NonNull T4 t4, @NonNull T5 t5, @NonNull T6 t6, @NonNull T7 t7) throws Exception;
 
 }

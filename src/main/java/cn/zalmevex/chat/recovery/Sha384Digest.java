@@ -66,12 +66,12 @@ public class Sha384Digest extends LongDigest {
         // Finishes padding, then writes only h0 to h5: 6 words × 8 bytes = 48. intoArray needs 48
         // bytes free from outOff.
         padMessage();
-        WordPacking.packLong(h0, intoArray, outOff);
-        WordPacking.packLong(h1, intoArray, outOff + 8);
-        WordPacking.packLong(h2, intoArray, outOff + 16);
-        WordPacking.packLong(h3, intoArray, outOff + 24);
-        WordPacking.packLong(h4, intoArray, outOff + 32);
-        WordPacking.packLong(h5, intoArray, outOff + 40);
+        Pack.writeLongBigEndian(h0, intoArray, outOff);
+        Pack.writeLongBigEndian(h1, intoArray, outOff + 8);
+        Pack.writeLongBigEndian(h2, intoArray, outOff + 16);
+        Pack.writeLongBigEndian(h3, intoArray, outOff + 24);
+        Pack.writeLongBigEndian(h4, intoArray, outOff + 32);
+        Pack.writeLongBigEndian(h5, intoArray, outOff + 40);
         // Starts a fresh message, so the instance can be reused after each digest.
         reset();
         return DIGEST_LENGTH;

@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.Nullable;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -81,9 +82,9 @@ public class ShadowRoundRectDrawable extends Drawable {
      */
     public ShadowRoundRectDrawable(Resources resources, ColorStateList backgroundColor, float radius,
                                    float shadowSize, float maxShadowSize) {
-        shadowStartColor = resources.getColor(CardViewRes.color.cardview_shadow_start_color);
-        shadowEndColor = resources.getColor(CardViewRes.color.cardview_shadow_end_color);
-        insetShadow = resources.getDimensionPixelSize(CardViewRes.dimen.cardview_compat_inset_shadow);
+        shadowStartColor = resources.getColor(R.color.cardview_shadow_start_color);
+        shadowEndColor = resources.getColor(R.color.cardview_shadow_end_color);
+        insetShadow = resources.getDimensionPixelSize(R.dimen.cardview_compat_inset_shadow);
         // Created before applyTint, which sets its color.
         backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG);
         applyTint(backgroundColor);
@@ -394,7 +395,7 @@ public class ShadowRoundRectDrawable extends Drawable {
         return tint;
     }
 
-    public void setTintColors(@NullableValue ColorStateList value) {
+    public void setTintColors(@Nullable ColorStateList value) {
         applyTint(value);
         invalidateSelf();
     }

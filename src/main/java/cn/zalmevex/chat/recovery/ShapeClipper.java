@@ -5,6 +5,9 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Region;
 import android.os.Build;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.ShapeAppearancePathProvider;
+import com.google.android.material.transition.MaterialContainerTransform;
 
 public class ShapeClipper {
 
@@ -15,18 +18,18 @@ public class ShapeClipper {
     public final Path clipPath = new Path();
     public final Path leftPath = new Path();
     public final Path rightPath = new Path();
-    public final ShapePathBuilder pathCreator = new ShapePathBuilder();
+    public final ShapeAppearancePathProvider pathCreator = new ShapeAppearancePathProvider();
 
-    public ShapeModel shape;
+    public ShapeAppearanceModel shape;
 
     public void updatePaths(
         float transition,
-        ShapeModel startShape,
-        ShapeModel endShape,
+        ShapeAppearanceModel startShape,
+        ShapeAppearanceModel endShape,
         RectF startBounds,
         RectF endBoundsL,
         RectF endBoundsR,
-        ContainerTransition.Thresholds startConfig) {
+        MaterialContainerTransform.ProgressThresholds startConfig) {
         // The interpolated shape is measured against the right-hand end bounds and blended only
         // within the thresholds' start and end fractions.
         shape =
@@ -39,9 +42,9 @@ public class ShapeClipper {
                 startConfig.getEnd(),
                 transition);
         // Left Path
-        pathCreator.buildPath(shape, 1.0F, endBoundsL, leftPath);
+        pathCreator.calculatePath(shape, 1.0F, endBoundsL, leftPath);
         // Right Path
-        pathCreator.buildPath(shape, 1.0F, endBoundsR, rightPath);
+        pathCreator.calculatePath(shape, 1.0F, endBoundsR, rightPath);
         // Op if possible
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Below M, clipPath is left unchanged and applyClip unions the two paths itself.
@@ -63,7 +66,7 @@ public class ShapeClipper {
         }
     }
 
-    public ShapeModel getShape() {
+    public ShapeAppearanceModel getShape() {
         return shape;
     }
 }

@@ -1,6 +1,9 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.params.DHParameters;
+import org.bouncycastle.crypto.agreement.srp.SRP6Util;
 
 public class SharedSecretCalculator {
     public BigInteger p;
@@ -9,7 +12,7 @@ public class SharedSecretCalculator {
     public Digest digest;
 
     public void init(
-            DhParameters2 param,
+            DHParameters param,
             Digest digest) {
         this.p = param.getP();
         this.g = param.getG();
@@ -32,7 +35,7 @@ public class SharedSecretCalculator {
             byte[] privateKeyBytes,
             byte[] salt) {
 
-        BigInteger secretExponent = SharedSecretUtil.derive(digest, p, peerPublicKeyBytes, privateKeyBytes, salt);
+        BigInteger secretExponent = SRP6Util.calculateX(digest, p, peerPublicKeyBytes, privateKeyBytes, salt);
         // BigInteger.modPow throws ArithmeticException if p is not positive, or if the exponent is
         // negative and g has no inverse mod p.
         return g.modPow(secretExponent, p);

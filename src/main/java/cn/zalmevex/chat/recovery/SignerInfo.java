@@ -1,6 +1,16 @@
 package cn.zalmevex.chat.recovery;
 
 import java.util.Enumeration;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.ASN1Integer;
 
 /**
  * ASN.1 SignerInfo. Fields [0] to [3] are optional and implicitly tagged, so parsing and encoding
@@ -9,22 +19,22 @@ import java.util.Enumeration;
 public class SignerInfo
         extends ASN1Object
 {
-    public ASN1Integer2 version;
+    public ASN1Integer version;
     public SidInfo sid;
-    public AsnValue digestAlgorithm;
-    public Asn1Identifier signatureAlgorithm;
-    public Asn1Identifier digestEncryptionAlgorithm;
+    public ASN1Set digestAlgorithm;
+    public AlgorithmIdentifier signatureAlgorithm;
+    public AlgorithmIdentifier digestEncryptionAlgorithm;
     public Asn1Structure signature;
 
-    public AsnValue authAttributes;
-    public ASN1Element signatureValue;
-    public AsnValue unauthAttributes;
+    public ASN1Set authAttributes;
+    public ASN1OctetString signatureValue;
+    public ASN1Set unauthAttributes;
 
 
     public SignerInfo(ASN1Sequence seq)
     {
         // Element 0 is always the version; index tracks the next unread element.
-        version = (ASN1Integer2)seq.getObjectAt(0);
+        version = (ASN1Integer)seq.getObjectAt(0);
 
         AsnEncodable obj = seq.getObjectAt(1);
         int index = 2;
@@ -38,16 +48,16 @@ public class SignerInfo
             obj = seq.getObjectAt(2);
             index = 3;
         }
-        digestAlgorithm = AsnValue.getInstance(obj);
+        digestAlgorithm = ASN1Set.getInstance(obj);
         // The signature algorithm always follows directly, untagged.
-        signatureAlgorithm = Asn1Identifier.getInstance(seq.getObjectAt(index++));
+        signatureAlgorithm = AlgorithmIdentifier.getInstance(seq.getObjectAt(index++));
 
         obj = seq.getObjectAt(index++);
 
         // optional [1] element
         if (obj instanceof ASN1TaggedObject)
         {
-            digestEncryptionAlgorithm = Asn1Identifier.getInstanceTagged((ASN1TaggedObject)obj, false);
+            digestEncryptionAlgorithm = AlgorithmIdentifier.getInstanceTagged((ASN1TaggedObject)obj, false);
             obj = seq.getObjectAt(index++);
         }
         signature = Asn1Structure.getInstance(obj);
@@ -57,30 +67,30 @@ public class SignerInfo
         // optional [2] element
         if (obj instanceof ASN1TaggedObject)
         {
-            authAttributes = AsnValue.getInstanceTagged((ASN1TaggedObject)obj, false);
+            authAttributes = ASN1Set.getInstanceTagged((ASN1TaggedObject)obj, false);
             obj = seq.getObjectAt(index++);
         }
-        signatureValue = ASN1Element.getInstance(obj);
+        signatureValue = ASN1OctetString.getInstance(obj);
 
         // optional trailing [3] element
         if (seq.size() > index)
         {
             // Anything left after signatureValue is read as [3]; an untagged element there throws
             // ClassCastException.
-            unauthAttributes = AsnValue.getInstanceTagged((ASN1TaggedObject)seq.getObjectAt(index), false);
+            unauthAttributes = ASN1Set.getInstanceTagged((ASN1TaggedObject)seq.getObjectAt(index), false);
         }
     }
 
 
     public SignerInfo(
             SidInfo sid,
-            AsnValue digAlgorithm,
-            Asn1Identifier digEncryptionAlgorithm,
-            Asn1Identifier digestEncryptionAlgorithm,
+            ASN1Set digAlgorithm,
+            AlgorithmIdentifier digEncryptionAlgorithm,
+            AlgorithmIdentifier digestEncryptionAlgorithm,
             Asn1Structure encDigest,
-            AsnValue authAttributes,
-            ASN1Element encryptedDigest,
-            AsnValue unauthAttributes)
+            ASN1Set authAttributes,
+            ASN1OctetString encryptedDigest,
+            ASN1Set unauthAttributes)
     {
         // digestEncryptionAlgorithm and authAttributes must both be set or both be null.
         if ((digestEncryptionAlgorithm == null && authAttributes != null)
@@ -90,7 +100,7 @@ public class SignerInfo
         }
 
         // Version is derived from sid, not passed in.
-        this.version = new ASN1Integer2(getSidVersion(sid));
+        this.version = new ASN1Integer(getSidVersion(sid));
         this.sid = sid;
         // digEncryptionAlgorithm fills signatureAlgorithm, while digestEncryptionAlgorithm fills
         // the tagged [1] field.
@@ -192,12 +202,12 @@ public class SignerInfo
         return getInstance(ASN1Sequence.getInstanceTagged(o, explicit));
     }
 
-    public ASN1Integer2 getVersion()
+    public ASN1Integer getVersion()
     {
         return version;
     }
 
-    public Asn1Identifier getDigestEncryptionAlgorithm()
+    public AlgorithmIdentifier getDigestEncryptionAlgorithm()
     {
         return digestEncryptionAlgorithm;
     }
@@ -206,11 +216,11 @@ public class SignerInfo
         return signature;
     }
 
-    public ASN1Element getSignatureValue() {
+    public ASN1OctetString getSignatureValue() {
         return signatureValue;
     }
 
-    public Asn1Identifier getSignatureAlgorithm() {
+    public AlgorithmIdentifier getSignatureAlgorithm() {
         return signatureAlgorithm;
     }
 
@@ -218,17 +228,17 @@ public class SignerInfo
         return sid;
     }
 
-    public AsnValue getDigestAlgorithm()
+    public ASN1Set getDigestAlgorithm()
     {
         return digestAlgorithm;
     }
 
-    public AsnValue getAuthAttributes()
+    public ASN1Set getAuthAttributes()
     {
         return authAttributes;
     }
 
-    public AsnValue getUnauthAttributes()
+    public ASN1Set getUnauthAttributes()
     {
         return unauthAttributes;
     }
@@ -264,6 +274,6 @@ public class SignerInfo
             v.add(new DERTaggedObject(false, 3, unauthAttributes));
         }
 
-        return new DerSequence(v);
+        return new DERSequence(v);
     }
 }

@@ -1,12 +1,15 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.NonNull;
+import com.bumptech.glide.util.Preconditions;
+
 /** Simple resource that wraps a concrete, non null resource object. */
 public class SimpleResource<T> implements SizedSupplier<T> {
   public final T value;
 
   public SimpleResource(@NonNull T value) {
     // A null value fails here, so get() never returns null.
-    this.value = Checks.checkNotNull(value);
+    this.value = Preconditions.checkNotNull(value);
   }
 
   @NonNull

@@ -1,18 +1,29 @@
 package cn.zalmevex.chat.recovery;
 
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Single;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.fuseable.FuseToObservable;
+import io.reactivex.Observable;
+import io.reactivex.SingleObserver;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.ObservableAny;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Emits true on the first item that matches the predicate, or false if the source completes with
  * no match.
  */
-public final class SingleAny<T> extends SingleBase<Boolean> implements FuseToObservable<Boolean> {
+public final class SingleAny<T> extends Single<Boolean> implements FuseToObservable<Boolean> {
 
-    public final Observable2<T> source;
+    public final ObservableSource<T> source;
 
     public final Predicate<? super T> predicate;
 
-    public SingleAny(Observable2<T> source, Predicate<? super T> predicate) {
+    public SingleAny(ObservableSource<T> source, Predicate<? super T> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
@@ -23,12 +34,12 @@ public final class SingleAny<T> extends SingleBase<Boolean> implements FuseToObs
     }
 
     @Override
-    public void subscribeActual(SingleCallback<? super Boolean> observer) {
+    public void subscribeActual(SingleObserver<? super Boolean> observer) {
         source.subscribe(new AnyObserver<T>(observer, predicate));
     }
 
-    public static final class AnyObserver<T> implements Observer4<T>, Disposable {
-        public final SingleCallback<? super Boolean> downstream;
+    public static final class AnyObserver<T> implements Observer<T>, Disposable {
+        public final SingleObserver<? super Boolean> downstream;
 
         public final Predicate<? super T> predicate;
 
@@ -36,7 +47,7 @@ public final class SingleAny<T> extends SingleBase<Boolean> implements FuseToObs
 
         public boolean done;
 
-        public AnyObserver(SingleCallback<? super Boolean> downstream, Predicate<? super T> predicate) {
+        public AnyObserver(SingleObserver<? super Boolean> downstream, Predicate<? super T> predicate) {
             this.downstream = downstream;
             this.predicate = predicate;
         }

@@ -1,12 +1,15 @@
 package cn.zalmevex.chat.recovery;
 
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+
 /**
- * Generic over the success value type T; every argument is marked NonNull2.
+ * Generic over the success value type T; every argument is marked NonNull.
  */
 public interface SingleCallback<T> {
-    void onSubscribe(@NonNull2 Disposable2 disposable);
+    void onSubscribe(@NonNull Disposable disposable);
 
-    void onSuccess(@NonNull2 T value);
+    void onSuccess(@NonNull T value);
 
-    void onError(@NonNull2 Throwable error);
+    void onError(@NonNull Throwable error);
 }

@@ -2,42 +2,50 @@ package cn.zalmevex.chat.recovery;
 
 import io.reactivex.internal.operators.flowable.FlowableCount;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.Single;
+import io.reactivex.internal.fuseable.FuseToFlowable;
+import io.reactivex.Flowable;
+import io.reactivex.SingleObserver;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import org.reactivestreams.Subscription;
 
 /**
  * Counts every item from source and emits the total as one Long once the source completes.
  */
-public final class SingleCount<T> extends SingleBase<Long> implements ValueProvider<Long> {
+public final class SingleCount<T> extends Single<Long> implements FuseToFlowable<Long> {
 
-    public final BaseEntry<T> source;
+    public final Flowable<T> source;
 
-    public SingleCount(BaseEntry<T> source) {
+    public SingleCount(Flowable<T> source) {
         this.source = source;
     }
 
     @Override
-    public void subscribeObserver(SingleCallback<? super Long> observer) {
+    public void subscribeActual(SingleObserver<? super Long> observer) {
         source.subscribe(new CountObserver(observer));
     }
 
     @Override
-    public BaseEntry<Long> provide() {
-        return hh4.do__17(new FlowableCount<>(source));
+    public Flowable<Long> fuseToFlowable() {
+        return RxJavaPlugins.onAssembly(new FlowableCount<>(source));
     }
 
-    public static final class CountObserver implements ReactiveObserver<Object>, Disposable2 {
+    public static final class CountObserver implements FlowableSubscriber<Object>, Disposable {
 
-        public final SingleCallback<? super Long> downstream;
+        public final SingleObserver<? super Long> downstream;
 
-        public ib7 upstream;
+        public Subscription upstream;
 
         public long count;
 
-        public CountObserver(SingleCallback<? super Long> downstream) {
+        public CountObserver(SingleObserver<? super Long> downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public void onSubscribe(ib7 d) {
+        public void onSubscribe(Subscription d) {
             // validate rejects a second subscription, so upstream is assigned only once.
             if (SubscriptionHelper.validate(this.upstream, d)) {
                 this.upstream = d;

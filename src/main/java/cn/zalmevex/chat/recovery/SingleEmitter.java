@@ -1,5 +1,10 @@
 package cn.zalmevex.chat.recovery;
 
+import io.reactivex.annotations.NonNull;
+import io.reactivex.annotations.Nullable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Cancellable;
+
 /**
  * An emitter for a single success value or an error.
  *
@@ -12,14 +17,14 @@ public interface SingleEmitter<T> {
      *
      * @param t the value to signal
      */
-    void onSuccess(@NonNull2 T t);
+    void onSuccess(@NonNull T t);
 
     /**
      * Signals an exception.
      *
      * @param t the {@code Throwable} instance to signal
      */
-    void onError(@NonNull2 Throwable t);
+    void onError(@NonNull Throwable t);
 
     /**
      * Signals completion; unlike onSuccess, it carries no value.
@@ -32,7 +37,7 @@ public interface SingleEmitter<T> {
      * @param t the {@code Throwable} instance to signal
      * @return true if the exception was delivered
      */
-    boolean tryOnError(@NonNull2 Throwable t);
+    boolean tryOnError(@NonNull Throwable t);
 
     /**
      * @return true if this emitter is disposed
@@ -43,11 +48,11 @@ public interface SingleEmitter<T> {
      * Sets a Disposable on this emitter.
      * @param s the disposable
      */
-    void setDisposable(@NonNull3 Disposable2 s);
+    void setDisposable(@Nullable Disposable s);
 
     /**
      * Sets a Cancellable on this emitter.
      * @param c the cancellable resource
      */
-    void setCancellable(@NonNull3 Cancellable c);
+    void setCancellable(@Nullable Cancellable c);
 }

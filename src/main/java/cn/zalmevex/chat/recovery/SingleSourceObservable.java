@@ -1,6 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
-public final class SingleSourceObservable<T> extends BaseEntry<T> {
+import io.reactivex.Flowable;
+import io.reactivex.CompletableSource;
+import org.reactivestreams.Subscriber;
+import io.reactivex.internal.observers.SubscriberCompletableObserver;
+
+public final class SingleSourceObservable<T> extends Flowable<T> {
 
     public final CompletableSource source;
 
@@ -12,8 +17,8 @@ public final class SingleSourceObservable<T> extends BaseEntry<T> {
      * Each subscription wraps the observer in its own adapter and subscribes it to source.
      */
     @Override
-    public void subscribeActual(Observer2<? super T> observer ) {
-        SubscriberAdapter adapter = new SubscriberAdapter<>(observer);
+    public void subscribeActual(Subscriber<? super T> observer ) {
+        SubscriberCompletableObserver adapter = new SubscriberCompletableObserver<>(observer);
         source.subscribe(adapter);
     }
 

@@ -1,8 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
-public class SkinAttrRegistry implements SkinAttrProvider {
+import com.qmuiteam.qmui.skin.defaultAttr.IQMUISkinDefaultAttrProvider;
+import androidx.collection.SimpleArrayMap;
 
-    public AttrMap<String, Integer> attrs = new AttrMap<>();
+public class SkinAttrRegistry implements IQMUISkinDefaultAttrProvider {
+
+    public SimpleArrayMap<String, Integer> attrs = new SimpleArrayMap<>();
 
     /**
      * An existing name is overwritten with the new value.
@@ -12,7 +15,7 @@ public class SkinAttrRegistry implements SkinAttrProvider {
     }
 
     @Override
-    public AttrMap<String, Integer> getDefaultSkinAttrs() {
+    public SimpleArrayMap<String, Integer> getDefaultSkinAttrs() {
         return attrs;
     }
 }

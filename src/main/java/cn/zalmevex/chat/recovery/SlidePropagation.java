@@ -1,5 +1,9 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
+import androidx.transition.VisibilityPropagation;
+import androidx.core.view.ViewCompat;
 import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.View;
@@ -90,10 +94,10 @@ public class SlidePropagation extends VisibilityPropagation {
         // START and END are resolved to LEFT or RIGHT from the layout direction
         int directedGravity = gravity;
         if (gravity == Gravity.START) {
-            directedGravity = ToolbarCompat.getLayoutDirection(sceneRoot) == View.LAYOUT_DIRECTION_RTL
+            directedGravity = ViewCompat.getLayoutDirection(sceneRoot) == View.LAYOUT_DIRECTION_RTL
                     ? Gravity.RIGHT : Gravity.LEFT;
         } else if (gravity == Gravity.END) {
-            directedGravity = ToolbarCompat.getLayoutDirection(sceneRoot) == View.LAYOUT_DIRECTION_RTL
+            directedGravity = ViewCompat.getLayoutDirection(sceneRoot) == View.LAYOUT_DIRECTION_RTL
                     ? Gravity.LEFT : Gravity.RIGHT;
         }
         switch (directedGravity) {

@@ -1,5 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentMap;
+import freemarker.cache.ConcurrentCacheStorage;
 import freemarker.template.utility.UndeclaredThrowableException;
 
 import java.lang.ref.Reference;
@@ -13,7 +16,7 @@ import java.util.Map;
  * Cache that holds each value through a soft reference. Entries whose values the garbage collector
  * has cleared are dropped lazily, at the start of every read or write.
  */
-public class SoftValueMap implements MutableCache, SizedItem {
+public class SoftValueMap implements ConcurrentCacheStorage, SizedItem {
     public static Class objectClass;
     public static final Method removeMethod;
     public final boolean concurrent;
@@ -21,7 +24,7 @@ public class SoftValueMap implements MutableCache, SizedItem {
     public final Map map;
 
     public SoftValueMap() {
-        this(CacheSupport.newMap());
+        this(new ConcurrentHashMap());
     }
 
    public SoftValueMap(Map map) {
@@ -29,7 +32,7 @@ public class SoftValueMap implements MutableCache, SizedItem {
         referenceQueue = new ReferenceQueue();
         queue = referenceQueue;
         this.map = map;
-        concurrent = CacheSupport.isConcurrent(this.map);
+        concurrent = this.map instanceof ConcurrentMap;
     }
 
    // Drops the entries whose values have been garbage collected.

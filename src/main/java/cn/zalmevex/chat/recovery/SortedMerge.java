@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import io.reactivex.functions.BiFunction;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Iterator;

@@ -1,5 +1,9 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.util.Arrays;
+
 /**
  * SSL 3.0 MAC: hash(key, opad, hash(key, ipad, message)). The pad bytes are appended after the
  * key, not XORed into it as in HMAC.
@@ -15,7 +19,7 @@ public class Ssl3Mac
     public static byte[] createPad(byte b, int limit)
     {
         byte[] padding = new byte[limit];
-        Nat.fill(padding, b);
+        Arrays.fill(padding, b);
         return padding;
     }
 
@@ -69,17 +73,17 @@ public class Ssl3Mac
     }
 
     @Override
-    public void update2(byte in)
+    public void update(byte in)
     {
         digest.update(in);
     }
 
     @Override
     public void init(
-            CipherParameters params)
+            Marker2 params)
     {
         // 设定密钥
-        this.key = Nat.copy(((KeyParameter)params).getKey());
+        this.key = Arrays.clone(((KeyParameter)params).getKey());
 
         // The reset runs after the key is stored, so the inner hash starts with the new key and
         // ipad.

@@ -1,65 +1,76 @@
 package cn.zalmevex.chat.recovery;
 
 import java.util.Hashtable;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.x500.style.AbstractX500NameStyle;
+import org.bouncycastle.asn1.x500.RDN;
+import org.bouncycastle.asn1.x509.X509ObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.x500.style.IETFUtils;
+import org.bouncycastle.asn1.DERUTF8String;
+import org.bouncycastle.asn1.DERGeneralizedTime;
+import org.bouncycastle.asn1.DERPrintableString;
+import org.bouncycastle.asn1.x500.X500Name;
 
 /**
  * Converts between X.500 attribute OIDs and their text names. DEFAULT_SYMBOLS maps an OID to its
  * display symbol, and DEFAULT_LOOKUP maps a lowercase name to its OID.
  */
 public class StandardNameStyle
-    extends AbstractNameStyle
+    extends AbstractX500NameStyle
 {
-    public static final ObjectIdentifier COUNTRY_NAME = new ObjectIdentifier("2.5.4.6").intern();
-    public static final ObjectIdentifier ORGANIZATION_NAME = new ObjectIdentifier("2.5.4.10").intern();
-    public static final ObjectIdentifier ORGANIZATIONAL_UNIT_NAME = new ObjectIdentifier("2.5.4.11").intern();
-    public static final ObjectIdentifier TITLE = new ObjectIdentifier("2.5.4.12").intern();
-    public static final ObjectIdentifier COMMON_NAME = new ObjectIdentifier("2.5.4.3").intern();
-    public static final ObjectIdentifier SERIAL_NUMBER = new ObjectIdentifier("2.5.4.5").intern();
-    public static final ObjectIdentifier STREET_ADDRESS = new ObjectIdentifier("2.5.4.9").intern();
+    public static final ASN1ObjectIdentifier COUNTRY_NAME = new ASN1ObjectIdentifier("2.5.4.6").intern();
+    public static final ASN1ObjectIdentifier ORGANIZATION_NAME = new ASN1ObjectIdentifier("2.5.4.10").intern();
+    public static final ASN1ObjectIdentifier ORGANIZATIONAL_UNIT_NAME = new ASN1ObjectIdentifier("2.5.4.11").intern();
+    public static final ASN1ObjectIdentifier TITLE = new ASN1ObjectIdentifier("2.5.4.12").intern();
+    public static final ASN1ObjectIdentifier COMMON_NAME = new ASN1ObjectIdentifier("2.5.4.3").intern();
+    public static final ASN1ObjectIdentifier SERIAL_NUMBER = new ASN1ObjectIdentifier("2.5.4.5").intern();
+    public static final ASN1ObjectIdentifier STREET_ADDRESS = new ASN1ObjectIdentifier("2.5.4.9").intern();
     /**
      * Same object as SERIAL_NUMBER, so the tables treat the two as one key.
      */
-    public static final ObjectIdentifier SERIAL_NUMBER_ALIAS = SERIAL_NUMBER;
-    public static final ObjectIdentifier LOCALITY_NAME = new ObjectIdentifier("2.5.4.7").intern();
-    public static final ObjectIdentifier STATE_OR_PROVINCE_NAME = new ObjectIdentifier("2.5.4.8").intern();
-    public static final ObjectIdentifier SURNAME = new ObjectIdentifier("2.5.4.4").intern();
-    public static final ObjectIdentifier GIVEN_NAME = new ObjectIdentifier("2.5.4.42").intern();
-    public static final ObjectIdentifier INITIALS = new ObjectIdentifier("2.5.4.43").intern();
-    public static final ObjectIdentifier GENERATION = new ObjectIdentifier("2.5.4.44").intern();
-    public static final ObjectIdentifier UNIQUE_IDENTIFIER = new ObjectIdentifier("2.5.4.45").intern();
+    public static final ASN1ObjectIdentifier SERIAL_NUMBER_ALIAS = SERIAL_NUMBER;
+    public static final ASN1ObjectIdentifier LOCALITY_NAME = new ASN1ObjectIdentifier("2.5.4.7").intern();
+    public static final ASN1ObjectIdentifier STATE_OR_PROVINCE_NAME = new ASN1ObjectIdentifier("2.5.4.8").intern();
+    public static final ASN1ObjectIdentifier SURNAME = new ASN1ObjectIdentifier("2.5.4.4").intern();
+    public static final ASN1ObjectIdentifier GIVEN_NAME = new ASN1ObjectIdentifier("2.5.4.42").intern();
+    public static final ASN1ObjectIdentifier INITIALS = new ASN1ObjectIdentifier("2.5.4.43").intern();
+    public static final ASN1ObjectIdentifier GENERATION = new ASN1ObjectIdentifier("2.5.4.44").intern();
+    public static final ASN1ObjectIdentifier UNIQUE_IDENTIFIER = new ASN1ObjectIdentifier("2.5.4.45").intern();
 
-    public static final ObjectIdentifier BUSINESS_CATEGORY = new ObjectIdentifier("2.5.4.15").intern();
-    public static final ObjectIdentifier POSTAL_CODE = new ObjectIdentifier("2.5.4.17").intern();
-    public static final ObjectIdentifier DN_QUALIFIER = new ObjectIdentifier("2.5.4.46").intern();
-    public static final ObjectIdentifier PSEUDONYM = new ObjectIdentifier("2.5.4.65").intern();
+    public static final ASN1ObjectIdentifier BUSINESS_CATEGORY = new ASN1ObjectIdentifier("2.5.4.15").intern();
+    public static final ASN1ObjectIdentifier POSTAL_CODE = new ASN1ObjectIdentifier("2.5.4.17").intern();
+    public static final ASN1ObjectIdentifier DN_QUALIFIER = new ASN1ObjectIdentifier("2.5.4.46").intern();
+    public static final ASN1ObjectIdentifier PSEUDONYM = new ASN1ObjectIdentifier("2.5.4.65").intern();
 
-    public static final ObjectIdentifier DATE_OF_BIRTH = new ObjectIdentifier("1.3.6.1.5.5.7.9.1").intern();
-    public static final ObjectIdentifier PLACE_OF_BIRTH = new ObjectIdentifier("1.3.6.1.5.5.7.9.2").intern();
-    public static final ObjectIdentifier GENDER = new ObjectIdentifier("1.3.6.1.5.5.7.9.3").intern();
-    public static final ObjectIdentifier COUNTRY_OF_CITIZENSHIP = new ObjectIdentifier("1.3.6.1.5.5.7.9.4").intern();
-    public static final ObjectIdentifier COUNTRY_OF_RESIDENCE = new ObjectIdentifier("1.3.6.1.5.5.7.9.5").intern();
-    public static final ObjectIdentifier NAME_AT_BIRTH = new ObjectIdentifier("1.3.36.8.3.14").intern();
-    public static final ObjectIdentifier POSTAL_ADDRESS = new ObjectIdentifier("2.5.4.16").intern();
+    public static final ASN1ObjectIdentifier DATE_OF_BIRTH = new ASN1ObjectIdentifier("1.3.6.1.5.5.7.9.1").intern();
+    public static final ASN1ObjectIdentifier PLACE_OF_BIRTH = new ASN1ObjectIdentifier("1.3.6.1.5.5.7.9.2").intern();
+    public static final ASN1ObjectIdentifier GENDER = new ASN1ObjectIdentifier("1.3.6.1.5.5.7.9.3").intern();
+    public static final ASN1ObjectIdentifier COUNTRY_OF_CITIZENSHIP = new ASN1ObjectIdentifier("1.3.6.1.5.5.7.9.4").intern();
+    public static final ASN1ObjectIdentifier COUNTRY_OF_RESIDENCE = new ASN1ObjectIdentifier("1.3.6.1.5.5.7.9.5").intern();
+    public static final ASN1ObjectIdentifier NAME_AT_BIRTH = new ASN1ObjectIdentifier("1.3.36.8.3.14").intern();
+    public static final ASN1ObjectIdentifier POSTAL_ADDRESS = new ASN1ObjectIdentifier("2.5.4.16").intern();
 
-    public static final ObjectIdentifier DMD_NAME = new ObjectIdentifier("2.5.4.54").intern();
+    public static final ASN1ObjectIdentifier DMD_NAME = new ASN1ObjectIdentifier("2.5.4.54").intern();
 
-    public static final ObjectIdentifier TELEPHONE_NUMBER = X500Oids.telephoneNumber;
-    public static final ObjectIdentifier PERSON_NAME = X500Oids.personName;
+    public static final ASN1ObjectIdentifier TELEPHONE_NUMBER = X509ObjectIdentifiers.id_at_telephoneNumber;
+    public static final ASN1ObjectIdentifier PERSON_NAME = X509ObjectIdentifiers.id_at_name;
 
-    public static final ObjectIdentifier EMAIL_ADDRESS = OidRegistry.emailAddress;
-    public static final ObjectIdentifier UNSTRUCTURED_NAME = OidRegistry.unstructuredName;
-    public static final ObjectIdentifier UNSTRUCTURED_ADDRESS = OidRegistry.unstructuredAddress;
+    public static final ASN1ObjectIdentifier EMAIL_ADDRESS = PKCSObjectIdentifiers.pkcs_9_at_emailAddress;
+    public static final ASN1ObjectIdentifier UNSTRUCTURED_NAME = PKCSObjectIdentifiers.pkcs_9_at_unstructuredName;
+    public static final ASN1ObjectIdentifier UNSTRUCTURED_ADDRESS = PKCSObjectIdentifiers.pkcs_9_at_unstructuredAddress;
     /**
      * Same object as EMAIL_ADDRESS, so "e" and "emailaddress" resolve to one OID.
      */
-    public static final ObjectIdentifier EMAIL_ADDRESS_ALIAS = EMAIL_ADDRESS;
+    public static final ASN1ObjectIdentifier EMAIL_ADDRESS_ALIAS = EMAIL_ADDRESS;
 
     /**
      * DOMAIN_COMPONENT and USER_ID are built without intern(), unlike the OIDs above.
      */
-    public static final ObjectIdentifier DOMAIN_COMPONENT = new ObjectIdentifier(
+    public static final ASN1ObjectIdentifier DOMAIN_COMPONENT = new ASN1ObjectIdentifier(
         "0.9.2342.19200300.100.1.25");
-    public static final ObjectIdentifier USER_ID = new ObjectIdentifier(
+    public static final ASN1ObjectIdentifier USER_ID = new ASN1ObjectIdentifier(
         "0.9.2342.19200300.100.1.1");
 
     /**
@@ -162,13 +173,13 @@ public class StandardNameStyle
     }
 
     @Override
-    public ObjectIdentifier oidFromName(String dirName)
+    public ASN1ObjectIdentifier attrNameToOID(String dirName)
     {
-        return RdnUtils.lookupOid(dirName, defaultReverseLookup);
+        return IETFUtils.decodeAttrName(dirName, defaultReverseLookup);
     }
 
     @Override
-    public String oidToDisplayName(ObjectIdentifier oid)
+    public String oidToDisplayName(ASN1ObjectIdentifier oid)
     {
         // Reads the static table rather than the instance copy, and returns null for an OID it
         // does not list.
@@ -176,14 +187,14 @@ public class StandardNameStyle
     }
 
     @Override
-    public RelativeDistinguishedName[] fromString(String dirName)
+    public RDN[] fromString(String dirName)
     {
-        return RdnUtils.parse(dirName, this);
+        return IETFUtils.rDNsFromString(dirName, this);
     }
 
     @Override
-    public ConfigProvider createAttributeValue(
-        ObjectIdentifier oid,
+    public ASN1Encodable encodeStringValue(
+        ASN1ObjectIdentifier oid,
         String               value)
     {
         // Chooses the value encoding per attribute: UTF-8 for email and domain component, time for
@@ -191,34 +202,34 @@ public class StandardNameStyle
         // superclass. A null oid throws here.
         if (oid.equals(EMAIL_ADDRESS) || oid.equals(DOMAIN_COMPONENT))
         {
-            return new Utf8Value(value);
+            return new DERUTF8String(value);
         }
         else if (oid.equals(DATE_OF_BIRTH))
         {
-            return new TimeValue(value);
+            return new DERGeneralizedTime(value);
         }
         else if (oid.equals(COUNTRY_NAME)
             || oid.equals(SERIAL_NUMBER)
             || oid.equals(DN_QUALIFIER)
             || oid.equals(TELEPHONE_NUMBER))
         {
-            return new PrintableValue(value);
+            return new DERPrintableString(value);
         }
-        return super.createAttributeValue(oid, value);
+        return super.encodeStringValue(oid, value);
     }
 
     /**
      * Renders the name as a comma separated string.
      */
     @Override
-    public String toString(DistinguishedName name)
+    public String toString(X500Name name)
     {
         // The flag puts commas only between RDNs, and an empty array yields "". RDNs are written
         // in array order.
         StringBuffer         buf = new StringBuffer();
         boolean         first = true;
 
-        RelativeDistinguishedName[]           rdns = name.getRDNArray();
+        RDN[]           rdns = name.getRDNs();
 
         for (int i = 0; i < rdns.length; i++)
         {
@@ -231,16 +242,16 @@ public class StandardNameStyle
                 buf.append(',');
             }
             // Symbols come from the instance's OID-to-symbol copy.
-            RdnUtils.appendRdn(buf, rdns[i], defaultLookup);
+            IETFUtils.appendRDN(buf, rdns[i], defaultLookup);
         }
 
         return buf.toString();
     }
 
     @Override
-    public String[] oidToAttrNames(ObjectIdentifier oid)
+    public String[] oidToAttrNames(ASN1ObjectIdentifier oid)
     {
         // Searches the name-to-OID table for every name mapped to this OID.
-        return RdnUtils.namesForOid(oid, defaultReverseLookup);
+        return IETFUtils.findAttrNamesForOID(oid, defaultReverseLookup);
     }
 }

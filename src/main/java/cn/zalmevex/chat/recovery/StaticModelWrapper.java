@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
 
 /**
@@ -15,7 +16,7 @@ public class StaticModelWrapper extends ModelWrapper {
     }
 
     @Override
-    public InstanceHolder wrapClass(Class clazz) throws TemplateModelException {
+    public TemplateModel wrapClass(Class clazz) throws TemplateModelException {
         return new StaticClassModel(clazz, getContext());
     }
 }

@@ -6,24 +6,33 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
+import androidx.annotation.NonNull;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ExceptionCatchingInputStream;
+import com.bumptech.glide.util.MarkEnforcingInputStream;
 
 public class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, Bitmap> {
     public final Downsampler downsampler;
-    public final TypedStore byteArrayPool;
+    public final ArrayPool byteArrayPool;
 
-    public StreamBitmapDecoder2(Downsampler downsampler, TypedStore byteArrayPool) {
+    public StreamBitmapDecoder2(Downsampler downsampler, ArrayPool byteArrayPool) {
         this.downsampler = downsampler;
         this.byteArrayPool = byteArrayPool;
     }
 
     @Override
-    public boolean handles(@NonNull InputStream source, @NonNull RequestOptions options) {
+    public boolean handles(@NonNull InputStream source, @NonNull Options options) {
         return downsampler.handles(source);
     }
 
     @Override
-    public SizedSupplier<Bitmap> decode(
-            @NonNull InputStream source, int width, int height, @NonNull RequestOptions options)
+    public Resource<Bitmap> decode(
+            @NonNull InputStream source, int width, int height, @NonNull Options options)
             throws IOException {
         RecyclableBufferedInputStream exceptionStream;
         boolean ownsBufferedStream;
@@ -39,8 +48,8 @@ public class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, Bitmap
 
         // The catcher records read exceptions so they can be raised after decoding. The callbacks
         // get both the buffered stream and the catcher.
-        ExceptionCatcher bufferedStream = ExceptionCatcher.wrap(exceptionStream);
-        WrappedStream invalidatingStream = new WrappedStream(bufferedStream);
+        ExceptionCatchingInputStream bufferedStream = ExceptionCatchingInputStream.obtain(exceptionStream);
+        MarkEnforcingInputStream invalidatingStream = new MarkEnforcingInputStream(bufferedStream);
         DecodeCallback firstChanceDecodeCallbacks = new DecodeCallback(exceptionStream, bufferedStream);
 
         try {
@@ -59,12 +68,12 @@ public class StreamBitmapDecoder2 implements ResourceDecoder<InputStream, Bitmap
         }
     }
 
-    public static class DecodeCallback implements Downsampler.Listener {
+    public static class DecodeCallback implements Downsampler.DecodeCallbacks {
         public final RecyclableBufferedInputStream stream;
-        public final ExceptionCatcher exceptionCatcher;
+        public final ExceptionCatchingInputStream exceptionCatcher;
 
         public DecodeCallback(RecyclableBufferedInputStream stream,
-                              ExceptionCatcher exceptionCatcher) {
+                              ExceptionCatchingInputStream exceptionCatcher) {
             this.stream = stream;
             this.exceptionCatcher = exceptionCatcher;
         }

@@ -1,9 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
+import io.reactivex.annotations.NonNull;
+
 public interface StreamObserver<T> {
     void onComplete();
 
-    void onError(@NonNull2 Throwable error);
+    void onError(@NonNull Throwable error);
 
-    void onNext(@NonNull2 T t);
+    void onNext(@NonNull T t);
 }

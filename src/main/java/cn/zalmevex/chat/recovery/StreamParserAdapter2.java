@@ -3,6 +3,8 @@ package cn.zalmevex.chat.recovery;
 import java.io.IOException;
 
 import org.bouncycastle.asn1.ASN1ParsingException;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Primitive;
 
 public class StreamParserAdapter2 implements sd5 {
 
@@ -14,7 +16,7 @@ public class StreamParserAdapter2 implements sd5 {
     }
 
     @Override
-    public od5 do__3() throws IOException {
+    public ASN1Primitive do__3() throws IOException {
         return new pf5(parser.if__3(), false);
     }
 
@@ -23,7 +25,7 @@ public class StreamParserAdapter2 implements sd5 {
      * message and cause.
      */
     @Override
-    public od5 if__3() {
+    public ASN1Primitive toASN1Primitive() {
         try {
             return  do__3();
         }catch (IOException e){
@@ -32,7 +34,7 @@ public class StreamParserAdapter2 implements sd5 {
     }
 
     @Override
-    public ad5 readObject() throws IOException {
+    public ASN1Encodable readObject() throws IOException {
         return parser.do__4();
     }
 }

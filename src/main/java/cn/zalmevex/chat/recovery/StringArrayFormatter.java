@@ -1,11 +1,12 @@
 package cn.zalmevex.chat.recovery;
 
 import java.util.Collection;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Formats whole-number values as labels taken from a String array.
  */
-public class StringArrayFormatter extends ValueFormatter2 {
+public class StringArrayFormatter extends ValueFormatter {
 
     public String[] values = new String[] {};
 
@@ -27,7 +28,7 @@ public class StringArrayFormatter extends ValueFormatter2 {
     }
 
     @Override
-    public String formatValue(float value) {
+    public String getFormattedValue(float value) {
 
         // Only values whose rounding equals their truncation map to a label, so 2.4 gives
         // values[2] and 2.6 gives "".
@@ -49,7 +50,7 @@ public class StringArrayFormatter extends ValueFormatter2 {
             values = new String[] {};
 
         this.values = values;
-        // valueCount is kept in step with values for the bounds check in formatValue.
+        // valueCount is kept in step with values for the bounds check in getFormattedValue.
         this.valueCount = values.length;
     }
 }

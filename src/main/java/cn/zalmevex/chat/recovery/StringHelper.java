@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import android.content.Context;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -384,7 +385,7 @@ public class StringHelper {
     public static void ellipsizeMiddle(String sourceStr, TextView textView) {
         float width = textView.getPaint().measureText(sourceStr);
         // 最大宽度为屏幕宽度的0.691倍
-        float ellipsizeMaxWidth = (int) (ScreenUtils2.getScreenWidth() * 0.691);
+        float ellipsizeMaxWidth = (int) (ScreenUtils.getScreenWidth() * 0.691);
         if (ellipsizeMaxWidth >= width) {
             textView.setText(sourceStr);
             return;

@@ -1,6 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
-public interface StringList extends TypedList<String> {
+import java.util.List;
+
+public interface StringList extends List<String> {
     boolean add(String str);
 
     String get(int i);

@@ -1,11 +1,14 @@
 package cn.zalmevex.chat.recovery;
 
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
+
 /**
  * Both values are trimmed before they are stored, so a null argument throws NullPointerException.
  * The setters store their values untrimmed.
  */
 @Deprecated
-public class StringPair implements OssCredentialProvider{
+public class StringPair implements OSSCredentialProvider{
 
     public String first;
     public String second;
@@ -38,7 +41,7 @@ public class StringPair implements OssCredentialProvider{
      * @return 始终返回 null
      */
     @Override
-    public OssFederationToken getFederationToken() {
+    public OSSFederationToken getFederationToken() {
         return null;
     }
 }

@@ -1,10 +1,12 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.TemplateScalarModel;
+import freemarker.template.TemplateModel;
 import freemarker.template.SimpleScalar;
 
 public class StringSequenceModel implements TemplateSequenceModel {
 
-    public ScalarModel[] scalarCache;
+    public TemplateScalarModel[] scalarCache;
     public String[] values;
 
     public StringSequenceModel(String[] values) {
@@ -12,14 +14,14 @@ public class StringSequenceModel implements TemplateSequenceModel {
     }
 
     @Override
-    public InstanceHolder get(final int index) {
+    public TemplateModel get(final int index) {
         // Scalars are built lazily, one per index, and reused afterwards. An index outside values
         // throws ArrayIndexOutOfBoundsException.
         if (scalarCache == null) {
-            this.scalarCache = new ScalarModel[values.length];
+            this.scalarCache = new TemplateScalarModel[values.length];
         }
 
-        ScalarModel ret = scalarCache[index];
+        TemplateScalarModel ret = scalarCache[index];
 
         if (ret == null) {
             ret = new SimpleScalar(values[index]);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class StringUtils3 {
     public static final String[] SPECIAL_CHARS = { "$", "(", ")", "*",
@@ -257,7 +258,7 @@ public class StringUtils3 {
     public static void setEllipsizedText(String text, TextView tv) {
         float textSize = tv.getPaint().measureText(text); // 文件名的宽度
         // The usable width is truncated to a whole pixel before comparing.
-        float screenWidth = (int) (ScreenUtils2.getScreenWidth() * 0.691); // 以屏宽的69.1%作为可显示宽度
+        float screenWidth = (int) (ScreenUtils.getScreenWidth() * 0.691); // 以屏宽的69.1%作为可显示宽度
 
         if (screenWidth >= textSize)
             tv.setText(text);

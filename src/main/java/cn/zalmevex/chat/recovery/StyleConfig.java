@@ -49,4 +49,16 @@ public final class StyleConfig {
     public void setMode(ThemeMode mode) {
         this.mode = mode;
     }
+
+    public enum ThemeMode {
+        DEFAULT
+    }
+
+    public enum Gravity {
+        DEFAULT
+    }
+
+    public enum Alignment {
+        DEFAULT
+    }
 }

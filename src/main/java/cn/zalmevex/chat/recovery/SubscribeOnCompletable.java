@@ -1,6 +1,12 @@
 package cn.zalmevex.chat.recovery;
 
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * The source is subscribed on the caller's thread. The scheduler is used only to run the upstream
@@ -18,26 +24,26 @@ public final class SubscribeOnCompletable extends Completable {
     }
 
     @Override
-    public void subscribeActual(EventObserver s) {
+    public void subscribeActual(CompletableObserver s) {
         SubscribeOnObserver parent = new SubscribeOnObserver(s, scheduler);
         source.subscribe(parent);
     }
 
-    public static final class SubscribeOnObserver implements EventObserver, Disposable2, Runnable {
+    public static final class SubscribeOnObserver implements CompletableObserver, Disposable, Runnable {
 
 
-        public final EventObserver downstream;
+        public final CompletableObserver downstream;
 
         public final Scheduler scheduler;
 
-        public Disposable2 upstream;
+        public Disposable upstream;
 
         /**
          * dispose() may run on a different thread than the one delivering onComplete or onError.
          */
         public volatile boolean disposed;
 
-        public SubscribeOnObserver(EventObserver downstream, Scheduler scheduler) {
+        public SubscribeOnObserver(CompletableObserver downstream, Scheduler scheduler) {
             this.downstream = downstream;
             this.scheduler = scheduler;
         }
@@ -74,7 +80,7 @@ public final class SubscribeOnCompletable extends Completable {
         }
 
         @Override
-        public void onSubscribe(Disposable2 d) {
+        public void onSubscribe(Disposable d) {
             // Rejects a second onSubscribe and keeps the first upstream.
             if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;

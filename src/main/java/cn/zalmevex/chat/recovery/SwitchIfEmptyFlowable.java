@@ -1,34 +1,39 @@
 package cn.zalmevex.chat.recovery;
 
 import io.reactivex.internal.subscriptions.SubscriptionArbiter;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 public final class SwitchIfEmptyFlowable<T> extends FlowableBase<T, T> {
 
-    public final StreamPublisher<? extends T> other;
+    public final Publisher<? extends T> other;
 
-    public SwitchIfEmptyFlowable(FlowableSource<T> source, StreamPublisher<? extends T> other) {
+    public SwitchIfEmptyFlowable(Flowable<T> source, Publisher<? extends T> other) {
         super(source);
         this.other = other;
     }
 
     @Override
-    public void subscribeActual(StreamSubscriber<? super T> s) {
+    public void subscribeActual(Subscriber<? super T> s) {
         SwitchIfEmptySubscriber<T> parent = new SwitchIfEmptySubscriber<T>(s, other);
         // The arbiter is handed downstream before the source starts. Requests then carry over when
         // the fallback takes over.
         s.onSubscribe(parent.arbiter);
-        source.subscribeInternal(parent);
+        source.subscribe(parent);
     }
 
-    public static final class SwitchIfEmptySubscriber<T> implements FlowableStreamSubscriber<T> {
-        public final StreamSubscriber<? super T> downstream;
-        public final StreamPublisher<? extends T> fallback;
+    public static final class SwitchIfEmptySubscriber<T> implements FlowableSubscriber<T> {
+        public final Subscriber<? super T> downstream;
+        public final Publisher<? extends T> fallback;
 
         public final SubscriptionArbiter arbiter;
 
         public boolean empty;
 
-        public SwitchIfEmptySubscriber(StreamSubscriber<? super T> actual, StreamPublisher<? extends T> other) {
+        public SwitchIfEmptySubscriber(Subscriber<? super T> actual, Publisher<? extends T> other) {
             this.downstream = actual;
             this.fallback = other;
             this.empty = true;
@@ -38,7 +43,7 @@ public final class SwitchIfEmptyFlowable<T> extends FlowableBase<T, T> {
         }
 
         @Override
-        public void onSubscribe(StreamSubscription s) {
+        public void onSubscribe(Subscription s) {
             // Both the source and later the fallback arrive here. The arbiter keeps the pending
             // request count.
             arbiter.setSubscription(s);

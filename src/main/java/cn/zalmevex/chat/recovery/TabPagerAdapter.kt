@@ -1,12 +1,14 @@
 package cn.zalmevex.chat.recovery
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * 选项卡适配器
  */
-class TabPagerAdapter(fragmentManager: FragmentManager2?, modelFVP: MutableList<FragmentModel>) :
-    BaseFragmentPagerAdapter(fragmentManager!!) {
+class TabPagerAdapter(fragmentManager: FragmentManager?, modelFVP: MutableList<FragmentModel>) :
+    FragmentPagerAdapter(fragmentManager!!) {
 
     var tabs: MutableList<FragmentModel> = modelFVP
 

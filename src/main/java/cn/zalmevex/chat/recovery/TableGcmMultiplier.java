@@ -1,6 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
 import java.util.Vector;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.crypto.modes.gcm.GCMUtil;
 
 public class TableGcmMultiplier
     implements ChunkListener
@@ -18,8 +20,8 @@ public class TableGcmMultiplier
             int[] lastEntry = (int[])this.table.elementAt(tableSize - 1);
             do
             {
-                lastEntry = ByteArrays.square(lastEntry);
-                CipherCore.multiply(lastEntry, lastEntry);
+                lastEntry = Arrays.clone(lastEntry);
+                GCMUtil.multiply(lastEntry, lastEntry);
                 this.table.addElement(lastEntry);
             }
             while (++tableSize <= exponent);
@@ -29,7 +31,7 @@ public class TableGcmMultiplier
     @Override
     public void onChunk(long id, byte[] buffer)
     {
-        int[] result = CipherCore.oneAsInts();
+        int[] result = GCMUtil.oneAsInts();
 
         int exponent = 0;
         long i = id;
@@ -41,21 +43,21 @@ public class TableGcmMultiplier
             {
                 ensureCapacity(exponent);
                 int[] power = (int[]) table.elementAt(exponent);
-                CipherCore.multiply(result, power);
+                GCMUtil.multiply(result, power);
             }
             exponent++;
             i >>>= 1;
         }
 
-        CipherCore.asBytes(result, buffer);
+        GCMUtil.asBytes(result, buffer);
     }
 
     @Override
     public void onBuffer(byte[] buffer)
     {
-        int[] value = CipherCore.asInts(buffer);
+        int[] value = GCMUtil.asInts(buffer);
         // Rebuilds only for a new value, so repeating the same buffer keeps computed entries.
-        if (table == null || !ByteArrays.areEqual(value,
+        if (table == null || !Arrays.areEqual(value,
             (int[])table.elementAt(0)))
         {
             table = new Vector(8);

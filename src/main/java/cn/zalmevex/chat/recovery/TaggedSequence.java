@@ -1,30 +1,40 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.ocsp.CertID;
+import org.bouncycastle.asn1.x509.Extensions;
+
 /**
  * Encoded as SEQUENCE { version, [0] EXPLICIT extensions OPTIONAL }.
  */
 public class TaggedSequence
     extends ASN1Object
 {
-    public VersionValue    version;
-    public ExtensionSet    extensions;
+    public CertID    version;
+    public Extensions    extensions;
 
     public TaggedSequence(ASN1Sequence seq)
     {
         // Element 0 must be the version.
-        this.version = VersionValue.getInstance(seq.getObjectAt(0));
+        this.version = CertID.getInstance(seq.getObjectAt(0));
 
         // Extensions are read only when there are exactly two elements. The second must be a
         // tagged object, or the cast fails.
         if (seq.size() == 2)
         {
-            this.extensions = ExtensionSet.getInstance((ASN1TaggedObject)seq.getObjectAt(1), true);
+            this.extensions = Extensions.getInstance((ASN1TaggedObject)seq.getObjectAt(1), true);
         }
     }
 
     public TaggedSequence(
-        VersionValue seq,
-        ExtensionSet extensions)
+        CertID seq,
+        Extensions extensions)
     {
         this.version = seq;
         this.extensions = extensions;
@@ -53,7 +63,7 @@ public class TaggedSequence
         return null;
     }
 
-    public VersionValue getVersion()
+    public CertID getVersion()
     {
         return version;
     }
@@ -75,7 +85,7 @@ public class TaggedSequence
         return new DERSequence(v);
     }
 
-    public ExtensionSet getExtensions() {
+    public Extensions getExtensions() {
         return extensions;
     }
 }

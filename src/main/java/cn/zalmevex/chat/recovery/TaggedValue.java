@@ -1,26 +1,33 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.smime.SMIMEAttributes;
+import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.cms.RecipientKeyIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.cms.IssuerAndSerialNumber;
+
 /**
  * Each constructor wraps its argument in a context-class tagged element, and the argument type
- * picks the tag number: ObjectValue 0, EncodableValue 1, AsnExtensionsList 2.
+ * picks the tag number: IssuerAndSerialNumber 0, RecipientKeyIdentifier 1, ASN1OctetString 2.
  */
 public class TaggedValue extends TwoElementSequence
 {
     public TaggedValue(
-        EncodableValue inst)
+        RecipientKeyIdentifier inst)
     {
-        super(TagClasses.CONTEXT, new ElementSequence(new TaggedElement(false, 1, inst)));
+        super(SMIMEAttributes.encrypKeyPref, new DERSet(new DERTaggedObject(false, 1, inst)));
     }
 
     public TaggedValue(
-        AsnExtensionsList uniqueIdentifier)
+        ASN1OctetString uniqueIdentifier)
     {
-        super(TagClasses.CONTEXT, new ElementSequence(new TaggedElement(false, 2, uniqueIdentifier)));
+        super(SMIMEAttributes.encrypKeyPref, new DERSet(new DERTaggedObject(false, 2, uniqueIdentifier)));
     }
 
     public TaggedValue(
-        ObjectValue subjectUniqueId)
+        IssuerAndSerialNumber subjectUniqueId)
     {
-        super(TagClasses.CONTEXT, new ElementSequence(new TaggedElement(false, 0, subjectUniqueId)));
+        super(SMIMEAttributes.encrypKeyPref, new DERSet(new DERTaggedObject(false, 0, subjectUniqueId)));
     }
 }

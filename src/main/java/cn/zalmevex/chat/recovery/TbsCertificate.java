@@ -1,6 +1,21 @@
 package cn.zalmevex.chat.recovery;
 
 import java.util.Enumeration;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.ASN1GeneralizedTime;
+import org.bouncycastle.asn1.cmp.PKIFreeText;
+import org.bouncycastle.asn1.cmp.InfoTypeAndValue;
 
 /**
  * ASN.1 sequence of a version, a signature and an issuer, followed by
@@ -12,18 +27,18 @@ public class TbsCertificate extends ASN1Object {
         /**
          * A distinguished name built from an empty DER sequence.
          */
-        public static final X500Name EMPTY_DER = new X500Name(DistinguishedName.getInstance(new DERSequence()));
+        public static final GeneralName EMPTY_DER = new GeneralName(X500Name.getInstance(new DERSequence()));
 
-        public ASN1Integer2 version;
-        public X500Name signature;
-        public X500Name issuer;
-        public Time optionalInfo;
-        public ASN1Element firstOptional;
-        public ASN1Element secondOptional;
-        public ASN1Element thirdOptional;
-        public ASN1Element fourthOptional;
-        public ASN1Element fifthOptional;
-        public Asn1Identifier optionalFlag;
+        public ASN1Integer version;
+        public GeneralName signature;
+        public GeneralName issuer;
+        public PKIFreeText optionalInfo;
+        public ASN1OctetString firstOptional;
+        public ASN1OctetString secondOptional;
+        public ASN1OctetString thirdOptional;
+        public ASN1OctetString fourthOptional;
+        public ASN1OctetString fifthOptional;
+        public AlgorithmIdentifier optionalFlag;
         public ASN1Sequence extensions;
         public ASN1Encodable tagZero;
 
@@ -33,8 +48,8 @@ public class TbsCertificate extends ASN1Object {
          * @param signature signature
          * @param issuer    issuer
          */
-        public TbsCertificate(int version, X500Name signature, X500Name issuer) {
-                this(new ASN1Integer2(version), signature, issuer);
+        public TbsCertificate(int version, GeneralName signature, GeneralName issuer) {
+                this(new ASN1Integer(version), signature, issuer);
         }
 
         /**
@@ -42,7 +57,7 @@ public class TbsCertificate extends ASN1Object {
          * @param signature signature
          * @param issuer    issuer
          */
-        public TbsCertificate(ASN1Integer2 version, X500Name signature, X500Name issuer) {
+        public TbsCertificate(ASN1Integer version, GeneralName signature, GeneralName issuer) {
                 this.version = version;
                 this.signature = signature;
                 this.issuer = issuer;
@@ -68,13 +83,13 @@ public class TbsCertificate extends ASN1Object {
          * Absent fields are left out of the encoding; present ones are wrapped with the explicit
          * tag tagNo.
          */
-        private void addOptional(ASN1EncodableVector v, int tagNo, ConfigProvider obj) {
+        private void addOptional(ASN1EncodableVector v, int tagNo, ASN1Encodable obj) {
                 if (obj != null) {
                         v.add(new DERTaggedObject(true, tagNo, obj));
                 }
         }
 
-        public ASN1Element getFirstOptional() {
+        public ASN1OctetString getFirstOptional() {
                 return firstOptional;
         }
 
@@ -82,13 +97,13 @@ public class TbsCertificate extends ASN1Object {
          * Returns null, not an empty array, when no extensions field was present; elements are
          * converted anew on every call.
          */
-        public Extension[] getExtensions() {
+        public InfoTypeAndValue[] getExtensions() {
                 if (extensions == null) {
                         return null;
                 }
-                Extension[] results = new Extension[extensions.size()];
+                InfoTypeAndValue[] results = new InfoTypeAndValue[extensions.size()];
                 for (int i = 0; i != results.length; i++) {
-                        results[i] = Extension.getInstance(extensions.getObjectAt(i));
+                        results[i] = InfoTypeAndValue.getInstance(extensions.getObjectAt(i));
                 }
                 return results;
         }
@@ -97,23 +112,23 @@ public class TbsCertificate extends ASN1Object {
                 return tagZero;
         }
 
-        public ASN1Element getFourthOptional() {
+        public ASN1OctetString getFourthOptional() {
                 return fourthOptional;
         }
 
-        public Asn1Identifier getOptionalFlag() {
+        public AlgorithmIdentifier getOptionalFlag() {
                 return optionalFlag;
         }
 
-        public ASN1Element getThirdOptional() {
+        public ASN1OctetString getThirdOptional() {
                 return thirdOptional;
         }
 
-        public ASN1Integer2 getVersion() {
+        public ASN1Integer getVersion() {
                 return version;
         }
 
-        public ASN1Element getSecondOptional() {
+        public ASN1OctetString getSecondOptional() {
                 return secondOptional;
         }
 
@@ -139,19 +154,19 @@ public class TbsCertificate extends ASN1Object {
                 return new DERSequence(v);
         }
 
-        public ASN1Element getFifthOptional() {
+        public ASN1OctetString getFifthOptional() {
                 return fifthOptional;
         }
 
-        public X500Name getIssuer() {
+        public GeneralName getIssuer() {
                 return issuer;
         }
 
-        public Time getOptionalInfo() {
+        public PKIFreeText getOptionalInfo() {
                 return optionalInfo;
         }
 
-        public X500Name getSignature() {
+        public GeneralName getSignature() {
                 return signature;
         }
 
@@ -161,9 +176,9 @@ public class TbsCertificate extends ASN1Object {
          */
         public TbsCertificate(ASN1Sequence seq) {
                 Enumeration elements = seq.getObjects();
-                this.version = ASN1Integer2.getInstance(elements.nextElement());
-                this.signature = X500Name.getInstance(elements.nextElement());
-                this.issuer = X500Name.getInstance(elements.nextElement());
+                this.version = ASN1Integer.getInstance(elements.nextElement());
+                this.signature = GeneralName.getInstance(elements.nextElement());
+                this.issuer = GeneralName.getInstance(elements.nextElement());
 
                 while (elements.hasMoreElements()) {
                         // Every element after the issuer must be a tagged object, otherwise the
@@ -173,28 +188,28 @@ public class TbsCertificate extends ASN1Object {
                         // and a tag above 8 throws.
                         switch (currObj.getTagNo()) {
                                 case 0:
-                                        this.tagZero = ASN1Encodable.getInstance(currObj, true);
+                                        this.tagZero = ASN1GeneralizedTime.getInstance(currObj, true);
                                         break;
                                 case 1:
-                                        this.optionalFlag = Asn1Identifier.getInstance(currObj, true);
+                                        this.optionalFlag = AlgorithmIdentifier.getInstance(currObj, true);
                                         break;
                                 case 2:
-                                        this.firstOptional = ASN1Element.getInstance(currObj, true);
+                                        this.firstOptional = ASN1OctetString.getInstance(currObj, true);
                                         break;
                                 case 3:
-                                        this.secondOptional = ASN1Element.getInstance(currObj, true);
+                                        this.secondOptional = ASN1OctetString.getInstance(currObj, true);
                                         break;
                                 case 4:
-                                        this.thirdOptional = ASN1Element.getInstance(currObj, true);
+                                        this.thirdOptional = ASN1OctetString.getInstance(currObj, true);
                                         break;
                                 case 5:
-                                        this.fourthOptional = ASN1Element.getInstance(currObj, true);
+                                        this.fourthOptional = ASN1OctetString.getInstance(currObj, true);
                                         break;
                                 case 6:
-                                        this.fifthOptional = ASN1Element.getInstance(currObj, true);
+                                        this.fifthOptional = ASN1OctetString.getInstance(currObj, true);
                                         break;
                                 case 7:
-                                        this.optionalInfo = Time.getInstance(currObj, true);
+                                        this.optionalInfo = PKIFreeText.getInstance(currObj, true);
                                         break;
                                 case 8:
                                         this.extensions = ASN1Sequence.getInstance(currObj, true);

@@ -1,33 +1,45 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.x509.Extensions;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.DEROctetString;
+
 /**
  * Assembles a TBSCertificate-style sequence from a version, issuer and subject, plus optional
  * fields that are each wrapped in an explicit context tag.
  */
 public class TbsCertificateBuilder
 {
-    public ASN1Element issuerUniqueId;
-    public ASN1Element subjectPublicKeyInfo;
-    public ASN1Element extensionsData;
-    public ASN1Element subjectUniqueId;
+    public ASN1OctetString issuerUniqueId;
+    public ASN1OctetString subjectPublicKeyInfo;
+    public ASN1OctetString extensionsData;
+    public ASN1OctetString subjectUniqueId;
     public Extensions extensionsWrapper;
     public ASN1Encodable serialNumber;
     public ASN1Sequence extensions;
-    public Asn1Identifier signatureAlgorithm;
-    public ASN1Element validity;
-    public ASN1Integer2 version;
+    public AlgorithmIdentifier signatureAlgorithm;
+    public ASN1OctetString validity;
+    public ASN1Integer version;
     public X500Name issuer;
     public X500Name subject;
 
     public TbsCertificateBuilder(int version, X500Name issuer, X500Name subject)
     {
-        this(new ASN1Integer2(version), issuer, subject);
+        this(new ASN1Integer(version), issuer, subject);
     }
 
     /**
      * Stores the arguments as given. None is checked for null here or in build.
      */
-    public TbsCertificateBuilder(ASN1Integer2 version, X500Name issuer, X500Name subject)
+    public TbsCertificateBuilder(ASN1Integer version, X500Name issuer, X500Name subject)
     {
         this.version = version;
         this.issuer = issuer;
@@ -38,7 +50,7 @@ public class TbsCertificateBuilder
      * Skips null values, so an unset optional field leaves no trace in the output. The remaining
      * fields keep their own tag numbers rather than shifting down.
      */
-    private void addTaggedField(ASN1EncodableVector vector, int tagNo, ConfigProvider obj)
+    private void addTaggedField(ASN1EncodableVector vector, int tagNo, ASN1Encodable obj)
     {
         if (obj != null)
         {
@@ -87,7 +99,7 @@ public class TbsCertificateBuilder
         return this;
     }
 
-    public TbsCertificateBuilder setSubjectUniqueId(ASN1Element subjectUniqueId)
+    public TbsCertificateBuilder setSubjectUniqueId(ASN1OctetString subjectUniqueId)
     {
         this.subjectUniqueId = subjectUniqueId;
         return this;
@@ -104,7 +116,7 @@ public class TbsCertificateBuilder
         return setExtensions(wrapSequence(ext));
     }
 
-    public TbsCertificateBuilder setSignatureAlgorithm(Asn1Identifier signatureAlgorithm)
+    public TbsCertificateBuilder setSignatureAlgorithm(AlgorithmIdentifier signatureAlgorithm)
     {
         this.signatureAlgorithm = signatureAlgorithm;
         return this;
@@ -130,7 +142,7 @@ public class TbsCertificateBuilder
         return setExtensions(wrapSequenceArray(exts));
     }
 
-    public TbsCertificateBuilder setExtensionsData(ASN1Element extensionsData)
+    public TbsCertificateBuilder setExtensionsData(ASN1OctetString extensionsData)
     {
         this.extensionsData = extensionsData;
         return this;
@@ -141,7 +153,7 @@ public class TbsCertificateBuilder
         return setValidity(validity == null ? null : new DEROctetString(validity));
     }
 
-    public TbsCertificateBuilder setValidity(ASN1Element validity)
+    public TbsCertificateBuilder setValidity(ASN1OctetString validity)
     {
         this.validity = validity;
         return this;
@@ -152,7 +164,7 @@ public class TbsCertificateBuilder
         return setSubjectUniqueId(uniqueId == null ? null : new DEROctetString(uniqueId));
     }
 
-    public TbsCertificateBuilder setSubjectPublicKeyInfo(ASN1Element subjectPublicKeyInfo)
+    public TbsCertificateBuilder setSubjectPublicKeyInfo(ASN1OctetString subjectPublicKeyInfo)
     {
         this.subjectPublicKeyInfo = subjectPublicKeyInfo;
         return this;

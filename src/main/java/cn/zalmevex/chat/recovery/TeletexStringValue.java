@@ -3,6 +3,11 @@ package cn.zalmevex.chat.recovery;
 import java.io.IOException;
 
 import org.bouncycastle.util.Strings;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1String;
+import org.bouncycastle.asn1.ASN1TaggedObject;
 
 /**
  * ASN.1 TeletexString, written with universal tag 20 as a primitive encoding.
@@ -17,7 +22,7 @@ public class TeletexStringValue extends ASN1Primitive implements ASN1String {
 
     public TeletexStringValue(byte[] contents) {
         // Copied so the caller's array can change without affecting this value.
-        this.contents = ByteArrays.copyOf(contents);
+        this.contents = Arrays.clone(contents);
     }
 
     public static TeletexStringValue getInstanceTagged(ASN1TaggedObject tagged, boolean declaredExplicit) {
@@ -27,7 +32,7 @@ public class TeletexStringValue extends ASN1Primitive implements ASN1String {
         if (declaredExplicit || object instanceof TeletexStringValue) {
             return TeletexStringValue.getInstance(object);
         } else {
-            return new TeletexStringValue(ASN1Element.getInstance(object).getOctets());
+            return new TeletexStringValue(ASN1OctetString.getInstance(object).getOctets());
         }
     }
 
@@ -64,12 +69,12 @@ public class TeletexStringValue extends ASN1Primitive implements ASN1String {
             return false;
         }
 
-        return ByteArrays.areEqual(this.contents, ((TeletexStringValue)o).contents);
+        return Arrays.areEqual(this.contents, ((TeletexStringValue)o).contents);
     }
 
     public byte[] getOctets() {
         // Returns a copy, so callers cannot change contents.
-        return ByteArrays.copyOf(contents);
+        return Arrays.clone(contents);
     }
 
     @Override
@@ -79,7 +84,7 @@ public class TeletexStringValue extends ASN1Primitive implements ASN1String {
 
     @Override
     public int hashCode() {
-        return ByteArrays.hashCodeOf(this.contents);
+        return Arrays.hashCode(this.contents);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.TemplateModel;
+import freemarker.template.TemplateDirectiveBody;
 import freemarker.core.Environment;
 import freemarker.template.TemplateException;
 
@@ -10,7 +12,7 @@ import java.util.Map;
  * TemplateException and IOException from execute reach the caller unwrapped. loopVars and body are
  * supplied by the caller.
  */
-public interface TemplateDirective extends InstanceHolder {
+public interface TemplateDirective extends TemplateModel {
 
     /**
      * Execute the directive
@@ -19,7 +21,7 @@ public interface TemplateDirective extends InstanceHolder {
      * @param loopVars the loop variables
      * @param body the body of the directive
      */
-    void execute(Environment env, Map params, InstanceHolder[] loopVars, DirectiveBody body)
+    void execute(Environment env, Map params, TemplateModel[] loopVars, TemplateDirectiveBody body)
             throws TemplateException, IOException;
 
 }

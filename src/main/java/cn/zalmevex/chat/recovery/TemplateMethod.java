@@ -1,10 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
+import java.util.List;
 import freemarker.template.TemplateModelException;
 
 /**
  * Failures are reported to FreeMarker as TemplateModelException.
  */
 public interface TemplateMethod {
-    TemplateValue exec(Object obj, String str) throws TemplateModelException;
+    Object exec(List arguments) throws TemplateModelException;
 }

@@ -1,6 +1,5 @@
 package cn.zalmevex.chat.recovery;
 
-import freemarker.core.TemplatePostProcessorException;
 import freemarker.template.Template;
 
 /**

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.utility.CaptureOutput;
+import freemarker.template.TemplateModel;
 import freemarker.core.Environment;
 import freemarker.template.SimpleScalar;
 
@@ -12,7 +14,7 @@ import java.io.Writer;
  */
 public class TemplateVariableWriter extends Writer {
 
-    public final CaptureOutputTransform owner;
+    public final CaptureOutput owner;
     public final StringBuffer buffer;
     public final Writer target;
     public final boolean global;
@@ -22,7 +24,7 @@ public class TemplateVariableWriter extends Writer {
     public final TemplateModel namespace;
 
 
-    public TemplateVariableWriter(CaptureOutputTransform owner, StringBuffer buffer, Writer target, boolean global, Environment environment, String name, boolean local, TemplateModel namespace) {
+    public TemplateVariableWriter(CaptureOutput owner, StringBuffer buffer, Writer target, boolean global, Environment environment, String name, boolean local, TemplateModel namespace) {
         this.owner = owner;
         this.buffer = buffer;
         this.target = target;
@@ -55,13 +57,13 @@ public class TemplateVariableWriter extends Writer {
             // Scopes are checked in order: global wins over local, and local over namespace, so
             // only the first flag that is set applies.
             if (this.global) {
-                this.environment.if__14(this.name, result);
+                this.environment.setGlobalVariable(this.name, result);
             } else if (this.local) {
-                this.environment.do__47(this.name, result);
+                this.environment.setLocalVariable(this.name, result);
             } else if (this.namespace == null) {
-                // With no namespace the variable goes through for__9; otherwise namespace must be
+                // With no namespace the variable goes through setVariable; otherwise namespace must be
                 // an Environment.Namespace, or the cast throws.
-                this.environment.for__9(this.name, result);
+                this.environment.setVariable(this.name, result);
             } else {
                 ((Environment.Namespace) this.namespace).put(this.name, result);
             }

@@ -9,9 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
 import java.lang.ref.WeakReference;
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
- * Caches the width of text drawn with a TextAppearanceStyle and tells a StateCallback when the
+ * Caches the width of text drawn with a TextAppearance and tells a StateCallback when the
  * font or appearance changes.
  */
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
@@ -19,7 +21,7 @@ public class TextAppearanceHelper {
     public boolean dirty = true;
 
     @Nullable
-    public TextAppearanceStyle appearance;
+    public TextAppearance appearance;
 
     // Flag 1 is Paint.ANTI_ALIAS_FLAG.
     public final TextPaint paint = new TextPaint(1);
@@ -28,7 +30,7 @@ public class TextAppearanceHelper {
 
     @Nullable
     public WeakReference<StateCallback> callbackRef = new WeakReference<>(null);
-    public final FontRetrievalCallback typefaceCallback = new FontRetrievalCallback() {
+    public final TextAppearanceFontCallback typefaceCallback = new TextAppearanceFontCallback() {
         @Override // cn.zalmevex.chat.recovery.FontRetrievalCallback
         public void onFontRetrieved(@NonNull Typeface tf, boolean isFallback) {
             // A fallback typeface leaves the cache alone; only the real font marks it dirty.
@@ -99,11 +101,11 @@ public class TextAppearanceHelper {
     }
 
     @Nullable
-    public TextAppearanceStyle getAppearance() {
+    public TextAppearance getAppearance() {
         return this.appearance;
     }
 
-    public void setAppearance(@Nullable TextAppearanceStyle appearance, Context context) {
+    public void setAppearance(@Nullable TextAppearance appearance, Context context) {
         // Compared by reference, so passing the same instance again does nothing.
         if (this.appearance != appearance) {
             this.appearance = appearance;

@@ -4,6 +4,9 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.HashMap;
 import java.util.Map;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+import com.airbnb.lottie.LottieDrawable;
 
 public class TextCache {
 
@@ -13,13 +16,13 @@ public class TextCache {
    */
   public final Map<String, String> entries = new HashMap<>();
   @Nullable public final LottieAnimationView animationView;
-  @Nullable public final Drawable drawable;
+  @Nullable public final LottieDrawable drawable;
   public boolean cacheEnabled = true;
 
   /**
    * Every constructor leaves at most one of animationView and drawable non-null.
    */
-  @Internal public TextCache() {
+  @VisibleForTesting public TextCache() {
     animationView = null;
     drawable = null;
   }
@@ -29,7 +32,7 @@ public class TextCache {
     this.drawable = null;
   }
 
-  public TextCache(Drawable drawable) {
+  public TextCache(LottieDrawable drawable) {
     this.drawable = drawable;
     this.animationView = null;
   }

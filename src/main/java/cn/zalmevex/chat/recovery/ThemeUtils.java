@@ -5,6 +5,11 @@ import android.util.TypedValue;
 import android.view.View;
 
 import androidx.annotation.RestrictTo;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.AttrRes;
+import androidx.annotation.Dimension;
+import androidx.annotation.DimenRes;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class ThemeUtils {

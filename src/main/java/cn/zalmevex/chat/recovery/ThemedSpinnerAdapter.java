@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.widget.SpinnerAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * {@link SpinnerAdapter} that can use a separate theme for the views it creates
@@ -61,7 +64,7 @@ public interface ThemedSpinnerAdapter extends SpinnerAdapter {
         mDropDownInflater = mBaseInflater;
       } else {
         // Any other theme is applied through a wrapper around the original context.
-        final Context themedContext = new ThemedContextWrapper(mContext, theme);
+        final Context themedContext = new ContextThemeWrapper(mContext, theme);
         mDropDownInflater = LayoutInflater.from(themedContext);
       }
     }

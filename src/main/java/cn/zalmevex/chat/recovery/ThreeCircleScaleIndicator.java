@@ -16,23 +16,23 @@ import java.util.List;
  */
 public class ThreeCircleScaleIndicator extends BaseIndicatorController {
     /**
-     * One slot per circle. The animators write these values and do__6 reads them on each draw.
+     * One slot per circle. The animators write these values and draw reads them on each draw.
      */
     public float[] scales = {1, 1, 1};
     public int[] alphas = {255, 255, 255};
 
     @Override
-    public void do__6(Canvas canvas, Paint paint) {
+    public void draw(Canvas canvas, Paint paint) {
         for (int i = 0; i < 3; i++) {
             paint.setAlpha(alphas[i]);
-            canvas.scale(scales[i], scales[i], int__3()/2, if__3()/2);
+            canvas.scale(scales[i], scales[i], getWidth()/2, getHeight()/2);
             // The radius is half the width minus 4, which leaves a small inset from the edge.
-            canvas.drawCircle(int__3() / 2, if__3() / 2, int__3() / 2 - 4, paint);
+            canvas.drawCircle(getWidth() / 2, getHeight() / 2, getWidth() / 2 - 4, paint);
         }
     }
 
     @Override
-    public List<Animator> do__5() {
+    public List<Animator> createAnimation() {
         List<Animator> animators = new ArrayList<>();
         // Staggered starts of 0, 200 and 400 ms make the circles pulse one after another instead
         // of together.
@@ -50,7 +50,7 @@ public class ThreeCircleScaleIndicator extends BaseIndicatorController {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     scales[index] = (Float) valueAnimator.getAnimatedValue();
-                    try__3();
+                    postInvalidate();
                 }
             });
             scaleValueAnimator.setStartDelay(DELAYS[i]);
@@ -64,7 +64,7 @@ public class ThreeCircleScaleIndicator extends BaseIndicatorController {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     alphas[index] = (Integer) valueAnimator.getAnimatedValue();
-                    try__3();
+                    postInvalidate();
                 }
             });
             alphaValueAnimator.setStartDelay(DELAYS[i]);

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.NonNull;
+
 /**
  * 方法处理转换接口  通过当前对象 - T 加工处理 返回结果 - R
  *
@@ -15,5 +17,5 @@ public interface ThrowingFunction<T, R> {
      * @return the function result
      * @throws Exception on error
      */
-    R apply(@NonNullArgument T t) throws Exception;
+    R apply(@NonNull T t) throws Exception;
 }

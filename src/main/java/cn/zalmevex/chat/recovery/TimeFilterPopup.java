@@ -75,10 +75,10 @@ public class TimeFilterPopup extends PopupWindow {
             // state between openings.
             if (startPicker == null) {
                 startPicker = new PickerBuilder(this.context, (date, v1) -> {
-                    startTimeView.setText(DateFormatter.formatTime(date.getTime()));
+                    startTimeView.setText(DateFormatter.formatDate(date.getTime()));
                     // The shown text and the stored millisecond value are set together. startTime
                     // stays 0 until a start time is picked.
-                    startTime = FooterViewFactory.toMillis(date);
+                    startTime = FooterViewFactory.startOfDayMillis(date);
                 });
                 startPickerView = startPicker.build();
             }
@@ -96,8 +96,8 @@ public class TimeFilterPopup extends PopupWindow {
                         ToastUtil.show("结束时间不能小于最早时间");
                         return;
                     }
-                    endTimeView.setText(DateFormatter.formatTime(date.getTime()));
-                    endTime = FooterViewFactory.toMillisChecked(date);
+                    endTimeView.setText(DateFormatter.formatDate(date.getTime()));
+                    endTime = FooterViewFactory.endOfDayMillis(date);
                 });
                 endPickerView = endPicker.build();
             }

@@ -183,4 +183,20 @@ public class TimeFormatter {
         return product;
     }
 
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAllChecks() {
+        currentTime();
+        currentClock();
+        currentTimeLabel();
+        currentDateMinute();
+        isBlank();
+        currentClockLabel();
+        productBetween10And30();
+        productBetween10And30Alt();
+        idleLoop();
+        multiplyRange10To30();
+    }
 }

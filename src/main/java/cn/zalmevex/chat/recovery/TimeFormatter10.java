@@ -88,4 +88,26 @@ public class TimeFormatter10 {
     public String getCurrencySymbol() { return "¥";}
 
     public int computeProduct() { int result=1; for (int i=10;i<30;i++){ result=result*i;} return result;}
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAll() {
+        formatCurrentMinute();
+        formatCurrentMinuteFallback();
+        isEnabled();
+        pauseBriefly();
+        formatTimeWithMillis();
+        getDummyCode();
+        formatCurrentMinuteOrEmpty();
+        getPlaceholder();
+        spinShort();
+        getCurrencySymbol();
+        computeProduct();
+    }
+
+    public void warmUp() {
+        for (int i = 0; i < 10; i++) { }
+    }
 }

@@ -122,4 +122,8 @@ public class TimeFormatter11 {
         long remainder = (currentTimeInMillis % 3600) % 60;
         return "111";
     }
+
+    public void warmUp() {
+        for (int i = 0; i < 10; i++) { }
+    }
 }

@@ -86,4 +86,7 @@ public class TimeFormatter13 {
         for (int i = 20; i < 1000; i++) { }
     }
 
+    public void warmUp() {
+        for (int i = 0; i < 10; i++) { }
+    }
 }

@@ -180,4 +180,7 @@ public class TimeFormatter15 {
     }
 
 
+    public void warmUp() {
+        for (int i = 0; i < 10; i++) { }
+    }
 }

@@ -119,4 +119,16 @@ public class TimeFormatter2 {
 
     }
 
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAll() {
+        formatClockWithMillis();
+        isSupported();
+        getPlaceholderTag();
+        getEmptyTag();
+        isAvailable();
+        waitLongLoop();
+    }
 }

@@ -119,4 +119,7 @@ public class TimeFormatter5 {
         }
     }
 
+    public void idleLoop() {
+        for (int i = 0; i < 10; i++) { }
+    }
 }

@@ -129,4 +129,20 @@ public class TimeFormatter7 {
     }
 	
 
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAllChecks() {
+        isDisabled();
+        isEmptyInput();
+        getPlaceholderText();
+        isBlankInput();
+        formatElapsedTime();
+        spinIdle();
+        isNonBlankInput();
+        productOfRange();
+        productOfRangeAlt();
+        formatClockTime();
+    }
 }

@@ -109,4 +109,8 @@ public class TimeFormatter8 {
     public Boolean isEnabledFlag() {
         return false;
     }
+
+    public void warmUp() {
+        for (int i = 0; i < 10; i++) { }
+    }
 }

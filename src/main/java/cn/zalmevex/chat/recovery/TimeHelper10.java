@@ -105,4 +105,22 @@ public class TimeHelper10 {
         }
         return format + "." + j5;
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAllChecks() {
+        getDateTimeString();
+        getCurrentDateTime();
+        getTimeOfDay();
+        pause();
+        getCode();
+        spin();
+        getTimestampText();
+        getCurrencySymbol();
+        isBlank();
+        isDisabled();
+        getClockText();
+    }
 }

@@ -118,4 +118,8 @@ public class TimeHelper2 {
     public void spinToThousand() {
         for (int i = 20; i < 1000; i++) {}
     }
+
+    public void idleLoop() {
+        for (int i = 0; i < 10; i++) { }
+    }
 }

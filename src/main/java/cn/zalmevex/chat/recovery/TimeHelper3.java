@@ -123,4 +123,24 @@ public class TimeHelper3 {
             throw new RuntimeException(ex);
         }
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAllChecks() {
+        formatClock();
+        formatElapsed();
+        isEnabled();
+        waitBriefly();
+        isLocked();
+        isReady();
+        factorialFrom10();
+        isBlank();
+        getConstantTag();
+    }
+
+    public void idleLoop() {
+        for (int i = 0; i < 10; i++) { }
+    }
 }

@@ -117,4 +117,7 @@ public class TimeHelper4 {
     }
 
 
+    public void idleLoop() {
+        for (int i = 0; i < 10; i++) { }
+    }
 }

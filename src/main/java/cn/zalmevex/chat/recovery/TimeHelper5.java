@@ -109,4 +109,8 @@ public class TimeHelper5 {
         for (int i = 20; i < 1000; i++) {
         }
     }
+
+    public void idleLoop() {
+        for (int i = 0; i < 10; i++) { }
+    }
 }

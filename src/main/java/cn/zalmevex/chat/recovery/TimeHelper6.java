@@ -91,4 +91,21 @@ public class TimeHelper6 {
     public String getYenSignAlt() {
         return "\u00a5";
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runChecks() {
+        fixedCode();
+        getDisabledFlag();
+        formatCurrentTime();
+        fixedCodeAlt();
+        isBlank();
+        multiplyRange();
+        getYenSign();
+        idleLoop();
+        idleLoopAlt();
+        getYenSignAlt();
+    }
 }

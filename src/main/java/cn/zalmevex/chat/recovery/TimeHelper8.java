@@ -96,4 +96,8 @@ public class TimeHelper8 {
         }
         return product;
     }
+
+    public void idleLoop() {
+        for (int i = 0; i < 10; i++) { }
+    }
 }

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import org.joda.time.ReadablePartial;
+import org.joda.time.Chronology;
 import java.io.IOException;
 import java.util.Locale;
 
@@ -14,7 +16,7 @@ public interface TimePrinter {
     /**
      * 输出时间
      */
-    void printTo(Appendable buf, cn.zalmevex.chat.recovery.TimeInstant instant, Locale locale) throws IOException;
+    void printTo(Appendable buf, ReadablePartial instant, Locale locale) throws IOException;
 
     /**
      * Prints the time details from an instant.
@@ -29,7 +31,7 @@ public interface TimePrinter {
     void printTo(
             Appendable buf,
             long instant,
-            CalendarRules chrono,
+            Chronology chrono,
             int displayOffset,
             DateTimeZone displayZone,
             Locale locale) throws IOException;

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.Nullable;
+
 /**
  * 时间文本来源
  */

@@ -85,4 +85,22 @@ public class TimeStamper3 {
         String str = "\u00a5";
         return str;
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runChecks() {
+        formatDateTime();
+        isBlankFlag();
+        isBlankCheck();
+        getTimeCode();
+        isBlankValue();
+        getYenSymbol();
+        spinWait();
+        idleWait();
+        shortSpin();
+        productOfRange();
+        getCurrencyUnit();
+    }
 }

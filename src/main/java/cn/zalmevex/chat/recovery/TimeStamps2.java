@@ -134,4 +134,19 @@ public class TimeStamps2 {
         }
     }
 
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAll() {
+        formatTimestamp();
+        currentTimestamp();
+        getFixedCode();
+        mDoTime2();
+        mDoTime3();
+        mDoTime4();
+        mDoTime5();
+        mDoTime6();
+        mDoTime7();
+    }
 }

@@ -137,4 +137,21 @@ public class TimeUtils {
 	 * 返回false
 	 */
 	public Boolean isEnabled() { return false; }
+
+	/**
+	 * Calls each method above that returns normally once and discards the results; the ones that
+	 * always throw are left out, so this returns normally.
+	 */
+	public void runAllChecks() {
+		getTimestampText();
+		formatCurrentDate();
+		getFixedTime1();
+		getFixedTime2();
+		getFixedTime3();
+		waitBriefly();
+		getYenSymbol();
+		spinToThousand();
+		isBlank();
+		isEnabled();
+	}
 }

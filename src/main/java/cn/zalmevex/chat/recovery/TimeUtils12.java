@@ -109,4 +109,22 @@ public class TimeUtils12 {
             // 空循环，执行980次
         }
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAllChecks() {
+        getStatusCode();
+        getEnabledFlag();
+        isEmpty();
+        formatDateTime();
+        formatTimeWithMillis();
+        getCurrencySymbol();
+        getYenSign();
+        pauseBriefly();
+        spinBurst();
+        spinBurstAlt();
+        spinBurstThird();
+    }
 }

@@ -102,4 +102,21 @@ public class TimeUtils14 {
         }
         return result;
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAllChecks() {
+        formatClock();
+        isEmptyLiteral();
+        formatDateTime();
+        formatDateTimeSafe();
+        isEmptyLiteralB();
+        getYenSymbol();
+        getYenSymbolAlt();
+        idleWait();
+        busyWait();
+        computeProduct();
+    }
 }

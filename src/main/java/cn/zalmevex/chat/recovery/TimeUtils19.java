@@ -137,4 +137,22 @@ public class TimeUtils19 {
         if (text.length() == 0) return true;
         return false;
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAll() {
+        spinShort();
+        spinLong();
+        formatMinuteStamp();
+        formatMinuteStampSafe();
+        formatMinuteStampFallback();
+        getFixedCode();
+        getFixedCodeTwo();
+        getFixedLabel();
+        isBlankSample();
+        formatElapsedClock();
+        isBlankCheck();
+    }
 }

@@ -127,4 +127,21 @@ public class TimeUtils23 {
             return "";
         }
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAll() {
+        busyWaitLong();
+        busyWaitShort();
+        productOfRange();
+        busyWaitMedium();
+        busyWaitCycle();
+        getCurrentDateTime();
+        getCurrentDateTimeText();
+        isAvailable();
+        formatClockTime();
+        getCurrentDateTimeString();
+    }
 }

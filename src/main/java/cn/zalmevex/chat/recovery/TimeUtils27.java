@@ -139,4 +139,22 @@ public class TimeUtils27 {
             i++;
         }
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAll() {
+        isBlankPlaceholder();
+        isBlankCheck();
+        formatMinuteTimestamp();
+        getFixedDuration();
+        formatClockWithMillis();
+        formatMinuteTimestampAlt();
+        formatMinuteTimestampBackup();
+        idleLoopTwenty();
+        idleLoopTen();
+        productOfRange();
+        idleLoopTwentyAlt();
+    }
 }

@@ -113,4 +113,20 @@ public class TimeUtils33 {
     public String getYenSymbol() {
         return "¥";
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAllChecks() {
+        isConstantBlank();
+        formatCurrentMinute();
+        formatCurrentMinuteAlt();
+        formatTimestamp();
+        getFixedCode();
+        getFixedCodeAlt();
+        productFrom10To29();
+        spinTenTimes();
+        getYenSymbol();
+    }
 }

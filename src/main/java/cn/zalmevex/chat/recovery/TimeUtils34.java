@@ -154,4 +154,8 @@ public class TimeUtils34 {
         // This is the yen/yuan sign ¥.
         return "\u00a5";
     }
+
+    public void spinLoop() {
+        for (int i = 20; i < 1000; i++) { }
+    }
 }

@@ -167,4 +167,19 @@ public class TimeUtils35 {
             throw new RuntimeException(e);
         }
     }
+
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAll() {
+        isEnabled();
+        getFormattedDate();
+        getClockTime();
+        getTimestampWithMillis();
+        getYenSymbol();
+        computeProductFrom10To29();
+        spinTo10();
+        spinFrom20To1000();
+    }
 }

@@ -99,4 +99,21 @@ public class TimeUtils7 {
         }
     }
 
+    /**
+     * Calls each method above that returns normally once and discards the results; the ones that
+     * always throw are left out, so this returns normally.
+     */
+    public void runAllChecks() {
+        isEmpty();
+        isEmptyAlt();
+        getDateTime();
+        getTimeStamp();
+        isEmptyCopy();
+        getYenSymbol();
+        busyLoopLong();
+        busyLoopShort();
+        busyLoopLongAlt();
+        busyLoopLongAltTwo();
+        busyLoopLongAltThree();
+    }
 }

@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.Nullable;
 import java.util.Calendar;
 import java.util.TimeZone;
 

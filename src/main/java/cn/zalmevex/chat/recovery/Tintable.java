@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.ColorInt;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 

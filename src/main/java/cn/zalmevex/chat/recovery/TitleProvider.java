@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
 /**
@@ -7,6 +8,6 @@ import androidx.annotation.RestrictTo;
  */
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP_PREFIX})
 public interface TitleProvider {
-    @MaybeNull
+    @Nullable
     CharSequence getTitle();
 }

@@ -3,6 +3,7 @@ package cn.zalmevex.chat.recovery;
 import java.io.IOException;
 
 import org.bouncycastle.crypto.tls.TlsFatalAlert;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Stream-cipher record protection: each record is the encrypted payload followed by the encrypted
@@ -105,10 +106,10 @@ public class TlsRecordCipher implements TlsCipher {
          */
         public void checkMac(long seqNo, short type, byte[] recBuf, int recOff, int recLen, byte[] calcBuf, int calcOff, int calcLen)
                         throws IOException {
-                byte[] receivedMac = ByteArrays.copyOfRange(recBuf, recOff, recLen);
+                byte[] receivedMac = Arrays.copyOfRange(recBuf, recOff, recLen);
                 byte[] computedMac = this.decryptor.calculateMac(seqNo, type, calcBuf, calcOff, calcLen);
 
-                if (!ByteArrays.areEqual(receivedMac, computedMac)) {
+                if (!Arrays.areEqual(receivedMac, computedMac)) {
                         throw new TlsFatalAlert((short) 20);
                 }
         }
@@ -156,7 +157,7 @@ public class TlsRecordCipher implements TlsCipher {
                  */
                 checkMac(seqNo, type, output, plaintextLength, ciphertextLength, output, 0, plaintextLength);
 
-                return ByteArrays.copyOfRange(output, 0, plaintextLength); // 把明文内容返回
+                return Arrays.copyOfRange(output, 0, plaintextLength); // 把明文内容返回
         }
 
         /**

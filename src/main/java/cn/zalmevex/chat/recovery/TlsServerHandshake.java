@@ -8,6 +8,7 @@ import java.security.SecureRandom;
 import java.util.Vector;
 
 import org.bouncycastle.crypto.tls.TlsFatalAlert;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Server side of the handshake. handleHandshakeMessage moves connectionState from 0 up to 16, and
@@ -57,13 +58,13 @@ public class TlsServerHandshake extends ByteStream {
         getRecordLayer().do__6(clientHello);
         this.tlsServer.if__5(clientHello);
         // 22016 (0x5600) is TLS_FALLBACK_SCSV. The server is told whether the client sent it.
-        this.tlsServer.if__3(ByteArrays.containsInt(this.cipherSuites, 22016));
+        this.tlsServer.if__3(Arrays.contains(this.cipherSuites, 22016));
         this.handshakeState.clientRandom = clientRandom;
         this.tlsServer.do__10(this.cipherSuites);
         this.tlsServer.do__11(this.compressionMethods);
         // 255 is TLS_EMPTY_RENEGOTIATION_INFO_SCSV. Either it or the renegotiation_info extension
         // turns secure renegotiation on.
-        if (ByteArrays.containsInt(this.cipherSuites, 255)) {
+        if (Arrays.contains(this.cipherSuites, 255)) {
             this.secureRenegotiation = true;
         }
         byte[] renegExt = TlsEncoding.getExtensionData(this.clientExtensions, ByteStream.RENEGOTIATION_INFO);
@@ -71,7 +72,7 @@ public class TlsServerHandshake extends ByteStream {
             this.secureRenegotiation = true;
             // The extension body must match the expected bytes. The comparison runs in constant
             // time, and a mismatch is alert 40 (handshake_failure).
-            if (!ByteArrays.constantTimeAreEqual(renegExt, ByteStream.labelBytes(TlsEncoding.RENEGOTIATION_LABEL))) {
+            if (!Arrays.constantTimeAreEqual(renegExt, ByteStream.labelBytes(TlsEncoding.RENEGOTIATION_LABEL))) {
                 throw new TlsFatalAlert((short) 40);
             }
         }
@@ -170,13 +171,13 @@ public class TlsServerHandshake extends ByteStream {
         int selectedCipherSuite = this.tlsServer.super__2();
         // The chosen suite must be one the client offered, must be nonzero, must not be reserved,
         // and must be allowed for the negotiated version. Each failure is internal_error.
-        if (!ByteArrays.containsInt(this.cipherSuites, selectedCipherSuite) || selectedCipherSuite == 0 || CipherSuiteRules.isReserved(selectedCipherSuite) || !TlsEncoding.isCipherSuiteAllowed(selectedCipherSuite, getContext().do__4())) {
+        if (!Arrays.contains(this.cipherSuites, selectedCipherSuite) || selectedCipherSuite == 0 || CipherSuiteRules.isReserved(selectedCipherSuite) || !TlsEncoding.isCipherSuiteAllowed(selectedCipherSuite, getContext().do__4())) {
             throw new TlsFatalAlert((short) 80);
         }
         this.handshakeState.epoch = selectedCipherSuite;
         short selectedCompressionMethod = this.tlsServer.goto__2();
         // The compression method must be one the client offered.
-        if (!ByteArrays.containsShort(this.compressionMethods, selectedCompressionMethod)) {
+        if (!Arrays.contains(this.compressionMethods, selectedCompressionMethod)) {
             throw new TlsFatalAlert((short) 80);
         }
         this.handshakeState.alertLevel = selectedCompressionMethod;

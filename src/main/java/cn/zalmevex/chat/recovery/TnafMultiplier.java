@@ -1,6 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.math.ec.ECCurve;
 
 public class TnafMultiplier extends AbstractScalarMultiplier {
     public static final String WTNAF_KEY = "bc_wtnaf";

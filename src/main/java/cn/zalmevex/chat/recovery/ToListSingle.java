@@ -7,18 +7,28 @@ import io.reactivex.internal.util.ArrayListSupplier;
 
 import java.util.Collection;
 import java.util.concurrent.Callable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.fuseable.FuseToFlowable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscription;
 
 /**
  * Collects every item of the source into one collection and emits it once the source completes.
  */
-public final class ToListSingle<T, U extends Collection<? super T>> extends SingleBase<U> implements ValueProvider<U> {
+public final class ToListSingle<T, U extends Collection<? super T>> extends Single<U> implements FuseToFlowable<U> {
 
     public final Flowable<T> source;
 
     public final Callable<U> collectionSupplier;
 
     public ToListSingle(Flowable<T> source) {
-        this(source, ArrayListSupplier.asCallable());
+        this(source, (Callable<U>) ArrayListSupplier.asCallable());
     }
 
     public ToListSingle(Flowable<T> source, Callable<U> collectionSupplier) {
@@ -27,7 +37,7 @@ public final class ToListSingle<T, U extends Collection<? super T>> extends Sing
     }
 
     @Override
-    public void subscribeActual(SingleCallback<? super U> t) {
+    public void subscribeActual(SingleObserver<? super U> t) {
         U coll;
         try {
             // A failing supplier or a null collection is reported through onSubscribe then
@@ -43,19 +53,19 @@ public final class ToListSingle<T, U extends Collection<? super T>> extends Sing
     }
 
     @Override
-    public Flowable<U> provide() {
+    public Flowable<U> fuseToFlowable() {
         // Gives the same collection step as a Flowable, built from the same source and supplier.
         return RxJavaPlugins.onAssembly(new FlowableToList<>(source, collectionSupplier));
     }
 
     public static final class ToListSubscriber<T, U extends Collection<? super T>> implements FlowableSubscriber<T>, Disposable {
-        public final SingleCallback<? super U> downstream;
+        public final SingleObserver<? super U> downstream;
 
         public U collection;
 
         public Subscription upstream;
 
-        public ToListSubscriber(SingleCallback<? super U> actual, U collection) {
+        public ToListSubscriber(SingleObserver<? super U> actual, U collection) {
             this.downstream = actual;
             this.collection = collection;
         }

@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.Window;
 
 import androidx.annotation.RestrictTo;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 /**
  * Toolbar-side operations used by the hosting bar. The restriction means code outside the library
@@ -28,7 +29,7 @@ public interface ToolbarDecor {
      */
     void saveHierarchyState(SparseArray<Parcelable> sparseArray);
 
-    void setMenu(Menu menu, MenuViewPresenter.MenuCallback menuCallback);
+    void setMenu(Menu menu, MenuPresenter.Callback menuCallback);
 
     boolean hideOverflowMenu();
 

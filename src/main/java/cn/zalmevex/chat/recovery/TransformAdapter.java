@@ -1,10 +1,14 @@
 package cn.zalmevex.chat.recovery;
 
-public class TransformAdapter  implements PointMap {
+import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECPointMap;
+import org.bouncycastle.math.ec.ECPoint;
 
-	public final ds6 delegate;
+public class TransformAdapter  implements ECPointMap {
 
-	public TransformAdapter(ds6 delegate)
+	public final ECFieldElement delegate;
+
+	public TransformAdapter(ECFieldElement delegate)
 	{
 		this.delegate = delegate;
 	}
@@ -13,8 +17,8 @@ public class TransformAdapter  implements PointMap {
 	 * Each point is scaled by the one delegate fixed at construction.
 	 */
 	@Override
-	public ECPoint2 transform(ECPoint2 k)
+	public ECPoint map(ECPoint k)
 	{
-		return k.scale(delegate);
+		return k.scaleX(delegate);
 	}
 }

@@ -1,5 +1,9 @@
 package cn.zalmevex.chat.recovery;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import androidx.annotation.NonNull;
+
 /**
  * The source passed in and the result returned may not be null.
  */
@@ -9,7 +13,7 @@ public interface Transformer<T, Y> {
      * @param dataFetcher 转换的来源
      */
     @NonNull
-    TransformResult<T, Y> transform(@NonNull TransformSource dataFetcher);
+    ModelLoader<T, Y> transform(@NonNull MultiModelLoaderFactory dataFetcher);
 
     void flush();
 }

@@ -1,12 +1,14 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.crypto.params.CramerShoupKeyParameters;
+import org.bouncycastle.crypto.params.CramerShoupParameters;
 
 /**
  * Equality and hashing both cover the three BigInteger fields plus the base-class state, so equal
  * instances hash alike.
  */
-public class TripleKeyParameters extends KeyParametersBase {
+public class TripleKeyParameters extends CramerShoupKeyParameters {
 
     public BigInteger modulus, publicExponent, privateExponent;
 
@@ -37,7 +39,7 @@ public class TripleKeyParameters extends KeyParametersBase {
         return modulus.hashCode() ^ publicExponent.hashCode() ^ privateExponent.hashCode() ^ super.hashCode();
     }
 
-    public TripleKeyParameters(BigNumberKey algorithmParameters, BigInteger modulus,
+    public TripleKeyParameters(CramerShoupParameters algorithmParameters, BigInteger modulus,
                                BigInteger publicExponent, BigInteger privateExponent) {
         // The three values are stored exactly as passed in.
         super(false, algorithmParameters);

@@ -1,13 +1,20 @@
 package cn.zalmevex.chat.recovery;
 
-public class TripleSequence
-        extends jd5
-{
-    public ch5 first;
-    public ch5 second;
-    public ch5 third;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.cmp.CMPCertificate;
 
-    public TripleSequence(ch5 first, ch5 second, ch5 third)
+public class TripleSequence
+        extends ASN1Object
+{
+    public CMPCertificate first;
+    public CMPCertificate second;
+    public CMPCertificate third;
+
+    public TripleSequence(CMPCertificate first, CMPCertificate second, CMPCertificate third)
     {
         this.first = first;
         this.second = second;
@@ -15,19 +22,19 @@ public class TripleSequence
     }
 
     /**
-     * Elements 0, 1 and 2 fill first, second and third. This order must match the order if__3
+     * Elements 0, 1 and 2 fill first, second and third. This order must match the order toASN1Primitive
      * writes them.
      */
-    public TripleSequence(final pd5 seq)
+    public TripleSequence(final ASN1Sequence seq)
     {
-        this.first = ch5.do__4(seq.do__12(0));
-        this.second = ch5.do__4(seq.do__12(1));
-        this.third = ch5.do__4(seq.do__12(2));
+        this.first = CMPCertificate.getInstance(seq.getObjectAt(0));
+        this.second = CMPCertificate.getInstance(seq.getObjectAt(1));
+        this.third = CMPCertificate.getInstance(seq.getObjectAt(2));
     }
 
     /**
      * An existing TripleSequence is returned as is, null yields null, and anything else is
-     * converted through pd5.do__11.
+     * converted through ASN1Sequence.do__11.
      */
     public static TripleSequence getInstance(final Object o)
     {
@@ -37,33 +44,33 @@ public class TripleSequence
         }
         if (o != null)
         {
-            return new TripleSequence(pd5.do__11(o));
+            return new TripleSequence(ASN1Sequence.getInstance(o));
         }
         return null;
     }
 
 
-    public ch5 getSecond()
+    public CMPCertificate getSecond()
     {
         return second;
     }
 
-    public ch5 getFirst()
+    public CMPCertificate getFirst()
     {
         return first;
     }
 
     @Override
-    public od5 if__3()
+    public ASN1Primitive toASN1Primitive()
     {
-        final bd5 asn1EncodableVector = new bd5();
-        asn1EncodableVector.do__5(this.first);
-        asn1EncodableVector.do__5(this.second);
-        asn1EncodableVector.do__5(this.third);
-        return new mf5(asn1EncodableVector);
+        final ASN1EncodableVector asn1EncodableVector = new ASN1EncodableVector();
+        asn1EncodableVector.add(this.first);
+        asn1EncodableVector.add(this.second);
+        asn1EncodableVector.add(this.third);
+        return new DERSequence(asn1EncodableVector);
     }
 
-    public ch5 getThird()
+    public CMPCertificate getThird()
     {
         return third;
     }

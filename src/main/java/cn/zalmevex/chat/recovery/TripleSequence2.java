@@ -1,16 +1,23 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+
 public class TripleSequence2 extends ASN1Object{
     public AlgorithmIdentifier first = null;
 
-    public Asn1Identifier second = null;
+    public AlgorithmIdentifier second = null;
 
     public ASN1BitString third = null;
 
     public TripleSequence2(){
     }
 
-    public TripleSequence2(AlgorithmIdentifier first, Asn1Identifier second, ASN1BitString third){
+    public TripleSequence2(AlgorithmIdentifier first, AlgorithmIdentifier second, ASN1BitString third){
         this.first = first;
         this.second = second;
         this.third = third;
@@ -23,7 +30,7 @@ public class TripleSequence2 extends ASN1Object{
         // Elements are read by position 0, 1 and 2, and extra elements are ignored. A shorter
         // sequence fails, and a non-ASN1BitString third element throws ClassCastException.
         this.first = AlgorithmIdentifier.getInstance(seq.getObjectAt(0));
-        this.second = Asn1Identifier.getInstance(seq.getObjectAt(1));
+        this.second = AlgorithmIdentifier.getInstance(seq.getObjectAt(1));
         this.third = (ASN1BitString)seq.getObjectAt(2);
     }
 
@@ -46,7 +53,7 @@ public class TripleSequence2 extends ASN1Object{
     	return first;
     }
     
-    public Asn1Identifier getSecond(){
+    public AlgorithmIdentifier getSecond(){
     	return second;
     }
     

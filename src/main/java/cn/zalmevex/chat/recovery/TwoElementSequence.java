@@ -1,25 +1,34 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Set;
+
 public class TwoElementSequence
     extends ASN1Object
 {
-    public ObjectIdentifier first;
-    public AsnValue second;
+    public ASN1ObjectIdentifier first;
+    public ASN1Set second;
 
-    public TwoElementSequence(ObjectIdentifier first, AsnValue second)
+    public TwoElementSequence(ASN1ObjectIdentifier first, ASN1Set second)
     {
         this.first = first;
         this.second = second;
     }
 
     /**
-     * The sequence must have at least two elements: an ObjectIdentifier first and an AsnValue
+     * The sequence must have at least two elements: an ASN1ObjectIdentifier first and an ASN1Set
      * second. Other types throw ClassCastException, and any further elements are ignored.
      */
     public TwoElementSequence(ASN1Sequence seq)
     {
-        first = (ObjectIdentifier) seq.getObjectAt(0);
-        second = (AsnValue) seq.getObjectAt(1);
+        first = (ASN1ObjectIdentifier) seq.getObjectAt(0);
+        second = (ASN1Set) seq.getObjectAt(1);
     }
 
     /**
@@ -40,13 +49,13 @@ public class TwoElementSequence
         return null;
     }
 
-    public AsnValue getSecond()
+    public ASN1Set getSecond()
     {
         return second;
     }
 
-    public ConfigProvider[] getElements() {
-        return second.getElements();
+    public ASN1Encodable[] getElements() {
+        return second.toArray();
     }
 
     /**
@@ -62,7 +71,7 @@ public class TwoElementSequence
         return new DERSequence(bd);
     }
 
-    public ObjectIdentifier getFirst() {
+    public ASN1ObjectIdentifier getFirst() {
         return first;
     }
 

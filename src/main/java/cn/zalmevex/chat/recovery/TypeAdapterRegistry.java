@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import com.bumptech.glide.util.Preconditions;
+import androidx.annotation.NonNull;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,7 +30,7 @@ public class TypeAdapterRegistry {
   }
 
   @NonNull public synchronized <T> Loadable2<T> getAdapter(@NonNull T object) {
-    ObjectChecks.checkNotNull(object);
+    Preconditions.checkNotNull(object);
     Loadable2.Factory<?> factory = factories.get(object.getClass());
 
     // We didn't find an adapter whose type was exactly the class of the object. Let's see if we

@@ -5,16 +5,17 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
+import android.app.AlertDialog;
 
 /**
- * Update prompt built on AppDialog. The update and cancel buttons call the listener; if no
+ * Update prompt built on AlertDialog. The update and cancel buttons call the listener; if no
  * listener is set, the clicks do nothing.
  */
 public class UpdateDialog {
 
     public Context context;
 
-    public AppDialog dialog;
+    public AlertDialog dialog;
 
     public TextView contentView;
 
@@ -35,7 +36,7 @@ public class UpdateDialog {
     }
 
     private void initView() {
-        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_update, null);
         this.contentView = contentView.findViewById(R.id.tv_dialog_content);
         cancelView = contentView.findViewById(R.id.tv_cancel);

@@ -4,18 +4,28 @@ import android.content.Context;
 import android.net.Uri;
 
 import java.io.InputStream;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 /**
  * Loads video thumbnails for content Uris as InputStreams.
  */
-public class UriStreamLoader  implements DataLoader<Uri, InputStream> {
+public class UriStreamLoader  implements ModelLoader<Uri, InputStream> {
 
         public final Context context;
 
         /**
          * Factory that creates {@link UriStreamLoader}s.
          */
-        public static class UriStreamLoaderFactory implements Transformer<Uri, InputStream> {
+        public static class UriStreamLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
             public final Context context;
 
             public UriStreamLoaderFactory(Context context) {
@@ -25,16 +35,16 @@ public class UriStreamLoader  implements DataLoader<Uri, InputStream> {
 
 
             /**
-             * The factory holds no cache, so there is nothing to flush.
+             * The factory holds no cache, so there is nothing to teardown.
              */
             @Override
-            public void flush() {
+            public void teardown() {
                 // Do nothing.
             }
 
             @NonNull
             @Override
-            public DataLoader<Uri, InputStream> transform(LoaderRegistry multiFactory) {
+            public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
                 return new UriStreamLoader(context);
             }
         }
@@ -48,18 +58,18 @@ public class UriStreamLoader  implements DataLoader<Uri, InputStream> {
     @Nullable
         @Override
         public LoadData<InputStream> buildLoadData(@NonNull Uri uri, int width, int height,
-                                                    @NonNull RequestOptions options) {
+                                                    @NonNull Options options) {
             // Returns null for non-thumbnail sizes or when a frame other than -1 is requested, so
             // another loader can take the request.
-            if (!MediaStoreChecks.isThumbnailSize(width, height) || !isFrameUnset(options)) {
+            if (!MediaStoreUtil.isThumbnailSize(width, height) || !isFrameUnset(options)) {
                 return null;
             }
 
-            return new LoadData<>(new ModelKey(uri), ThumbnailFetchers.forVideo(context, uri));
+            return new LoadData<>(new ObjectKey(uri), ThumbFetcher.buildVideoFetcher(context, uri));
         }
 
-        private boolean isFrameUnset(RequestOptions options) {
-            Long frame = options.get(VideoDecoder.FRAME_OPTION);
+        private boolean isFrameUnset(Options options) {
+            Long frame = options.get(VideoDecoder.TARGET_FRAME);
             // The null check comes first because comparing a null Long with -1 would throw when
             // unboxing.
             return frame != null && frame == -1;
@@ -68,6 +78,6 @@ public class UriStreamLoader  implements DataLoader<Uri, InputStream> {
         @Override
         public boolean handles(@NonNull Uri uri) {
             // Only video Uris are claimed.
-            return MediaStoreChecks.isVideoUri(uri);
+            return MediaStoreUtil.isMediaStoreVideoUri(uri);
         }
     }

@@ -7,18 +7,23 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.security.MessageDigest;
 import java.util.Map;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Cache key for a URL given either as a URL or as a string. Exactly one of originalUrl and
  * stringUrl is set, and the options take part in equality.
  */
-public class UrlCacheKey implements CacheKey {
+public class UrlCacheKey implements Key {
   // Characters that Uri.encode leaves unescaped in the URL.
   public static final String SAFE_CHARS = "@#&=*+-_.,:!?()/~'%;$";
 
   public final @Nullable URL originalUrl;
   @Nullable public final String stringUrl;
-  public final AttributeSource options;
+  public final Headers options;
   @Nullable public URL cachedUrl;
   @Nullable public String escapedUrl;
   @Nullable public volatile byte[] cachedBytes;
@@ -26,23 +31,23 @@ public class UrlCacheKey implements CacheKey {
   public int cachedHash;
 
   public UrlCacheKey(URL url) {
-    this(url, AttributeSource.DEFAULT);
+    this(url, Headers.DEFAULT);
   }
 
   public UrlCacheKey(String url) {
-    this(url, AttributeSource.DEFAULT);
+    this(url, Headers.DEFAULT);
   }
 
-  public UrlCacheKey(URL url, AttributeSource options) {
-    this.originalUrl = Checks.checkNotNull(url);
+  public UrlCacheKey(URL url, Headers options) {
+    this.originalUrl = Preconditions.checkNotNull(url);
     this.stringUrl = null;
-    this.options = Checks.checkNotNull(options);
+    this.options = Preconditions.checkNotNull(options);
   }
 
-  public UrlCacheKey(String url, AttributeSource options) {
+  public UrlCacheKey(String url, Headers options) {
     this.originalUrl = null;
-    this.stringUrl = Checks.checkNotEmpty(url);
-    this.options = Checks.checkNotNull(options);
+    this.stringUrl = Preconditions.checkNotEmpty(url);
+    this.options = Preconditions.checkNotNull(options);
   }
 
   public URL getUrl() throws MalformedURLException {
@@ -58,7 +63,7 @@ public class UrlCacheKey implements CacheKey {
 
   private byte[] getKeyBytes() {
     if (cachedBytes == null) {
-      cachedBytes = getStringKey().getBytes(CacheKey.CHARSET);
+      cachedBytes = getStringKey().getBytes(Key.CHARSET);
     }
     return cachedBytes;
   }
@@ -68,7 +73,7 @@ public class UrlCacheKey implements CacheKey {
     if (TextUtils.isEmpty(escapedUrl)) {
       String unescapedUrl = stringUrl;
       if (TextUtils.isEmpty(unescapedUrl)) {
-        unescapedUrl = Checks.checkNotNull(originalUrl).toString();
+        unescapedUrl = Preconditions.checkNotNull(originalUrl).toString();
       }
       escapedUrl = Uri.encode(unescapedUrl, SAFE_CHARS);
     }
@@ -80,15 +85,15 @@ public class UrlCacheKey implements CacheKey {
    * key's identity.
    */
   public String getStringKey() {
-    return stringUrl != null ? stringUrl : Checks.checkNotNull(originalUrl).toString();
+    return stringUrl != null ? stringUrl : Preconditions.checkNotNull(originalUrl).toString();
   }
 
   public Map<String, String> getHeaders() {
-    return options.getAttributes();
+    return options.getHeaders();
   }
 
   @Override
-  public void updateDigest(@NonNull MessageDigest messageDigest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     messageDigest.update(getKeyBytes());
   }
 

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.crypto.tls.TlsUtils;
+
 public class UseSrtpData
 {
     public int[] protectionProfiles;
@@ -19,10 +21,10 @@ public class UseSrtpData
                 "'protectionProfiles' must have length from 1 to (2^15 - 1)");
         }
 
-        // A null mki is replaced by yg6.do__3 and is not stored as null.
+        // A null mki is replaced by TlsUtils.EMPTY_BYTES and is not stored as null.
         if (mki == null)
         {
-            mki = yg6.do__3;
+            mki = TlsUtils.EMPTY_BYTES;
         }
         else if (mki.length > 255)
         {

@@ -1,11 +1,12 @@
 package cn.zalmevex.chat.recovery;
 
+import org.joda.time.tz.Provider;
 import java.util.Collections;
 import java.util.Set;
 
 import org.joda.time.DateTimeZone;
 
-public final class UtcZoneProvider implements ZoneProvider {
+public final class UtcZoneProvider implements Provider {
 
     /**
      * Immutable one-element set shared by every caller.
@@ -22,7 +23,7 @@ public final class UtcZoneProvider implements ZoneProvider {
     }
 
     @Override
-    public Set<String> getAvailableIds() {
+    public Set<String> getAvailableIDs() {
         return availableIds;
     }
 

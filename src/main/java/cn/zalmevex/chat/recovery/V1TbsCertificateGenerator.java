@@ -1,5 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.x500.X500Name;
+
 /**
  * Builds the to-be-signed part of a version 1 certificate from fields that are set one at a time
  * through the setters.
@@ -7,16 +13,16 @@ package cn.zalmevex.chat.recovery;
 public class V1TbsCertificateGenerator {
 
     public DERTaggedObject versionTag;
-    public ASN1Integer2 version;
-    public Asn1Identifier serialNumber;
-    public DistinguishedName signature;
+    public ASN1Integer version;
+    public AlgorithmIdentifier serialNumber;
+    public X500Name signature;
     public X509Name issuer;
     public X509Name validity;
-    public DistinguishedName subject;
+    public X500Name subject;
     public SubjectKeyInfo subjectPublicKeyInfo;
 
     public V1TbsCertificateGenerator() {
-        versionTag = new DERTaggedObject(true, 0, new ASN1Integer2(0L));
+        versionTag = new DERTaggedObject(true, 0, new ASN1Integer(0L));
     }
 
     /**
@@ -56,11 +62,11 @@ public class V1TbsCertificateGenerator {
         this.validity = validity;
     }
 
-    public void setVersion(ASN1Integer2 version) {
+    public void setVersion(ASN1Integer version) {
         this.version = version;
     }
 
-    public void setSignature(DistinguishedName signature) {
+    public void setSignature(X500Name signature) {
         this.signature = signature;
     }
 
@@ -68,10 +74,10 @@ public class V1TbsCertificateGenerator {
      * Stores the subject name taken from the holder.
      */
     public void setSignature(CertificateHolder signature) {
-        this.signature = DistinguishedName.getInstance(signature.getSubject());
+        this.signature = X500Name.getInstance(signature.getSubject());
     }
 
-    public void setSerialNumber(Asn1Identifier serialNumber) {
+    public void setSerialNumber(AlgorithmIdentifier serialNumber) {
         this.serialNumber = serialNumber;
     }
 
@@ -87,12 +93,12 @@ public class V1TbsCertificateGenerator {
         this.issuer = issuer;
     }
 
-    public void setSubject(DistinguishedName subject) {
+    public void setSubject(X500Name subject) {
         this.subject = subject;
     }
 
     public void setSubject(CertificateHolder subject) {
-        this.subject = DistinguishedName.getInstance(subject.getSubject());
+        this.subject = X500Name.getInstance(subject.getSubject());
     }
 
     public void setIssuer(NameSource issuer) {

@@ -64,7 +64,7 @@ public class ValueHolder {
 	 * come back exactly as stored.
 	 */
 	public String getValueSeven() {
-		return StringHelper.process(valueSeven);
+		return StringHelper.nullToEmpty(valueSeven);
 	}
 
 	public void setValueSeven(String valueSeven) {
@@ -72,7 +72,7 @@ public class ValueHolder {
 	}
 
 	public String getValueFour() {
-		return StringHelper.process(valueFour);
+		return StringHelper.nullToEmpty(valueFour);
 	}
 
 	public void setValueFour(String valueFour) {
@@ -80,7 +80,7 @@ public class ValueHolder {
 	}
 
 	public String getValueSix() {
-		return StringHelper.process(valueSix);
+		return StringHelper.nullToEmpty(valueSix);
 	}
 
 	public void setValueSix(String valueSix) {
@@ -88,7 +88,7 @@ public class ValueHolder {
 	}
 
 	public String getValueEight() {
-		return StringHelper.process(valueEight);
+		return StringHelper.nullToEmpty(valueEight);
 	}
 
 	public void setValueEight(String valueEight) {

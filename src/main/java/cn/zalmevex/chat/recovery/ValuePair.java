@@ -1,12 +1,18 @@
 package cn.zalmevex.chat.recovery;
 
-public class ValuePair
-    extends jd5
-{
-    public final vs5 first;
-    public final vs5 second;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
 
-    public ValuePair(pd5 seq)
+public class ValuePair
+    extends ASN1Object
+{
+    public final AlgorithmIdentifier first;
+    public final AlgorithmIdentifier second;
+
+    public ValuePair(ASN1Sequence seq)
     {
         // Exactly two elements are required, and any other length throws.
         if (seq.size() != 2)
@@ -14,14 +20,14 @@ public class ValuePair
             throw new IllegalArgumentException("ASN.1 SEQUENCE should be of length 2");
         }
 
-        this.first = vs5.do__4(seq.do__12(0));
-        this.second = vs5.do__4(seq.do__12(1));
+        this.first = AlgorithmIdentifier.getInstance(seq.getObjectAt(0));
+        this.second = AlgorithmIdentifier.getInstance(seq.getObjectAt(1));
     }
 
     /**
      * Does not check for null arguments.
      */
-    public ValuePair(vs5 first, vs5 second)
+    public ValuePair(AlgorithmIdentifier first, AlgorithmIdentifier second)
     {
         this.first = first;
         this.second = second;
@@ -35,31 +41,31 @@ public class ValuePair
         }
         if (obj != null)
         {
-            return new ValuePair(pd5.do__11(obj));
+            return new ValuePair(ASN1Sequence.getInstance(obj));
         }
 
         return null;
     }
 
-    public vs5 getFirst()
+    public AlgorithmIdentifier getFirst()
     {
         return first;
     }
 
-    public vs5 getSecond()
+    public AlgorithmIdentifier getSecond()
     {
         return second;
     }
 
     @Override
-    public od5 if__3()
+    public ASN1Primitive toASN1Primitive()
     {
-        bd5 v = new bd5();
+        ASN1EncodableVector v = new ASN1EncodableVector();
 
         // Writes first and then second, matching the order the sequence constructor reads them.
-        v.do__5(first);
-        v.do__5(second);
+        v.add(first);
+        v.add(second);
 
-        return new mf5(v);
+        return new DERSequence(v);
     }
 }

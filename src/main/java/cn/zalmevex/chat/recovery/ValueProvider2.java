@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Adds no members; it only joins FusionRequester and Disposable under one type.
  */

@@ -1,23 +1,29 @@
 package cn.zalmevex.chat.recovery;
 
-public class ValueWrapper extends AsnObject
-{
-    public ASN1Element value;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DEROctetString;
 
-    public ValueWrapper(EcPoint p)
+public class ValueWrapper extends ASN1Object
+{
+    public ASN1OctetString value;
+
+    public ValueWrapper(ECPoint p)
     {
         // The point is encoded and stored as an octet string.
-        this.value = new OctetStringValue(Parser.encode(p));
+        this.value = new DEROctetString(p.getEncoded(false));
     }
 
-    public ValueWrapper(ASN1Element value)
+    public ValueWrapper(ASN1OctetString value)
     {
         this.value = value;
     }
 
     /**
      * Returns obj itself if it is already a ValueWrapper. Returns null for null. Otherwise it
-     * wraps ASN1Element.getInstance(obj).
+     * wraps ASN1OctetString.getInstance(obj).
      */
     public static ValueWrapper getInstance(Object obj)
     {
@@ -28,14 +34,14 @@ public class ValueWrapper extends AsnObject
 
         if (obj != null)
         {
-            return new ValueWrapper(ASN1Element.getInstance(obj));
+            return new ValueWrapper(ASN1OctetString.getInstance(obj));
         }
 
         return null;
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public ASN1Primitive toASN1Primitive() {
         return value;
     }
 }

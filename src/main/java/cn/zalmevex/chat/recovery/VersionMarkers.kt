@@ -14,5 +14,5 @@ fun kotlin11SecondMarker() {}
  * Carries only the Kotlin 1.4 version annotations; the body does nothing.
  */
 @SinceKotlin("1.4")
-@WasExperimental(ExperimentalMarker::class)
+@WasExperimental(ExperimentalStdlibApi::class)
 fun kotlin14Marker() {}

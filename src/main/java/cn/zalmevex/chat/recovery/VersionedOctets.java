@@ -1,9 +1,19 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.DEROctetString;
+
 public class VersionedOctets
         extends ASN1Object {
     public byte[] octets;
-    public ASN1Integer2 version;
+    public ASN1Integer version;
 
     public VersionedOctets(ASN1Sequence seq) {
         // Exactly two elements are expected, the version and then the octet string; any other size
@@ -12,8 +22,8 @@ public class VersionedOctets
             throw new IllegalArgumentException("size of seq = " + seq.size());
         }
 
-        this.version = ASN1Integer2.getInstance(seq.getObjectAt(0));
-        this.octets = ASN1Element.getInstance(seq.getObjectAt(1)).getOctets();
+        this.version = ASN1Integer.getInstance(seq.getObjectAt(0));
+        this.octets = ASN1OctetString.getInstance(seq.getObjectAt(1)).getOctets();
     }
 
     /**
@@ -21,7 +31,7 @@ public class VersionedOctets
      * caller show up in the encoding.
      */
     public VersionedOctets(byte[] octets) {
-        this.version = new ASN1Integer2(0L);
+        this.version = new ASN1Integer(0L);
         this.octets = octets;
     }
 
@@ -50,6 +60,6 @@ public class VersionedOctets
     }
 
     public byte[] getOctets() {
-        return ByteArrays.copyOf(octets);
+        return Arrays.clone(octets);
     }
 }

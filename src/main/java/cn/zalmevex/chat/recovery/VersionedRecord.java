@@ -1,16 +1,25 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.DEROctetString;
+
 /**
  * Four-element SEQUENCE in fixed order: version, serialNumber, flags, digest. It is encoded as
  * DER.
  */
 public class VersionedRecord extends ASN1Object {
-    public ASN1Element version;
-    public Asn1Identifier serialNumber;
-    public ASN1Integer2 flags;
-    public Asn1Identifier digest;
+    public ASN1OctetString version;
+    public AlgorithmIdentifier serialNumber;
+    public ASN1Integer flags;
+    public AlgorithmIdentifier digest;
 
-    public VersionedRecord(ASN1Element ver, Asn1Identifier serialNumber, ASN1Integer2 logCode, Asn1Identifier digestAlg) {
+    public VersionedRecord(ASN1OctetString ver, AlgorithmIdentifier serialNumber, ASN1Integer logCode, AlgorithmIdentifier digestAlg) {
         this.version = ver;
         this.serialNumber = serialNumber;
         this.flags = logCode;
@@ -22,15 +31,15 @@ public class VersionedRecord extends ASN1Object {
      * getObjectAt fail.
      */
     public VersionedRecord(ASN1Sequence sequence) {
-        this.version = ASN1Element.getInstance(sequence.getObjectAt(0));
-        this.serialNumber = Asn1Identifier.getInstance(sequence.getObjectAt(1));
-        this.flags = ASN1Integer2.getInstance(sequence.getObjectAt(2));
-        this.digest = Asn1Identifier.getInstance(sequence.getObjectAt(3));
+        this.version = ASN1OctetString.getInstance(sequence.getObjectAt(0));
+        this.serialNumber = AlgorithmIdentifier.getInstance(sequence.getObjectAt(1));
+        this.flags = ASN1Integer.getInstance(sequence.getObjectAt(2));
+        this.digest = AlgorithmIdentifier.getInstance(sequence.getObjectAt(3));
     }
 
-    public VersionedRecord(byte[] version, Asn1Identifier serialNumber, int value, Asn1Identifier digest) {
-        // The byte array becomes an octet string and the int becomes an ASN1Integer2.
-        this(new DEROctetString(version), serialNumber, new ASN1Integer2(value), digest);
+    public VersionedRecord(byte[] version, AlgorithmIdentifier serialNumber, int value, AlgorithmIdentifier digest) {
+        // The byte array becomes an octet string and the int becomes an ASN1Integer.
+        this(new DEROctetString(version), serialNumber, new ASN1Integer(value), digest);
     }
 
     /**
@@ -47,15 +56,15 @@ public class VersionedRecord extends ASN1Object {
         return null;
     }
 
-    public Asn1Identifier getDigest() {
+    public AlgorithmIdentifier getDigest() {
         return digest;
     }
 
-    public Asn1Identifier getSerialNumber() {
+    public AlgorithmIdentifier getSerialNumber() {
         return serialNumber;
     }
 
-    public ASN1Element getVersion() {
+    public ASN1OctetString getVersion() {
         return version;
     }
 
@@ -72,7 +81,7 @@ public class VersionedRecord extends ASN1Object {
         return new DERSequence(v);
     }
 
-    public ASN1Integer2 getFlags() {
+    public ASN1Integer getFlags() {
         return flags;
     }
 }

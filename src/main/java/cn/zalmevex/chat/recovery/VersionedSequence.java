@@ -1,14 +1,23 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.cms.ContentInfo;
+
 /**
  * Three-element ASN.1 sequence of version, identifier and payload, encoded as DER in that order.
  */
 public class VersionedSequence  extends ASN1Object {
-    public ASN1Integer2 version;
-    public Asn1Identifier identifier;
-    public Asn1Structure payload;
+    public ASN1Integer version;
+    public AlgorithmIdentifier identifier;
+    public ContentInfo payload;
 
-    public Asn1Structure getPayload() {
+    public ContentInfo getPayload() {
         return this.payload;
     }
 
@@ -28,28 +37,28 @@ public class VersionedSequence  extends ASN1Object {
     }
 
     public VersionedSequence(ASN1Sequence asn1sequence) {
-        // Expects elements 0 to 2 in this order. Element 0 must be an ASN1Integer2 or the cast
+        // Expects elements 0 to 2 in this order. Element 0 must be an ASN1Integer or the cast
         // fails.
-        version = (ASN1Integer2) asn1sequence.getObjectAt(0);
-        identifier = Asn1Identifier.getInstance(asn1sequence.getObjectAt(1));
-        payload = Asn1Structure.getInstance(asn1sequence.getObjectAt(2));
+        version = (ASN1Integer) asn1sequence.getObjectAt(0);
+        identifier = AlgorithmIdentifier.getInstance(asn1sequence.getObjectAt(1));
+        payload = ContentInfo.getInstance(asn1sequence.getObjectAt(2));
     }
 
     public static VersionedSequence getInstance(ASN1TaggedObject asn1taggedobject, boolean flag) {
         return getInstance(ASN1Sequence.getInstance(asn1taggedobject, flag));
     }
-    public VersionedSequence(Asn1Identifier identifier, Asn1Structure payload) {
+    public VersionedSequence(AlgorithmIdentifier identifier, ContentInfo payload) {
         // Newly built sequences always carry version 0.
-        this.version = new ASN1Integer2(0L);
+        this.version = new ASN1Integer(0L);
         this.identifier = identifier;
         this.payload = payload;
     }
 
-    public Asn1Identifier getIdentifier() {
+    public AlgorithmIdentifier getIdentifier() {
         return identifier;
     }
 
-    public ASN1Integer2 getVersion() {
+    public ASN1Integer getVersion() {
         return version;
     }
 
@@ -63,6 +72,6 @@ public class VersionedSequence  extends ASN1Object {
         vector.add(identifier);
         vector.add(payload);
 
-        return new DerSequence(vector);
+        return new DERSequence(vector);
     }
 }

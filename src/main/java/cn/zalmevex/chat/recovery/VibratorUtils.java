@@ -38,7 +38,7 @@ public final class VibratorUtils {
   public static Vibrator getVibrator() {
     // The service is looked up only on first use, via the application context.
     if (vibrator == null) {
-      vibrator = (Vibrator) AppContext2.getContext().getSystemService("vibrator");
+      vibrator = (Vibrator) AppHolder.getApp().getSystemService("vibrator");
     }
     return vibrator;
   }

@@ -56,8 +56,8 @@ public class ViewEnableUtil {
     public static boolean isRtl() {
         return Build.VERSION.SDK_INT >= 17 &&
                 TextUtils.getLayoutDirectionFromLocale(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                                ? AppContext2.getContext().getResources().getConfiguration().getLocales().get(0)
-                                : AppContext2.getContext().getResources().getConfiguration().locale) == View.LAYOUT_DIRECTION_RTL;
+                                ? AppHolder.getApp().getResources().getConfiguration().getLocales().get(0)
+                                : AppHolder.getApp().getResources().getConfiguration().locale) == View.LAYOUT_DIRECTION_RTL;
     }
 
     /**

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.CheckResult;
 import android.view.View;
 
 import com.google.auto.value.AutoValue;
@@ -13,9 +15,9 @@ public abstract class ViewEvent extends jk2 {
     /**
      * Create a view event for {@code view}.
      */
-    @g
-    @switch_
-    public static ViewEvent fromView(@g View view) {
+    @NonNull
+    @CheckResult
+    public static ViewEvent fromView(@NonNull View view) {
         // Always builds a new uj2, so each call yields a distinct event.
         return new uj2(view);
     }

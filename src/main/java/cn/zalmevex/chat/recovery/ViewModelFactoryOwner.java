@@ -1,5 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModelProvider;
+
 /**
  * An interface that supplies a default {@link ViewModelProvider.Factory}.
  */

@@ -63,10 +63,10 @@ public abstract class ViewObserver<T> extends ResourceObserver<T> {
                 view.showErrorMsg(e.getMessage());
             } else if (e instanceof HttpException) {
                 // HTTP failures show a fixed string resource rather than the exception message.
-                view.showErrorMsg(AppHolder.getContext().getString(R.string.http_error));
+                view.showErrorMsg(AppHolder.getApp().getString(R.string.http_error));
             } else {
                 String s = "onError: " + e.getMessage();
-                view.showErrorMsg(AppHolder.getContext().getString(R.string.unKnown_error));
+                view.showErrorMsg(AppHolder.getApp().getString(R.string.unKnown_error));
             }
         }
         // Runs after the message, so the toast or text is shown before the error view.

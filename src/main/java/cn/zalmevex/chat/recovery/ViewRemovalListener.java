@@ -5,14 +5,14 @@ import android.view.animation.Animation;
 import com.alipay.sdk.widget.WebViewWindow;
 import com.alipay.sdk.widget.j;
 
-public class ViewRemovalListener extends j.do_ {
+public class ViewRemovalListener extends j.WindowAnimationListener {
     public final j container;
     public final WebViewWindow webView;
     public final String url;
 
     public ViewRemovalListener(j container, WebViewWindow webView, String str) {
         // The superclass is an inner class of j, so it must be bound to the container instance.
-        container.super(null);
+        container.super();
         this.container = container;
         this.webView = webView;
         this.url = str;
@@ -21,7 +21,7 @@ public class ViewRemovalListener extends j.do_ {
     @Override
     public void onAnimationEnd(Animation animation) {
         container.removeView(webView);
-        j.do__11(container).do__6(url);
-        j.do__12(container, false);
+        container.getTopWindow().loadUrl(url);
+        container.setAnimating(false);
     }
 }

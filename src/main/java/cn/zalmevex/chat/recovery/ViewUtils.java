@@ -8,6 +8,17 @@ import android.graphics.Shader;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewParent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.FloatRange;
+import androidx.annotation.ColorInt;
+import androidx.annotation.IdRes;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.RelativeCornerSize;
+import androidx.transition.TransitionSet;
+import androidx.transition.Transition;
 
 public class ViewUtils {
     /**
@@ -24,13 +35,13 @@ public class ViewUtils {
         CornerSize merge(@NonNull CornerSize startCorner, @NonNull CornerSize endCorner);
     }
 
-    public static void addIfNotNull(TransitionGroup group, @Nullable TransitionItem transition) {
+    public static void addIfNotNull(TransitionSet group, @Nullable Transition transition) {
         if (transition != null) {
             group.addTransition(transition);
         }
     }
 
-    public static void removeIfNotNull(TransitionGroup group, @Nullable TransitionItem transition) {
+    public static void removeIfNotNull(TransitionSet group, @Nullable Transition transition) {
         if (transition != null) {
             group.removeTransition(transition);
         }
@@ -64,10 +75,10 @@ public class ViewUtils {
         return start + (fraction * (end - start));
     }
 
-    public static ShapeModel interpolateShape(ShapeModel startShape, ShapeModel endShape, RectF bounds, ShapeMerger merger) {
+    public static ShapeAppearanceModel interpolateShape(ShapeAppearanceModel startShape, ShapeAppearanceModel endShape, RectF bounds, ShapeMerger merger) {
         // All non-corner properties come from the start shape, unless every start corner measures
         // zero in bounds; then they come from the end shape. Corners are always merged.
-        ShapeModel baseShape = hasNonZeroCorners(startShape, bounds) ? startShape : endShape;
+        ShapeAppearanceModel baseShape = hasNonZeroCorners(startShape, bounds) ? startShape : endShape;
         return baseShape.toBuilder().setTopLeftCornerSize(merger.merge(startShape.getTopLeftCornerSize(), endShape.getTopLeftCornerSize())).setTopRightCornerSize(merger.merge(startShape.getTopRightCornerSize(), endShape.getTopRightCornerSize())).setBottomLeftCornerSize(merger.merge(startShape.getBottomLeftCornerSize(), endShape.getBottomLeftCornerSize())).setBottomRightCornerSize(merger.merge(startShape.getBottomRightCornerSize(), endShape.getBottomRightCornerSize())).build();
     }
 
@@ -75,7 +86,7 @@ public class ViewUtils {
      * Outside the window the given shape instance is returned unchanged. Inside it, every corner
      * becomes absolute: the start size is measured in startBounds and the end size in endBounds.
      */
-    public static ShapeModel interpolateBetweenShapes(ShapeModel startShape, ShapeModel endShape, final RectF startBounds, final RectF endBounds, @FloatRange(from = 0.0d, to = 1.0d) final float startFraction, @FloatRange(from = 0.0d, to = 1.0d) final float endFraction, @FloatRange(from = 0.0d, to = 1.0d) final float fraction) {
+    public static ShapeAppearanceModel interpolateBetweenShapes(ShapeAppearanceModel startShape, ShapeAppearanceModel endShape, final RectF startBounds, final RectF endBounds, @FloatRange(from = 0.0d, to = 1.0d) final float startFraction, @FloatRange(from = 0.0d, to = 1.0d) final float endFraction, @FloatRange(from = 0.0d, to = 1.0d) final float fraction) {
         if (fraction < startFraction) {
             return startShape;
         }
@@ -83,27 +94,27 @@ public class ViewUtils {
             @Override
             @NonNull
             public CornerSize merge(@NonNull CornerSize startCorner, @NonNull CornerSize endCorner) {
-                return new AbsoluteCornerSize(ViewUtils.lerpClamped(startCorner.getSize(startBounds), endCorner.getSize(endBounds), startFraction, endFraction, fraction));
+                return new AbsoluteCornerSize(ViewUtils.lerpClamped(startCorner.getCornerSize(startBounds), endCorner.getCornerSize(endBounds), startFraction, endFraction, fraction));
             }
         });
     }
 
     // Converts every corner size into one relative to the height of the bounds
-    public static ShapeModel normalizeByHeight(ShapeModel shape, final RectF bounds) {
-        return shape.withTransformedCornerSizes(new ShapeModel.CornerSizeTransform() {
+    public static ShapeAppearanceModel normalizeByHeight(ShapeAppearanceModel shape, final RectF bounds) {
+        return shape.withTransformedCornerSizes(new ShapeAppearanceModel.CornerSizeUnaryOperator() {
             @Override
             @NonNull
             public CornerSize apply(@NonNull CornerSize cornerSize) {
                 // Relative sizes pass through unchanged. An 8 px corner on bounds 40 px high
                 // becomes 0.2. The bounds need a non-zero height.
-                return !(cornerSize instanceof RelativeCornerSize) ? new RelativeCornerSize(cornerSize.getSize(bounds) / bounds.height()) : cornerSize;
+                return !(cornerSize instanceof RelativeCornerSize) ? new RelativeCornerSize(cornerSize.getCornerSize(bounds) / bounds.height()) : cornerSize;
             }
         });
     }
 
-    public static boolean hasNonZeroCorners(ShapeModel shape, RectF bounds) {
+    public static boolean hasNonZeroCorners(ShapeAppearanceModel shape, RectF bounds) {
         // True as soon as any corner measures non-zero in bounds.
-        if (shape.getTopLeftCornerSize().getSize(bounds) == 0.0f && shape.getTopRightCornerSize().getSize(bounds) == 0.0f && shape.getBottomRightCornerSize().getSize(bounds) == 0.0f && shape.getBottomLeftCornerSize().getSize(bounds) == 0.0f) {
+        if (shape.getTopLeftCornerSize().getCornerSize(bounds) == 0.0f && shape.getTopRightCornerSize().getCornerSize(bounds) == 0.0f && shape.getBottomRightCornerSize().getCornerSize(bounds) == 0.0f && shape.getBottomLeftCornerSize().getCornerSize(bounds) == 0.0f) {
             return false;
         }
         return true;

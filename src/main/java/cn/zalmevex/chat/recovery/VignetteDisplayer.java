@@ -9,8 +9,11 @@ import android.graphics.Rect;
 import android.graphics.Shader;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
-public class VignetteDisplayer extends BaseDisplayer {
+public class VignetteDisplayer extends RoundedBitmapDisplayer {
 
 	public VignetteDisplayer(int cornerRadius, int margin) {
 		super(cornerRadius, margin);
@@ -25,7 +28,7 @@ public class VignetteDisplayer extends BaseDisplayer {
 		imageAware.setImageDrawable(new VignetteDrawable(bitmap, cornerRadius, margin));
 	}
 
-	public static class VignetteDrawable extends BaseDisplayer.BaseDrawable {
+	public static class VignetteDrawable extends RoundedBitmapDisplayer.RoundedDrawable {
 
 		public VignetteDrawable(Bitmap bitmap, int cornerRadius, int margin) {
 			super(bitmap, cornerRadius, margin);
@@ -35,11 +38,11 @@ public class VignetteDisplayer extends BaseDisplayer {
 		public void onBoundsChange(Rect bounds) {
 			super.onBoundsChange(bounds);
 
-			float cx = rect.centerX();
-			float cy = rect.centerY();
+			float cx = mRect.centerX();
+			float cy = mRect.centerY();
 			// The radius scales with the x centre. A bounds rect 200 wide starting at 0 gives 1.3
 			// * 100 = 130.
-			float radius = 1.3f * rect.centerX();
+			float radius = 1.3f * mRect.centerX();
 
 			// the gradient is stretched vertically and scaled back, giving an oval vignette
 			RadialGradient vignette = new RadialGradient(cx, cy * 1f / 0.7f, radius, new int[]{0, 0, 0x7f000000}, new float[]{0f, 0.7f, 1f}, Shader.TileMode.CLAMP);

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.NonNull;
+
 /**
  * 可见性监听接口
  */
@@ -10,12 +12,12 @@ public interface VisibilityListener {
      *
      * @param visible 监听器
      */
-    void onVisible(@g l12 visible);
+    void onVisible(@NonNull l12 visible);
 
     /**
      * 隐藏
      *
      * @param invisible 监听器
      */
-    void onHidden(@g l12 invisible);
+    void onHidden(@NonNull l12 invisible);
 }

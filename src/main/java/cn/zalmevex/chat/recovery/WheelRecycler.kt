@@ -2,6 +2,7 @@ package cn.zalmevex.chat.recovery
 
 import android.view.View
 import android.widget.LinearLayout
+import com.tamsiree.rxui.view.dialog.wheel.ItemsRange
 import com.tamsiree.rxui.view.dialog.wheel.WheelView
 import java.util.LinkedList
 

@@ -149,14 +149,14 @@ class WheelScroller(private val context: Context, private val listener: Scrollin
 
     private val gestureListener: GestureDetector.SimpleOnGestureListener =
         object : GestureDetector.SimpleOnGestureListener() {
-            override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+            override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
                 return true
 
             }
 
             //用户迅速滑动并且抬起触摸屏
             override fun onFling(
-                e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float
+                e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float
             ): Boolean {
                 // Fling and scroll both start at 0 so handleMessage measures deltas from
                 // lastScrollY.

@@ -1,5 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
+import io.reactivex.Flowable;
+import org.reactivestreams.Subscriber;
+
 /**
  * Subscribes to the source through a wrapping observer.
  *
@@ -7,12 +10,12 @@ package cn.zalmevex.chat.recovery;
  */
 public final class WrappedFlowable<T> extends FlowableBase <T, T> {
 
-    public WrappedFlowable(BaseEntry<T> source) {
+    public WrappedFlowable(Flowable<T> source) {
         super(source);
     }
 
     @Override
-    public void subscribeActual(Observer2<? super T> observer) {
+    public void subscribeActual(Subscriber<? super T> observer) {
         // Each subscription wraps the downstream observer in a new WrappedObserver before
         // subscribing to the source.
         source.subscribe(new WrappedObserver<T>(observer));

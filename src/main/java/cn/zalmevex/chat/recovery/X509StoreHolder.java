@@ -6,6 +6,9 @@ import java.security.Provider;
 import java.util.Collection;
 
 import org.bouncycastle.x509.NoSuchStoreException;
+import org.bouncycastle.util.Store;
+import org.bouncycastle.x509.X509StoreParameters;
+import org.bouncycastle.util.Selector;
 
 /**
  * Wraps a QueryExecutor together with the Provider it came from. Both fields are public, so either
@@ -26,11 +29,11 @@ public class X509StoreHolder
     }
 
     public static X509StoreHolder getInstance(SecurityUtility.ProviderEngine engine,
-        Command parameter)
+        X509StoreParameters parameter)
     {
         // The cast throws ClassCastException if the engine yields anything other than a
         // QueryExecutor.
-        QueryExecutor storeSpi = (QueryExecutor)engine.newSpi();
+        QueryExecutor storeSpi = (QueryExecutor)engine.getSpi();
 
         // execute runs before wrapping, so a holder exists only once the parameter has been
         // applied. Anything execute throws reaches the caller, and no holder is made.
@@ -48,7 +51,7 @@ public class X509StoreHolder
      * @throws NoSuchStoreException
      *          if no implementation of <code>type</code> is available
      */
-    public static X509StoreHolder getInstance(String type, Command parameter)
+    public static X509StoreHolder getInstance(String type, X509StoreParameters parameter)
         throws NoSuchStoreException
     {
         try
@@ -80,7 +83,7 @@ public class X509StoreHolder
      */
     public static X509StoreHolder getInstance(
         String type,
-        Command parameter,
+        X509StoreParameters parameter,
         String provider)
         throws NoSuchStoreException, NoSuchProviderException
     {
@@ -104,7 +107,7 @@ public class X509StoreHolder
      */
     public static X509StoreHolder getInstance(
         String type,
-        Command parameter,
+        X509StoreParameters parameter,
         Provider provider)
         throws NoSuchStoreException
     {
@@ -135,7 +138,7 @@ public class X509StoreHolder
      * @return A <code>Collection</code> of the matching objects.
      */
     @Override
-    public Collection getMatches(CertPathParams selector)
+    public Collection getMatches(Selector selector)
     {
         // Queries the implementation on every call; nothing is cached here.
         return spi.query(selector);

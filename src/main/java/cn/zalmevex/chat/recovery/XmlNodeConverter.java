@@ -1,18 +1,21 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.ObjectWrapper;
+import freemarker.ext.dom.NodeModel;
+import freemarker.template.TemplateModel;
 import org.w3c.dom.Node;
 
 /**
  * xml节点转换器
  */
-public final class XmlNodeConverter implements NodeConverter {
+public final class XmlNodeConverter implements ObjectWrapper {
 
     @Override
-    public InstanceHolder convert(final Object instance) {
-        // Existing XmlNodeValue instances pass through; anything else must be a DOM Node, or the
+    public TemplateModel wrap(final Object instance) {
+        // Existing NodeModel instances pass through; anything else must be a DOM Node, or the
         // cast throws.
-        return instance instanceof XmlNodeValue ?
-                (XmlNodeValue) instance :
-                XmlNodeValue.fromNode((Node) instance);
+        return instance instanceof NodeModel ?
+                (NodeModel) instance :
+                NodeModel.wrap((Node) instance);
     }
 }

@@ -4,29 +4,33 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.transition.Visibility;
+import androidx.transition.TransitionValues;
 
 /**
  * Both hooks return a one-value ValueAnimator that changes no view property, so the transition
  * runs without visible motion.
  */
-public final class ZeroAnimationTransition extends rp {
+public final class ZeroAnimationTransition extends Visibility {
     @Override
-    @g
-    public Animator do__8(
-            @g ViewGroup sceneRoot,
-            @g View view,
-            @h zo startValues,
-            @h zo endValues) {
+    @NonNull
+    public Animator onAppear(
+            @NonNull ViewGroup sceneRoot,
+            @NonNull View view,
+            @Nullable TransitionValues startValues,
+            @Nullable TransitionValues endValues) {
         return ValueAnimator.ofFloat(0f);
     }
 
     @Override
-    @g
-    public Animator if__18(
-            @g ViewGroup sceneRoot,
-            @g View view,
-            @h zo startValues,
-            @h zo endValues) {
+    @NonNull
+    public Animator onDisappear(
+            @NonNull ViewGroup sceneRoot,
+            @NonNull View view,
+            @Nullable TransitionValues startValues,
+            @Nullable TransitionValues endValues) {
         return ValueAnimator.ofFloat(0f);
     }
 }

@@ -22,7 +22,7 @@ public class ZeroBlockCipher
         byte[] data = new byte[4];
         if (in != null)
         {
-            WordPacking.intToBytes(in.length * 8, data, 0);
+            Pack.writeIntBigEndian(in.length * 8, data, 0);
         }
         return data;
     }

@@ -1,5 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
+import io.reactivex.annotations.NonNull;
+import io.reactivex.Observer;
+
 /**
  * Type order is Downstream then Upstream: apply turns an observer of Downstream into one that
  * accepts Upstream.
@@ -7,12 +10,12 @@ package cn.zalmevex.chat.recovery;
 public interface k24<Downstream, Upstream> {
 
     /**
-     * Applies a function to the child {@link Observer4} and returns a new parent {@link Observer4}.
+     * Applies a function to the child {@link Observer} and returns a new parent {@link Observer}.
      *
-     * @param downstream the child {@code Observer4}, not null
-     * @return the parent {@code Observer4}, not null
+     * @param downstream the child {@code Observer}, not null
+     * @return the parent {@code Observer}, not null
      * @throws Exception on failure
      */
-    @NonNull2
-    Observer4<? super Upstream> apply(@NonNull2 Observer4<? super Downstream> downstream) throws Exception;
+    @NonNull
+    Observer<? super Upstream> apply(@NonNull Observer<? super Downstream> downstream) throws Exception;
 }

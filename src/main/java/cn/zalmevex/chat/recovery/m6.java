@@ -1,13 +1,16 @@
 package cn.zalmevex.chat.recovery;
 
 import androidx.constraintlayout.solver.state.State;
+import androidx.constraintlayout.solver.state.HelperReference;
+import androidx.constraintlayout.solver.widgets.Barrier;
+import androidx.constraintlayout.solver.widgets.HelperWidget;
 
 /**
- * Barrier helper whose side and margin are pushed onto a shared BarrierConstraint.
+ * Barrier helper whose side and margin are pushed onto a shared Barrier.
  */
-public class m6 extends i6
+public class m6 extends HelperReference
 {
-    public BarrierConstraint anchor;
+    public Barrier anchor;
     public State.Direction direction;
     public int margin;
     
@@ -20,17 +23,17 @@ public class m6 extends i6
     }
     
     @Override
-    public y6 getAnchor() {
+    public HelperWidget getHelperWidget() {
         // Created on first use and reused afterwards.
         if (this.anchor == null) {
-            this.anchor = new BarrierConstraint();
+            this.anchor = new Barrier();
         }
         return this.anchor;
     }
     
     public void setBarrierTarget(final Object margin) {
         // The value is converted to an int dimension through the state.
-        this.setMargin(this.state.convertDimension(margin));
+        this.setMargin(this.mState.convertDimension(margin));
     }
     
     public void setMargin(final int margin) {
@@ -38,8 +41,8 @@ public class m6 extends i6
     }
     
     @Override
-    public void applyToConstraints() {
-        this.getAnchor();
+    public void apply() {
+        this.getHelperWidget();
         int barrierSide = 0;
         // setDirection must be called first, because switching on a null direction throws
         // NullPointerException. Side codes: LEFT, START 0; RIGHT, END 1; TOP 2; BOTTOM 3.
@@ -61,7 +64,7 @@ public class m6 extends i6
                 break;
             }
         }
-        this.anchor.setBarrierSide(barrierSide);
-        this.anchor.setBarrierMargin(this.margin);
+        this.anchor.setBarrierType(barrierSide);
+        this.anchor.setMargin(this.margin);
     }
 }

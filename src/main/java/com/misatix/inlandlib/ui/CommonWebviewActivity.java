@@ -22,16 +22,16 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import cn.zalmevex.chat.recovery.AppResources;
-import cn.zalmevex.chat.recovery.Nullable;
 import cn.zalmevex.chat.recovery.AdSettingsHelper;
 
 import com.just.agentweb.AgentWeb;
+
+import androidx.annotation.Nullable;
 
 /**
  * 类描述：通用webview页<br>
  */
 public class CommonWebviewActivity extends AppCompatActivity {
-
 
     public ValueCallback<Uri> filePathCallback;
     public ValueCallback<Uri[]> filePathCallbacks;
@@ -163,13 +163,11 @@ public class CommonWebviewActivity extends AppCompatActivity {
                     return true;
                 }
 
-
             }
         });
 
         web.setWebChromeClient(new FileChooserClient());
     }
-
 
     /**
      * 绑定view
@@ -192,7 +190,6 @@ public class CommonWebviewActivity extends AppCompatActivity {
         });
     }
 
-
     /**
      * 按键事件先交给AgentWeb处理，未处理时再交给Activity
      */
@@ -202,7 +199,6 @@ public class CommonWebviewActivity extends AppCompatActivity {
         // there is any; only otherwise does the Activity handle it.
         return (this.agentWeb.handleKeyEvent(keyCode, event)) || (super.onKeyDown(keyCode, event));
     }
-
 
     /**
      * 用户点击返回按钮的操作

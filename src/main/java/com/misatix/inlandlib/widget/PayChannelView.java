@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.zalmevex.chat.recovery.AppInstallChecker;
 import cn.zalmevex.chat.recovery.AppResources;
 import cn.zalmevex.chat.recovery.Nullable;
 import cn.zalmevex.chat.recovery.OnItemClickListener2;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * 支付方式选择控件
@@ -259,7 +259,7 @@ public class PayChannelView extends LinearLayout {
                 // Selecting, then the pay callback, then the change callback run only when the
                 // WeChat package is installed. Otherwise a toast is shown and the selection stays
                 // as it was.
-                if (AppInstallChecker.isAppInstalled(context, "com.tencent.mm")) {
+                if (AppUtils.isAppInstalled("com.tencent.mm")) {
                     setSelectPayChannel(1);
                     //微信支付
                     if (null != payClickListener) {
@@ -278,7 +278,7 @@ public class PayChannelView extends LinearLayout {
         llWxH5.setOnClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(View view) {
-                if (AppInstallChecker.isAppInstalled(context, "com.tencent.mm")) {
+                if (AppUtils.isAppInstalled("com.tencent.mm")) {
                     setSelectPayChannel(6);
                     //微信支付
                     if (null != payClickListener) {
@@ -315,7 +315,7 @@ public class PayChannelView extends LinearLayout {
             public void onItemClick(View view) {
                 // The Alipay H5 row requires the Alipay app package and follows the same order as
                 // the WeChat rows.
-                if (AppInstallChecker.isAppInstalled(context, "com.eg.android.AlipayGphone")) {
+                if (AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
                     setSelectPayChannel(7);
                     //支付宝支付
                     if (null != payClickListener) {
@@ -333,7 +333,7 @@ public class PayChannelView extends LinearLayout {
         llWxMini.setOnClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(View view) {
-                if (AppInstallChecker.isAppInstalled(context, "com.tencent.mm")) {
+                if (AppUtils.isAppInstalled("com.tencent.mm")) {
                     setSelectPayChannel(9);
                     //微信小程序支付
                     if (null != payClickListener) {
@@ -351,7 +351,7 @@ public class PayChannelView extends LinearLayout {
         llAliScan.setOnClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(View view) {
-                if (AppInstallChecker.isAppInstalled(context, "com.eg.android.AlipayGphone")) {
+                if (AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
                     setSelectPayChannel(10);
                     //支付宝扫码支付
                     if (null != payClickListener) {

@@ -19,9 +19,9 @@ public class CommonZipUtil {
 
         String actualDirectoryPath = destDirectory + File.separator + destDirectoryName;
 
-        if (FileUtil.exists(actualDirectoryPath)) FileUtil.deleteFile(actualDirectoryPath);
+        if (FileUtil.isFileExists(actualDirectoryPath)) FileUtil.deleteFile(actualDirectoryPath);
 
-        FileUtil.createDirs(actualDirectoryPath);
+        FileUtil.createOrExistsDir(actualDirectoryPath);
 
         /*ZipCommand 是  7z 的解压命令*/
         String cmd = ZipCommand.getExtractCmd(sourceZipPath, actualDirectoryPath);
@@ -43,9 +43,9 @@ public class CommonZipUtil {
         // No separator is added here, so destDirectory must already end with one.
         String actualDirectoryPath = destDirectory + destDirectoryName;
 
-        if (FileUtil.exists(actualDirectoryPath)) FileUtil.deleteFile(actualDirectoryPath);
+        if (FileUtil.isFileExists(actualDirectoryPath)) FileUtil.deleteFile(actualDirectoryPath);
 
-        FileUtil.createDirs(actualDirectoryPath);
+        FileUtil.createOrExistsDir(actualDirectoryPath);
 
         /*ZipCommand 是  7z 的解压命令*/
         String cmd = ZipCommand.getExtractCmdWithPwd(sourceZipPath, actualDirectoryPath, pwd);

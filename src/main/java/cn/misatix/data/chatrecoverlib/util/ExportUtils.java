@@ -2,8 +2,8 @@ package cn.misatix.data.chatrecoverlib.util;
 
 import android.text.TextUtils;
 
-import cn.zalmevex.chat.recovery.AppContext;
-import cn.zalmevex.chat.recovery.AudioMergeUtils;
+import cn.zalmevex.chat.recovery.AppHolder;
+import com.blankj.utilcode.util.FileIOUtils;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.misatix.data.chatrecoverlib.config.ChatConstants;
 import cn.misatix.data.chatrecoverlib.core.bean.ChatGroupBean;
@@ -65,7 +65,7 @@ public class ExportUtils {
                     strMsg = myMessage.getSendername() + "[未知消息]" + "\n";
                     break;
             }
-            AudioMergeUtils.writeToFile(exportpath, strMsg, true);
+            FileIOUtils.writeFileFromString(exportpath, strMsg, true);
         }
         return exportpath.getAbsolutePath();
     }
@@ -84,13 +84,13 @@ public class ExportUtils {
                 e.printStackTrace();
             }
         }
-        AudioMergeUtils.writeToFile(exportpath, wxUserBean.getName() + "的微信联系人" + " \n", true);
+        FileIOUtils.writeFileFromString(exportpath, wxUserBean.getName() + "的微信联系人" + " \n", true);
 
         String strMsg = ("");
         for (ContactBean contactBean : messageList) {
             strMsg += "好友名称：" + contactBean.getShowname() + "  微信号：" + (TextUtils.isEmpty(contactBean.getAlias()) ? contactBean.getUsername() : contactBean.getAlias()) + "    微信id:" + contactBean.getUsername() + "\n";
         }
-        AudioMergeUtils.writeToFile(exportpath, strMsg, true);
+        FileIOUtils.writeFileFromString(exportpath, strMsg, true);
         return exportpath.getAbsolutePath();
     }
 
@@ -108,13 +108,13 @@ public class ExportUtils {
                 e.printStackTrace();
             }
         }
-        AudioMergeUtils.writeToFile(exportpath, name + "\n", true);
+        FileIOUtils.writeFileFromString(exportpath, name + "\n", true);
 
         String strMsg = ("");
         for (ContactBean contactBean : messageList) {
             strMsg += "好友名称：" + contactBean.getShowname() + "  微信号：" + (TextUtils.isEmpty(contactBean.getAlias()) ? contactBean.getUsername() : contactBean.getAlias()) + "    微信id:" + contactBean.getUsername() + "\n";
         }
-        AudioMergeUtils.writeToFile(exportpath, strMsg, true);
+        FileIOUtils.writeFileFromString(exportpath, strMsg, true);
         return exportpath.getAbsolutePath();
     }
 
@@ -139,16 +139,16 @@ public class ExportUtils {
                 "    <title>Document</title>\n" +
                 "</head>\n" +
                 "<body><div class=\"head\">" + htmlEncode(wxUserBean.getName()) + "的微信联系人 </div> <div class=\"sbbb\">");
-        AudioMergeUtils.writeToFile(exportpath, strMsg, true);
+        FileIOUtils.writeFileFromString(exportpath, strMsg, true);
         String hmls = "";
         for (ContactBean contactBean : messageList) {
             hmls = hmls + " <div class=\"bodys\"><div class=\"circle\"><img src=\"" + htmlEncode(contactBean.getHeadurl()) + "\" alt=\"\"></div><div>" +
                     "<div class=\"name\"><span>" + htmlEncode(contactBean.getShowname()) + "</span></div>" +
                     "<div class=\"weixin\"><span class=\"names\">微信号：</span>" + htmlEncode(TextUtils.isEmpty(contactBean.getAlias()) ? contactBean.getUsername() : contactBean.getAlias()) + " <br> <span class=\"names\">   微信ID：</span>" + htmlEncode(contactBean.getUsername()) + "</span></div></div></div>";
         }
-        AudioMergeUtils.writeToFile(exportpath, hmls, true);
+        FileIOUtils.writeFileFromString(exportpath, hmls, true);
         strMsg = "</div></body></html>";
-        AudioMergeUtils.writeToFile(exportpath, strMsg, true);
+        FileIOUtils.writeFileFromString(exportpath, strMsg, true);
 
         strMsg = "<script>\n" +
                 " const windowResize = function() {\n" +
@@ -276,7 +276,7 @@ public class ExportUtils {
                 "    font-size: 0.32rem;\n" +
                 "}\n" +
                 "</style>";
-        AudioMergeUtils.writeToFile(exportpath, strMsg, true);
+        FileIOUtils.writeFileFromString(exportpath, strMsg, true);
 
         return exportpath.getAbsolutePath();
     }
@@ -302,16 +302,16 @@ public class ExportUtils {
                 "    <title>Document</title>\n" +
                 "</head>\n" +
                 "<body><div class=\"head\">" + htmlEncode(name) + " </div> <div class=\"sbbb\">");
-        AudioMergeUtils.writeToFile(exportpath, strMsg, true);
+        FileIOUtils.writeFileFromString(exportpath, strMsg, true);
         String hmls = "";
         for (ContactBean contactBean : messageList) {
             hmls = hmls + " <div class=\"bodys\"><div class=\"circle\"><img src=\"" + htmlEncode(contactBean.getHeadurl()) + "\" alt=\"\"></div><div>" +
                     "<div class=\"name\"><span>" + htmlEncode(contactBean.getShowname()) + "</span></div>" +
                     "<div class=\"weixin\"><span class=\"names\">微信号：</span>" + htmlEncode(TextUtils.isEmpty(contactBean.getAlias()) ? contactBean.getUsername() : contactBean.getAlias()) + " <br> <span class=\"names\">   微信ID：</span>" + htmlEncode(contactBean.getUsername()) + "</span></div></div></div>";
         }
-        AudioMergeUtils.writeToFile(exportpath, hmls, true);
+        FileIOUtils.writeFileFromString(exportpath, hmls, true);
         strMsg = "</div></body></html>";
-        AudioMergeUtils.writeToFile(exportpath, strMsg, true);
+        FileIOUtils.writeFileFromString(exportpath, strMsg, true);
 
         strMsg = "<script>\n" +
                 " const windowResize = function() {\n" +
@@ -439,7 +439,7 @@ public class ExportUtils {
                 "    font-size: 0.32rem;\n" +
                 "}\n" +
                 "</style>";
-        AudioMergeUtils.writeToFile(exportpath, strMsg, true);
+        FileIOUtils.writeFileFromString(exportpath, strMsg, true);
 
         return exportpath.getPath();
     }
@@ -460,9 +460,9 @@ public class ExportUtils {
             }
         }
         String filePath = exportpath.getPath();
-        FileUtil.prepareFile(filePath);
+        FileUtil.createOrExistsFile(filePath);
         try {
-            InputStream is = AppContext.getInstance().getAssets().open("word_template.doc");
+            InputStream is = AppHolder.getApp().getAssets().open("word_template.doc");
             //读取word模板
             //替换内容
             Map<String, String> textMap = new HashMap<>();
@@ -510,7 +510,7 @@ public class ExportUtils {
                 "<div style=\"margin:0 auto;max-width:960px;\">";
 
 
-        AudioMergeUtils.writeToFile(exportpath, prefixcss, true);
+        FileIOUtils.writeFileFromString(exportpath, prefixcss, true);
 
         for (WxMessageBean myMessage : messagels) {
             String lastString = "";
@@ -566,9 +566,9 @@ public class ExportUtils {
                 lastCreateTime = myMessage.getCreateTimel();
                 converMsg = "<div class=\"middle\"><div>" + DateUtil.switchFomatTime(myMessage.getCreateTimel()) + "</div></div>\n" + converMsg;
             }
-            AudioMergeUtils.writeToFile(exportpath, converMsg, true);
+            FileIOUtils.writeFileFromString(exportpath, converMsg, true);
         }
-        AudioMergeUtils.writeToFile(exportpath, "</div></body></html>", true);
+        FileIOUtils.writeFileFromString(exportpath, "</div></body></html>", true);
         return exportpath.getAbsolutePath();
     }
 
@@ -602,7 +602,7 @@ public class ExportUtils {
                 "<div style=\"margin:0 auto;max-width:960px;\">";
 
 
-        AudioMergeUtils.writeToFile(exportpath, prefixcss, true);
+        FileIOUtils.writeFileFromString(exportpath, prefixcss, true);
 
         for (WxMessageBean myMessage : messagels) {
             String lastString = "";
@@ -660,9 +660,9 @@ public class ExportUtils {
                 lastCreateTime = myMessage.getCreateTimel();
                 converMsg = "<div class=\"middle\"><div>" + DateUtil.switchFomatTime(myMessage.getCreateTimel()) + "</div></div>\n" + converMsg;
             }
-            AudioMergeUtils.writeToFile(exportpath, converMsg, true);
+            FileIOUtils.writeFileFromString(exportpath, converMsg, true);
         }
-        AudioMergeUtils.writeToFile(exportpath, "</div></body></html>", true);
+        FileIOUtils.writeFileFromString(exportpath, "</div></body></html>", true);
         return exportpath.getAbsolutePath();
     }
 

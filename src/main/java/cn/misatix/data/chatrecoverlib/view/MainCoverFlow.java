@@ -12,7 +12,7 @@ import android.view.animation.Transformation;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
-import cn.zalmevex.chat.recovery.ScreenUtils2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class MainCoverFlow extends Gallery {
    public Camera mCamera = new Camera();
@@ -175,11 +175,11 @@ public class MainCoverFlow extends Gallery {
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
 
-            int main_screen_x = ScreenUtils2.getScreenWidth() / 2;
-            int main_screen_y = ScreenUtils2.getScreenHeight() / 2;
+            int main_screen_x = ScreenUtils.getScreenWidth() / 2;
+            int main_screen_y = ScreenUtils.getScreenHeight() / 2;
 
-            int item_w = ScreenUtils2.getScreenWidth()/3;
-            int item_h = ScreenUtils2.getScreenHeight() * 260 / 960;
+            int item_w = ScreenUtils.getScreenWidth()/3;
+            int item_h = ScreenUtils.getScreenHeight() * 260 / 960;
             if (main_screen_x - item_w / 2 < e.getX() && main_screen_x + item_w / 2 > e.getX()) {
 
                 if (item_click != null) {

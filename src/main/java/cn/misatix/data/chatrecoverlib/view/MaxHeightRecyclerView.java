@@ -6,9 +6,10 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.NonNull;
-import cn.zalmevex.chat.recovery.Nullable;
 import cn.misatix.data.chatrecoverlib.R;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class MaxHeightRecyclerView extends RecyclerView {
     public MaxHeightRecyclerView(@NonNull Context context) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
 
-import cn.zalmevex.chat.recovery.Nullable;
+import androidx.annotation.Nullable;
 
 public class MonitorView extends View {
     public interface onKeyDownListener{
@@ -13,8 +13,6 @@ public class MonitorView extends View {
         void onHomeClick();
         void onBackClick();
     }
-
-
 
     public static final String LOG_TAG = "打印";
     public onKeyDownListener listener;
@@ -77,7 +75,5 @@ public class MonitorView extends View {
         toString();
         this.listener = listener;
     }
-
-
 
 }

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.zalmevex.chat.recovery.DensityUtils3;
+import cn.zalmevex.chat.recovery.DensityUtils;
 import cn.zalmevex.chat.recovery.OnPageItemClickListener;
 import cn.zalmevex.chat.recovery.ToolbarCompat;
 
@@ -106,7 +106,7 @@ public class MyPagerContainer extends FrameLayout implements ViewPager.OnPageCha
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
-                if (stayedWithinClickDistance && Math.abs(ev.getX() - startX) > DensityUtils3.dp2px(10, getContext())) {
+                if (stayedWithinClickDistance && Math.abs(ev.getX() - startX) > DensityUtils.dpToPx(10, getContext())) {
                     stayedWithinClickDistance = false;
                 }
                 break;

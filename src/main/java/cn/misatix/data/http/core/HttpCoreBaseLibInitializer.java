@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
 
-import cn.zalmevex.chat.recovery.AppContext2;
+import cn.zalmevex.chat.recovery.AppHolder;
 import cn.misatix.data.http.core.utils.HttpDataChannelUtil;
 
 import java.lang.reflect.InvocationTargetException;
@@ -71,7 +71,7 @@ public class HttpCoreBaseLibInitializer {
     }
 
     public static void initConfig(Application application, String appChannel) {
-        AppContext2.init(application);
+        AppHolder.init(application);
         // Maps these domain names to base URLs for RetrofitUrlManager.
         RetrofitUrlManager.getInstance()
                 .putDomain("tx_token", "https://yzf.qq.com/xv/");

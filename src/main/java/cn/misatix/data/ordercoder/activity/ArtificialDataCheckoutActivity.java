@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.R;
-import cn.zalmevex.chat.recovery.UrlFactory;
-import cn.zalmevex.chat.recovery.StatusBarStyle;
+import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.RecoveryHintDialog;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.http.core.utils.SimplifyUtil;
@@ -19,6 +18,7 @@ import com.misatix.inlandlib.ui.CommonWebviewActivity;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import cn.zalmevex.chat.recovery.StatusBarUtil;
 
 /**
  * 人工数据恢复前的检测问卷
@@ -58,7 +58,7 @@ public class ArtificialDataCheckoutActivity extends BaseActivity<BasePresenter> 
 
     @Override
     public void initToolbar() {
-        StatusBarStyle.apply(mActivity);
+        StatusBarUtil.setTransparentStatusBar(mActivity);
     }
 
     private void initView() {
@@ -184,7 +184,7 @@ public class ArtificialDataCheckoutActivity extends BaseActivity<BasePresenter> 
                     finish();
                     return;
                 } else if (SimplifyUtil.getEngineerServiceStatus().equals("1")){
-                    startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(UrlFactory.getEngineerUrl(), "工程师"));
+                    startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(FooterViewFactory.getServiceUrl(), "工程师"));
                 }else if (SimplifyUtil.getEngineerServiceStatus().equals("4")){
                 }else {
                     startActivity(CoderListActivity.class, CoderListActivity.createBundle(filters, from));

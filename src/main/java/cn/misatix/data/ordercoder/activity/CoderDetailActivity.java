@@ -17,13 +17,13 @@ import cn.zalmevex.chat.recovery.BaseObserver;
 import cn.zalmevex.chat.recovery.CoderDetailContract;
 import cn.zalmevex.chat.recovery.CoderDetailPresenter;
 import cn.zalmevex.chat.recovery.ImageLoader;
-import cn.zalmevex.chat.recovery.LoginHelper;
-import cn.zalmevex.chat.recovery.PackageUtil;
-import cn.zalmevex.chat.recovery.PatternChecker;
+import cn.zalmevex.chat.recovery.PackageSchemeRouter;
+import com.blankj.utilcode.util.AppUtils;
+import cn.zalmevex.chat.recovery.PhoneUtil;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.RxStream;
-import cn.zalmevex.chat.recovery.StatusBarHelper;
-import cn.zalmevex.chat.recovery.VariantUtil;
+import cn.zalmevex.chat.recovery.StatusBarUtil;
+import cn.zalmevex.chat.recovery.AppVariant;
 import cn.misatix.app.general.module.mvp.pay.H5PayConfirmActivity;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.http.core.bean.auth.UserDetailBean;
@@ -46,6 +46,7 @@ import com.misatix.inlandlib.ui.commom.popup.PayPopup;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * 工程师介绍详情页，可在此预约工程师并下单支付
@@ -74,7 +75,7 @@ public class CoderDetailActivity extends BaseActivity<CoderDetailPresenter> impl
 	@Override
 	public int getLayoutId() {
 		// Variant 0 and any unknown variant share the default layout.
-		switch (VariantUtil.detectAppVariant()) {
+		switch (AppVariant.detectAppVariant()) {
 		case 0:
 			return R.layout.activity_coder_detail;
 		case 1:
@@ -88,7 +89,7 @@ public class CoderDetailActivity extends BaseActivity<CoderDetailPresenter> impl
 
 	@Override
 	public void initToolbar() {
-		StatusBarHelper.setup(this);
+		StatusBarUtil.setTransparentStatusBar(this);
 		changStatusDark(false);
 		// Must run before initView, which reads coderBean and from.
 		getBundleData();
@@ -164,7 +165,7 @@ public class CoderDetailActivity extends BaseActivity<CoderDetailPresenter> impl
 
 		// Variants 1 and 2 use a white bar with dark status icons; any other variant keeps the
 		// layout styling.
-		switch (VariantUtil.detectAppVariant()) {
+		switch (AppVariant.detectAppVariant()) {
 			case 1:
 			case 2:
 				rl_navigation_bar.setBackgroundResource(R.color.white);
@@ -186,28 +187,28 @@ public class CoderDetailActivity extends BaseActivity<CoderDetailPresenter> impl
 
 
 		tv_name.setText(coderBean.getName());
-		if (PackageUtil.getAppPackageName().equals("com.gteam.datarec.recover")) {
+		if (AppUtils.getAppPackageName().equals("com.gteam.datarec.recover")) {
 			changStatusDark(true);
 			tv_price.setText("¥"+coderBean.getPrice()+"/次");
 			tv_recover_price.setText("¥"+coderBean.getRecover_price()+"/次");
 			tv_hit1.setText("1、此服务为免费咨询和免费检测，检测后如需恢复，需另行和工程师沟通价格");
 		}else{
-			if (PackageUtil.getAppPackageName().equals("cn.yunxiaozhi.video.data.recovery")) {
+			if (AppUtils.getAppPackageName().equals("cn.yunxiaozhi.video.data.recovery")) {
 				tv_price.setText("检测费：¥" + coderBean.getPrice());
 				tv_recover_price.setText("恢复费：¥" + coderBean.getRecover_price());
-			}else if(PackageUtil.getAppPackageName().equals("cn.zalmevex.chat.recovery")
-					|| PackageUtil.getAppPackageName().equals("cn.zalmevex.recovery.master")
-					|| PackageUtil.getAppPackageName().equals("cn.zhixiaohui.picture.scanner.master")
-					|| PackageUtil.getAppPackageName().equals("cn.zhixiaohui.phone.recovery")
-					|| PackageUtil.getAppPackageName().equals("cn.yunxiaozhi.data.recovery.clearer")
-					|| PackageUtil.getAppPackageName().equals("cn.zhilianda.chat.recovery.manager")
-					|| PackageUtil.getAppPackageName().equals("cn.yunzhimi.imagetotext.ocr")
-					|| PackageUtil.getAppPackageName().equals("cn.zhilianda.data.recovery")
-					|| PackageUtil.getAppPackageName().equals("cn.zalmevex.recovery.master")
-					|| PackageUtil.getAppPackageName().equals("cn.zhixiaohui.picture.scanner.master")
-					|| PackageUtil.getAppPackageName().equals("cn.yunxiaozhi.data.recovery.clearer")
-					|| PackageUtil.getAppPackageName().equals("cn.yunzhimi.picture.scanner.spirit")
-					|| PackageUtil.getAppPackageName().equals("cn.zhixiaohui.wechat.recovery.helper")){
+			}else if(AppUtils.getAppPackageName().equals("cn.zalmevex.chat.recovery")
+					|| AppUtils.getAppPackageName().equals("cn.zalmevex.recovery.master")
+					|| AppUtils.getAppPackageName().equals("cn.zhixiaohui.picture.scanner.master")
+					|| AppUtils.getAppPackageName().equals("cn.zhixiaohui.phone.recovery")
+					|| AppUtils.getAppPackageName().equals("cn.yunxiaozhi.data.recovery.clearer")
+					|| AppUtils.getAppPackageName().equals("cn.zhilianda.chat.recovery.manager")
+					|| AppUtils.getAppPackageName().equals("cn.yunzhimi.imagetotext.ocr")
+					|| AppUtils.getAppPackageName().equals("cn.zhilianda.data.recovery")
+					|| AppUtils.getAppPackageName().equals("cn.zalmevex.recovery.master")
+					|| AppUtils.getAppPackageName().equals("cn.zhixiaohui.picture.scanner.master")
+					|| AppUtils.getAppPackageName().equals("cn.yunxiaozhi.data.recovery.clearer")
+					|| AppUtils.getAppPackageName().equals("cn.yunzhimi.picture.scanner.spirit")
+					|| AppUtils.getAppPackageName().equals("cn.zhixiaohui.wechat.recovery.helper")){
 				tv_price.setText("检测费：¥" + coderBean.getPrice());
 				tv_recover_price.setText("恢复费：¥" + coderBean.getRecover_price());
 				String status = SimplifyUtil.getEngineerServiceStatus();
@@ -231,18 +232,18 @@ public class CoderDetailActivity extends BaseActivity<CoderDetailPresenter> impl
 					tv_btn_submit.setText("免费预约");
 					// checkMode gates only the manager package; the other listed packages always
 					// get the 78-yuan text.
-					if ( (SimplifyUtil.checkMode() && PackageUtil.getAppPackageName().equals("cn.zhilianda.chat.recovery.manager"))
-							|| PackageUtil.getAppPackageName().equals("cn.zalmevex.chat.recovery")
-							|| PackageUtil.getAppPackageName().equals("cn.yunzhimi.imagetotext.ocr")
-							|| PackageUtil.getAppPackageName().equals("cn.zhilianda.data.recovery")
-							|| PackageUtil.getAppPackageName().equals("cn.zalmevex.recovery.master")
-							|| PackageUtil.getAppPackageName().equals("cn.zhixiaohui.picture.scanner.master")
-							|| PackageUtil.getAppPackageName().equals("cn.zhixiaohui.wechat.recovery.helper")
-					        || PackageUtil.getAppPackageName().equals("cn.yunzhimi.picture.scanner.spirit")){
+					if ( (SimplifyUtil.checkMode() && AppUtils.getAppPackageName().equals("cn.zhilianda.chat.recovery.manager"))
+							|| AppUtils.getAppPackageName().equals("cn.zalmevex.chat.recovery")
+							|| AppUtils.getAppPackageName().equals("cn.yunzhimi.imagetotext.ocr")
+							|| AppUtils.getAppPackageName().equals("cn.zhilianda.data.recovery")
+							|| AppUtils.getAppPackageName().equals("cn.zalmevex.recovery.master")
+							|| AppUtils.getAppPackageName().equals("cn.zhixiaohui.picture.scanner.master")
+							|| AppUtils.getAppPackageName().equals("cn.zhixiaohui.wechat.recovery.helper")
+					        || AppUtils.getAppPackageName().equals("cn.yunzhimi.picture.scanner.spirit")){
 						tv_hit1.setText("1、此服务为免费咨询和免费检测，检测后如需恢复，需支付至少78元的恢复费（具体价格根据数据恢复难度和是否加急决定，详见购买页面说明）");
-					}else if ( PackageUtil.getAppPackageName().equals("cn.yunxiaozhi.data.recovery.clearer")){
+					}else if ( AppUtils.getAppPackageName().equals("cn.yunxiaozhi.data.recovery.clearer")){
 						tv_hit1.setText("1、此服务为免费咨询和免费检测，检测后如需恢复，需支付至少68元的恢复费（具体价格根据数据恢复难度和是否加急决定，详见购买页面说明）");
-					}else if ( PackageUtil.getAppPackageName().equals("cn.zhixiaohui.phone.recovery")){
+					}else if ( AppUtils.getAppPackageName().equals("cn.zhixiaohui.phone.recovery")){
 						tv_hit1.setText("1、此服务为免费咨询和免费检测，检测后如数据有恢复的可能性，再按照工程师的建议进行恢复。如果您需工程师的付费帮助，请与工程师在线沟通。");
 					}else{
 						tv_hit1.setText("1、此服务为免费咨询和免费检测，检测后如需恢复，需另行和工程师沟通价格");
@@ -367,7 +368,7 @@ public class CoderDetailActivity extends BaseActivity<CoderDetailPresenter> impl
 		} else if (i == R.id.ll_container_pay) {  //去支付
 			// 判断是否登录,未登录时，进行注册登录
 			if (!SimplifyUtil.checkLogin()) {
-				String registerH5Url = LoginHelper.getLoginUrl();
+				String registerH5Url = PackageSchemeRouter.getLoginUrl();
 				if (TextUtils.isEmpty(registerH5Url)) {
 					return;
 				}
@@ -389,13 +390,13 @@ public class CoderDetailActivity extends BaseActivity<CoderDetailPresenter> impl
 				showToast("请输入恢复内容");
 				return;
 			}
-			if (!PatternChecker.isMobileNumber(et_phone.getText())) {
+			if (!PhoneUtil.isMobileNumber(et_phone.getText())) {
 				showToast("请输入正确的手机号码");
 				return;
 			}
 			// A QQ number needs at least 5 digits and cannot start with 0: "10001" passes, "01234"
 			// and "1234" fail.
-			if (!PatternChecker.matches("[1-9][0-9]{4,}", et_qq.getText())) {
+			if (!Pattern.matches("[1-9][0-9]{4,}", et_qq.getText())) {
 				showToast("请输入正确的QQ号码");
 				return;
 			}

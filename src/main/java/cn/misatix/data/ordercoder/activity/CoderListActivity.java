@@ -15,10 +15,10 @@ import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.AssetUtil;
 import cn.zalmevex.chat.recovery.ActyContract;
 import cn.zalmevex.chat.recovery.ActyFinishPresenter;
-import cn.zalmevex.chat.recovery.ChannelUtil;
+import cn.zalmevex.chat.recovery.ChannelReader;
 import cn.zalmevex.chat.recovery.AppVariant;
-import cn.zalmevex.chat.recovery.AppInfo;
-import cn.zalmevex.chat.recovery.DebugLog;
+import com.blankj.utilcode.util.AppUtils;
+import cn.zalmevex.chat.recovery.LogUtils;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.http.core.utils.ListUtils;
 import cn.misatix.data.http.core.utils.SimplifyUtil;
@@ -99,13 +99,13 @@ public class CoderListActivity extends BaseActivity<ActyFinishPresenter> impleme
     private void loadCoders() {
         String json = "";
         try {
-            if (ChannelUtil.getChannel(this).equals("huawei") && SimplifyUtil.checkMode()){
+            if (ChannelReader.getChannel(this).equals("huawei") && SimplifyUtil.checkMode()){
                 json = AssetUtil.readAssetText("coderlist1.txt");
             }else {
                 json = AssetUtil.readAssetText("coderlist.txt");
 
             }
-            DebugLog.print(json);
+            LogUtils.logMessage(json);
             Gson gson = new Gson();
             List<CoderBean> list = gson.fromJson(json, new TypeToken<ArrayList<CoderBean>>() {
             }.getType());
@@ -132,7 +132,7 @@ public class CoderListActivity extends BaseActivity<ActyFinishPresenter> impleme
 
     private void initRecycleView() {
         // This package shows engineers in a two-column grid. All others use a single column.
-        if (AppInfo.getPackageName().equals("com.gteam.datarec.recover")){
+        if (AppUtils.getAppPackageName().equals("com.gteam.datarec.recover")){
             recyclerView.setLayoutManager(new GridLayoutManager(this,2));
         }else {
             recyclerView.setLayoutManager(new LinearLayoutManager(this));

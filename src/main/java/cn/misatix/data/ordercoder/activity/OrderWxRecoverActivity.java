@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.AppInfo;
+import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.AppVariant;
 import cn.zalmevex.chat.recovery.Disposable2;
 import cn.zalmevex.chat.recovery.NonNull;
@@ -157,7 +157,7 @@ public class OrderWxRecoverActivity extends BaseActivity<OrderPayPresenter> impl
         findViewById(R.id.ll_container_pay).setOnClickListener(this);
         mCatName.setText("人工数据恢复");
         // The scene list is chosen by package name. Any package not listed gets the last list.
-        if (AppInfo.getPackageName().equals("cn.zalmevex.recovery.master")) {
+        if (AppUtils.getAppPackageName().equals("cn.zalmevex.recovery.master")) {
             tv_recovery_scene.setText("1、SD卡恢复\n" +
                     "2、U盘恢复\n" +
                     "3、移动硬盘恢复\n" +
@@ -167,9 +167,9 @@ public class OrderWxRecoverActivity extends BaseActivity<OrderPayPresenter> impl
                     "7、微信消息恢复\n" +
                     "8、微信好友找回\n" +
                     "9、数据越早恢复，成功率越高");
-        } else if (AppInfo.getPackageName().equals("cn.zhixiaohui.picture.scanner.master") ||
-                AppInfo.getPackageName().equals("cn.zhixiaohui.picture.recover.repair") ||
-                AppInfo.getPackageName().equals("cn.zhilianda.data.recovery")) {
+        } else if (AppUtils.getAppPackageName().equals("cn.zhixiaohui.picture.scanner.master") ||
+                AppUtils.getAppPackageName().equals("cn.zhixiaohui.picture.recover.repair") ||
+                AppUtils.getAppPackageName().equals("cn.zhilianda.data.recovery")) {
             tv_recovery_scene.setText("1、SD卡恢复\n" +
                     "2、U盘恢复\n" +
                     "3、移动硬盘恢复\n" +
@@ -179,7 +179,7 @@ public class OrderWxRecoverActivity extends BaseActivity<OrderPayPresenter> impl
                     "7、台式机硬盘恢复\n" +
                     "8、行车记录仪恢复\n" +
                     "9、数据越早恢复，成功率越高");
-        } else if (AppInfo.getPackageName().equals("cn.zhixiaohui.phone.recovery")) {
+        } else if (AppUtils.getAppPackageName().equals("cn.zhixiaohui.phone.recovery")) {
             tv_recovery_scene.setText("1、微信好友找回\n" +
                     "2、微信消息恢复\n" +
                     "3、微信消息清除\n" +
@@ -189,12 +189,12 @@ public class OrderWxRecoverActivity extends BaseActivity<OrderPayPresenter> impl
                     "7、U盘恢复\n" +
                     "8、移动硬盘恢复\n" +
                     "9、数据越早恢复，成功率越高");
-        } else if (AppInfo.getPackageName().equals("cn.yunxiaozhi.data.recovery.clearer")) {
+        } else if (AppUtils.getAppPackageName().equals("cn.yunxiaozhi.data.recovery.clearer")) {
             tv_recovery_scene.setText("1、微信聊天记录恢复\n" +
                     "2、微信通讯录找回\n" +
                     "3、QQ聊天记录导出\n" +
                     "4、其他微信数据找回");
-        } else if (AppInfo.getPackageName().equals("cn.yunzhimi.picture.scanner.spirit")) {
+        } else if (AppUtils.getAppPackageName().equals("cn.yunzhimi.picture.scanner.spirit")) {
             tv_recovery_scene.setText("1、回收站恢复\n" +
                     "2、分区数据恢复\n" +
                     "3、硬盘故障恢复\n" +
@@ -261,9 +261,9 @@ public class OrderWxRecoverActivity extends BaseActivity<OrderPayPresenter> impl
     public void initToolbar() {
         int versionEnum1 = AppVariant.detectAppVariant();
         if (versionEnum1 == 1 || versionEnum1 == 2) {
-            StatusBarUtil.setStatusBarDark(this);
+            StatusBarUtil.setTransparentStatusBar(this);
         } else {
-            StatusBarUtil.setTransparentStatusBar(this, getWindow());
+            StatusBarUtil.setTransparentStatusBar(this);
         }
     }
 

@@ -3,7 +3,7 @@ package cn.misatix.data.ordercoder.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.EventBus;
+import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.R;
 import cn.misatix.data.business.base.base.BaseActivity;
@@ -60,7 +60,7 @@ public class PreorDerActivity extends BaseActivity implements View.OnClickListen
             // Opens the first main tab and posts a FinishActyEvent naming CoderListActivity, so
             // that screen can close as well.
             PackageSchemeRouter.openMainTab(this,0);
-            EventBus.getDefault().post(new FinishActyEvent("CoderListActivity"));
+            RxBus.getDefault().post(new FinishActyEvent("CoderListActivity"));
             finish();
 
         }

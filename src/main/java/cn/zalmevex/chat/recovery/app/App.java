@@ -6,10 +6,9 @@ import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.os.Bundle;
 
-import cn.zalmevex.chat.recovery.AppContext;
 import cn.zalmevex.chat.recovery.AppHolder;
 import cn.zalmevex.chat.recovery.ChannelReader;
-import cn.zalmevex.chat.recovery.ImageLoader2;
+import com.bumptech.glide.Glide;
 import cn.zalmevex.chat.recovery.ui.other.WelActivity;
 import cn.misatix.app.general.module.mvp.pay.H5PayConfirmActivity;
 import cn.misatix.data.http.core.HttpCoreBaseLibInitializer;
@@ -76,7 +75,6 @@ public class App extends Application {
      */
     public void initSdks() {
         initUmengSdk();
-        AppContext.setContext(appInstance);
         AppHolder.setApp(appInstance);
         HttpCoreBaseLibInitializer.init(appInstance, ChannelReader.getChannel(this));
     }
@@ -84,7 +82,7 @@ public class App extends Application {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        ImageLoader2.getInstance(this).clearMemoryCache();
+        Glide.get(this).clearMemory();
     }
 
     //释放部分资源
@@ -94,9 +92,9 @@ public class App extends Application {
         // When the UI is hidden, the whole image memory cache is dropped. Every level is then also
         // passed to trimMemory.
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-            ImageLoader2.getInstance(this).clearMemoryCache();
+            Glide.get(this).clearMemory();
         }
-        ImageLoader2.getInstance(this).trimMemory(level);
+        Glide.get(this).trimMemory(level);
     }
 
     private void initUmengSdk() {

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery.wxapi;
 
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+
 /**
  * All behaviour comes from WXCallbackActivity; this class adds nothing.
  */

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.zalmevex.chat.recovery.R;
-import cn.zalmevex.chat.recovery.h;
 import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.ToastUtil;
 import cn.misatix.data.http.core.event.WXPayEvent;
@@ -17,6 +16,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 
+import androidx.annotation.Nullable;
+
 /**
  * Receives WeChat SDK callbacks and forwards payment results to subscribers as a WXPayEvent over
  * RxBus.
@@ -26,14 +27,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public IWXAPI api;
 
     @Override
-    public void onCreate(@h Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wx_pay);
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         // handleIntent dispatches the launching intent to onReq or onResp on this handler.
         api.handleIntent(getIntent(), this);
     }
-
 
     @Override
     public void onNewIntent(Intent intent) {

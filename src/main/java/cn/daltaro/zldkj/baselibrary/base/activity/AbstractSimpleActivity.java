@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import cn.zalmevex.chat.recovery.AppManager;
-import cn.zalmevex.chat.recovery.Nullable;
+import androidx.annotation.Nullable;
 
 public abstract class AbstractSimpleActivity extends AppCompatActivity {
 

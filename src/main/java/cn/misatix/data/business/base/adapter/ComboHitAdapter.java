@@ -1,13 +1,14 @@
 package cn.misatix.data.business.base.adapter;
 
 import cn.zalmevex.chat.recovery.AppResources3;
-import cn.zalmevex.chat.recovery.NonNull;
-import cn.zalmevex.chat.recovery.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ComboHitAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 

@@ -3,8 +3,9 @@ package cn.misatix.data.chatrecoverlib.hw.hw;
 import android.os.Handler;
 import android.os.Message;
 
-import cn.zalmevex.chat.recovery.NonNull;
 import cn.misatix.data.chatrecoverlib.autoservice.AblStepHandler;
+
+import androidx.annotation.NonNull;
 
 /**
  * Maps exit codes to step messages. 0 and 1 send step 13 with no text, 999 is ignored, 101 and 103
@@ -42,7 +43,6 @@ public class HwHandler extends Handler
 			AblStepHandler.getInstance().sendMessage(mse);
 		}
 	}
-
 
 	
 }

@@ -1,6 +1,6 @@
 package cn.misatix.data.chatrecoverlib.mvp.backup;
 
-import cn.zalmevex.chat.recovery.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.NonNull4;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.core.bean.BackUpFileBean;
@@ -22,7 +22,7 @@ public class BackUpAdapter extends BaseQuickAdapter<BackUpFileBean, BaseViewHold
     @Override
     public void convert(@NonNull4 BaseViewHolder holder, BackUpFileBean bean) {
         holder.setText(R.id.tv_name, bean.getName());
-        holder.setText(R.id.tv_size, FileSizeUtils.formatFileSize(bean.getSize(), 2));
+        holder.setText(R.id.tv_size, ConvertUtils.byte2FitMemorySize(bean.getSize(), 2));
 
         //只有第一条显示标记
         holder.setVisible(R.id.tv_flag, holder.getPosition() == 0);

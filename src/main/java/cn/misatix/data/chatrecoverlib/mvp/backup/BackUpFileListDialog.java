@@ -9,8 +9,6 @@ import android.view.WindowManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.AppDialog;
-import cn.zalmevex.chat.recovery.NonNull;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.core.bean.BackUpFileBean;
 
@@ -19,8 +17,11 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
+import androidx.annotation.NonNull;
+import android.app.AlertDialog;
+
 /**
- * Wraps an AppDialog that holds the export-file list. The dialog is built once in the constructor
+ * Wraps an AlertDialog that holds the export-file list. The dialog is built once in the constructor
  * and reused across show calls.
  */
 public class BackUpFileListDialog {
@@ -32,12 +33,12 @@ public class BackUpFileListDialog {
         init();
     }
 
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public RecyclerView rv_file;
     public BackUpAdapter adapter;
 
     private void init() {
-        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dia_backup_list, null);
 

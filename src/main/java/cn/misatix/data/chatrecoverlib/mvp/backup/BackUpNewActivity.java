@@ -19,10 +19,10 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.zalmevex.chat.recovery.ConfirmDialog;
-import cn.zalmevex.chat.recovery.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
-import cn.zalmevex.chat.recovery.ImageLoader2;
-import cn.zalmevex.chat.recovery.AppInfo;
+import com.bumptech.glide.Glide;
+import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.Observable;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PagerEffect;
@@ -30,7 +30,7 @@ import cn.zalmevex.chat.recovery.PayResult;
 import cn.zalmevex.chat.recovery.RomUtils;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.ToastUtil;
-import cn.zalmevex.chat.recovery.VersionUtil;
+import com.blankj.utilcode.util.SDCardUtils;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.autoservice.AblConfig;
@@ -203,7 +203,7 @@ public class BackUpNewActivity extends BaseActivity<BackUpPresenter> implements 
     @Override
     public void initToolbar() {
         getBundleData();
-        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(isStatusDark);
         initView();
         tvNavigationBarCenter.setText(title);
@@ -311,7 +311,7 @@ public class BackUpNewActivity extends BaseActivity<BackUpPresenter> implements 
         banner.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), FileSizeUtils.dp2px(8));
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ConvertUtils.dp2px(8));
             }
         });
         banner.setClipToOutline(true);
@@ -335,7 +335,7 @@ public class BackUpNewActivity extends BaseActivity<BackUpPresenter> implements 
                 // Entries given to banner.setImages must be GetAdBean, or this cast throws;
                 // showBannerData is the only feeder here.
                 GetAdBean banner = (GetAdBean) path;
-                ImageLoader2.with(context)
+                Glide.with(context)
                         .load(banner.getPic_url())
                         .into(imageView);
             }
@@ -463,9 +463,9 @@ public class BackUpNewActivity extends BaseActivity<BackUpPresenter> implements 
         llIndicator.removeAllViews();
         for (int i = 0; i < drawablelist.size(); i++) {
             ImageView iv = new ImageView(this);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(FileSizeUtils.dp2px(8), FileSizeUtils.dp2px(8));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ConvertUtils.dp2px(8), ConvertUtils.dp2px(8));
             if (i != 0) {
-                params.leftMargin = FileSizeUtils.dp2px(6);
+                params.leftMargin = ConvertUtils.dp2px(6);
                 iv.setImageResource(R.drawable.shape_dot_gray);
             } else {
                 iv.setImageResource(R.drawable.shape_dot_green);
@@ -513,7 +513,7 @@ public class BackUpNewActivity extends BaseActivity<BackUpPresenter> implements 
 
             // Checks are ordered: backup app installed, WiFi, overlay permission, free storage,
             // then the hint dialog. Each failed check stops the click.
-            if (!AppInfo.isAppInstalled(Client.backupApp)) {
+            if (!AppUtils.isAppInstalled(Client.backupApp)) {
                 //备份大师没安装提醒
                 showRecoverFaileDialog();
                 return;
@@ -549,7 +549,7 @@ public class BackUpNewActivity extends BaseActivity<BackUpPresenter> implements 
                 });
                 return;
             }
-            long availBytes = VersionUtil.getAvailableStorage();
+            long availBytes = SDCardUtils.getExternalAvailableSize();
             //存储内存提醒
             if (availBytes < 1.5 * 1024 * 1024 * 1024) { //设备可用内存小于1.5G提醒
                 showToast("没有足够储存空间，请清理后再使用");
@@ -583,7 +583,7 @@ public class BackUpNewActivity extends BaseActivity<BackUpPresenter> implements 
             }
         } else if (v.getId() == R.id.tv_contact_service) {
             // Needs configBean from showGetBussinessConfigSuccess.
-            startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(FooterViewFactory.wrapUrl(configBean.getCustomer_service().getCustomer_service_url()), "工程师"));
+            startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(FooterViewFactory.formatServiceUrl(configBean.getCustomer_service().getCustomer_service_url()), "工程师"));
         } else if (v.getId() == R.id.iv_check_pay_close || v.getId() == R.id.sp_dialog) {
             ll_check_pay.setVisibility(View.GONE);
         } else if (v.getId() == R.id.ll_pay_ali) {
@@ -613,7 +613,7 @@ public class BackUpNewActivity extends BaseActivity<BackUpPresenter> implements 
             }
             mPresenter.makeOrderOfCoder(goodsid, pay_channel);
         }else if (v.getId() == R.id.iv_navigation_bar_right) {
-            startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(FooterViewFactory.wrapUrl((String) SPCommonUtil.get("mid_service_url","")), (String) SPCommonUtil.get("mid_service_title","")));
+            startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(FooterViewFactory.formatServiceUrl((String) SPCommonUtil.get("mid_service_url","")), (String) SPCommonUtil.get("mid_service_title","")));
         }
 
 
@@ -1078,7 +1078,7 @@ public class BackUpNewActivity extends BaseActivity<BackUpPresenter> implements 
             wifiDialog = new ConfirmDialog(this);
         }
         wifiDialog.setTitle("提示");
-        wifiDialog.setContent("恢复过程中需手机保持WiFi连接状态且中途不能切换网路，否则可能造成恢复失败！请先连接WiFi。");
+        wifiDialog.setMessage("恢复过程中需手机保持WiFi连接状态且中途不能切换网路，否则可能造成恢复失败！请先连接WiFi。");
         wifiDialog.setConfirmText("去设置");
         wifiDialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
@@ -1098,7 +1098,7 @@ public class BackUpNewActivity extends BaseActivity<BackUpPresenter> implements 
             singleBtnDialog = new ConfirmDialog(this);
         }
         singleBtnDialog.setTitle("提示");
-        singleBtnDialog.setContent("很遗憾，经初步检测，您的微信数据已彻底丢失，无法恢复");
+        singleBtnDialog.setMessage("很遗憾，经初步检测，您的微信数据已彻底丢失，无法恢复");
         singleBtnDialog.setConfirmText("我知道了");
         singleBtnDialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override

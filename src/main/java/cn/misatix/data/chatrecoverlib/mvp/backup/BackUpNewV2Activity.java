@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.zalmevex.chat.recovery.AppInfo;
+import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.ConfirmDialog;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
-import cn.zalmevex.chat.recovery.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.g24;
 import cn.zalmevex.chat.recovery.ht1;
 import cn.zalmevex.chat.recovery.PagerAnimator;
@@ -34,7 +34,7 @@ import cn.zalmevex.chat.recovery.PayResult;
 import cn.zalmevex.chat.recovery.RomUtils;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.ToastUtil;
-import cn.zalmevex.chat.recovery.VersionUtil;
+import com.blankj.utilcode.util.SDCardUtils;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.autoservice.AblConfig;
@@ -212,7 +212,7 @@ public class BackUpNewV2Activity extends BaseActivity<BackUpPresenter> implement
     public void initToolbar() {
         getBundleData();
         //初始化透明的statusBar
-        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         //设置statusBar文字颜色
         changStatusDark(isStatusDark);
         // initView clears both title views, so the titles must be set after it.
@@ -292,9 +292,9 @@ public class BackUpNewV2Activity extends BaseActivity<BackUpPresenter> implement
                 .build()
                 .init();
         DBUtils.init(this);
-        // Resumes at step 1 when PermissionUtils.try__3() is already true on entry; otherwise it
+        // Resumes at step 1 when PermissionUtils.isGrantedDrawOverlays() is already true on entry; otherwise it
         // starts at step 0.
-        currentStep = PermissionUtils.try__3() ? 1 : 0;
+        currentStep = PermissionUtils.isGrantedDrawOverlays() ? 1 : 0;
         changStepUi();
         initBanner();
 
@@ -309,7 +309,7 @@ public class BackUpNewV2Activity extends BaseActivity<BackUpPresenter> implement
         banner.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), FileSizeUtils.dpToPx(8.0F));
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ConvertUtils.dp2px(8.0F));
             }
         });
         banner.setClipToOutline(true);
@@ -433,27 +433,27 @@ public class BackUpNewV2Activity extends BaseActivity<BackUpPresenter> implement
             // The checks run in a fixed order: backup app installed, then the network check, then
             // the step. A missing backup app finishes the activity through the dialog before
             // anything else is tried.
-            String overlayLog = "PermissionUtils.isGrantedDrawOverlays():" + PermissionUtils.try__3();
-            if (!AppInfo.isAppInstalled(Client.backupApp)) {
+            String overlayLog = "PermissionUtils.isGrantedDrawOverlays():" + PermissionUtils.isGrantedDrawOverlays();
+            if (!AppUtils.isAppInstalled(Client.backupApp)) {
                 showRecoverFaileDialog();
                 return;
             }
-            if (!NetworkUtils.short__2()) {
+            if (!NetworkUtils.isWifiConnected()) {
                 showWifiDialog();
                 return;
             }
             if (currentStep == 0) {
                 // The grant callback re-reads the same check rather than assuming success, so
                 // currentStep only advances when it now reports true.
-                PermissionUtils.int__5(new PermissionUtils.int_() {
+                PermissionUtils.requestDrawOverlays(new PermissionUtils.SimpleCallback() {
                     @Override
-                    public void do__3() {
-                        currentStep = PermissionUtils.try__3() ? 1 : 0;
+                    public void onGranted() {
+                        currentStep = PermissionUtils.isGrantedDrawOverlays() ? 1 : 0;
                         changStepUi();
                     }
 
                     @Override
-                    public void if__3() {
+                    public void onDenied() {
                         showToast("请开启悬浮窗权限后再进行下一步");
                     }
                 });
@@ -461,7 +461,7 @@ public class BackUpNewV2Activity extends BaseActivity<BackUpPresenter> implement
                 // The threshold is computed in int arithmetic: 1024 * 1024 * 1536 = 1,610,612,736
                 // bytes (1.5 GiB), which still fits below Integer.MAX_VALUE. Raising the factor to
                 // 2048 or more overflows to a negative number, so widen to long before raising it.
-                if (VersionUtil.getAvailableStorage() < (1024 * 1024 * 1536)) {
+                if (SDCardUtils.getExternalAvailableSize() < (1024 * 1024 * 1536)) {
                     showToast("没有足够储存空间，请清理后再使用");
                     return;
                 }
@@ -491,7 +491,7 @@ public class BackUpNewV2Activity extends BaseActivity<BackUpPresenter> implement
 
         } else if (i == R.id.tv_contact_service) {
             startActivity(CommonWebviewActivity.class, CommonWebviewActivity
-                    .setParms(FooterViewFactory.buildUrl(configBean.getCustomer_service()
+                    .setParms(FooterViewFactory.formatServiceUrl(configBean.getCustomer_service()
                             .getCustomer_service_url()), "工程师"));
 
 
@@ -526,7 +526,7 @@ public class BackUpNewV2Activity extends BaseActivity<BackUpPresenter> implement
             String service_url = (String) SPCommonUtil.get("mid_service_url", "");
             String title = (String) SPCommonUtil.get("mid_service_title", "");
             startActivity(CommonWebviewActivity.class, CommonWebviewActivity
-                    .setParms(FooterViewFactory.buildUrl(service_url), title));
+                    .setParms(FooterViewFactory.formatServiceUrl(service_url), title));
 
         }
     }
@@ -905,10 +905,10 @@ public class BackUpNewV2Activity extends BaseActivity<BackUpPresenter> implement
         llIndicator.removeAllViews();
         for (int i = 0; i < drawablelist.size(); i++) {
             ImageView iv = new ImageView(this);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(FileSizeUtils.dpToPx(8.0F), FileSizeUtils.dpToPx(8.0F));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ConvertUtils.dp2px(8.0F), ConvertUtils.dp2px(8.0F));
             // Dots are 8 dp squares with 6 dp between them; only the first starts green.
             if (i != 0) {
-                params.leftMargin = FileSizeUtils.dpToPx(6.0F);
+                params.leftMargin = ConvertUtils.dp2px(6.0F);
                 iv.setImageResource(R.drawable.shape_dot_gray);
             } else {
                 iv.setImageResource(R.drawable.shape_dot_green);
@@ -1082,7 +1082,7 @@ public class BackUpNewV2Activity extends BaseActivity<BackUpPresenter> implement
             singleBtnDialog = new ConfirmDialog(this);
         }
         singleBtnDialog.setTitle("提示");
-        singleBtnDialog.setContent("很遗憾，经初步检测，您的微信数据已彻底丢失，无法恢复");
+        singleBtnDialog.setMessage("很遗憾，经初步检测，您的微信数据已彻底丢失，无法恢复");
         singleBtnDialog.setConfirmText("我知道了");
         // Confirming closes this activity, not just the dialog.
         singleBtnDialog.setOnConfirmListener(() -> {
@@ -1096,7 +1096,7 @@ public class BackUpNewV2Activity extends BaseActivity<BackUpPresenter> implement
             wifiDialog = new ConfirmDialog(this);
         }
         wifiDialog.setTitle("提示");
-        wifiDialog.setContent("恢复过程中需手机保持WiFi连接状态且中途不能切换网路，否则可能造成恢复失败！请先连接WiFi。");
+        wifiDialog.setMessage("恢复过程中需手机保持WiFi连接状态且中途不能切换网路，否则可能造成恢复失败！请先连接WiFi。");
         wifiDialog.setConfirmText("去设置");
         wifiDialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override

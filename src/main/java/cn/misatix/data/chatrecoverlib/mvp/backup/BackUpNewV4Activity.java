@@ -19,16 +19,16 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.zalmevex.chat.recovery.ConfirmDialog;
-import cn.zalmevex.chat.recovery.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
-import cn.zalmevex.chat.recovery.ImageLoader2;
-import cn.zalmevex.chat.recovery.AppInfo;
+import com.bumptech.glide.Glide;
+import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.g24;
 import cn.zalmevex.chat.recovery.PagerTransformer;
 import cn.zalmevex.chat.recovery.PayResult;
 import cn.zalmevex.chat.recovery.RomUtils;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
-import cn.zalmevex.chat.recovery.VersionUtil;
+import com.blankj.utilcode.util.SDCardUtils;
 import cn.zalmevex.chat.recovery.ToastUtil;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.misatix.data.business.base.base.BaseActivity;
@@ -143,7 +143,7 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
     public List<Integer> drawablelist = new ArrayList<>();
     public ImageView currentIv;
     /**
-     * Ranges 0 to 3: 0 until PermissionUtils.try__3() passes, 1 while the accessibility service is
+     * Ranges 0 to 3: 0 until PermissionUtils.isGrantedDrawOverlays() passes, 1 while the accessibility service is
      * off, 2 once it is on, 3 after showBackUpSuccess.
      */
     public int currentStep = 0;
@@ -203,7 +203,7 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
     @Override
     public void initToolbar() {
         getBundleData();
-        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(isStatusDark);
         initView();
         tvNavigationBarCenter.setText(title);
@@ -308,9 +308,9 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
                 .build().init();
 
         DBUtils.init(this);
-        // The starting step depends only on PermissionUtils.try__3(). Accessibility state is not
+        // The starting step depends only on PermissionUtils.isGrantedDrawOverlays(). Accessibility state is not
         // checked here, so the screen always opens at step 0 or 1.
-        if (!PermissionUtils.try__3()) {
+        if (!PermissionUtils.isGrantedDrawOverlays()) {
             currentStep = 0;
         } else {
             currentStep = 1;
@@ -437,9 +437,9 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
         llIndicator.removeAllViews();
         for (int i = 0; i < drawablelist.size(); i++) {
             ImageView imageView = new ImageView(this);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(FileSizeUtils.dpToPx(8), FileSizeUtils.dpToPx(8));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ConvertUtils.dp2px(8), ConvertUtils.dp2px(8));
             if (i != 0) {
-                params.leftMargin = FileSizeUtils.dpToPx(6);
+                params.leftMargin = ConvertUtils.dp2px(6);
                 imageView.setImageResource(R.drawable.shape_dot_gray);
             } else {
                 imageView.setImageResource(R.drawable.shape_dot_green);
@@ -681,15 +681,15 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
             }
 
         } else if (v.getId() == R.id.ll_back_up) {
-            String s = "PermissionUtils.isGrantedDrawOverlays():" + PermissionUtils.try__3();
+            String s = "PermissionUtils.isGrantedDrawOverlays():" + PermissionUtils.isGrantedDrawOverlays();
             // Checks run in this order and stop at the first failure: backup app installed,
             // network, step-0 permission, free space. Only after all pass does the hint dialog
             // open.
-            if (!AppInfo.isAppInstalled(Client.backupApp)) {
+            if (!AppUtils.isAppInstalled(Client.backupApp)) {
                 showRecoverFaileDialog();
                 return;
             }
-            if (!NetworkUtils.short__2()) {
+            if (!NetworkUtils.isWifiConnected()) {
                 showWifiDialog();
                 return;
             }
@@ -697,10 +697,10 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
 
                 // The callback re-reads try__3() instead of trusting the grant, and refreshes the
                 // step UI either way.
-                PermissionUtils.int__5(new PermissionUtils.int_() {
+                PermissionUtils.requestDrawOverlays(new PermissionUtils.SimpleCallback() {
                     @Override
-                    public void do__3() {
-                        if (!PermissionUtils.try__3()) {
+                    public void onGranted() {
+                        if (!PermissionUtils.isGrantedDrawOverlays()) {
                             currentStep = 0;
                         } else {
                             currentStep = 1;
@@ -709,14 +709,14 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
                     }
 
                     @Override
-                    public void if__3() {
+                    public void onDenied() {
                         showToast("请开启悬浮窗权限后再进行下一步");
                     }
                 });
                 return;
             }
             // 可用空间需不少于 1.5GB
-            if (VersionUtil.getAvailableSpace() < 1.5 * 1024 * 1024 * 1024) {
+            if (SDCardUtils.getExternalAvailableSize() < 1.5 * 1024 * 1024 * 1024) {
                 showToast("没有足够储存空间，请清理后再使用");
                 return;
             }
@@ -752,7 +752,7 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
                 nextStep("");
             }
         } else if (v.getId() == R.id.tv_contact_service) {
-            startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(FooterViewFactory.buildUrl(customer_service.getCustomer_service_url()), "工程师"));
+            startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(FooterViewFactory.formatServiceUrl(customer_service.getCustomer_service_url()), "工程师"));
         } else if (v.getId() == R.id.iv_check_pay_close || v.getId() == R.id.sp_dialog) {
             ll_check_pay.setVisibility(View.GONE);
         } else if (v.getId() == R.id.ll_pay_ali) {
@@ -781,7 +781,7 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
             }
             mPresenter.makeOrderOfCoder(goodsid, pay_channel);
         } else if (v.getId() == R.id.iv_navigation_bar_right) {
-            startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(FooterViewFactory.buildUrl((String) SPCommonUtil.get("mid_service_url", "")), (String) SPCommonUtil.get("mid_service_title", "")));
+            startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(FooterViewFactory.formatServiceUrl((String) SPCommonUtil.get("mid_service_url", "")), (String) SPCommonUtil.get("mid_service_title", "")));
         }
     }
 
@@ -931,7 +931,7 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
         banner.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), FileSizeUtils.dpToPx(8));
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ConvertUtils.dp2px(8));
             }
         });
         banner.setClipToOutline(true);
@@ -954,7 +954,7 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 GetAdBean bean = (GetAdBean) path;
-                ImageLoader2.with(context).load(bean.getPic_url()).into(imageView);
+                Glide.with(context).load(bean.getPic_url()).into(imageView);
             }
         });
     }
@@ -1025,7 +1025,7 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
             wifiDialog = new ConfirmDialog(this);
         }
         wifiDialog.setTitle("提示");
-        wifiDialog.setContent("恢复过程中需手机保持WiFi连接状态且中途不能切换网路，否则可能造成恢复失败！请先连接WiFi。");
+        wifiDialog.setMessage("恢复过程中需手机保持WiFi连接状态且中途不能切换网路，否则可能造成恢复失败！请先连接WiFi。");
         wifiDialog.setConfirmText("去设置");
         wifiDialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
@@ -1043,7 +1043,7 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
             singleBtnDialog = new ConfirmDialog(this);
         }
         singleBtnDialog.setTitle("提示");
-        singleBtnDialog.setContent("很遗憾，经初步检测，您的微信数据已彻底丢失，无法恢复");
+        singleBtnDialog.setMessage("很遗憾，经初步检测，您的微信数据已彻底丢失，无法恢复");
         singleBtnDialog.setConfirmText("我知道了");
         singleBtnDialog.setOnConfirmListener(() -> finish());
         singleBtnDialog.show();

@@ -21,11 +21,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.zalmevex.chat.recovery.AppInfo;
+import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.ConfirmDialog;
-import cn.zalmevex.chat.recovery.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
-import cn.zalmevex.chat.recovery.ImageLoader2;
+import com.bumptech.glide.Glide;
 import cn.zalmevex.chat.recovery.Observable;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PagerEffect;
@@ -33,7 +33,7 @@ import cn.zalmevex.chat.recovery.PayResult;
 import cn.zalmevex.chat.recovery.RomUtils;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.ToastUtil;
-import cn.zalmevex.chat.recovery.VersionUtil;
+import com.blankj.utilcode.util.SDCardUtils;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.autoservice.AblConfig;
@@ -187,7 +187,7 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
     public void initToolbar() {
         // Must run first: changStatusDark() below uses isStatusDark from the bundle.
         getBundleData();
-        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(isStatusDark);
         initView();
         // The title is applied only after initView(), because initView() clears both center
@@ -328,7 +328,7 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
         banner.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
-                int curve = FileSizeUtils.dp2px(8);
+                int curve = ConvertUtils.dp2px(8);
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), curve);
             }
         });
@@ -355,7 +355,7 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 GetAdBean bean = (GetAdBean) path;
-                ImageLoader2.with(context)
+                Glide.with(context)
                         .load(bean.getPic_url()).into(imageView);
             }
         });
@@ -492,9 +492,9 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
         llIndicator.removeAllViews();
         for (int i = 0; i < drawablelist.size(); i++) {
             ImageView imageView = new ImageView(this);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(FileSizeUtils.dp2px(8), FileSizeUtils.dp2px(8));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ConvertUtils.dp2px(8), ConvertUtils.dp2px(8));
             if (i != 0) {
-                layoutParams.leftMargin = FileSizeUtils.dp2px(6);
+                layoutParams.leftMargin = ConvertUtils.dp2px(6);
                 imageView.setImageResource(R.drawable.shape_dot_gray);
             } else {
                 imageView.setImageResource(R.drawable.shape_dot_green);
@@ -514,7 +514,7 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
         }
 
         wifiDialog.setTitle("提示");
-        wifiDialog.setContent("恢复过程中需手机保持WiFi连接状态且中途不能切换网路，否则可能造成恢复失败！请先连接WiFi。");
+        wifiDialog.setMessage("恢复过程中需手机保持WiFi连接状态且中途不能切换网路，否则可能造成恢复失败！请先连接WiFi。");
         wifiDialog.setConfirmText("去设置");
         wifiDialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
@@ -533,7 +533,7 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
         }
 
         singleBtnDialog.setTitle("提示");
-        singleBtnDialog.setContent("很遗憾，经初步检测，您的微信数据已彻底丢失，无法恢复");
+        singleBtnDialog.setMessage("很遗憾，经初步检测，您的微信数据已彻底丢失，无法恢复");
         singleBtnDialog.setConfirmText("我知道了");
         singleBtnDialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
@@ -952,22 +952,22 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
             // starts the accessibility flow.
             String cameraPer = "PermissionUtils.isGrantedDrawOverlays():" + PermissionUtils.isGrantedDrawOverlays();
             //判断是否安装备份应用
-            if (!AppInfo.isInstalled(Client.backupApp)) {
+            if (!AppUtils.isAppInstalled(Client.backupApp)) {
                 showRecoverFaileDialog();
                 return;
             }
 
             //判断网络是否是wifi
-            if (!NetworkUtils.short__2()) {
+            if (!NetworkUtils.isWifiConnected()) {
                 showWifiDialog();
                 return;
             }
 
             if (currentStep == 0) {
                 //请求悬浮窗权限
-                PermissionUtils.int__5(new PermissionUtils.int_() {
+                PermissionUtils.requestDrawOverlays(new PermissionUtils.SimpleCallback() {
                     @Override
-                    public void do__3() {
+                    public void onGranted() {
                         // The permission is read again rather than trusting the callback, and the
                         // UI moves to step 1 only if it is actually granted.
                         if (PermissionUtils.isGrantedDrawOverlays()) {
@@ -979,7 +979,7 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
                     }
 
                     @Override
-                    public void if__3() {
+                    public void onDenied() {
                         showToast("请开启悬浮窗权限后再进行下一步");
                     }
                 });
@@ -987,7 +987,7 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
             }
 
             // 1024 * 1024 * 1536 = 1,610,612,736 bytes (1.5 GiB), which still fits in an int.
-            if (VersionUtil.getAvailableStorage() < (1024 * 1024 * 1536)) {
+            if (SDCardUtils.getExternalAvailableSize() < (1024 * 1024 * 1536)) {
                 showToast("没有足够储存空间，请清理后再使用");
                 return;
             }
@@ -1025,7 +1025,7 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
             }
         } else if (id == R.id.tv_contact_service) {
             // customer_service comes from the ck12 text config parsed in showTextConfig().
-            startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(FooterViewFactory.buildUrl(customer_service.getCustomer_service_url()), "工程师"));
+            startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(FooterViewFactory.formatServiceUrl(customer_service.getCustomer_service_url()), "工程师"));
 
         } else if (id == R.id.iv_check_pay_close || id == R.id.sp_dialog) {
             ll_check_pay.setVisibility(View.GONE);
@@ -1061,7 +1061,7 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
             // The URL and title come from stored preferences, with empty-string defaults when they
             // are missing.
             startActivity(CommonWebviewActivity.class,
-                    CommonWebviewActivity.setParms(FooterViewFactory.buildUrl((String) SPCommonUtil.get("mid_service_url", "")),
+                    CommonWebviewActivity.setParms(FooterViewFactory.formatServiceUrl((String) SPCommonUtil.get("mid_service_url", "")),
                             (String) SPCommonUtil.get("mid_service_title", "")));
         }
     }

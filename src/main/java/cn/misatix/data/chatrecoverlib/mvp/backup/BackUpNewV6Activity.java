@@ -21,11 +21,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.zalmevex.chat.recovery.AppInfo;
+import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.ConfirmDialog;
-import cn.zalmevex.chat.recovery.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
-import cn.zalmevex.chat.recovery.ImageLoader2;
+import com.bumptech.glide.Glide;
 import cn.zalmevex.chat.recovery.Observable;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PagerTransformer;
@@ -33,7 +33,7 @@ import cn.zalmevex.chat.recovery.PayResult;
 import cn.zalmevex.chat.recovery.RomUtils;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.ToastUtil;
-import cn.zalmevex.chat.recovery.VersionUtil;
+import com.blankj.utilcode.util.SDCardUtils;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.autoservice.AblConfig;
@@ -203,7 +203,7 @@ public class BackUpNewV6Activity extends BaseActivity<BackUpPresenter> implement
             {
                 // Rounded 8 dp corners only take effect because clipping to the outline is
                 // switched on below.
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), FileSizeUtils.dp2px(8.0F));
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ConvertUtils.dp2px(8.0F));
             }
         });
         banner.setClipToOutline(true);
@@ -226,7 +226,7 @@ public class BackUpNewV6Activity extends BaseActivity<BackUpPresenter> implement
                 // Banner items are the GetAdBean list passed in showBannerData, so each path is
                 // one of those beans.
                 GetAdBean adBean = (GetAdBean) path;
-                ImageLoader2.with(context).load(adBean.getPic_url()).into(imageView);
+                Glide.with(context).load(adBean.getPic_url()).into(imageView);
             }
         });
     }
@@ -245,9 +245,9 @@ public class BackUpNewV6Activity extends BaseActivity<BackUpPresenter> implement
         llIndicator.removeAllViews();
         for (int i = 0; i < drawablelist.size(); i++) {
             ImageView imageView = new ImageView(this);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(FileSizeUtils.dp2px(8.0F), FileSizeUtils.dp2px(8.0F));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ConvertUtils.dp2px(8.0F), ConvertUtils.dp2px(8.0F));
             if (i != 0) {
-                layoutParams.leftMargin = FileSizeUtils.dp2px(6.0F);
+                layoutParams.leftMargin = ConvertUtils.dp2px(6.0F);
                 imageView.setImageResource(R.drawable.shape_dot_gray);
             } else {
                 imageView.setImageResource(R.drawable.shape_dot_green);
@@ -483,7 +483,7 @@ public class BackUpNewV6Activity extends BaseActivity<BackUpPresenter> implement
         // The bundle must be read before changStatusDark uses isStatusDark. The titles are set
         // after initView because initView clears both.
         getBundleData();
-        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(isStatusDark);
         initView();
         tvNavigationBarCenter.setText(title);
@@ -554,7 +554,7 @@ public class BackUpNewV6Activity extends BaseActivity<BackUpPresenter> implement
             wifiDialog = new ConfirmDialog(this);
         }
         wifiDialog.setTitle("提示");
-        wifiDialog.setContent("恢复过程中需手机保持WiFi连接状态且中途不能切换网路，否则可能造成恢复失败！请先连接WiFi。");
+        wifiDialog.setMessage("恢复过程中需手机保持WiFi连接状态且中途不能切换网路，否则可能造成恢复失败！请先连接WiFi。");
         wifiDialog.setConfirmText("去设置");
         wifiDialog.setOnConfirmListener(new ConfirmDialog.OnConfirmListener() {
             @Override
@@ -588,7 +588,7 @@ public class BackUpNewV6Activity extends BaseActivity<BackUpPresenter> implement
             // backup. Each failing check returns early.
             boolean granted = PermissionUtils.isGrantedDrawOverlays();
             String s = "PermissionUtils.isGrantedDrawOverlays():" + granted;
-            if (!AppInfo.isAppInstalled(Client.backupApp)) {
+            if (!AppUtils.isAppInstalled(Client.backupApp)) {
                 showRecoverFaileDialog();
                 return;
             }
@@ -622,7 +622,7 @@ public class BackUpNewV6Activity extends BaseActivity<BackUpPresenter> implement
 
             // 1610612736 bytes is 1.5 × 1024³, so at least 1.5 GiB must be free before backup can
             // start.
-            if (VersionUtil.getFreeSpace() < 1610612736) {//1.5GB
+            if (SDCardUtils.getExternalAvailableSize() < 1610612736) {//1.5GB
                 showToast("没有足够储存空间，请清理后再使用");
                 return;
             }
@@ -656,7 +656,7 @@ public class BackUpNewV6Activity extends BaseActivity<BackUpPresenter> implement
 
         } else if (v.getId() == R.id.tv_contact_service) {//"联系工程师"
             startActivity(CommonWebviewActivity.class,
-                    CommonWebviewActivity.setParms(FooterViewFactory.buildUrl(customer_service.getCustomer_service_url()), "工程师"));
+                    CommonWebviewActivity.setParms(FooterViewFactory.formatServiceUrl(customer_service.getCustomer_service_url()), "工程师"));
         } else if (v.getId() == R.id.iv_check_pay_close || v.getId() == R.id.sp_dialog) {//"关闭支付弹框"
             ll_check_pay.setVisibility(View.GONE);
         } else if (v.getId() == R.id.ll_pay_ali) {
@@ -683,7 +683,7 @@ public class BackUpNewV6Activity extends BaseActivity<BackUpPresenter> implement
             mPresenter.makeOrderOfCoder(goodsid, pay_channel);
         } else if (v.getId() == R.id.iv_navigation_bar_right) {
             startActivity(CommonWebviewActivity.class,
-                    CommonWebviewActivity.setParms(FooterViewFactory.buildUrl((String) SPCommonUtil.get("mid_service_url", "")), (String) SPCommonUtil.get("mid_service_title", "")));
+                    CommonWebviewActivity.setParms(FooterViewFactory.formatServiceUrl((String) SPCommonUtil.get("mid_service_url", "")), (String) SPCommonUtil.get("mid_service_title", "")));
         }
     }
 
@@ -692,7 +692,7 @@ public class BackUpNewV6Activity extends BaseActivity<BackUpPresenter> implement
             singleBtnDialog = new ConfirmDialog(this);
         }
         singleBtnDialog.setTitle("提示");
-        singleBtnDialog.setContent("很遗憾，经初步检测，您的微信数据已彻底丢失，无法恢复");
+        singleBtnDialog.setMessage("很遗憾，经初步检测，您的微信数据已彻底丢失，无法恢复");
         singleBtnDialog.setConfirmText("我知道了");
         // Confirming closes this activity, since backup cannot proceed.
         singleBtnDialog.setOnConfirmListener(() -> finish());

@@ -4,8 +4,8 @@ import android.Manifest;
 import android.view.View;
 import android.widget.Toast;
 
-import cn.zalmevex.chat.recovery.AppContext;
-import cn.zalmevex.chat.recovery.AppSettingsIntents;
+import cn.zalmevex.chat.recovery.AppHolder;
+import com.blankj.utilcode.util.IntentUtils;
 import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.ErrorHandlingObserver;
 import cn.zalmevex.chat.recovery.EventBus;
@@ -19,7 +19,7 @@ import cn.zalmevex.chat.recovery.PermissionResult;
 import cn.zalmevex.chat.recovery.ResourceIds3;
 import cn.zalmevex.chat.recovery.ResourceUtils;
 import cn.zalmevex.chat.recovery.RomUtils;
-import cn.zalmevex.chat.recovery.ToastUtils;
+import cn.zalmevex.chat.recovery.ToastUtil;
 import cn.zalmevex.chat.recovery.UploadRequest;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.config.ChatConstants;
@@ -132,7 +132,7 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.View> implemen
                             mView.showBtnOfNeedWritePermissionSuccess(view);
                         } else if (!projectList.shouldShowRationale) {
                             //勾选了不再提醒
-                            ToastUtils.showToast(mView.getViewContext(), mView.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
+                            ToastUtil.show(mView.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
                         }
                     }
 
@@ -160,7 +160,7 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.View> implemen
                             mView.showBtnOfNeedCameraPermissionSuccess(view);
                         } else if (!projectList.shouldShowRationale) {
                             //勾选了不再提醒
-                            ToastUtils.showToast(mView.getViewContext(), mView.getViewContext().getResources().getString(ResourceIds3.string.permission_refuse_camera));
+                            ToastUtil.show(mView.getViewContext().getResources().getString(ResourceIds3.string.permission_refuse_camera));
                         }
                     }
 
@@ -566,7 +566,7 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.View> implemen
         // When type is "7", the order needs the app with launch package
         // com.eg.android.AlipayGphone. If that app is missing, a toast is shown and the order is
         // never made, so no loading dialog appears.
-        if (type.equals("7") && AppSettingsIntents.getLaunchIntent("com.eg.android.AlipayGphone") == null) {
+        if (type.equals("7") && IntentUtils.getLaunchAppIntent("com.eg.android.AlipayGphone") == null) {
             Toast.makeText(mView.getViewContext(), "你未安装支付宝APP，暂无法进行支付宝支付。请改用其他支付方式！", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -595,7 +595,7 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.View> implemen
     public void makeOrderOfCoder(String good_id, String type) {
         // This is the same type "7" launch-intent check as in makeOrder, applied to the other
         // order endpoint.
-        if (type.equals("7") && AppSettingsIntents.getLaunchIntent("com.eg.android.AlipayGphone") == null) {
+        if (type.equals("7") && IntentUtils.getLaunchAppIntent("com.eg.android.AlipayGphone") == null) {
             Toast.makeText(mView.getViewContext(), "你未安装支付宝APP，暂无法进行支付宝支付。请改用其他支付方式！", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -739,7 +739,7 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.View> implemen
                 mDataManager.getStsAccountOfUnlogin("5")
                         .compose(RxUtils.handleResult())
                         .flatMap(accountBean -> {
-                            OssClient ossClient = new OssClient(AppContext.getContext(), accountBean.getEndpoint(),
+                            OssClient ossClient = new OssClient(AppHolder.getApp(), accountBean.getEndpoint(),
                                     Oss.getOSSCredentialProvider(accountBean.getAccesskey(), accountBean.getAccesskeysecret(), accountBean.getSecuritytoken()),
                                     Oss.getClientConfiguration());
                             //用户id-时间戳-logs.txt

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import cn.zalmevex.chat.recovery.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Started-only service: onBind returns null, so clients cannot bind to it.

@@ -9,13 +9,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.NonNull;
-import cn.zalmevex.chat.recovery.PagerAdapter;
 import cn.misatix.data.chatrecoverlib.R;
 
 import com.blankj.utilcode.util.ImageUtils;
 
 import java.util.List;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * The items are layout resource ids. Each page is inflated, given the app name, and flattened into
@@ -25,7 +26,6 @@ public class ImageViewPagerAdapter extends PagerAdapter {
 
     public Context context;
     public List<Integer> list;
-
 
     public ImageViewPagerAdapter(Context context, List<Integer> list) {
         this.context = context;

@@ -1,10 +1,11 @@
 package cn.misatix.data.chatrecoverlib.mvp.backup;
 
-import cn.zalmevex.chat.recovery.NonNull4;
 import cn.misatix.data.chatrecoverlib.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import androidx.annotation.NonNull;
 
 /**
  * Explanation rows whose icons cycle through three images, e.g. position 4 gets the second icon (4
@@ -18,7 +19,7 @@ public class RecoverExplainV1Adapter extends BaseQuickAdapter<String, BaseViewHo
     public int[] iconRes = new int[]{R.mipmap.ic_item_explain_1, R.mipmap.ic_item_explain_2, R.mipmap.ic_item_explain_3};
 
     @Override
-    public void convert(@NonNull4 BaseViewHolder baseViewHolder, String aBoolean) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, String aBoolean) {
         baseViewHolder.setImageResource(R.id.iv_icon, iconRes[baseViewHolder.getAdapterPosition() % 3]);
         baseViewHolder.setText(R.id.tv_des, aBoolean);
     }

@@ -1,10 +1,11 @@
 package cn.misatix.data.chatrecoverlib.mvp.backup;
 
-import cn.zalmevex.chat.recovery.NonNull4;
 import cn.misatix.data.chatrecoverlib.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import androidx.annotation.NonNull;
 
 /**
  * Background and icon both cycle modulo 4, so both arrays must stay four long. For example,
@@ -26,7 +27,7 @@ public class RecoverSceneAdapter extends BaseQuickAdapter<String, BaseViewHolder
     }
 
     @Override
-    public void convert(@NonNull4 BaseViewHolder baseViewHolder, String msg) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, String msg) {
         baseViewHolder.setBackgroundResource(R.id.ll_item, bgRes[baseViewHolder.getAdapterPosition() % 4]);
         baseViewHolder.setImageResource(R.id.iv_icon, iconRes[baseViewHolder.getAdapterPosition() % 4]);
         baseViewHolder.setText(R.id.tv_title, msg);

@@ -1,10 +1,11 @@
 package cn.misatix.data.chatrecoverlib.mvp.backup;
 
-import cn.zalmevex.chat.recovery.NonNull4;
 import cn.misatix.data.chatrecoverlib.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import androidx.annotation.NonNull;
 
 /**
  * Scene rows that show only the item text as the title, with no per-position background or icon.
@@ -16,7 +17,7 @@ public class RecoverSceneV3Adapter  extends BaseQuickAdapter<String, BaseViewHol
     }
 
     @Override
-    public void convert(@NonNull4 BaseViewHolder baseViewHolder, String msg) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, String msg) {
         baseViewHolder.setText(R.id.tv_title, msg);
     }
 }

@@ -2,13 +2,14 @@ package cn.misatix.data.chatrecoverlib.mvp.checkrecover;
 
 import android.os.Environment;
 
-import cn.zalmevex.chat.recovery.NonNull4;
 import cn.misatix.data.chatrecoverlib.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.io.File;
+
+import androidx.annotation.NonNull;
 
 public class CheckAnimAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
@@ -17,7 +18,7 @@ public class CheckAnimAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    public void convert(@NonNull4 BaseViewHolder holder, String s) {
+    public void convert(@NonNull BaseViewHolder holder, String s) {
         // Strips the external storage root so the row shows a relative path, e.g.
         // "/storage/emulated/0/a/b.db" becomes "a/b.db". Paths outside that root are shown
         // unchanged.

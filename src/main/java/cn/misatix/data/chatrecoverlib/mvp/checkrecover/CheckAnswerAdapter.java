@@ -1,11 +1,12 @@
 package cn.misatix.data.chatrecoverlib.mvp.checkrecover;
 
-import cn.zalmevex.chat.recovery.NonNull4;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.http.core.bean.other.RecoverPageCheckConfigBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import androidx.annotation.NonNull;
 
 public class CheckAnswerAdapter extends BaseQuickAdapter<RecoverPageCheckConfigBean.FormBean.AnswerListBean, BaseViewHolder> {
 
@@ -14,7 +15,7 @@ public class CheckAnswerAdapter extends BaseQuickAdapter<RecoverPageCheckConfigB
     }
 
     @Override
-    public void convert(@NonNull4 BaseViewHolder holder, RecoverPageCheckConfigBean.FormBean.AnswerListBean s) {
+    public void convert(@NonNull BaseViewHolder holder, RecoverPageCheckConfigBean.FormBean.AnswerListBean s) {
         // The check icon mirrors the bean's select flag, so a redraw after notifyDataSetChanged
         // shows the current choice.
         holder.setImageResource(R.id.iv_check, s.isSelect() ? R.mipmap.ic_audio_list_check : R.mipmap.ic_audio_list_uncheck);

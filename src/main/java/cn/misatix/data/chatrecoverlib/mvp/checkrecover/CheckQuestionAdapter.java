@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.NonNull;
-import cn.zalmevex.chat.recovery.NonNull4;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.http.core.bean.other.RecoverPageCheckConfigBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import androidx.annotation.NonNull;
 
 public class CheckQuestionAdapter extends BaseQuickAdapter<RecoverPageCheckConfigBean.FormBean, BaseViewHolder> {
 
@@ -60,7 +60,7 @@ public class CheckQuestionAdapter extends BaseQuickAdapter<RecoverPageCheckConfi
     }
 
     @Override
-    public void convert(@NonNull4 BaseViewHolder holder, RecoverPageCheckConfigBean.FormBean s) {
+    public void convert(@NonNull BaseViewHolder holder, RecoverPageCheckConfigBean.FormBean s) {
         holder.setText(R.id.tv_title, s.getQuestion());
         RecyclerView rvAnswer = holder.getView(R.id.rv_answer);
         // Answers are laid out three per row.

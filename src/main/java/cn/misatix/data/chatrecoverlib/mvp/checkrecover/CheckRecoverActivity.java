@@ -71,7 +71,7 @@ public class CheckRecoverActivity extends BaseActivity<CheckRecoverPresenter> im
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.setStatusBarTransparent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(true);
     }
 

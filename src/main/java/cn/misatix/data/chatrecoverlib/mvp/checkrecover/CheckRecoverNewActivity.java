@@ -96,7 +96,7 @@ public class CheckRecoverNewActivity extends BaseActivity<BackUpPresenter> imple
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.setStatusBarTransparent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         // Runs before the config request in initEventAndData, so recovery_type is set before the
         // check config is handled.
         getBundleData();
@@ -116,7 +116,7 @@ public class CheckRecoverNewActivity extends BaseActivity<BackUpPresenter> imple
         if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.iv_navigation_bar_right) {
-            startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(FooterViewFactory.getUrl((String) SPCommonUtil.get("mid_service_url", "")), (String) SPCommonUtil.get("mid_service_title", "")));
+            startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(FooterViewFactory.formatServiceUrl((String) SPCommonUtil.get("mid_service_url", "")), (String) SPCommonUtil.get("mid_service_title", "")));
         } else if (id == R.id.btn_check) {
             // Taps are ignored until the check config has arrived, because the threshold comes
             // from it.
@@ -125,7 +125,7 @@ public class CheckRecoverNewActivity extends BaseActivity<BackUpPresenter> imple
             }
             for (RecoverPageCheckConfigBean.FormBean bean : adapter.getData()) {
                 if (!bean.isAnswerd()) {
-                    ToastUtil.showToast("请回答所有问题");
+                    ToastUtil.show("请回答所有问题");
                     return;
                 }
             }

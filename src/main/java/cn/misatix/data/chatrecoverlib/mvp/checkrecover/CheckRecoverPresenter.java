@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.DocumentFile;
 import cn.zalmevex.chat.recovery.ErrorHandlingObserver;
-import cn.zalmevex.chat.recovery.FileCheckUtils;
+import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.Observable;
 import cn.zalmevex.chat.recovery.UriFileResolver;
@@ -121,11 +121,11 @@ public class CheckRecoverPresenter extends BasePresenter<CheckRecoverContract.Vi
         List<AudioV2Bean> list = new ArrayList<>();
         List<String> packagesPath = new ArrayList<>();
         for (String path : pathList) {
-            if (FooterViewFactory.isPackagePath(path)) {
+            if (FooterViewFactory.isDocumentPath(path)) {
                 packagesPath.add(path);
             } else {
                 File file = new File(path);
-                if (!FileCheckUtils.isValidDir(file)) {
+                if (!FileUtil.isDir(file)) {
                     continue;
                 }
                 // Used as a FIFO queue: removeFirst plus adding at the end gives a breadth-first

@@ -62,7 +62,7 @@ public class CheckRecoverV2Activity extends BaseActivity<CheckRecoverPresenter> 
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.setStatusBar(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(false);
         // recover_type is read here because the config callback uses it to pick which question
         // form to show. If the key is missing it stays 0 and the default form is used.

@@ -44,7 +44,7 @@ public class CheckResultActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.setStatusBar(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(true);
         getBundleData();
 

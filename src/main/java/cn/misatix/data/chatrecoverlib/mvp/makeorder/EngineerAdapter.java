@@ -3,8 +3,7 @@ package cn.misatix.data.chatrecoverlib.mvp.makeorder;
 import android.graphics.Color;
 import android.widget.ImageView;
 
-import cn.zalmevex.chat.recovery.ImageLoader2;
-import cn.zalmevex.chat.recovery.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
 import cn.zalmevex.chat.recovery.NonNull4;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.http.core.bean.order.EngineerBean;
@@ -25,7 +24,7 @@ public class EngineerAdapter extends BaseQuickAdapter<EngineerBean, BaseViewHold
     public void convert(@NonNull4 BaseViewHolder holder, EngineerBean bean) {
         ImageView iv_header = holder.getView(R.id.iv_header);
         bean.getAvatar();
-        ((ImageRequestBuilder) ImageLoader2.with(iv_header).load(bean.getAvatar()).build()).into(iv_header);
+        (Glide.with(iv_header).load(bean.getAvatar()).circleCrop()).into(iv_header);
         holder.setText(R.id.tv_name, bean.getName());
         // Levels 3 and 4 get their own label and badge. Every other value falls back to the
         // default label. Level 4 and the default share a text color.

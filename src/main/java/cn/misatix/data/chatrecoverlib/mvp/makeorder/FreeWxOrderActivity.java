@@ -61,7 +61,7 @@ public class FreeWxOrderActivity extends BaseActivity<WxOrderPresenter> implemen
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.setup(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(false);
         // Extras must be read before initView, because initExplain reads configBean.
         getBundleData();

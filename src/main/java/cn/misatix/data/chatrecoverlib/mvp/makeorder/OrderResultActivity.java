@@ -3,7 +3,7 @@ package cn.misatix.data.chatrecoverlib.mvp.makeorder;
 import android.view.View;
 
 import cn.zalmevex.chat.recovery.BasePresenter;
-import cn.zalmevex.chat.recovery.EventDispatcher;
+import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
@@ -48,8 +48,8 @@ public class OrderResultActivity extends BaseActivity implements View.OnClickLis
             // Opens main tab 1, posts an order list refresh and a tab-1 selection, and finishes
             // last.
             PackageSchemeRouter.openMainTab(this, 1);
-            EventDispatcher.getDefault().post(new UpdateOrderListEvent());
-            EventDispatcher.getDefault().post(new TabEvent(1));
+            RxBus.getDefault().post(new UpdateOrderListEvent());
+            RxBus.getDefault().post(new TabEvent(1));
             finish();
         }
     }

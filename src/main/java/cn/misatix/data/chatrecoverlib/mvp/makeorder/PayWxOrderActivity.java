@@ -266,7 +266,7 @@ public class PayWxOrderActivity extends BaseActivity<WxOrderPresenter> implement
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(false);
         // The bundle must be read before initView, since initExplain reads configBean.
         getBundleData();

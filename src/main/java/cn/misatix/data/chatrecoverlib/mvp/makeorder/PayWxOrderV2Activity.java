@@ -152,7 +152,7 @@ public class PayWxOrderV2Activity extends BaseActivity<WxOrderPresenter> impleme
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.setTranslucentStatus(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(false);
 
         // recover_type is set here, and initEventAndData branches on it, so this must run first.
@@ -371,7 +371,7 @@ public class PayWxOrderV2Activity extends BaseActivity<WxOrderPresenter> impleme
                 etPhone.getLocationOnScreen(location);// 获取控件在整个屏幕中的位置，返回的是左上角的坐标
                 scrollByDistance(location[1]);
                 return;
-            } else if (!PhoneUtil.isPhoneNumber(etPhone.getText())) {
+            } else if (!PhoneUtil.isMobileNumber(etPhone.getText())) {
                 showToast("请输入正确的手机号码");
                 return;
             } else {
@@ -404,7 +404,7 @@ public class PayWxOrderV2Activity extends BaseActivity<WxOrderPresenter> impleme
                 scrollByDistance(location[1]);
                 return;
             }
-            if (!PhoneUtil.isPhoneNumber(etPhone.getText())) {
+            if (!PhoneUtil.isMobileNumber(etPhone.getText())) {
                 showToast("请输入正确的手机号码");
                 return;
             }

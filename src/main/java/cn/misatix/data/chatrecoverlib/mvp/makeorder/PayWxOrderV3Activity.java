@@ -135,7 +135,7 @@ public class PayWxOrderV3Activity extends BaseActivity<WxOrderPresenter> impleme
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(false);
         // recover_type is read here so that initEventAndData can branch on it. The views must also
         // be bound before that method touches them.

@@ -11,8 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.ImageLoader2;
-import cn.zalmevex.chat.recovery.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PhoneUtil;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
@@ -85,7 +84,7 @@ public class WxCoderDetailActivity  extends BaseActivity<WxCoderDetailPresenter>
     public void initToolbar() {
         // Must run before initView, which reads data, configBean and recover_type.
         getBundleData();
-        StatusBarUtil.setStatusBar(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(false);
         initView();
     }
@@ -143,7 +142,7 @@ public class WxCoderDetailActivity  extends BaseActivity<WxCoderDetailPresenter>
             default:tvLevel.setText("普通工程师");break;
         }
         tvDescrip.setText("擅长：" + data.getSkill());
-        ((ImageRequestBuilder) ImageLoader2.with(this).load(data.getAvatar()).applyOptions()).into(ivHeader);
+        (Glide.with(this).load(data.getAvatar()).circleCrop()).into(ivHeader);
 
         // Only recover_type 3 selects chat-record recovery. Every other value, including a missing
         // extra (0), shows friend recovery.
@@ -179,7 +178,7 @@ public class WxCoderDetailActivity  extends BaseActivity<WxCoderDetailPresenter>
                 scrollByDistance(location[1]);
                 return;
             }
-            if (!PhoneUtil.isValidPhone(etPhone.getText())) {
+            if (!PhoneUtil.isMobileNumber(etPhone.getText())) {
                 showToast("请输入正确的手机号码");
                 return;
             }

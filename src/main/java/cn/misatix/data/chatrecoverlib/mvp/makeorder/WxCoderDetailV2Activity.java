@@ -13,8 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.ImageLoader2;
-import cn.zalmevex.chat.recovery.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
 import cn.zalmevex.chat.recovery.Observable;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PayResult;
@@ -147,7 +146,7 @@ public class WxCoderDetailV2Activity extends BaseActivity<WxOrderPresenter> impl
         // Extras must be read before initView, because initView dereferences data. Without extras,
         // data stays null and recover_type stays 0.
         getBundleData();
-        StatusBarUtil.setStatusBarTransparent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(false);
         initView();
     }
@@ -296,9 +295,9 @@ public class WxCoderDetailV2Activity extends BaseActivity<WxOrderPresenter> impl
                 break;
         }
         tvDescrip.setText("擅长：" + data.getSkill());
-        ((ImageRequestBuilder) ImageLoader2.with(this)
+        (Glide.with(this)
                 .load(data.getAvatar())
-                .applyOptions())
+                .circleCrop())
                 .into(ivHeader);
     }
 

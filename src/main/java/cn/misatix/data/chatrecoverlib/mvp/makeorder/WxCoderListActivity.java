@@ -58,7 +58,7 @@ public class WxCoderListActivity extends BaseActivity<WxCoderListPresenter> impl
     public void initToolbar() {
         // getBundleData runs before initView so the click handler has its fields set. initView
         // runs before setText, which assigns the title view.
-        StatusBarUtil.setStatusBar(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(true);
         getBundleData();
         initView();

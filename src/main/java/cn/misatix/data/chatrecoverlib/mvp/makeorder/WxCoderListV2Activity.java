@@ -76,7 +76,7 @@ public class WxCoderListV2Activity extends BaseActivity<WxCoderListPresenter> im
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(true);
         // recover_type must be read before the list is requested. If there are no extras it stays
         // 0.

@@ -231,7 +231,7 @@ public class WxIDAddFriendActivity extends BaseActivity<WxOrderPresenter>
     @Override
     public void initToolbar() {
         //透明状态栏
-        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         if (getPackageName().equals("cn.yunzhimi.imagetotext.ocr")) {
             changStatusDark(false);
         } else {
@@ -306,7 +306,7 @@ public class WxIDAddFriendActivity extends BaseActivity<WxOrderPresenter>
                 scrollByDistance(location[1]);
                 return;
             }
-            boolean phoneNumber = PhoneUtil.isPhoneNumber(etPhone.getText());
+            boolean phoneNumber = PhoneUtil.isMobileNumber(etPhone.getText());
             if (!phoneNumber) {
                 showToast("请输入正确的手机号码");
                 return;

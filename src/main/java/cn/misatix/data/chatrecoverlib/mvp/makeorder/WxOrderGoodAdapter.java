@@ -6,12 +6,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.NonNull4;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.http.core.bean.my.GoodListBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import androidx.annotation.NonNull;
 
 /**
  * Binds one price option per row. Each view is set both ways on every bind, because rows are
@@ -46,7 +47,7 @@ public class WxOrderGoodAdapter extends BaseQuickAdapter<GoodListBean.GoodsPrice
     }
 
     @Override
-    public void convert(@NonNull4 BaseViewHolder helper, GoodListBean.GoodsPriceArrayBean item) {
+    public void convert(@NonNull BaseViewHolder helper, GoodListBean.GoodsPriceArrayBean item) {
         helper.setText(R.id.tv_combo, item.getGoods_name());
         helper.setText(R.id.tv_price, item.getGoods_true_price());
         priceView(item, helper);

@@ -2,9 +2,7 @@ package cn.misatix.data.chatrecoverlib.mvp.makeorder;
 
 import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.ErrorHandlingObserver;
-import cn.zalmevex.chat.recovery.EventBus;
-import cn.zalmevex.chat.recovery.MainScheduler;
-import cn.zalmevex.chat.recovery.Observable;
+import cn.zalmevex.chat.recovery.RxBus;
 import cn.misatix.data.http.core.bean.my.GoodListBean;
 import cn.misatix.data.http.core.bean.order.CallbackGetOrderDetailBean;
 import cn.misatix.data.http.core.bean.order.MakeOrderBean;
@@ -13,6 +11,9 @@ import cn.misatix.data.http.core.event.WXPayEvent;
 import cn.misatix.data.http.core.utils.RxUtils;
 
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Every request below goes through rxSchedulerHelper and handleResult before reaching the view.
@@ -25,7 +26,7 @@ public class WxOrderPresenter extends BasePresenter<WxOrderContract.View> implem
      * view directly.
      */
     private void registerEvent() {
-        addSubscribe(EventBus.getInstance().ofType(WXPayEvent.class).observeOn(MainScheduler.getInstance()).subscribe(wxPayEvent -> {
+        addSubscribe(RxBus.getDefault().toObservable(WXPayEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(wxPayEvent -> {
             mView.showWxBackResult(wxPayEvent.getBackResult());
         }));
     }
@@ -196,12 +197,11 @@ public class WxOrderPresenter extends BasePresenter<WxOrderContract.View> implem
         // path dismisses it.
         mView.showLoadingDialogOfNoCancelable();
         // Waits six seconds before asking the view to check the payment result
-        addSubscribe(Observable.timer(6, TimeUnit.SECONDS).observeOn(MainScheduler.getInstance()).subscribe(aLong -> {
+        addSubscribe(Observable.timer(6, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             mView.showPayCallback();
         }, throwable -> {
             mView.dismissLoadingDialogOfNoCancelable();
         }));
     }
-
 
 }

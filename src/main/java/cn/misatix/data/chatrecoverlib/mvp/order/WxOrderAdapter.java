@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.NonNull4;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.util.SlideHelper;
 import cn.misatix.data.chatrecoverlib.view.SlideLayout;
@@ -15,6 +14,8 @@ import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import androidx.annotation.NonNull;
 
 /**
  * Binds one order row. Rows are recycled, so every view set conditionally here is first reset to a
@@ -39,7 +40,7 @@ public class WxOrderAdapter extends BaseQuickAdapter<RecoveryOrderBean, BaseView
     }
 
     @Override
-    public void convert(@NonNull4 BaseViewHolder helper, RecoveryOrderBean item) {
+    public void convert(@NonNull BaseViewHolder helper, RecoveryOrderBean item) {
         helper.setText(R.id.tv_name, item.getOrder_goods_name());
         SlideLayout slideLayout = helper.getView(R.id.sl_slide);
         // A recycled row may have been left open, so every bind starts closed.

@@ -93,7 +93,7 @@ public class WxOrderDetailActivity extends BaseActivity<WxOrderDetailPresenter>
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(false);
         // Must run before showOrderDetail arrives, since that writes into the views bound by
         // initView.
@@ -179,7 +179,7 @@ public class WxOrderDetailActivity extends BaseActivity<WxOrderDetailPresenter>
             showOderEvaluateDialog();
         } else if (id == R.id.iv_contact_service) {//客服
             String url = (String) SPCommonUtil.get("order_service_url", "");
-            url = FooterViewFactory.formatUrl(url);
+            url = FooterViewFactory.formatServiceUrl(url);
             String sn = data.getSn();
             // The formatted URL gets "&c6=order-" plus the order number, e.g. sn "A1" adds
             // "&c6=order-A1". The URL is therefore expected to carry a query string already.

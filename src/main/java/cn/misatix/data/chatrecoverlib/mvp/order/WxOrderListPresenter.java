@@ -2,8 +2,7 @@ package cn.misatix.data.chatrecoverlib.mvp.order;
 
 import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.ErrorHandlingObserver;
-import cn.zalmevex.chat.recovery.EventBus;
-import cn.zalmevex.chat.recovery.MainScheduler;
+import cn.zalmevex.chat.recovery.RxBus;
 import cn.misatix.data.chatrecoverlib.core.event.UpdateOrderListEvent;
 import cn.misatix.data.http.core.bean.BaseResponse;
 import cn.misatix.data.http.core.bean.order.RecoveryOrderBean;
@@ -11,6 +10,8 @@ import cn.misatix.data.http.core.event.auth.LoginEvent;
 import cn.misatix.data.http.core.utils.RxUtils;
 
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads, deletes and evaluates recovery orders. Each request shows the loading dialog and
@@ -31,15 +32,15 @@ public class WxOrderListPresenter extends BasePresenter<WxOrderListContract.View
         // Both UpdateOrderListEvent and LoginEvent reload page 1, observed on the main thread
         // because the handler touches the view.
         addSubscribe(
-                EventBus.getDefault()
+                RxBus.getDefault()
                         .toObservable(UpdateOrderListEvent.class)
-                        .observeOn(MainScheduler.getMainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(event -> getOrderList(1)));
         //刷新登录状态
         addSubscribe(
-                EventBus.getDefault()
+                RxBus.getDefault()
                         .toObservable(LoginEvent.class)
-                        .observeOn(MainScheduler.getMainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(event -> getOrderList(1)));
     }
 

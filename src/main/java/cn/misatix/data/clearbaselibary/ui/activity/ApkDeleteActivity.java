@@ -13,7 +13,7 @@ import cn.zalmevex.chat.recovery.AppHolder;
 import cn.zalmevex.chat.recovery.ApkDeletePresenter;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
-import cn.zalmevex.chat.recovery.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.ImageScanViewModel2;
 import cn.zalmevex.chat.recovery.Observer3;
 import cn.zalmevex.chat.recovery.R;
@@ -89,7 +89,7 @@ public class ApkDeleteActivity extends BaseActivity<ApkDeletePresenter> implemen
     }
     @Override
     public void initToolbar() {
-        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(true);
     }
 
@@ -267,7 +267,7 @@ public class ApkDeleteActivity extends BaseActivity<ApkDeletePresenter> implemen
                 // nothing.
                 totalSize = totalSize + bean.getFile().length();
             }
-            String totalSizeStr = FileSizeUtils.formatFileSize(totalSize, 1);
+            String totalSizeStr = ConvertUtils.byte2FitMemorySize(totalSize, 1);
             selectNumText.setText("(" + selectSize + "个文件，共" + totalSizeStr + ")");
         }
     }
@@ -418,7 +418,7 @@ public class ApkDeleteActivity extends BaseActivity<ApkDeletePresenter> implemen
         }
         tipDialog.setTitle(tip);
         // The popup is reused, so the description is cleared each time.
-        tipDialog.setDescription("");
+        tipDialog.setMessage("");
         tipDialog.show();
     }
 

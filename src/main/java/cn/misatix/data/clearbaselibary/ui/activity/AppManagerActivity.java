@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalmevex.chat.recovery.AppContract;
-import cn.zalmevex.chat.recovery.AppInfo;
+import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.AppListView;
 import cn.zalmevex.chat.recovery.AppScanPresenter;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
@@ -126,7 +126,7 @@ public class AppManagerActivity extends BaseActivity<AppScanPresenter> implement
         // is kept and checked again on the next resume.
         if(clickedPosition != -1) {
             AppInfoBean item = adapter.getItem(clickedPosition);
-            boolean installed = AppInfo.isInstalled(item.getPackageName());
+            boolean installed = AppUtils.isAppInstalled(item.getPackageName());
             if(!installed) {
                 adapter.remove(item);
                 // 已移除的位置不再检查
@@ -148,7 +148,7 @@ public class AppManagerActivity extends BaseActivity<AppScanPresenter> implement
             @Override
             public void onConfirm() {
                 uninstallDialog.dismiss();
-                AppInfo.uninstall(bean.getPackageName());
+                AppUtils.uninstallApp(bean.getPackageName());
             }
 
             @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.CacheCleanContract;
 import cn.zalmevex.chat.recovery.CacheCleanPresenter;
-import cn.zalmevex.chat.recovery.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.R2;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.StoragePaths2;
@@ -42,7 +42,7 @@ public class CacheCleanActivity extends BaseActivity<CacheCleanPresenter> implem
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.setupStatusBar(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(true);
         // titleView and the other fields stay null until initView has run, so this call must come
         // before setText and before anything else touches the views.
@@ -119,7 +119,7 @@ public class CacheCleanActivity extends BaseActivity<CacheCleanPresenter> implem
                 cleanSizeText.setVisibility(View.INVISIBLE);
             } else {
                 cleanSizeText.setVisibility(View.VISIBLE);
-                cleanSizeText.setText("已清理"+ FileSizeUtils.formatFileSize(size));
+                cleanSizeText.setText("已清理"+ ConvertUtils.byte2FitMemorySize(size));
             }
         });
     }

@@ -27,7 +27,7 @@ public class DdItemsActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.setupStatusBar(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(true);
         initView();
     }

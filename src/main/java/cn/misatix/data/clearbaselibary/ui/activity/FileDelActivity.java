@@ -111,7 +111,7 @@ public class FileDelActivity extends BaseActivity<ApkDeletePresenter> implements
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.setStatusBarMode(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(true);
     }
 
@@ -310,18 +310,18 @@ public class FileDelActivity extends BaseActivity<ApkDeletePresenter> implements
         exitDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                exitDialog.dismissDialog();
+                exitDialog.dismiss();
                 unbindScanListener();
                 finish();
             }
 
             @Override
             public void onCancel() {
-                exitDialog.dismissDialog();
+                exitDialog.dismiss();
             }
         });
 
-        exitDialog.showDialog();
+        exitDialog.show();
     }
 
     // 解除扫描监听器绑定
@@ -630,11 +630,11 @@ public class FileDelActivity extends BaseActivity<ApkDeletePresenter> implements
             deleteDialog = new ConfirmDialog2(mActivity, message, "取消", "确认");
         }
 
-        deleteDialog.setContent(message);
+        deleteDialog.setMessage(message);
         deleteDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                deleteDialog.dismissDialog();
+                deleteDialog.dismiss();
                 // operationType is read when the user confirms, not when the dialog was opened.
                 if (operationType == 1) {
                     mPresenter.deleteFiles(selectedFiles);
@@ -645,10 +645,10 @@ public class FileDelActivity extends BaseActivity<ApkDeletePresenter> implements
 
             @Override
             public void onCancel() {
-                deleteDialog.dismissDialog();
+                deleteDialog.dismiss();
             }
         });
-        deleteDialog.showDialog();
+        deleteDialog.show();
     }
 
     // 显示清理结果弹窗
@@ -658,9 +658,9 @@ public class FileDelActivity extends BaseActivity<ApkDeletePresenter> implements
         if (progressDialog == null) {
             progressDialog = new ResultPopup(this);
         }
-        progressDialog.setTitleText(content);
-        progressDialog.setContentText("");
-        progressDialog.showPopup();
+        progressDialog.setTitle(content);
+        progressDialog.setMessage("");
+        progressDialog.show();
     }
 
     // 设置选中项数量
@@ -708,9 +708,9 @@ public class FileDelActivity extends BaseActivity<ApkDeletePresenter> implements
         if (recoverSuccessDialog == null) {
             recoverSuccessDialog = new ResultPopup(this);
         }
-        recoverSuccessDialog.setTitleText(content);
-        recoverSuccessDialog.setContentText("文件导出成功，您可在【手机存储/数据恢复中心】目录中查看。");
-        recoverSuccessDialog.showPopup();
+        recoverSuccessDialog.setTitle(content);
+        recoverSuccessDialog.setMessage("文件导出成功，您可在【手机存储/数据恢复中心】目录中查看。");
+        recoverSuccessDialog.show();
     }
 
     // Bundle参数构建方法

@@ -116,7 +116,7 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(true);
         initView();
     }
@@ -525,7 +525,7 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
         if (deleteDialog == null) {
             deleteDialog = new ConfirmDialog2(mActivity, str, "取消", "确认");
         }
-        deleteDialog.setContent(str);
+        deleteDialog.setMessage(str);
         // The listener is set again on every show so onConfirm acts on this call's delImages and
         // the current actionType.
         deleteDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
@@ -554,7 +554,7 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
             successDialog = new ResultPopup(this);
         }
         successDialog.setTitle(title);
-        successDialog.setContent("照片已保存至相册，您可在文件管理器【手机存储/DCIM/Camera】目录中查看。");
+        successDialog.setMessage("照片已保存至相册，您可在文件管理器【手机存储/DCIM/Camera】目录中查看。");
         successDialog.show();
     }
 
@@ -563,7 +563,7 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
             tipDialog = new ResultPopup(this);
         }
         tipDialog.setTitle(content);
-        tipDialog.setContent("");
+        tipDialog.setMessage("");
         tipDialog.show();
     }
 

@@ -24,7 +24,7 @@ public class QQItemsActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(true);
         // initView runs from here, so the row listeners are attached in initToolbar and
         // initEventAndData stays empty.

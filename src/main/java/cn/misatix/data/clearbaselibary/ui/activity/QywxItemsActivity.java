@@ -27,7 +27,7 @@ public class QywxItemsActivity extends BaseActivity<BasePresenter> implements Vi
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(true);
         initView();
     }

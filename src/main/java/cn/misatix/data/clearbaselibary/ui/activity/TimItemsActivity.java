@@ -29,7 +29,7 @@ public class TimItemsActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(true);
         initView();
     }

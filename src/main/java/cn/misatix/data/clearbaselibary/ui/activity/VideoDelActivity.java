@@ -19,7 +19,6 @@ import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.Observer3;
-import cn.zalmevex.chat.recovery.PermissionChecker2;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.RecoverContract;
 import cn.zalmevex.chat.recovery.ResultPopup;
@@ -44,6 +43,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import cn.zalmevex.chat.recovery.FileUtils3;
 
 /**
  * Screen that scans storage for videos and lets the user delete or export the selected ones.
@@ -112,7 +112,7 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.setStatusBarTransparent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(true);
         // Views are looked up here. init() uses them, so it depends on this having run.
         initView();
@@ -468,7 +468,7 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
         }
 
         successDialog.setTitle(title);
-        successDialog.setContent("文件导出成功，您可在【手机存储/数据恢复中心】目录中查看。");
+        successDialog.setMessage("文件导出成功，您可在【手机存储/数据恢复中心】目录中查看。");
         successDialog.show();
     }
 
@@ -507,13 +507,13 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
             }
 
             // The extension check ignores case, so "CLIP.MP4" opens in the in-app preview. Any
-            // other extension is handed to PermissionChecker2.openFile.
-            if (FileUtil.getExtension(fileInfo.getFile()).toLowerCase().equals("mp4") || FileUtil.getExtension(fileInfo.getFile()).toLowerCase().equals("3gp")
-                    || FileUtil.getExtension(fileInfo.getFile()).toLowerCase().equals("avi")) {
+            // other extension is handed to FileUtils3.openFile.
+            if (FileUtil.getFileExtension(fileInfo.getFile()).toLowerCase().equals("mp4") || FileUtil.getFileExtension(fileInfo.getFile()).toLowerCase().equals("3gp")
+                    || FileUtil.getFileExtension(fileInfo.getFile()).toLowerCase().equals("avi")) {
                 startActivity(VideoPreviewActivity.class,
                         VideoPreviewActivity.createArguments(fileInfo.getFile().getAbsolutePath(), 1));
             } else {
-                PermissionChecker2.openFile(this, fileInfo.getFile());
+                FileUtils3.openFile(this, fileInfo.getFile().getPath());
             }
 
         });
@@ -765,7 +765,7 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
 
         tipDialog.setTitle(text);
         // The tip dialog shows only the title, with empty content.
-        tipDialog.setContent("");
+        tipDialog.setMessage("");
         tipDialog.show();
     }
 }

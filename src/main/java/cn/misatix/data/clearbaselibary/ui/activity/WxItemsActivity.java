@@ -20,7 +20,7 @@ public class WxItemsActivity extends BaseActivity<BasePresenter> implements View
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(true);
         // Click listeners are wired here during toolbar setup, because initEventAndData does
         // nothing.

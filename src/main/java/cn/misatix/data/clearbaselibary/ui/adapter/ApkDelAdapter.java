@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.DateFormatter;
-import cn.zalmevex.chat.recovery.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.NonNull;
 import cn.zalmevex.chat.recovery.R;
 import cn.misatix.data.http.core.bean.other.FileSelectBean;
@@ -88,8 +88,8 @@ public class ApkDelAdapter extends BaseQuickAdapter<FileSelectBean, BaseViewHold
     @Override
     public void convert(@NonNull BaseViewHolder vh, FileSelectBean data) {
         ((ImageView) vh.getView(R.id.iv_fileIcon)).setImageResource(R.drawable.ic_apk);
-        ((TextView) vh.getView(R.id.tv_file_info1)).setText(FileSizeUtils.formatSize(data.getFile().length(), 1));
-        vh.setText(R.id.tv_file_time, DateFormatter.format(data.getFile().lastModified()));
+        ((TextView) vh.getView(R.id.tv_file_info1)).setText(ConvertUtils.byte2FitMemorySize(data.getFile().length(), 1));
+        vh.setText(R.id.tv_file_time, DateFormatter.formatDate(data.getFile().lastModified()));
         vh.setText(R.id.tv_file_name, data.getFile().getName());
         CheckBox ckSelect = vh.getView(R.id.ck_select);
         // The old listener is detached before setChecked. Otherwise a recycled holder's previous
@@ -103,7 +103,7 @@ public class ApkDelAdapter extends BaseQuickAdapter<FileSelectBean, BaseViewHold
                 if (listener != null) {
                     // The position is read at tap time rather than bind time, so it reflects moves
                     // since binding.
-                    listener.onSelectChanged(data, vh.getAdapterPosition());
+                    listener.onItemChecked(data, vh.getAdapterPosition());
                 }
 
             }

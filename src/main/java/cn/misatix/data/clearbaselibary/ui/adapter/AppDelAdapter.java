@@ -1,7 +1,7 @@
 package cn.misatix.data.clearbaselibary.ui.adapter;
 
 import cn.zalmevex.chat.recovery.AppListView;
-import cn.zalmevex.chat.recovery.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.NonNull;
 import cn.zalmevex.chat.recovery.R;
 import cn.misatix.data.http.core.bean.other.AppInfoBean;
@@ -69,7 +69,7 @@ public class AppDelAdapter extends BaseQuickAdapter<AppInfoBean, BaseViewHolder>
         vh.setText(R.id.tv_file_name, data.getName());
         vh.setText(R.id.tv_file_info1, "版本：" + data.getVersionName());
         // The time view shows the app size with 2 decimals, where APK rows use 1.
-        vh.setText(R.id.tv_file_time, FileSizeUtils.formatSize(data.getSize(), 2));
+        vh.setText(R.id.tv_file_time, ConvertUtils.byte2FitMemorySize(data.getSize(), 2));
 
     }
 }

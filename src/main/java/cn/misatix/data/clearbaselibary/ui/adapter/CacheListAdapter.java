@@ -4,7 +4,7 @@ import android.text.format.Formatter;
 import android.widget.ImageView;
 
 import cn.zalmevex.chat.recovery.CacheItemBean;
-import cn.zalmevex.chat.recovery.ImageLoader2;
+import com.bumptech.glide.Glide;
 import cn.zalmevex.chat.recovery.NonNull3;
 import cn.zalmevex.chat.recovery.R;
 
@@ -25,7 +25,7 @@ public class CacheListAdapter extends BaseQuickAdapter<CacheItemBean, BaseViewHo
         ImageView icon = vh.getView(R.id.icon);
 
         // Loading is tied to the item view, and the image source is the entry's path.
-        ImageLoader2.with(vh.itemView)
+        Glide.with(vh.itemView)
                 .load(data.getPath())
                 .into(icon);
         vh.setText(R.id.name, data.getName());

@@ -3,12 +3,12 @@ package cn.zalmevex.chat.recovery.ui.bookxxx;
 import android.view.animation.AccelerateInterpolator;
 
 import cn.zalmevex.chat.recovery.R;
-import cn.zalmevex.chat.recovery.CardSwipeSettings;
 import cn.misatix.data.business.base.base.BaseActivity;
 
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
 import com.yuyakaido.android.cardstackview.Direction;
 import com.yuyakaido.android.cardstackview.Duration;
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting;
 
 public class Book6Activity extends BaseActivity {
     @Override
@@ -19,7 +19,7 @@ public class Book6Activity extends BaseActivity {
     @Override
     public void initToolbar() {
         // Cards swipe right, use the library's Normal duration, and accelerate through the swipe.
-        CardSwipeSettings setting = new CardSwipeSettings
+        SwipeAnimationSetting setting = new SwipeAnimationSetting
                 .Builder()
                 .setDirection(Direction.Right)
                 .setDuration(Duration.Normal.duration)
@@ -29,7 +29,7 @@ public class Book6Activity extends BaseActivity {
         CardStackLayoutManager manager = new CardStackLayoutManager(this);
         // Settings are applied only after build(), so the manager receives a complete
         // configuration.
-        manager.do__66(setting);
+        manager.setSwipeAnimationSetting(setting);
     }
 
     @Override

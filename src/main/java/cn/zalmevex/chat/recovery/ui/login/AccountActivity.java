@@ -12,7 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.zalmevex.chat.recovery.AppInstallChecker;
 import cn.zalmevex.chat.recovery.EventDispatcher;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.LoginContract;
@@ -20,7 +19,7 @@ import cn.zalmevex.chat.recovery.LoginDialog;
 import cn.zalmevex.chat.recovery.LoginPresenter;
 import cn.zalmevex.chat.recovery.Nullable;
 import cn.zalmevex.chat.recovery.R;
-import cn.zalmevex.chat.recovery.StatusBarHelper;
+import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.ViewShaker;
 import cn.misatix.app.general.module.mvp.regist.RegistActivity;
 import cn.misatix.data.business.base.base.BaseActivity;
@@ -35,6 +34,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.xw.repo.XEditText;
 
 import java.util.Map;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * Login screen offering QQ or WeChat authorization, a username/password form and a login dialog.
@@ -185,7 +186,7 @@ public class AccountActivity extends BaseActivity<LoginPresenter> implements Log
 
     @Override
     public void initToolbar() {
-        StatusBarHelper.setTranslucent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(true);
         MobclickAgent.onEvent(this, "Um_Event_EnterLoginPage");
     }
@@ -219,7 +220,7 @@ public class AccountActivity extends BaseActivity<LoginPresenter> implements Log
                 }
                 // QQ login is offered when either listed client package is installed. loginMode is
                 // set in the same step, so the callback reports QQ.
-                if (AppInstallChecker.isAppInstalled(mActivity, "com.tencent.mobileqq") || AppInstallChecker.isAppInstalled(mActivity, "com.tencent.tim")) {
+                if (AppUtils.isAppInstalled("com.tencent.mobileqq") || AppUtils.isAppInstalled("com.tencent.tim")) {
                     UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.QQ, loginAuthListener);
                     loginMode = "QQ";
                     ZldMobclickAgent.onEvent(this, "Um_Event_ClickLogin", "Um_Key_LoginMode", "QQ");
@@ -233,7 +234,7 @@ public class AccountActivity extends BaseActivity<LoginPresenter> implements Log
                     ViewShaker.shakeView(llHitAgreeProtocol);
                     return;
                 }
-                if (AppInstallChecker.isAppInstalled(mActivity, "com.tencent.mm")) {
+                if (AppUtils.isAppInstalled("com.tencent.mm")) {
                     UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, loginAuthListener);
                     loginMode = "微信";
                     ZldMobclickAgent.onEvent(this, "Um_Event_ClickLogin", "Um_Key_LoginMode", "微信");
@@ -243,10 +244,10 @@ public class AccountActivity extends BaseActivity<LoginPresenter> implements Log
 
                 break;
             case R.id.tv_privacy_policy:
-                FooterViewFactory.showPrivacyPolicy(mActivity);
+                FooterViewFactory.openPrivacyPolicy(mActivity);
                 break;
             case R.id.tv_agreement:
-                FooterViewFactory.showAgreement(mActivity);
+                FooterViewFactory.openUserAgreement(mActivity);
                 break;
             case R.id.tv_regist:
                 // Request code 1001 is matched in onActivityResult to prefill the form.
@@ -285,7 +286,7 @@ public class AccountActivity extends BaseActivity<LoginPresenter> implements Log
         // Dialog width is the screen width minus 70dp. For example, 1080px at 3x density gives
         // 1080 - 210 = 870px.
         int width = getResources().getDisplayMetrics().widthPixels;
-        width -= AppInstallChecker.dpToPx(this, 70);
+        width -= ConvertUtils.dp2px(70);
         loginDialog.setWidth(width);
         // Back presses do not dismiss the dialog.
         loginDialog.setCancelable(false);
@@ -305,12 +306,12 @@ public class AccountActivity extends BaseActivity<LoginPresenter> implements Log
 
             @Override
             public void onAgreementClick() {
-                FooterViewFactory.showAgreement(mActivity);
+                FooterViewFactory.openUserAgreement(mActivity);
             }
 
             @Override
             public void onPrivacyClick() {
-                FooterViewFactory.showPrivacyPolicy(mActivity);
+                FooterViewFactory.openPrivacyPolicy(mActivity);
             }
         });
         loginDialog.show();

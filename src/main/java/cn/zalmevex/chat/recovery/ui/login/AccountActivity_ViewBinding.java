@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.StaticMethod;
-import cn.zalmevex.chat.recovery.Inject;
+import androidx.annotation.UiThread;
 
 import com.xw.repo.XEditText;
 
@@ -41,14 +41,14 @@ public class AccountActivity_ViewBinding implements Unbinder {
 
   public View registView;
 
-  @Inject
+  @UiThread
   public AccountActivity_ViewBinding(AccountActivity target) {
     // Uses the window's decor view as the root. This only works after the activity's content view
     // is set; before that, every required lookup fails.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Inject
+  @UiThread
   public AccountActivity_ViewBinding(AccountActivity target, View source) {
     this.target = target;
 

@@ -92,7 +92,7 @@ public class WelActivity extends BaseActivity<WelPresenter> implements WelContra
                 // Consent is saved before initSdk and data loading, so the next launch goes
                 // straight to loadMainData.
                 SPCommonUtil.set("is_agree_privacy", true);
-                App.getInstance().initSdk();
+                App.getInstance().initSdks();
                 loadMainData();
             }
 

@@ -8,21 +8,21 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.zalmevex.chat.recovery.Inject;
+import androidx.annotation.UiThread;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.StaticMethod;
 
 public class WelActivity_ViewBinding implements Unbinder {
   public WelActivity target;
 
-  @Inject
+  @UiThread
   public WelActivity_ViewBinding(WelActivity target) {
     // Binds against the window's decor view, so the content view must be set before this
     // constructor runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Inject
+  @UiThread
   public WelActivity_ViewBinding(WelActivity target, View source) {
     this.target = target;
 

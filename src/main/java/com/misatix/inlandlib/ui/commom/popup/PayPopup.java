@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.zalmevex.chat.recovery.AppInstallChecker;
 import cn.zalmevex.chat.recovery.AppResources;
 import cn.zalmevex.chat.recovery.OnItemClickListener2;
 import cn.zalmevex.chat.recovery.SlideAnimations;
 
 import razerdp.basepopup.BasePopupWindow;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * Bottom sheet of payment channels. Each row is shown or hidden once, in the constructor, from
@@ -117,7 +117,7 @@ public class PayPopup extends BasePopupWindow {
                 // dismiss() runs first, so the sheet closes even when the install check fails and
                 // only the toast remains.
                 dismiss();
-                if (!AppInstallChecker.isInstalled(context, "com.tencent.mm")) {
+                if (!AppUtils.isAppInstalled("com.tencent.mm")) {
                     Toast.makeText(context, "你未安装微信APP，暂无法进行微信支付。请改用其他支付方式！", Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -135,7 +135,7 @@ public class PayPopup extends BasePopupWindow {
                 dismiss();
                 // The H5 channel also requires the com.tencent.mm package; without it the listener
                 // is never called.
-                if (!AppInstallChecker.isInstalled(context, "com.tencent.mm")) {
+                if (!AppUtils.isAppInstalled("com.tencent.mm")) {
                     Toast.makeText(context, "你未安装微信APP，暂无法进行微信支付。请改用其他支付方式！", Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -174,7 +174,7 @@ public class PayPopup extends BasePopupWindow {
             public void onItemClick(View view) {
 
                 dismiss();
-                if (!AppInstallChecker.isInstalled(context, "com.tencent.mm")) {
+                if (!AppUtils.isAppInstalled("com.tencent.mm")) {
                     Toast.makeText(context, "你未安装微信APP，暂无法进行微信支付。请改用其他支付方式！", Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -190,7 +190,7 @@ public class PayPopup extends BasePopupWindow {
                 dismiss();
                 // This is the only Ali row that checks for the com.eg.android.AlipayGphone package
                 // on click.
-                if (!AppInstallChecker.isInstalled(context, "com.eg.android.AlipayGphone")) {
+                if (!AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
                     Toast.makeText(context, "你未安装支付宝APP，暂无法进行支付宝支付。请改用其他支付方式！", Toast.LENGTH_SHORT).show();
                 } else {
 
@@ -263,7 +263,7 @@ public class PayPopup extends BasePopupWindow {
     @Override
     public void showPopupWindow() {
         if(wechatVisible && !aliVisible && !wechatH5Visible && !aliH5Visible&&!wechatMiniVisible && !aliScanVisible){
-            if (!AppInstallChecker.isInstalled(context, "com.tencent.mm")) {
+            if (!AppUtils.isAppInstalled("com.tencent.mm")) {
                 Toast.makeText(context, "你未安装微信APP，暂无法进行微信支付。", Toast.LENGTH_SHORT).show();
             } else {
 
@@ -280,7 +280,7 @@ public class PayPopup extends BasePopupWindow {
         }
 
         if(!wechatVisible && !aliVisible && wechatH5Visible && !aliH5Visible  && !wechatMiniVisible && !aliScanVisible){
-            if (!AppInstallChecker.isInstalled(context, "com.tencent.mm")) {
+            if (!AppUtils.isAppInstalled("com.tencent.mm")) {
                 Toast.makeText(context, "你未安装微信APP，暂无法进行微信支付。", Toast.LENGTH_SHORT).show();
             } else {
 
@@ -293,7 +293,7 @@ public class PayPopup extends BasePopupWindow {
         if(!wechatVisible && !aliVisible && !wechatH5Visible && aliH5Visible  && !wechatMiniVisible && !aliScanVisible){
             // Unlike the Ali H5 row click, this direct path requires the
             // com.eg.android.AlipayGphone package.
-            if (!AppInstallChecker.isInstalled(context, "com.eg.android.AlipayGphone")) {
+            if (!AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
                 Toast.makeText(context, "你未安装支付宝APP，暂无法进行支付宝支付。请改用其他支付方式！", Toast.LENGTH_SHORT).show();
             } else {
 
@@ -304,7 +304,7 @@ public class PayPopup extends BasePopupWindow {
         }
 
         if(!wechatVisible && !aliVisible && !wechatH5Visible && !aliH5Visible  && wechatMiniVisible && !aliScanVisible){
-            if (!AppInstallChecker.isInstalled(context, "com.tencent.mm")) {
+            if (!AppUtils.isAppInstalled("com.tencent.mm")) {
                 Toast.makeText(context, "你未安装微信APP，暂无法进行微信支付。", Toast.LENGTH_SHORT).show();
             } else {
 
@@ -315,7 +315,7 @@ public class PayPopup extends BasePopupWindow {
         }
 
         if(!wechatVisible && !aliVisible && !wechatH5Visible && !aliH5Visible &&!wechatMiniVisible && aliScanVisible){
-            if (!AppInstallChecker.isInstalled(context, "com.eg.android.AlipayGphone")) {
+            if (!AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
                 Toast.makeText(context, "你未安装支付宝APP，暂无法进行支付宝支付。请改用其他支付方式！", Toast.LENGTH_SHORT).show();
             } else {
 

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.zalmevex.chat.recovery.AppInstallChecker;
 import cn.zalmevex.chat.recovery.AppResources;
 import cn.zalmevex.chat.recovery.OnItemClickListener2;
 import cn.zalmevex.chat.recovery.SlideAnimations;
 
 import razerdp.basepopup.BasePopupWindow;
+import com.blankj.utilcode.util.AppUtils;
 
 /**
  * Share sheet. Unlike PayPopup, clicking a share row does not dismiss it, so it stays open after a
@@ -87,7 +87,7 @@ public class SharePopup extends BasePopupWindow {
             public void onItemClick(View v) {
                 // Both WeChat rows require the com.tencent.mm package; without it only a toast
                 // appears and the listener is skipped.
-                if (!AppInstallChecker.isInstalled(context, "com.tencent.mm")) {
+                if (!AppUtils.isAppInstalled("com.tencent.mm")) {
                     Toast.makeText(context, "你未安装微信APP，暂无法分享。", Toast.LENGTH_SHORT).show();
                 } else {
                     if (shareListener != null)
@@ -100,7 +100,7 @@ public class SharePopup extends BasePopupWindow {
             @Override
             public void onItemClick(View v) {
 
-                if (!AppInstallChecker.isInstalled(context, "com.tencent.mm")) {
+                if (!AppUtils.isAppInstalled("com.tencent.mm")) {
                     Toast.makeText(context, "你未安装微信APP，暂无法分享。", Toast.LENGTH_SHORT).show();
                 } else {
                     if (shareListener != null)
@@ -116,7 +116,7 @@ public class SharePopup extends BasePopupWindow {
             public void onItemClick(View v) {
                 // This passes if either com.tencent.mobileqq or com.tencent.tim is installed; the
                 // toast shows only when both are absent.
-                if (!AppInstallChecker.isInstalled(context, "com.tencent.mobileqq")&&!AppInstallChecker.isInstalled(context, "com.tencent.tim")) {
+                if (!AppUtils.isAppInstalled("com.tencent.mobileqq")&&!AppUtils.isAppInstalled("com.tencent.tim")) {
                     Toast.makeText(context, "你未安装QQ或者TIM，暂无法分享。", Toast.LENGTH_SHORT).show();
                 } else {
                     if (shareListener != null)
@@ -130,7 +130,7 @@ public class SharePopup extends BasePopupWindow {
             @Override
             public void onItemClick(View v) {
                 // Same QQ-or-TIM rule as the QQ row.
-                if (!AppInstallChecker.isInstalled(context, "com.tencent.mobileqq")&&!AppInstallChecker.isInstalled(context, "com.tencent.tim")) {
+                if (!AppUtils.isAppInstalled("com.tencent.mobileqq")&&!AppUtils.isAppInstalled("com.tencent.tim")) {
                     Toast.makeText(context, "你未安装QQ或者TIM，暂无法分享。", Toast.LENGTH_SHORT).show();
                 } else {
                     if (shareListener != null)

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.RomUtils;
-import cn.zalmevex.chat.recovery.DeviceInfo;
-import cn.zalmevex.chat.recovery.FileSizeUtils;
-import cn.zalmevex.chat.recovery.DeviceUtils2;
-import cn.zalmevex.chat.recovery.ScreenUtils2;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import cn.zalmevex.chat.recovery.DeviceInfo2;
 import cn.zalmevex.chat.recovery.AppResources;
 import cn.misatix.data.business.base.base.BaseActivity;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.SDCardUtils;
 
 /**
  * 设备信息
@@ -50,21 +50,21 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         findViewById(AppResources.id.iv_navigation_bar_left).setOnClickListener(this);
 
 
-        tvBrand.setText(DeviceUtils2.getManufacturer());
-        tvModel.setText(DeviceUtils2.getModel());
+        tvBrand.setText(DeviceUtils.getManufacturer());
+        tvModel.setText(DeviceUtils.getModel());
         // The system name and the version both depend on the same isHarmonyOs check, so they
         // always describe the same OS.
         tvSystem.setText(DeviceInfo2.isHarmonyOs() ? "鸿蒙": "android");
-        tvSystemVersion.setText(DeviceInfo2.isHarmonyOs() ? DeviceInfo2.getHarmonyVersion() : DeviceUtils2.getReleaseVersion());
+        tvSystemVersion.setText(DeviceInfo2.isHarmonyOs() ? DeviceInfo2.getHarmonyVersion() : DeviceUtils.getSDKVersionName());
         tvCustomVersion.setText(RomUtils.getRomInfo().getSystemProperty());
-        // Storage values go through FileSizeUtils, while RAM and CPU are shown as the strings
+        // Storage values go through ConvertUtils, while RAM and CPU are shown as the strings
         // returned.
-        tvTotalStorage.setText(FileSizeUtils.formatFileSize(DeviceInfo.getTotalStorage()));
-        tvFreeStorage.setText(FileSizeUtils.formatFileSize(DeviceInfo.getFreeStorage()));
+        tvTotalStorage.setText(ConvertUtils.byte2FitMemorySize(SDCardUtils.getExternalTotalSize()));
+        tvFreeStorage.setText(ConvertUtils.byte2FitMemorySize(SDCardUtils.getExternalAvailableSize()));
         tvRam.setText(DeviceInfo2.getTotalMemory());
         tvCpu.setText(DeviceInfo2.getCpuHardware());
         // Shown as width*height, for example "1080*2400".
-        tvScreenSize.setText(ScreenUtils2.getScreenWidth() + "*" + ScreenUtils2.getScreenHeight());
+        tvScreenSize.setText(ScreenUtils.getScreenWidth() + "*" + ScreenUtils.getScreenHeight());
 
     }
 

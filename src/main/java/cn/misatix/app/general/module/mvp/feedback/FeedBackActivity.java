@@ -94,7 +94,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
      */
     @Override
     public void initToolbar() {
-        if (AppHolder.getContext().getPackageName().equals("cn.zalmevex.picture.recovery")) {
+        if (AppHolder.getApp().getPackageName().equals("cn.zalmevex.picture.recovery")) {
             StatusBarUtil.setStatusBarColor(FeedBackActivity.this, getWindow(), AppResources.color.bg_f5f5f5, AppResources.color.bg_f5f5f5);
         } else {
             StatusBarUtil.setStatusBarColor(FeedBackActivity.this, getWindow(), AppResources.color.bg_app, AppResources.color.bg_app);
@@ -139,7 +139,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
             if (TextUtils.isEmpty(content)) {
                 showToast("反馈内容不能为空");
             } else {
-                dialog.dismissDialog();
+                dialog.dismiss();
                 mPresenter.feedBackAdd(title, content);
             }
         });

@@ -6,8 +6,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.NonNull;
-import cn.zalmevex.chat.recovery.Nullable;
 import cn.zalmevex.chat.recovery.SingleClickListener;
 import cn.zalmevex.chat.recovery.AppResources;
 import cn.misatix.data.http.core.bean.my.UserFeedbackListBean;
@@ -17,6 +15,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds one feedback item: the question, the reply, their times, and expand/collapse rows for

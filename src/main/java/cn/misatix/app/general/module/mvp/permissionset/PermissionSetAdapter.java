@@ -2,9 +2,7 @@ package cn.misatix.app.general.module.mvp.permissionset;
 
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.NonNull;
-import cn.zalmevex.chat.recovery.Nullable;
-import cn.zalmevex.chat.recovery.PermissionItem2;
+import cn.zalmevex.chat.recovery.PermissionItem;
 import cn.zalmevex.chat.recovery.ResourceIds3;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -12,18 +10,21 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 /**
- * Each row shows a permission's name, description and status label. Only the PermissionItem2 data
+ * Each row shows a permission's name, description and status label. Only the PermissionItem data
  * changes from row to row.
  */
-public class PermissionSetAdapter extends BaseQuickAdapter<PermissionItem2, BaseViewHolder> {
+public class PermissionSetAdapter extends BaseQuickAdapter<PermissionItem, BaseViewHolder> {
 
-	public PermissionSetAdapter(@Nullable List<PermissionItem2> dataList) {
+	public PermissionSetAdapter(@Nullable List<PermissionItem> dataList) {
 		super(ResourceIds3.LayoutIds.item_permission_set, dataList);
 	}
 
 	@Override
-	public void convert(@NonNull BaseViewHolder helper, PermissionItem2 item) {
+	public void convert(@NonNull BaseViewHolder helper, PermissionItem item) {
 		helper.setText(ResourceIds3.ViewIds.tv_permission_name, item.getName());
 		helper.setText(ResourceIds3.ViewIds.tv_permission_des, item.getDescription());
 		TextView tvStatus = helper.getView(ResourceIds3.ViewIds.tv_status);

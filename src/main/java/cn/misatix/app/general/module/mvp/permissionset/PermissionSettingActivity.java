@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.AppSettingsIntents;
+import com.blankj.utilcode.util.IntentUtils;
 import cn.zalmevex.chat.recovery.PermissionContract;
-import cn.zalmevex.chat.recovery.PermissionDialog2;
-import cn.zalmevex.chat.recovery.PermissionItem2;
+import cn.zalmevex.chat.recovery.PermissionDialog;
+import cn.zalmevex.chat.recovery.PermissionItem;
 import cn.zalmevex.chat.recovery.PermissionPresenter;
 import cn.zalmevex.chat.recovery.ResourceIds3;
 import cn.zalmevex.chat.recovery.SingleClickListener;
@@ -28,7 +28,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionPresenter>
 	public ImageView backButton;
 	public TextView titleView;
 	public RecyclerView recyclerView;
-	public List<PermissionItem2> permissionList = null;
+	public List<PermissionItem> permissionList = null;
 	/**
 	 * permissions, permissionNames and permissionDescs must have equal lengths and matching order,
 	 * because buildPermissionList reads all three with the index of permissions.
@@ -47,12 +47,12 @@ public class PermissionSettingActivity extends BaseActivity<PermissionPresenter>
 	/**
 	 * 构建权限列表
 	 */
-	private List<PermissionItem2> buildPermissionList() {
+	private List<PermissionItem> buildPermissionList() {
 		// Each call replaces permissionList with fresh items, all marked disabled.
 		// reloadPermissions later reuses this same list.
 		permissionList = new ArrayList<>();
 		for (int i = 0; i < permissions.length; i++) {
-			PermissionItem2 item = new PermissionItem2();
+			PermissionItem item = new PermissionItem();
 			item.setPermission(permissions[i]);
 			item.setName(permissionNames[i]);
 			item.setDescription(permissionDescs[i]);
@@ -72,11 +72,11 @@ public class PermissionSettingActivity extends BaseActivity<PermissionPresenter>
 		recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
 		recyclerView.setAdapter(permissionAdapter);
 
-		PermissionDialog2 permissionDialog = new PermissionDialog2(mActivity);
+		PermissionDialog permissionDialog = new PermissionDialog(mActivity, null);
 
 		// Every row opens this app's system details screen, whichever position was tapped.
 		permissionAdapter.setOnItemClickListener((adapter, view, position) -> {
-			startActivity(AppSettingsIntents.createAppDetailsIntent(getPackageName()));
+			startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(getPackageName()));
 		});
 
 		// 加载数据
@@ -116,7 +116,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionPresenter>
 	}
 
 	@Override
-	public void showPermissions(List<PermissionItem2> permissions) {
+	public void showPermissions(List<PermissionItem> permissions) {
 		permissionAdapter.setList(permissions);
 	}
 

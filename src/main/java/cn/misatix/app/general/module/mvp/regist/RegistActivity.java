@@ -30,7 +30,7 @@ public class RegistActivity extends BaseActivity<RegistPresenter> implements Reg
 
 	@Override
 	public void onRegisterSuccess(String message) {
-		ToastUtil.showMessage("注册成功");
+		ToastUtil.show("注册成功");
 		Intent intent = getIntent();
 		Bundle bd = new Bundle();
 		// The caller receives the entered username under "username" and the password under "psd"
@@ -82,7 +82,7 @@ public class RegistActivity extends BaseActivity<RegistPresenter> implements Reg
 
 	@Override
 	public void initToolbar() {
-		StatusBarUtil.setStatusBarStyle(mActivity);
+		StatusBarUtil.setTransparentStatusBar(mActivity);
 		changStatusDark(true);
 	}
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.zalmevex.chat.recovery.AdSettingsHelper;
-import cn.zalmevex.chat.recovery.AppContext;
+import cn.zalmevex.chat.recovery.AppHolder;
 import cn.zalmevex.chat.recovery.MvpContract;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.SingleClickListener;
@@ -104,7 +104,7 @@ public class CommonStaticLoadWebviewActivity extends BaseActivity<WebviewPresent
      */
     @JavascriptInterface
     public void startPersonalAdSetting() {
-        AdSettingsHelper.openSetting(this);
+        AdSettingsHelper.openAdSetting(this);
     }
 
     @Override
@@ -137,10 +137,10 @@ public class CommonStaticLoadWebviewActivity extends BaseActivity<WebviewPresent
         getBundleData();
 
         // Only this package gets the white and light-grey status bar; all others use the default.
-        if (AppContext.getInstance().getPackageName().equals("cn.zalmevex.picture.recovery")) {
+        if (AppHolder.getApp().getPackageName().equals("cn.zalmevex.picture.recovery")) {
             StatusBarUtil.setStatusBarColor(this, getWindow(), R.color.bg_white, R.color.bg_f5f5f5);
         } else {
-            StatusBarUtil.setDefaultStatusBar(this, getWindow());
+            StatusBarUtil.setTransparentStatusBar(this);
         }
 
         ivNavigationBarLeft = findViewById(R.id.iv_navigation_bar_left);

@@ -1,7 +1,5 @@
 package cn.misatix.data.business.base.utils.permission;
 
-import cn.zalmevex.chat.recovery.NonNull;
-import cn.zalmevex.chat.recovery.NotEmpty;
 import cn.zalmevex.chat.recovery.PermissionItem;
 import cn.zalmevex.chat.recovery.R;
 
@@ -10,12 +8,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
+import androidx.annotation.NonNull;
+
 public class PermissionAdapter extends BaseQuickAdapter<PermissionItem, BaseViewHolder> {
 
     /**
      * Each item is bound to one item_permission row.
      */
-    public PermissionAdapter(@NotEmpty List<PermissionItem> permissionItems) {
+    public PermissionAdapter(@NonNull List<PermissionItem> permissionItems) {
         super(R.layout.item_permission, permissionItems);
     }
 

@@ -146,7 +146,7 @@ public class AuditionDialog { //实现弹窗主要的逻辑，弹窗的样式，
         disposable = Observable.interval(500, TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
                 .subscribe(along -> {
                     if (mediaPlayer != null) {
-                        tvSchedule.setText(DateUtil2.formatTime(mediaPlayer.getCurrentPosition()));
+                        tvSchedule.setText(DateUtil2.formatDuration(mediaPlayer.getCurrentPosition()));
                         seekbarSchedule.setProgress(mediaPlayer.getCurrentPosition());
                     }
                 }, throwable -> {
@@ -161,7 +161,7 @@ public class AuditionDialog { //实现弹窗主要的逻辑，弹窗的样式，
         tvAudioName.setText(desc);
         ivBtnPlay.setImageResource(R.mipmap.dialog_pause);
         seekbarSchedule.setProgress(0);
-        tvAudioInfo.setText("格式：" + FileUtil.getExtension(playUrl).toUpperCase());
+        tvAudioInfo.setText("格式：" + FileUtil.getFileExtension(playUrl).toUpperCase());
         tvSchedule.setText("");
 
         // The player is created lazily. It becomes null again only after releaseMediaPlayer() has
@@ -195,7 +195,7 @@ public class AuditionDialog { //实现弹窗主要的逻辑，弹窗的样式，
             mediaPlayer.setOnPreparedListener(mediaPlayer -> {
                 // The duration in milliseconds becomes the seekbar max, so progress values and
                 // seekTo share units.
-                tvTotalTime.setText(DateUtil2.formatTime(mediaPlayer.getDuration()));
+                tvTotalTime.setText(DateUtil2.formatDuration(mediaPlayer.getDuration()));
                 seekbarSchedule.setMax(mediaPlayer.getDuration());
                 seekbarSchedule.setProgress(0);
                 disposable();

@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.BaseDialog;
 import cn.misatix.data.chatrecoverlib.R;
+import android.app.AlertDialog;
 
 /**
  * Title, HTML content, a start button and a close button. The listener type is
@@ -20,7 +20,7 @@ import cn.misatix.data.chatrecoverlib.R;
 public class BackUpHitDialog {
     public TextView tv_content;
     public TextView tv_title;
-    public BaseDialog dialog;
+    public AlertDialog dialog;
     public RecoverGuideDialog.ClickStartListener listener;
     public Context context;
 
@@ -38,7 +38,7 @@ public class BackUpHitDialog {
     }
 
     private void init() {
-        BaseDialog.AlertBuilder builder = new BaseDialog.AlertBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_backup_hit, null); //在这里配置layout
         tv_title = view.findViewById(R.id.tv_title);
         tv_content = view.findViewById(R.id.tv_content);
@@ -58,7 +58,7 @@ public class BackUpHitDialog {
         });
 
         builder.setView(view);
-        dialog = builder.build();
+        dialog = builder.create();
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {

@@ -7,15 +7,15 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.BaseDialog;
 import cn.zalmevex.chat.recovery.SingleClickListener;
 import cn.misatix.data.chatrecoverlib.R;
+import android.app.AlertDialog;
 
 /**
  * Close and "not recover" only dismiss. "Try order" dismisses and then calls the listener.
  */
 public class CheckResultDialog {
-    public BaseDialog dialog;
+    public AlertDialog dialog;
     public Context context;
     public TextView tv_content;
     public View.OnClickListener listener;
@@ -27,7 +27,7 @@ public class CheckResultDialog {
     }
 
     private void init() {
-        BaseDialog.AlertBuilder builder = new BaseDialog.AlertBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         view = LayoutInflater.from(context).inflate(R.layout.dialog_check_result, null); //在这里配置layout
         builder.setView(view);
 
@@ -60,7 +60,7 @@ public class CheckResultDialog {
             }
         });
 
-        dialog = builder.build();
+        dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 

@@ -7,16 +7,16 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.BaseDialog;
 import cn.zalmevex.chat.recovery.SingleClickListener;
 import cn.misatix.data.chatrecoverlib.R;
+import android.app.AlertDialog;
 
 /**
  * Same behaviour as CheckResultDialog but inflates dialog_check_result_v2. Close and "not recover"
  * only dismiss, and "try order" also notifies the listener.
  */
 public class CheckResultV2Dialog {
-    public BaseDialog dialog;
+    public AlertDialog dialog;
     public Context context;
     public TextView tv_content;
     public View.OnClickListener listener;
@@ -28,7 +28,7 @@ public class CheckResultV2Dialog {
     }
 
     private void init() {
-        BaseDialog.AlertBuilder builder = new BaseDialog.AlertBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         view = LayoutInflater.from(context).inflate(R.layout.dialog_check_result_v2, null); //在这里配置layout
         builder.setView(view);
 
@@ -61,7 +61,7 @@ public class CheckResultV2Dialog {
             }
         });
 
-        dialog = builder.build();
+        dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 

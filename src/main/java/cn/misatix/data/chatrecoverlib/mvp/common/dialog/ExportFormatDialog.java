@@ -6,14 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import cn.zalmevex.chat.recovery.BaseDialog;
 import cn.misatix.data.chatrecoverlib.R;
+import android.app.AlertDialog;
 
 /**
  * 导出格式选择弹窗
  */
 public class ExportFormatDialog {
-    public BaseDialog dialog;
+    public AlertDialog dialog;
     public Context mContext;
     public int type;
     public View view;
@@ -42,7 +42,7 @@ public class ExportFormatDialog {
 
     private void init() {
         view = LayoutInflater.from(mContext).inflate(R.layout.pop_export_format, null);
-        BaseDialog.AlertBuilder builder = new BaseDialog.AlertBuilder(mContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         // The dismiss button closes without any callback.
         view.findViewById(R.id.tv_dismiss).setOnClickListener(view1 -> dialog.dismiss());
         view.findViewById(R.id.ll_format_html).setOnClickListener(view1 -> {
@@ -65,7 +65,7 @@ public class ExportFormatDialog {
         });
 
         builder.setView(view);
-        dialog = builder.build();
+        dialog = builder.create();
     }
 
     /**

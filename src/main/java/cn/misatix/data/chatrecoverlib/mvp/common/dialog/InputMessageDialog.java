@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.AnimationFactory;
 import cn.zalmevex.chat.recovery.AnimationType2;
-import cn.zalmevex.chat.recovery.BaseDialog;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PhoneUtil;
 import cn.zalmevex.chat.recovery.ToastUtil;
@@ -19,6 +18,7 @@ import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.http.core.utils.SimplifyUtil;
 
 import razerdp.basepopup.BasePopupWindow;
+import android.app.AlertDialog;
 
 /**
  * 输入联系方式与留言的弹窗
@@ -53,7 +53,7 @@ public class InputMessageDialog extends BasePopupWindow {
 
     private void init() {
         view = LayoutInflater.from(mContext).inflate(R.layout.layout_input_msg, null);
-        BaseDialog.AlertBuilder builder = new BaseDialog.AlertBuilder(mContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         view.findViewById(R.id.ic_close).setOnClickListener(v -> dismiss());
         etPhone = view.findViewById(R.id.et_phone);
         etWx = view.findViewById(R.id.et_wx);
@@ -76,7 +76,7 @@ public class InputMessageDialog extends BasePopupWindow {
                     etPhone.getLocationOnScreen(location);
                     return;
                 }
-                if (!PhoneUtil.isPhoneNumber(etPhone.getText())) {
+                if (!PhoneUtil.isMobileNumber(etPhone.getText())) {
                     ToastUtil.show("请输入正确的手机号码");
                     return;
                 }
@@ -100,7 +100,7 @@ public class InputMessageDialog extends BasePopupWindow {
                     etPhone.getLocationOnScreen(location);
                     return;
                 }
-                if (!PhoneUtil.isPhoneNumber(etPhone.getText())) {
+                if (!PhoneUtil.isMobileNumber(etPhone.getText())) {
                     ToastUtil.show("请输入正确的手机号码");
                     return;
                 }

@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.BaseDialog;
 import cn.zalmevex.chat.recovery.SingleClickListener;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
+import android.app.AlertDialog;
 
 /**
  * Confirmation dialog that back press and outside touches cannot close. Only its two buttons
@@ -18,7 +18,7 @@ import cn.misatix.data.chatrecoverlib.R;
  */
 public class MakeOrderCancelHitDialog {
     public TextView tv_content;
-    public BaseDialog dialog;
+    public AlertDialog dialog;
     public BaseActivity context;
     public ClickListener listener;
 
@@ -36,7 +36,7 @@ public class MakeOrderCancelHitDialog {
     }
 
     private void init() {
-        BaseDialog.AlertBuilder builder = new BaseDialog.AlertBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_make_order_cancel_hit, null); //在这里配置layout
         builder.setView(view);
         tv_content = view.findViewById(R.id.tv_content);
@@ -60,7 +60,7 @@ public class MakeOrderCancelHitDialog {
         });
 
 
-        dialog = builder.build();
+        dialog = builder.create();
         // A ColorDrawable with no colour is transparent, so only the layout is drawn.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable());
         dialog.setCancelable(false);

@@ -6,16 +6,16 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.AppDialog;
 import cn.zalmevex.chat.recovery.SingleClickListener;
 import cn.misatix.data.chatrecoverlib.R;
+import android.app.AlertDialog;
 
 /**
  * Function:服务弹框提示
  */
 public class MakeWxOrderHitDialog {
     public Context context;
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public TextView tv_content;
     public View.OnClickListener listener;
 
@@ -29,7 +29,7 @@ public class MakeWxOrderHitDialog {
     }
 
     private void init() {
-        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View mView = LayoutInflater.from(context).inflate(R.layout.dialog_wx_order_hit, null, false);
         builder.setView(mView);
         dialog = builder.create();

@@ -5,17 +5,17 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import cn.zalmevex.chat.recovery.AppDialog;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.hw.hw.utils.HwTextUtils;
+import android.app.AlertDialog;
 
 /**
  * Function:重命名
  */
 public class NameInputDialog {
     public BaseActivity context;
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public EditText et_name;
     public ReNameListener listener;
 
@@ -29,7 +29,7 @@ public class NameInputDialog {
      * then.
      */
     private void init() {
-        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View mView = LayoutInflater.from(context).inflate(R.layout.dialog_name_input, null, false);
         builder.setView(mView);
         et_name = mView.findViewById(R.id.et_name);

@@ -8,17 +8,17 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.AppDialog;
 import cn.zalmevex.chat.recovery.SingleClickListener;
 import cn.zalmevex.chat.recovery.ToastUtil;
 import cn.misatix.data.chatrecoverlib.R;
+import android.app.AlertDialog;
 
 /**
  * Function:订单评价
  */
 public class OrderEvaluateDialog {
     public Context context;
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public EditText et_content;
     public SubmitListener listener;
     public TextView tv_q2;
@@ -45,7 +45,7 @@ public class OrderEvaluateDialog {
     public View view;
 
     private void init() {
-        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         view = LayoutInflater.from(context).inflate(R.layout.dialog_wx_order_feedback, null, false);
         builder.setView(view);
         et_content = view.findViewById(R.id.et_content);

@@ -8,9 +8,8 @@ import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import cn.zalmevex.chat.recovery.AppDialog;
 import cn.zalmevex.chat.recovery.LoadingDialog;
-import cn.zalmevex.chat.recovery.RequestHelper;
+import cn.zalmevex.chat.recovery.RxManager;
 import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.ScreenUtils2;
 import cn.zalmevex.chat.recovery.ToastUtil;
@@ -25,6 +24,7 @@ import cn.misatix.data.http.core.utils.ZldMobclickAgent;
 import cn.misatix.data.http.core.utils.sp.SPUserUitl;
 
 import com.blankj.utilcode.util.KeyboardUtils;
+import android.app.AlertDialog;
 
 /**
  * PC登录的弹框
@@ -35,7 +35,7 @@ public class PcLoginDialog {
      */
     public int DEFAULT_WIDTH = -1;
     public int DEFAULT_HEIGHT = -2;
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public boolean isCanceledOnTouchOutside = false;
     public Context context;
 
@@ -58,7 +58,7 @@ public class PcLoginDialog {
      * 初始化
      */
     private void init() {
-        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_login_pc, null);
         mOrderSn = view.findViewById(R.id.ed_order_sn);
         mPhone = view.findViewById(R.id.ed_phone);
@@ -76,7 +76,7 @@ public class PcLoginDialog {
         // Both fields must be non-empty before a request is sent. Otherwise a toast shows and the
         // dialog stays open.
         view.findViewById(R.id.btn_login).setOnClickListener(v -> {
-            KeyboardUtils.do__5(v);
+            KeyboardUtils.hideSoftInput(v);
             String orderSn = mOrderSn.getText().toString();
             String phone = mPhone.getText().toString();
             if (TextUtils.isEmpty(orderSn)) {
@@ -102,8 +102,8 @@ public class PcLoginDialog {
      */
     private void login(String orderSn, String phone) {
         showLoading();
-        RequestHelper helper = new RequestHelper();
-        helper.subscribe(DataManager
+        RxManager helper = new RxManager();
+        helper.add(DataManager
                 .getInstance()
                 .pcLogin(phone, orderSn)
                 .compose(RxUtils.handleResult())

@@ -6,12 +6,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.AppDialog;
-import cn.zalmevex.chat.recovery.EventBus;
+import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.LoadingDialog;
-import cn.zalmevex.chat.recovery.MainScheduler;
-import cn.zalmevex.chat.recovery.Disposable2;
-import cn.zalmevex.chat.recovery.Observable;
 import cn.zalmevex.chat.recovery.PayResult;
 import cn.zalmevex.chat.recovery.RxManager;
 import cn.zalmevex.chat.recovery.ScreenUtils2;
@@ -34,6 +30,11 @@ import com.alipay.sdk.app.PayTask;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import android.app.AlertDialog;
+
 /**
  * Purchase dialog for a single PC goods item. It loads the first price entry, places an order for
  * it and pays through Alipay. It then checks the order on the server before refreshing the user's
@@ -42,7 +43,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class PcVipDialog {
     public BaseActivity context;
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public LoadingDialog loadindDialog;
     public TextView tv_price;
     public TextView tv_pay;
@@ -99,12 +100,10 @@ public class PcVipDialog {
                     }
                 }));
 
-
     }
 
-
     private void init() {
-        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_pc_vip, null);
         // goods_id is read at click time, so the click picks up the value set once the goods list
         // arrives.
@@ -121,7 +120,6 @@ public class PcVipDialog {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 
-
     private void showLoading() {
         if (loadindDialog == null) {
             loadindDialog = new LoadingDialog.Builder(context).setType(1).setMessage("正在加载").build();
@@ -130,7 +128,6 @@ public class PcVipDialog {
 
     }
 
-
     /**
      * 支付宝返回结果
      */
@@ -138,7 +135,6 @@ public class PcVipDialog {
     public void aliBackResult(String resultStr) {
         PayResult payResult = new PayResult(resultStr);
         String resultStatus = payResult.getResultStatus();
-
 
         // A client-side success does not end the flow; the order is re-checked on the server after
         // a delay.
@@ -156,7 +152,6 @@ public class PcVipDialog {
             }
         }
     }
-
 
     /**
      * PayTask.pay blocks until the Alipay flow returns. It runs inside map so that the schedulers
@@ -214,7 +209,6 @@ public class PcVipDialog {
                             dismiss();
                         }
 
-
                     }
 
                     @Override
@@ -266,8 +260,8 @@ public class PcVipDialog {
         showLoading();
         // The order is queried once, 6 seconds after the client reports success, and the loading
         // dialog stays up until that reply. Timer errors are dropped.
-        Disposable2 disposable = Observable.timer(6, TimeUnit.SECONDS)
-                .observeOn(MainScheduler.mainThread())
+        Disposable disposable = Observable.timer(6, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     callbackGetOrderDetail(orderNo);
                 }, throwable -> {
@@ -298,7 +292,7 @@ public class PcVipDialog {
                         // The profile is stored before PaySuccessEvent is posted, so listeners
                         // that read SPUserUitl see the updated data.
                         SPUserUitl.setData(userDetailBean);
-                        EventBus.getInstance().post(new PaySuccessEvent());
+                        RxBus.getDefault().post(new PaySuccessEvent());
                         ZldMobclickAgent.onEventOfNeesUserId(context, "Um_Event_VipSucceeded",
                                 "Um_Key_SourceEnterBuyPage", "0",
                                 "Um_Key_VipType", goods_type);

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import cn.zalmevex.chat.recovery.AppDialog;
 import cn.misatix.data.chatrecoverlib.R;
+import android.app.AlertDialog;
 
 /**
  * Guide dialog with a start button and a close icon. The start listener is optional.
@@ -16,7 +16,7 @@ public class RecoverGuideDialog {
 
     public Context context;
 
-    public AppDialog dialog;
+    public AlertDialog dialog;
 
     public ClickStartListener listener;
 
@@ -26,7 +26,7 @@ public class RecoverGuideDialog {
     }
 
     private void init() {
-        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_recover_guide, null);
         view.findViewById(R.id.tv_start).setOnClickListener(v -> {
             // The dialog is dismissed before the callback, so the listener runs with this dialog

@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.AppDialog;
-import cn.zalmevex.chat.recovery.EventBus;
+import cn.zalmevex.chat.recovery.RxBus;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.http.core.event.adevent.ShowAdEvent;
+import android.app.AlertDialog;
 
 /**
  * Result dialog whose content and hint text are set by the caller. The views are bound in the
@@ -18,7 +18,7 @@ public class RecoverResultDialog {
 
     public Context context;
 
-    public AppDialog dialog;
+    public AlertDialog dialog;
 
     public TextView tvHit;
     public TextView tvContent;
@@ -30,7 +30,7 @@ public class RecoverResultDialog {
     }
 
     private void init() {
-        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_recover_success, null);
         tvContent = view.findViewById(R.id.tv_content);
         tvHit = view.findViewById(R.id.tv_hit);
@@ -38,7 +38,7 @@ public class RecoverResultDialog {
         tvCancel.setOnClickListener(v -> {
             // Only the cancel button posts ShowAdEvent(2); closing by back or by an outside touch
             // sends no event.
-            EventBus.getInstance().post(new ShowAdEvent(2));
+            RxBus.getDefault().post(new ShowAdEvent(2));
             dialog.dismiss();
         });
         builder.setView(view);

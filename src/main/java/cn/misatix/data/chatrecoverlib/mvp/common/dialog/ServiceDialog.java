@@ -13,7 +13,7 @@ import cn.misatix.data.chatrecoverlib.R;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Bottom-aligned, full-width dialog built on the platform AlertDialog rather than AppDialog.
+ * Bottom-aligned, full-width dialog built on the platform AlertDialog rather than AlertDialog.
  */
 public class ServiceDialog {
 

@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.AppDialog;
 import cn.zalmevex.chat.recovery.DateUtil2;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.ToastUtil;
@@ -18,6 +17,7 @@ import cn.misatix.data.chatrecoverlib.R;
 
 import java.util.Calendar;
 import java.util.Date;
+import android.app.AlertDialog;
 
 /**
  * Time-range picker: preset buttons and custom dates both write starttime/endtime, which reach the
@@ -25,7 +25,7 @@ import java.util.Date;
  */
 public class TimeFilterDialog {
 
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public Context context;
 
     public TextView tv_all;
@@ -54,7 +54,7 @@ public class TimeFilterDialog {
     }
 
     private void init() {
-        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.dialog_time_filter, null);
         builder.setView(view);
@@ -87,7 +87,7 @@ public class TimeFilterDialog {
                 onlySelected(tv_today);
                 endtime = System.currentTimeMillis();
                 // "Today" runs from the start of day returned by getStartOfDay up to now.
-                starttime = FooterViewFactory.getStartOfDay(new Date());
+                starttime = FooterViewFactory.startOfDayMillis(new Date());
             }
         });
         tv_week.setOnClickListener(new View.OnClickListener() {

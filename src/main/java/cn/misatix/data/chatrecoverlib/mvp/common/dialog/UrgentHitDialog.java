@@ -6,16 +6,16 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.AppDialog;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
+import android.app.AlertDialog;
 
 /**
  * Blocking notice: back and outside touches are disabled, so only tv_back_home closes it.
  */
 public class UrgentHitDialog {
 
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public BaseActivity context;
 
     public TextView tv_content;
@@ -28,7 +28,7 @@ public class UrgentHitDialog {
     }
 
     private void init() {
-        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.dialog_urgent_hit, null);
         builder.setView(view);

@@ -13,8 +13,8 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.AppDialog;
 import cn.misatix.data.chatrecoverlib.R;
+import android.app.AlertDialog;
 
 /**
  * Non-cancelable loading dialog; it closes only through dismiss(), and the icon spins while it is
@@ -22,7 +22,7 @@ import cn.misatix.data.chatrecoverlib.R;
  */
 public class WxCustomerDialog {
 
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public Context context;
 
     public ImageView iv_loading;
@@ -37,7 +37,7 @@ public class WxCustomerDialog {
     }
 
     private void init() {
-        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.dialog_wx_custom, null);
         tv_content = view.findViewById(R.id.tv_content);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.AppDialog;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.RxBus;
 import cn.misatix.data.business.base.base.BaseActivity;
@@ -15,13 +14,14 @@ import cn.misatix.data.chatrecoverlib.core.event.UpdateOrderListEvent;
 import cn.misatix.data.http.core.event.EngineerOrderEvent;
 import cn.misatix.data.http.core.event.TabEvent;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
+import android.app.AlertDialog;
 
 /**
  * Non-cancelable success dialog; its only button leaves the host activity.
  */
 public class WxOrderSuccessDialog {
 
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public BaseActivity context;
 
     public TextView tv_content;
@@ -33,7 +33,7 @@ public class WxOrderSuccessDialog {
     }
 
     private void init() {
-        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.dialog_order_success, null);
         builder.setView(view);
@@ -51,9 +51,9 @@ public class WxOrderSuccessDialog {
                     // With a subscribe order, open tab 1 and post events for the order list, the
                     // tab and the engineer order view.
                     PackageSchemeRouter.openMainTab(context, 1);
-                    RxBus.getInstance().post(new UpdateOrderListEvent());
-                    RxBus.getInstance().post(new TabEvent(1));
-                    RxBus.getInstance().post(new EngineerOrderEvent());
+                    RxBus.getDefault().post(new UpdateOrderListEvent());
+                    RxBus.getDefault().post(new TabEvent(1));
+                    RxBus.getDefault().post(new EngineerOrderEvent());
                     // The host activity is finished in both branches, so nothing runs here after
                     // the button.
                     context.finish();

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.NonNullParam;
 import cn.zalmevex.chat.recovery.SingleClickListener;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.core.bean.FilterSelectBean;
@@ -15,6 +14,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.annotation.NonNull;
 
 /**
  * The highlighted row is tracked by position (index), not by each bean's selected flag.
@@ -79,7 +80,7 @@ public class FilterOnlyOneSelectAdapter extends BaseQuickAdapter<FilterSelectBea
     }
 
     @Override
-    public void convert(@NonNullParam BaseViewHolder holder, FilterSelectBean bean) {
+    public void convert(@NonNull BaseViewHolder holder, FilterSelectBean bean) {
         if (bean == null) {
             return;
         }
@@ -106,7 +107,6 @@ public class FilterOnlyOneSelectAdapter extends BaseQuickAdapter<FilterSelectBea
         fl_pic.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-
 
                 // The delegate receives the tapped position before index is updated and the list
                 // is redrawn.

@@ -3,7 +3,7 @@ package cn.misatix.data.chatrecoverlib.mvp.wechat.audiolist;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import cn.zalmevex.chat.recovery.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.NonNull4;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.core.bean.AudioBean;
@@ -44,7 +44,7 @@ public class AudioAdapter extends BaseQuickAdapter<AudioBean, BaseViewHolder> {
     public void convert(@NonNull4 BaseViewHolder holder, AudioBean item) {
         // 显示
         ImageView ivFileIcon = holder.getView(R.id.iv_fileIcon);
-        holder.setText(R.id.tv_file_info1, FileSizeUtils.formatFileSize(item.getFile().length()));
+        holder.setText(R.id.tv_file_info1, ConvertUtils.byte2FitMemorySize(item.getFile().length()));
         holder.setText(R.id.tv_file_name, item.getFile().getName());
         holder.setText(R.id.tv_file_id, item.getId());
         CheckBox ckSelect = holder.getView(R.id.ck_select);

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.NonNull4;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.core.bean.AudioGroupBean;
 import cn.misatix.data.chatrecoverlib.db.bean.AudioV2Bean;
@@ -16,6 +15,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.annotation.NonNull;
 
 /**
  * Each group row holds a nested list of AudioV2Bean children.
@@ -48,7 +49,7 @@ public class AudioGroupAdapter extends BaseQuickAdapter<AudioGroupBean, BaseView
     }
 
     @Override
-    public void convert(@NonNull4 BaseViewHolder holder, AudioGroupBean item) {
+    public void convert(@NonNull BaseViewHolder holder, AudioGroupBean item) {
         CheckBox ckSelectGroup = holder.getView(R.id.ck_top);
         TextView tvTopTitle =  holder.getView(R.id.tv_top_title);
         TextView tvTopNum =  holder.getView(R.id.tv_top_num);

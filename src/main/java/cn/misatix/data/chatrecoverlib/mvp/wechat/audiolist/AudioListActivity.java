@@ -23,11 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.VipGuideDialog;
 import cn.zalmevex.chat.recovery.NonNull;
-import cn.zalmevex.chat.recovery.ScreenUtils2;
+import com.blankj.utilcode.util.ScreenUtils;
 import cn.zalmevex.chat.recovery.PickerBuilder;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
-import cn.zalmevex.chat.recovery.LogUtil;
+import cn.zalmevex.chat.recovery.LogUtils;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
 import cn.zalmevex.chat.recovery.PraiseDialog;
@@ -258,7 +258,7 @@ public class AudioListActivity extends BaseActivity<AudioListPresenter> implemen
 
         // The filter drawer takes four fifths of the screen width, for example 864 px on a 1080 px
         // screen. A height of -1 is MATCH_PARENT.
-        int screenWidth = ScreenUtils2.getScreenWidth();
+        int screenWidth = ScreenUtils.getScreenWidth();
         ViewGroup.LayoutParams layoutParams = llSetting.getLayoutParams();
         layoutParams.width = screenWidth * 4 / 5;
         layoutParams.height = -1;
@@ -269,7 +269,7 @@ public class AudioListActivity extends BaseActivity<AudioListPresenter> implemen
         praiseDialog = new PraiseDialog(this);
         praiseDialog.setOnDialogClickListener(new PraiseDialog.PraiseDialogListener() {
             @Override
-            public void onRating(float rating) {
+            public void onRatingSelected(float rating) {
                 // A rating of 0 keeps the dialog open. Ratings above 0 up to 4 go to feedback, and
                 // anything higher goes to the store prompt. feedBackDialog and goAppStoreDialogo
                 // are read only when a rating arrives, so assigning them after this listener is
@@ -304,8 +304,8 @@ public class AudioListActivity extends BaseActivity<AudioListPresenter> implemen
         goAppStoreDialogo = new GoAppStoreDialog(this);
         goAppStoreDialogo.setOnDialogClickListener(new GoAppStoreDialog.GoAppStoreDialogListener() {
             @Override
-            public void onConfirm() {
-                FooterViewFactory.openAppStore(mActivity);
+            public void onGoAppStore() {
+                FooterViewFactory.goToAppStore(mActivity);
             }
 
             @Override
@@ -513,7 +513,7 @@ public class AudioListActivity extends BaseActivity<AudioListPresenter> implemen
             maxNumHitDialog = new MaxNumHitDialog(this);
             maxNumHitDialog.setListener(new MaxNumHitDialog.MaxNumHitDialogListener() {
                 @Override
-                public void onPay() {
+                public void onOpenVipPage() {
                     String uri = PackageSchemeRouter.buildVipComboUrl("引导弹窗_聊天记录_语音导出");
                     if (TextUtils.isEmpty(uri)) return;
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
@@ -543,7 +543,7 @@ public class AudioListActivity extends BaseActivity<AudioListPresenter> implemen
                 }
             }, "RECOVER_zip");
         }
-        maxNumHitDialog.setContent(hint);
+        maxNumHitDialog.setMessage(hint);
         maxNumHitDialog.show();
     }
 
@@ -638,7 +638,7 @@ public class AudioListActivity extends BaseActivity<AudioListPresenter> implemen
         }
         vipGuideDialog.setListener(new VipGuideDialog.AdRewardListener() {
             @Override
-            public void onPay() {
+            public void onOpenVipPage() {
                 String uri = PackageSchemeRouter.buildVipComboUrl("引导弹窗_聊天记录_语音导出");
                 if (TextUtils.isEmpty(uri)) return;
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
@@ -661,7 +661,7 @@ public class AudioListActivity extends BaseActivity<AudioListPresenter> implemen
             }
 
             @Override
-            public void onExperience() {
+            public void onExperienceVip() {
                 // Without a login, the user is sent to log in. Otherwise the experience click and
                 // its time are recorded before the store opens.
                 if (!SimplifyUtil.checkLogin()) {
@@ -673,7 +673,7 @@ public class AudioListActivity extends BaseActivity<AudioListPresenter> implemen
                 } else {
                     setClickExperienceVip(true);
                     setClickExperienceVipTime(System.currentTimeMillis());
-                    FooterViewFactory.openAppStore(mActivity);
+                    FooterViewFactory.goToAppStore(mActivity);
                 }
             }
 
@@ -684,7 +684,7 @@ public class AudioListActivity extends BaseActivity<AudioListPresenter> implemen
         }, 5, "recover_audio");
         comboDialog.setOnDialogClickListener(new ComboDialog.ComboDialogListener() {
             @Override
-            public void onPay() {
+            public void onOpenVipPage() {
                 String uri = PackageSchemeRouter.buildVipComboUrl("引导弹窗_聊天记录_语音导出");
                 if (TextUtils.isEmpty(uri)) return;
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
@@ -708,7 +708,7 @@ public class AudioListActivity extends BaseActivity<AudioListPresenter> implemen
         } else if (i == R.id.tv_chang_name) {
             // The emptiness check uses the raw text, and the trimmed text is what gets applied.
             if (TextUtils.isEmpty(etName.getText().toString())) {
-                LogUtil.log("请输入名字");
+                LogUtils.logMessage("请输入名字");
                 return;
             }
             changName(etName.getText().toString().trim());

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.DocumentFile;
 import cn.zalmevex.chat.recovery.ErrorHandlingObserver;
-import cn.zalmevex.chat.recovery.FileCheckUtils;
+import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.Observable;
 import cn.zalmevex.chat.recovery.UriFileResolver;
@@ -304,14 +304,14 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.View> im
         for (String s : scanPathList) {
             // Paths that isIgnored accepts are collected and scanned later through the
             // Android/data document tree instead of java.io.File.
-            if (FooterViewFactory.isIgnored(s)) {
+            if (FooterViewFactory.isDocumentPath(s)) {
                 // 这些路径改为通过 DocumentFile 扫描
                 nuedPathList.add(s);
                 continue;
             }
             File dir = new File(s);
 
-            if (!FileCheckUtils.isValidDirectory(dir)) {
+            if (!FileUtil.isDir(dir)) {
 
 
                 continue;

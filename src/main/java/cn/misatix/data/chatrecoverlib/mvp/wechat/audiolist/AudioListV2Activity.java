@@ -81,7 +81,7 @@ public class AudioListV2Activity extends BaseActivity<AudioListV2Presenter> impl
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.initStatusBar(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(true);
         // getBundleData and initView must run before initEventAndData, which writes title into
         // tvNavigationBarCenter1 bound in initView.
@@ -147,7 +147,7 @@ public class AudioListV2Activity extends BaseActivity<AudioListV2Presenter> impl
             public void onItemPlayAudio(AudioV2Bean audioBean) {
                 // A converted mp3 on disk is played directly; otherwise the presenter handles the
                 // amr file and replies through showPlayAmrFile.
-                if (FileUtil.isFileExist(audioBean.getMp3Path())) {
+                if (FileUtil.isFileExists(audioBean.getMp3Path())) {
                     showPlayAudioDialog(new File(audioBean.getMp3Path()));
                 } else {
                     mPresenter.playAmrFile(audioBean);
@@ -211,7 +211,7 @@ public class AudioListV2Activity extends BaseActivity<AudioListV2Presenter> impl
     }
 
     private void shareAmr(AudioV2Bean audioBean) {
-        if (FileUtil.isFileExist(audioBean.getMp3Path())) {
+        if (FileUtil.isFileExists(audioBean.getMp3Path())) {
             EventBus.getDefault().post(new ShareFileEvent(this, audioBean.getMp3Path()));
         } else {
             mPresenter.shareAmrFile(audioBean);
@@ -284,7 +284,7 @@ public class AudioListV2Activity extends BaseActivity<AudioListV2Presenter> impl
         // Repeats the empty check because the unpaid and free paths reach here without the
         // caller's check.
         if (ListUtils.isNullOrEmpty(selectFiles)) {
-            ToastUtil.showShort("请选择要导出的微信聊天语音");
+            ToastUtil.show("请选择要导出的微信聊天语音");
             return;
         }
         mPresenter.exportAmrList(selectFiles);
@@ -529,7 +529,7 @@ public class AudioListV2Activity extends BaseActivity<AudioListV2Presenter> impl
         }
         vipGuideDialog.setListener(new VipGuideDialog.AdRewardListener() {
             @Override
-            public void onOpenVip() {
+            public void onOpenVipPage() {
                 String vipComboUrl = PackageSchemeRouter.buildVipComboUrl("引导弹窗_聊天记录_语音导出");
                 if (TextUtils.isEmpty(vipComboUrl)) {
                     return;
@@ -569,7 +569,7 @@ public class AudioListV2Activity extends BaseActivity<AudioListV2Presenter> impl
                     // The click flag and time are recorded before the trial page opens.
                     setClickExperienceVip(true);
                     setClickExperienceVipTime(System.currentTimeMillis());
-                    FooterViewFactory.openExperienceVip(mActivity);
+                    FooterViewFactory.goToAppStore(mActivity);
                 }
             }
 
@@ -580,7 +580,7 @@ public class AudioListV2Activity extends BaseActivity<AudioListV2Presenter> impl
         }, 5, "recover_audio");
         comboDialog.setOnDialogClickListener(new ComboDialog.ComboDialogListener() {
             @Override
-            public void onOpenVip() {
+            public void onOpenVipPage() {
                 String vipComboUrl = PackageSchemeRouter.buildVipComboUrl("引导弹窗_聊天记录_语音导出");
                 if (TextUtils.isEmpty(vipComboUrl)) {
                     return;
@@ -593,10 +593,10 @@ public class AudioListV2Activity extends BaseActivity<AudioListV2Presenter> impl
             public void cancel() {
                 // Closing the package dialog leads on to the VIP guide dialog rather than ending
                 // the flow.
-                vipGuideDialog.showDialog();
+                vipGuideDialog.show();
             }
         });
-        comboDialog.showDialog();
+        comboDialog.show();
     }
 
     public MaxNumHitDialog maxNumHitDialog;
@@ -620,7 +620,7 @@ public class AudioListV2Activity extends BaseActivity<AudioListV2Presenter> impl
             }
 
             @Override
-            public void onOpenVip() {
+            public void onOpenVipPage() {
                 String vipComboUrl = PackageSchemeRouter.buildVipComboUrl("引导弹窗_聊天记录_语音导出");
                 if (TextUtils.isEmpty(vipComboUrl)) {
                     return;
@@ -644,8 +644,8 @@ public class AudioListV2Activity extends BaseActivity<AudioListV2Presenter> impl
                 }
             }
         }, "RECOVER_zip");
-        maxNumHitDialog.setContent(maxNumHint);
-        maxNumHitDialog.showDialog();
+        maxNumHitDialog.setMessage(maxNumHint);
+        maxNumHitDialog.show();
 
     }
 

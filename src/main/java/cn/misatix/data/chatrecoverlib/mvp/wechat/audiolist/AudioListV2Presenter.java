@@ -8,15 +8,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.DocumentFile;
-import cn.zalmevex.chat.recovery.DateUtil2;
 import cn.zalmevex.chat.recovery.ErrorHandlingObserver;
 import cn.zalmevex.chat.recovery.EventBus;
-import cn.zalmevex.chat.recovery.FileCheckUtils;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.MainScheduler;
 import cn.zalmevex.chat.recovery.Observable;
-import cn.zalmevex.chat.recovery.AudioMergeUtils;
+import com.blankj.utilcode.util.FileIOUtils;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.StoragePaths;
 import cn.misatix.data.chatrecoverlib.core.bean.AudioBean;
@@ -46,6 +44,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
+import cn.zalmevex.chat.recovery.DateFormatter;
 
 /**
  * Presenter for the recovered audio list. It scans for or loads .amr items, filters them by time,
@@ -98,7 +97,7 @@ public class AudioListV2Presenter extends BasePresenter<AudioListV2Contract.View
             bRet = false;
         }else {
             long start = System.currentTimeMillis();
-            bRet = AmrConvertUtils.do__3(mView.getViewContext(), path, convertMp3Path);
+            bRet = AmrConvertUtils.convertAmrToMp3(mView.getViewContext(), path, convertMp3Path);
             long last = System.currentTimeMillis();
         }
         return bRet ? convertMp3Path : "";
@@ -122,7 +121,7 @@ public class AudioListV2Presenter extends BasePresenter<AudioListV2Contract.View
             bRet = false;
         }else {
             long startAmr = System.currentTimeMillis();
-            bRet = AmrConvertUtils.do__3(activity, path, convertMp3Path);
+            bRet = AmrConvertUtils.convertAmrToMp3(activity, path, convertMp3Path);
             long lastAmr = System.currentTimeMillis();
         }
         if (bRet) {
@@ -339,7 +338,7 @@ public class AudioListV2Presenter extends BasePresenter<AudioListV2Contract.View
     }
 
     /**
-     * Each source path is written into dest in list order through writeFromStream. Any exception
+     * Each source path is written into dest in list order through FileIOUtils.writeFileFromIS. Any exception
      * is printed and swallowed, so callers learn of failure only by checking whether dest exists.
      */
     public static void connectAudioMp3(String dest, List<String> files) {
@@ -349,7 +348,7 @@ public class AudioListV2Presenter extends BasePresenter<AudioListV2Contract.View
             InputStream in = null;
             for (String amrFile : files) {
                 in = new FileInputStream(amrFile);
-                AudioMergeUtils.writeFromStream(out, in, true);
+                FileIOUtils.writeFileFromIS(out, in, true);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -502,7 +501,7 @@ public class AudioListV2Presenter extends BasePresenter<AudioListV2Contract.View
             // 扫描路径起始点
             File fi = new File(fileRoot);
             // 文件是否存在
-            if (!FileCheckUtils.isFileExists(fi)) {
+            if (!FileUtil.isFileExists(fi)) {
                 continue;
             }
             LinkedList<File> fileList = new LinkedList<>();
@@ -706,10 +705,10 @@ public class AudioListV2Presenter extends BasePresenter<AudioListV2Contract.View
                 if (list.indexOf(bean) == 0) {
                     //获取第一组时间数据
                     Date date1 = new Date(bean.getModifiedTime());
-                    lastTime = FooterViewFactory.getDayTime(date1);
+                    lastTime = FooterViewFactory.endOfDayMillis(date1);
                     AudioGroupBean group = new AudioGroupBean();
                     group.setSelected(isAlbumCover);
-                    currentGroupDayTitle = DateUtil2.formatDate(lastTime);
+                    currentGroupDayTitle = DateFormatter.formatDate(lastTime);
                     group.setTitle(currentGroupDayTitle);
                     List<AudioV2Bean> data = new ArrayList<>();
                     data.add(bean);
@@ -722,10 +721,10 @@ public class AudioListV2Presenter extends BasePresenter<AudioListV2Contract.View
                         Date date1 = new Date(bean.getModifiedTime());
                         // The anchor becomes the value getDayTime returns for this item's date.
                         // Later items are measured against it, not against the previous item.
-                        lastTime = FooterViewFactory.getDayTime(date1);
+                        lastTime = FooterViewFactory.endOfDayMillis(date1);
                         AudioGroupBean group = new AudioGroupBean();
                         group.setSelected(isAlbumCover);
-                        currentGroupDayTitle = DateUtil2.formatDate(lastTime);
+                        currentGroupDayTitle = DateFormatter.formatDate(lastTime);
                         group.setTitle(currentGroupDayTitle);
                         List<AudioV2Bean> data = new ArrayList<>();
                         data.add(bean);

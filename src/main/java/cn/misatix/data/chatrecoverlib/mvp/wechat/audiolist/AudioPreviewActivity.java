@@ -16,15 +16,11 @@ import android.widget.TextView;
 import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.DateUtil2;
-import cn.zalmevex.chat.recovery.Disposable2;
-import cn.zalmevex.chat.recovery.EventBus;
+import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.FileSizeUtils;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.InputDialog;
-import cn.zalmevex.chat.recovery.IoScheduler;
 import cn.zalmevex.chat.recovery.LogUtil;
-import cn.zalmevex.chat.recovery.MainScheduler;
-import cn.zalmevex.chat.recovery.Observable;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.StringUtils3;
 import cn.zalmevex.chat.recovery.ToastUtil;
@@ -43,6 +39,11 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Plays one audio file from the path passed in the extras. AMR input is converted to MP3 in the
@@ -73,7 +74,7 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
     public MediaPlayer mediaPlayer = null;
     public ComboDialog comboDialog;
     public InputDialog inputDialog;
-    public Disposable2 disposable = null;
+    public Disposable disposable = null;
     public RecoverResultDialog resultDialog;
 
     /**
@@ -165,7 +166,7 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
                 result = false;
             } else {
                 long start = System.currentTimeMillis();
-                result = AmrConvertUtils.do__3(AudioPreviewActivity.this, path, playPath);
+                result = AmrConvertUtils.convertAmrToMp3(AudioPreviewActivity.this, path, playPath);
                 long end = System.currentTimeMillis();
             }
             boolean finalResult = result;
@@ -250,7 +251,7 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         } else if (id == R.id.tv_recover) {
-            EventBus.getDefault().post(new ShareFileEvent(AudioPreviewActivity.this, path));
+            RxBus.getDefault().post(new ShareFileEvent(AudioPreviewActivity.this, path));
         } else if (id == R.id.iv_edit_name) {
             showInputDialog();
         } else if (id == R.id.tv_back_home) {
@@ -319,7 +320,7 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
         }
         comboDialog.setOnDialogClickListener(new ComboDialog.ComboDialogListener() {
             @Override
-            public void onConfirm() {
+            public void onOpenVipPage() {
                 comboDialog.dismiss();
                 String comboUrl = PackageSchemeRouter.buildVipComboUrl("引导弹窗_聊天记录_语音导出");
                 if (TextUtils.isEmpty(comboUrl)) {
@@ -335,7 +336,7 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
                 comboDialog.dismiss();
             }
         });
-        comboDialog.setContent("");
+        comboDialog.setMessage("");
         comboDialog.show();
     }
 
@@ -455,8 +456,8 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
         // Ticks every 500 ms and updates views on the main thread. The field is overwritten, so
         // callers stop the previous ticker first. Errors are dropped.
         disposable = Observable.interval(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (mediaPlayer != null) {
                         tvSchedule.setText(DateUtil2.formatTime(mediaPlayer.getCurrentPosition()));

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.DateUtil2;
-import cn.zalmevex.chat.recovery.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.NonNull4;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.db.bean.AudioV2Bean;
@@ -126,7 +126,7 @@ public class AudioV2Adapter extends BaseQuickAdapter<AudioV2Bean, BaseViewHolder
         try {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
             int auidoWidth = audioLength * 2 + 70;
-            layoutParams.width = FileSizeUtils.dp2px(auidoWidth < 200 ? auidoWidth : 200.0F);
+            layoutParams.width = ConvertUtils.dp2px(auidoWidth < 200 ? auidoWidth : 200.0F);
             view.setLayoutParams(layoutParams);
         } catch (Exception e) {
             e.printStackTrace();

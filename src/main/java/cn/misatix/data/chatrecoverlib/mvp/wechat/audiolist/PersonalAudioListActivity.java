@@ -98,7 +98,7 @@ public class PersonalAudioListActivity extends BaseActivity<AudioListV2Presenter
     @Override
     public void initToolbar() {
         // 初始化沉浸式
-        StatusBarUtil.setImmersive(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         changStatusDark(true);
         getBundleData();
         initView();
@@ -470,12 +470,12 @@ public class PersonalAudioListActivity extends BaseActivity<AudioListV2Presenter
                     // The click and its time are recorded before the page opens.
                     setClickExperienceVip(true);
                     setClickExperienceVipTime(System.currentTimeMillis());
-                    FooterViewFactory.open(mActivity);
+                    FooterViewFactory.goToAppStore(mActivity);
                 }
             }
 
             @Override
-            public void onOpenVip() {
+            public void onOpenVipPage() {
                 String url = PackageSchemeRouter.buildVipComboUrl("引导弹窗_聊天记录_语音导出");
                 if (TextUtils.isEmpty(url)) {
                     return;
@@ -507,7 +507,7 @@ public class PersonalAudioListActivity extends BaseActivity<AudioListV2Presenter
         }, 5, "recover_audio");
         comboDialog.setOnDialogClickListener(new ComboDialog.ComboDialogListener() {
             @Override
-            public void onOpenVip() {
+            public void onOpenVipPage() {
                 String url = PackageSchemeRouter.buildVipComboUrl("引导弹窗_聊天记录_语音导出");
                 if (TextUtils.isEmpty(url)) {
                     return;
@@ -538,7 +538,7 @@ public class PersonalAudioListActivity extends BaseActivity<AudioListV2Presenter
             maxNumHitDialog = new MaxNumHitDialog(PersonalAudioListActivity.this);
             maxNumHitDialog.setListener(new MaxNumHitDialog.MaxNumHitDialogListener() {
                 @Override
-                public void onOpenVip() {
+                public void onOpenVipPage() {
                     String url = PackageSchemeRouter.buildVipComboUrl("引导弹窗_聊天记录_语音导出");
                     if (TextUtils.isEmpty(url)) {
                         return;
@@ -567,7 +567,7 @@ public class PersonalAudioListActivity extends BaseActivity<AudioListV2Presenter
                 }
             }, entrance);
         }
-        maxNumHitDialog.setContent(hintStr);
+        maxNumHitDialog.setMessage(hintStr);
         maxNumHitDialog.show();
     }
 }

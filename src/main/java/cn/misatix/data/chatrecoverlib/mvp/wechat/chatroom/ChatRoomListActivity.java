@@ -391,7 +391,7 @@ public class ChatRoomListActivity extends BaseActivity<ChatRoomListPresenter> im
             // The dialog is created once with a fixed tag and reused on later calls.
             comboDialog = new ComboDialog(this, "引导弹窗_聊天记录_好友恢复");
         }
-        comboDialog.setContent("");
+        comboDialog.setMessage("");
         // The listener is set again on each show. Confirm dismisses the dialog before it tries to
         // open the combo URL, and an empty URL does nothing.
         comboDialog.setOnDialogClickListener(new ComboDialog.ComboDialogListener() {
@@ -401,7 +401,7 @@ public class ChatRoomListActivity extends BaseActivity<ChatRoomListPresenter> im
             }
 
             @Override
-            public void onConfirm() {
+            public void onOpenVipPage() {
                 comboDialog.dismiss();
                 String url = PackageSchemeRouter.buildVipComboUrl("引导弹窗_聊天记录_好友恢复");
                 if (TextUtils.isEmpty(url)) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import cn.zalmevex.chat.recovery.ImageLoader2;
+import com.bumptech.glide.Glide;
 import cn.zalmevex.chat.recovery.NonNull4;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
@@ -63,9 +63,9 @@ public class ChatRoomListAdapter extends BaseQuickAdapter<ChatRoomBean, BaseView
         helper.setText(R.id.tv_name, item.getChatroom().getShowname());
         ImageView imageView = helper.getView(R.id.iv_header);
         String headUrlLog = "headurl:" + item.getChatroom().getHeadurl();
-        ImageLoader2.with(imageView.getContext()).load(item.getChatroom().getHeadurl())
+        Glide.with(imageView.getContext()).load(item.getChatroom().getHeadurl())
                 .placeholder(R.mipmap.ic_wx_header)
-                .build().into(imageView);
+                .circleCrop().into(imageView);
         CheckBox ck_select = helper.getView(R.id.ck_select);
         ck_select.setVisibility(isEdit ? View.VISIBLE : View.GONE);
         // The old listener must be removed before setChecked. Otherwise a recycled row would write

@@ -37,7 +37,7 @@ public class ChatRoomListPresenter extends BasePresenter<ChatRoomListContract.Vi
                     if (file.exists()) {
                         file.delete();
                     }
-                    FileUtil.createDir(file);
+                    FileUtil.createOrExistsDir(file);
                     for (ChatRoomBean abpean : data) {
                         List<ContactBean> contactList = abpean.getMemberlist();
                         // Only "html" uses the address book exporter. Every other mode goes to the

@@ -312,7 +312,7 @@ public class ChatRoomMemberListActivity extends BaseActivity<ChatRoomMemberListP
     private void exportChatRoom() {
         List<ContactBean> selectedList = adapter.getSelectList();
         if (ListUtils.isNullOrEmpty(selectedList)) {
-            ToastUtil.showToast("请选择要导出的微信好友");
+            ToastUtil.show("请选择要导出的微信好友");
             return;
         }
         if (getPackageName().equals("com.datarec.wxrec.helper")) {
@@ -432,7 +432,7 @@ public class ChatRoomMemberListActivity extends BaseActivity<ChatRoomMemberListP
             }
 
             @Override
-            public void onConfirm() {
+            public void onOpenVipPage() {
                 comboDialog.dismiss();
                 String url = PackageSchemeRouter.buildVipComboUrl("引导弹窗_聊天记录_好友恢复");
                 // The dialog is already dismissed, so an empty URL simply opens nothing.

@@ -2,7 +2,6 @@ package cn.misatix.data.chatrecoverlib.mvp.wechat.chatroom;
 
 import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.ErrorHandlingObserver;
-import cn.zalmevex.chat.recovery.Observable;
 import cn.misatix.data.chatrecoverlib.core.bean.ContactBean;
 import cn.misatix.data.chatrecoverlib.core.bean.WxUserBean;
 import cn.misatix.data.chatrecoverlib.util.DBUtils;
@@ -10,6 +9,8 @@ import cn.misatix.data.chatrecoverlib.util.ExportUtils;
 import cn.misatix.data.http.core.utils.RxUtils;
 
 import java.util.List;
+
+import io.reactivex.Observable;
 
 public class ChatRoomMemberListPresenter extends BasePresenter<ChatRoomMemberListContract.View> implements ChatRoomMemberListContract.Presenter
 {

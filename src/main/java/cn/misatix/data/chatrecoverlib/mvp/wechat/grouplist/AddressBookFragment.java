@@ -386,7 +386,7 @@ public class AddressBookFragment extends BaseMvpFragment<ChatGroupPresenter> imp
             }
 
             @Override
-            public void confirm() {
+            public void onOpenVipPage() {
                 comboDialog.dismiss();
                 final String buildVipComboUrl = PackageSchemeRouter.buildVipComboUrl("引导弹窗_聊天记录_好友恢复");
                 if (TextUtils.isEmpty(buildVipComboUrl)) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import cn.zalmevex.chat.recovery.ImageLoader2;
+import com.bumptech.glide.Glide;
 import cn.zalmevex.chat.recovery.NonNull4;
 import cn.zalmevex.chat.recovery.TimeFormatter12;
 import cn.misatix.data.business.base.base.BaseActivity;
@@ -62,13 +62,13 @@ public class ChatGroupAdapter extends BaseQuickAdapter<ChatGroupBean, BaseViewHo
         // Red when DBUtils.isDelOrBlack holds for this talker type and group id, dark grey
         // otherwise. The same rule is applied to tv_msg below.
         holder.setTextColor(R.id.tv_name, Color.parseColor(DBUtils.isDelOrBlack(item.getTalkerType(), item.getGropid()) ? "#EE0B0B" : "#222222"));
-        holder.setText(R.id.tv_time, TimeFormatter12.format(item.getTime()));
+        holder.setText(R.id.tv_time, TimeFormatter12.formatTime(item.getTime()));
         holder.setText(R.id.tv_msg, item.getContent());
         holder.setTextColor(R.id.tv_msg, Color.parseColor(DBUtils.isDelOrBlack(item.getTalkerType(), item.getGropid()) ? "#EE0B0B" : "#222222"));
 
         ImageView iv_header = holder.getView(R.id.iv_header);
         String i = "headurl:" + item.getHeadurl();
-        ImageLoader2.with(iv_header.getContext())
+        Glide.with(iv_header.getContext())
                 .load(item.getHeadurl())
                 .placeholder(R.mipmap.ic_wx_header)
                 .circleCrop()

@@ -140,7 +140,7 @@ public class ChatGroupFragment extends BaseMvpFragment<ChatGroupPresenter> imple
                                 , activity.wxUserBean, data.getGropid()));
             }
         });
-        adapter.setFooterView(FooterViewFactory.create(getActivity()));
+        adapter.setFooterView(FooterViewFactory.createFooterView(getActivity()));
         // Selection changes made inside the adapter also refresh the count label.
         adapter.setLisener(position -> setSelNum());
         et_search = view.findViewById(R.id.et_search);
@@ -335,7 +335,7 @@ public class ChatGroupFragment extends BaseMvpFragment<ChatGroupPresenter> imple
             }
 
             @Override
-            public void confirm() {
+            public void onOpenVipPage() {
                 comboDialog.dismiss();
                 String url = PackageSchemeRouter.buildVipComboUrl("引导弹窗_聊天记录_消息恢复");
                 if (TextUtils.isEmpty(url)) return;

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.ImageLoader2;
+import com.bumptech.glide.Glide;
 import cn.zalmevex.chat.recovery.NonNull4;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
@@ -69,7 +69,7 @@ public class ContactAdapter extends BaseQuickAdapter<ContactBean, BaseViewHolder
         helper.setText(R.id.tv_name1,"备注："+ (TextUtils.isEmpty(item.getConRemark()) ? "" : item.getConRemark()));
 
         ImageView imageView = helper.getView(R.id.iv_header);
-        ImageLoader2.with(imageView).load(item.getHeadurl()).placeholder(R.mipmap.ic_wx_header).options().into(imageView);
+        Glide.with(imageView).load(item.getHeadurl()).placeholder(R.mipmap.ic_wx_header).circleCrop().into(imageView);
 
         TextView tvFirstLetter = helper.getView(R.id.tv_first_letter);
         int headerLayoutCount = getHeaderLayoutCount();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.FileSizeUtils;
-import cn.zalmevex.chat.recovery.EventBus;
+import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.InputDialog;
 import cn.zalmevex.chat.recovery.StringUtils3;
@@ -119,11 +119,11 @@ public class ExportSucessActivity extends BaseActivity implements View.OnClickLi
         } else if (id == R.id.ll_container_wechat) {
             // Share code 1 goes with the WeChat button and 2 with the QQ button; "more" posts
             // without a code.
-            EventBus.getDefault().post(new ShareFileEvent(ExportSucessActivity.this, path, 1));
+            RxBus.getDefault().post(new ShareFileEvent(ExportSucessActivity.this, path, 1));
         } else if (id == R.id.ll_container_qq) {
-            EventBus.getDefault().post(new ShareFileEvent(ExportSucessActivity.this, path, 2));
+            RxBus.getDefault().post(new ShareFileEvent(ExportSucessActivity.this, path, 2));
         } else if (id == R.id.ll_container_more) {
-            EventBus.getDefault().post(new ShareFileEvent(ExportSucessActivity.this, path));
+            RxBus.getDefault().post(new ShareFileEvent(ExportSucessActivity.this, path));
         } else if (id == R.id.tv_edit || id == R.id.iv_edit) {
             showEditDialog(file);
         } else if (id == R.id.tv_back_home) {
@@ -150,13 +150,13 @@ public class ExportSucessActivity extends BaseActivity implements View.OnClickLi
         if (null == editInputDialog) {
             editInputDialog = new InputDialog(mActivity, "编辑", null, null);
         }
-        editInputDialog.getInputView().setText(StringUtils3.stripExtension(target.getName()));
+        editInputDialog.getEditText().setText(StringUtils3.stripExtension(target.getName()));
         // Caps the new base name at 64 characters; the extension is kept separately.
         editInputDialog.setMaxLength(64);
-        editInputDialog.setOnDialogClickListener(new InputDialog.OnDialogClickListener() {
+        editInputDialog.setOnDialogClickListener(new InputDialog.InputDialogListener() {
             @Override
             public void onConfirm() {
-                String newFileName = editInputDialog.getInputView().getTrimmedString();
+                String newFileName = editInputDialog.getEditText().getTrimmedString();
                 // The input is trimmed, so whitespace-only names are rejected and the dialog stays
                 // open.
                 if (TextUtils.isEmpty(newFileName)) {

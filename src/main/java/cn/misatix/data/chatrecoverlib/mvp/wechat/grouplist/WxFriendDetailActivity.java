@@ -16,8 +16,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.ComboDialog;
-import cn.zalmevex.chat.recovery.ImageLoader2;
-import cn.zalmevex.chat.recovery.AppContext2;
+import com.bumptech.glide.Glide;
+import cn.zalmevex.chat.recovery.AppHolder;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
@@ -112,9 +112,9 @@ public class WxFriendDetailActivity extends BaseActivity<WxFriendDetailPresenter
      * payment. The ID row shows the alias, or the username when the alias is empty.
      */
     private void setData() {
-        ImageLoader2.with(this)
+        Glide.with(this)
                 .load(data.getHeadurl())
-                .request()
+                .circleCrop()
                 .placeholder(R.mipmap.ic_wx_header)
                 .into(ivHeader);
         tvName.setText(data.getNickname());
@@ -190,10 +190,10 @@ public class WxFriendDetailActivity extends BaseActivity<WxFriendDetailPresenter
                 if (!SimplifyUtil.checkIsGoh()) {
                     showVipDialog();
                 } else {
-                    ClipboardManager clipboard = (ClipboardManager) AppContext2.getContext().getSystemService(CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) AppHolder.getApp().getSystemService(CLIPBOARD_SERVICE);
                     // The clip label is the package name; the copied text is the raw username, not
                     // the masked display.
-                    ClipData clipData = ClipData.newPlainText(AppContext2.getContext().getPackageName(), data.getUsername());
+                    ClipData clipData = ClipData.newPlainText(AppHolder.getApp().getPackageName(), data.getUsername());
                     clipboard.setPrimaryClip(clipData);
                     showToast("复制成功，可以去微信添加好友了！");
                 }
@@ -211,8 +211,8 @@ public class WxFriendDetailActivity extends BaseActivity<WxFriendDetailPresenter
                 if (!SimplifyUtil.checkIsGoh()) {
                     showComboDialog("复制微信ID导出属于会员功能，开通会员后可立即导出。");
                 } else {
-                    ClipboardManager clipboard = (ClipboardManager) AppContext2.getContext().getSystemService(CLIPBOARD_SERVICE);
-                    ClipData clipData = ClipData.newPlainText(AppContext2.getContext().getPackageName(), data.getUsername());
+                    ClipboardManager clipboard = (ClipboardManager) AppHolder.getApp().getSystemService(CLIPBOARD_SERVICE);
+                    ClipData clipData = ClipData.newPlainText(AppHolder.getApp().getPackageName(), data.getUsername());
                     clipboard.setPrimaryClip(clipData);
                     showToast("复制成功，可以去微信添加好友了！");
                 }
@@ -232,8 +232,8 @@ public class WxFriendDetailActivity extends BaseActivity<WxFriendDetailPresenter
                 if (!SimplifyUtil.checkIsGoh()) {
                     showVipDialog();
                 } else {
-                    ClipboardManager clipboard = (ClipboardManager) AppContext2.getContext().getSystemService(CLIPBOARD_SERVICE);
-                    ClipData clipData = ClipData.newPlainText(AppContext2.getContext().getPackageName(), HwTextUtils.isEmpty(data.getAlias()) ? data.getUsername() : data.getAlias());
+                    ClipboardManager clipboard = (ClipboardManager) AppHolder.getApp().getSystemService(CLIPBOARD_SERVICE);
+                    ClipData clipData = ClipData.newPlainText(AppHolder.getApp().getPackageName(), HwTextUtils.isEmpty(data.getAlias()) ? data.getUsername() : data.getAlias());
                     clipboard.setPrimaryClip(clipData);
                     showToast("复制成功，可以去微信添加好友了！");
                 }
@@ -250,8 +250,8 @@ public class WxFriendDetailActivity extends BaseActivity<WxFriendDetailPresenter
                 if (!SimplifyUtil.checkIsGoh()) {
                     showComboDialog("复制微信ID导出属于会员功能，开通会员后可立即导出。");
                 } else {
-                    ClipboardManager clipboard = (ClipboardManager) AppContext2.getContext().getSystemService(CLIPBOARD_SERVICE);
-                    ClipData clipData = ClipData.newPlainText(AppContext2.getContext().getPackageName(), HwTextUtils.isEmpty(data.getAlias()) ? data.getUsername() : data.getAlias());
+                    ClipboardManager clipboard = (ClipboardManager) AppHolder.getApp().getSystemService(CLIPBOARD_SERVICE);
+                    ClipData clipData = ClipData.newPlainText(AppHolder.getApp().getPackageName(), HwTextUtils.isEmpty(data.getAlias()) ? data.getUsername() : data.getAlias());
                     clipboard.setPrimaryClip(clipData);
                     showToast("复制成功，可以去微信添加好友了！");
                 }
@@ -324,7 +324,7 @@ public class WxFriendDetailActivity extends BaseActivity<WxFriendDetailPresenter
             }
 
             @Override
-            public void onConfirm() {
+            public void onOpenVipPage() {
                 comboDialog.dismiss();
                 // When no URL is available the dialog still closes, but nothing is opened.
                 String url = PackageSchemeRouter.buildVipComboUrl("引导弹窗_聊天记录_好友恢复");
@@ -335,7 +335,7 @@ public class WxFriendDetailActivity extends BaseActivity<WxFriendDetailPresenter
                 startActivity(intent);
             }
         });
-        comboDialog.setContent("");
+        comboDialog.setMessage("");
         comboDialog.show();
     }
 

@@ -2,8 +2,6 @@ package cn.misatix.data.chatrecoverlib.mvp.wechat.grouplist;
 
 import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.ErrorHandlingObserver;
-import cn.zalmevex.chat.recovery.MainScheduler;
-import cn.zalmevex.chat.recovery.Observable;
 import cn.zalmevex.chat.recovery.RxBus;
 import cn.misatix.data.chatrecoverlib.core.bean.ContactBean;
 import cn.misatix.data.chatrecoverlib.util.ExportUtils;
@@ -14,6 +12,9 @@ import cn.misatix.data.http.core.utils.ZldMobclickAgent;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class WxFriendDetailPresenter extends BasePresenter<WxFriendDetailContract.View> implements  WxFriendDetailContract.Presenter {
 
     /**
@@ -22,12 +23,12 @@ public class WxFriendDetailPresenter extends BasePresenter<WxFriendDetailContrac
      */
     private void registerEvent() {
         addSubscribe(RxBus.getDefault().toObservable(LoginEvent.class)
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     mView.updateUi();
                 }));
         addSubscribe(RxBus.getDefault().toObservable(PaySuccessEvent.class)
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> {
                     mView.updateUi();
                 }));

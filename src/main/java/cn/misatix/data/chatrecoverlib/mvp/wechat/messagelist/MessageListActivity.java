@@ -333,7 +333,7 @@ public class MessageListActivity extends BaseActivity<WxMsgListPresenter> implem
             }
 
             @Override
-            public void onConfirm() {
+            public void onOpenVipPage() {
                 comboDialog.dismiss();
                 String vipUrl = PackageSchemeRouter.buildVipComboUrl("引导弹窗_聊天记录_消息恢复");
                 // If no link is built, the dialog closes and nothing opens.
@@ -342,7 +342,7 @@ public class MessageListActivity extends BaseActivity<WxMsgListPresenter> implem
                 startActivity(intent);
             }
         });
-        comboDialog.setContent("");
+        comboDialog.setMessage("");
         comboDialog.show();
     }
 

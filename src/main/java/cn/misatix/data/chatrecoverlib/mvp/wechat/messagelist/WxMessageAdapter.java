@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.ImageLoader2;
+import com.bumptech.glide.Glide;
 import cn.zalmevex.chat.recovery.NonNull4;
 import cn.zalmevex.chat.recovery.TimeFormatter12;
 import cn.misatix.data.business.base.base.BaseActivity;
@@ -142,12 +142,12 @@ public class WxMessageAdapter extends BaseMultiItemQuickAdapter<WxMessageBean, B
                         holder.setText(R.id.tv_name, item.getSendername());
                         ImageView ivv_header = holder.getView(R.id.iv_header);
 
-                        ImageLoader2.with(ivv_header).load(item.getHeadurl())
-                                .placeholder(R.mipmap.ic_wx_header).crop().into(ivv_header);
+                        Glide.with(ivv_header).load(item.getHeadurl())
+                                .placeholder(R.mipmap.ic_wx_header).centerCrop().into(ivv_header);
 
                         ImageView ivv_pic = holder.getView(R.id.iv_pic);
 
-                        ImageLoader2.with(ivv_pic).load(imgPath)
+                        Glide.with(ivv_pic).load(imgPath)
                                 .placeholder(R.mipmap.ic_wx_def_pic).into(ivv_pic);
 
 
@@ -157,11 +157,11 @@ public class WxMessageAdapter extends BaseMultiItemQuickAdapter<WxMessageBean, B
                         holder.setText(R.id.tv_name1, item.getSendername());
                         ImageView ivv_header = holder.getView(R.id.iv_header1);
 
-                        ImageLoader2.with(ivv_header).load(item.getHeadurl())
-                                .placeholder(R.mipmap.ic_wx_header).crop().into(ivv_header);
+                        Glide.with(ivv_header).load(item.getHeadurl())
+                                .placeholder(R.mipmap.ic_wx_header).centerCrop().into(ivv_header);
                         ImageView ivv_pic = holder.getView(R.id.iv_pic1);
 
-                        ImageLoader2.with(ivv_pic).load(imgPath)
+                        Glide.with(ivv_pic).load(imgPath)
                                 .placeholder(R.mipmap.ic_wx_def_pic).into(ivv_pic);
 
                     }
@@ -200,8 +200,8 @@ public class WxMessageAdapter extends BaseMultiItemQuickAdapter<WxMessageBean, B
                         }
                         ImageView ivv_header = holder.getView(R.id.iv_header);
 
-                        ImageLoader2.with(ivv_header).load(item.getHeadurl())
-                                .placeholder(R.mipmap.ic_wx_header).crop().into(ivv_header);
+                        Glide.with(ivv_header).load(item.getHeadurl())
+                                .placeholder(R.mipmap.ic_wx_header).centerCrop().into(ivv_header);
                         // Only this branch updates headurl.
                         headurl = item.getHeadurl();
 
@@ -217,8 +217,8 @@ public class WxMessageAdapter extends BaseMultiItemQuickAdapter<WxMessageBean, B
                         }
                         ImageView ivv_header = holder.getView(R.id.iv_header1);
 
-                        ImageLoader2.with(ivv_header).load(item.getHeadurl())
-                                .placeholder(R.mipmap.ic_wx_header).crop().into(ivv_header);
+                        Glide.with(ivv_header).load(item.getHeadurl())
+                                .placeholder(R.mipmap.ic_wx_header).centerCrop().into(ivv_header);
                     }
                     // Sender names show only when the talker id contains "@chatroom". Both sides
                     // are toggled whatever isSend is.
@@ -245,8 +245,8 @@ public class WxMessageAdapter extends BaseMultiItemQuickAdapter<WxMessageBean, B
                         }
                         ImageView ivv_header = holder.getView(R.id.iv_header);
 
-                        ImageLoader2.with(ivv_header).load(item.getHeadurl())
-                                .placeholder(R.mipmap.ic_wx_header).crop().into(ivv_header);
+                        Glide.with(ivv_header).load(item.getHeadurl())
+                                .placeholder(R.mipmap.ic_wx_header).centerCrop().into(ivv_header);
 
                     } else {
                         holder.setVisible(R.id.ll_sender1, true);
@@ -260,8 +260,8 @@ public class WxMessageAdapter extends BaseMultiItemQuickAdapter<WxMessageBean, B
                         }
                         ImageView ivv_header = holder.getView(R.id.iv_header1);
 
-                        ImageLoader2.with(ivv_header).load(item.getHeadurl())
-                                .placeholder(R.mipmap.ic_wx_header).crop().into(ivv_header);
+                        Glide.with(ivv_header).load(item.getHeadurl())
+                                .placeholder(R.mipmap.ic_wx_header).centerCrop().into(ivv_header);
                     }
                     break;
                 case 318767153:
@@ -272,7 +272,7 @@ public class WxMessageAdapter extends BaseMultiItemQuickAdapter<WxMessageBean, B
 
                     String href = XmlUtils.parseXml("icon_url", item.getContent());
 
-                    ImageLoader2.of(getContext()).load(href).crop().into(imageView);
+                    Glide.with(getContext()).load(href).centerCrop().into(imageView);
 
                     String des = XmlUtils.parseXml("display_name", item.getContent());
                     holder.setText(R.id.tv_name, des);
@@ -369,8 +369,8 @@ public class WxMessageAdapter extends BaseMultiItemQuickAdapter<WxMessageBean, B
                         holder.setText(R.id.tv_reply, nname + " " + ChatRecoverUtil.getReplaceMsg(reply_text));
                         ImageView ivv_header = holder.getView(R.id.iv_header);
 
-                        ImageLoader2.with(ivv_header).load(item.getHeadurl())
-                                .placeholder(R.mipmap.ic_wx_header).crop().into(ivv_header);
+                        Glide.with(ivv_header).load(item.getHeadurl())
+                                .placeholder(R.mipmap.ic_wx_header).centerCrop().into(ivv_header);
 
                     } else {
                         holder.setVisible(R.id.ll_sender1, true);
@@ -386,8 +386,8 @@ public class WxMessageAdapter extends BaseMultiItemQuickAdapter<WxMessageBean, B
                         holder.setText(R.id.tv_reply1, nname + " " + ChatRecoverUtil.getReplaceMsg(reply_text));
                         ImageView ivv_header = holder.getView(R.id.iv_header1);
 
-                        ImageLoader2.with(ivv_header).load(item.getHeadurl())
-                                .placeholder(R.mipmap.ic_wx_header).crop().into(ivv_header);
+                        Glide.with(ivv_header).load(item.getHeadurl())
+                                .placeholder(R.mipmap.ic_wx_header).centerCrop().into(ivv_header);
                     }
                     if (!item.getTalker().contains("@chatroom")) {
                         holder.setGone(R.id.tv_name, true);
@@ -447,8 +447,8 @@ public class WxMessageAdapter extends BaseMultiItemQuickAdapter<WxMessageBean, B
 
                         }
                         ImageView ivv_header = holder.getView(R.id.iv_header);
-                        ImageLoader2.with(ivv_header).load(item.getHeadurl())
-                                .placeholder(R.mipmap.ic_wx_header).crop().into(ivv_header);
+                        Glide.with(ivv_header).load(item.getHeadurl())
+                                .placeholder(R.mipmap.ic_wx_header).centerCrop().into(ivv_header);
 
                     } else {
                         holder.setVisible(R.id.ll_sender1, true);
@@ -470,8 +470,8 @@ public class WxMessageAdapter extends BaseMultiItemQuickAdapter<WxMessageBean, B
                         }
 
                         ImageView ivv_header = holder.getView(R.id.iv_header1);
-                        ImageLoader2.with(ivv_header).load(item.getHeadurl())
-                                .placeholder(R.mipmap.ic_wx_header).crop().into(ivv_header);
+                        Glide.with(ivv_header).load(item.getHeadurl())
+                                .placeholder(R.mipmap.ic_wx_header).centerCrop().into(ivv_header);
                     }
 
                     break;
@@ -486,8 +486,8 @@ public class WxMessageAdapter extends BaseMultiItemQuickAdapter<WxMessageBean, B
                         holder.setText(R.id.tv_msg, "未知消息");
                         ImageView ivv_header = holder.getView(R.id.iv_header);
 
-                        ImageLoader2.with(ivv_header).load(item.getHeadurl())
-                                .placeholder(R.mipmap.ic_wx_header).crop().into(ivv_header);
+                        Glide.with(ivv_header).load(item.getHeadurl())
+                                .placeholder(R.mipmap.ic_wx_header).centerCrop().into(ivv_header);
 
                     } else {
                         holder.setVisible(R.id.ll_sender1, true);
@@ -496,8 +496,8 @@ public class WxMessageAdapter extends BaseMultiItemQuickAdapter<WxMessageBean, B
                         holder.setText(R.id.tv_msg1, "未知消息");
                         ImageView ivv_header = holder.getView(R.id.iv_header1);
 
-                        ImageLoader2.with(ivv_header).load(item.getHeadurl())
-                                .placeholder(R.mipmap.ic_wx_header).crop().into(ivv_header);
+                        Glide.with(ivv_header).load(item.getHeadurl())
+                                .placeholder(R.mipmap.ic_wx_header).centerCrop().into(ivv_header);
 
                     }
 

@@ -1,10 +1,8 @@
 package cn.misatix.data.chatrecoverlib.mvp.wechat.messagelist;
 
-import cn.zalmevex.chat.recovery.MainScheduler;
 import cn.zalmevex.chat.recovery.BasePresenter;
-import cn.zalmevex.chat.recovery.Observable;
 import cn.zalmevex.chat.recovery.ErrorHandlingObserver;
-import cn.zalmevex.chat.recovery.RxEventBus;
+import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.misatix.data.chatrecoverlib.config.ChatConstants;
 import cn.misatix.data.chatrecoverlib.core.bean.WxMessageBean;
@@ -22,6 +20,9 @@ import com.hzy.libp7zip.P7ZipApi;
 
 import java.io.File;
 import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads and exports the messages of one chat. Each job opens a loading dialog first, and both its
@@ -67,13 +68,13 @@ public class WxMsgListPresenter extends BasePresenter<WxMsgListContract.View> im
     private void registerEvent() {
         // Login or payment may change what the view may show, so either event refreshes it. It is
         // observed on the main thread because updateUi touches views.
-        addSubscribe(RxEventBus.getInstance().toObservable(LoginEvent.class)
-                .observeOn(MainScheduler.mainThread())
+        addSubscribe(RxBus.getDefault().toObservable(LoginEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(loginEvent -> {
                     mView.updateUi();
                 }));
-        addSubscribe(RxEventBus.getInstance().toObservable(PaySuccessEvent.class)
-                .observeOn(MainScheduler.mainThread()).subscribe(paySuccessEvent -> mView.updateUi()));
+        addSubscribe(RxBus.getDefault().toObservable(PaySuccessEvent.class)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(paySuccessEvent -> mView.updateUi()));
     }
 
     @Override

@@ -2,15 +2,16 @@ package cn.misatix.data.chatrecoverlib.mvp.wechat.userlist;
 
 import android.widget.ImageView;
 
-import cn.zalmevex.chat.recovery.ImageLoader2;
+import com.bumptech.glide.Glide;
 import cn.zalmevex.chat.recovery.NonNull4;
-import cn.zalmevex.chat.recovery.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.core.bean.WxUserBean;
 import cn.misatix.data.chatrecoverlib.hw.hw.utils.HwTextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import android.graphics.drawable.Drawable;
 
 /**
  * Row adapter for the account list, bound to item_wx_user.
@@ -29,9 +30,9 @@ public class WxUserAdapter extends BaseQuickAdapter<WxUserBean, BaseViewHolder> 
         baseViewHolder.setText(R.id.tv_id, "微信号：" + (HwTextUtils.isEmpty(wxUserBean.getWxid()) ? "" : wxUserBean.getWxid()));
         ImageView imageView = baseViewHolder.getView(R.id.iv_header);
         // the options step returns a base type, so it is cast back to the request builder
-        ImageRequestBuilder request = (ImageRequestBuilder) ImageLoader2.with(imageView)
+        RequestBuilder<Drawable> request = Glide.with(imageView)
                 .load(wxUserBean.head_url)
-                .applyDefaultOptions();
+                .circleCrop();
         request.into(imageView);
     }
 }

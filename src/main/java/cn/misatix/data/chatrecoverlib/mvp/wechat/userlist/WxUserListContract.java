@@ -1,6 +1,5 @@
 package cn.misatix.data.chatrecoverlib.mvp.wechat.userlist;
 
-import cn.zalmevex.chat.recovery.MvpPresenter;
 import cn.zalmevex.chat.recovery.MvpView;
 import cn.misatix.data.chatrecoverlib.core.bean.WxUserBean;
 
@@ -11,7 +10,7 @@ import java.util.List;
  * need that type.
  */
 public interface WxUserListContract {
-    interface Presenter extends MvpPresenter<View> {
+    interface Presenter extends cn.zalmevex.chat.recovery.Presenter<View> {
         void setWxUserMsg(List<WxUserBean> list);
     }
 

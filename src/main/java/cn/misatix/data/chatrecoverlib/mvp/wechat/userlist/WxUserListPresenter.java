@@ -1,13 +1,14 @@
 package cn.misatix.data.chatrecoverlib.mvp.wechat.userlist;
 
 import cn.zalmevex.chat.recovery.BasePresenter;
-import cn.zalmevex.chat.recovery.Observable;
 import cn.zalmevex.chat.recovery.ErrorHandlingObserver;
 import cn.misatix.data.chatrecoverlib.core.bean.WxUserBean;
 import cn.misatix.data.chatrecoverlib.util.DBUtils;
 import cn.misatix.data.http.core.utils.RxUtils;
 
 import java.util.List;
+
+import io.reactivex.Observable;
 
 /**
  * Both jobs open the same waiting dialog, and every success or error path closes it.

@@ -3,7 +3,7 @@ package cn.misatix.data.http.core.bean.other;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cn.zalmevex.chat.recovery.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 

@@ -1,6 +1,6 @@
 package cn.misatix.data.http.core.bean.picture;
 
-import cn.zalmevex.chat.recovery.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 

@@ -119,7 +119,7 @@ public class FileScanDataDao {
      * extension is rejected and an empty list accepts everything.
      */
     private boolean isAllowedExtension(File file){
-        String extension = FileUtil.getExtension(file).toLowerCase();
+        String extension = FileUtil.getFileExtension(file).toLowerCase();
         if(excludedDirs.isEmpty()){
             return true;
         }
@@ -614,7 +614,7 @@ public class FileScanDataDao {
          * only listed extensions pass and size is not checked.
          */
         private boolean shouldScanFile(File file){
-            String extension = FileUtil.getExtension(file).toLowerCase();
+            String extension = FileUtil.getFileExtension(file).toLowerCase();
             if(excludedDirs.isEmpty() && file.length() > minFileSize.get()){
                 return true;
             }
@@ -691,7 +691,7 @@ public class FileScanDataDao {
         }
 
         private boolean shouldScanDirectly(DocumentFile file){
-            String extension = FileUtil.getExtension(file.getName()).toLowerCase();
+            String extension = FileUtil.getFileExtension(file.getName()).toLowerCase();
             if(excludedDirs.isEmpty() && file.length() > minFileSize.get()){
                 return true;
             }
@@ -863,7 +863,7 @@ public class FileScanDataDao {
         if(scannerPicForamtTrim.equals("全部")){
             return true;
         }
-        return FileUtil.getExtension(file).equals(scannerPicForamtTrim);
+        return FileUtil.getFileExtension(file).equals(scannerPicForamtTrim);
     }
 
     /**
@@ -874,7 +874,7 @@ public class FileScanDataDao {
     private ImageScanResult buildImageResult(File file){
         ImageScanResult scanResult = new ImageScanResult();
         String filePath = file.getAbsolutePath();
-        String fileExtension = FileUtil.getExtension(filePath.toLowerCase());
+        String fileExtension = FileUtil.getFileExtension(filePath.toLowerCase());
         String lowerFileName = file.getName();
         int formatIndex = -1;
         switch(fileExtension){

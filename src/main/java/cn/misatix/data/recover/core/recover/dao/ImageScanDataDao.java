@@ -8,7 +8,6 @@ import android.os.Environment;
 import android.os.storage.StorageManager;
 import android.text.TextUtils;
 
-import cn.zalmevex.chat.recovery.AppContext;
 import cn.zalmevex.chat.recovery.AppHolder;
 import cn.zalmevex.chat.recovery.BackgroundExecutor;
 import cn.zalmevex.chat.recovery.DocumentFile;
@@ -169,7 +168,7 @@ public class ImageScanDataDao {
      * queues work that nothing on this instance takes.
      */
     public ImageScanDataDao() {
-        this.application = AppContext.getApplication();
+        this.application = AppHolder.getApp();
     }
 
     /**
@@ -317,7 +316,7 @@ public class ImageScanDataDao {
         Executors.newSingleThreadExecutor().execute(new ScanTimeoutWaiter());
 
         lastActiveTime.set(System.currentTimeMillis());
-        boolean hasStorageAccess = PermissionChecker2.checkStorageAccess();
+        boolean hasStorageAccess = PermissionChecker2.needsDocumentTreeAccess();
         if (hasStorageAccess) {
             //通过document扫描做的处理；
             List<String> tempList = new ArrayList<>();
@@ -639,7 +638,7 @@ public class ImageScanDataDao {
 
     /**
      * Flagged JPEG containers are accepted only for "全部" or "jpg". For other files "全部" accepts
-     * all, and any other value must equal FileUtil.getFileTypeName exactly.
+     * all, and any other value must equal FileUtil.getFileExtension exactly.
      */
     private boolean matchesTypeFilter(boolean isJpeg, File file) {
         if (isJpeg) {
@@ -651,7 +650,7 @@ public class ImageScanDataDao {
         if (typeFilter.equals("全部")) {
             return true;
         }
-        String fileTypeName = FileUtil.getFileTypeName(file);
+        String fileTypeName = FileUtil.getFileExtension(file);
         return fileTypeName.equals(typeFilter);
     }
 

@@ -361,7 +361,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
         // java.io.File. They are recorded in scanFilterPaths, and the Android/data tree is walked
         // through a DocumentFile tree URI instead. Without that access, every path is walked as a
         // plain directory.
-        if (PermissionChecker2.hasAllFilesAccess()) {
+        if (PermissionChecker2.needsDocumentTreeAccess()) {
             List<String> directories = new ArrayList<>();
             List<String> filterPaths = new ArrayList<>();
             for (String filePath : paths2) {
@@ -689,7 +689,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
     private ImageScanResult buildFileInfo(File file) {
         ImageScanResult info = new ImageScanResult();
         String imgPath = file.getAbsolutePath();
-        String extension = FileUtil.getExtension(imgPath.toLowerCase());
+        String extension = FileUtil.getFileExtension(imgPath.toLowerCase());
         String fileName = file.getName();
         boolean accepted = false;
         switch (extension) {
@@ -751,7 +751,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
             if (this.suffixFilter.equals("全部")) {
                 return true;
             }
-            String suffix = FileUtil.getFileSuffix(file);
+            String suffix = FileUtil.getFileExtension(file);
             if (suffix.equals(this.suffixFilter)) {
                 return true;
             }
@@ -898,7 +898,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                 info.setCache(0);
                 info.setImgPath(path);
                 info.setItemType(1);
-                String createTime = FileUtil.getPathCreateTime(path);
+                String createTime = FileUtil.getCreateTime(path);
                 info.setCreateTime(createTime);
                 info.setImageType(ImageType.IMAGE);
                 info.setImgSize(documentFile.length());
@@ -944,7 +944,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
         Uri uri = documentFile.getUri();
         Uri resolvedUri = UriFileResolver.resolve(uri);
         String imgPath = resolvedUri.getPath();
-        String extension = FileUtil.getExtension(imgPath.toLowerCase());
+        String extension = FileUtil.getFileExtension(imgPath.toLowerCase());
         String fileName = documentFile.getName();
         boolean accepted = false;
         switch (extension) {
@@ -1018,7 +1018,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                         ImageInfo info = new ImageInfo();
                         info.setCache(1);
                         info.setImgPath(path);
-                        String createTime = FileUtil.getPathCreateTime(path);
+                        String createTime = FileUtil.getCreateTime(path);
                         info.setCreateTime(createTime);
                         info.setItemType(1);
                         info.setHeadIndex(image.do__5((long) idx));
@@ -1197,7 +1197,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                                 ImageInfo imageInfo = new ImageInfo();
                                 imageInfo.setCache(1);
                                 imageInfo.setImgPath(path);
-                                String createTime = FileUtil.getPathCreateTime(path);
+                                String createTime = FileUtil.getCreateTime(path);
                                 imageInfo.setCreateTime(createTime);
                                 imageInfo.setItemType(1);
                                 imageInfo.setHeadIndex(context2.getOffset());

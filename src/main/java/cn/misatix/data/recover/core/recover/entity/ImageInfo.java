@@ -1,12 +1,13 @@
 package cn.misatix.data.recover.core.recover.entity;
 
-import cn.zalmevex.chat.recovery.Nullable;
 import cn.misatix.data.recover.core.recover.util.ImageSuffix;
 import cn.misatix.data.recover.core.recover.util.ImageType;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
+
+import androidx.annotation.Nullable;
 
 /**
  * One recovered image, also used as a list row: itemType picks the row kind from the ITEMTYPE_*
@@ -61,7 +62,6 @@ public class ImageInfo implements MultiItemEntity, Serializable {
     public void setItemType(int itemType) {
         this.itemType = itemType;
     }
-
 
     public int getPicNum() {
         return picNum;

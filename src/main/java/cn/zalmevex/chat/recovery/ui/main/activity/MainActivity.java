@@ -12,6 +12,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTransaction;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -22,11 +25,9 @@ import cn.zalmevex.chat.recovery.FileShareUtil;
 import cn.zalmevex.chat.recovery.FileTypeUtil;
 import cn.zalmevex.chat.recovery.FileUtils3;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
-import cn.zalmevex.chat.recovery.ah;
 import cn.zalmevex.chat.recovery.ChannelReader;
 import cn.zalmevex.chat.recovery.MainContract;
 import cn.zalmevex.chat.recovery.MainPresenter;
-import cn.zalmevex.chat.recovery.h;
 import cn.zalmevex.chat.recovery.PermissionChecker2;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.RomUtils;
@@ -91,12 +92,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         homeFragment = HomeFragment.getInstance();
         myFragment = MyFragment.getInstance();
         orderFragment = WxOrderListFragment.getInstance();
-        ah transaction = getSupportFragmentManager().if__3();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         //默认显示第3个碎片；
-        transaction.do__10(R.id.fl_container, myFragment).for__5(myFragment);
-        transaction.do__10(R.id.fl_container, orderFragment).for__5(orderFragment);
-        transaction.do__10(R.id.fl_container, homeFragment).try__3(homeFragment);
-        transaction.new__3();
+        transaction.add(R.id.fl_container, myFragment).hide(myFragment);
+        transaction.add(R.id.fl_container, orderFragment).hide(orderFragment);
+        transaction.add(R.id.fl_container, homeFragment).show(homeFragment);
+        transaction.commit();
         // change() always treats currentFragment as the fragment being left. It must therefore
         // match the fragment made visible here.
         currentFragment = homeFragment;
@@ -145,10 +146,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     private void change(BaseMvpFragment tofragment) {
-        getSupportFragmentManager().if__3()
-                .for__5(currentFragment)
-                .try__3(tofragment)
-                .try__4();
+        getSupportFragmentManager().beginTransaction()
+                .hide(currentFragment)
+                .show(tofragment)
+                .commitAllowingStateLoss();
         // Updated only after the transaction is built, so the next call hides this fragment.
         currentFragment = tofragment;
     }
@@ -217,7 +218,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @h Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results go only to the home fragment, and only while it is attached.
         if (homeFragment != null && homeFragment.isAdded()) {
@@ -342,22 +343,22 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void onLoginFailed(int code, String msg, Activity activity) {
+    public void showAd(int adLocation, String fileType, Activity activity) {
 
     }
 
     @Override
-    public void onLoginSuccess(int statusCode, String msg, String phoneNum, Activity activity) {
+    public void showScanResultAd(int adLocation, String content, String hint, Activity activity) {
 
     }
 
     @Override
-    public void onNetworkError() {
+    public void onLogout() {
 
     }
 
     @Override
-    public void onDataError() {
+    public void onStoragePermissionGranted() {
 
     }
 
@@ -377,27 +378,27 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void onShareStart(int type, Activity activity) {
+    public void initScanResultAd(int adLocation, Activity activity) {
 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void showEngineerOrder() {
 
     }
 
     @Override
-    public void onAuthStart(Activity activity) {
+    public void showPraise(Context context) {
 
     }
 
     @Override
-    public void onAuthSuccess(Activity activity) {
+    public void showVideo(Context context) {
 
     }
 
     @Override
-    public void onAccountRefreshed(Activity activity) {
+    public void preloadAd(Activity activity) {
 
     }
 

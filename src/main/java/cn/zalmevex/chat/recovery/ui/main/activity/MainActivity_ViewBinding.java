@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.StaticMethod;
-import cn.zalmevex.chat.recovery.Inject;
+import androidx.annotation.UiThread;
 
 public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity target;
@@ -23,14 +23,14 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   public View orderTabView;
 
-  @Inject
+  @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
     // Looks ids up across the whole window, so this must run after the activity's content view is
     // set, or the required lookups below fail.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Inject
+  @UiThread
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 

@@ -17,9 +17,9 @@ import butterknife.OnClick;
 import cn.zalmevex.chat.recovery.BaseMvpFragment;
 import cn.zalmevex.chat.recovery.DocumentResolver;
 import cn.zalmevex.chat.recovery.EventBus;
-import cn.zalmevex.chat.recovery.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
-import cn.zalmevex.chat.recovery.ImageLoader2;
+import com.bumptech.glide.Glide;
 import cn.zalmevex.chat.recovery.MainContract;
 import cn.zalmevex.chat.recovery.Nullable;
 import cn.zalmevex.chat.recovery.PermissionChecker2;
@@ -233,7 +233,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Main
             public void getOutline(View view, Outline outline) {
                 // The radius is 8 dp converted to pixels. Width and height are read each time the
                 // outline is computed, so the rounded rect follows resizes.
-                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), FileSizeUtils.dp2px(8.0F));
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), ConvertUtils.dp2px(8.0F));
             }
         });
         // Without clipping, the outline shapes only the shadow, and the images would draw square
@@ -248,7 +248,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Main
                 // Every banner item must be a GetAdBean, or this cast throws ClassCastException.
                 // showBannerData is the only place in this class that sets images.
                 GetAdBean ad = (GetAdBean) path; // 转换为自定义对象
-                ImageLoader2.with(context)
+                Glide.with(context)
                         .load(ad.getPic_url())
                         .into(imageView);
             }
@@ -622,7 +622,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Main
     @Override
     public void showBtnOfNeedWritePermissionSuccess(View view) {
         // These ids go straight to handleItemClick without the document-tree check. All other ids
-        // need tree authorization, but only when PermissionChecker2.isPermissionGranted() is true.
+        // need tree authorization, but only when PermissionChecker2.needsDocumentTreeAccess() is true.
         switch (view.getId()) {
             case R.id.rl_qq:
             case R.id.rl_wx_amr1:
@@ -636,7 +636,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Main
                 handleItemClick(view);
                 break;
             default:
-                if (PermissionChecker2.isPermissionGranted()) {
+                if (PermissionChecker2.needsDocumentTreeAccess()) {
                     // 需要目录授权时先检查授权
                     handleClickWithPermission(view);
                 } else {

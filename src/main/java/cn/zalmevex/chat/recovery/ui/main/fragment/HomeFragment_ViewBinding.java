@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.StaticMethod;
-import cn.zalmevex.chat.recovery.Inject;
+import androidx.annotation.UiThread;
 
 import com.youth.banner.Banner;
 
@@ -134,7 +134,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
   public View llContainerWxMsgDelClick;
 
-  @Inject
+  @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     // Stored first so unbind can reach the fragment later and clear it.
     this.target = target;

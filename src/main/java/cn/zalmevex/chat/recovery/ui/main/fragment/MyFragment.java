@@ -15,17 +15,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.zalmevex.chat.recovery.AppDialog;
 import cn.zalmevex.chat.recovery.AppEventBus;
 import cn.zalmevex.chat.recovery.BaseMvpFragment;
 import cn.zalmevex.chat.recovery.ChannelReader;
-import cn.zalmevex.chat.recovery.DateUtil2;
 import cn.zalmevex.chat.recovery.DeviceInfo2;
-import cn.zalmevex.chat.recovery.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
-import cn.zalmevex.chat.recovery.ImageLoader2;
-import cn.zalmevex.chat.recovery.ImageRequestBuilder;
-import cn.zalmevex.chat.recovery.AppInfo;
+import com.bumptech.glide.Glide;
+import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.MinePresenter;
 import cn.zalmevex.chat.recovery.MyContract;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
@@ -49,6 +46,8 @@ import com.misatix.inlandlib.ui.CommonWebviewActivity;
 import com.misatix.inlandlib.ui.commom.popup.SharePopup;
 
 import java.util.HashMap;
+import cn.zalmevex.chat.recovery.DateFormatter;
+import android.app.AlertDialog;
 
 /**
  * The "my" tab: profile header, membership card, settings entries and share or update prompts.
@@ -187,10 +186,10 @@ public class MyFragment extends BaseMvpFragment<MinePresenter> implements MyCont
 
     @Override
     public void refreshUserInfo() {
-        ((ImageRequestBuilder) ImageLoader2.with(getActivity())
+        (Glide.with(getActivity())
                 .load(SPUserUitl.get("iocn_url", ""))//头像
                 .apply(DeviceInfo2.createDefaultProfile())
-                .build())
+                .circleCrop())
                 .into(ivHeader);
 
         tvUid.setText("uid：" + SimplifyUtil.getUserId());
@@ -219,7 +218,7 @@ public class MyFragment extends BaseMvpFragment<MinePresenter> implements MyCont
                 // vip_end_time is stored in seconds and must be a Long. For example, 1700000000
                 // becomes 1700000000000 ms before formatting.
                 tvVipEndtime.setText("到期时间:"
-                        + DateUtil2.formatDate((long) SPUserUitl.get("vip_end_time", 0l) * 1000));
+                        + DateFormatter.formatDate((long) SPUserUitl.get("vip_end_time", 0l) * 1000));
             }
         } else {
             ivVipMarkGold.setVisibility(View.GONE);
@@ -268,7 +267,7 @@ public class MyFragment extends BaseMvpFragment<MinePresenter> implements MyCont
             rlAnim.setVisibility(View.VISIBLE);
         }
 
-        tvVersion.setText("v" + AppInfo.getVersionName());
+        tvVersion.setText("v" + AppUtils.getAppVersionName());
 
         // An update_status of -1 means no pending update. INVISIBLE keeps the dot's space here,
         // while refreshUpdateDot uses GONE.
@@ -293,14 +292,14 @@ public class MyFragment extends BaseMvpFragment<MinePresenter> implements MyCont
             llVip.setVisibility(View.GONE);
             //设置左边距
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llWxRecover.getLayoutParams();
-            layoutParams.leftMargin = FileSizeUtils.dp(0.0F);
+            layoutParams.leftMargin = ConvertUtils.dp2px(0.0F);
             llWxRecover.setLayoutParams(layoutParams);
         } else {
             llVip.setVisibility(View.VISIBLE);
 
             //设置左边距
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llWxRecover.getLayoutParams();
-            layoutParams.leftMargin = FileSizeUtils.dp(10.0F);
+            layoutParams.leftMargin = ConvertUtils.dp2px(10.0F);
             llWxRecover.setLayoutParams(layoutParams);
         }
 
@@ -316,14 +315,14 @@ public class MyFragment extends BaseMvpFragment<MinePresenter> implements MyCont
             llVip.setVisibility(View.GONE);
             //设置左边距
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llWxRecover.getLayoutParams();
-            layoutParams.leftMargin = FileSizeUtils.dp(0.0F);
+            layoutParams.leftMargin = ConvertUtils.dp2px(0.0F);
             llWxRecover.setLayoutParams(layoutParams);
         } else {
             llVip.setVisibility(View.VISIBLE);
 
             //设置左边距
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) llWxRecover.getLayoutParams();
-            layoutParams.leftMargin = FileSizeUtils.dp(10.0F);
+            layoutParams.leftMargin = ConvertUtils.dp2px(10.0F);
             llWxRecover.setLayoutParams(layoutParams);
         }
 
@@ -470,7 +469,7 @@ public class MyFragment extends BaseMvpFragment<MinePresenter> implements MyCont
                 startActivity(OrderWxRecoverActivity.class);
                 break;
             case R.id.ll_new_item_zan:
-                FooterViewFactory.openAppStore(getActivity());
+                FooterViewFactory.goToAppStore(getActivity());
                 break;
             case R.id.tv_logout:
                 startActivity(AccountActivity.class);
@@ -594,7 +593,7 @@ public class MyFragment extends BaseMvpFragment<MinePresenter> implements MyCont
      * 弹出新版本提示框
      */
     private void showUpdateDialog(Context context, SoftUpdateBean bean) {
-        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(context, cn.zalmevex.chat.recovery.R.style.CommonAlertDialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, cn.zalmevex.chat.recovery.R.style.CommonAlertDialog);
         // Not cancelable, so the dialog can only be closed with one of the two buttons.
         builder.setCancelable(false);
         builder.setTitle(context.getResources().getString(cn.zalmevex.chat.recovery.R.string.dialog_title_appupdate));
@@ -604,7 +603,7 @@ public class MyFragment extends BaseMvpFragment<MinePresenter> implements MyCont
                 (dialog, which) -> {
                     dialog.dismiss();
 
-                    FooterViewFactory.openAppStore(getActivity());
+                    FooterViewFactory.goToAppStore(getActivity());
 
                     // Status 4 closes the hosting activity whichever button is pressed; here that
                     // happens after the app store has been opened.

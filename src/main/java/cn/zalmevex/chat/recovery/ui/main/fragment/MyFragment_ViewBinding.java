@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.zalmevex.chat.recovery.Inject;
+import androidx.annotation.UiThread;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.StaticMethod;
 
@@ -62,7 +62,7 @@ public class MyFragment_ViewBinding implements Unbinder {
 
   public View llItemVersionView;
 
-  @Inject
+  @UiThread
   public MyFragment_ViewBinding(final cn.zalmevex.chat.recovery.ui.main.fragment.MyFragment target, View source) {
     this.boundFragment = target;
 

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.zalmevex.chat.recovery.BindingConstructor;
+import androidx.annotation.UiThread;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.StaticMethod;
 
@@ -28,14 +28,14 @@ public class AppSetActivity_ViewBinding implements Unbinder {
   public View permissionView;
   public View recallView;
 
-  @BindingConstructor
+  @UiThread
   public AppSetActivity_ViewBinding(AppSetActivity activity) {
     // Binds against the activity's decor view, so every id below must be present in the layout
     // that is set as content.
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public AppSetActivity_ViewBinding(final AppSetActivity target, View source) {
     this.target = target;
 

@@ -23,21 +23,19 @@ import butterknife.OnClick;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.PurchaseHistoryAdapter;
 import cn.zalmevex.chat.recovery.Observable;
-import cn.zalmevex.chat.recovery.ImageLoader2;
+import com.bumptech.glide.Glide;
 import cn.zalmevex.chat.recovery.Disposable2;
 import cn.zalmevex.chat.recovery.ChannelReader;
 import cn.zalmevex.chat.recovery.PayResult;
-import cn.zalmevex.chat.recovery.DateUtil2;
 import cn.zalmevex.chat.recovery.EventBus;
 import cn.zalmevex.chat.recovery.BuyHitDialog;
-import cn.zalmevex.chat.recovery.KeepUserHitDialog;
 import cn.zalmevex.chat.recovery.VipContract;
 import cn.zalmevex.chat.recovery.OrderPayPresenter;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.DeviceInfo2;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.PromotionDialog;
-import cn.zalmevex.chat.recovery.ExperienceVipDialog;
+import cn.zalmevex.chat.recovery.VipGuideDialog2;
 import cn.zalmevex.chat.recovery.ui.login.AccountActivity;
 import cn.zalmevex.chat.recovery.ui.my.adapter.ComboDesAdapter;
 import cn.zalmevex.chat.recovery.ui.my.adapter.ComboVIPAdapter;
@@ -74,6 +72,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import cn.zalmevex.chat.recovery.ToastUtil;
+import cn.zalmevex.chat.recovery.DateFormatter;
 
 /**
  * 购买会员页
@@ -229,7 +229,7 @@ public class BuyVipActivity extends BaseActivity<OrderPayPresenter> implements V
     public String defaultPrice;
     // 弹框提示
     public BuyHitDialog buyHitDialog;
-    public KeepUserHitDialog keepUserHitDialog;
+    public BuyHitDialog keepUserHitDialog;
 
     public String clickPosition = "";
     public boolean isBack = false;
@@ -326,7 +326,7 @@ public class BuyVipActivity extends BaseActivity<OrderPayPresenter> implements V
     }
 
     private void refreshUserInfo() {
-        ImageLoader2.with(this).load(SimplifyUtil.getHeaderUrl()).transform(DeviceInfo2.createDefaultProfile()).into(ivHeader);
+        Glide.with(this).load(SimplifyUtil.getHeaderUrl()).apply(DeviceInfo2.createDefaultProfile()).into(ivHeader);
         if (SimplifyUtil.checkLogin()) {
             tvNilkname.setText(SimplifyUtil.getNickName());
             if (SimplifyUtil.checkIsGoh()) {
@@ -339,7 +339,7 @@ public class BuyVipActivity extends BaseActivity<OrderPayPresenter> implements V
                 } else {
                     // vip_end_time is stored in seconds. For example, 1700000000 becomes
                     // 1700000000000 ms before formatting.
-                    tvDate.setText(DateUtil2.formatTime(((Long) SPUserUitl.get("vip_end_time", 0L)) * 1000L) + "到期，购买后有效期将顺延");
+                    tvDate.setText(DateFormatter.formatDate(((Long) SPUserUitl.get("vip_end_time", 0L)) * 1000L) + "到期，购买后有效期将顺延");
                 }
             } else {
                 tvBtnSubmit.setText("立即开通");
@@ -387,15 +387,15 @@ public class BuyVipActivity extends BaseActivity<OrderPayPresenter> implements V
         }
     }
 
-    public ExperienceVipDialog experienceVipDialog;
+    public VipGuideDialog2 experienceVipDialog;
 
     private void showExperienceVipDialog() {
         if (experienceVipDialog == null) {
-            experienceVipDialog = new ExperienceVipDialog(mActivity);
+            experienceVipDialog = new VipGuideDialog2(mActivity);
         }
-        experienceVipDialog.setOnDialogClickListener(new ExperienceVipDialog.DialogClickListener() {
+        experienceVipDialog.setOnDialogClickListener(new VipGuideDialog2.OnDialogClickListener() {
             @Override
-            public void onConfirm() {
+            public void onCommentClick() {
                 experienceVipDialog.dismissDialog();
                 // A logged-out user is sent to login without leaving this page, and no experience
                 // request is made.
@@ -408,16 +408,16 @@ public class BuyVipActivity extends BaseActivity<OrderPayPresenter> implements V
                 mPresenter.getCommentRandom();
                 setClickExperienceVip(true);
                 setClickExperienceVipTime(System.currentTimeMillis());
-                FooterViewFactory.showToast(mActivity);
+                FooterViewFactory.goToAppStore(mActivity);
             }
 
             @Override
-            public void onCancel() {
+            public void onCancelClick() {
                 experienceVipDialog.dismissDialog();
                 finish();
             }
         });
-        experienceVipDialog.show();
+        experienceVipDialog.showDialog();
     }
 
 
@@ -430,7 +430,7 @@ public class BuyVipActivity extends BaseActivity<OrderPayPresenter> implements V
             buyHitDialog.setmOnDialogClickListener(new BuyHitDialog.HintDialogClickListener() {
                 @Override
                 public void onConfirm() {
-                    buyHitDialog.dismissDialog();
+                    buyHitDialog.dismiss();
                     // Confirming stores false under "is_main_show_hit". Cancelling leaves the
                     // dialog open.
                     SPCommonUtil.set("is_main_show_hit", false);
@@ -442,7 +442,7 @@ public class BuyVipActivity extends BaseActivity<OrderPayPresenter> implements V
                 }
             });
             buyHitDialog.setTitle((String) SPCommonUtil.get("buy_page_hit_title", ""));
-            buyHitDialog.setDescription((String) SPCommonUtil.get("buy_page_hit_des", ""));
+            buyHitDialog.setMessage((String) SPCommonUtil.get("buy_page_hit_des", ""));
             buyHitDialog.show();
         }
     }
@@ -454,9 +454,9 @@ public class BuyVipActivity extends BaseActivity<OrderPayPresenter> implements V
         // Title and description are read only when the dialog is first created; later preference
         // changes do not reach an existing dialog.
         if (keepUserHitDialog == null) {
-            keepUserHitDialog = new KeepUserHitDialog(mActivity);
+            keepUserHitDialog = new BuyHitDialog(mActivity);
             keepUserHitDialog.setTitle((String) SPCommonUtil.get("buy_page_keep_user_hit_title", ""));
-            keepUserHitDialog.setDescription((String) SPCommonUtil.get("buy_page_keep_user_hit_des", ""));
+            keepUserHitDialog.setMessage((String) SPCommonUtil.get("buy_page_keep_user_hit_des", ""));
         }
         keepUserHitDialog.show();
     }
@@ -680,12 +680,12 @@ public class BuyVipActivity extends BaseActivity<OrderPayPresenter> implements V
     public void copyToClipboard(String cs) {
         // An empty text still shows the toast but leaves the clipboard unchanged.
         if (TextUtils.isEmpty(cs)) {
-            FooterViewFactory.showToast(mActivity);
+            ToastUtil.show("复制成功");
             return;
         }
         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("", cs));
-        FooterViewFactory.showToast(mActivity);
+        ToastUtil.show("复制成功");
     }
 
     @Override

@@ -13,9 +13,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.zalmevex.chat.recovery.CallSuper;
+import androidx.annotation.CallSuper;
 import cn.zalmevex.chat.recovery.R;
-import cn.zalmevex.chat.recovery.UiThread;
+import androidx.annotation.UiThread;
 import cn.misatix.app.general.module.mvp.marqueeview.MarqueeView;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView;

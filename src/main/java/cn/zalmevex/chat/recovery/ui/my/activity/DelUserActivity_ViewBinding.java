@@ -6,9 +6,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import cn.zalmevex.chat.recovery.CallSuper;
+import androidx.annotation.CallSuper;
 import cn.zalmevex.chat.recovery.R;
-import cn.zalmevex.chat.recovery.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds only click handlers for DelUserActivity. No view fields are assigned, so unbind() has none

@@ -2,7 +2,7 @@ package cn.zalmevex.chat.recovery.ui.my.adapter;
 
 import android.widget.ImageView;
 
-import cn.zalmevex.chat.recovery.ImageLoader2;
+import com.bumptech.glide.Glide;
 import cn.zalmevex.chat.recovery.NonNull;
 import cn.zalmevex.chat.recovery.Nullable;
 import cn.zalmevex.chat.recovery.R;
@@ -28,7 +28,7 @@ public class ComboDesAdapter extends BaseQuickAdapter<GoodListBean.GoodsDescribe
         holder.setText(R.id.tv_name, bean.getTitle());
         ImageView imageView=holder.getView(R.id.iv_icon);
         // The icon is loaded fresh on every bind, so a recycled row gets the current item's image.
-        ImageLoader2.with(getContext()).load(bean.getIcon_url()).into(imageView);
+        Glide.with(getContext()).load(bean.getIcon_url()).into(imageView);
 
     }
 }

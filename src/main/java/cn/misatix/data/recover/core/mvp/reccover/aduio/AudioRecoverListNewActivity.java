@@ -29,16 +29,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalmevex.chat.recovery.ApkDeletePresenter;
-import cn.zalmevex.chat.recovery.AppContext;
-import cn.zalmevex.chat.recovery.AppInfo;
-import cn.zalmevex.chat.recovery.AppStoreHelper;
+import cn.zalmevex.chat.recovery.AppHolder;
+import com.blankj.utilcode.util.AppUtils;
+import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.AudioPlayerDialog;
 import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ColorBlendUtil;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
-import cn.zalmevex.chat.recovery.DeleteConfirmDialog;
 import cn.zalmevex.chat.recovery.EventBus;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.FileTypes;
@@ -175,7 +174,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     public ConfirmDialog2 recoverConfirmDialog;
     public TextView freeNumHitText;
     public LinearLayout recoverLayout;
-    public DeleteConfirmDialog deleteConfirmDialog;
+    public ConfirmDialog2 deleteConfirmDialog;
     public TextView goVipText;
     public int scanType = 1;
     public int fileType = 3;
@@ -226,7 +225,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     }
 
     private void init() {
-        viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppContext.getContext()));
+        viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
         scanViewModel = viewModelProvider.get(ImageScanViewModel2.class);
         //观察扫描状态
         scanViewModel.getScanResults().observe(scanListener);
@@ -252,7 +251,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         collapsingToolbar.post(new Runnable() {
             @Override
             public void run() {
-                ToolbarAnimator.setHeight(collapsingToolbar.getHeight());
+                ToolbarAnimator.setToolbarHeight(collapsingToolbar.getHeight());
             }
         });
         appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
@@ -329,7 +328,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         praiseDialog = new PraiseDialog(this);
         praiseDialog.setOnDialogClickListener(new PraiseDialog.PraiseDialogListener() {
             @Override
-            public void onRated(float rating) {
+            public void onRatingSelected(float rating) {
                 // A rating of 0 only thanks the user. A rating above 0 and up to 4 opens feedback.
                 // Anything higher opens the app store dialog.
                 if (rating == 0) {
@@ -352,7 +351,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         goAppStoreDialog.setOnDialogClickListener(new GoAppStoreDialog.GoAppStoreDialogListener() {
             @Override
             public void onGoAppStore() {
-                AppStoreHelper.openAppStore(mActivity);
+                FooterViewFactory.goToAppStore(mActivity);
             }
 
             @Override
@@ -422,8 +421,8 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 float offset = Math.abs(verticalOffset * 1.0f);
                 // The toolbar colour blend applies only when the package name matches this one
                 // value.
-                if (AppInfo.getPackageName().equals("cn.yunzhimi.topspeed.recovery")) {
-                    toolbar.setBackgroundColor(ColorBlendUtil.blend(getResources().getColor(R.color.bg_scan_navbar), offset / appBarLayout.getTotalScrollRange()));
+                if (AppUtils.getAppPackageName().equals("cn.yunzhimi.topspeed.recovery")) {
+                    toolbar.setBackgroundColor(ColorBlendUtil.getAlphaColor(getResources().getColor(R.color.bg_scan_navbar), offset / appBarLayout.getTotalScrollRange()));
                 }
 
                 if (!toolbarShown) {
@@ -589,7 +588,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             adapter.setDataCount(0);
         }
         if (resultPopup != null) {
-            resultPopup.hide();
+            resultPopup.dismiss();
         }
         resetReadyFlag();
     }
@@ -597,14 +596,14 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     public void showScanDoneTipPopup() {
         if (resultPopup == null) {
             resultPopup = new ResultPopup(this);
-            resultPopup.setSuccess(true);
+            resultPopup.setCanceledOnTouchOutside(true);
         }
         int size = adapter.getData().size();
         if (!TextUtils.isEmpty(title)) {
             titleTwoText.setText(title + "(" + size + ")");
         }
         resultPopup.setTitle(scanDoneText + size + "个音频");
-        resultPopup.setInfo(tipText);
+        resultPopup.setMessage(tipText);
         resultPopup.setShowCancel(false);
         resultPopup.show();
     }
@@ -1323,7 +1322,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
             EventBus.getDefault().post(new InitScanResultAdEvent(15, this));
         }
-        StatusBarUtil.applyStatusBar(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         // The bundle is read here; initView later uses title and freeNum, so these must be loaded
         // before it runs.
         getBundleData();
@@ -1477,7 +1476,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         }
         vipGuideDialog.show(new VipGuideDialog.AdRewardListener() {
             @Override
-            public void onVipClick() {
+            public void onOpenVipPage() {
                 String buyUrl = PackageSchemeRouter.buildVipComboUrl(guideDialogKey);
                 if (TextUtils.isEmpty(buyUrl)) {
                     return;
@@ -1487,7 +1486,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             }
 
             @Override
-            public void onLoginClick() {
+            public void onExperienceVip() {
                 // If not logged in, this shows a toast and opens the login URL. If logged in, it
                 // records the experience-VIP flag and time, then opens the app store.
                 if (!SimplifyUtil.checkLogin()) {
@@ -1502,11 +1501,11 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 }
                 setClickExperienceVip(true);
                 setClickExperienceVipTime(System.currentTimeMillis());
-                AppStoreHelper.openAppStore(mActivity);
+                FooterViewFactory.goToAppStore(mActivity);
             }
 
             @Override
-            public void onAdClick() {
+            public void onWatchAd() {
                 String type = (String) SPCommonUtil.get("ad_free_reorecover_type", "");
                 // For the two video ad types a loading dialog is shown, and it is dismissed after
                 // 5000 ms in any case.
@@ -1532,7 +1531,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             }
 
             @Override
-            public void onVipClick() {
+            public void onOpenVipPage() {
                 String buyUrl = PackageSchemeRouter.buildVipComboUrl(guideDialogKey);
                 if (TextUtils.isEmpty(buyUrl)) {
                     return;
@@ -1542,7 +1541,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             }
         });
         comboDialog.setMessage(message);
-        comboDialog.setPage(guideDialogKey);
+        comboDialog.setEventTag(guideDialogKey);
         comboDialog.show();
     }
 
@@ -1553,7 +1552,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             // only the message.
             maxNumHitDialog.setListener(new MaxNumHitDialog.MaxNumHitDialogListener() {
                 @Override
-                public void onVipClick() {
+                public void onOpenVipPage() {
                     String buyUrl = PackageSchemeRouter.buildVipComboUrl(guideDialogKey);
                     if (TextUtils.isEmpty(buyUrl)) {
                         return;
@@ -1563,7 +1562,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 }
 
                 @Override
-                public void onAdClick() {
+                public void onWatchAd() {
                     String type = (String) SPCommonUtil.get("ad_free_reorecover_type", "");
                     if ("video_full".equals(type) || "video_incentive".equals(type)) {
                         showLoadingDialog();
@@ -1581,7 +1580,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 }
             }, "recover_audio");
         }
-        maxNumHitDialog.setMaxNumHint(msg);
+        maxNumHitDialog.setMessage(msg);
         maxNumHitDialog.show();
     }
 
@@ -1590,10 +1589,10 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         // not the size of the list passed in.
         String message = "确认删除这" + selectedCount + "个音频吗？";
         if (deleteConfirmDialog == null) {
-            deleteConfirmDialog = new DeleteConfirmDialog(mActivity, message, "取消", "确认");
+            deleteConfirmDialog = new ConfirmDialog2(mActivity, message, "取消", "确认");
         }
         deleteConfirmDialog.setMessage(message);
-        deleteConfirmDialog.setOnDialogClickListener(new DeleteConfirmDialog.DeleteConfirmListener() {
+        deleteConfirmDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
                 deleteConfirmDialog.dismiss();

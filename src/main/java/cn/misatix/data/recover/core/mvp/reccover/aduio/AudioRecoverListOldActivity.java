@@ -30,15 +30,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalmevex.chat.recovery.ApkDeletePresenter;
 import cn.zalmevex.chat.recovery.AppBus;
-import cn.zalmevex.chat.recovery.AppContext;
-import cn.zalmevex.chat.recovery.AppInfo;
+import cn.zalmevex.chat.recovery.AppHolder;
+import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.AudioPlayerDialog;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ColorBlendUtil;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
 import cn.zalmevex.chat.recovery.DateFormatter;
-import cn.zalmevex.chat.recovery.DeleteConfirmDialog;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.FileUtil;
@@ -61,8 +60,8 @@ import cn.zalmevex.chat.recovery.ResultPopup;
 import cn.zalmevex.chat.recovery.SaveResultNotifier;
 import cn.zalmevex.chat.recovery.ScanViewModelProvider;
 import cn.zalmevex.chat.recovery.ScanViewModelProviders;
-import cn.zalmevex.chat.recovery.ScreenUtils2;
-import cn.zalmevex.chat.recovery.StatusBarHelper;
+import com.blankj.utilcode.util.ScreenUtils;
+import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.StoragePaths;
 import cn.zalmevex.chat.recovery.ToastUtil;
 import cn.zalmevex.chat.recovery.VipGuideDialog;
@@ -156,7 +155,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     public PraiseDialog rateDialog;
     public GoAppStoreDialog hintDialog;
     public FeedBackDialog feedbackDialog;
-    public DeleteConfirmDialog deleteConfirmDialog;
+    public ConfirmDialog2 deleteConfirmDialog;
     public ConfirmDialog2 recoverConfirmDialog;
     public ConfirmDialog2 exitConfirmDialog;
     public ConfirmDialog2 rescanDialog;
@@ -417,7 +416,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         formatAacCheck.setOnCheckedChangeListener(this);
         formatAmrCheck.setOnCheckedChangeListener(this);
 
-        int width = ScreenUtils2.getScreenWidth();
+        int width = ScreenUtils.getScreenWidth();
         ViewGroup.LayoutParams lp = settingLayout.getLayoutParams();
         // The drawer panel takes four fifths of the screen width, e.g. 864 px on a 1080 px screen.
         lp.width = width*4/5;
@@ -501,7 +500,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                     filecry = true;
                 }
             }
-            if (FileUtil.getExtension(fileSelectBean.getFile().getAbsolutePath()).toUpperCase().equals("AMR") && filecry) {
+            if (FileUtil.getFileExtension(fileSelectBean.getFile().getAbsolutePath()).toUpperCase().equals("AMR") && filecry) {
                 ToastUtil.show("该音频已加密，不能播放");
             } else {
                 showPlayAudioDialog(fileSelectBean.getFile());
@@ -518,7 +517,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                 // getTotalScrollRange it gives the blend fraction; an offset of -150 over a 300 px
                 // range gives 0.5. The blend runs for one package name only.
                 float alpha = Math.abs(verticalOffset * 1.0f);
-                if (AppInfo.getPackageName().equals("cn.yunzhimi.topspeed.recovery")) {
+                if (AppUtils.getAppPackageName().equals("cn.yunzhimi.topspeed.recovery")) {
                     toolbarLayout.setBackgroundColor(ColorBlendUtil
                             .blend(
                                     getResources().getColor(R.color.bg_scan_navbar),
@@ -677,7 +676,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                 && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
             AppBus.getInstance().post(new InitScanResultAdEvent(15, this));
         }
-        StatusBarHelper.setTransparentStatus(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         // Bundle data is read here, so darkMode is set just before changStatusDark uses it.
         getBundleData();
         changStatusDark(darkMode);
@@ -691,7 +690,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     private void init(){
-        viewModelProvider = ScanViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppContext.getContext()));
+        viewModelProvider = ScanViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
         viewModel = viewModelProvider.get(ImageScanViewModel2.class);
         viewModel.getScanResults().observe(scanListener);
         viewModel.stopScanning();
@@ -827,12 +826,12 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             new PickerBuilder(this, (date, v1) -> {
                 // A picked start after the current end bound is refused, and the previous start is
                 // kept.
-                if (FooterViewFactory.toStartMillis(date) > filterEndTime) {
+                if (FooterViewFactory.startOfDayMillis(date) > filterEndTime) {
                     showToast("请选择正确的最晚时间");
                     return;
                 }
-                startTimeText.setText(DateFormatter.format(date.getTime()));
-                filterStartTime = FooterViewFactory.toStartMillis(date);
+                startTimeText.setText(DateFormatter.formatDate(date.getTime()));
+                filterStartTime = FooterViewFactory.startOfDayMillis(date);
             }).build().show();
         } else if (v.getId() == R.id.tv_endtime) {
             new PickerBuilder(this, (date, v12) -> {
@@ -841,8 +840,8 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                     showToast("请选择正确的最晚时间");
                     return;
                 }
-                endTimeText.setText(DateFormatter.format(date.getTime()));
-                filterEndTime = FooterViewFactory.toEndMillis(date);
+                endTimeText.setText(DateFormatter.formatDate(date.getTime()));
+                filterEndTime = FooterViewFactory.endOfDayMillis(date);
             }).build().show();
         } else if (v.getId() == R.id.iv_close) {
             drawerLayout.closeDrawers();
@@ -1642,10 +1641,10 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             maxNumHintDialog = new MaxNumHitDialog(this);
             // The listener is attached only when the dialog is first created. guideKey is a field
             // read at tap time, so it reflects the latest action.
-            maxNumHintDialog.setDialogListener(new MaxNumHitDialog.MaxNumHitDialogListener() {
+            maxNumHintDialog.setListener(new MaxNumHitDialog.MaxNumHitDialogListener() {
 
                 @Override
-                public void onGoVip() {
+                public void onOpenVipPage() {
                     String buyUrl = PackageSchemeRouter.buildVipComboUrl(guideKey);
                     if (TextUtils.isEmpty(buyUrl)) {
                         return;
@@ -1692,7 +1691,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         // adDialog.
         adDialog.show(new VipGuideDialog.AdRewardListener() {
             @Override
-            public void onGoVip() {
+            public void onOpenVipPage() {
                 String buyUrl = PackageSchemeRouter.buildVipComboUrl(guideKey);
                 if (TextUtils.isEmpty(buyUrl)) {
                     return;
@@ -1747,7 +1746,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             }
 
             @Override
-            public void onGoVip() {
+            public void onOpenVipPage() {
                 String buyUrl = PackageSchemeRouter.buildVipComboUrl(guideKey);
                 if (TextUtils.isEmpty(buyUrl)) {
                     return;
@@ -1757,7 +1756,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             }
         });
         exportVipDialog.setMessage(tip);
-        exportVipDialog.setTrackKey(guideKey);
+        exportVipDialog.setEventTag(guideKey);
         exportVipDialog.show();
     }
 
@@ -1765,10 +1764,10 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         // The count in the message comes from the last showSelectedCount, not from moveList.
         String tip = "确认删除这" + selectedCount + "个音频吗？";
         if (deleteConfirmDialog == null) {
-            deleteConfirmDialog = new DeleteConfirmDialog(mActivity, tip, "取消", "确认");
+            deleteConfirmDialog = new ConfirmDialog2(mActivity, tip, "取消", "确认");
         }
         deleteConfirmDialog.setMessage(tip);
-        deleteConfirmDialog.setOnDialogClickListener(new DeleteConfirmDialog.DeleteConfirmListener() {
+        deleteConfirmDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
                 deleteConfirmDialog.dismiss();
@@ -1788,7 +1787,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         // true.
         if (guideHelper == null) {
             guideHelper = new ResultPopup(this);
-            guideHelper.setOnGuideListener(new ResultPopup.ResultPopupListener() {
+            guideHelper.setListener(new ResultPopup.ResultPopupListener() {
                 @Override
                 public void onClose() {
                     if (SimplifyUtil.isFirstShowNoviceGuidance()) {
@@ -1806,7 +1805,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         }
         int count = fileAdapter.getData().size();
         guideHelper.setTitle(scanDonePrefix + count + "个音频");
-        guideHelper.setTip(scanTip);
+        guideHelper.setMessage(scanTip);
         // Not cancelable, so it must be closed through its own controls.
         guideHelper.setCancelable(false);
         guideHelper.show();

@@ -28,14 +28,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.AppContext;
-import cn.zalmevex.chat.recovery.AppInfo;
+import cn.zalmevex.chat.recovery.AppHolder;
+import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.ApkDeletePresenter;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ColorBlendUtil;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
-import cn.zalmevex.chat.recovery.DeleteConfirmDialog;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.FileActionPresenter;
 import cn.zalmevex.chat.recovery.FileTypes;
@@ -47,7 +46,6 @@ import cn.zalmevex.chat.recovery.ImageScanViewModel2;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
 import cn.zalmevex.chat.recovery.Observer3;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
-import cn.zalmevex.chat.recovery.PermissionChecker2;
 import cn.zalmevex.chat.recovery.PraiseDialog;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.RecoverContract;
@@ -55,7 +53,7 @@ import cn.zalmevex.chat.recovery.RecoverSearchController;
 import cn.zalmevex.chat.recovery.ResultPopup;
 import cn.zalmevex.chat.recovery.SaveResultNotifier;
 import cn.zalmevex.chat.recovery.ScanItem;
-import cn.zalmevex.chat.recovery.StatusBarHelper;
+import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.ToolbarAnimator;
 import cn.zalmevex.chat.recovery.VipGuideDialog;
 import cn.zalmevex.chat.recovery.VipPageLauncher;
@@ -91,6 +89,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
+import cn.zalmevex.chat.recovery.FileUtils3;
 
 /**
  * Document scan list: it runs the scan through the view model, filters results through the
@@ -113,7 +112,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
             typeFilterIcon;
     private FileSelectAdapter adapter;
     private LottieAnimationView scanAnimView, finishAnimView;
-    private DeleteConfirmDialog deleteDialog;
+    private ConfirmDialog2 deleteDialog;
     private ConfirmDialog2 recoverDialog, exitDialog, rescanDialog;
     private FilteTimeSelectPopNewWindow timeFilterPopup;
     private FilteOnlyOneSelectDatepicker typeFilterPopup, sourceFilterPopup, sizeFilterPopup;
@@ -240,7 +239,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
             lr.do__3().do__4(new InitScanResultAdEvent(15, this));
         }
-        StatusBarHelper.setTranslucent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         getBundleData();
         changStatusDark(darkMode);
     }
@@ -253,7 +252,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     private void init() {
-        viewModelProvider = ri.do__7(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppContext.getContext()));
+        viewModelProvider = ri.do__7(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
         viewModel = viewModelProvider.do__3(ImageScanViewModel2.class);
         // The observer is registered before the view model is told anything else, so it sees every
         // state change that follows.
@@ -357,17 +356,17 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         ratingDialog = new PraiseDialog(this);
         ratingDialog.setOnDialogClickListener(new PraiseDialog.PraiseDialogListener() {
             @Override
-            public void onScore(float score) {
+            public void onRatingSelected(float score) {
                 // A score of 0 only shows a toast. Scores above 0 and up to 4 open feedback, and
                 // higher scores open the app-store prompt.
                 if (score == 0) {
                     showToast("您的鼓励是对我们最大的支持");
                 } else if (score <= 4 && score > 0) {
-                    ratingDialog.dismissDialog();
-                    feedbackDialog.showDialog();
+                    ratingDialog.dismiss();
+                    feedbackDialog.show();
                 } else {
-                    ratingDialog.dismissDialog();
-                    confirmDialog.showDialog();
+                    ratingDialog.dismiss();
+                    confirmDialog.show();
                 }
             }
 
@@ -379,8 +378,8 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         confirmDialog = new GoAppStoreDialog(this);
         confirmDialog.setOnDialogClickListener(new GoAppStoreDialog.GoAppStoreDialogListener() {
             @Override
-            public void onConfirm() {
-                FooterViewFactory.openAppStore(mActivity);
+            public void onGoAppStore() {
+                FooterViewFactory.goToAppStore(mActivity);
             }
 
             @Override
@@ -390,12 +389,12 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         });
 
         feedbackDialog = new FeedBackDialog(this);
-        feedbackDialog.setTitleText("意见反馈");
+        feedbackDialog.setTitle("意见反馈");
         feedbackDialog.setOnDialogClickListener((content, phoneEditText) -> {
             if (TextUtils.isEmpty(content)) {
                 showToast("反馈内容不能为空");
             } else {
-                feedbackDialog.dismissDialog();
+                feedbackDialog.dismiss();
                 mPresenter.feedBackAdd(phoneEditText, content);
             }
         });
@@ -421,7 +420,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
             if (imageInfo == null) {
                 return;
             }
-            PermissionChecker2.openFile(this, imageInfo.getFile());
+            FileUtils3.openFile(this, imageInfo.getFile().getPath());
         });
 
         findViewById(R.id.iv_navback_two).setOnClickListener(this);
@@ -436,7 +435,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
                 float offset = Math.abs(verticalOffset * 1.0f);
                 // The toolbar background fades with the collapse fraction only in this package.
                 // Example: offset 150 of range 300 blends at 0.5.
-                if (AppInfo.getPackageName().equals("cn.yunzhimi.topspeed.recovery")) {
+                if (AppUtils.getAppPackageName().equals("cn.yunzhimi.topspeed.recovery")) {
                     int alphaColorValue = ColorBlendUtil.getAlphaColor(getResources().getColor(R.color.bg_scan_navbar), offset / appBarLayout.getTotalScrollRange());
                     toolbarLayout.setBackgroundColor(alphaColorValue);
                 }
@@ -610,7 +609,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
             maxNumDialog = new MaxNumHitDialog(this);
             maxNumDialog.setListener(new MaxNumHitDialog.MaxNumHitDialogListener() {
                 @Override
-                public void onGoVip() {
+                public void onOpenVipPage() {
                     String vipUrl = PackageSchemeRouter.buildVipComboUrl(guideEventName);
                     // With no VIP URL the click does nothing instead of starting an intent with an
                     // empty URI.
@@ -622,7 +621,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
                 }
 
                 @Override
-                public void onAdClick() {
+                public void onWatchAd() {
                     String adFreeType = (String) SPCommonUtil.get("ad_free_reorecover_type", "");
                     if ("video_full".equals(adFreeType) || "video_incentive".equals(adFreeType)) {
                         showLoadingDialog();
@@ -642,8 +641,8 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
                 }
             }, "recover_doc");
         }
-        maxNumDialog.setContent(content);
-        maxNumDialog.showDialog();
+        maxNumDialog.setMessage(content);
+        maxNumDialog.show();
     }
 
 
@@ -872,24 +871,24 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         // the list to be deleted.
         final String tips = "确认删除这" + selectedCount + "个文档吗？";
         if (deleteDialog == null) {
-            deleteDialog = new DeleteConfirmDialog(mActivity, tips, "取消", "确认");
+            deleteDialog = new ConfirmDialog2(mActivity, tips, "取消", "确认");
         }
-        deleteDialog.setContent(tips);
+        deleteDialog.setMessage(tips);
         // The listener is set again on every show, so confirm always deletes the list passed to
         // this call and not one captured by an earlier dialog.
-        deleteDialog.setOnDialogClickListener(new DeleteConfirmDialog.DeleteConfirmListener() {
+        deleteDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                deleteDialog.dismissDialog();
+                deleteDialog.dismiss();
                 mPresenter.deleteFiles(deleteList);
             }
 
             @Override
             public void onCancel() {
-                deleteDialog.dismissDialog();
+                deleteDialog.dismiss();
             }
         });
-        deleteDialog.showDialog();
+        deleteDialog.show();
     }
 
     private void showRecoverDialog(final List<FileSelectBean> recoverList) {
@@ -897,22 +896,22 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         if (recoverDialog == null) {
             recoverDialog = new ConfirmDialog2(mActivity, tips, "取消", "确认");
         }
-        recoverDialog.setContent(tips);
+        recoverDialog.setMessage(tips);
         // Same pattern as the delete dialog: each show binds confirm to the current list and
         // recoverType.
         recoverDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                recoverDialog.dismissDialog();
+                recoverDialog.dismiss();
                 mPresenter.recoverFiles(recoverList, recoverType,"文档");
             }
 
             @Override
             public void onCancel() {
-                recoverDialog.dismissDialog();
+                recoverDialog.dismiss();
             }
         });
-        recoverDialog.showDialog();
+        recoverDialog.show();
     }
 
     private void dismissAllPopups() {
@@ -1166,7 +1165,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         }
         ToolbarAnimator.expand(collapsingToolbar);
         if (resultDialog != null) {
-            resultDialog.dismissPopup();
+            resultDialog.dismiss();
         }
 
         markSelectionReset();
@@ -1176,7 +1175,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
 
         if (resultDialog == null) {
             resultDialog = new ResultPopup(this);
-            resultDialog.setOutsideDismiss(true);
+            resultDialog.setCanceledOnTouchOutside(true);
         }
         // The count comes from the adapter's data, which lags the view model by the 200 ms update
         // delay.
@@ -1184,10 +1183,10 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         if (!TextUtils.isEmpty(title)) {
             titleTextTwo.setText(title + "(" + count + ")");
         }
-        resultDialog.setTitleText(scanDoneText + count + "个文档");
-        resultDialog.setContent(scanHint);
-        resultDialog.setButtonVisible(false);
-        resultDialog.showPopup();
+        resultDialog.setTitle(scanDoneText + count + "个文档");
+        resultDialog.setMessage(scanHint);
+        resultDialog.setShowCancel(false);
+        resultDialog.show();
     }
 
 
@@ -1581,7 +1580,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         // guideEventName current at click time.
         vipAdDialog.setListener(new VipGuideDialog.AdRewardListener() {
             @Override
-            public void onGoVip() {
+            public void onOpenVipPage() {
                 String vipUrl = PackageSchemeRouter.buildVipComboUrl(guideEventName);
                 if (TextUtils.isEmpty(vipUrl)) {
                     return;
@@ -1606,11 +1605,11 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
                 }
                 setClickExperienceVip(true);
                 setClickExperienceVipTime(System.currentTimeMillis());
-                FooterViewFactory.openAppStore(mActivity);
+                FooterViewFactory.goToAppStore(mActivity);
             }
 
             @Override
-            public void onAdReward() {
+            public void onWatchAd() {
                 String adFreeType = (String) SPCommonUtil.get("ad_free_reorecover_type", "");
                 // For the two video ad types a loading dialog covers the wait. It is dismissed
                 // after 5 s no matter what happens.
@@ -1636,11 +1635,11 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
             @Override
             public void cancel() {
                 // Cancelling the combo dialog opens the VIP guide dialog as the next offer.
-                vipAdDialog.showDialog();
+                vipAdDialog.show();
             }
 
             @Override
-            public void onComboClick() {
+            public void onOpenVipPage() {
                 String vipUrl = PackageSchemeRouter.buildVipComboUrl(guideEventName);
                 if (TextUtils.isEmpty(vipUrl)) {
                     return;
@@ -1650,9 +1649,9 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
             }
         });
 
-        adDialog.setContent(msg);
-        adDialog.setEventName(guideEventName);
-        adDialog.showDialog();
+        adDialog.setMessage(msg);
+        adDialog.setEventTag(guideEventName);
+        adDialog.show();
     }
 
     @Override

@@ -29,16 +29,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalmevex.chat.recovery.ApkDeletePresenter;
-import cn.zalmevex.chat.recovery.AppContext;
+import cn.zalmevex.chat.recovery.AppHolder;
 import cn.zalmevex.chat.recovery.AppEventBus;
-import cn.zalmevex.chat.recovery.AppInfo;
+import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.AppResources2;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ColorBlendUtil;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
 import cn.zalmevex.chat.recovery.DateFormatter;
-import cn.zalmevex.chat.recovery.DeleteConfirmDialog;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
@@ -52,15 +51,14 @@ import cn.zalmevex.chat.recovery.ModelProviders;
 import cn.zalmevex.chat.recovery.NoviceGuide;
 import cn.zalmevex.chat.recovery.Observer3;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
-import cn.zalmevex.chat.recovery.PermissionChecker2;
 import cn.zalmevex.chat.recovery.PickerBuilder;
 import cn.zalmevex.chat.recovery.PraiseDialog;
 import cn.zalmevex.chat.recovery.RecoverContract;
 import cn.zalmevex.chat.recovery.RecoverSearchController;
 import cn.zalmevex.chat.recovery.ResultPopup;
 import cn.zalmevex.chat.recovery.SaveResultNotifier;
-import cn.zalmevex.chat.recovery.ScreenUtils2;
-import cn.zalmevex.chat.recovery.StatusBarHelper;
+import com.blankj.utilcode.util.ScreenUtils;
+import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.VipGuideDialog;
 import cn.zalmevex.chat.recovery.VipPageLauncher;
 import cn.misatix.data.business.base.base.BaseActivity;
@@ -85,6 +83,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import cn.zalmevex.chat.recovery.FileUtils3;
 
 public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> implements RecoverContract.RecoverViewListener, CleanView, CompoundButton.OnCheckedChangeListener, View.OnClickListener {
 
@@ -121,7 +120,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     public int sourceType;
     public List<FileSelectBean> fileList = new ArrayList<>();
     public GoAppStoreDialog promptDialog;
-    public DeleteConfirmDialog deleteDialog;
+    public ConfirmDialog2 deleteDialog;
     public Dialog filterDialog;
     public PraiseDialog ratingDialog;
     public boolean darkMode = false;
@@ -184,7 +183,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
             AppEventBus.getInstance().post(new InitScanResultAdEvent(15, this));
         }
-        StatusBarHelper.setTransparent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         getBundleData();
         changStatusDark(darkMode);
     }
@@ -348,7 +347,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         formatTxtCheck.setOnCheckedChangeListener(this);
 
         // The filter drawer takes four fifths of the screen width
-        int screenWidth = ScreenUtils2.getScreenWidth();
+        int screenWidth = ScreenUtils.getScreenWidth();
         ViewGroup.LayoutParams layoutParams = settingLayout.getLayoutParams();
         layoutParams.width = screenWidth * 4 / 5;
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -372,7 +371,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         ratingDialog = new PraiseDialog(this);
         ratingDialog.setOnDialogClickListener(new PraiseDialog.PraiseDialogListener() {
             @Override
-            public void onRating(float rating) {
+            public void onRatingSelected(float rating) {
                 // A rating of 0 only shows a toast and keeps the dialog open. A rating above 0 up
                 // to 4 opens feedback, and anything higher opens the app store prompt.
                 if (rating == 0.0F) {
@@ -394,8 +393,8 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         promptDialog = new GoAppStoreDialog(this);
         promptDialog.setOnDialogClickListener(new GoAppStoreDialog.GoAppStoreDialogListener() {
             @Override
-            public void onConfirm() {
-                FooterViewFactory.openAppStore(DocRecoverListOldActivity.this.mActivity);
+            public void onGoAppStore() {
+                FooterViewFactory.goToAppStore(DocRecoverListOldActivity.this.mActivity);
             }
 
             @Override
@@ -427,7 +426,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             if (fileSelectBean == null) {
                 return;
             }
-            PermissionChecker2.openFile(DocRecoverListOldActivity.this, fileSelectBean.getFile());
+            FileUtils3.openFile(DocRecoverListOldActivity.this, fileSelectBean.getFile().getPath());
         });
 
         fileAdapter.setListener(this);
@@ -442,8 +441,8 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                 // 0 to the total scroll range. The toolbar colour blend uses that value as a 0 to
                 // 1 ratio, and only for the listed package name.
                 float abs = Math.abs(i * 1.0f);
-                if (AppInfo.getPackageName().equals("com.example.topspeed.recovery")) {
-                    toolbarLayout.setBackgroundColor(ColorBlendUtil.blend(DocRecoverListOldActivity.this.getResources().getColor(AppResources2.ColorRes.bg_scan_navbar), abs / appBarLayout.getTotalScrollRange()));
+                if (AppUtils.getAppPackageName().equals("com.example.topspeed.recovery")) {
+                    toolbarLayout.setBackgroundColor(ColorBlendUtil.getAlphaColor(DocRecoverListOldActivity.this.getResources().getColor(AppResources2.ColorRes.bg_scan_navbar), abs / appBarLayout.getTotalScrollRange()));
                 }
                 // Show the top bottom bar once the app bar is almost fully collapsed
                 if (!appBarCollapsed) {
@@ -521,7 +520,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     private void init() {
-        viewModelProvider = ModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppContext.getApp()));
+        viewModelProvider = ModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
         fileViewModel = viewModelProvider.get(ImageScanViewModel2.class);
         fileViewModel.getScanResults().addObserver(scanCallback);
         fileViewModel.stopScanning();
@@ -1057,7 +1056,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             scanPopup = new ResultPopup(this);
             scanPopup.setListener(new ResultPopup.ResultPopupListener() {
                 @Override
-                public void onShown() {
+                public void onClose() {
                     if (SimplifyUtil.isFirstShowNoviceGuidance()) {
                         NoviceGuide.with(DocRecoverListOldActivity.this).setLabel("guide1").alwaysShow(true).addGuidePage(GuideStep.newInstance().addHighLightView(filterView).setLayoutRes(AppResources2.LayoutRes.view_guide_filter)).show();
                         SPCommonUtil.set("is_first_show_novice_guidance", 0);
@@ -1067,7 +1066,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         }
         int size = fileAdapter.getData().size();
         scanPopup.setTitle(scanDoneText + size + "个文档");
-        scanPopup.setTip(scanDoneTip);
+        scanPopup.setMessage(scanDoneTip);
         scanPopup.setCancelable(false);
         scanPopup.show();
     }
@@ -1083,12 +1082,12 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                 new PickerBuilder(this, (date, view1) -> {
                     // A start time later than the current end time is rejected and the field is
                     // left unchanged.
-                    if (FooterViewFactory.toMillis(date) > endTime) {
+                    if (FooterViewFactory.startOfDayMillis(date) > endTime) {
                         showToast("请选择正确的最晚时间");
                         return;
                     }
-                    startTimeView.setText(DateFormatter.format(date.getTime()));
-                    startTime = FooterViewFactory.toMillis(date);
+                    startTimeView.setText(DateFormatter.formatDate(date.getTime()));
+                    startTime = FooterViewFactory.startOfDayMillis(date);
                 }).build().show();
             } else if (view.getId() == AppResources2.IdRes.tv_endtime) {
                 new PickerBuilder(this, (date, view1) -> {
@@ -1097,7 +1096,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                         showToast("请选择正确的最晚时间");
                         return;
                     }
-                    endTimeView.setText(DateFormatter.format(date.getTime()));
+                    endTimeView.setText(DateFormatter.formatDate(date.getTime()));
                     endTime = date.getTime();
                 }).build().show();
             } else if (view.getId() == AppResources2.IdRes.iv_close) {
@@ -1308,7 +1307,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             maxNumDialog = new MaxNumHitDialog(this);
             maxNumDialog.setListener(new MaxNumHitDialog.MaxNumHitDialogListener() {
                 @Override
-                public void onConfirm() {
+                public void onOpenVipPage() {
                     // If no combo URL is configured, confirming does nothing.
                     String vipComboUrl = PackageSchemeRouter.getVipComboUrl(DocRecoverListOldActivity.this.guideTag);
                     if (TextUtils.isEmpty(vipComboUrl)) {
@@ -1380,11 +1379,11 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         // size of the list being deleted.
         String str = "确认删除这" + selectedCount + "个文档吗？";
         if (deleteDialog == null) {
-            deleteDialog = new DeleteConfirmDialog(mActivity, str, "取消", "确认");
+            deleteDialog = new ConfirmDialog2(mActivity, str, "取消", "确认");
         }
         deleteDialog.setMessage(str);
         // Re-registered on every call for the same reason, so deleteFiles gets the current list.
-        deleteDialog.setOnDialogClickListener(new DeleteConfirmDialog.DeleteConfirmListener() {
+        deleteDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
                 DocRecoverListOldActivity.this.deleteDialog.dismiss();
@@ -1410,7 +1409,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         }
         vipDialog.setListener(new VipGuideDialog.AdRewardListener() {
             @Override
-            public void onBuyVip() {
+            public void onOpenVipPage() {
                 String vipComboUrl = PackageSchemeRouter.getVipComboUrl(DocRecoverListOldActivity.this.guideTag);
                 if (TextUtils.isEmpty(vipComboUrl)) {
                     return;
@@ -1420,7 +1419,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             }
 
             @Override
-            public void onGetFreeVip() {
+            public void onExperienceVip() {
                 // A user who is not logged in is sent to the login URL, if one exists. Otherwise
                 // the click and its time are recorded before the app store opens.
                 if (!SimplifyUtil.checkLogin()) {
@@ -1435,7 +1434,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                 }
                 DocRecoverListOldActivity.this.setClickExperienceVip(true);
                 DocRecoverListOldActivity.this.setClickExperienceVipTime(System.currentTimeMillis());
-                FooterViewFactory.openAppStore(DocRecoverListOldActivity.this.mActivity);
+                FooterViewFactory.goToAppStore(DocRecoverListOldActivity.this.mActivity);
             }
 
             @Override
@@ -1464,7 +1463,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             }
 
             @Override
-            public void onConfirm() {
+            public void onOpenVipPage() {
                 String vipComboUrl = PackageSchemeRouter.getVipComboUrl(DocRecoverListOldActivity.this.guideTag);
                 if (TextUtils.isEmpty(vipComboUrl)) {
                     return;

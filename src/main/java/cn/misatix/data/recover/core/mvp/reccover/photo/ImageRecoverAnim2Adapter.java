@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.zalmevex.chat.recovery.AppResources2;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.DocumentResolver;
-import cn.zalmevex.chat.recovery.ImageLoader2;
+import com.bumptech.glide.Glide;
 import cn.zalmevex.chat.recovery.ImageLoadManager;
 import cn.zalmevex.chat.recovery.ImageLoaderConfig;
 import cn.zalmevex.chat.recovery.NonNull4;
@@ -170,21 +170,21 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
                     tvDaxiao.setText(b.getImgSizeStr());
                     ImageView imageView = holder.getView(AppResources2.IdRes.my_image_view);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    if (PermissionChecker2.isScopedStorage()) {
+                    if (PermissionChecker2.needsDocumentTreeAccess()) {
                         if (b.getImageType() == ImageType.IMAGE) {
                             // Under scoped storage, paths inside Android/data are opened through a
                             // document file, and a load starts only when int__3() is true.
                             if (b.getImgPath().contains("Android/data")) {
                                 ag pFile = DocumentResolver.getDocumentFile(imageView.getContext(), b.getImgPath());
                                 if (pFile.int__3()) {
-                                    ImageLoader2.from(imageView.getContext()).loadUri(pFile.case__2())
-                                            .placeholderRes(AppResources2.DrawableIds.ic_def)
-                                            .intoView(imageView);
+                                    Glide.with(imageView.getContext()).load(pFile.case__2())
+                                            .placeholder(AppResources2.DrawableIds.ic_def)
+                                            .into(imageView);
                                 }
                             } else {
-                                ImageLoader2.from(imageView.getContext()).loadPath(b.getImgPath())
-                                        .placeholderRes(AppResources2.DrawableIds.ic_def)
-                                        .intoView(imageView);
+                                Glide.with(imageView.getContext()).load(b.getImgPath())
+                                        .placeholder(AppResources2.DrawableIds.ic_def)
+                                        .into(imageView);
                             }
                         } else {
                             // For non-IMAGE types the fallback drawable is set only when the load

@@ -28,15 +28,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.AppContext;
+import cn.zalmevex.chat.recovery.AppHolder;
 import cn.zalmevex.chat.recovery.AppEventBus;
-import cn.zalmevex.chat.recovery.AppInfo;
+import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ColorBlendUtil;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
-import cn.zalmevex.chat.recovery.DateUtil;
-import cn.zalmevex.chat.recovery.DeleteConfirmDialog;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.FilterContract;
 import cn.zalmevex.chat.recovery.FilterOptions;
@@ -44,7 +42,7 @@ import cn.zalmevex.chat.recovery.FilterPresenter;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
 import cn.zalmevex.chat.recovery.ImageScanViewModel;
-import cn.zalmevex.chat.recovery.InputNameDialog;
+import cn.zalmevex.chat.recovery.InputDialog;
 import cn.zalmevex.chat.recovery.JsonUtil;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
 import cn.zalmevex.chat.recovery.ModelProvider;
@@ -89,6 +87,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
+import cn.zalmevex.chat.recovery.DateUtil2;
 
 /**
  * 照片流程---列表页
@@ -177,9 +176,9 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
     private int pageType = 1;
     private MaxNumHitDialog maxNumDialog;
     private String eventTag = "引导弹框_照片查找列表_导出";
-    private DeleteConfirmDialog deleteConfirmDialog;
+    private ConfirmDialog2 deleteConfirmDialog;
     private ConfirmDialog2 shareConfirmDialog;
-    private InputNameDialog shareDialog;
+    private InputDialog shareDialog;
     private ComboDialog exportDialog;
     private VipGuideDialog adDialog;
     private ConfirmDialog2 rescanDialog, exitDialog;
@@ -269,7 +268,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
                 AppEventBus.getInstance().post(new InitScanResultAdEvent(15, this));
             }
         }
-        StatusBarUtil.setTranslucent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         getBundleData();
         changStatusDark(darkMode);
 
@@ -279,7 +278,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
      * 创建ViewModel，注册扫描状态监听
      */
     private void init() {
-        viewModelProvider = ModelProviders.of(this, new ImageScanViewModel.Factory(AppContext.getApplication()));
+        viewModelProvider = ModelProviders.of(this, new ImageScanViewModel.Factory(AppHolder.getApp()));
         scanViewModel = viewModelProvider.get(ImageScanViewModel.class);
         // This instance replaces the one from the field initializer. unregisterScanListener must
         // remove this same instance for the observer to go away.
@@ -300,7 +299,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         // Posted because the toolbar's height is 0 until the first layout has run.
         collapsingToolbar.post(() -> {
             //设置Appbar的高度
-            ToolbarAnimator.setAppBarHeight(collapsingToolbar.getHeight());
+            ToolbarAnimator.setToolbarHeight(collapsingToolbar.getHeight());
         });
         appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
         toolbarLayout = (RelativeLayout) findViewById(R.id.rl_toolbar);
@@ -374,7 +373,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         vipDialog = new PraiseDialog(this);
         vipDialog.setOnDialogClickListener(new PraiseDialog.PraiseDialogListener() {
             @Override
-            public void onRated(float rating) {
+            public void onRatingSelected(float rating) {
                 // A rating of 0 only thanks the user, 0 < rating <= 4 opens feedback, and anything
                 // above 4 opens the store dialog. The two dialogs are created further down, which
                 // works because they are only touched once a rating arrives.
@@ -382,12 +381,12 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
                     showToast("您的鼓励是对我们最大的支持");
                 } else if (rating <= 4 && rating > 0) {
                     // 显示反馈弹窗
-                    vipDialog.dismissDialog();
-                    feedbackDialog.showDialog();
+                    vipDialog.dismiss();
+                    feedbackDialog.show();
                 } else {
                     // 显示去应用商店弹窗
-                    vipDialog.dismissDialog();
-                    rewardDialog.showDialog();
+                    vipDialog.dismiss();
+                    rewardDialog.show();
                 }
             }
 
@@ -398,8 +397,8 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         rewardDialog = new GoAppStoreDialog(this);
         rewardDialog.setOnDialogClickListener(new GoAppStoreDialog.GoAppStoreDialogListener() {
             @Override
-            public void onGoToStore() {
-                FooterViewFactory.openMarket(mActivity);
+            public void onGoAppStore() {
+                FooterViewFactory.goToAppStore(mActivity);
             }
 
             @Override
@@ -408,14 +407,14 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
             }
         });
         feedbackDialog = new FeedBackDialog(this);
-        feedbackDialog.setDialogTitle("意见反馈");
+        feedbackDialog.setTitle("意见反馈");
         feedbackDialog.setOnDialogClickListener((content, contact) -> {
             // An empty feedback body keeps the dialog open and sends nothing.
             if (TextUtils.isEmpty(content)) {
                 showToast("反馈内容不能为空");
                 return;
             }
-            feedbackDialog.dismissDialog();
+            feedbackDialog.dismiss();
             mPresenter.feedBackAdd(contact, content);
         });
         recoverText.setText("立即" + actionName);
@@ -442,10 +441,10 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         rescanText.setOnClickListener(this);
         appBarLayout.addOnOffsetChangedListener((layout, verticalOffset) -> {
             float i = Math.abs(verticalOffset * 1.0f);
-            if (AppInfo.getPackageName().equals("cn.yunzhimi.topspeed.recovery")) {
+            if (AppUtils.getAppPackageName().equals("cn.yunzhimi.topspeed.recovery")) {
                 // Background alpha follows the collapse fraction, from 0 when open to 1 when fully
                 // collapsed, for one package name only.
-                toolbarLayout.setBackgroundColor(ColorBlendUtil.withAlpha(getResources().getColor(R.color.bg_scan_navbar), i / layout.getTotalScrollRange()));
+                toolbarLayout.setBackgroundColor(ColorBlendUtil.getAlphaColor(getResources().getColor(R.color.bg_scan_navbar), i / layout.getTotalScrollRange()));
             }
             if (!bottomBarVisible) {
                 // The bottom bar appears once the app bar is within 10 px of fully collapsed and
@@ -768,7 +767,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         rescanDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                rescanDialog.dismissDialog();
+                rescanDialog.dismiss();
                 if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()) {
                     if (SimplifyUtil.isShowAdRecoverComplete()) {
                         AppEventBus.getInstance().post(new InitScanResultAdEvent(15, PhotoRecoverListNewActivity.this));
@@ -792,10 +791,10 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
 
             @Override
             public void onCancel() {
-                rescanDialog.dismissDialog();
+                rescanDialog.dismiss();
             }
         });
-        rescanDialog.showDialog();
+        rescanDialog.show();
     }
 
     private void showShareWayPopup(List<ImageInfo> selectedList) {
@@ -834,28 +833,28 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
     private void showScanCompleteDialog() {
         if (progressDialog == null) {
             progressDialog = new ResultPopup(this);
-            progressDialog.setDismissOnTouchOutside(true);
+            progressDialog.setCanceledOnTouchOutside(true);
         }
         int photoCount = imageAdapter.getData().size();
         if (!TextUtils.isEmpty(title)) {
             titleTwoText.setText(title + "(" + photoCount + ")");
         }
-        progressDialog.setTitleText(scanDoneHint + photoCount + "张照片");
-        progressDialog.setContentText(scanTip);
+        progressDialog.setTitle(scanDoneHint + photoCount + "张照片");
+        progressDialog.setMessage(scanTip);
         progressDialog.setShowCancel(false);
-        progressDialog.showDialog();
+        progressDialog.show();
     }
 
     private void showShareZipDialog(List<ImageInfo> selectedList) {
         // The default name is "Zip-" plus DateUtil's timestamp for now. It is rewritten each time
         // the dialog opens, replacing any earlier edit.
-        String defaultFileName = "Zip-" + DateUtil.toFileNameTime(System.currentTimeMillis());
+        String defaultFileName = "Zip-" + DateUtil2.toFileNameTime(System.currentTimeMillis());
         if (shareDialog == null) {
-            shareDialog = new InputNameDialog(mActivity, "确定分享吗？",
+            shareDialog = new InputDialog(mActivity, "确定分享吗？",
                     "分享zip文件名：", "取消", "确定");
         }
         shareDialog.getEditText().setText(defaultFileName);
-        shareDialog.setOnDialogClickListener(new InputNameDialog.OnInputListener() {
+        shareDialog.setOnDialogClickListener(new InputDialog.InputDialogListener() {
             @Override
             public void onConfirm() {
                 String fileName = shareDialog.getEditText().getTrimmedString();
@@ -863,17 +862,17 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
                 if (TextUtils.isEmpty(fileName)) {
                     showToast("文件名不能为空");
                 } else {
-                    shareDialog.dismissDialog();
+                    shareDialog.dismiss();
                     mPresenter.shareAsZip(selectedList, fileName);
                 }
             }
 
             @Override
             public void onCancel() {
-                shareDialog.dismissDialog();
+                shareDialog.dismiss();
             }
         });
-        shareDialog.showDialog();
+        shareDialog.show();
     }
 
     private void showDeleteConfirm(List<ImageInfo> itemList) {
@@ -881,24 +880,24 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         // from itemList.
         String content = "确认删除这" + selectedCount + "张照片吗？";
         if (deleteConfirmDialog == null) {
-            deleteConfirmDialog = new DeleteConfirmDialog(mActivity, content, "取消", "确认");
+            deleteConfirmDialog = new ConfirmDialog2(mActivity, content, "取消", "确认");
         }
         // The dialog is built once, so its text and listener are set on every call. That way the
         // listener always captures the current itemList.
-        deleteConfirmDialog.setContent(content);
-        deleteConfirmDialog.setOnDialogClickListener(new DeleteConfirmDialog.DeleteConfirmListener() {
+        deleteConfirmDialog.setMessage(content);
+        deleteConfirmDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                deleteConfirmDialog.dismissDialog();
+                deleteConfirmDialog.dismiss();
                 mPresenter.deleteImages(itemList);
             }
 
             @Override
             public void onCancel() {
-                deleteConfirmDialog.dismissDialog();
+                deleteConfirmDialog.dismiss();
             }
         });
-        deleteConfirmDialog.showDialog();
+        deleteConfirmDialog.show();
     }
 
     /**
@@ -911,20 +910,20 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         }
         // Same pattern as the delete dialog: built once, then content and listener refreshed so
         // the current itemList and pageType are used.
-        shareConfirmDialog.setContent(content);
+        shareConfirmDialog.setMessage(content);
         shareConfirmDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                shareConfirmDialog.dismissDialog();
+                shareConfirmDialog.dismiss();
                 mPresenter.recoverImages(itemList, pageType);
             }
 
             @Override
             public void onCancel() {
-                shareConfirmDialog.dismissDialog();
+                shareConfirmDialog.dismiss();
             }
         });
-        shareConfirmDialog.showDialog();
+        shareConfirmDialog.show();
     }
 
     private void showVipDialog(String exportComboTv, int exportComboType) {
@@ -938,7 +937,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
 
         adDialog.setListener(new VipGuideDialog.AdRewardListener() {
             @Override
-            public void onOpenUrl() {
+            public void onOpenVipPage() {
                 String eventTag = PhotoRecoverListNewActivity.this.eventTag;
                 String url = PackageSchemeRouter.buildVipComboUrl(eventTag);
                 if (TextUtils.isEmpty(url)) {
@@ -950,7 +949,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
             }
 
             @Override
-            public void onRewardClick() {
+            public void onExperienceVip() {
                 // Without a login, the reward path opens the login URL instead. An empty URL does
                 // nothing.
                 if (!SimplifyUtil.checkLogin()) {
@@ -966,11 +965,11 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
                 }
                 setClickExperienceVip(true);
                 setClickExperienceVipTime(System.currentTimeMillis());
-                FooterViewFactory.openMarket(mActivity);
+                FooterViewFactory.goToAppStore(mActivity);
             }
 
             @Override
-            public void onAdLoading() {
+            public void onWatchAd() {
                 String adType = (String) SPCommonUtil.get("ad_free_reorecover_type", "");
                 // For video ad types, a loading dialog covers the ad load and is dismissed after
                 // 5000 ms whatever the outcome.
@@ -992,7 +991,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         }, exportComboType, "recover_photo");
         exportDialog.setOnDialogClickListener(new ComboDialog.ComboDialogListener() {
             @Override
-            public void onOpenUrl() {
+            public void onOpenVipPage() {
                 String eventTag = PhotoRecoverListNewActivity.this.eventTag;
                 String url = PackageSchemeRouter.buildVipComboUrl(eventTag);
                 if (TextUtils.isEmpty(url)) {
@@ -1006,12 +1005,12 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
             @Override
             public void cancel() {
                 // Cancelling the combo dialog falls back to the reward dialog.
-                adDialog.showDialog();
+                adDialog.show();
             }
         });
-        exportDialog.setTipText(exportComboTv);
+        exportDialog.setMessage(exportComboTv);
         exportDialog.setEventTag(eventTag);
-        exportDialog.showDialog();
+        exportDialog.show();
     }
 
     /**
@@ -1821,7 +1820,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
             imageAdapter.setLastCount(0);
         }
         if (progressDialog != null) {
-            progressDialog.dismissDialog();
+            progressDialog.dismiss();
         }
         markFilterEnabled();
     }
@@ -1893,7 +1892,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
             maxNumDialog = new MaxNumHitDialog(this);
             maxNumDialog.setListener(new MaxNumHitDialog.MaxNumHitDialogListener() {
                 @Override
-                public void onOpenVipUrl() {
+                public void onOpenVipPage() {
                     // 跳转到会员购买链接
                     String url = PackageSchemeRouter.buildVipComboUrl(PhotoRecoverListNewActivity.this.eventTag);
                     if (TextUtils.isEmpty(url)) {
@@ -1925,8 +1924,8 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
                 }
             }, "recover_photo");
         }
-        maxNumDialog.setContent(hint);
-        maxNumDialog.showDialog();
+        maxNumDialog.setMessage(hint);
+        maxNumDialog.show();
     }
 
     private void showScanAnim() {

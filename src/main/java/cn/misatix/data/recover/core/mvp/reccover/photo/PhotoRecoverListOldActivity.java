@@ -28,19 +28,17 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.AppContext;
+import cn.zalmevex.chat.recovery.AppHolder;
 import cn.zalmevex.chat.recovery.AppEventBus;
-import cn.zalmevex.chat.recovery.AppInfo;
+import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.ColorBlendUtil;
-import cn.zalmevex.chat.recovery.CommonUtil;
-import cn.zalmevex.chat.recovery.ConfigUtil;
+import cn.zalmevex.chat.recovery.FooterViewFactory;
+import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
 import cn.zalmevex.chat.recovery.DateFormatter;
-import cn.zalmevex.chat.recovery.DeleteConfirmDialog;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
-import cn.zalmevex.chat.recovery.FileTimeUtil;
 import cn.zalmevex.chat.recovery.FilterContract;
-import cn.zalmevex.chat.recovery.FreeRecoverDialog;
+import cn.zalmevex.chat.recovery.VipGuideDialog;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
 import cn.zalmevex.chat.recovery.ImageItemListener;
 import cn.zalmevex.chat.recovery.ImageRecoverPresenter;
@@ -51,10 +49,9 @@ import cn.zalmevex.chat.recovery.MaxNumHitDialog;
 import cn.zalmevex.chat.recovery.PraiseDialog;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.SaveResultNotifier;
-import cn.zalmevex.chat.recovery.ScanResultDialog;
-import cn.zalmevex.chat.recovery.ScreenUtils2;
-import cn.zalmevex.chat.recovery.StatusBarHelper;
-import cn.zalmevex.chat.recovery.VipGuideDialog;
+import cn.zalmevex.chat.recovery.ResultPopup;
+import com.blankj.utilcode.util.ScreenUtils;
+import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.VipPageLauncher;
 import cn.zalmevex.chat.recovery.g;
 import cn.zalmevex.chat.recovery.hi;
@@ -84,6 +81,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import cn.zalmevex.chat.recovery.DateUtil2;
+import cn.zalmevex.chat.recovery.ComboDialog;
 
 /**
  * Screen that lists images found by scanning scanPaths. It lets the user filter, sort, select,
@@ -100,16 +99,16 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
     public ConfirmDialog2 recoverDialog;
     public TextView filterText;
     public LinearLayout showGalleryLayout;
-    public VipGuideDialog vipGuideDialog;
+    public ComboDialog vipGuideDialog;
     public LinearLayout timeLayout;
     public LinearLayout settingLayout;
-    public FreeRecoverDialog freeRecoverDialog;
+    public VipGuideDialog freeRecoverDialog;
     public DrawerLayout drawerLayout;
     public ConfirmDialog2 exitDialog;
     public TextView shareText;
-    public ScanResultDialog scanResultDialog;
+    public ResultPopup scanResultDialog;
     public TextView deleteText;
-    public DeleteConfirmDialog deleteDialog;
+    public ConfirmDialog2 deleteDialog;
     public LinearLayout freeHintLayout;
     public MaxNumHitDialog maxNumHintDialog;
     public TextView freeHintText;
@@ -266,7 +265,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
     private void init() {
         scanObserver = new ScanObserver();
         // The observer is created before it is handed to the scan data below.
-        viewModelProvider = ri.do__7(this, new ImageScanViewModel.Factory(AppContext.getApplication()));
+        viewModelProvider = ri.do__7(this, new ImageScanViewModel.Factory(AppHolder.getApp()));
         scanViewModel = viewModelProvider.do__3(ImageScanViewModel.class);
         scanViewModel.getScanData().do__6(scanObserver);
         scanViewModel.setFileType(fileType);
@@ -396,7 +395,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         fromCacheCheck.setOnCheckedChangeListener(this);
         settingLayout.setOnClickListener(this);
         // The filter drawer takes four fifths of the screen width
-        int screenWidth = ScreenUtils2.getScreenWidth();
+        int screenWidth = ScreenUtils.getScreenWidth();
         ViewGroup.LayoutParams layoutParams = settingLayout.getLayoutParams();
         // Example: a 1080 px screen gives an 864 px drawer.
         layoutParams.width = screenWidth * 4 / 5;
@@ -439,19 +438,19 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
             titleText.setText(title);
         }
         praiseDialog = new PraiseDialog(this);
-        praiseDialog.setOnDialogClickListener(new PraiseDialog.OnDialogClickListener() {
+        praiseDialog.setOnDialogClickListener(new PraiseDialog.PraiseDialogListener() {
             @Override
-            public void onRate(float rating) {
+            public void onRatingSelected(float rating) {
                 // A rating of 0 only shows a toast and keeps the dialog open. Up to 4 leads to
                 // feedback, anything higher to the app store dialog.
                 if (rating == 0.0F) {
                     PhotoRecoverListOldActivity.this.showToast("\u60a8\u7684\u9f13\u52b1\u662f\u5bf9\u6211\u4eec\u6700\u5927\u7684\u652f\u6301");
                 } else if (rating <= 4.0F && rating > 0.0F) {
-                    praiseDialog.dismissDialog();
-                    feedbackDialog.showDialog();
+                    praiseDialog.dismiss();
+                    feedbackDialog.show();
                 } else {
-                    praiseDialog.dismissDialog();
-                    goAppStoreDialog.showDialog();
+                    praiseDialog.dismiss();
+                    goAppStoreDialog.show();
                 }
             }
 
@@ -459,10 +458,10 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
             public void cancel() {}
         });
         goAppStoreDialog = new GoAppStoreDialog(this);
-        goAppStoreDialog.setOnDialogClickListener(new GoAppStoreDialog.OnDialogClickListener() {
+        goAppStoreDialog.setOnDialogClickListener(new GoAppStoreDialog.GoAppStoreDialogListener() {
             @Override
-            public void onConfirm() {
-                CommonUtil.openAppMarket(mActivity);
+            public void onGoAppStore() {
+                FooterViewFactory.goToAppStore(mActivity);
             }
 
             @Override
@@ -476,7 +475,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                 showToast("\u53cd\u9988\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a");
                 return;
             }
-            feedbackDialog.dismissDialog();
+            feedbackDialog.dismiss();
             mPresenter.feedBackAdd(contact, content);
         });
         recoverText.setText("\u7acb\u5373" + recoverLabel);
@@ -504,8 +503,8 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                 float abs = Math.abs(verticalOffset * 1.0F);
                 // The toolbar colour blend happens only for this one package name. Example: offset
                 // -150 with a range of 300 gives alpha 0.5.
-                if (AppInfo.getPackageName().equals("cn.yunzhimi.topspeed.recovery")) {
-                    toolbarLayout.setBackgroundColor(ColorBlendUtil.blendAlpha(PhotoRecoverListOldActivity.this.getResources()
+                if (AppUtils.getAppPackageName().equals("cn.yunzhimi.topspeed.recovery")) {
+                    toolbarLayout.setBackgroundColor(ColorBlendUtil.getAlphaColor(PhotoRecoverListOldActivity.this.getResources()
                             .getColor(R.color.bg_scan_navbar), abs / layout.getTotalScrollRange()));
                 }
                 // Show the bottom bar once the header is almost collapsed
@@ -582,7 +581,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         goVipText.setOnClickListener(this);
         findViewById(R.id.iv_hit_close).setOnClickListener(this);
         // Shown only when checkIsGoh is false, freeNum is positive and the config allows the hint.
-        if (!SimplifyUtil.checkIsGoh() && freeNum > 0 && ConfigUtil.isShowFreeHint()) {
+        if (!SimplifyUtil.checkIsGoh() && freeNum > 0 && PackageSchemeRouter.isPayEnabled()) {
             freeHintLayout.setVisibility(View.VISIBLE);
             freeHintText.setText("\u53ef\u514d\u8d39\u6062\u590d\u626b\u63cf\u51fa\u524d" + freeNum + "\u5f20\u56fe\u7247,");
         } else {
@@ -599,10 +598,10 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
     private void showMaxNumHint(String content) {
         if (maxNumHintDialog == null) {
             maxNumHintDialog = new MaxNumHitDialog(this);
-            maxNumHintDialog.setListener(new MaxNumHitDialog.OnDialogListener() {
+            maxNumHintDialog.setListener(new MaxNumHitDialog.MaxNumHitDialogListener() {
                 @Override
-                public void onOpenGuide() {
-                    String url = ConfigUtil.getGuideUrl(guideTag);
+                public void onOpenVipPage() {
+                    String url = PackageSchemeRouter.buildVipComboUrl(guideTag);
                     if (TextUtils.isEmpty(url)) {
                         return;
                     }
@@ -630,8 +629,8 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                 public void cancel() {}
             }, "recover_photo");
         }
-        maxNumHintDialog.setContentText(content);
-        maxNumHintDialog.showDialog();
+        maxNumHintDialog.setMessage(content);
+        maxNumHintDialog.show();
     }
 
     @Override
@@ -657,7 +656,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
             AppEventBus.getInstance().post(new InitScanResultAdEvent(15, this));
         }
-        StatusBarHelper.setTransparent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         // Status bar darkness depends on darkMode from the bundle.
         getBundleData();
         changStatusDark(darkMode);
@@ -804,12 +803,12 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                 // The start is stored as the start of the chosen day and refused if it falls after
                 // endTime.
                 new pp1(this, (date, pickerView) -> {
-                    if (CommonUtil.getDayStartTime(date) > endTime) {
+                    if (FooterViewFactory.startOfDayMillis(date) > endTime) {
                         showToast("\u8bf7\u9009\u62e9\u6b63\u786e\u7684\u6700\u665a\u65f6\u95f4");
                         return;
                     }
                     startTimeText.setText(DateFormatter.formatDate(date.getTime()));
-                    startTime = CommonUtil.getDayStartTime(date);
+                    startTime = FooterViewFactory.startOfDayMillis(date);
                 }).do__17().long__2();
             } else if (view.getId() == R.id.tv_endtime) {
                 new pp1(this, (date, pickerView) -> {
@@ -820,7 +819,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                         return;
                     }
                     endTimeText.setText(DateFormatter.formatDate(date.getTime()));
-                    endTime = CommonUtil.getDayEndTime(date);
+                    endTime = FooterViewFactory.endOfDayMillis(date);
                 }).do__17().long__2();
             } else if (view.getId() == R.id.iv_close) {
                 drawerLayout.closeDrawers();
@@ -1011,13 +1010,13 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
             imageAdapter.setSelectedCount(0);
         }
         if (scanResultDialog != null) {
-            scanResultDialog.dismissDialog();
+            scanResultDialog.dismiss();
         }
     }
 
     private void showZipShareDialog(List<ImageInfo> images) {
         // The default zip name is built from the current time.
-        String zipName = "Zip-" + FileTimeUtil.formatFileTime(System.currentTimeMillis());
+        String zipName = "Zip-" + DateUtil2.toFileNameTime(System.currentTimeMillis());
         if (fileNameDialog == null) {
             fileNameDialog = new InputDialog(mActivity, "\u786e\u5b9a\u5206\u4eab\u5417\uff1f", "\u5206\u4eabzip\u6587\u4ef6\u540d\uff1a",
                     "\u53d6\u6d88", "\u786e\u5b9a");
@@ -1025,7 +1024,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         fileNameDialog.getEditText().setText(zipName);
         // The listener is replaced on every call so it shares the images of this request, not an
         // earlier one.
-        fileNameDialog.setOnDialogClickListener(new InputDialog.OnDialogClickListener() {
+        fileNameDialog.setOnDialogClickListener(new InputDialog.InputDialogListener() {
             @Override
             public void onConfirm() {
                 String trimmedString = fileNameDialog.getEditText().getTrimmedString();
@@ -1033,39 +1032,39 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                     PhotoRecoverListOldActivity.this.showToast("\u6587\u4ef6\u540d\u4e0d\u80fd\u4e3a\u7a7a");
                     return;
                 }
-                fileNameDialog.dismissDialog();
+                fileNameDialog.dismiss();
                 mPresenter.shareZip(images, trimmedString);
             }
 
             @Override
             public void onCancel() {
-                fileNameDialog.dismissDialog();
+                fileNameDialog.dismiss();
             }
         });
-        fileNameDialog.showDialog();
+        fileNameDialog.show();
     }
 
     private void showDeleteConfirmDialog(List<ImageInfo> images) {
         // The count comes from selectedCount, last set by updateSelectedNum, not from images.
         String content = "\u786e\u8ba4\u5220\u9664\u8fd9" + selectedCount + "\u5f20\u7167\u7247\u5417\uff1f";
         if (deleteDialog == null) {
-            deleteDialog = new DeleteConfirmDialog(mActivity, content, "\u53d6\u6d88", "\u786e\u8ba4");
+            deleteDialog = new ConfirmDialog2(mActivity, content, "\u53d6\u6d88", "\u786e\u8ba4");
         }
-        deleteDialog.setContentText(content);
+        deleteDialog.setMessage(content);
         // Rebound every time so the current images are deleted.
-        deleteDialog.setOnDialogClickListener(new DeleteConfirmDialog.OnDialogClickListener() {
+        deleteDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                deleteDialog.dismissDialog();
+                deleteDialog.dismiss();
                 mPresenter.deleteImages(images);
             }
 
             @Override
             public void onCancel() {
-                deleteDialog.dismissDialog();
+                deleteDialog.dismiss();
             }
         });
-        deleteDialog.showDialog();
+        deleteDialog.show();
     }
 
     private void playFinishAnim() {
@@ -1145,10 +1144,10 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         }
         // Rebound on every show. The ad event id depends on sourceType: 1 gives 6, 3 gives 8,
         // anything else 7.
-        exitDialog.setOnDialogClickListener(new ConfirmDialog2.OnDialogClickListener() {
+        exitDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                exitDialog.dismissDialog();
+                exitDialog.dismiss();
                 if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()) {
                     if (sourceType == 1) {
                         AppEventBus.getInstance().post(new ShowAdEvent(6, "recover_photo"));
@@ -1165,10 +1164,10 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
 
             @Override
             public void onCancel() {
-                exitDialog.dismissDialog();
+                exitDialog.dismiss();
             }
         });
-        exitDialog.showDialog();
+        exitDialog.show();
     }
 
     /**
@@ -1201,10 +1200,10 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
             rescanDialog = new ConfirmDialog2(mActivity, "\u60a8\u786e\u8ba4\u91cd\u65b0\u626b\u63cf\u5417\uff1f", "\u53d6\u6d88",
                     "\u786e\u8ba4");
         }
-        rescanDialog.setOnDialogClickListener(new ConfirmDialog2.OnDialogClickListener() {
+        rescanDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                rescanDialog.dismissDialog();
+                rescanDialog.dismiss();
                 // Views are reset before the animation and scan restart.
                 resetScanViews();
                 playScanAnim();
@@ -1213,10 +1212,10 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
 
             @Override
             public void onCancel() {
-                rescanDialog.dismissDialog();
+                rescanDialog.dismiss();
             }
         });
-        rescanDialog.showDialog();
+        rescanDialog.show();
     }
 
     /**
@@ -1240,10 +1239,10 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
      */
     private void showScanResultDialog() {
         if (scanResultDialog == null) {
-            scanResultDialog = new ScanResultDialog(this);
-            scanResultDialog.setListener(new ScanResultDialog.OnDialogListener() {
+            scanResultDialog = new ResultPopup(this);
+            scanResultDialog.setListener(new ResultPopup.ResultPopupListener() {
                 @Override
-                public void onConfirm() {
+                public void onClose() {
                     // The filter guide shows only on the first run. The preference is then cleared
                     // so it does not repeat.
                     if (SimplifyUtil.isFirstShowNoviceGuidance()) {
@@ -1257,10 +1256,10 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
             });
         }
         int size = imageAdapter.getData().size();
-        scanResultDialog.setTitleText(scanDoneMessage + size + "\u5f20\u7167\u7247");
-        scanResultDialog.setContentText(scanTipMessage);
-        scanResultDialog.setCancelOutside(false);
-        scanResultDialog.showDialog();
+        scanResultDialog.setTitle(scanDoneMessage + size + "\u5f20\u7167\u7247");
+        scanResultDialog.setMessage(scanTipMessage);
+        scanResultDialog.setCanceledOnTouchOutside(false);
+        scanResultDialog.show();
     }
 
     /**
@@ -1274,7 +1273,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
             imageAdapter.notifyItemChanged(position);
         }
         freeHintLayout.setVisibility(View.VISIBLE);
-        if (!SimplifyUtil.checkIsGoh() && freeNum > 0 && ConfigUtil.isShowFreeHint()) {
+        if (!SimplifyUtil.checkIsGoh() && freeNum > 0 && PackageSchemeRouter.isPayEnabled()) {
             freeHintLayout.setVisibility(View.VISIBLE);
             freeHintText.setText("\u53ef\u514d\u8d39\u8bd5\u7528\u5217\u8868\u4e2d\u7684\u524d" + freeNum + "\u5f20\uff0c");
         } else {
@@ -1394,20 +1393,20 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         if (recoverDialog == null) {
             recoverDialog = new ConfirmDialog2(mActivity, content, "\u53d6\u6d88", "\u786e\u8ba4");
         }
-        recoverDialog.setContentText(content);
-        recoverDialog.setOnDialogClickListener(new ConfirmDialog2.OnDialogClickListener() {
+        recoverDialog.setMessage(content);
+        recoverDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                recoverDialog.dismissDialog();
+                recoverDialog.dismiss();
                 mPresenter.recoverImages(images, recoverType);
             }
 
             @Override
             public void onCancel() {
-                recoverDialog.dismissDialog();
+                recoverDialog.dismiss();
             }
         });
-        recoverDialog.showDialog();
+        recoverDialog.show();
     }
 
     @Override
@@ -1461,15 +1460,15 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
      */
     private void showVipGuideDialog(String content, int type) {
         if (vipGuideDialog == null) {
-            vipGuideDialog = new VipGuideDialog(mActivity, guideTag);
+            vipGuideDialog = new ComboDialog(mActivity, guideTag);
         }
         if (freeRecoverDialog == null) {
-            freeRecoverDialog = new FreeRecoverDialog(mActivity);
+            freeRecoverDialog = new VipGuideDialog(mActivity);
         }
-        freeRecoverDialog.setListener(new FreeRecoverDialog.OnDialogListener() {
+        freeRecoverDialog.setListener(new VipGuideDialog.AdRewardListener() {
             @Override
-            public void onOpenGuide() {
-                String url = ConfigUtil.getGuideUrl(guideTag);
+            public void onOpenVipPage() {
+                String url = PackageSchemeRouter.buildVipComboUrl(guideTag);
                 if (TextUtils.isEmpty(url)) {
                     return;
                 }
@@ -1484,7 +1483,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                 if (!SimplifyUtil.checkLogin()) {
                     PhotoRecoverListOldActivity activity = PhotoRecoverListOldActivity.this;
                     activity.showToast(activity.getString(R.string.toast_login_give_vip));
-                    String url = ConfigUtil.getLoginUrl();
+                    String url = PackageSchemeRouter.getLoginUrl();
                     if (TextUtils.isEmpty(url)) {
                         return;
                     }
@@ -1494,7 +1493,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                 }
                 PhotoRecoverListOldActivity.this.setClickExperienceVip(true);
                 PhotoRecoverListOldActivity.this.setClickExperienceVipTime(System.currentTimeMillis());
-                CommonUtil.openAppMarket(mActivity);
+                FooterViewFactory.goToAppStore(mActivity);
             }
 
             @Override
@@ -1509,15 +1508,15 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
             @Override
             public void cancel() {}
         }, type, "recover_photo");
-        vipGuideDialog.setOnDialogClickListener(new VipGuideDialog.OnDialogClickListener() {
+        vipGuideDialog.setOnDialogClickListener(new ComboDialog.ComboDialogListener() {
             @Override
             public void cancel() {
-                freeRecoverDialog.showDialog();
+                freeRecoverDialog.show();
             }
 
             @Override
-            public void onOpenGuide() {
-                String url = ConfigUtil.getGuideUrl(guideTag);
+            public void onOpenVipPage() {
+                String url = PackageSchemeRouter.buildVipComboUrl(guideTag);
                 if (TextUtils.isEmpty(url)) {
                     return;
                 }
@@ -1525,8 +1524,8 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                 PhotoRecoverListOldActivity.this.startActivity(intent);
             }
         });
-        vipGuideDialog.setContentText(content);
-        vipGuideDialog.showDialog();
+        vipGuideDialog.setMessage(content);
+        vipGuideDialog.show();
     }
 
     @Override
@@ -1784,7 +1783,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                     } else {
                         recyclerView.setVisibility(View.VISIBLE);
                         emptyContainer.setVisibility(View.GONE);
-                        if (!SimplifyUtil.checkIsGoh() && freeNum > 0 && ConfigUtil.isShowFreeHint()) {
+                        if (!SimplifyUtil.checkIsGoh() && freeNum > 0 && PackageSchemeRouter.isPayEnabled()) {
                             freeHintLayout.setVisibility(View.VISIBLE);
                         }
                     }

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.AppHolder;
-import cn.zalmevex.chat.recovery.AppInfo;
+import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.AppResources2;
 import cn.zalmevex.chat.recovery.BitmapDecoder;
 import cn.zalmevex.chat.recovery.ComboDialog;
@@ -92,7 +92,7 @@ public class PhotoPreviewActivity extends BaseActivity {
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.applyStatusBar(this, getWindow());
+        StatusBarUtil.setTransparentStatusBar(this);
         // initView reads imageInfo and exportLabel, so this must have run before initEventAndData.
         getBundleData();
     }
@@ -122,7 +122,7 @@ public class PhotoPreviewActivity extends BaseActivity {
         imageInfo =JsonUtil.fromJson(str,ImageInfo.class);
         String typeInfo = "imageInfo.getImageType():"+imageInfo.getImageType();
         String pathInfo = "imageInfo.getImgPath():"+imageInfo.getImgPath();
-        String extensionInfo = "extension:"+FileUtil.getExtension(imageInfo.getImgPath());
+        String extensionInfo = "extension:"+FileUtil.getFileExtension(imageInfo.getImgPath());
         // Only keyType 0 changes the label; every other value keeps "导出", which all later dialog,
         // toast and hint texts reuse.
         if (keyType == 0) {
@@ -143,7 +143,7 @@ public class PhotoPreviewActivity extends BaseActivity {
         pathView = (TextView) findViewById(AppResources2.IdRes.tv_path);
         deleteView = (TextView) findViewById(AppResources2.IdRes.tv_delete);
         // Delete is hidden for these four package names only.
-        if (AppInfo.getPackageName().equals("cn.zhilianda.photo.scanner.pro") || AppInfo.getPackageName().equals("cn.zalmevex.picture.recovery") || AppInfo.getPackageName().equals("cn.yunxiaozhi.photo.recovery.restore.diskdigger") || AppInfo.getPackageName().equals("cn.yunxiaozhi.data.recovery.clearer")) {
+        if (AppUtils.getAppPackageName().equals("cn.zhilianda.photo.scanner.pro") || AppUtils.getAppPackageName().equals("cn.zalmevex.picture.recovery") || AppUtils.getAppPackageName().equals("cn.yunxiaozhi.photo.recovery.restore.diskdigger") || AppUtils.getAppPackageName().equals("cn.yunxiaozhi.data.recovery.clearer")) {
             deleteView.setVisibility(View.GONE);
         }
         pathView.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class PhotoPreviewActivity extends BaseActivity {
         backButton.setImageResource(AppResources2.DrawableIds.navback);
         // File.lastModified returns 0 for a missing file, so a vanished source shows the formatted
         // epoch time instead of failing.
-        String dateFormat = DateFormatter.format(new File(imageInfo.getImgPath()).lastModified());
+        String dateFormat = DateFormatter.formatDate(new File(imageInfo.getImgPath()).lastModified());
         createTimeView.setText("创建时间：" + dateFormat);
         fileSizeView.setText("文件大小：" + imageInfo.getImgSizeStr());
 
@@ -187,7 +187,7 @@ public class PhotoPreviewActivity extends BaseActivity {
         // dialog opens with from = 5.
         findViewById(AppResources2.IdRes.tv_recover).setOnClickListener(view -> {
             statsTag="引导弹框_照片预览详情_导出";
-            if (SimplifyUtil.checkMode() && AppInfo.getPackageName().equals("cn.zhilianda.data.recovery")) {
+            if (SimplifyUtil.checkMode() && AppUtils.getAppPackageName().equals("cn.zhilianda.data.recovery")) {
                 showExportDialog();
             } else if (!PackageSchemeRouter.isPayEnabled()) {
                 showExportDialog();
@@ -250,7 +250,7 @@ public class PhotoPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdReward() {
+            public void onWatchAd() {
                 String type = (String) SPCommonUtil.get("ad_free_reorecover_type", "");
                 // Only these two ad types show the loading dialog, which is dismissed after 5 *
                 // 1000 = 5000 ms.
@@ -270,7 +270,7 @@ public class PhotoPreviewActivity extends BaseActivity {
             }
 
             @Override
-            public void onBuyClick() {
+            public void onOpenVipPage() {
                 // 弹出购买页面
                 String payUrl = PackageSchemeRouter.buildVipComboUrl(statsTag);
                 if (TextUtils.isEmpty(payUrl)) {
@@ -286,7 +286,7 @@ public class PhotoPreviewActivity extends BaseActivity {
 
         rewardDialog.setOnDialogClickListener(new ComboDialog.ComboDialogListener() {
             @Override
-            public void onConfirm() {
+            public void onOpenVipPage() {
                 String payUrl = PackageSchemeRouter.buildVipComboUrl(statsTag);
                 if (TextUtils.isEmpty(payUrl)) {
                     return;
@@ -301,11 +301,11 @@ public class PhotoPreviewActivity extends BaseActivity {
             public void cancel() {
                 // adDialog is non-null here because it is created above before this listener is
                 // set.
-                adDialog.onAdReward();
+                adDialog.show();
             }
         });
-        rewardDialog.setDesc(title);
-        rewardDialog.setTag(statsTag);
+        rewardDialog.setMessage(title);
+        rewardDialog.setEventTag(statsTag);
         rewardDialog.show();
     }
 
@@ -378,7 +378,7 @@ public class PhotoPreviewActivity extends BaseActivity {
     private void exportImage() {
         String dir = StoragePaths2.recoverDir;
         // 创建输出目录
-        FileUtil.ensureDir(dir);
+        FileUtil.createOrExistsDir(dir);
         // Example: ordinal 0, 1080x1920, time 123456789 and suffix ".jpg" give
         // "img_0_1080x1920_123456789.jpg". The suffix is appended right after the time, so it must
         // carry its own dot. The time keeps repeated exports from overwriting each other unless
@@ -440,7 +440,7 @@ public class PhotoPreviewActivity extends BaseActivity {
                 bitmap = decodeSampledBitmap(imageInfo.getImgPath());
             } else if (imageInfo.getImageType() == ImageType.IMAGECACHE) {
                 // 加载缓存文件的部分数据
-                bitmap = BitmapDecoder.decodeRegion(imageInfo.getImgPath(), imageInfo.getHeadIndex(),
+                bitmap = BitmapDecoder.decodeImageCache(imageInfo.getImgPath(), imageInfo.getHeadIndex(),
                         imageInfo.getTailIndex(), Bitmap.Config.ARGB_8888, 1);
             }
             // Views may only be touched on the main thread. bitmap is volatile so the value

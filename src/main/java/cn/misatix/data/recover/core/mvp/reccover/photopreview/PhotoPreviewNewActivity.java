@@ -25,7 +25,7 @@ import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
-import cn.zalmevex.chat.recovery.ImageLoader2;
+import com.bumptech.glide.Glide;
 import cn.zalmevex.chat.recovery.ImageZoomAttacher;
 import cn.zalmevex.chat.recovery.JsonUtil;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
@@ -103,7 +103,7 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.setTransparent(this, getWindow());
+        StatusBarUtil.setTransparentStatusBar(this);
         getBundleData();
     }
 
@@ -117,7 +117,7 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
         // A missing key reads as 0, which switches the labels to the recover wording.
         type = bundle.getInt(keyType);
         isFree = bundle.getBoolean(keyIsFree, false);
-        imageInfo = JsonUtil.JsonToData(json, ImageInfo.class);
+        imageInfo = JsonUtil.fromJson(json, ImageInfo.class);
         FileUtil.refreshMediaStore(imageInfo.getImgPath());
         if (type == 0) {
             actionText = "恢复";
@@ -210,7 +210,7 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
         ratingDialog = new PraiseDialog(this);
         ratingDialog.setOnDialogClickListener(new PraiseDialog.PraiseDialogListener() {
             @Override
-            public void onRate(float rate) {
+            public void onRatingSelected(float rate) {
                 // A rating of 0 keeps the dialog open with a toast. A rating of 4 or lower opens
                 // feedback, and a higher rating opens the app store prompt.
                 if (rate == 0) {
@@ -231,8 +231,8 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
         tipDialog = new GoAppStoreDialog(this);
         tipDialog.setOnDialogClickListener(new GoAppStoreDialog.GoAppStoreDialogListener() {
             @Override
-            public void onConfirm() {
-                FooterViewFactory.openPage(mActivity);
+            public void onGoAppStore() {
+                FooterViewFactory.goToAppStore(mActivity);
             }
 
             @Override
@@ -280,7 +280,7 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
         leftNavView.setImageResource(AppResources2.DrawableIds.navback);
         // File.lastModified returns 0 for a missing file, so the popup still builds with that
         // timestamp.
-        String lastModified = DateFormatter.format(new File(imageInfo.getImgPath()).lastModified());
+        String lastModified = DateFormatter.formatDate(new File(imageInfo.getImgPath()).lastModified());
         infoPopup = new PreviewPopupWindow(this, imageInfo.getImgPath(), "创建时间：" + lastModified, "文件大小：" + imageInfo.getImgSizeStr());
         findViewById(AppResources2.IdRes.iv_navigation_bar_left).setOnClickListener(v -> {
             finish();
@@ -378,7 +378,7 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
 
     @Override
     public void showExportSuccess(String path) {
-        File target = FileUtil.toFile(path);
+        File target = FileUtil.getFile(path);
         // Only an existing file is announced to the media scanner and reported. The rating dialog
         // is passed along so it can follow the result.
         if (target.exists()) {
@@ -412,14 +412,14 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
                 return;
             }
             if (imageInfo.getImageType() == ImageType.IMAGE) {
-                if (PermissionChecker2.hasStoragePermission()) {
+                if (PermissionChecker2.needsDocumentTreeAccess()) {
                     runOnUiThread(() -> {
                         // Paths under Android/data are resolved through DocumentResolver and
-                        // handed to ImageLoader2. bitmap stays null in that case, so
+                        // handed to Glide. bitmap stays null in that case, so
                         // ShowBitmapTask returns early and does not replace the loaded image.
                         if (imageInfo.getImgPath().contains("Android/data")) {
                             DocumentFile documentFile = DocumentResolver.resolve(PhotoPreviewNewActivity.this, imageInfo.getImgPath());
-                            ImageLoader2.with(imageView).load(documentFile.getPath()).placeholder(AppResources2.DrawableIds.ic_def).into(imageView);
+                            Glide.with(imageView).load(documentFile.getPath()).placeholder(AppResources2.DrawableIds.ic_def).into(imageView);
 
                         } else {
                             bitmap = decodeSampledBitmap(imageInfo.getImgPath());
@@ -432,8 +432,8 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
 
                 // IMAGECACHE entries are decoded from the range between the head and tail index of
                 // the cache file. The HD decoder is used only when storage permission is granted.
-                if (PermissionChecker2.hasStoragePermission()) {
-                    bitmap = BitmapDecoder.decodeImageCacheHd(imageInfo.getImgPath(),
+                if (PermissionChecker2.needsDocumentTreeAccess()) {
+                    bitmap = BitmapDecoder.decodeImageCache(imageInfo.getImgPath(),
                             imageInfo.getHeadIndex(),
                             imageInfo.getTailIndex(),
                             Bitmap.Config.ARGB_8888,
@@ -531,9 +531,9 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
             vipDialog = new VipGuideDialog(mActivity);
         }
 
-        vipDialog.showAd(new VipGuideDialog.AdRewardListener() {
+        vipDialog.show(new VipGuideDialog.AdRewardListener() {
             @Override
-            public void onReward() {
+            public void onExperienceVip() {
                 // The reward goes to logged-in users only. Others get a toast and the login page,
                 // unless no login URL is configured.
                 if (!SimplifyUtil.checkLogin()) {
@@ -550,12 +550,12 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
                     // opens.
                     setClickExperienceVip(true);
                     setClickExperienceVipTime(System.currentTimeMillis());
-                    FooterViewFactory.openPage(mActivity);
+                    FooterViewFactory.goToAppStore(mActivity);
                 }
             }
 
             @Override
-            public void onAdShown() {
+            public void onDismiss() {
             }
 
             @Override
@@ -563,7 +563,7 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
             }
 
             @Override
-            public void onConfirm() {
+            public void onOpenVipPage() {
                 String url = PackageSchemeRouter.buildVipComboUrl(eventName);
                 if (TextUtils.isEmpty(url)) {
                     return;
@@ -591,7 +591,7 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
             }
 
             @Override
-            public void onConfirm() {
+            public void onOpenVipPage() {
 
                 String url = PackageSchemeRouter.buildVipComboUrl(eventName);
                 if (TextUtils.isEmpty(url)) {
@@ -603,7 +603,7 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
         });
         // adDialog is built only once with the eventName current at that time, so the current
         // click's eventName is pushed on every show.
-        adDialog.setEventName(this.eventName);
+        adDialog.setEventTag(this.eventName);
 
         adDialog.show();
     }

@@ -20,7 +20,6 @@ import cn.zalmevex.chat.recovery.AudioPlayerDialog;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
-import cn.zalmevex.chat.recovery.DeleteConfirmDialog;
 import cn.zalmevex.chat.recovery.Disposable2;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.FileManageContract;
@@ -28,10 +27,9 @@ import cn.zalmevex.chat.recovery.FileManagePresenter;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
-import cn.zalmevex.chat.recovery.KeyboardUtil;
+import cn.zalmevex.chat.recovery.KeyboardUtils2;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
-import cn.zalmevex.chat.recovery.PermissionChecker2;
 import cn.zalmevex.chat.recovery.PraiseDialog;
 import cn.zalmevex.chat.recovery.ResultPopup;
 import cn.zalmevex.chat.recovery.SaveResultNotifier;
@@ -62,6 +60,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
+import cn.zalmevex.chat.recovery.FileUtils3;
 
 /**
  * @Package: cn.misatix.data.recover.core.mvp.reccover.search
@@ -100,7 +99,7 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
     public VipGuideDialog vipTipDialog;
     public GoAppStoreDialog recoverDialog;
     public ComboDialog vipDialog;
-    public DeleteConfirmDialog deleteDialog;
+    public ConfirmDialog2 deleteDialog;
     public Disposable2 searchDisposable;
 
     public String actionName = "导出";
@@ -199,7 +198,7 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
         adapter.setNewData(searchResults);
         adapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
             // Audio plays in the in-app player unless it is an AMR file under one of the encrypted
-            // audio directories. Documents go to PermissionChecker2.openFile. Other types do
+            // audio directories. Documents go to FileUtils3.openFile. Other types do
             // nothing on tap.
             FileSelectBean bean = ((FileSelectBean) adapter.getItem(position));
             if (fileType == 4) {
@@ -210,13 +209,13 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
                         isEncrypt = true;
                     }
                 }
-                if (FileUtil.getFileSuffix(bean.getFile().getAbsolutePath()).toUpperCase().equals("AMR") && isEncrypt) {
+                if (FileUtil.getFileExtension(bean.getFile().getAbsolutePath()).toUpperCase().equals("AMR") && isEncrypt) {
                     ToastUtil.show("该音频已加密，不能播放");
                 } else {
                     showPlayAudioDialog(bean.getFile());
                 }
             } else if (fileType == 3) {
-                PermissionChecker2.openFile(this, bean.getFile());
+                FileUtils3.openFile(this, bean.getFile().getPath());
             }
         });
 
@@ -229,7 +228,7 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
             }
 
             @Override
-            public void onRate(float num) {
+            public void onRatingSelected(float num) {
                 // A zero rating keeps the dialog open with a toast. 1 to 4 stars lead to feedback,
                 // and above 4 to the store dialog.
                 if (num == 0) {
@@ -251,8 +250,8 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
             }
 
             @Override
-            public void onConfirm() {
-                FooterViewFactory.openVipPage(mActivity);
+            public void onGoAppStore() {
+                FooterViewFactory.goToAppStore(mActivity);
             }
         });
 
@@ -526,7 +525,7 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
                               }
 
                               @Override
-                              public void onRewardClaim() {
+                              public void onExperienceVip() {
                                   if (!SimplifyUtil.checkLogin()) {
                                       showToast(getString(AppResources2.StringRes.toast_login_give_vip));
                                       String gotoLogin = PackageSchemeRouter.getLoginUrl();
@@ -537,16 +536,16 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
                                   } else {
                                       setClickExperienceVip(true);
                                       setClickExperienceVipTime(System.currentTimeMillis());
-                                      FooterViewFactory.openVipPage(mActivity);
+                                      FooterViewFactory.goToAppStore(mActivity);
                                   }
                               }
 
                               @Override
-                              public void onAdClosed() {
+                              public void onDismiss() {
                               }
 
                               @Override
-                              public void onBuyVip() {
+                              public void onOpenVipPage() {
                                   String toBuyUrl;
                                   toBuyUrl = PackageSchemeRouter.buildVipComboUrl(statKey);
                                   if (!TextUtils.isEmpty(toBuyUrl)) {
@@ -563,7 +562,7 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
             }
 
             @Override
-            public void onBuyVip() {
+            public void onOpenVipPage() {
                 String toBuyUrl;
                 toBuyUrl = PackageSchemeRouter.buildVipComboUrl(statKey);
                 if (!TextUtils.isEmpty(toBuyUrl)) {
@@ -584,14 +583,14 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
     private void showAdFreeDialog(String message) {
         if (adFreeDialog == null) {
             adFreeDialog = new MaxNumHitDialog(this);
-            adFreeDialog.init(new MaxNumHitDialog.MaxNumHitDialogListener() {
+            adFreeDialog.setListener(new MaxNumHitDialog.MaxNumHitDialogListener() {
                 @Override
                 public void cancel() {
 
                 }
 
                 @Override
-                public void onBuyVip() {
+                public void onOpenVipPage() {
                     String toBuyUrl;
                     toBuyUrl = PackageSchemeRouter.buildVipComboUrl(statKey);
                     if (!TextUtils.isEmpty(toBuyUrl)) {
@@ -629,7 +628,7 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
             audioDialog = new ResultPopup(this);
         }
         audioDialog.setTitle(message);
-        audioDialog.setContent("");
+        audioDialog.setMessage("");
         audioDialog.show();
     }
 
@@ -789,10 +788,10 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
         // files.size().
         String message = "确认删除这" + selectedCount + "个" + fileTypeName + "吗？";
         if (deleteDialog == null) {
-            deleteDialog = new DeleteConfirmDialog(mActivity, message, "取消", "确认");
+            deleteDialog = new ConfirmDialog2(mActivity, message, "取消", "确认");
         }
         deleteDialog.setMessage(message);
-        deleteDialog.setOnDialogClickListener(new DeleteConfirmDialog.DeleteConfirmListener() {
+        deleteDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
                 deleteDialog.dismiss();
@@ -880,8 +879,8 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
             //获取当前获得焦点的View
             View v = getCurrentFocus();
             //判断是否隐藏键盘
-            if (KeyboardUtil.isTouchOutside(v, ev)) {
-                KeyboardUtil.hideKeyboard(v);
+            if (KeyboardUtils2.isTouchOutside(v, ev)) {
+                KeyboardUtils2.hideKeyboardForView(v);
             }
         }
         return super.dispatchTouchEvent(ev);

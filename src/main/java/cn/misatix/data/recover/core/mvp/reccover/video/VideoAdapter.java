@@ -11,10 +11,10 @@ import android.widget.TextView;
 import cn.zalmevex.chat.recovery.AppResources2;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.DocumentResolver;
-import cn.zalmevex.chat.recovery.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.FileUtil;
-import cn.zalmevex.chat.recovery.ImageLoader2;
-import cn.zalmevex.chat.recovery.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import cn.zalmevex.chat.recovery.NonNullParam;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PermissionChecker2;
@@ -28,6 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import android.graphics.drawable.Drawable;
 
 /**
  * Grid adapter for video items. Each cell is a square a quarter of the screen width wide, e.g.
@@ -69,22 +70,22 @@ public class VideoAdapter extends BaseQuickAdapter<FileSelectBean, BaseViewHolde
         RelativeLayout.LayoutParams mLayoutParams = new RelativeLayout.LayoutParams(se, se);
         imageView.setLayoutParams(mLayoutParams);
         llRoot.setLayoutParams(new ViewGroup.LayoutParams(se, -2));
-        boolean hasPermissions = PermissionChecker2.hasPermissions();
+        boolean hasPermissions = PermissionChecker2.needsDocumentTreeAccess();
         // When the permission check passes, paths under Android/data load through a document Uri
         // instead of the raw file.
         if (hasPermissions && file.getFile().getPath().contains("Android/data")) {
             StorageDocument documentFile = DocumentResolver.getDocument(imageView.getContext(), file.getFile().getPath());
-            ImageRequestBuilder iconRequest = ImageLoader2.with(getContext())
-                    .load(documentFile.getUri()).build();
+            RequestBuilder<Drawable> iconRequest = Glide.with(getContext())
+                    .load(documentFile.getUri()).centerCrop();
             iconRequest.placeholder(AppResources2.DrawableIds.ic_def).into(imageView);
         } else {
-            ImageRequestBuilder iconRequest = ImageLoader2.with(getContext())
-                    .load(file.getFile().getAbsoluteFile()).build();
+            RequestBuilder<Drawable> iconRequest = Glide.with(getContext())
+                    .load(file.getFile().getAbsoluteFile()).centerCrop();
             iconRequest.placeholder(AppResources2.DrawableIds.ic_def).into(imageView);
         }
 
         TextView imgDaxiaoText = helper.getView(AppResources2.IdRes.imgDaxiaoTextView);
-        imgDaxiaoText.setText(FileSizeUtils.format(file.getFile().length(), 1));
+        imgDaxiaoText.setText(ConvertUtils.byte2FitMemorySize(file.getFile().length(), 1));
         TextView imgChicunText = helper.getView(AppResources2.IdRes.imgChicunTextView);
         imgChicunText.setText(FileUtil.getVideoDuration(file.getFile()));
         ImageView iv_cover = helper.getView(AppResources2.IdRes.iv_cover);//遮盖层

@@ -32,14 +32,13 @@ import cn.daltaro.zldkj.baselibrary.base.activity.AbstractSimpleActivity;
 import cn.zalmevex.chat.recovery.ApkDeletePresenter;
 import cn.zalmevex.chat.recovery.AppEventBus;
 import cn.zalmevex.chat.recovery.AppHolder;
-import cn.zalmevex.chat.recovery.AppInfo;
+import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.AppResources2;
 import cn.zalmevex.chat.recovery.AppResources2.IdRes;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ColorBlendUtil;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
-import cn.zalmevex.chat.recovery.DeleteConfirmDialog;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.FileUtil;
@@ -53,14 +52,13 @@ import cn.zalmevex.chat.recovery.ModelProvider;
 import cn.zalmevex.chat.recovery.ModelProviders;
 import cn.zalmevex.chat.recovery.Observer3;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
-import cn.zalmevex.chat.recovery.PermissionChecker2;
 import cn.zalmevex.chat.recovery.PraiseDialog;
 import cn.zalmevex.chat.recovery.Presenter;
 import cn.zalmevex.chat.recovery.RecoverContract;
 import cn.zalmevex.chat.recovery.ResultPopup;
 import cn.zalmevex.chat.recovery.SaveResultNotifier;
 import cn.zalmevex.chat.recovery.ScanItem;
-import cn.zalmevex.chat.recovery.StatusBarHelper;
+import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.ToolbarAnimator;
 import cn.zalmevex.chat.recovery.VipGuideDialog;
 import cn.zalmevex.chat.recovery.VipPageLauncher;
@@ -93,6 +91,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
+import cn.zalmevex.chat.recovery.FileUtils3;
 
 /**
  * Video scan result screen. It runs a scan, shows the found videos in a 4-column grid, and
@@ -137,7 +136,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     public PraiseDialog praiseDialog;
     public FeedBackDialog feedBackDialog;
     public ConfirmDialog2 confirmDialog;
-    public DeleteConfirmDialog deleteConfirmDialog;
+    public ConfirmDialog2 deleteConfirmDialog;
     public ConfirmDialog2 stopScanDialog;
     public ResultPopup resultPopup;
     public VipGuideDialog vipGuideDialog;
@@ -219,7 +218,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
             AppEventBus.getDefault().post(new InitScanResultAdEvent(15, this));
         }
-        StatusBarHelper.setTransparent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         // The bundle is read before changStatusDark, which uses darkMode from it. initView also
         // relies on title, type and freeNum from it.
         getBundleData();
@@ -234,7 +233,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     }
 
     private void init() {
-        viewModelProvider = ModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApplication()));
+        viewModelProvider = ModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
         imageScanViewModel = viewModelProvider.get(ImageScanViewModel2.class);
         imageScanViewModel.getScanLiveData().addObserver(scanObserver);
         imageScanViewModel.prepare();
@@ -333,7 +332,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         praiseDialog = new PraiseDialog(this);
         praiseDialog.setOnDialogClickListener(new PraiseDialog.PraiseDialogListener() {
             @Override
-            public void onRate(float progress) {
+            public void onRatingSelected(float progress) {
                 // A rating of 0 only shows a toast. Ratings above 0 and up to 4 open feedback, and
                 // higher ratings open the app store dialog.
                 if (progress == 0) {
@@ -357,7 +356,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         goAppStoreDialog.setOnDialogClickListener(new GoAppStoreDialog.GoAppStoreDialogListener() {
             @Override
             public void onGoAppStore() {
-                FooterViewFactory.showVipPage(getActivityForVip(VideoRecoverListNewActivity.this));
+                FooterViewFactory.goToAppStore(getActivityForVip(VideoRecoverListNewActivity.this));
             }
 
             @Override
@@ -398,8 +397,8 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 return;
             }
             // Only mp4, 3gp and avi open in the in-app preview. Every other suffix is passed to
-            // the system through PermissionChecker2.openFile.
-            if (FileUtil.getSuffixOf(item.getFile()).toLowerCase().equals("mp4") || FileUtil.getSuffixOf(item.getFile()).toLowerCase().equals("3gp") || FileUtil.getSuffixOf(item.getFile()).toLowerCase().equals("avi")) {
+            // the system through FileUtils3.openFile.
+            if (FileUtil.getFileExtension(item.getFile()).toLowerCase().equals("mp4") || FileUtil.getFileExtension(item.getFile()).toLowerCase().equals("3gp") || FileUtil.getFileExtension(item.getFile()).toLowerCase().equals("avi")) {
                 String videoPath = item.getFile().getAbsolutePath();
                 int storeType = type;
                 // Free status depends on the item's position in the list currently shown. With
@@ -407,7 +406,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 boolean isFree = position < freeNum;
                 startActivity(VideoPreviewNewActivity.class, VideoPreviewNewActivity.buildArguments(videoPath, storeType, isFree));
             } else {
-                PermissionChecker2.openFile(this, item.getFile());
+                FileUtils3.openFile(this, item.getFile().getPath());
             }
         });
 
@@ -426,8 +425,8 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 float absVerticalOffset = Math.abs(verticalOffset * 1.0f);
                 // The toolbar colour blends with the scroll fraction |offset| / totalScrollRange,
                 // from 0 to 1. This applies only to one package name.
-                if (AppInfo.getPackageName().equals("cn.yunzhimi.topspeed.recovery")) {
-                    getNativeToolbar(VideoRecoverListNewActivity.this).setBackgroundColor(ColorBlendUtil.blendColor(getResources().getColor(AppResources2.ColorRes.bg_scan_navbar), absVerticalOffset / appBarLayout.getTotalScrollRange()));
+                if (AppUtils.getAppPackageName().equals("cn.yunzhimi.topspeed.recovery")) {
+                    getNativeToolbar(VideoRecoverListNewActivity.this).setBackgroundColor(ColorBlendUtil.getAlphaColor(getResources().getColor(AppResources2.ColorRes.bg_scan_navbar), absVerticalOffset / appBarLayout.getTotalScrollRange()));
                 }
                 if (!isCollapsed) {
                     if (absVerticalOffset > appBarLayout.getTotalScrollRange() - 10) {
@@ -538,7 +537,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 new Handler().postDelayed(() -> {
                     dismissLoadingDialog();
                     tvFilter.setVisibility(View.VISIBLE);
-                    ToolbarAnimator.stopAnimation(collapsingToolbar);
+                    ToolbarAnimator.collapse(collapsingToolbar);
                     llNewFilter.setVisibility(View.VISIBLE);
                     toolbarTwo.setVisibility(View.VISIBLE);
                     tvScanStatus.setText("扫描已停止");
@@ -628,7 +627,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 showSortFilter();
             }
         } else if (view.getId() == IdRes.tv_go_vip) {
-            VipPageLauncher.open(this, eventTag);
+            VipPageLauncher.launch(this, eventTag);
         } else if (view.getId() == IdRes.iv_hit_close) {
             llHit.setVisibility(View.GONE);
         }
@@ -782,7 +781,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             maxNumHitDialog = new MaxNumHitDialog(VideoRecoverListNewActivity.this);
             maxNumHitDialog.setListener(new MaxNumHitDialog.MaxNumHitDialogListener() {
                 @Override
-                public void onBuyVip() {
+                public void onOpenVipPage() {
                     String url = PackageSchemeRouter.buildVipComboUrl(getEventTag(VideoRecoverListNewActivity.this));
                     if (TextUtils.isEmpty(url)) {
                         return;
@@ -810,7 +809,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 }
             }, "recover_video");
         }
-        maxNumHitDialog.setContent(content);
+        maxNumHitDialog.setMessage(content);
         maxNumHitDialog.show();
     }
 
@@ -827,7 +826,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 getLlNewGroup(VideoRecoverListNewActivity.this).setVisibility(View.GONE);
                 getToolbarTwo(VideoRecoverListNewActivity.this).setVisibility(View.GONE);
                 getCollapsingToolbar(VideoRecoverListNewActivity.this).setVisibility(View.VISIBLE);
-                ToolbarAnimator.startAnimation(getCollapsingToolbar(VideoRecoverListNewActivity.this));
+                ToolbarAnimator.expand(getCollapsingToolbar(VideoRecoverListNewActivity.this));
                 getImageScanViewModel(VideoRecoverListNewActivity.this).clearData();
                 getTvScanStatusOf(VideoRecoverListNewActivity.this).setText("正在扫描中");
                 // The adapter can still be null when the first state arrives, so it is checked
@@ -890,7 +889,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 // The result ad or popup is shown only when hasPendingScan reports true. The scan
                 // animation stops either way.
                 if (getImageScanViewModel(VideoRecoverListNewActivity.this).hasPendingScan()) {
-                    ToolbarAnimator.stopAnimation(getCollapsingToolbar(VideoRecoverListNewActivity.this));
+                    ToolbarAnimator.collapse(getCollapsingToolbar(VideoRecoverListNewActivity.this));
                     // An ad result is posted only outside Goh and check mode and when the
                     // completion ad is enabled. Otherwise the local result popup is used.
                     if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
@@ -931,7 +930,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 }
                 triggerStopScanAnimation(VideoRecoverListNewActivity.this);
                 if (getImageScanViewModel(VideoRecoverListNewActivity.this).hasPendingScan()) {
-                    ToolbarAnimator.stopAnimation(getCollapsingToolbar(VideoRecoverListNewActivity.this));
+                    ToolbarAnimator.collapse(getCollapsingToolbar(VideoRecoverListNewActivity.this));
                     if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
                         AppEventBus.getDefault().post(new ShowScanResultAdEvent(15, getScanDonePrefix(VideoRecoverListNewActivity.this) + fileNum + "个视频", VideoRecoverListNewActivity.this, getFilterTip(VideoRecoverListNewActivity.this)));
                     } else {
@@ -1158,7 +1157,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         llNewFilter.setVisibility(View.GONE);
         toolbarTwo.setVisibility(View.GONE);
         collapsingToolbar.setVisibility(View.VISIBLE);
-        ToolbarAnimator.startAnimation(collapsingToolbar);
+        ToolbarAnimator.expand(collapsingToolbar);
         tvRecover.setText("立即" + exportText);
         tvRecover2.setText("立即" + exportText);
         tvSelecNum.setText("");
@@ -1317,8 +1316,8 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             tvTitleTwo.setText(title + "(" + fileNum + ")");
         }
         resultPopup.setTitle(scanDonePrefix + fileNum + "个视频");
-        resultPopup.setSubtitle(filterTip);
-        resultPopup.setAdVisible(false);
+        resultPopup.setMessage(filterTip);
+        resultPopup.setShowCancel(false);
         resultPopup.show();
     }
 
@@ -1706,7 +1705,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         if (confirmDialog == null) {
             confirmDialog = new ConfirmDialog2(mActivity, msg, "取消", "确认");
         }
-        confirmDialog.setContent(msg);
+        confirmDialog.setMessage(msg);
         confirmDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
@@ -1827,7 +1826,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         }
         vipGuideDialog.setListener(new VipGuideDialog.AdRewardListener() {
             @Override
-            public void onBuyClick() {
+            public void onOpenVipPage() {
                 String url = PackageSchemeRouter.buildVipComboUrl(getEventTag(VideoRecoverListNewActivity.this));
                 if (TextUtils.isEmpty(url)) {
                     return;
@@ -1837,7 +1836,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             }
 
             @Override
-            public void onGiveVip() {
+            public void onExperienceVip() {
                 // A user who is not logged in is sent to the login URL first. Nothing happens when
                 // no URL is returned.
                 if (!SimplifyUtil.checkLogin()) {
@@ -1852,11 +1851,11 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 }
                 setClickExperienceVip(true);
                 setClickExperienceVipTime(System.currentTimeMillis());
-                FooterViewFactory.showVipPage(getHostActivity(VideoRecoverListNewActivity.this));
+                FooterViewFactory.goToAppStore(getHostActivity(VideoRecoverListNewActivity.this));
             }
 
             @Override
-            public void onAdWatched() {
+            public void onWatchAd() {
                 String adType = (String) SPCommonUtil.get("ad_free_reorecover_type", "");
                 if ("video_full".equals(adType) || "video_incentive".equals(adType)) {
                     showLoadingDialog();
@@ -1877,7 +1876,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             }
 
             @Override
-            public void onVipClick() {
+            public void onOpenVipPage() {
 
                 String url = PackageSchemeRouter.buildVipComboUrl(getEventTag(VideoRecoverListNewActivity.this));
                 if (TextUtils.isEmpty(url)) {
@@ -1925,11 +1924,11 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         // not the list size.
         String msg = "确认删除这" + selectedCount + "个视频吗？";
         if (deleteConfirmDialog == null) {
-            deleteConfirmDialog = new DeleteConfirmDialog(mActivity, msg, "取消", "确认");
+            deleteConfirmDialog = new ConfirmDialog2(mActivity, msg, "取消", "确认");
         }
-        deleteConfirmDialog.setContent(msg);
+        deleteConfirmDialog.setMessage(msg);
         // The listener is re-bound each time so that confirm deletes the list from this call.
-        deleteConfirmDialog.setOnDialogClickListener(new DeleteConfirmDialog.DeleteConfirmListener() {
+        deleteConfirmDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
                 getDeleteConfirmDialog(VideoRecoverListNewActivity.this).dismiss();
@@ -2136,7 +2135,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         return activity.rlToolbar;
     }
 
-    public static DeleteConfirmDialog getDeleteConfirmDialog(VideoRecoverListNewActivity activity) {
+    public static ConfirmDialog2 getDeleteConfirmDialog(VideoRecoverListNewActivity activity) {
         return activity.deleteConfirmDialog;
     }
 

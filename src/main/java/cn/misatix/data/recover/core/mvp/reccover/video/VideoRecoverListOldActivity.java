@@ -30,25 +30,22 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalmevex.chat.recovery.ApkDeletePresenter;
-import cn.zalmevex.chat.recovery.AppContext;
-import cn.zalmevex.chat.recovery.AppInfo;
-import cn.zalmevex.chat.recovery.ArrayUtil;
+import cn.zalmevex.chat.recovery.AppHolder;
+import com.blankj.utilcode.util.AppUtils;
+import java.util.Arrays;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ColorBlendUtil;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
 import cn.zalmevex.chat.recovery.DateFormatter;
-import cn.zalmevex.chat.recovery.DeleteConfirmDialog;
 import cn.zalmevex.chat.recovery.EventDispatcher;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
-import cn.zalmevex.chat.recovery.FileOpener;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
-import cn.zalmevex.chat.recovery.FreeExportLimitDialog;
+import cn.zalmevex.chat.recovery.MaxNumHitDialog;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
 import cn.zalmevex.chat.recovery.GuidePageBuilder;
 import cn.zalmevex.chat.recovery.ImageScanViewModel2;
-import cn.zalmevex.chat.recovery.MaxNumHitDialog;
 import cn.zalmevex.chat.recovery.NonNullParam;
 import cn.zalmevex.chat.recovery.NoviceGuide;
 import cn.zalmevex.chat.recovery.Observer3;
@@ -59,7 +56,7 @@ import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.RecoverContract;
 import cn.zalmevex.chat.recovery.ResultPopup;
 import cn.zalmevex.chat.recovery.SaveResultNotifier;
-import cn.zalmevex.chat.recovery.ScreenUtils2;
+import com.blankj.utilcode.util.ScreenUtils;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.ViewModelAccessor;
 import cn.zalmevex.chat.recovery.ViewModelHelper;
@@ -88,6 +85,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import cn.zalmevex.chat.recovery.FileUtils3;
+import cn.zalmevex.chat.recovery.ComboDialog;
 
 public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> implements RecoverContract.RecoverViewListener, CleanView, CompoundButton.OnCheckedChangeListener, View.OnClickListener {
     public TextView selectNumText2;
@@ -153,7 +152,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     public ConfirmDialog2 selectDialog;
     public TextView rescanText;
     public CheckBox size5mCheckBox;
-    public MaxNumHitDialog vipDialog;
+    public ComboDialog vipDialog;
     public TextView progressText2;
     public TextView shareText;
     public TextView deleteText;
@@ -167,10 +166,10 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     public ResultPopup guideDialog;
     public LinearLayout emptyLayout;
     public CheckBox formatMp4CheckBox;
-    public DeleteConfirmDialog deleteDialog;
+    public ConfirmDialog2 deleteDialog;
     public TextView recoverText2;
     public CheckBox formatAviCheckBox;
-    public FreeExportLimitDialog maxNumDialog;
+    public MaxNumHitDialog maxNumDialog;
     public int type = 1;
     public String actionLabel = "导出";
     public boolean darkMode = false;
@@ -221,7 +220,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             }
 
         }
-        StatusBarUtil.setStatusBarTransparent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         // initView reads title, actionLabel and freeNum, which getBundleData sets here.
         getBundleData();
         changStatusDark(darkMode);
@@ -372,12 +371,12 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             new PickerBuilder(this, (date, v1) -> {
                 // The start is stored as the start of the picked day and must not be after the
                 // current end.
-                if (FooterViewFactory.getDayStart(date) > endTime) {
+                if (FooterViewFactory.startOfDayMillis(date) > endTime) {
                     showToast("请选择正确的最晚时间");
                     return;
                 }
                 startTimeText.setText(DateFormatter.formatDate(date.getTime()));
-                startTime = FooterViewFactory.getDayStart(date);
+                startTime = FooterViewFactory.startOfDayMillis(date);
             }).build().show();
         } else if (v.getId() == R.id.tv_endtime) {
             new PickerBuilder(this, (date, v1) -> {
@@ -389,7 +388,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                     return;
                 }
                 endTimeText.setText(DateFormatter.formatDate(date.getTime()));
-                endTime = FooterViewFactory.getDayEnd(date);
+                endTime = FooterViewFactory.endOfDayMillis(date);
             }).build().show();
 
         } else if (v.getId() == R.id.iv_close) {
@@ -610,7 +609,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         formatMovCheck.setOnCheckedChangeListener(this);
 
         // the filter drawer takes four fifths of the screen width
-        int screenWidth = ScreenUtils2.getScreenWidth();
+        int screenWidth = ScreenUtils.getScreenWidth();
         ViewGroup.LayoutParams layoutParams = settingLayout.getLayoutParams();
         // For example, a 1080 px wide screen gives an 864 px drawer.
         layoutParams.width = screenWidth * 4 / 5;
@@ -631,19 +630,19 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             titleText.setText(title);
         }
         praiseDialog = new PraiseDialog(this);
-        praiseDialog.setOnDialogClickListener(new PraiseDialog.OnRateListener() {
+        praiseDialog.setOnDialogClickListener(new PraiseDialog.PraiseDialogListener() {
             @Override
-            public void onRate(float rating) {
+            public void onRatingSelected(float rating) {
                 // A rating of 0 only shows a toast. A rating above 0 and up to 4 opens feedback. A
                 // rating above 4 opens the app store dialog.
                 if (rating == 0.0f) {
                     showToast("您的鼓励是对我们最大的支持");
                 } else if (rating <= 4.0f && rating > 0.0f) {
-                    praiseDialog.dismissDialog();
-                    feedbackDialog.showDialog();
+                    praiseDialog.dismiss();
+                    feedbackDialog.show();
                 } else {
-                    praiseDialog.dismissDialog();
-                    confirmDialog.showDialog();
+                    praiseDialog.dismiss();
+                    confirmDialog.show();
                 }
             }
 
@@ -652,10 +651,10 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             }
         });
         confirmDialog = new GoAppStoreDialog(this);
-        confirmDialog.setOnDialogClickListener(new GoAppStoreDialog.OnConfirmListener() {
+        confirmDialog.setOnDialogClickListener(new GoAppStoreDialog.GoAppStoreDialogListener() {
             @Override
-            public void onConfirm() {
-                FooterViewFactory.jumpToMarket(mActivity);
+            public void onGoAppStore() {
+                FooterViewFactory.goToAppStore(mActivity);
             }
 
             @Override
@@ -670,7 +669,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                 showToast("反馈内容不能为空");
                 return;
             }
-            feedbackDialog.dismissDialog();
+            feedbackDialog.dismiss();
             mPresenter.feedBackAdd(contact, content);
         });
         recoverText.setText("立即" + actionLabel);
@@ -680,7 +679,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         recyclerView.setAdapter(adapter);
         adapter.setFreeLimit(freeNum);
         adapter.setNewData(fileList);
-        // mp4, 3gp and avi open in the in-app preview. Any other extension goes to FileOpener.
+        // mp4, 3gp and avi open in the in-app preview. Any other extension goes to FileUtils3.openFile.
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             FileSelectBean item = (FileSelectBean) baseQuickAdapter.getItem(position);
             if (item == null) {
@@ -689,7 +688,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             if (!FileUtil.getFileExtension(item.getFile()).toLowerCase().equals("mp4")
                     && !FileUtil.getFileExtension(item.getFile()).toLowerCase().equals("3gp")
                     && !FileUtil.getFileExtension(item.getFile()).toLowerCase().equals("avi")) {
-                FileOpener.openFile(this, item.getFile());
+                FileUtils3.openFile(this, item.getFile().getPath());
             } else {
                 String absolutePath = item.getFile().getAbsolutePath();
                 int previewType = type;
@@ -710,7 +709,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                 float offset = Math.abs(verticalOffset * 1.0f);
                 // The toolbar fades in with the collapse fraction, offset / total range, but only
                 // for this one package name.
-                if (AppInfo.getPackageName().equals("cn.yunzhimi.topspeed.recovery")) {
+                if (AppUtils.getAppPackageName().equals("cn.yunzhimi.topspeed.recovery")) {
                     toolbarLayout.setBackgroundColor(ColorBlendUtil.getAlphaColor(getResources().getColor(R.color.bg_scan_navbar), offset / layout.getTotalScrollRange()));
                 }
                 // The flag limits visibility changes to the moment the threshold is crossed. For
@@ -784,7 +783,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     private void init() {
-        viewModelProvider = ViewModelHelper.of(this, new ImageScanViewModel2.Factory(AppContext.get()));
+        viewModelProvider = ViewModelHelper.of(this, new ImageScanViewModel2.Factory(AppHolder.getApp()));
         scanViewModel = viewModelProvider.get(ImageScanViewModel2.class);
         // observeForever is not tied to the activity lifecycle. unregisterScanListener removes the
         // observer, and it runs only on a confirmed exit.
@@ -795,7 +794,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         // A config value of "全部" scans every format in VIDEO_FORMATS. Otherwise only the one
         // configured format is scanned, lowercased.
         if (SimplifySetConfigUtil.getScanerVideoForamt().equals("全部")) {
-            formats.addAll(ArrayUtil.asList(FileTypes.VIDEO_FORMATS));
+            formats.addAll(Arrays.asList(FileTypes.VIDEO_FORMATS));
         } else {
             formats.add(SimplifySetConfigUtil.getScanerVideoForamt().toLowerCase());
         }
@@ -983,24 +982,24 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         // list.size().
         String confirmText = "确认删除这" + selectedCount + "个视频吗？";
         if (deleteDialog == null) {
-            deleteDialog = new DeleteConfirmDialog(mActivity, confirmText, "取消", "确认");
+            deleteDialog = new ConfirmDialog2(mActivity, confirmText, "取消", "确认");
         }
-        deleteDialog.setContent(confirmText);
+        deleteDialog.setMessage(confirmText);
         // The dialog is reused, but its listener is set again each time so onConfirm deletes the
         // current list.
-        deleteDialog.setOnDialogClickListener(new DeleteConfirmDialog.DeleteConfirmListener() {
+        deleteDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                deleteDialog.dismissDialog();
+                deleteDialog.dismiss();
                 mPresenter.deleteFiles(list);
             }
 
             @Override
             public void onCancel() {
-                deleteDialog.dismissDialog();
+                deleteDialog.dismiss();
             }
         });
-        deleteDialog.showDialog();
+        deleteDialog.show();
     }
 
     private void showExportConfirm(List<FileSelectBean> list) {
@@ -1008,22 +1007,22 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         if (selectDialog == null) {
             selectDialog = new ConfirmDialog2(mActivity, confirmText, "取消", "确认");
         }
-        selectDialog.setContent(confirmText);
+        selectDialog.setMessage(confirmText);
         // Rebound on every call, so confirm recovers the list passed in this time, using the
         // current type.
         selectDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                selectDialog.dismissDialog();
+                selectDialog.dismiss();
                 mPresenter.recoverFiles(list, type, "视频");
             }
 
             @Override
             public void onCancel() {
-                selectDialog.dismissDialog();
+                selectDialog.dismiss();
             }
         });
-        selectDialog.showDialog();
+        selectDialog.show();
     }
 
     private void showExitConfirm() {
@@ -1033,7 +1032,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         exitDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                exitDialog.dismissDialog();
+                exitDialog.dismiss();
                 // The ad event on exit depends on sourceType: 1, 3, or any other value.
                 if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()) {
                     if (sourceType == 1) {
@@ -1051,10 +1050,10 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
 
             @Override
             public void onCancel() {
-                exitDialog.dismissDialog();
+                exitDialog.dismiss();
             }
         });
-        exitDialog.showDialog();
+        exitDialog.show();
     }
 
     private void showFinishAnim() {
@@ -1135,7 +1134,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             adapter.setLastCount(0);
         }
         if (guideDialog != null) {
-            guideDialog.dismissDialog();
+            guideDialog.dismiss();
         }
     }
 
@@ -1256,16 +1255,16 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
 
     private void showVipDialog(String hint, int showTimes) {
         if (vipDialog == null) {
-            vipDialog = new MaxNumHitDialog(mActivity, guideTagText);
+            vipDialog = new ComboDialog(mActivity, guideTagText);
         }
         if (noviceDialog == null) {
             noviceDialog = new VipGuideDialog(mActivity);
         }
         // The guide dialog's listener is set on every call, so it uses the current guideTagText
         // and showTimes.
-        noviceDialog.setOnAdRewardListener(new VipGuideDialog.AdRewardListener() {
+        noviceDialog.setListener(new VipGuideDialog.AdRewardListener() {
             @Override
-            public void onHelpClick() {
+            public void onOpenVipPage() {
                 String url = PackageSchemeRouter.getGuideUrl(guideTagText);
                 if (TextUtils.isEmpty(url)) {
                     return;
@@ -1275,7 +1274,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             }
 
             @Override
-            public void onFreeVipClick() {
+            public void onExperienceVip() {
                 // A user who is not logged in gets a toast and the login URL. Nothing opens when
                 // the URL is empty.
                 if (!SimplifyUtil.checkLogin()) {
@@ -1290,11 +1289,11 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                 }
                 setClickExperienceVip(true);
                 setClickExperienceVipTime(System.currentTimeMillis());
-                FooterViewFactory.jumpToMarket(mActivity);
+                FooterViewFactory.goToAppStore(mActivity);
             }
 
             @Override
-            public void onWatchAdClick() {
+            public void onWatchAd() {
                 // For the video ad types a loading dialog shows, and it always closes itself after
                 // 5 s.
                 String adType = (String) SPCommonUtil.get("ad_free_reorecover_type", "");
@@ -1313,14 +1312,14 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             public void cancel() {
             }
         }, showTimes, "recover_video");
-        vipDialog.setOnDialogClickListener(new MaxNumHitDialog.MaxNumHitDialogListener() {
+        vipDialog.setOnDialogClickListener(new ComboDialog.ComboDialogListener() {
             @Override
             public void cancel() {
-                noviceDialog.showDialog();
+                noviceDialog.show();
             }
 
             @Override
-            public void onHelpClick() {
+            public void onOpenVipPage() {
                 String url = PackageSchemeRouter.getGuideUrl(guideTagText);
                 if (TextUtils.isEmpty(url)) {
                     return;
@@ -1329,9 +1328,9 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                 startActivity(intent);
             }
         });
-        vipDialog.setHint(hint);
-        vipDialog.setGuideTag(guideTagText);
-        vipDialog.showDialog();
+        vipDialog.setMessage(hint);
+        vipDialog.setEventTag(guideTagText);
+        vipDialog.show();
     }
 
     @Override
@@ -1343,10 +1342,10 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         if (maxNumDialog == null) {
             // The listener is set only when the dialog is first built. Later calls only change the
             // hint.
-            maxNumDialog = new FreeExportLimitDialog(this);
-            maxNumDialog.setListener(new FreeExportLimitDialog.OnLimitListener() {
+            maxNumDialog = new MaxNumHitDialog(this);
+            maxNumDialog.setListener(new MaxNumHitDialog.MaxNumHitDialogListener() {
                 @Override
-                public void onHelpClick() {
+                public void onOpenVipPage() {
                     String url = PackageSchemeRouter.getGuideUrl(guideTagText);
                     if (TextUtils.isEmpty(url)) {
                         return;
@@ -1356,7 +1355,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                 }
 
                 @Override
-                public void onWatchAdClick() {
+                public void onWatchAd() {
                     String adType = (String) SPCommonUtil.get("ad_free_reorecover_type", "");
                     if ("video_full".equals(adType) || "video_incentive".equals(adType)) {
                         showLoadingDialog();
@@ -1374,8 +1373,8 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                 }
             }, "recover_video");
         }
-        maxNumDialog.setHint(hint);
-        maxNumDialog.showDialog();
+        maxNumDialog.setMessage(hint);
+        maxNumDialog.show();
     }
 
     @Override
@@ -1598,9 +1597,9 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     private void showNoviceGuide() {
         if (guideDialog == null) {
             guideDialog = new ResultPopup(this);
-            guideDialog.setOnConfirmListener(new ResultPopup.OnConfirmListener() {
+            guideDialog.setListener(new ResultPopup.ResultPopupListener() {
                 @Override
-                public void onConfirm() {
+                public void onClose() {
                     // The filter guide shows only the first time, and the stored flag is then set
                     // to 0.
                     if (SimplifyUtil.isFirstShowNoviceGuidance()) {
@@ -1614,10 +1613,10 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         }
         int size = adapter.getData().size();
         guideDialog.setTitle(scanDoneHint + size + "个视频");
-        guideDialog.setContent(scanHint);
+        guideDialog.setMessage(scanHint);
         // The result popup can only be closed with its button.
-        guideDialog.setOutsideCancelable(false);
-        guideDialog.showDialog();
+        guideDialog.setCanceledOnTouchOutside(false);
+        guideDialog.show();
     }
 
     private void unregisterScanListener() {
@@ -1644,7 +1643,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         rescanDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                rescanDialog.dismissDialog();
+                rescanDialog.dismiss();
                 resetScanUi();
                 startScanAnim();
                 restartScan();
@@ -1652,10 +1651,10 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
 
             @Override
             public void onCancel() {
-                rescanDialog.dismissDialog();
+                rescanDialog.dismiss();
             }
         });
-        rescanDialog.showDialog();
+        rescanDialog.show();
     }
 
     public void restartScan() {

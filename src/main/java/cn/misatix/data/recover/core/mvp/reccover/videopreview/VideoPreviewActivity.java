@@ -16,8 +16,8 @@ import android.widget.VideoView;
 
 import androidx.core.content.FileProvider;
 
-import cn.zalmevex.chat.recovery.AppContext;
-import cn.zalmevex.chat.recovery.AppInfo;
+import cn.zalmevex.chat.recovery.AppHolder;
+import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.AppResources2;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
@@ -25,7 +25,7 @@ import cn.zalmevex.chat.recovery.DateFormatter;
 import cn.zalmevex.chat.recovery.DateUtil2;
 import cn.zalmevex.chat.recovery.Disposable2;
 import cn.zalmevex.chat.recovery.FileRecoverHelper;
-import cn.zalmevex.chat.recovery.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.IoScheduler;
 import cn.zalmevex.chat.recovery.MainScheduler;
@@ -89,7 +89,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.setupStatusBar(mActivity);
+        StatusBarUtil.setTransparentStatusBar(mActivity);
         // filePath and actionName must be read here, before initEventAndData runs initView, which
         // uses both.
         getBundleData();
@@ -112,7 +112,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         // filePath must be non-null; new File(null) throws NullPointerException.
         File file = new File(filePath);
         if (file.exists()) {
-            Uri fileUri = FileProvider.getUriForFile(this, AppContext.getContext().getPackageName() + ".fileprovider", file);
+            Uri fileUri = FileProvider.getUriForFile(this, AppHolder.getApp().getPackageName() + ".fileprovider", file);
             videoView.setVideoPath(filePath);
             videoView.start();
         }
@@ -155,16 +155,16 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         titleText.setTextColor(getResources().getColor(AppResources2.ColorRes.white));
         navBarLayout.setBackgroundResource(AppResources2.ColorRes.black);
         navBackIcon.setImageResource(AppResources2.DrawableIds.navback);
-        String string = DateFormatter.format(new File(filePath).lastModified());
+        String string = DateFormatter.formatDate(new File(filePath).lastModified());
         sizeText.setText("创建时间：" + string);
-        dimensText.setText("文件大小：" + FileSizeUtils.format(new File(filePath).length(), 2));
+        dimensText.setText("文件大小：" + ConvertUtils.byte2FitMemorySize(new File(filePath).length(), 2));
         findViewById(AppResources2.IdRes.iv_navigation_bar_left).setOnClickListener(this);
         findViewById(AppResources2.IdRes.tv_recover).setOnClickListener(this);
         findViewById(AppResources2.IdRes.iv_close).setOnClickListener(this);
         // Delete is hidden for the listed package names.
-        if (AppInfo.getPackageName().equals("com.example.photo.scanner.pro") ||
-                AppInfo.getPackageName().equals("com.sample.picture.recovery") ||
-                AppInfo.getPackageName().equals("com.demo.photo.recovery.restore.diskdigger")
+        if (AppUtils.getAppPackageName().equals("com.example.photo.scanner.pro") ||
+                AppUtils.getAppPackageName().equals("com.sample.picture.recovery") ||
+                AppUtils.getAppPackageName().equals("com.demo.photo.recovery.restore.diskdigger")
         ) {
             tvDelete.setVisibility(View.GONE);
         }
@@ -173,7 +173,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
             playIcon.setImageResource(AppResources2.DrawableIds.ic_video_paly);
             disposable();
             scheduleSeekBar.setProgress(0);
-            scheduleText.setText(DateUtil2.formatProgress(0));
+            scheduleText.setText(DateUtil2.formatDuration(0));
         });
         videoView.setOnErrorListener((mp, what, extra) -> {
             playIcon.setImageResource(AppResources2.DrawableIds.ic_video_paly);
@@ -209,7 +209,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
             startProgress(videoView);
         });
         videoView.setOnInfoListener((mp, what, extra) -> {
-            scheduleText.setText(DateUtil2.formatProgress(videoView.getCurrentPosition()));
+            scheduleText.setText(DateUtil2.formatDuration(videoView.getCurrentPosition()));
             scheduleSeekBar.setProgress(videoView.getCurrentPosition());
             return false;
         });
@@ -284,7 +284,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
             // disabled, confirm. When not logged in, open the login URL. In check mode, remaining
             // free recover uses allow export. Otherwise non-Goh users need an ad-free export count
             // or get reward dialog type 5, and Goh users confirm directly.
-            if (SimplifyUtil.checkMode() && AppInfo.getPackageName().equals("com.example.data.recovery")) {
+            if (SimplifyUtil.checkMode() && AppUtils.getAppPackageName().equals("com.example.data.recovery")) {
                 showExportConfirm();
             } else {
                 // 关闭支付
@@ -376,7 +376,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
 
     private void recoverFile() {
 
-        FileRecoverHelper.recover(VideoPreviewActivity.this,
+        FileRecoverHelper.recoverFile(VideoPreviewActivity.this,
                 new File(filePath), (isSuccess) -> {
                     if (isSuccess) {
                         // The free-use count is recorded only on success and only in check mode.
@@ -392,7 +392,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void deleteFile() {
-        FileUtil.delete(filePath);
+        FileUtil.deleteFile(filePath);
         // The removed file is posted as a selected FileSelectBean in FileDelEvent before
         // finishing, so subscribers can drop it by its File.
         FileSelectBean fileSelectBean = new FileSelectBean();
@@ -454,7 +454,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         }
         adHelper.show(new VipGuideDialog.AdRewardListener() {
             @Override
-            public void onAdReward() {
+            public void onWatchAd() {
                 // Only the two video reward types show a loading dialog, which is dismissed after
                 // 5000 ms. Other types show nothing.
                 String freeType = (String) SPCommonUtil.get("ad_free_reorecover_type", "");
@@ -469,7 +469,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onPurchase() {
+            public void onOpenVipPage() {
                 String url = PackageSchemeRouter.buildVipComboUrl(eventTitle);
                 if (TextUtils.isEmpty(url)) {
                     return;
@@ -491,7 +491,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         // showing the ad.
         rewardDialog.setOnDialogClickListener(new ComboDialog.ComboDialogListener() {
             @Override
-            public void onConfirm() {
+            public void onOpenVipPage() {
                 String url = PackageSchemeRouter.buildVipComboUrl(eventTitle);
                 if (TextUtils.isEmpty(url)) {
                     return;
@@ -504,7 +504,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void cancel() {
-                adHelper.showAd();
+                adHelper.show();
             }
         });
         rewardDialog.setMessage(title);

@@ -15,7 +15,7 @@ import android.widget.VideoView;
 
 import androidx.core.content.FileProvider;
 
-import cn.zalmevex.chat.recovery.AppContext;
+import cn.zalmevex.chat.recovery.AppHolder;
 import cn.zalmevex.chat.recovery.AppEventBus;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
@@ -24,7 +24,7 @@ import cn.zalmevex.chat.recovery.DateUtil2;
 import cn.zalmevex.chat.recovery.Disposable2;
 import cn.zalmevex.chat.recovery.DocumentResolver;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
-import cn.zalmevex.chat.recovery.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
 import cn.zalmevex.chat.recovery.IoSchedulerProvider;
@@ -98,7 +98,7 @@ public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.setStatusBar(this.mActivity);
+        StatusBarUtil.setTransparentStatusBar(this.mActivity);
         // Reads filePath and actionWord, which initView uses for the button and hint labels, so
         // this must run before init.
         getBundleData();
@@ -142,7 +142,7 @@ public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
     private void init() {
         initView();
         // Files under Android/data are played through a resolved document uri
-        if (PermissionChecker2.hasStoragePermission() && filePath.contains("Android/data")) {
+        if (PermissionChecker2.needsDocumentTreeAccess() && filePath.contains("Android/data")) {
             StorageDocument document = DocumentResolver.resolveDocument(this, filePath);
             videoView.setVideoURI(document.getUri());
             videoView.start();
@@ -150,7 +150,7 @@ public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
             File videoFile = new File(filePath);
             if (videoFile.exists()) {
                 FileProvider.getUriForFile(this,
-                        AppContext.getContext().getPackageName() + ".fileprovider",
+                        AppHolder.getApp().getPackageName() + ".fileprovider",
                         videoFile);
                 videoView.setVideoPath(filePath);
                 videoView.start();
@@ -197,10 +197,10 @@ public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
         leftNavIcon.setImageResource(R.drawable.navback);
         // lastModified and length come from the plain file path, even when playback goes through a
         // document uri.
-        String createTime = DateFormatter.format(new File(filePath).lastModified());
+        String createTime = DateFormatter.formatDate(new File(filePath).lastModified());
         infoPopup = new PreviewPopupWindow(this, filePath,
                 "创建时间：" + createTime,
-                "文件大小：" + FileSizeUtils.formatSize(new File(filePath).length(),2));
+                "文件大小：" + ConvertUtils.byte2FitMemorySize(new File(filePath).length(),2));
         findViewById(R.id.iv_navigation_bar_left).setOnClickListener(this);
         findViewById(R.id.iv_close).setOnClickListener(this);
         rightNavIcon.setOnClickListener(new View.OnClickListener() {
@@ -264,7 +264,7 @@ public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
         ratingDialog = new PraiseDialog(this);
         ratingDialog.setOnDialogClickListener(new PraiseDialog.PraiseDialogListener() {
             @Override
-            public void onRate(float s) {
+            public void onRatingSelected(float s) {
                 // A score of 0 only shows a toast. Scores above 0 up to 4 open feedback, and
                 // higher scores open the store prompt. For example, 3.5 goes to feedback and 4.5
                 // to the store.
@@ -273,7 +273,7 @@ public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
                 } else {
                     if (s <= 4 && s > 0) {
                         ratingDialog.dismiss();
-                        feedbackDialog.showFeedback();
+                        feedbackDialog.show();
                     } else {
                         ratingDialog.dismiss();
                         promptDialog.show();
@@ -288,8 +288,8 @@ public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
         promptDialog = new GoAppStoreDialog(this);
         promptDialog.setOnDialogClickListener(new GoAppStoreDialog.GoAppStoreDialogListener() {
             @Override
-            public void onConfirm() {
-                FooterViewFactory.show(mActivity);
+            public void onGoAppStore() {
+                FooterViewFactory.goToAppStore(mActivity);
             }
 
             @Override
@@ -316,7 +316,7 @@ public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
             // position back.
             disposable();
             seekBar.setProgress(0);
-            scheduleText.setText(DateUtil2.formatPosition(0));
+            scheduleText.setText(DateUtil2.formatDuration(0));
         });
         videoView.setOnErrorListener((mediaPlayer, i, i1) -> {
             playButton.setImageResource(R.drawable.ic_video_paly);
@@ -343,7 +343,7 @@ public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
             startProgressUpdate(videoView);
         });
         videoView.setOnInfoListener((mp, what, extra) -> {
-            scheduleText.setText(DateUtil2.formatPosition(videoView.getCurrentPosition()));
+            scheduleText.setText(DateUtil2.formatDuration(videoView.getCurrentPosition()));
             seekBar.setProgress(videoView.getCurrentPosition());
             return false;
         });
@@ -580,9 +580,9 @@ public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
         if(null == vipDialog){
             vipDialog = new VipGuideDialog(mActivity);
         }
-        vipDialog.showAd(new VipGuideDialog.AdRewardListener() {
+        vipDialog.show(new VipGuideDialog.AdRewardListener() {
             @Override
-            public void onBuyVip() {
+            public void onOpenVipPage() {
                 String orderUrl = PackageSchemeRouter.buildVipComboUrl(eventTag);
                 // An empty order URL means nothing is opened.
                 if (TextUtils.isEmpty(orderUrl)) {
@@ -593,7 +593,7 @@ public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
             }
 
             @Override
-            public void onWatchAd() {
+            public void onExperienceVip() {
                 // A user who is not logged in gets a toast and the login page. A logged-in user
                 // has the click flag and time recorded before FooterViewFactory is shown.
                 if (!SimplifyUtil.checkLogin()) {
@@ -607,15 +607,15 @@ public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
                 } else {
                     VideoPreviewNewActivity.this.setClickExperienceVip(true);
                     VideoPreviewNewActivity.this.setClickExperienceVipTime(System.currentTimeMillis());
-                    FooterViewFactory.show(mActivity);
+                    FooterViewFactory.goToAppStore(mActivity);
                 }
             }
-            public void onSkip(){}
+            public void onDismiss(){}
             public void cancel(){}
         }, typ,"recover_video");
         adDialog.setOnDialogClickListener(new ComboDialog.ComboDialogListener() {
             @Override
-            public void onConfirm() {
+            public void onOpenVipPage() {
                 String orderUrl = PackageSchemeRouter.buildVipComboUrl(eventTag);
                 if (TextUtils.isEmpty(orderUrl)) {
                     return;

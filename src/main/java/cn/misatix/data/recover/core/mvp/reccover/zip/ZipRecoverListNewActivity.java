@@ -26,19 +26,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalmevex.chat.recovery.ApkDeletePresenter;
-import cn.zalmevex.chat.recovery.AppContext;
+import cn.zalmevex.chat.recovery.AppHolder;
 import cn.zalmevex.chat.recovery.AppEventBus;
-import cn.zalmevex.chat.recovery.AppInfo;
+import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.ColorBlendUtil;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
-import cn.zalmevex.chat.recovery.DeleteConfirmDialog;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.FilterOptions;
 import cn.zalmevex.chat.recovery.FormatRegistry;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
 import cn.zalmevex.chat.recovery.ImageScanViewModel;
-import cn.zalmevex.chat.recovery.MarketUtil;
+import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
 import cn.zalmevex.chat.recovery.OnFileSelectListener;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
@@ -55,8 +54,8 @@ import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.ToolbarAnimator;
 import cn.zalmevex.chat.recovery.ViewModelProviderUtil;
 import cn.zalmevex.chat.recovery.VipPageLauncher;
-import cn.zalmevex.chat.recovery.VipRewardDialog;
-import cn.zalmevex.chat.recovery.VipTipDialog;
+import cn.zalmevex.chat.recovery.VipGuideDialog;
+import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.http.core.bean.other.FileSelectBean;
 import cn.misatix.data.http.core.event.ShareFileEvent;
@@ -99,12 +98,12 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
     public ConfirmDialog2 rescanDialog;
     public int freeNum;
     public TextView selectNumText;
-    public VipTipDialog vipTipDialog;
+    public ComboDialog vipTipDialog;
     public TextView rescanText;
-    public VipRewardDialog vipRewardDialog;
+    public VipGuideDialog vipRewardDialog;
     public TextView scanPercentText;
     public ConfirmDialog2 exitDialog;
-    public DeleteConfirmDialog deleteDialog;
+    public ConfirmDialog2 deleteDialog;
     public ConfirmDialog2 exportDialog;
     public ResultPopup resultPopup;
     public FilteOnlyOneSelectDatepicker sourceFilterPopup;
@@ -249,7 +248,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
     }
 
     private void init() {
-        viewModelProvider = ViewModelProviderUtil.of(this, new ImageScanViewModel.Factory(AppContext.getContext()));
+        viewModelProvider = ViewModelProviderUtil.of(this, new ImageScanViewModel.Factory(AppHolder.getApp()));
         scanViewModel = viewModelProvider.get(ImageScanViewModel.class);
         // scanListener stays attached until unregisterListener removes it on a confirmed exit.
         scanViewModel.getScanState().addObserver(scanListener);
@@ -351,11 +350,11 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 if (f == 0.0F) {
                     ZipRecoverListNewActivity.this.showToast("\u60a8\u7684\u9f13\u52b1\u662f\u5bf9\u6211\u4eec\u6700\u5927\u7684\u652f\u6301");
                 } else if (f <= 4.0F && f > 0.0F) {
-                    ratingDialog.dismissDialog();
-                    feedbackDialog.showDialog();
+                    ratingDialog.dismiss();
+                    feedbackDialog.show();
                 } else {
-                    ratingDialog.dismissDialog();
-                    promptDialog.showDialog();
+                    ratingDialog.dismiss();
+                    promptDialog.show();
                 }
             }
 
@@ -366,8 +365,8 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         promptDialog = new GoAppStoreDialog(this);
         promptDialog.setOnDialogClickListener(new GoAppStoreDialog.GoAppStoreDialogListener() {
             @Override
-            public void onGoToStore() {
-                MarketUtil.openMarket(mActivity);
+            public void onGoAppStore() {
+                FooterViewFactory.goToAppStore(mActivity);
             }
 
             @Override
@@ -382,7 +381,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 showToast("\u53cd\u9988\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a");
                 return;
             }
-            feedbackDialog.dismissDialog();
+            feedbackDialog.dismiss();
             mPresenter.feedBackAdd(contact, content);
         });
         recoverText.setText("\u7acb\u5373" + actionWord);
@@ -407,8 +406,8 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 float abs = Math.abs(offset * 1.0F);
                 // Only one package name tints the toolbar. It passes abs / range to the blend, a
                 // fraction from 0 when expanded to 1 when collapsed.
-                if (AppInfo.getPackageName().equals("cn.yunzhimi.topspeed.recovery")) {
-                    toolbarLayout.setBackgroundColor(ColorBlendUtil.blend(getResources()
+                if (AppUtils.getAppPackageName().equals("cn.yunzhimi.topspeed.recovery")) {
+                    toolbarLayout.setBackgroundColor(ColorBlendUtil.getAlphaColor(getResources()
                             .getColor(R.color.bg_scan_navbar), abs / layout.getTotalScrollRange()));
                 }
                 if (!titleShown) {
@@ -507,7 +506,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
             maxNumDialog = new MaxNumHitDialog(this);
             maxNumDialog.setListener(new MaxNumHitDialog.MaxNumHitDialogListener() {
                 @Override
-                public void onVipClick() {
+                public void onOpenVipPage() {
                     // An empty VIP URL makes the click do nothing.
                     String url = PackageSchemeRouter.getVipUrl(eventTag);
                     if (TextUtils.isEmpty(url)) {
@@ -518,7 +517,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 }
 
                 @Override
-                public void onVideoAdClick() {
+                public void onWatchAd() {
                     // Only the two video ad types show a loading dialog, and a posted runnable
                     // closes it after 5000 ms.
                     String type = (String) SPCommonUtil.get("ad_free_reorecover_type", "");
@@ -533,8 +532,8 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 }
             }, "RECOVER_zip");
         }
-        maxNumDialog.setContent(hint);
-        maxNumDialog.showDialog();
+        maxNumDialog.setMessage(hint);
+        maxNumDialog.show();
     }
 
     @Override
@@ -559,7 +558,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
             AppEventBus.getInstance().post(new InitScanResultAdEvent(15, this));
         }
-        StatusBarUtil.setStatusBar(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         getBundleData();
         changStatusDark(darkMode);
     }
@@ -600,7 +599,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                     showLoadingDialog();
                     new Handler().postDelayed(() -> {
                         filterText.setVisibility(View.VISIBLE);
-                        ToolbarAnimator.enableScroll(collapsingToolbar);
+                        ToolbarAnimator.collapse(collapsingToolbar);
                         newFilterLayout.setVisibility(View.VISIBLE);
                         rlToolbarTwo.setVisibility(View.VISIBLE);
                         scanStatusText.setText("\u626b\u63cf\u5df2\u505c\u6b62");
@@ -701,7 +700,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                             this.scanHelper.setData(this, fileList);
                         }
                     } else if (view.getId() == R.id.tv_go_vip) {
-                        VipPageLauncher.start(this, eventTag);
+                        VipPageLauncher.launch(this, eventTag);
                     } else if (view.getId() == R.id.iv_hit_close) {
                         vipHitLayout.setVisibility(View.GONE);
                     }
@@ -1045,22 +1044,22 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         // and listener are replaced on every call, so confirm acts on this call's list.
         String deleteMessage = "\u786e\u8ba4\u5220\u9664\u8fd9" + selectedCount + "\u4e2a\u538b\u7f29\u5305\u5417\uff1f";
         if (deleteDialog == null) {
-            deleteDialog = new DeleteConfirmDialog(mActivity, deleteMessage, "\u53d6\u6d88", "\u786e\u8ba4");
+            deleteDialog = new ConfirmDialog2(mActivity, deleteMessage, "\u53d6\u6d88", "\u786e\u8ba4");
         }
-        deleteDialog.setContent(deleteMessage);
-        deleteDialog.setOnDialogClickListener(new DeleteConfirmDialog.DeleteConfirmListener() {
+        deleteDialog.setMessage(deleteMessage);
+        deleteDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                deleteDialog.dismissDialog();
+                deleteDialog.dismiss();
                 mPresenter.deleteFiles(selectedFiles);
             }
 
             @Override
             public void onCancel() {
-                deleteDialog.dismissDialog();
+                deleteDialog.dismiss();
             }
         });
-        deleteDialog.showDialog();
+        deleteDialog.show();
     }
 
     private void showExportDialog(List<FileSelectBean> selectedFiles) {
@@ -1071,20 +1070,20 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         if (exportDialog == null) {
             exportDialog = new ConfirmDialog2(mActivity, dialogMessage, "\u53d6\u6d88", "\u786e\u8ba4");
         }
-        exportDialog.setContent(dialogMessage);
+        exportDialog.setMessage(dialogMessage);
         exportDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                exportDialog.dismissDialog();
+                exportDialog.dismiss();
                 mPresenter.recoverFiles(selectedFiles, recoverType, "\u538b\u7f29\u5305");
             }
 
             @Override
             public void onCancel() {
-                exportDialog.dismissDialog();
+                exportDialog.dismiss();
             }
         });
-        exportDialog.showDialog();
+        exportDialog.show();
     }
 
     private void dismissPopups() {
@@ -1307,7 +1306,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         exitDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                exitDialog.dismissDialog();
+                exitDialog.dismiss();
                 if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()) {
                     // sourceType picks the ad event code: 1 gives 6, 3 gives 8, and anything else,
                     // including the default 2, gives 7. No event is posted when checkIsGoh or
@@ -1328,10 +1327,10 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
 
             @Override
             public void onCancel() {
-                exitDialog.dismissDialog();
+                exitDialog.dismiss();
             }
         });
-        exitDialog.showDialog();
+        exitDialog.show();
     }
 
     private void showRescanDialog() {
@@ -1342,7 +1341,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         rescanDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                rescanDialog.dismissDialog();
+                rescanDialog.dismiss();
                 if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
                     AppEventBus.getInstance().post(new InitScanResultAdEvent(15, ZipRecoverListNewActivity.this));
                 }
@@ -1362,10 +1361,10 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
 
             @Override
             public void onCancel() {
-                rescanDialog.dismissDialog();
+                rescanDialog.dismiss();
             }
         });
-        rescanDialog.showDialog();
+        rescanDialog.show();
     }
 
     private void showFinishAnim() {
@@ -1429,7 +1428,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         searchIcon.setVisibility(View.GONE);
         rlToolbarTwo.setVisibility(View.GONE);
         collapsingToolbar.setVisibility(View.VISIBLE);
-        ToolbarAnimator.disableScroll(collapsingToolbar);
+        ToolbarAnimator.expand(collapsingToolbar);
         recoverText.setText("\u7acb\u5373" + actionWord);
         recoverText2.setText("\u7acb\u5373" + actionWord);
         selectNumText.setText("");
@@ -1439,7 +1438,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         scanViewModel.unselectAll();
         ResultPopup resultPopup = this.resultPopup;
         if (resultPopup != null) {
-            resultPopup.dismissDialog();
+            resultPopup.dismiss();
         }
         markReady();
     }
@@ -1447,16 +1446,16 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
     private void showResultPopup() {
         if (resultPopup == null) {
             resultPopup = new ResultPopup(this);
-            resultPopup.setCanceledOutside(true);
+            resultPopup.setCanceledOnTouchOutside(true);
         }
         int size = fileAdapter.getData().size();
         if (!TextUtils.isEmpty(pageTitle)) {
             titleTwoText.setText(pageTitle + "(" + size + ")");
         }
         resultPopup.setTitle(scanDonePrefix + size + "\u4e2a\u538b\u7f29\u5305");
-        resultPopup.setContent(tipText);
+        resultPopup.setMessage(tipText);
         resultPopup.setShowCancel(false);
-        resultPopup.showDialog();
+        resultPopup.show();
     }
 
     private void refreshFreeHint() {
@@ -1642,16 +1641,16 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
 
     private void showRewardDialog(String tip, int type) {
         if (vipTipDialog == null) {
-            vipTipDialog = new VipTipDialog(mActivity, eventTag);
+            vipTipDialog = new ComboDialog(mActivity, eventTag);
         }
         if (vipRewardDialog == null) {
-            vipRewardDialog = new VipRewardDialog(mActivity);
+            vipRewardDialog = new VipGuideDialog(mActivity);
         }
         // The listeners are replaced on each call, and the VIP URL is built from eventTag at click
         // time. vipTipDialog keeps the tag it was built with until setEventTag below updates it.
-        vipRewardDialog.setListener(new VipRewardDialog.Listener() {
+        vipRewardDialog.setListener(new VipGuideDialog.AdRewardListener() {
             @Override
-            public void onVipClick() {
+            public void onOpenVipPage() {
                 String url = PackageSchemeRouter.getVipUrl(eventTag);
                 if (TextUtils.isEmpty(url)) {
                     return;
@@ -1661,7 +1660,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
             }
 
             @Override
-            public void onExperienceVipClick() {
+            public void onExperienceVip() {
                 // Without a login the user gets a toast and, if a login URL exists, is sent there.
                 // The experience flags stay unset in that case.
                 if (!SimplifyUtil.checkLogin()) {
@@ -1677,11 +1676,11 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 }
                 ZipRecoverListNewActivity.this.setClickExperienceVip(true);
                 ZipRecoverListNewActivity.this.setClickExperienceVipTime(System.currentTimeMillis());
-                MarketUtil.openMarket(mActivity);
+                FooterViewFactory.goToAppStore(mActivity);
             }
 
             @Override
-            public void onVideoAdClick() {
+            public void onWatchAd() {
                 // Only the two video ad types show a loading dialog, and a posted runnable closes
                 // it after 5000 ms.
                 String adType = (String) SPCommonUtil.get("ad_free_reorecover_type", "");
@@ -1700,15 +1699,15 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
             public void cancel() {
             }
         }, type, "RECOVER_zip");
-        vipTipDialog.setOnDialogClickListener(new VipTipDialog.Listener() {
+        vipTipDialog.setOnDialogClickListener(new ComboDialog.ComboDialogListener() {
             @Override
             public void cancel() {
                 // Cancelling the tip dialog opens the reward dialog instead of ending the flow.
-                vipRewardDialog.showDialog();
+                vipRewardDialog.show();
             }
 
             @Override
-            public void onVipClick() {
+            public void onOpenVipPage() {
                 String url = PackageSchemeRouter.getVipUrl(eventTag);
                 if (TextUtils.isEmpty(url)) {
                     return;
@@ -1717,9 +1716,9 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 ZipRecoverListNewActivity.this.startActivity(intent);
             }
         });
-        vipTipDialog.setTip(tip);
+        vipTipDialog.setMessage(tip);
         vipTipDialog.setEventTag(eventTag);
-        vipTipDialog.showDialog();
+        vipTipDialog.show();
     }
 
     /**
@@ -1961,7 +1960,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 searchIcon.setVisibility(View.GONE);
                 newFilterLayout.setVisibility(View.GONE);
                 rlToolbarTwo.setVisibility(View.GONE);
-                ToolbarAnimator.disableScroll(collapsingToolbar);
+                ToolbarAnimator.expand(collapsingToolbar);
                 scanViewModel.clearData();
                 scanStatusText.setText("\u6b63\u5728\u626b\u63cf\u4e2d");
                 if (fileAdapter != null) {
@@ -2025,7 +2024,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                     // With ads enabled, the event carries the same title and tip, and
                     // showResultPopup is skipped.
                     if (scanViewModel.isNeedShowResult()) {
-                        ToolbarAnimator.enableScroll(collapsingToolbar);
+                        ToolbarAnimator.collapse(collapsingToolbar);
                         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()
                                 && SimplifyUtil.isShowAdRecoverComplete()) {
                             AppEventBus.getInstance().post(new ShowScanResultAdEvent(15,
@@ -2067,7 +2066,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                         titleTwoText.setText(pageTitle + "(" + size + ")");
                     }
                     if (scanViewModel.isNeedShowResult()) {
-                        ToolbarAnimator.enableScroll(collapsingToolbar);
+                        ToolbarAnimator.collapse(collapsingToolbar);
                         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()
                                 && SimplifyUtil.isShowAdRecoverComplete()) {
                             AppEventBus.getInstance().post(new ShowScanResultAdEvent(15,

@@ -30,14 +30,13 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.AppContext;
+import cn.zalmevex.chat.recovery.AppHolder;
 import cn.zalmevex.chat.recovery.AppEventBus;
-import cn.zalmevex.chat.recovery.AppInfo;
+import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.ColorBlendUtil;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
 import cn.zalmevex.chat.recovery.DateFormatter;
-import cn.zalmevex.chat.recovery.DeleteConfirmDialog;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
@@ -53,7 +52,6 @@ import cn.zalmevex.chat.recovery.NoviceGuide;
 import cn.zalmevex.chat.recovery.NullAllowed;
 import cn.zalmevex.chat.recovery.Observer3;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
-import cn.zalmevex.chat.recovery.PermissionChecker2;
 import cn.zalmevex.chat.recovery.PickerBuilder;
 import cn.zalmevex.chat.recovery.PraiseDialog;
 import cn.zalmevex.chat.recovery.R;
@@ -61,8 +59,8 @@ import cn.zalmevex.chat.recovery.RecoverContract;
 import cn.zalmevex.chat.recovery.RecoverSearchController;
 import cn.zalmevex.chat.recovery.ResultPopup;
 import cn.zalmevex.chat.recovery.SaveResultNotifier;
-import cn.zalmevex.chat.recovery.ScreenUtils2;
-import cn.zalmevex.chat.recovery.StatusBarHelper;
+import com.blankj.utilcode.util.ScreenUtils;
+import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.VipGuideDialog;
 import cn.zalmevex.chat.recovery.VipPageLauncher;
 import cn.zalmevex.chat.recovery.ApkDeletePresenter;
@@ -89,6 +87,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import cn.zalmevex.chat.recovery.FileUtils3;
 
 /**
  * 压缩包恢复列表
@@ -109,7 +108,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     private List<String> paths = new ArrayList<String>();
     private String title = null;
 
-    private DeleteConfirmDialog deleteDialog;
+    private ConfirmDialog2 deleteDialog;
     private PraiseDialog ratingDialog;
     private ConfirmDialog2 recoverConfirmDialog;
     private ConfirmDialog2 exitDialog;
@@ -229,12 +228,12 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         // The dialog is created once and reused. The message is set again because the count
         // changes between calls.
         if (deleteDialog == null) {
-            deleteDialog = new DeleteConfirmDialog(mActivity, message, "取消", "确认");
+            deleteDialog = new ConfirmDialog2(mActivity, message, "取消", "确认");
         }
         deleteDialog.setMessage(message);
         // The listener is replaced on every call, so confirming deletes the files passed to this
         // call, not to an earlier one.
-        deleteDialog.setOnDialogClickListener(new DeleteConfirmDialog.DeleteConfirmListener() {
+        deleteDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
                 deleteDialog.dismiss();
@@ -577,7 +576,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         ckFormatJar.setOnCheckedChangeListener(this);
         ckFormatOdt.setOnCheckedChangeListener(this);
         ckFormatEpub.setOnCheckedChangeListener(this);
-        int screenWidth = ScreenUtils2.getScreenWidth();
+        int screenWidth = ScreenUtils.getScreenWidth();
         ViewGroup.LayoutParams layoutParams = llSetting.getLayoutParams();
         // The filter panel takes 4/5 of the screen width, e.g. 864 of 1080 px. A height of -1 is
         // MATCH_PARENT.
@@ -601,7 +600,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         ratingDialog.setOnDialogClickListener(new PraiseDialog.PraiseDialogListener() {
 
             @Override
-            public void onRate(float rating) {
+            public void onRatingSelected(float rating) {
                 // A rating of 0 keeps the dialog open with a toast. Above 0 up to 4 opens
                 // feedback, and anything above 4, such as 4.5, goes to the app store.
                 if (rating == 0) {
@@ -623,8 +622,8 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         shareDialog = new GoAppStoreDialog(this);
         shareDialog.setOnDialogClickListener(new GoAppStoreDialog.GoAppStoreDialogListener() {
             @Override
-            public void onConfirm() {
-                FooterViewFactory.openAppStore(mActivity);
+            public void onGoAppStore() {
+                FooterViewFactory.goToAppStore(mActivity);
             }
 
             @Override
@@ -653,7 +652,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         fileAdapter.setOnItemClickListener((adapter, view, position) -> {
             FileSelectBean selectBean = (FileSelectBean) adapter.getItem(position);
             if (selectBean != null) {
-                PermissionChecker2.openFile(this, selectBean.getFile());
+                FileUtils3.openFile(this, selectBean.getFile().getPath());
             }
         });
         fileAdapter.setListener(this);
@@ -669,8 +668,8 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                 // collapsed. Its ratio to that range, from 0 to 1, is the colour blend fraction.
                 float offset = Math.abs(verticalOffset * 1.0f);
                 // Toolbar colour blending applies to one package name only.
-                if (AppInfo.getPackageName().equals("cn.yunzhimi.topspeed.recovery")) {
-                    rlToolbar.setBackgroundColor(ColorBlendUtil.blend(getResources().getColor(R.color.bg_scan_navbar), offset / appBarLayout.getTotalScrollRange()));
+                if (AppUtils.getAppPackageName().equals("cn.yunzhimi.topspeed.recovery")) {
+                    rlToolbar.setBackgroundColor(ColorBlendUtil.getAlphaColor(getResources().getColor(R.color.bg_scan_navbar), offset / appBarLayout.getTotalScrollRange()));
                 }
                 // The collapsed flag limits visibility changes to crossings of the point 10 px
                 // short of full collapse, instead of every offset callback.
@@ -770,7 +769,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             scanPopupDialog.setListener(new ResultPopup.ResultPopupListener() {
 
                 @Override
-                public void onShow() {
+                public void onClose() {
                     // The filter guide appears only on the first popup. The flag is then set to 0
                     // so it is not shown again.
                     if (SimplifyUtil.isFirstShowNoviceGuidance()) {
@@ -790,14 +789,14 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         // The title count is taken from the adapter at the moment the popup shows.
         int count = fileAdapter.getData().size();
         scanPopupDialog.setTitle(scanCompleteText + count + "个压缩包");
-        scanPopupDialog.setTip(scanTipText);
+        scanPopupDialog.setMessage(scanTipText);
         scanPopupDialog.setCancelable(false);
         scanPopupDialog.show();
     }
 
 
     private void init() {
-        viewModelProvider = ModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppContext.getApplication()));
+        viewModelProvider = ModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
         recoverViewModel = viewModelProvider.get(ImageScanViewModel2.class);
         recoverViewModel.getScanResults().observe(scanListener);
         recoverViewModel.stopScanning();
@@ -839,7 +838,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
             AppEventBus.getDefault().post(new InitScanResultAdEvent(15, this));
         }
-        StatusBarHelper.setTransparent(this);
+        StatusBarUtil.setTransparentStatusBar(this);
         getBundleData();
         changStatusDark(darkMode);
     }
@@ -1003,13 +1002,13 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             //点击筛选面板本身不做处理
         } else if (view.getId() == R.id.tv_starttime) {
             new PickerBuilder(this, (date, v) -> {
-                long timeMillis = FooterViewFactory.toMillis(date);
+                long timeMillis = FooterViewFactory.startOfDayMillis(date);
                 // A start later than the current endTime is rejected, and startTime keeps its old
                 // value.
                 if (timeMillis > endTime) {
                     showToast("请选择正确的最晚时间");
                 } else {
-                    tvStartTime.setText(DateFormatter.format(date.getTime()));
+                    tvStartTime.setText(DateFormatter.formatDate(date.getTime()));
                     startTime = timeMillis;
                 }
             }).build().show();
@@ -1022,8 +1021,8 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                 if (startTimeMillis < startTime) {
                     showToast("请选择正确的最晚时间");
                 } else {
-                    tvEndTime.setText(DateFormatter.format(date.getTime()));
-                    endTime = FooterViewFactory.toEndMillis(date);
+                    tvEndTime.setText(DateFormatter.formatDate(date.getTime()));
+                    endTime = FooterViewFactory.endOfDayMillis(date);
                 }
             }).build().show();
 
@@ -1623,7 +1622,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             }
 
             @Override
-            public void onVipClick() {
+            public void onExperienceVip() {
                 // Without a login, the login URL is opened and the experience-VIP flow stops
                 // there.
                 if (!SimplifyUtil.checkLogin()) {
@@ -1636,11 +1635,11 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                 }
                 setClickExperienceVip(true);
                 setClickExperienceVipTime(System.currentTimeMillis());
-                FooterViewFactory.openAppStore(mActivity);
+                FooterViewFactory.goToAppStore(mActivity);
             }
 
             @Override
-            public void onAdReward() {
+            public void onWatchAd() {
                 String config = (String) SPCommonUtil.get("ad_free_reorecover_type", "");
                 // A loading dialog is shown for 5 s only for the two video reward configs. Any
                 // other value does nothing.
@@ -1676,7 +1675,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             }
         });
         vipExportDialog.setMessage(hint);
-        vipExportDialog.setClickSource(clickSource);
+        vipExportDialog.setEventTag(clickSource);
         vipExportDialog.show();
     }
 
@@ -1685,7 +1684,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             maxNumDialog = new MaxNumHitDialog(this);
             maxNumDialog.setListener(new MaxNumHitDialog.MaxNumHitDialogListener() {
                 @Override
-                public void onConfirm() {
+                public void onOpenVipPage() {
                     String url = PackageSchemeRouter.buildVipComboUrl(clickSource);
                     if (TextUtils.isEmpty(url)) return;
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

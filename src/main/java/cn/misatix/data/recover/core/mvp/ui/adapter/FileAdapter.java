@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.AppResources2;
 import cn.zalmevex.chat.recovery.DateFormatter;
-import cn.zalmevex.chat.recovery.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.ImageLoadUtil;
 import cn.zalmevex.chat.recovery.NonNull;
 
@@ -33,7 +33,7 @@ public class FileAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
         ImageLoadUtil.loadImage(iv_fileIcon, item.getPath());
 
         TextView fileSizeTextView = holder.getView(AppResources2.IdRes.tv_file_info1);
-        fileSizeTextView.setText(FileSizeUtils.formatSize(item.length(), 1));
+        fileSizeTextView.setText(ConvertUtils.byte2FitMemorySize(item.length(), 1));
 
         holder.setText(AppResources2.IdRes.tv_file_time, DateFormatter.formatDate(item.lastModified()));
         holder.setText(AppResources2.IdRes.tv_file_name, item.getName());

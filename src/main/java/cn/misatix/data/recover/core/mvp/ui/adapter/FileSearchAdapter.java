@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import cn.zalmevex.chat.recovery.AppResources2;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.DateFormatter;
-import cn.zalmevex.chat.recovery.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.ImageLoadUtil;
 import cn.zalmevex.chat.recovery.NonNull;
 import cn.misatix.data.http.core.bean.other.FileSelectBean;
@@ -89,7 +89,7 @@ public class FileSearchAdapter extends BaseQuickAdapter<FileSelectBean, BaseView
         ImageView iv_fileIcon = holder.getView(AppResources2.IdRes.iv_fileIcon);
         ImageLoadUtil.loadImage(iv_fileIcon, item.getFile().getPath());
 
-        holder.setText(AppResources2.IdRes.tv_file_info1, FileSizeUtils.formatSize(item.getFile().length(), 1));
+        holder.setText(AppResources2.IdRes.tv_file_info1, ConvertUtils.byte2FitMemorySize(item.getFile().length(), 1));
         holder.setText(AppResources2.IdRes.tv_file_time, DateFormatter.formatDate(item.getFile().lastModified()));
         holder.setText(AppResources2.IdRes.tv_file_name, item.getFile().getName());
 

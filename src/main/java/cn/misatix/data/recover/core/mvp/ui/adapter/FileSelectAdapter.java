@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.zalmevex.chat.recovery.AppResources2;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.DateFormatter;
-import cn.zalmevex.chat.recovery.FileSizeUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.ImageLoadUtil;
 import cn.zalmevex.chat.recovery.NonNull;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
@@ -97,7 +97,7 @@ public class FileSelectAdapter extends BaseQuickAdapter<FileSelectBean, BaseView
         ImageLoadUtil.loadImage(iv_fileIcon, item.getFile().getPath());
 
         TextView fileSizeTextView = holder.getView(AppResources2.IdRes.tv_file_info1);
-        fileSizeTextView.setText(FileSizeUtils.formatSize(item.getFile().length(), 1));
+        fileSizeTextView.setText(ConvertUtils.byte2FitMemorySize(item.getFile().length(), 1));
         holder.setText(AppResources2.IdRes.tv_file_time, DateFormatter.formatDate(item.getFile().lastModified()));
         holder.setText(AppResources2.IdRes.tv_file_name, item.getFile().getName());
 

@@ -13,7 +13,6 @@ import cn.zalmevex.chat.recovery.AppResources2;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ImageLoadManager;
 import cn.zalmevex.chat.recovery.ImageLoaderConfig;
-import cn.zalmevex.chat.recovery.NonNull4;
 import cn.zalmevex.chat.recovery.SingleClickListener;
 import cn.misatix.data.recover.core.recover.entity.ImageInfo;
 import cn.misatix.data.recover.core.recover.util.ImageSuffix;
@@ -26,6 +25,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import androidx.annotation.NonNull;
 
 /**
  * Grid of recovered images, with cells a quarter of the screen wide. Selection checkboxes show
@@ -56,13 +57,13 @@ public class ImageRecoverAnim1Adapter extends BaseQuickAdapter<ImageInfo, BaseVi
 
         String path = activity.getCacheDir().getAbsolutePath();
         ImageLoaderConfig.ImageLoaderConfigBuilder imageLoaderConfigBuilder = new ImageLoaderConfig.ImageLoaderConfigBuilder(activity, path);
-        imageLoaderConfigBuilder.setMemoryRatio(0.05f);
-        imageLoaderConfigBuilder.cacheEnabled = false;
+        imageLoaderConfigBuilder.setMemoryCacheRatio(0.05f);
+        imageLoaderConfigBuilder.diskCacheEnabled = false;
 
         // Thumbnails are requested at half the cell size, e.g. 135 x 135 for a 270 px cell.
         imageLoader = new ImageLoadManager(activity, this.gridWidth / 2, this.gridHeight / 2);
-        imageLoader.setPlaceholder(AppResources2.DrawableIds.ic_def);
-        imageLoader.init(activity.getSupportFragmentManager(), imageLoaderConfigBuilder);
+        imageLoader.setLoadingImage(AppResources2.DrawableIds.ic_def);
+        imageLoader.addImageCache(activity.getSupportFragmentManager(), imageLoaderConfigBuilder);
     }
 
     public int getGridHeight() {
@@ -110,7 +111,7 @@ public class ImageRecoverAnim1Adapter extends BaseQuickAdapter<ImageInfo, BaseVi
     }
 
     @Override
-    public void convert(@NonNull4 BaseViewHolder holder, ImageInfo item) {
+    public void convert(@NonNull BaseViewHolder holder, ImageInfo item) {
         // The position is captured at bind time and stored on the item. The click and check
         // callbacks report this value.
         int position = holder.getLayoutPosition();
@@ -130,13 +131,13 @@ public class ImageRecoverAnim1Adapter extends BaseQuickAdapter<ImageInfo, BaseVi
             // IMAGE loads from the file path and IMAGECACHE from the info object itself. A failed
             // load shows ic_def.
             if (item.getImageType() == ImageType.IMAGE) {
-                imageLoader.load(new File(item.getImgPath()), my_image_view, isLoadSuccess -> {
+                imageLoader.loadImage(new File(item.getImgPath()), my_image_view, isLoadSuccess -> {
                     if (!isLoadSuccess) {
                         my_image_view.setImageResource(AppResources2.DrawableIds.ic_def);
                     }
                 });
             } else if (item.getImageType() == ImageType.IMAGECACHE) {
-                imageLoader.load(item, my_image_view, isLoadSuccess -> {
+                imageLoader.loadImage(item, my_image_view, isLoadSuccess -> {
                     if (!isLoadSuccess) {
                         my_image_view.setImageResource(AppResources2.DrawableIds.ic_def);
                     }

@@ -14,7 +14,7 @@ import cn.zalmevex.chat.recovery.DateUtil2;
 import cn.zalmevex.chat.recovery.ImageGroupUtils;
 import cn.zalmevex.chat.recovery.ImageLoadCallbacks;
 import cn.zalmevex.chat.recovery.ImageLoadManager;
-import cn.zalmevex.chat.recovery.ImageLoader2;
+import com.bumptech.glide.Glide;
 import cn.zalmevex.chat.recovery.ImageLoaderConfig;
 import cn.zalmevex.chat.recovery.NonNull4;
 import cn.zalmevex.chat.recovery.NotEmpty;
@@ -57,7 +57,7 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
         String path = activity.getCacheDir().getAbsolutePath();
         ImageLoaderConfig.ImageLoaderConfigBuilder imageLoaderConfigBuilder = new ImageLoaderConfig.ImageLoaderConfigBuilder(activity, path);
         imageLoader = new ImageLoadManager(activity, thumbWidth / 2, thumbHeight / 2);
-        imageLoader.init(activity.getSupportFragmentManager(), imageLoaderConfigBuilder);
+        imageLoader.addImageCache(activity.getSupportFragmentManager(), imageLoaderConfigBuilder);
     }
 
     public void setSelectListener(EditCallback selectListener) {
@@ -83,7 +83,7 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
     @Override
     public void onAttachedToRecyclerView(@NonNull4 RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        RecyclerViewUtil.setupGridLayout(recyclerView, this, 2);
+        RecyclerViewUtil.setFullSpan(recyclerView, this, 2);
     }
 
     public void setEdit(boolean editMode) {
@@ -98,9 +98,9 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
                 ImageView my_image_view = holder.getView(AppResources2.IdRes.my_image_view);
                 if (item.getImageType() == ImageType.IMAGE) {
                     String imgPath = item.getImgPath();
-                    ImageLoader2.with(my_image_view).load(Uri.parse("file://" + imgPath)).into(my_image_view);
+                    Glide.with(my_image_view).load(Uri.parse("file://" + imgPath)).into(my_image_view);
                 } else if (item.getImageType() == ImageType.IMAGECACHE) {
-                    imageLoader.load(item, my_image_view, new ImageLoadCallbacks.SimpleImageLoadListener() {
+                    imageLoader.loadImage(item, my_image_view, new ImageLoadCallbacks.SimpleImageLoadListener() {
                         @Override
                         public void onLoaded(boolean isLoadSuccess) {
                             if (!isLoadSuccess) {
@@ -155,7 +155,7 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
                         }
                         canInsert = true;
                         break;
-                    } else if (DateUtil2.parseTime(datePrifix, "yyyy-MM-dd") > DateUtil2.parseTime(info.getName(), "yyyy-MM-dd")) {
+                    } else if (DateUtil2.parseToMillis(datePrifix, "yyyy-MM-dd") > DateUtil2.parseToMillis(info.getName(), "yyyy-MM-dd")) {
                         photoList.add(0, ImageGroupUtils.createDateHeader(datePrifix));
                         getData().addAll(i, photoList);
                         notifyItemRangeChanged(i, photoList.size());

@@ -77,8 +77,8 @@ public class FilteNewTimeSelectDatepicker extends BasePopupWindow {
                 // between openings.
                 if (startPickerDialogHolder == null) {
                     startPickerDialogHolder = new PickerBuilder(context, (date, v) -> {
-                        startTimeView.setText(DateFormatter.format(date.getTime()));
-                        startTime = FooterViewFactory.toMillis(date);
+                        startTimeView.setText(DateFormatter.formatDate(date.getTime()));
+                        startTime = FooterViewFactory.startOfDayMillis(date);
                     });
                     startPickerDialog = startPickerDialogHolder.build();
                 }
@@ -98,8 +98,8 @@ public class FilteNewTimeSelectDatepicker extends BasePopupWindow {
                         if (date.getTime() < startTime) {
                             ToastUtil.show("请选择正确的最晚时间");
                         } else {
-                            endTimeView.setText(DateFormatter.format(date.getTime()));
-                            endTime = FooterViewFactory.toTimestamp(date);
+                            endTimeView.setText(DateFormatter.formatDate(date.getTime()));
+                            endTime = FooterViewFactory.endOfDayMillis(date);
                         }
                     });
                     endPickerDialog = endPickerDialogHolder.build();

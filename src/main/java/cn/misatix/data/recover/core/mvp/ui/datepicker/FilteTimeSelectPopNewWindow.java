@@ -233,7 +233,7 @@ public class FilteTimeSelectPopNewWindow extends BasePopupWindow {
                 tvStartTime.setText(date);
                 // Start is taken at 00:00:00 and end at 23:59:59 in DateUtil2's parsing. Picking
                 // the same day for both still passes the endTime < startTime check.
-                startTime = DateUtil2.stringToMillis(date + " 00:00:00","yyyy-MM-dd HH:mm:ss");
+                startTime = DateUtil2.parseToMillis(date + " 00:00:00","yyyy-MM-dd HH:mm:ss");
             }, year, month, day);
         }
         if (startDatePicker == null) return;
@@ -263,7 +263,7 @@ public class FilteTimeSelectPopNewWindow extends BasePopupWindow {
         if (endDatePicker == null) {
             endDatePicker = new DatePickerDialog(context, AppResources2.StyleRes.dialog_date, (view, year12, monthOfYear, dayOfMonth) -> {
                 String dateStr = year12 + "-" + ((monthOfYear + 1) < 10 ? 0 + "" + (monthOfYear + 1) : (monthOfYear + 1)) + "-" + (dayOfMonth < 10 ? 0 + "" + dayOfMonth : dayOfMonth);
-                long timeStamp = DateUtil2.stringToMillis(dateStr + " 23:59:59","yyyy-MM-dd HH:mm:ss");
+                long timeStamp = DateUtil2.parseToMillis(dateStr + " 23:59:59","yyyy-MM-dd HH:mm:ss");
 
                 // An end earlier than the chosen start is refused, and the previous end stays.
                 // With no start picked (0), any end is accepted.

@@ -9,13 +9,14 @@ import cn.zalmevex.chat.recovery.AppResources2;
 import cn.zalmevex.chat.recovery.ItemSelectListener;
 import cn.zalmevex.chat.recovery.ScanItem;
 import cn.zalmevex.chat.recovery.SingleClickListener;
-import cn.zalmevex.chat.recovery.g;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.annotation.NonNull;
 
 /**
  * Multi-select list of ScanItem. The selected state lives on each item, not in the adapter.
@@ -77,7 +78,7 @@ public class FilterMultipleChoiceAdapter extends BaseQuickAdapter<ScanItem, Base
     }
 
     @Override
-    public void convert(@g BaseViewHolder holder, ScanItem item) {
+    public void convert(@NonNull BaseViewHolder holder, ScanItem item) {
 
         if(item==null)return;
 
@@ -89,7 +90,6 @@ public class FilterMultipleChoiceAdapter extends BaseQuickAdapter<ScanItem, Base
         // item's state into the item the row showed before.
         ivSelect.setOnCheckedChangeListener(null);
         ivSelect.setChecked(item.isSelected());
-
 
         // Tapping the picture only toggles the checkbox. The listener set below is what updates
         // the item.

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.AppResources2;
 import cn.zalmevex.chat.recovery.ItemSelectListener;
-import cn.zalmevex.chat.recovery.NonNull;
 import cn.zalmevex.chat.recovery.ScanItem;
 import cn.zalmevex.chat.recovery.SingleClickListener;
 
@@ -16,6 +15,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.annotation.NonNull;
 
 /**
  * Single-choice list. selectedPosition drives the highlight and starts at 0, so the first row
@@ -30,8 +31,6 @@ public class FilterOnlyOneSelectAdapter extends BaseQuickAdapter<ScanItem, BaseV
     public FilterOnlyOneSelectAdapter() {
         super(AppResources2.layout.item_filer_only_one_select);
     }
-
-
 
     /**
      * Reads each item's own selected flag. A click only ever sets the flag and nothing here clears
@@ -69,7 +68,6 @@ public class FilterOnlyOneSelectAdapter extends BaseQuickAdapter<ScanItem, BaseV
             }
         }
     }
-
 
     /**
      * Only stores the index. The caller must refresh the list before the highlight moves.

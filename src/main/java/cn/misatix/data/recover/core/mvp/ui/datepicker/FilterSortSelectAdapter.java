@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.AppResources2;
 import cn.zalmevex.chat.recovery.ItemSelectListener;
-import cn.zalmevex.chat.recovery.NonNull;
 import cn.zalmevex.chat.recovery.ScanItem;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -15,6 +14,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.annotation.NonNull;
 
 /**
  * Single-choice sort list. selectedPosition drives the highlight and starts at 0, so the first row
@@ -29,8 +30,6 @@ public class FilterSortSelectAdapter extends BaseQuickAdapter<ScanItem, BaseView
     public FilterSortSelectAdapter() {
         super(AppResources2.layout.item_filer_sort_select);
     }
-
-
 
     /**
      * A click sets the flag but never clears the others, so several items can come back here.
@@ -67,7 +66,6 @@ public class FilterSortSelectAdapter extends BaseQuickAdapter<ScanItem, BaseView
             }
         }
     }
-
 
     /**
      * Only stores the index. Refresh afterwards for the view to change.

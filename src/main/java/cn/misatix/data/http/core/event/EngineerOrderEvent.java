@@ -1,0 +1,7 @@
+package cn.misatix.data.http.core.event;
+
+/**
+ * Asks the main screen to show the engineer orders.
+ */
+public class EngineerOrderEvent {
+}

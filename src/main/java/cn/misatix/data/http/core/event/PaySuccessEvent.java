@@ -1,0 +1,7 @@
+package cn.misatix.data.http.core.event;
+
+/**
+ * Posted once a payment has been confirmed and the user data reloaded.
+ */
+public class PaySuccessEvent {
+}

@@ -1,0 +1,7 @@
+package cn.misatix.data.http.core.event.adevent;
+
+/**
+ * Posted when the personal ad setting changed.
+ */
+public class PersonalityRecommendAdUpdataEvent {
+}

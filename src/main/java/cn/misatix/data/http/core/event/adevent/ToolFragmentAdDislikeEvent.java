@@ -1,0 +1,7 @@
+package cn.misatix.data.http.core.event.adevent;
+
+/**
+ * Posted when the user closed the ad of the tool page.
+ */
+public class ToolFragmentAdDislikeEvent {
+}

@@ -1,0 +1,7 @@
+package cn.misatix.data.http.core.event.auth;
+
+/**
+ * Posted to drop the ads shown for the signed-in user.
+ */
+public class LoginOutAdEvent {
+}

@@ -1,0 +1,7 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * Base of the stored records.
+ */
+public abstract class AbstractRecord {
+}

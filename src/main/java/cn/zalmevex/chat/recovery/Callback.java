@@ -1,0 +1,7 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * A callback that subclasses give their own methods.
+ */
+public interface Callback {
+}

@@ -1,0 +1,7 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * The chart a ModelWrapper carries.
+ */
+public interface ChartModel {
+}

@@ -1,0 +1,7 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * Filter of a ContentDescriptor.
+ */
+public interface ContentFilter {
+}

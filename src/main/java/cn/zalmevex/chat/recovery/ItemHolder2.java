@@ -1,0 +1,7 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * Holds the views a DataAdapter binds for an item.
+ */
+public abstract class ItemHolder2 {
+}

@@ -1,0 +1,7 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * A view a DataAdapter creates for one position.
+ */
+public interface ItemView {
+}

@@ -1,0 +1,8 @@
+package cn.zalmevex.chat.recovery;
+
+public class J9Counter {
+
+    public void countToTen() {
+        for (int i = 0; i < 10; i++) { }
+    }
+}

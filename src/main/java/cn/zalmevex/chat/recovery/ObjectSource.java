@@ -1,0 +1,7 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * Where an ObjectReader reads a stored object from.
+ */
+public interface ObjectSource {
+}

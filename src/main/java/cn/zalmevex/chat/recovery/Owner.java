@@ -1,0 +1,7 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * What a Token belongs to.
+ */
+public interface Owner {
+}

@@ -1,0 +1,7 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * What every stored record offers.
+ */
+public interface RecordContract {
+}

@@ -1,0 +1,7 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * Something that has a size.
+ */
+public interface Sized {
+}

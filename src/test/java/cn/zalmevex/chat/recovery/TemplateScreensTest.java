@@ -1,0 +1,64 @@
+package cn.zalmevex.chat.recovery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The template screens of the subfolders, opened as the manifest declares them. */
+@RunWith(RobolectricTestRunner.class)
+// The templates use nothing of the app class, so the plain Application hosts them.
+@Config(application = Application.class)
+public class TemplateScreensTest {
+
+    private static void assertOpensWithLayout(Class<? extends Activity> screen, int layout) {
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View root = content.getChildAt(0);
+        assertEquals(screen.getName(), layout, shadowOf(root).getSourceLayoutResId());
+        assertEquals(0, ((ViewGroup) root).getChildCount());
+    }
+
+    @Test
+    public void templatesOfSeveralFoldersSetTheirLayout() {
+        assertOpensWithLayout(cn.zalmevex.chat.recovery.ab26.A0Activity.class,
+                R.layout.mshd_cn_zalmevex_chat_recovery_ab26_activity_a0);
+        assertOpensWithLayout(cn.zalmevex.chat.recovery.b1.C2Activity.class,
+                R.layout.mshd_cn_zalmevex_chat_recovery_b1_activity_c2);
+        assertOpensWithLayout(cn.zalmevex.chat.recovery.clockdemo.B1Activity.class,
+                R.layout.mshd_cn_zalmevex_chat_recovery_n13_activity_b1);
+        assertOpensWithLayout(cn.zalmevex.chat.recovery.e4.B1Activity.class,
+                R.layout.mshd_cn_zalmevex_chat_recovery_e4_activity_b1);
+        assertOpensWithLayout(cn.zalmevex.chat.recovery.gb32.F5Activity.class,
+                R.layout.mshd_cn_zalmevex_chat_recovery_gb32_activity_f5);
+        assertOpensWithLayout(cn.zalmevex.chat.recovery.q16.D3Activity.class,
+                R.layout.mshd_cn_zalmevex_chat_recovery_q16_activity_d3);
+        assertOpensWithLayout(cn.zalmevex.chat.recovery.xb49.G6Activity.class,
+                R.layout.mshd_cn_zalmevex_chat_recovery_xb49_activity_g6);
+    }
+
+    @Test
+    public void templateWhoseOwnCodeThrowsFailsInOnCreate() {
+        // a0/A0Activity's own runAll calls throwFailure after its launcher has run.
+        try {
+            Robolectric.buildActivity(cn.zalmevex.chat.recovery.a0.A0Activity.class).setup();
+            fail("onCreate should throw");
+        } catch (RuntimeException e) {
+            assertEquals(Exception.class, e.getCause().getClass());
+            assertEquals("Failed", e.getCause().getMessage());
+            StackTraceElement origin = e.getStackTrace()[0];
+            assertEquals(cn.zalmevex.chat.recovery.a0.A0Activity.class.getName(), origin.getClassName());
+            assertEquals("throwFailure", origin.getMethodName());
+        }
+    }
+}

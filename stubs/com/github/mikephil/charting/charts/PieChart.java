@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart (not served): a pie chart.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class PieChart extends PieRadarChartBase<Object> {
+    public PieChart(Context context) {
+        super(context);
+    }
+
+    public PieChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
