@@ -481,7 +481,7 @@ public class StandInServer {
         JsonObject data = new JsonObject();
         JsonArray prices = new JsonArray();
         data.add("goods_price_array", prices);
-        data.add("goods_describe_array", new JsonArray());
+        data.add("goods_describe_array", new JsonObject());
         if (type == null || !all.has(type)) return data;
         JsonObject kind = all.getAsJsonObject(type);
         data.add("goods_describe_array", kind.get("goods_describe_array"));

@@ -6,13 +6,16 @@ import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.x509.AccessDescription;
+import org.bouncycastle.asn1.x509.GeneralName;
+import org.bouncycastle.asn1.x509.Extension;
 
 public class AccessDescriptionSequence extends ASN1Object {
 
-    public AccessEntry[] descriptions;
+    public AccessDescription[] descriptions;
 
-    public AccessDescriptionSequence(ASN1ObjectIdentifier objectIdentifier, AccessLocation generalName) {
-        this(new AccessEntry(objectIdentifier, generalName));
+    public AccessDescriptionSequence(ASN1ObjectIdentifier objectIdentifier, GeneralName generalName) {
+        this(new AccessDescription(objectIdentifier, generalName));
     }
 
     /**
@@ -23,30 +26,30 @@ public class AccessDescriptionSequence extends ASN1Object {
             throw new IllegalArgumentException("sequence may not be empty");
         }
 
-        this.descriptions = new AccessEntry[asn1Sequence.size()];
+        this.descriptions = new AccessDescription[asn1Sequence.size()];
 
         for (int i = 0; i != asn1Sequence.size(); i++) {
-            descriptions[i] = AccessEntry.getInstance(asn1Sequence.getObjectAt(i));
+            descriptions[i] = AccessDescription.getInstance(asn1Sequence.getObjectAt(i));
         }
     }
 
-    public AccessDescriptionSequence(AccessEntry description) {
-        this(new AccessEntry[]{description});
+    public AccessDescriptionSequence(AccessDescription description) {
+        this(new AccessDescription[]{description});
     }
 
     /**
      * Copies the array so later changes to the caller's array don't reach this object. The entries
      * themselves are shared.
      */
-    public AccessDescriptionSequence(AccessEntry[] descriptions) {
-        this.descriptions = new AccessEntry[descriptions.length];
+    public AccessDescriptionSequence(AccessDescription[] descriptions) {
+        this.descriptions = new AccessDescription[descriptions.length];
 
         System.arraycopy(descriptions, 0, this.descriptions, 0, descriptions.length);
     }
 
     public static AccessDescriptionSequence fromExtensions(AttributeTable extensions) {
         // Reads the AUTHORITY_INFO_ACCESS extension value and parses it through getInstance.
-        return AccessDescriptionSequence.getInstance(extensions.getValue(ExtensionIds.AUTHORITY_INFO_ACCESS));
+        return AccessDescriptionSequence.getInstance(extensions.getValue(Extension.authorityInfoAccess));
     }
 
     /**
@@ -84,7 +87,7 @@ public class AccessDescriptionSequence extends ASN1Object {
     /**
      * Returns the internal array rather than a copy, so changes to it alter this object.
      */
-    public AccessEntry[] getDescriptions() {
+    public AccessDescription[] getDescriptions() {
         return descriptions;
     }
 }

@@ -1,5 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -32,7 +35,7 @@ import java.util.Map;
  * Bottom-sheet dialog that lists text items in rounded blocks; tapping an item runs the listener
  * added for it, then dismisses.
  */
-public class ActionSheetFragment extends BaseDialogFragment implements View.OnClickListener {
+public class ActionSheetFragment extends DialogFragment implements View.OnClickListener {
 
     public static final String TAG = ActionSheetFragment.class.getName();
 
@@ -107,7 +110,7 @@ public class ActionSheetFragment extends BaseDialogFragment implements View.OnCl
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        dialog = new ThemedBottomSheetDialog(getContext(), getTheme());
+        dialog = new BottomSheetDialog(getContext(), getTheme());
 
         // The layout is built once and reused when the dialog is recreated; onDestroy detaches it
         // so it can be given a new parent here.
@@ -126,7 +129,7 @@ public class ActionSheetFragment extends BaseDialogFragment implements View.OnCl
         behavior = BottomSheetBehavior.from(parent);
         // A zero measure spec is UNSPECIFIED, so the layout is measured at its natural size.
         contentLayout.measure(0, 0);
-        behavior.int__7(true);
+        behavior.setHideable(true);
 
         ((View) contentLayout.getParent()).setBackgroundColor(Color.TRANSPARENT);
 
@@ -277,7 +280,7 @@ public class ActionSheetFragment extends BaseDialogFragment implements View.OnCl
 
     }
 
-    public void show(FragmentManager2 manager) {
+    public void show(FragmentManager manager) {
 
         // Skips showing when the fragment is already added, so repeated calls do not stack a
         // second copy.

@@ -27,7 +27,7 @@ public class AppBootstrap {
     public List<ThumbnailDecoder> recognizers;
     public ThumbnailDecoder fallbackRecognizer;
     public ProgressListener5 listener = null;
-    public final List<Frame> fileTypes = new ArrayList<>();
+    public final List<AttachmentInfo> fileTypes = new ArrayList<>();
     public final List<FileContext> foundFiles = new ArrayList<>();
     public List<FileContext> results;
     public long startTime = new Date().getTime();
@@ -156,7 +156,7 @@ public class AppBootstrap {
         DeviceUtils.reset();
     }
 
-    public List<Frame> getFileTypes() {
+    public List<AttachmentInfo> getFileTypes() {
         return this.fileTypes;
     }
 
@@ -533,7 +533,7 @@ public class AppBootstrap {
                 updateFinished(AppBootstrap.this, false);
                 lastUpdate = System.currentTimeMillis();
                 for (ThumbnailDecoder decoder : (List<ThumbnailDecoder>) recognizersOf(AppBootstrap.this)) {
-                    for (Frame frame : decoder.getFrames()) {
+                    for (AttachmentInfo frame : decoder.getFrames()) {
                         String checkedState = "g.mo2846g():" + frame.isChecked();
                         if (frame.isChecked()) {
                             break;
@@ -562,7 +562,7 @@ public class AppBootstrap {
                                 // 遍历所有识别器
                                 for (final ThumbnailDecoder decoder : (List<ThumbnailDecoder>) recognizersOf(AppBootstrap.this)) {
                                     if (decoder.isEnabled()) {
-                                        Frame parsedFrame = decoder.parseFrame(sectorData, readerOf(AppBootstrap.this), offset); // 解析文件头
+                                        AttachmentInfo parsedFrame = decoder.parseFrame(sectorData, readerOf(AppBootstrap.this), offset); // 解析文件头
 
                                         // Several enabled recognizers may match the same sector,
                                         // and each match adds its own entries. resultContext joins

@@ -31,6 +31,7 @@ public final class AppResources2 {
     }
 
     public static final class StringRes {
+        public static final int scan_file_fail = R.string.scan_file_fail;
     }
 
     public static final class StyleRes {

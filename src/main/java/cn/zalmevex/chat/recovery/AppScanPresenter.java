@@ -9,12 +9,14 @@ import java.util.Collections;
 import java.util.List;
 import com.blankj.utilcode.util.AppUtils;
 
+import io.reactivex.Observable;
+
 public class AppScanPresenter extends BasePresenter<AppContract.AppView> implements AppContract.Presenter {
     public void loadInstalledApps() {
         // The dialog is shown before the scan starts. Both the result path and the error path
         // dismiss it.
         mView.showLoadingDialog();
-        addSubscribe(Observable.create(e -> {
+        addSubscribe(Observable.<List<AppInfoBean>>create(e -> {
             List<AppInfoBean> appBeans = new ArrayList<>();
             List<AppUtils.AppInfo> appsInfo = AppUtils.getAppsInfo();
             String resultlog = "appsInfo.size():" + appsInfo.size();

@@ -5,6 +5,9 @@ import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1TaggedObject;
 import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1SequenceParser;
+import org.bouncycastle.asn1.ASN1SetParser;
+import org.bouncycastle.asn1.ASN1TaggedObjectParser;
 
 /**
  * Reads the parts of a sequence one at a time.
@@ -15,7 +18,7 @@ public class Asn1ObjectReader
      * At most one object is read ahead into pending. Each read uses pending first and clears it
      * only when it consumes it, so an absent optional field stays for the next call.
      */
-    public Asn1SequenceParser parser;
+    public ASN1SequenceParser parser;
     
     public ASN1Integer header;
     
@@ -23,7 +26,7 @@ public class Asn1ObjectReader
     public boolean peeked;
     
     public Asn1ObjectReader(
-        Asn1SequenceParser parser)
+        ASN1SequenceParser parser)
         throws IOException
     {
         this.parser = parser;
@@ -42,24 +45,24 @@ public class Asn1ObjectReader
         }
 
         // only an object tagged [0] is read here
-        if (pending instanceof Asn1TaggedObjectParser)
+        if (pending instanceof ASN1TaggedObjectParser)
         {
             // Only tag 0 is consumed here, read as an implicit SEQUENCE (16). Any other object
             // stays in pending.
-            if (((Asn1TaggedObjectParser)pending).getTagNo() == 0)
+            if (((ASN1TaggedObjectParser)pending).getTagNo() == 0)
             {
-                ASN1Encodable    tagged = (Asn1SequenceParser) ((Asn1TaggedObjectParser)pending).getObjectParser(16, false);
+                ASN1Encodable    tagged = (ASN1SequenceParser) ((ASN1TaggedObjectParser)pending).getObjectParser(16, false);
 
                 pending = null;
 
-                return TaggedSequence.getInstance(tagged.toPrimitive());
+                return TaggedSequence.getInstance(tagged.toASN1Primitive());
             }
         }
         
         return null;
     }
 
-    public Asn1SetParser readSequence()
+    public ASN1SetParser readSequence()
         throws IOException
     {
         if (!peeked)
@@ -71,14 +74,14 @@ public class Asn1ObjectReader
             pending = parser.readObject();
         }
 
-        Asn1SetParser tmp = (Asn1SetParser)pending;
+        ASN1SetParser tmp = (ASN1SetParser)pending;
 
         pending = null;
         
         return tmp;
     }
 
-    public Asn1SetParser readNullableSequence()
+    public ASN1SetParser readNullableSequence()
         throws IOException
     {
         if (null == pending)
@@ -89,7 +92,7 @@ public class Asn1ObjectReader
         if (null != pending)
         {
             // pending must be a tagged object here; it is read as an implicit SET (17).
-            Asn1SetParser tmp = (Asn1SetParser)((Asn1TaggedObjectParser)pending).getObjectParser(17, false);
+            ASN1SetParser tmp = (ASN1SetParser)((ASN1TaggedObjectParser)pending).getObjectParser(17, false);
 
             pending = null;
 
@@ -99,7 +102,7 @@ public class Asn1ObjectReader
         return null;
     }
 
-    public Asn1SetParser readOptionalSequence() throws IOException
+    public ASN1SetParser readOptionalSequence() throws IOException
     {
         if (null == pending)
         {
@@ -108,9 +111,9 @@ public class Asn1ObjectReader
 
         // When the next object is not tagged, returns null and keeps pending, so it can be read as
         // the next field.
-        if (pending instanceof Asn1TaggedObjectParser)
+        if (pending instanceof ASN1TaggedObjectParser)
         {
-            Asn1SetParser tmp = (Asn1SetParser)((Asn1TaggedObjectParser)pending).getObjectParser(17, false);
+            ASN1SetParser tmp = (ASN1SetParser)((ASN1TaggedObjectParser)pending).getObjectParser(17, false);
 
             pending = null;
 
@@ -139,9 +142,9 @@ public class Asn1ObjectReader
             pending = parser.readObject();
         }
 
-        if (pending instanceof Asn1TaggedObjectParser)
+        if (pending instanceof ASN1TaggedObjectParser)
         {
-            AlgorithmIdentifier tmp = AlgorithmIdentifier.fromTagged((ASN1TaggedObject)pending.toPrimitive(), false);
+            AlgorithmIdentifier tmp = AlgorithmIdentifier.getInstance((ASN1TaggedObject)pending.toASN1Primitive(), false);
 
             pending = null;
             return tmp;
@@ -161,7 +164,7 @@ public class Asn1ObjectReader
         SerializedPair tmp = null;
         if (pending != null)
         {
-            tmp = new SerializedPair((Asn1SequenceParser)pending);
+            tmp = new SerializedPair((ASN1SequenceParser)pending);
 
             pending = null;
         }
@@ -177,7 +180,7 @@ public class Asn1ObjectReader
         }
 
         // Always consumes the pending object, whatever its type.
-        ASN1OctetString tmp = ASN1OctetString.getInstance(pending.toPrimitive());
+        ASN1OctetString tmp = ASN1OctetString.getInstance(pending.toASN1Primitive());
         pending = null;
         return tmp;
     }
@@ -193,7 +196,7 @@ public class Asn1ObjectReader
         AlgorithmIdentifier tmp = null;
         if (pending != null)
         {
-            tmp = AlgorithmIdentifier.fromPrimitive(((Asn1SequenceParser)pending).toPrimitive());
+            tmp = AlgorithmIdentifier.getInstance(((ASN1SequenceParser)pending).toASN1Primitive());
 
             pending = null;
         }

@@ -3,12 +3,18 @@ package cn.zalmevex.chat.recovery;
 import java.io.IOException;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.x509.X509NameEntryConverter;
+import org.bouncycastle.asn1.x509.X509Name;
+import org.bouncycastle.asn1.DERIA5String;
+import org.bouncycastle.asn1.DERGeneralizedTime;
+import org.bouncycastle.asn1.DERPrintableString;
+import org.bouncycastle.asn1.DERUTF8String;
 
 public class AttributeValueConverter
-    extends AbstractNameStyle
+    extends X509NameEntryConverter
 {
     @Override
-    public ASN1Primitive encodeStringValue(
+    public ASN1Primitive getConvertedValue(
         ASN1ObjectIdentifier oid,
         String          value)
     {
@@ -35,24 +41,24 @@ public class AttributeValueConverter
             }
             // Email and DC use IA5. Country, serial number, DN qualifier and telephone use
             // PrintableString. Other OIDs fall through to UTF8String.
-            if (oid.equals(X500NameAttributes.EMAIL_ADDRESS)
-                || oid.equals(X500NameAttributes.DC))
+            if (oid.equals(X509Name.EmailAddress)
+                || oid.equals(X509Name.DC))
             {
-                return new DerIa5String(value);
+                return new DERIA5String(value);
             }
-            if (oid.equals(X500NameAttributes.DATE_OF_BIRTH))
+            if (oid.equals(X509Name.DATE_OF_BIRTH))
             {
-                    return new DerGeneralizedTime(value);
+                    return new DERGeneralizedTime(value);
             }
-            else if (oid.equals(X500NameAttributes.COUNTRY)
-                || oid.equals(X500NameAttributes.SERIAL_NUMBER)
-                || oid.equals(X500NameAttributes.DN_QUALIFIER)
-                || oid.equals(X500NameAttributes.TELEPHONE_NUMBER))
+            else if (oid.equals(X509Name.C)
+                || oid.equals(X509Name.SN)
+                || oid.equals(X509Name.DN_QUALIFIER)
+                || oid.equals(X509Name.TELEPHONE_NUMBER))
             {
-                return new DerPrintableString(value);
+                return new DERPrintableString(value);
             }
         }
 
-        return new DerUtf8String(value);
+        return new DERUTF8String(value);
     }
 }

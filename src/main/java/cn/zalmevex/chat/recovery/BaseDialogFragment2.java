@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.app.Dialog;
@@ -15,7 +16,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-public abstract class BaseDialogFragment2 extends kg {
+public abstract class BaseDialogFragment2 extends DialogFragment {
 
     /**
      * These become window width, height and gravity; -1 and -2 are MATCH_PARENT and WRAP_CONTENT,
@@ -37,8 +38,8 @@ public abstract class BaseDialogFragment2 extends kg {
 
     @NonNull
     @Override
-    public Dialog do__9(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = super.do__9(savedInstanceState);
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         if (null != dialog) {
             // The title feature must be requested before content is attached, so it is done right
             // after the dialog is created.
@@ -103,7 +104,7 @@ public abstract class BaseDialogFragment2 extends kg {
     }
 
     @Override
-    public void int__3(boolean cancelable) {
+    public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
     }
 

@@ -228,7 +228,7 @@ public abstract class BasePopupWindow2<T extends BasePopupWindow2> {
     removeAttachListener();
     anchorRef = null;
     if (skinHolder != null) {
-      skinHolder.unregister(popupWindow);
+      skinHolder.unRegister(popupWindow);
       skinHolder.removeSkinChangeListener(skinChangeListener);
     }
     popupWindow.dismiss();

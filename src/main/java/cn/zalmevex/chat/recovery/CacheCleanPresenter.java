@@ -3,6 +3,8 @@ package cn.zalmevex.chat.recovery;
 import cn.misatix.data.http.core.utils.BaseObserver;
 import cn.misatix.data.http.core.utils.RxUtils;
 
+import io.reactivex.Observable;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -33,7 +35,7 @@ public class CacheCleanPresenter extends BasePresenter<CacheCleanContract.View> 
     public void scanCacheSizes(List<String> list) {
         // Runs as an emitter on the scheduler chosen by rxSchedulerHelper. The emitted list is
         // always empty; the View learns sizes through onCacheSizeUpdated.
-        addSubscribe(g24.create(e -> {
+        addSubscribe(Observable.<List<File>>create(e -> {
             List<File> mFile = new ArrayList<>();
             long mCacheSize=0;
             LinkedList<File> stack;

@@ -9,11 +9,14 @@ import com.yuyakaido.android.cardstackview.Duration;
 import com.yuyakaido.android.cardstackview.SwipeAnimationSetting;
 import com.yuyakaido.android.cardstackview.internal.CardStackSmoothScroller;
 import com.yuyakaido.android.cardstackview.internal.CardStackState;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.SnapHelper;
 
 /**
  * Decides, when a drag ends, whether the top card completes its swipe or rewinds to the centre.
  */
-public class CardSwipeSnapHelper extends BaseSnapHelper {
+public class CardSwipeSnapHelper extends SnapHelper {
 
     /**
      * Absolute fling velocities stored by onFling; they are reset after a swipe so a stale fling
@@ -98,7 +101,7 @@ public class CardSwipeSnapHelper extends BaseSnapHelper {
     }
 
     @Override
-    public int onFling(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+    public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
         // Stored before returning so calculateDistanceToFinalSnap can pick a duration from the
         // release speed.
         lastDx = Math.abs(velocityX);

@@ -8,9 +8,13 @@ import java.io.OutputStream;
 import java.util.Vector;
 
 import org.bouncycastle.crypto.tls.TlsFatalAlert;
+import org.bouncycastle.crypto.tls.TlsContext;
+import org.bouncycastle.crypto.tls.CertChainType;
+import org.bouncycastle.crypto.tls.URLAndHash;
+import org.bouncycastle.crypto.tls.TlsUtils;
 
 /**
- * Pairs a chain type with a non-empty list of UrlAndHash entries; the constructor rejects anything
+ * Pairs a chain type with a non-empty list of URLAndHash entries; the constructor rejects anything
  * else.
  */
 public class CertificateChain
@@ -22,11 +26,11 @@ public class CertificateChain
 
     /**
      * @param type              VALUE must be an CertChainType.
-     * @param urlAndHashList    A vector of  {@link UrlAndHash}
+     * @param urlAndHashList    A vector of  {@link URLAndHash}
      */
     public CertificateChain(short type, Vector urlAndHashList)
     {
-        if (!CertChainTypes.isValid(type))
+        if (!CertChainType.isValid(type))
         {
             throw new IllegalArgumentException("'type' is not a valid CertChainType value");
         }
@@ -51,23 +55,23 @@ public class CertificateChain
     }
 
     /**
-     * @param context           the {@link ConnectionContext} of the current connection.
+     * @param context           the {@link TlsContext} of the current connection.
      * @param input             the {@link InputStream} to parse from.
      * @return                  a {@link CertificateChain} object.
      * @throws IOException
      */
-    public static CertificateChain parse(ConnectionContext context, InputStream input) throws IOException
+    public static CertificateChain parse(TlsContext context, InputStream input) throws IOException
     {
-        // Wire order: one type byte, a three-byte total length, then UrlAndHash entries filling
+        // Wire order: one type byte, a three-byte total length, then URLAndHash entries filling
         // exactly that length.
-        short type = TlsEncoding.readUint8(input);
-        if (!CertChainTypes.isValid(type))
+        short type = TlsUtils.readUint8(input);
+        if (!CertChainType.isValid(type))
         {
             // decode_error
             throw new TlsFatalAlert((short) 50);
         }
 
-        int totalLength = TlsEncoding.readUint24(input);
+        int totalLength = TlsUtils.readUint24(input);
         // A zero length would give an empty list, which the constructor forbids, so it is reported
         // as the same decode_error alert.
         if (totalLength < 1)
@@ -75,7 +79,7 @@ public class CertificateChain
             throw new TlsFatalAlert((short) 50);
         }
 
-        byte[] data = TlsEncoding.readFully(totalLength, input);
+        byte[] data = TlsUtils.readFully(totalLength, input);
         ByteArrayInputStream buf = new ByteArrayInputStream(data);
 
         Vector urlAndHashList = new Vector();
@@ -83,7 +87,7 @@ public class CertificateChain
         // declared length.
         while (buf.available() > 0)
         {
-            urlAndHashList.addElement(UrlAndHash.parse(context, buf));
+            urlAndHashList.addElement(URLAndHash.parse(context, buf));
         }
 
         // The constructor checks the type and emptiness again, after parsing.
@@ -98,13 +102,13 @@ public class CertificateChain
     {
 
         // Written in the same order that parse reads.
-        TlsEncoding.writeUint8(this.type, output);
+        TlsUtils.writeUint8(this.type, output);
 
         PrefixedBuffer buf = new PrefixedBuffer();
 
         for (int i = 0; i < urlAndHashList.size(); i++)
         {
-            UrlAndHash urlAndHash = (UrlAndHash)urlAndHashList.elementAt(i);
+            URLAndHash urlAndHash = (URLAndHash)urlAndHashList.elementAt(i);
             urlAndHash.encode(buf);
         }
 
@@ -119,14 +123,14 @@ public class CertificateChain
     {
         public PrefixedBuffer() throws IOException
         {
-            TlsEncoding.writeUint24(0, this);
+            TlsUtils.writeUint24(0, this);
         }
 
         public void flushPrefixed(OutputStream output) throws IOException
         {
             int count = this.count - 2;
-            TlsEncoding.checkUint24(count);
-            TlsEncoding.writeUint24(count, buf, 0);
+            TlsUtils.checkUint24(count);
+            TlsUtils.writeUint24(count, buf, 0);
 
             output.write(buf, 0, this.count);
             // After flushing, the buffer is dropped, so this instance cannot be written or flushed

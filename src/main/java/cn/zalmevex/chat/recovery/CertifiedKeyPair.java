@@ -7,20 +7,23 @@ import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.ASN1TaggedObject;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.cmp.CertOrEncCert;
+import org.bouncycastle.asn1.crmf.EncryptedValue;
+import org.bouncycastle.asn1.crmf.PKIPublicationInfo;
 
 public class CertifiedKeyPair
     extends ASN1Object
 {
-    public gh5                  certOrEncCert;
-    public bl5 privateKey;
-    public el5 publicationInfo;
+    public CertOrEncCert                  certOrEncCert;
+    public EncryptedValue privateKey;
+    public PKIPublicationInfo publicationInfo;
 
-    public CertifiedKeyPair(gh5 certOrEncCert)
+    public CertifiedKeyPair(CertOrEncCert certOrEncCert)
     {
         this(certOrEncCert, null, null);
     }
     
-    public CertifiedKeyPair(gh5 certOrEncCert, bl5 privateKey, el5 publicationInfo)
+    public CertifiedKeyPair(CertOrEncCert certOrEncCert, EncryptedValue privateKey, PKIPublicationInfo publicationInfo)
     {
         if (certOrEncCert == null)
         {
@@ -40,7 +43,7 @@ public class CertifiedKeyPair
      */
     public CertifiedKeyPair(ASN1Sequence seq)
     {
-        certOrEncCert = gh5.do__4(seq.getObjectAt(0));
+        certOrEncCert = CertOrEncCert.getInstance(seq.getObjectAt(0));
 
         if (seq.size() >= 2)
         {
@@ -51,17 +54,17 @@ public class CertifiedKeyPair
                 switch (tagged.getTagNo())
                 {
                 case 0:
-                    privateKey = bl5.do__4(tagged.getObject());
+                    privateKey = EncryptedValue.getInstance(tagged.getObject());
                     break;
                 default:
-                    publicationInfo = el5.do__4(tagged.getObject());
+                    publicationInfo = PKIPublicationInfo.getInstance(tagged.getObject());
                     break;
                 }
             }
             else
             {
-                privateKey = bl5.do__4(ASN1TaggedObject.getInstance(seq.getObjectAt(1)));
-                publicationInfo = el5.do__4(ASN1TaggedObject.getInstance(seq.getObjectAt(2)));
+                privateKey = EncryptedValue.getInstance(ASN1TaggedObject.getInstance(seq.getObjectAt(1)));
+                publicationInfo = PKIPublicationInfo.getInstance(ASN1TaggedObject.getInstance(seq.getObjectAt(2)));
             }
         }
     }
@@ -85,17 +88,17 @@ public class CertifiedKeyPair
         return null;
     }
 
-    public gh5 getCertOrEncCert()
+    public CertOrEncCert getCertOrEncCert()
     {
         return certOrEncCert;
     }
 
-    public bl5 getPrivateKey()
+    public EncryptedValue getPrivateKey()
     {
         return privateKey;
     }
 
-    public el5 getPublicationInfo()
+    public PKIPublicationInfo getPublicationInfo()
     {
         return publicationInfo;
     }

@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.content.Context;
@@ -149,8 +150,8 @@ public class ChannelAdDialog extends BaseDialogFragment2 {
     }
 
     @Override
-    public void bindData(@NonNull @NonNull FragmentManager2 fm, @Nullable @Nullable String tag) {
-        super.bindData(fm, tag);
+    public void show(@NonNull FragmentManager fm, @Nullable String tag) {
+        super.show(fm, tag);
     }
 
     /**

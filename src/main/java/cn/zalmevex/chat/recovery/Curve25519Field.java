@@ -1,6 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat256;
 
 /**
  * Field arithmetic modulo p = 2^255 − 19 on 8 little-endian 32-bit limbs; 2^255 ≡ 19 mod p, hence
@@ -34,13 +36,13 @@ public class Curve25519Field {
         long c = (z[0] & MASK_32) + (WRAP_LIMBS[0] & MASK_32);
         z[0] = (int)c;
         c >>= 32;
-        if (c != 0) { c = gy6.if__11(8, z, 1); }
+        if (c != 0) { c = Nat.incAt(8, z, 1); }
         // Limb 8 of WRAP_LIMBS is 2^32 − 19 and limbs 9..14 are 2^32 − 1; the net effect is −19
         // here, with the borrows cancelling through 9..14.
         c += (z[8] & MASK_32) - REDUCTION_CONST;
         z[8] = (int)c;
         c >>= 32;
-        if (c != 0) { c = gy6.do__13(15, z, 9); }
+        if (c != 0) { c = Nat.decAt(15, z, 9); }
         // The +1 is what limbs 9..14 pass up, so limb 15 gains 0x40000000.
         c += (z[15] & MASK_32) + ((WRAP_LIMBS[15] + 1) & MASK_32);
         z[15] = (int)c;
@@ -54,7 +56,7 @@ public class Curve25519Field {
         long c = (z[0] & MASK_32) + REDUCTION_CONST;
         z[0] = (int)c;
         c >>= 32;
-        if (c != 0) { c = gy6.if__11(7, z, 1); }
+        if (c != 0) { c = Nat.incAt(7, z, 1); }
         // Adding 19 and removing 2^255 together subtract p.
         c += (z[7] & MASK_32) - 0x80000000L;
         z[7] = (int)c;
@@ -68,11 +70,11 @@ public class Curve25519Field {
         long c = (z[0] & MASK_32) - (WRAP_LIMBS[0] & MASK_32);
         z[0] = (int)c;
         c >>= 32;
-        if (c != 0) { c = gy6.do__13(8, z, 1); }
+        if (c != 0) { c = Nat.decAt(8, z, 1); }
         c += (z[8] & MASK_32) + REDUCTION_CONST;
         z[8] = (int)c;
         c >>= 32;
-        if (c != 0) { c = gy6.if__11(15, z, 9); }
+        if (c != 0) { c = Nat.incAt(15, z, 9); }
         c += (z[15] & MASK_32) - ((WRAP_LIMBS[15] + 1) & MASK_32);
         z[15] = (int)c;
         c >>= 32;
@@ -85,7 +87,7 @@ public class Curve25519Field {
         long c = (z[0] & MASK_32) - REDUCTION_CONST;
         z[0] = (int)c;
         c >>= 32;
-        if (c != 0) { c = gy6.do__13(7, z, 1); }
+        if (c != 0) { c = Nat.decAt(7, z, 1); }
         // Removing 19 and adding 2^255 together add p.
         c += (z[7] & MASK_32) + 0x80000000L;
         z[7] = (int)c;
@@ -95,8 +97,8 @@ public class Curve25519Field {
 
     public static void addWrap(int[] x, int[] y, int[] z)
     {
-        gy6.do__23(16, x, y, z);
-        if (gy6.new__8(16, z, WRAP_LIMBS))
+        Nat.add(16, x, y, z);
+        if (Nat.gte(16, z, WRAP_LIMBS))
         {
             subWrap(z);
         }
@@ -104,7 +106,7 @@ public class Curve25519Field {
 
     public static void subtract(int[] x, int[] y, int[] z)
     {
-        if (ay6.new__3(x, y, z) != 0)
+        if (Nat256.sub(x, y, z) != 0)
         {
             subModulusTerm(z);
         }
@@ -112,37 +114,37 @@ public class Curve25519Field {
 
     public static void multiply(int[] x, int[] y, int[] z)
     {
-        ay6.do__14(x, y, z);
-        if (ay6.int__7(z, MODULUS_LIMBS))
+        Nat256.add(x, y, z);
+        if (Nat256.gte(z, MODULUS_LIMBS))
         {
             addModulusTerm(z);
         }
     }
 
     public static void multiplyPlain(int[] x, int[] y, int[] z){
-        ay6.int__4(x, y, z);
-        if (gy6.new__8(16, z, WRAP_LIMBS)){
+        Nat256.mulAddTo(x, y, z);
+        if (Nat.gte(16, z, WRAP_LIMBS)){
             subWrap(z);
         };
     }
 
     public static void square(int[] x, int[] z)
     {
-        gy6.try__5(8, x, z);
-        if (ay6.int__7(z, MODULUS_LIMBS))
+        Nat.inc(8, x, z);
+        if (Nat256.gte(z, MODULUS_LIMBS))
         {
             addModulusTerm(z);
         }
     }
 
     public static void squareCopy(int[] x, int[] z){
-        int[] tmp = ay6.for__9();
-        ay6.new__4(x, tmp);
+        int[] tmp = Nat256.createExt();
+        Nat256.square(x, tmp);
         squareAndDouble(tmp, z);
     }
 
     public static void mulWrap(int[] x, int[] y, int[] z){
-        if (gy6.new__6(16, x, y, z) != 0){
+        if (Nat.sub(16, x, y, z) != 0){
             addWrap(z);
         }
     }
@@ -153,8 +155,8 @@ public class Curve25519Field {
         int z7 = z[7];
         // x·2^256 + bit255·2^255 ≡ (2x + bit255)·19, since 2^256 ≡ 38; x = 1 with bit 255 set adds
         // 3·19 = 57.
-        z[7] = (z7 & 0x7fffffff) + gy6.if__3(7, ((x << 1) | (z7 >>> 31)) * 19, z);
-        if (ay6.int__7(z, MODULUS_LIMBS))
+        z[7] = (z7 & 0x7fffffff) + Nat.addWordTo(7, ((x << 1) | (z7 >>> 31)) * 19, z);
+        if (Nat256.gte(z, MODULUS_LIMBS))
         {
             addModulusTerm(z);
         }
@@ -162,18 +164,18 @@ public class Curve25519Field {
 
     public static void inv(int[] x, int[] z)
     {
-        if (ay6.if__7(x))
+        if (Nat256.isZero(x))
         {
-            ay6.int__5(z);
+            Nat256.zero(z);
             return;
         }
-        ay6.new__3(MODULUS_LIMBS, x, z);
+        Nat256.sub(MODULUS_LIMBS, x, z);
     }
 
     public static void neg(int[] x, int[] z)
     {
-        gy6.if__17(8, x, 0, z);
-        if (ay6.int__7(z, MODULUS_LIMBS))
+        Nat.shiftUpBit(8, x, 0, z);
+        if (Nat256.gte(z, MODULUS_LIMBS))
         {
             addModulusTerm(z);
         }
@@ -183,10 +185,10 @@ public class Curve25519Field {
         // Odd x: x + p is even and congruent to x; both are below 2^255, so the sum fits 256 bits
         // and the shifted-in carry is 0.
         if ((x[0] & 1) == 0){
-            gy6.do__19(8, x, 0, z);
+            Nat.shiftDownBit(8, x, 0, z);
         }else{
-            ay6.do__14(x, MODULUS_LIMBS, z);
-            gy6.for__8(8, z, 0);
+            Nat256.add(x, MODULUS_LIMBS, z);
+            Nat.shiftDownBit(8, z, 0);
         }
     }
 
@@ -194,31 +196,31 @@ public class Curve25519Field {
     public static void squareAndDouble(int[] x, int[] z)
     {
         int x7 = x[7];
-        gy6.if__16(8, x, 8, x7, z, 0);
-        int c = ay6.do__7(19, x, z);
+        Nat.shiftUpBit(8, x, 8, x7, z, 0);
+        int c = Nat256.mulByWordAddTo(19, x, z);
         c <<= 1;
         int z7 = z[7];
         c += ((z7 >>> 31) - (x7 >>> 31));
         // Bit 255 of limb 7 is cleared and its weight is folded in as c·19 from limb 0, using
         // 2^255 ≡ 19.
-        z[7] = (z7 & 0x7FFFFFFF) + gy6.if__3(7, c * 19, z);
-        if (ay6.int__7(z, MODULUS_LIMBS))
+        z[7] = (z7 & 0x7FFFFFFF) + Nat.addWordTo(7, c * 19, z);
+        if (Nat256.gte(z, MODULUS_LIMBS))
         {
             addModulusTerm(z);
         }
     }
 
     public static void multiplyThenSquare(int[] x, int[] y, int[] z){
-        int[] tmp = ay6.for__9();
-        ay6.for__6(x, y, tmp);
+        int[] tmp = Nat256.createExt();
+        Nat256.mul(x, y, tmp);
         squareAndDouble(tmp, z);
     }
 
     /** Applies the square-and-reduce step n times. */
     public static void powSquare(int[] x, int n, int[] z)
     {
-        int[] tmp = ay6.for__9();
-        ay6.new__4(x, tmp);
+        int[] tmp = Nat256.createExt();
+        Nat256.square(x, tmp);
         while (true)
         {
             squareAndDouble(tmp, z);
@@ -226,17 +228,17 @@ public class Curve25519Field {
             {
                 return;
             }
-            ay6.new__4(z, tmp);
+            Nat256.square(z, tmp);
         }
     }
 
     public static int[] fromBigInteger(BigInteger x)
     {
-        int[] z = ay6.do__20(x);
+        int[] z = Nat256.fromBigInteger(x);
         // Subtracts p until the value is below it.
-        while (ay6.int__7(z, MODULUS_LIMBS))
+        while (Nat256.gte(z, MODULUS_LIMBS))
         {
-            ay6.try__4(MODULUS_LIMBS, z);
+            Nat256.subFrom(MODULUS_LIMBS, z);
         }
         return z;
     }

@@ -9,6 +9,10 @@ import java.util.SortedSet;
 import java.util.TreeSet;
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.util.Integers;
+import org.bouncycastle.asn1.x9.ECNamedCurveTable;
+import org.bouncycastle.crypto.ec.CustomNamedCurves;
 
 public class CurveTraceUtil {
 
@@ -20,7 +24,7 @@ public class CurveTraceUtil {
      * 0 or 1.
      */
     public static int computeTrace(ECFieldElement e) {
-        int m = e.getDegree();
+        int m = e.getFieldSize();
 
         ECFieldElement r = e, t = e;
         for(int i = 1; i < m; ++i) {
@@ -50,16 +54,16 @@ public class CurveTraceUtil {
      * The trace is linear over GF(2), so the trace of x is the XOR of the traces of its set basis
      * bits. Indices with trace 1 are printed and collected.
      */
-    public static void printTrace(TraceCurve curve) {
+    public static void printTrace(X9ECParameters curve) {
         ECCurve bcCurve = curve.getCurve();
 
         int bitCount = bcCurve.getFieldSize();
 
         ArrayList optimizedTraceBitSet = new ArrayList();
         for(int i = 0; i < bitCount; ++i) {
-            ECFieldElement fe = bcCurve.fromInteger(ONE.shiftLeft(i));
+            ECFieldElement fe = bcCurve.fromBigInteger(ONE.shiftLeft(i));
             if(computeTrace(fe) != 0) {
-                optimizedTraceBitSet.add(BitRotation.toInteger(i));
+                optimizedTraceBitSet.add(Integers.valueOf(i));
                 System.out.print(" " + i);
             }
         }
@@ -72,7 +76,7 @@ public class CurveTraceUtil {
             // Uniform over [0, 2^bitCount). Each sample's direct trace must equal the parity over
             // the collected bits.
             BigInteger x = new BigInteger(bitCount, RANDOM);
-            ECFieldElement fe = bcCurve.fromInteger(x);
+            ECFieldElement fe = bcCurve.fromBigInteger(x);
             int trace = computeTrace(fe);
 
             int optimizedTrace = 0;
@@ -88,7 +92,7 @@ public class CurveTraceUtil {
         }
     }
 
-    public static void printTraceChecked(TraceCurve c) {
+    public static void printTraceChecked(X9ECParameters c) {
         ECCurve bcCurve = c.getCurve();
         // Rejects curves that are not over characteristic-2 fields before computing any trace.
         if(!EcPointCalc.isExtensionCurve(bcCurve)) {
@@ -100,17 +104,17 @@ public class CurveTraceUtil {
     }
 
     public static void main(String[] args) {
-        // Sorted union of both registries' names, with each name visited once. CurveLookup is
-        // tried before CurveRegistry.
-        SortedSet names = new TreeSet(enumerationToList(CurveRegistry.getNames()));
-        names.addAll(enumerationToList(CurveLookup.getNames()));
+        // Sorted union of both registries' names, with each name visited once. CustomNamedCurves is
+        // tried before ECNamedCurveTable.
+        SortedSet names = new TreeSet(enumerationToList(ECNamedCurveTable.getNames()));
+        names.addAll(enumerationToList(CustomNamedCurves.getNames()));
 
         for(Iterator e = names.iterator(); e.hasNext();) {
             String name = (String)e.next();
 
-            TraceCurve curve = CurveLookup.getCurve(name);
+            X9ECParameters curve = CustomNamedCurves.getByName(name);
             if(curve == null) {
-                curve = CurveRegistry.getCurve(name);
+                curve = ECNamedCurveTable.getByName(name);
             }
 
             if(curve != null && EcPointCalc.isExtensionCurve(curve.getCurve())) {

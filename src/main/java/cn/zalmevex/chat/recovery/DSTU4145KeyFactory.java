@@ -16,8 +16,13 @@ import org.bouncycastle.jcajce.provider.asymmetric.dstu.BCDSTU4145PrivateKey;
 import org.bouncycastle.jcajce.provider.asymmetric.dstu.BCDSTU4145PublicKey;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.jcajce.provider.asymmetric.util.BaseKeyFactorySpi;
+import org.bouncycastle.jce.spec.ECParameterSpec;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.jcajce.provider.asymmetric.util.EC5Util;
 
-public class DSTU4145KeyFactory extends BaseKeyFactory {
+public class DSTU4145KeyFactory extends BaseKeyFactorySpi {
 
     @Override
     public PrivateKey createPrivateKey(PrivateKeyInfo privateKeyInfo) throws IOException {
@@ -96,7 +101,7 @@ public class DSTU4145KeyFactory extends BaseKeyFactory {
                 ECParameterSpec implicitSpec = BouncyCastleProvider.CONFIGURATION.getEcImplicitlyCa();
 
                 return new ECPublicKeySpec(k.getW(),
-                        EC5Util.convertSpec(EC5Util.createCurve(implicitSpec.getCurve(), implicitSpec.getSeed()), implicitSpec));
+                        EC5Util.convertSpec(EC5Util.convertCurve(implicitSpec.getCurve(), implicitSpec.getSeed()), implicitSpec));
             }
         } else if (spec.isAssignableFrom(ECPrivateKeySpec.class) && key instanceof ECPrivateKey) {
             ECPrivateKey k = (ECPrivateKey) key;
@@ -108,7 +113,7 @@ public class DSTU4145KeyFactory extends BaseKeyFactory {
                 ECParameterSpec implicitSpec = BouncyCastleProvider.CONFIGURATION.getEcImplicitlyCa();
 
                 return new ECPrivateKeySpec(k.getS(),
-                        EC5Util.convertSpec(EC5Util.createCurve(implicitSpec.getCurve(), implicitSpec.getSeed()), implicitSpec));
+                        EC5Util.convertSpec(EC5Util.convertCurve(implicitSpec.getCurve(), implicitSpec.getSeed()), implicitSpec));
             }
         } else if (spec.isAssignableFrom(FallbackRequest.class) && key instanceof ECPublicKey) {
             ECPublicKey k = (ECPublicKey) key;
@@ -116,7 +121,7 @@ public class DSTU4145KeyFactory extends BaseKeyFactory {
             if (k.getParams() != null) {
                 return new FallbackRequest(
                         EC5Util.convertPoint(k.getParams(), k.getW(), false),
-                        EC5Util.convertDomain(k.getParams(), false));
+                        EC5Util.convertSpec(k.getParams(), false));
             } else {
                 ECParameterSpec implicitSpec = BouncyCastleProvider.CONFIGURATION.getEcImplicitlyCa();
 
@@ -130,7 +135,7 @@ public class DSTU4145KeyFactory extends BaseKeyFactory {
             if (k.getParams() != null) {
                 return new BigIntegerValue(
                         k.getS(),
-                        EC5Util.convertDomain(k.getParams(), false));
+                        EC5Util.convertSpec(k.getParams(), false));
             } else {
                 ECParameterSpec implicitSpec = BouncyCastleProvider.CONFIGURATION.getEcImplicitlyCa();
 

@@ -34,7 +34,7 @@ public class DeviceInfo2 {
             if (monthlyPrice == monthlyPriceInt) {
                 priceTextView.setText(String.valueOf(monthlyPriceInt));
             } else {
-                String monthlyPriceStr = String.valueOf(RandomNumbers.formatFloat(monthlyPrice));
+                String monthlyPriceStr = String.valueOf(CommonUtils.formatFloat(monthlyPrice));
                 // 如结果为 750.0 则只保留750.
                 if (monthlyPriceStr.contains(".0")) {
                     priceTextView.setText(String.valueOf(monthlyPriceInt));

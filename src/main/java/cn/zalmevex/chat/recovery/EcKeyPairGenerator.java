@@ -1,25 +1,32 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPairGenerator;
+import org.bouncycastle.crypto.KeyGenerationParameters;
+import org.bouncycastle.crypto.params.DHKeyGenerationParameters;
+import org.bouncycastle.crypto.params.DHParameters;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.params.DHPublicKeyParameters;
+import org.bouncycastle.crypto.params.DHPrivateKeyParameters;
 
 /**
  * init must run before generateKeyPair; until then ecParams is null.
  */
-public class EcKeyPairGenerator implements KeyPairGenerator3 {
-    public EcKeyParams ecParams;
+public class EcKeyPairGenerator implements AsymmetricCipherKeyPairGenerator {
+    public DHKeyGenerationParameters ecParams;
 
     @Override
-    public void init(GeneratorBase cryptoGenerationParameters) {
+    public void init(KeyGenerationParameters cryptoGenerationParameters) {
         // Other parameter types fail here with ClassCastException.
-        this.ecParams = (EcKeyParams) cryptoGenerationParameters;
+        this.ecParams = (DHKeyGenerationParameters) cryptoGenerationParameters;
     }
 
     @Override
-    public CipherKeyPair generateKeyPair() {
+    public AsymmetricCipherKeyPair generateKeyPair() {
         ECMath math = ECMath.INSTANCE;
-        CriteriaValue domain = ecParams.getDomain();
+        DHParameters domain = ecParams.getParameters();
         BigInteger privateValue = math.generatePrivateValue(domain, this.ecParams.getRandom());
         // Both keys share the same domain.
-        return new CipherKeyPair(new ECPublicKey2(math.computePublicValue(domain, privateValue), domain), new ECPrivateKey2(privateValue, domain));
+        return new AsymmetricCipherKeyPair(new DHPublicKeyParameters(math.computePublicValue(domain, privateValue), domain), new DHPrivateKeyParameters(privateValue, domain));
     }
 }

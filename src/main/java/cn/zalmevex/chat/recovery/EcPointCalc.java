@@ -5,6 +5,11 @@ import org.bouncycastle.math.ec.ECPoint;
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.math.ec.WNafUtil;
+import org.bouncycastle.math.ec.ECPointMap;
+import org.bouncycastle.math.ec.WNafPreCompInfo;
+import org.bouncycastle.math.ec.endo.ECEndomorphism;
+import org.bouncycastle.math.field.FiniteField;
+import org.bouncycastle.math.field.PolynomialExtensionField;
 
 /**
  * Static helpers for scalar multiplication of ECPoint values and for sums of several
@@ -18,7 +23,7 @@ public class EcPointCalc
      */
     public static ECPoint importPoint(ECCurve c, ECPoint p)
     {
-        if (!c.isSameCurve(p.getCurve()))
+        if (!c.equals(p.getCurve()))
         {
             throw new IllegalArgumentException("Point must be on the same curve");
         }
@@ -104,7 +109,7 @@ public class EcPointCalc
             // For example, the byte 0x1F gives kDigit = 1 and lDigit = -1, so the index is 6,
             // which is p-q.
             int index = 4 + (kDigit * 3) + lDigit;
-            R = R.addPoint(table[index]);
+            R = R.add(table[index]);
         }
 
         return R;
@@ -114,7 +119,7 @@ public class EcPointCalc
      * k scales p and glvScalar scales the mapped point q. Negative scalars are handled by swapping
      * each point's two precomputed tables rather than by negating the result.
      */
-    public static ECPoint multiplyEndomorphic(ECPoint p, BigInteger k, PointMap pointMap, BigInteger glvScalar)
+    public static ECPoint multiplyEndomorphic(ECPoint p, BigInteger k, ECPointMap pointMap, BigInteger glvScalar)
     {
         boolean negK = k.signum() < 0;
         boolean negL = glvScalar.signum() < 0;
@@ -131,13 +136,13 @@ public class EcPointCalc
         // same width.
         ECPoint q = WNafUtil.mapPointWithPrecomp(p, width, true, pointMap);
 
-        ElementHolder phP = WNafUtil.getWNafPreCompInfo(p);
-        ElementHolder phQ = WNafUtil.getWNafPreCompInfo(q);
+        WNafPreCompInfo phP = WNafUtil.getWNafPreCompInfo(p);
+        WNafPreCompInfo phQ = WNafUtil.getWNafPreCompInfo(q);
 
-        ECPoint[] preCompP = negK ? phP.getAttributes() : phP.getElements();
-        ECPoint[] preCompQ = negL ? phQ.getAttributes() : phQ.getElements();
-        ECPoint[] preCompNegP = negK ? phP.getElements() : phP.getAttributes();
-        ECPoint[] preCompNegQ = negL ? phQ.getElements() : phQ.getAttributes();
+        ECPoint[] preCompP = negK ? phP.getPreCompNeg() : phP.getPreComp();
+        ECPoint[] preCompQ = negL ? phQ.getPreCompNeg() : phQ.getPreComp();
+        ECPoint[] preCompNegP = negK ? phP.getPreComp() : phP.getPreCompNeg();
+        ECPoint[] preCompNegQ = negL ? phQ.getPreComp() : phQ.getPreCompNeg();
 
         byte[] wnafP = WNafUtil.generateWindowNaf(width, k);
         byte[] wnafQ = WNafUtil.generateWindowNaf(width, glvScalar);
@@ -149,12 +154,12 @@ public class EcPointCalc
      * scalars holds two entries per point: scalars[2i] scales points[i] and scalars[2i+1] scales
      * its mapped point. For 3 points it needs 6 scalars.
      */
-    public static ECPoint sumWithEndomorphism(ECPoint[] points, PointMap pointMap, BigInteger[] scalars)
+    public static ECPoint sumWithEndomorphism(ECPoint[] points, ECPointMap pointMap, BigInteger[] scalars)
     {
         int plen = points.length, slen = (plen << 1);
 
         boolean[] negs = new boolean[slen];
-        ElementHolder[] phs = new ElementHolder[slen];
+        WNafPreCompInfo[] phs = new WNafPreCompInfo[slen];
         byte[][] wnafs = new byte[slen][];
 
         for (int i = 0; i < plen; ++i)
@@ -175,8 +180,8 @@ public class EcPointCalc
             ECPoint r = points[i];
             ECPoint s = WNafUtil.mapPointWithPrecomp(r, width, true, pointMap);
 
-            ElementHolder phR = WNafUtil.getWNafPreCompInfo(r); 
-            ElementHolder phS = WNafUtil.getWNafPreCompInfo(s);
+            WNafPreCompInfo phR = WNafUtil.getWNafPreCompInfo(r); 
+            WNafPreCompInfo phS = WNafUtil.getWNafPreCompInfo(s);
 
             phs[aIndex] = phR;  phs[bIndex] = phS;
 
@@ -237,7 +242,7 @@ public class EcPointCalc
                 skipCount = 0;
             }
 
-            result = result.addPoint(addend);
+            result = result.add(addend);
         }
 
         // Trailing zero positions still need their doublings.
@@ -282,7 +287,7 @@ public class EcPointCalc
             imported[i] = importPoint(c, ps[i]);
         }
 
-        ResultSource ef = c.getEndomorphism();
+        ECEndomorphism ef = c.getEndomorphism();
         if (ef instanceof BigIntegerSplitter)
         {
             return validatePoint(sumOfGlvMultiplies(imported, ks, (BigIntegerSplitter)ef));
@@ -299,7 +304,7 @@ public class EcPointCalc
         int count = ps.length;
 
         boolean[] negs = new boolean[count];
-        ElementHolder[] phs = new ElementHolder[count];
+        WNafPreCompInfo[] phs = new WNafPreCompInfo[count];
         byte[][] wnafs = new byte[count][];
 
         for (int i = 0; i < count; ++i)
@@ -337,8 +342,8 @@ public class EcPointCalc
             abs[j++] = ab[1];
         }
 
-        PointMap pointMap = ef.getMap();
-        if (ef.isEnabled())
+        ECPointMap pointMap = ef.getResult();
+        if (ef.isReady())
         {
             return sumWithEndomorphism(ps, pointMap, abs);
         }
@@ -360,7 +365,7 @@ public class EcPointCalc
      * into one timesPow2. The first holder must have at least one element, because that element
      * supplies the curve.
      */
-    public static ECPoint evaluatePrecomputed(boolean[] negs, ElementHolder[] preCompHolders, byte[][] wnafs)
+    public static ECPoint evaluatePrecomputed(boolean[] negs, WNafPreCompInfo[] preCompHolders, byte[][] wnafs)
     {
         int len = wnafs.length;
 
@@ -370,7 +375,7 @@ public class EcPointCalc
             stringLen = Math.max(stringLen, wnafs[i].length);
         }
 
-        ECPoint infinity = preCompHolders[0].getElements()[0].getCurve().getInfinity(), result = infinity;
+        ECPoint infinity = preCompHolders[0].getPreComp()[0].getCurve().getInfinity(), result = infinity;
         int skipCount = 0;
         for (int i = stringLen - 1; i >= 0; --i)
         {
@@ -388,13 +393,13 @@ public class EcPointCalc
 
                 int index = Math.abs(n) >>> 1;
 
-                ElementHolder ph = preCompHolders[j];
+                WNafPreCompInfo ph = preCompHolders[j];
                 boolean neg = n < 0, negPre = negs[j];
                 // getElements is used when the digit sign matches the scalar sign. For a negative
                 // scalar with digit -3, this picks entry 1 of getElements.
                 addend = addend.add((neg == negPre) 
-                    ? ph.getElements()[index]
-                    : ph.getAttributes()[index]);
+                    ? ph.getPreComp()[index]
+                    : ph.getPreCompNeg()[index]);
             }
 
             // A column with no nonzero digit leaves addend as the same infinity object, so it only
@@ -407,7 +412,7 @@ public class EcPointCalc
                     skipCount = 0;
                 }
 
-                result = result.addPoint(addend);
+                result = result.add(addend);
             }
             else
             {
@@ -463,10 +468,10 @@ public class EcPointCalc
         return isExtensionField(c.getField());
     }
 
-    public static boolean isExtensionField(ECCurveField field)
+    public static boolean isExtensionField(FiniteField field)
     {
-        return field.getDimension() > 1 && field.getFieldType().equals(BigIntegerConstants.TYPE_F2M)
-            && field instanceof ECBinaryField;
+        return field.getDimension() > 1 && field.getCharacteristic().equals(BigIntegerConstants.TWO)
+            && field instanceof PolynomialExtensionField;
     }
 
     public static ECPoint twinMultiply(ECPoint p, BigInteger k, ECPoint q, BigInteger l)
@@ -488,13 +493,13 @@ public class EcPointCalc
         int jWidth = Math.max(minWidth, Math.min(maxWidth, WNafUtil.getWindowSize(j.bitLength())));
         int kWidth = Math.max(minWidth, Math.min(maxWidth, WNafUtil.getWindowSize(k.bitLength())));
 
-        ElementHolder pElement = WNafUtil.precompute(p, jWidth, true);
-        ElementHolder qElement = WNafUtil.precompute(q, kWidth, true);
+        WNafPreCompInfo pElement = WNafUtil.precompute(p, jWidth, true);
+        WNafPreCompInfo qElement = WNafUtil.precompute(q, kWidth, true);
 
-        ECPoint[] pPreComp = jNeg ? pElement.getAttributes() : pElement.getElements();
-        ECPoint[] qPreComp = kNeg ? qElement.getAttributes() : qElement.getElements();
-        ECPoint[] pPreCompNeg = jNeg ? pElement.getElements() : pElement.getAttributes();
-        ECPoint[] qPreCompNeg = kNeg ? qElement.getElements() : qElement.getAttributes();
+        ECPoint[] pPreComp = jNeg ? pElement.getPreCompNeg() : pElement.getPreComp();
+        ECPoint[] qPreComp = kNeg ? qElement.getPreCompNeg() : qElement.getPreComp();
+        ECPoint[] pPreCompNeg = jNeg ? pElement.getPreComp() : pElement.getPreCompNeg();
+        ECPoint[] qPreCompNeg = kNeg ? qElement.getPreComp() : qElement.getPreCompNeg();
 
         byte[] wnafP = WNafUtil.generateWindowNaf(jWidth, j);
         byte[] wnafQ = WNafUtil.generateWindowNaf(kWidth, k);
@@ -507,7 +512,7 @@ public class EcPointCalc
         return isPrimeField(c.getField());
     }
 
-    public static boolean isPrimeField(ECCurveField field)
+    public static boolean isPrimeField(FiniteField field)
     {
         return field.getDimension() == 1;
     }
@@ -526,7 +531,7 @@ public class EcPointCalc
         }
         else
         {
-            ResultSource ef = curve.getEndomorphism();
+            ECEndomorphism ef = curve.getEndomorphism();
             if (ef instanceof BigIntegerSplitter)
             {
                 x = sumOfGlvMultiplies(new ECPoint[]{ p, q }, new BigInteger[]{ a, b }, (BigIntegerSplitter)ef);

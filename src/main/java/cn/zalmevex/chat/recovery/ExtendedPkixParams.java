@@ -63,11 +63,11 @@ public class ExtendedPkixParams extends ExtendedPKIXParameters {
         return extParams;
     }
 
-    public Set getCertStores() {
+    public Set getExcludedCerts() {
         return Collections.unmodifiableSet(certStores);
     }
 
-    public void setCertStores(Set certStores) {
+    public void setExcludedCerts(Set certStores) {
         if (certStores == null) {
             this.certStores = Collections.EMPTY_SET;
         } else {

@@ -6,22 +6,28 @@ import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.DERTaggedObject;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.crmf.OptionalValidity;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.Extensions;
+import org.bouncycastle.asn1.DERBitString;
+import org.bouncycastle.asn1.crmf.CertTemplate;
+import org.bouncycastle.asn1.x509.X509Extensions;
 
 /**
  * Collects up to ten optional values; build() places each under its own fixed tag, 0 to 9, and
  * leaves out any field still null.
  */
 public class ExtensionSetBuilder {
-   public FifthExtensionValue fifthExtension;
+   public OptionalValidity fifthExtension;
    public ASN1Integer secondExtension;
    public X500Name sixthExtension;
-   public SeventhExtensionValue seventhExtension;
-   public TenthExtensionValue tenthExtension;
+   public SubjectPublicKeyInfo seventhExtension;
+   public Extensions tenthExtension;
    public ASN1Integer firstExtension;
-   public vs5 thirdExtension;
+   public AlgorithmIdentifier thirdExtension;
    public X500Name fourthExtension;
-   public se5 eighthExtension;
-   public se5 ninthExtension;
+   public DERBitString eighthExtension;
+   public DERBitString ninthExtension;
 
    // Adds the value under the given tag; null values are skipped.
    private void addExtension(ASN1EncodableVector vector, int tag, boolean explicit, ASN1Encodable value) {
@@ -31,7 +37,7 @@ public class ExtensionSetBuilder {
 
    }
 
-   public wk5 build() {
+   public CertTemplate build() {
       ASN1EncodableVector vector = new ASN1EncodableVector();
       // The call order sets the element order in the vector, so tags come out ascending from 0 to
       // 9. Reordering these calls changes the encoded order.
@@ -47,7 +53,7 @@ public class ExtensionSetBuilder {
       this.addExtension(vector, 7, false, this.eighthExtension);
       this.addExtension(vector, 8, false, this.ninthExtension);
       this.addExtension(vector, 9, false, this.tenthExtension);
-      return wk5.do__3(new DERSequence(vector));
+      return CertTemplate.getInstance(new DERSequence(vector));
    }
 
    /**
@@ -58,7 +64,7 @@ public class ExtensionSetBuilder {
       return this;
    }
 
-   public ExtensionSetBuilder withFifthExtension(FifthExtensionValue value) {
+   public ExtensionSetBuilder withFifthExtension(OptionalValidity value) {
       this.fifthExtension = value;
       return this;
    }
@@ -74,29 +80,29 @@ public class ExtensionSetBuilder {
    }
 
    /**
-    * Converts the name via TenthExtensionValue.getInstance and stores the result under tag 9,
+    * Converts the name via Extensions.getInstance and stores the result under tag 9,
     * replacing any earlier value.
     */
-   public ExtensionSetBuilder withTenthExtensionName(ExtensionName name) {
-      return this.withTenthExtension(TenthExtensionValue.getInstance(name));
+   public ExtensionSetBuilder withTenthExtensionName(X509Extensions name) {
+      return this.withTenthExtension(Extensions.getInstance(name));
    }
 
-   public ExtensionSetBuilder withEighthExtension(se5 value) {
+   public ExtensionSetBuilder withEighthExtension(DERBitString value) {
       this.eighthExtension = value;
       return this;
    }
 
-   public ExtensionSetBuilder withTenthExtension(TenthExtensionValue value) {
+   public ExtensionSetBuilder withTenthExtension(Extensions value) {
       this.tenthExtension = value;
       return this;
    }
 
-   public ExtensionSetBuilder withThirdExtension(vs5 value) {
+   public ExtensionSetBuilder withThirdExtension(AlgorithmIdentifier value) {
       this.thirdExtension = value;
       return this;
    }
 
-   public ExtensionSetBuilder withSeventhExtension(SeventhExtensionValue value) {
+   public ExtensionSetBuilder withSeventhExtension(SubjectPublicKeyInfo value) {
       this.seventhExtension = value;
       return this;
    }
@@ -106,7 +112,7 @@ public class ExtensionSetBuilder {
       return this;
    }
 
-   public ExtensionSetBuilder withNinthExtension(se5 value) {
+   public ExtensionSetBuilder withNinthExtension(DERBitString value) {
       this.ninthExtension = value;
       return this;
    }

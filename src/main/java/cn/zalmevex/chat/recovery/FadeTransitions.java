@@ -8,14 +8,14 @@ public class FadeTransitions {
     public static final ColorInterpolator greenFade = new ColorInterpolator() {
         @Override
         public Span interpolate(final float progress, final float thirdPoint, final float percentAfterThird) {
-            return Span.ofClosed(255, InterpolationUtils.lerpClampedInt(0, 255, thirdPoint, percentAfterThird, progress));
+            return Span.ofClosed(255, ViewUtils.lerpClampedInt(0, 255, thirdPoint, percentAfterThird, progress));
         }
     };
 
     public static final ColorInterpolator redFade = new ColorInterpolator() {
         @Override
         public Span interpolate(final float progress, final float thirdPoint, final float percentAfterThird) {
-            return Span.ofOpen(InterpolationUtils.lerpClampedInt(255, 0, thirdPoint, percentAfterThird, progress), 255);
+            return Span.ofOpen(ViewUtils.lerpClampedInt(255, 0, thirdPoint, percentAfterThird, progress), 255);
         }
     };
 
@@ -24,8 +24,8 @@ public class FadeTransitions {
         public Span interpolate(final float progress, final float thirdPoint, final float percentAfterThird) {
             // Both ends follow the same progress window, moving in opposite directions.
             return Span.ofOpen(
-                    InterpolationUtils.lerpClampedInt(255, 0, thirdPoint, percentAfterThird, progress),
-                    InterpolationUtils.lerpClampedInt(0, 255, thirdPoint, percentAfterThird, progress));
+                    ViewUtils.lerpClampedInt(255, 0, thirdPoint, percentAfterThird, progress),
+                    ViewUtils.lerpClampedInt(0, 255, thirdPoint, percentAfterThird, progress));
         }
     };
 
@@ -37,8 +37,8 @@ public class FadeTransitions {
             // 0.41–0.8.
             final float splitPoint = 0.35f * (lastThirdPoint - firstThirdPoint) + firstThirdPoint;
             return Span.ofOpen(
-                    InterpolationUtils.lerpClampedInt(255, 0, firstThirdPoint, splitPoint, progress),
-                    InterpolationUtils.lerpClampedInt(0, 255, splitPoint, lastThirdPoint, progress));
+                    ViewUtils.lerpClampedInt(255, 0, firstThirdPoint, splitPoint, progress),
+                    ViewUtils.lerpClampedInt(0, 255, splitPoint, lastThirdPoint, progress));
         }
     };
 

@@ -1,18 +1,22 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.field.PolynomialExtensionField;
+import org.bouncycastle.math.field.FiniteField;
+import org.bouncycastle.math.field.Polynomial;
+import org.bouncycastle.util.Integers;
 
-public class FieldPair implements ECBinaryField {
-    public final ECCurveField field;
-    public final ECBinaryPolynomial basis;
+public class FieldPair implements PolynomialExtensionField {
+    public final FiniteField field;
+    public final Polynomial basis;
 
-    public FieldPair(ECCurveField field, ECBinaryPolynomial basis) {
+    public FieldPair(FiniteField field, Polynomial basis) {
         this.field = field;
         this.basis = basis;
     }
 
     @Override
-    public int getBasisDimension() {
+    public int getDegree() {
         return basis.getDegree();
     }
 
@@ -40,12 +44,12 @@ public class FieldPair implements ECBinaryField {
         int result = field.hashCode();
         // The rotation keeps equal field and basis hashes from cancelling to zero under XOR. The
         // hash uses the same two members as equals.
-        result ^= BitRotation.rotateLeft(basis.hashCode(), 16);
+        result ^= Integers.rotateLeft(basis.hashCode(), 16);
         return result;
     }
 
     @Override
-    public ECCurveField getField() {
+    public FiniteField getSubfield() {
         return field;
     }
 
@@ -55,7 +59,7 @@ public class FieldPair implements ECBinaryField {
     }
 
     @Override
-    public ECBinaryPolynomial getBasis() {
+    public Polynomial getMinimalPolynomial() {
         return basis;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.MediaScannerConnection;
 
 import java.io.File;
+import java.net.URLConnection;
 
 /**
  * Saves a found file where the user sees it (pictures and videos in the camera folder, audio in
@@ -12,7 +13,7 @@ import java.io.File;
 public class FileRecoverHelper {
 
     public static void recoverFile(Context context, File file, Callback callback) {
-        String mimeType = FileShareUtils.getMimeType(file.getAbsolutePath());
+        String mimeType = URLConnection.guessContentTypeFromName(file.getName());
         String dir;
         if (mimeType != null && (mimeType.startsWith("image/") || mimeType.startsWith("video/"))) {
             dir = StoragePaths2.CAMERA_PATH;

@@ -1,7 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
 import android.media.MediaMetadataRetriever;
-import android.media.MediaScannerConnection;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,6 +20,10 @@ public class FileUtil {
 
     public static boolean isFileExists(String path) {
         return path != null && new File(path).exists();
+    }
+
+    public static boolean isFileExists(File file) {
+        return file != null && file.exists();
     }
 
     public static boolean isDir(String path) {
@@ -185,12 +188,5 @@ public class FileUtil {
             } catch (Exception ignored) {
             }
         }
-    }
-
-    /**
-     * Lets the media store (and so the gallery) pick up the file.
-     */
-    public static void refreshMediaStore(String path) {
-        MediaScannerConnection.scanFile(AppHolder.getApp(), new String[]{path}, null, null);
     }
 }

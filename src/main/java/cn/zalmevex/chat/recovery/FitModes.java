@@ -21,7 +21,7 @@ public class FitModes {
                 arcLength, float
                 primaryContentLength, float
                 secondaryContentLength) {
-            float scale = FitMath.computeScale(start, primaryContentLength, viewWidth, viewHeight,
+            float scale = ViewUtils.lerpClamped(start, primaryContentLength, viewWidth, viewHeight,
                     ratio);
             // Each factor maps one content length onto the common scale, e.g. scale 200 over start
             // 100 gives 2. A zero divisor gives Infinity or NaN, not an exception.
@@ -57,7 +57,7 @@ public class FitModes {
                                            arcCurveRatio,
                                            float primaryContentLength, float
                                            arcLength) {
-            float scale = FitMath.computeScale(arcCurveRatio, arcLength,
+            float scale = ViewUtils.lerpClamped(arcCurveRatio, arcLength,
                     viewWidth, viewHeight, ratio);
             float primaryContentToScale = scale / arcCurveRatio;
             float secondaryContentToScale = scale / arcLength;

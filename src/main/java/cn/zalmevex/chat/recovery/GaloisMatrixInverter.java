@@ -1,26 +1,29 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.pqc.math.linearalgebra.GF2mField;
+import org.bouncycastle.pqc.math.linearalgebra.PolynomialGF2mSmallM;
+
 /**
  * Row i of B is x^(2i) mod f(x). Gauss-Jordan elimination over the field turns B into the
  * identity, and the same steps on inverse leave B^(-1) there.
  */
 public class GaloisMatrixInverter {
 	// the modulus f(x)
-	public GaloisPolynomial modulus;
+	public PolynomialGF2mSmallM modulus;
 	// the coefficient field
-	public GaloisField field;
+	public GF2mField field;
 
 	// the squares: row i holds x^(2i) mod f(x)
-	public GaloisPolynomial[] powers;
+	public PolynomialGF2mSmallM[] powers;
 	// the same row operations that turn the squaring matrix B into
 	// the identity are performed on this matrix, which yields B^(-1)
-	public GaloisPolynomial[] inverse;
+	public PolynomialGF2mSmallM[] inverse;
 
 
 	/**
 	 * computePowers must run first, because the elimination reads powers.
 	 */
-	public GaloisMatrixInverter(GaloisField field, GaloisPolynomial modulus) {
+	public GaloisMatrixInverter(GF2mField field, PolynomialGF2mSmallM modulus) {
 		this.field = field;
 		this.modulus = modulus;
 
@@ -37,8 +40,8 @@ public class GaloisMatrixInverter {
 	 * @param first The first row
 	 * @param second And the second row
 	 */
-	public static void swapRows(GaloisPolynomial[] matrix, int first, int second) {
-		GaloisPolynomial tmp = matrix[first];
+	public static void swapRows(PolynomialGF2mSmallM[] matrix, int first, int second) {
+		PolynomialGF2mSmallM tmp = matrix[first];
 		matrix[first] = matrix[second];
 		matrix[second] = tmp;
 	}
@@ -50,20 +53,20 @@ public class GaloisMatrixInverter {
 	 * GJ eliminations are performed.
 	 */
 	private void gaussJordanEliminate() {
-		int size = modulus.size();
-		GaloisPolynomial[] B = new GaloisPolynomial[size];
+		int size = modulus.getDegree();
+		PolynomialGF2mSmallM[] B = new PolynomialGF2mSmallM[size];
 		
 		// transform B to the identity by Gauss-Jordan elimination;
 		// the same row operations on the second matrix give B^(-1)
 
 		// copy the powers
 		for (int i = size-1; i >= 0; i--) {
-			B[i] = new GaloisPolynomial(powers[i]);
+			B[i] = new PolynomialGF2mSmallM(powers[i]);
 		}
 
 		// create the matrix that becomes the inverse
-		inverse = new GaloisPolynomial[size];
-		for(int i = size-1; i >= 0; i--) inverse[i] = new GaloisPolynomial(field, i);
+		inverse = new PolynomialGF2mSmallM[size];
+		for(int i = size-1; i >= 0; i--) inverse[i] = new PolynomialGF2mSmallM(field, i);
 
 		// do it:
 		for (int i = 0; i < size; i++) {
@@ -94,9 +97,9 @@ public class GaloisMatrixInverter {
 				// if not 1, we want 1:
 				int factorInv = field.inverse(factor);
 				// B *= 1/factor
-				B[i].scaleInPlace(factorInv);
+				B[i].multThisWithElement(factorInv);
 				// A *= 1/factor
-				inverse[i].scaleInPlace(factorInv);
+				inverse[i].multThisWithElement(factorInv);
 
 				// B_i == 1 now, reduce the other elements
 				for (int j = 0; j < size; j++) {
@@ -105,10 +108,10 @@ public class GaloisMatrixInverter {
 						// entry. inverse receives the identical update.
 						factor = B[j].getCoefficient(i);
 						if (factor != 0) {
-							GaloisPolynomial BiScaled = B[i].scaled(factor);
-							GaloisPolynomial AiScaled = inverse[i].scaled(factor);
-							B[j].addInPlace(BiScaled);
-							inverse[j].addInPlace(AiScaled);
+							PolynomialGF2mSmallM BiScaled = B[i].multWithElement(factor);
+							PolynomialGF2mSmallM AiScaled = inverse[i].multWithElement(factor);
+							B[j].addToThis(BiScaled);
+							inverse[j].addToThis(AiScaled);
 						}
 					}
 				}
@@ -122,9 +125,9 @@ public class GaloisMatrixInverter {
 	 * and stores it in the power array at index i.
 	 */
 	private void computePowers() {
-		int size = modulus.size();
+		int size = modulus.getDegree();
 
-		powers = new GaloisPolynomial[size];
+		powers = new PolynomialGF2mSmallM[size];
 
 		// for the first half x^(2i) has a degree below size and needs no reduction
 		for (int i = 0; i < (size >> 1); i++) {
@@ -132,14 +135,14 @@ public class GaloisMatrixInverter {
 			// 0, 0, 0, 1}, which is x^4.
 			int[] coeffs = new int[2*i+1];
 			coeffs[2*i] = 1;
-			powers[i] = new GaloisPolynomial(field, coeffs);
+			powers[i] = new PolynomialGF2mSmallM(field, coeffs);
 		}
 		// From size/2 on, the degree 2i can reach size or more, so these powers are reduced mod
 		// f(x). With size 4 and i = 2, this is x^4 mod f.
 		for (int i = (size >> 1); i < size; i++) {
 			int[] coeffs = new int[2*i+1];
 			coeffs[2*i] = 1;
-			GaloisPolynomial pi2 = new GaloisPolynomial(field, coeffs);
+			PolynomialGF2mSmallM pi2 = new PolynomialGF2mSmallM(field, coeffs);
 			powers[i] = pi2.mod(modulus);
 		}	
 	}
@@ -148,7 +151,7 @@ public class GaloisMatrixInverter {
 	 * Get the inverse of the squaring matrix.
 	 * @return The inverted matrix.
 	 */
-	public GaloisPolynomial[] getInverse() {
+	public PolynomialGF2mSmallM[] getInverse() {
 		// Returns the internal array, so changes to it affect this object.
 		return inverse;
 	}
@@ -157,7 +160,7 @@ public class GaloisMatrixInverter {
 	 * Get the squares x^(2i) mod f(x).
 	 * @return The powers
 	 */
-	public GaloisPolynomial[] getPowers() {
+	public PolynomialGF2mSmallM[] getPowers() {
 		return powers;
 	}
 }

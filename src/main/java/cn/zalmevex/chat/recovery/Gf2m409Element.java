@@ -4,6 +4,8 @@ import java.math.BigInteger;
 import org.bouncycastle.util.Arrays;
 import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.math.ec.custom.sec.SecT409Field;
+import org.bouncycastle.math.raw.Nat448;
+import org.bouncycastle.math.raw.Nat;
 
 /**
  * Element of GF(2^409) held as 64-bit words. getK1 is 87 with K2 and K3 zero, the trinomial form
@@ -15,7 +17,7 @@ public class Gf2m409Element extends ECFieldElement
 
     public Gf2m409Element()
     {
-        this.x = dy6.do__5();
+        this.x = Nat448.create64();
     }
 
     public Gf2m409Element(BigInteger x)
@@ -40,21 +42,21 @@ public class Gf2m409Element extends ECFieldElement
 
     // is one
     @Override
-    public boolean byte__2()
+    public boolean isOne()
     {
-        return dy6.do__4(x);
+        return Nat448.isOne64(x);
     }
 
     // is zero
     @Override
-    public boolean case__2()
+    public boolean isZero()
     {
-        return dy6.if__3(x);
+        return Nat448.isZero64(x);
     }
 
     // lowest bit set
     @Override
-    public boolean long__2()
+    public boolean testBitZero()
     {
         // Bit 0 of word 0 is the constant coefficient.
         return (x[0] & 1L) != 0;
@@ -62,30 +64,30 @@ public class Gf2m409Element extends ECFieldElement
 
     // value as BigInteger
     @Override
-    public BigInteger this__2()
+    public BigInteger toBigInteger()
     {
-        return dy6.for__3(x);
+        return Nat448.toBigInteger64(x);
     }
 
     // field name
     @Override
-    public String int__3()
+    public String getFieldName()
     {
         return "SecT409Field";
     }
 
     // field size in bits
     @Override
-    public int new__2()
+    public int getFieldSize()
     {
         return 409;
     }
 
     // add
     @Override
-    public ECFieldElement do__5(ECFieldElement b)
+    public ECFieldElement add(ECFieldElement b)
     {
-        long[] z = dy6.do__5();
+        long[] z = Nat448.create64();
         // The operand is cast to Gf2m409Element, so an element of any other field type throws
         // ClassCastException.
         SecT409Field.add(x, ((Gf2m409Element)b).x, z);
@@ -94,67 +96,67 @@ public class Gf2m409Element extends ECFieldElement
 
     // add one
     @Override
-    public ECFieldElement do__4()
+    public ECFieldElement addOne()
     {
-        long[] z = dy6.do__5();
+        long[] z = Nat448.create64();
         SecT409Field.addOne(x, z);
         return new Gf2m409Element(z);
     }
 
     // subtract
     @Override
-    public ECFieldElement int__4(ECFieldElement b)
+    public ECFieldElement subtract(ECFieldElement b)
     {
         // Addition and subtraction are identical in a characteristic 2 field
-        return do__5(b);
+        return add(b);
     }
 
     // multiply
     @Override
-    public ECFieldElement for__4(ECFieldElement b)
+    public ECFieldElement multiply(ECFieldElement b)
     {
-        long[] z = dy6.do__5();
+        long[] z = Nat448.create64();
         SecT409Field.multiply(x, ((Gf2m409Element)b).x, z);
         return new Gf2m409Element(z);
     }
 
     // multiply minus product
     @Override
-    public ECFieldElement do__7(ECFieldElement b, ECFieldElement x, ECFieldElement y)
+    public ECFieldElement multiplyMinusProduct(ECFieldElement b, ECFieldElement x, ECFieldElement y)
     {
         // Multiplication and multiply-subtract are identical in a characteristic 2 field
-        return if__6(b, x, y);
+        return multiplyPlusProduct(b, x, y);
     }
 
     // multiply plus product
     @Override
-    public ECFieldElement if__6(ECFieldElement b, ECFieldElement x, ECFieldElement y)
+    public ECFieldElement multiplyPlusProduct(ECFieldElement b, ECFieldElement x, ECFieldElement y)
     {
         long[] ax = this.x, bx = ((Gf2m409Element)b).x, xx = ((Gf2m409Element)x).x, yx = ((Gf2m409Element)y).x;
 
         // 13 words (832 bits) hold an unreduced product of two 409-bit values, up to 817 bits.
         // Both products are accumulated before a single reduce.
-        long[] uv = gy6.if__22(13);
+        long[] uv = Nat.create64(13);
 
         SecT409Field.multiplyAddToExt(ax, bx, uv);
         SecT409Field.multiplyAddToExt(xx, yx, uv);
 
-        long[] z = dy6.do__5();
+        long[] z = Nat448.create64();
         SecT409Field.reduce(uv, z);
         return new Gf2m409Element(z);
     }
 
     // divide: multiply by the inverse of b
     @Override
-    public ECFieldElement if__4(ECFieldElement b)
+    public ECFieldElement divide(ECFieldElement b)
     {
         // Division depends entirely on inverting b.
-        return for__4(b.try__3());
+        return multiply(b.invert());
     }
 
     // negate: identity in a characteristic 2 field
     @Override
-    public ECFieldElement char__2()
+    public ECFieldElement negate()
     {
         // No copy is made, so the result shares this instance's array.
         return this;
@@ -162,39 +164,39 @@ public class Gf2m409Element extends ECFieldElement
 
     // square
     @Override
-    public ECFieldElement goto__2()
+    public ECFieldElement square()
     {
-        long[] z = dy6.do__5();
+        long[] z = Nat448.create64();
         SecT409Field.square(x, z);
         return new Gf2m409Element(z);
     }
 
     // square minus product
     @Override
-    public ECFieldElement do__6(ECFieldElement x, ECFieldElement y)
+    public ECFieldElement squareMinusProduct(ECFieldElement x, ECFieldElement y)
     {
         // Squaring and square-subtract are identical in a characteristic 2 field
-        return if__5(x, y);
+        return squarePlusProduct(x, y);
     }
 
     // square plus product
     @Override
-    public ECFieldElement if__5(ECFieldElement x, ECFieldElement y)
+    public ECFieldElement squarePlusProduct(ECFieldElement x, ECFieldElement y)
     {
         long[] ax = this.x, xx = ((Gf2m409Element)x).x, yx = ((Gf2m409Element)y).x;
 
-        long[] uv = gy6.if__22(13);
+        long[] uv = Nat.create64(13);
         SecT409Field.squareAddToExt(ax, uv);
         SecT409Field.multiplyAddToExt(xx, yx, uv);
 
-        long[] z = dy6.do__5();
+        long[] z = Nat448.create64();
         SecT409Field.reduce(uv, z);
         return new Gf2m409Element(z);
     }
 
     // repeated squaring
     @Override
-    public ECFieldElement do__3(int pow)
+    public ECFieldElement squarePow(int pow)
     {
         // A pow of zero or less returns this instance unchanged.
         if (pow < 1)
@@ -202,25 +204,25 @@ public class Gf2m409Element extends ECFieldElement
             return this;
         }
 
-        long[] z = dy6.do__5();
+        long[] z = Nat448.create64();
         SecT409Field.squareN(x, pow, z);
         return new Gf2m409Element(z);
     }
 
     // invert
     @Override
-    public ECFieldElement try__3()
+    public ECFieldElement invert()
     {
-        long[] z = dy6.do__5();
+        long[] z = Nat448.create64();
         SecT409Field.invert(x, z);
         return new Gf2m409Element(z);
     }
 
     // square root
     @Override
-    public ECFieldElement else__2()
+    public ECFieldElement sqrt()
     {
-        long[] z = dy6.do__5();
+        long[] z = Nat448.create64();
         SecT409Field.sqrt(x, z);
         return new Gf2m409Element(z);
     }
@@ -265,7 +267,7 @@ public class Gf2m409Element extends ECFieldElement
 
         Gf2m409Element o = (Gf2m409Element)other;
         // Equality compares word contents, not array identity.
-        return dy6.if__4(x, o.x);
+        return Nat448.eq64(x, o.x);
     }
 
     @Override

@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * pass through a hint dialog before the system prompt.
  */
 public class HomePresenter extends BasePresenter<MainContract.MainView> implements MainContract.MainPresenter {
-    public PermissionDialog permissionDialog;
+    public PermissionDialog2 permissionDialog;
 
     @Override
     public void onInputChanged(String friendName) {
@@ -105,7 +105,7 @@ public class HomePresenter extends BasePresenter<MainContract.MainView> implemen
             if (!rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
                     && isRefuseWritePermission
             ) {
-                FooterViewFactory.showToast(mView.getViewContext(), mView.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
+                ToastUtil.show(mView.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
                 return;
             }
         } else if (dialogStatus == 2) {//需要 CAMERA 权限
@@ -115,14 +115,14 @@ public class HomePresenter extends BasePresenter<MainContract.MainView> implemen
             if (!rxPermissions.isGranted(Manifest.permission.CAMERA)
                     && isRefuseCameraPermission
             ) {
-                FooterViewFactory.showToast(mView.getViewContext(), mView.getViewContext().getResources().getString(R.string.permission_refuse_camera));
+                ToastUtil.show(mView.getViewContext().getResources().getString(R.string.permission_refuse_camera));
                 return;
             }
         }
         // The dialog is built once and reused. Its permissions and click listener are replaced on
         // every call, so the listener always matches the latest dialogStatus.
         if (permissionDialog == null) {
-            permissionDialog = new PermissionDialog(mView.getViewContext(), PermissionHelper.getStoragePermissions());
+            permissionDialog = new PermissionDialog2(mView.getViewContext(), PermissionHelper.getStoragePermissions());
         }
         if (dialogStatus == 1) {
             permissionDialog.setPermissions(PermissionHelper.getStoragePermissions());
@@ -257,7 +257,7 @@ public class HomePresenter extends BasePresenter<MainContract.MainView> implemen
                             if (result.shouldShowRequestPermissionRationale) {
                                 SPCommonUtil.set("is_refuse_write_permission", true);
                             } else {
-                                FooterViewFactory.showToast(mView.getViewContext(), mView.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
+                                ToastUtil.show(mView.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
                                 SPCommonUtil.set("is_refuse_write_permission", true);
                             }
                         }
@@ -285,7 +285,7 @@ public class HomePresenter extends BasePresenter<MainContract.MainView> implemen
                             if (result.shouldShowRequestPermissionRationale) {
                                 SPCommonUtil.set("is_refuse_camera_permission", true);
                             } else {
-                                FooterViewFactory.showToast(mView.getViewContext(), mView.getViewContext().getResources().getString(R.string.permission_refuse_camera));
+                                ToastUtil.show(mView.getViewContext().getResources().getString(R.string.permission_refuse_camera));
                                 SPCommonUtil.set("is_refuse_camera_permission", true);
                             }
                         }

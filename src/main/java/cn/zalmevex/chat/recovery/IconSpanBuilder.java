@@ -214,8 +214,8 @@ public class IconSpanBuilder {
                     -100,
                     0, leftMargin, padding
             );
-            leftSpan.setAlignment(hostView, leftAlignment);
-            leftSpan.setRTLEnabled(true);
+            leftSpan.setSkinSupportWithTintColor(hostView, leftAlignment);
+            leftSpan.setAvoidSuperChangeFontMetrics(true);
             // INCLUSIVE_EXCLUSIVE: text inserted at index 0 joins the span, while text inserted
             // right after it does not.
             sb.setSpan(leftSpan, 0, iconEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -241,8 +241,8 @@ public class IconSpanBuilder {
                     -100,
                     rightMargin, 0, padding
             );
-            rightSpan.setAlignment(hostView, rightAlignment);
-            rightSpan.setRTLEnabled(true);
+            rightSpan.setSkinSupportWithTintColor(hostView, rightAlignment);
+            rightSpan.setAvoidSuperChangeFontMetrics(true);
             sb.setSpan(rightSpan, iconStart, iconEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 

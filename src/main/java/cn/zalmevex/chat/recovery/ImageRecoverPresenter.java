@@ -39,7 +39,7 @@ public class ImageRecoverPresenter extends BasePresenter<RecoveryContract.ScanVi
     /**
      * 处理权限弹框
      */
-    public PermissionDialog permissionDialog;
+    public PermissionDialog2 permissionDialog;
     @Override
     public void startScan() {
         // With storage permission the scan starts at once; otherwise the user is asked first.
@@ -53,7 +53,7 @@ public class ImageRecoverPresenter extends BasePresenter<RecoveryContract.ScanVi
     public void showPermissionDialog(){
         // The dialog is built once and reused; only the click listener is set again on each show.
         if (permissionDialog == null) {
-            permissionDialog = new PermissionDialog(mView.getViewContext(), PermissionHelper.getStoragePermissions());
+            permissionDialog = new PermissionDialog2(mView.getViewContext(), PermissionHelper.getStoragePermissions());
         }
         permissionDialog.setOnDialogClickListener(() -> requestStoragePermission());
         permissionDialog.show();
@@ -295,7 +295,7 @@ public class ImageRecoverPresenter extends BasePresenter<RecoveryContract.ScanVi
                 Observable.create((ObservableEmitter<Object> e) -> {
                     // The output directory is created before the loop, and ensureDirectory repeats
                     // the check for each image.
-                    final File f = new File(StoragePaths2.RECOVER_PATH);
+                    final File f = new File(StoragePaths2.CAMERA_PATH);
                     if (!f.exists()) {
                         f.mkdirs();
                     }
@@ -311,11 +311,11 @@ public class ImageRecoverPresenter extends BasePresenter<RecoveryContract.ScanVi
                             // Progress is measured against the whole list: the 3rd of 4 entries
                             // reports 75 percent.
                             int percentSelect = total*100/imageInfos.size();
-                            FileUtil.createOrExistsDir(StoragePaths2.RECOVER_PATH);
+                            FileUtil.createOrExistsDir(StoragePaths2.CAMERA_PATH);
                             String postFix = imageInfo.getImageSuffix().getFileSuffix();
                             // The type ordinal, dimensions, position and current time go into the
                             // name, so names stay unique within one run.
-                            String outPath = StoragePaths2.RECOVER_PATH + File.separator + "img_" + imageInfo.getImageType().ordinal()
+                            String outPath = StoragePaths2.CAMERA_PATH + File.separator + "img_" + imageInfo.getImageType().ordinal()
                                     + "_" + imageInfo.getImgWidth() + "x" + imageInfo.getImgHeight() + "_" + total + "_" + System.currentTimeMillis() + postFix;
 
                             // Only IMAGE and IMAGECACHE types are written; other types are passed
@@ -323,14 +323,14 @@ public class ImageRecoverPresenter extends BasePresenter<RecoveryContract.ScanVi
                             if (imageInfo.getImageType() == ImageType.IMAGE) {
                                 // 直接拷贝文件
                                 try {
-                                    FileCopyUtil.copyFile(new File(imageInfo.getImgPath()), new File(outPath));
+                                    FileUtil.copyFile(new File(imageInfo.getImgPath()), new File(outPath));
                                     mView.showWheelProgressDialog(percentSelect,"正在努力恢复，已恢复"+total+"张照片");
                                     e.onNext(outPath);
                                 } catch (Exception se) {
                                     se.printStackTrace();
                                 }
                             } else if (imageInfo.getImageType() == ImageType.IMAGECACHE) {
-                                boolean isSaved = FileCopyUtil.saveCacheImage(imageInfo, outPath);
+                                boolean isSaved = FileCopyUtil.copyImageCache(imageInfo, outPath);
                                 String come = "b:" + isSaved;
                                 mView.showWheelProgressDialog(percentSelect,"正在努力恢复，已恢复"+total+"张照片");
                                 e.onNext(outPath);

@@ -19,7 +19,7 @@ import java.util.concurrent.ForkJoinPool;
  * and counts files in given directories.
  */
 public class ImageRecoveryPresenter extends BasePresenter<RecoveryContract2.View2> implements RecoveryContract2.Presenter {
-    public PermissionDialog confirmDialog;
+    public PermissionDialog2 confirmDialog;
 
     private void registerEvent() {
 
@@ -47,7 +47,7 @@ public class ImageRecoveryPresenter extends BasePresenter<RecoveryContract2.View
                     }
                 }
                 // The whole selected size is checked against free space before any file is copied.
-                if (sumSize > FileCopyUtil.getAvailableSize()) {
+                if (sumSize > FileCopyUtil.getFreeSpace()) {
                     mView.showToast("手机存储空间不足,请您清理后恢复!");
                     return;
                 }
@@ -95,7 +95,7 @@ public class ImageRecoveryPresenter extends BasePresenter<RecoveryContract2.View
                         // A failed copy is only printed; the loop goes on and no path is emitted
                         // for that image.
                         try {
-                            FileCopyUtil.copyFile(new File(info.getImgPath()), new File(target));
+                            FileUtil.copyFile(new File(info.getImgPath()), new File(target));
                             mView.showWheelProgressDialog(progress,"正在努力恢复，已恢复" + count + "张照片");
                             emitter.onNext(target);
                         } catch (Exception e) {
@@ -103,7 +103,7 @@ public class ImageRecoveryPresenter extends BasePresenter<RecoveryContract2.View
                         }
                     } else if (info.getImageType() == ImageType.IMAGECACHE) {
 
-                        String newPath = "b:"+ FileCopyUtil.copyCachedImage(info, target);
+                        String newPath = "b:"+ FileCopyUtil.copyImageCache(info, target);
                         mView.showWheelProgressDialog(progress,"正在努力恢复，已恢复" + count + "张照片");
                         emitter.onNext(target);
                     }
@@ -226,7 +226,7 @@ public class ImageRecoveryPresenter extends BasePresenter<RecoveryContract2.View
     public void showPermissionDialog() {
         // The dialog is built once and reused; the click listener is set again before every show.
         if (confirmDialog == null) {
-            confirmDialog = new PermissionDialog(mView.getViewContext(), PermissionHelper.getStoragePermissions());
+            confirmDialog = new PermissionDialog2(mView.getViewContext(), PermissionHelper.getStoragePermissions());
         }
         confirmDialog.setOnDialogClickListener(() -> {
             requestStoragePermission();

@@ -9,12 +9,16 @@ import cn.misatix.data.recover.core.recover.entity.ImageScan;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public class ImageScanViewModel extends AppViewModel {
+public class ImageScanViewModel extends AndroidViewModel {
 
     public ImageScanDataDao dataDao;
 
-    public final LiveData2<ImageScan> scanResults;
+    public final MutableLiveData<ImageScan> scanResults;
 
     public ImageScanViewModel(Application application) {
         super(application);
@@ -29,7 +33,7 @@ public class ImageScanViewModel extends AppViewModel {
         stopScanning();
     }
 
-    public static class Factory extends ModelProvider.InstanceFactory {
+    public static class Factory extends ViewModelProvider.NewInstanceFactory {
         public Application application;
 
         public Factory(Application application) {
@@ -37,12 +41,12 @@ public class ImageScanViewModel extends AppViewModel {
         }
 
         @Override
-        public <T extends BaseViewModel> T create(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) new ImageScanViewModel(application);
         }
     }
 
-    public LiveData2<ImageScan> getScanResults() {
+    public MutableLiveData<ImageScan> getScanResults() {
         return scanResults;
     }
 

@@ -9,23 +9,18 @@ import cn.misatix.data.recover.core.recover.entity.ImageScan;
 
 import java.util.List;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Every call is forwarded to the FileScanDataDao obtained from getInstance. The method names do
  * not match the calls they make, so go by the delegate.
  */
-public class ImageScanViewModel2 extends qh {
-    public final LiveData2<ImageScan> scanResults;
+public class ImageScanViewModel2 extends AndroidViewModel {
+    public final MutableLiveData<ImageScan> scanResults;
     public FileScanDataDao fileScanDao;
-
-    /**
-     * The marker is ignored. The factory passes null here.
-     */
-    public ImageScanViewModel2(Application application, ImageScanViewModel2$Marker marker) {
-        this(application);
-    }
 
     /**
      * Calls requestStop, the same call releaseScan makes.
@@ -38,7 +33,7 @@ public class ImageScanViewModel2 extends qh {
         return this.fileScanDao.getScannedFiles();
     }
 
-    public LiveData2<ImageScan> getScanResults() {
+    public MutableLiveData<ImageScan> getScanResults() {
         return this.scanResults;
     }
 
@@ -117,7 +112,7 @@ public class ImageScanViewModel2 extends qh {
         @Override
         public <T extends ViewModel> T create(Class<T> cls) {
             // Ignores cls and always builds an ImageScanViewModel2. The cast is unchecked.
-            return (T) new ImageScanViewModel2(this.application, null);
+            return (T) new ImageScanViewModel2(this.application);
         }
     }
 

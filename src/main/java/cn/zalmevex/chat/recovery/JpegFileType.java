@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * JPEG file type: header detection, length scanning, previews and info.
@@ -200,18 +201,18 @@ public class JpegFileType extends ThumbnailDecoder {
         ArrayList<FileTypeTiff.TagValue> values = new ArrayList<>();
         try {
             if (PermissionChecker2.needsDocumentTreeAccess()) {
-                final DocumentFile df = DocumentResolver.resolveUri(AppHolder.getApp(), fileContext.getFilePath());
+                final DocumentFile df = DocumentResolver.getDocument(AppHolder.getApp(), fileContext.getPath());
                 ContentResolver cr = AppHolder.getApp().getContentResolver();
                 inputStream = new BufferedInputStream(cr.openInputStream(df.getUri()));
             } else {
-                inputStream = new BufferedInputStream(new FileInputStream(new File(fileContext.getFilePath())));
+                inputStream = new BufferedInputStream(new FileInputStream(new File(fileContext.getPath())));
             }
             // Positions the stream at the getSizeHint() offset before the length scan.
-            inputStream.skip(fileContext.getSizeHint());
+            inputStream.skip(fileContext.getOffset());
             PngFileType.Placeholder placeholder = new PngFileType.Placeholder();
 
             long count = scanForJpegEnd(inputStream);
-            fileContext.setDataLength(count);
+            fileContext.setLength(count);
             if (!placeholder.hasExif && !placeholder.hasXmp) {
                 return;
             }
@@ -245,8 +246,8 @@ public class JpegFileType extends ThumbnailDecoder {
     @Override
     public Bitmap loadPreview(DiskReader req, FileContext fileContext) {
         try {
-            File file = new File(fileContext.getFilePath());
-            return decodeFileSampled(file, fileContext.getSizeHint());
+            File file = new File(fileContext.getPath());
+            return decodeFileSampled(file, fileContext.getOffset());
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -261,11 +262,11 @@ public class JpegFileType extends ThumbnailDecoder {
     public Bitmap loadBitmap(DiskReader req, FileContext fileContext) {
         try {
             if (PermissionChecker2.needsDocumentTreeAccess()) {
-                final DocumentFile df = DocumentResolver.resolveUri(AppHolder.getApp(), fileContext.getFilePath());
-                return decodeUriThumbnail(df, fileContext.getSizeHint());
+                final DocumentFile df = DocumentResolver.getDocument(AppHolder.getApp(), fileContext.getPath());
+                return decodeUriThumbnail(df, fileContext.getOffset());
             } else {
-                File file = new File(fileContext.getFilePath());
-                return decodeThumbnail(file, fileContext.getSizeHint());
+                File file = new File(fileContext.getPath());
+                return decodeThumbnail(file, fileContext.getOffset());
             }
         } catch (Throwable t) {
             t.printStackTrace();
@@ -279,7 +280,7 @@ public class JpegFileType extends ThumbnailDecoder {
         Bundle bundle = new Bundle();
 
         StringBuilder sb = new StringBuilder();
-        sb.append("File name: ").append(fileContext.getFilePath()).append('\n');
+        sb.append("File name: ").append(fileContext.getPath()).append('\n');
         sb.append("File size: ").append(Long.toString(fileContext.getFileSize()))
                 .append(" bytes");
 
@@ -289,8 +290,8 @@ public class JpegFileType extends ThumbnailDecoder {
                 // Dimensions are only tried for files under 10,000,000 bytes. Larger files get
                 // just the name and size.
                 if (fileContext.getFileSize() < 10000000) {//max size 10 MB
-                    String dims = decodeFileWithSize(new File(fileContext.getFilePath()),
-                            fileContext.getSizeHint());
+                    String dims = decodeFileWithSize(new File(fileContext.getPath()),
+                            fileContext.getOffset());
                     // Dimensions are appended only when the decode gave text and a bitmap is
                     // cached.
                     if (dims.length() > 0 && getCachedBitmap() != null) {

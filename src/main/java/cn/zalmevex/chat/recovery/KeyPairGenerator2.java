@@ -3,13 +3,20 @@ package cn.zalmevex.chat.recovery;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 import org.bouncycastle.math.ec.WNafUtil;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPairGenerator;
+import org.bouncycastle.crypto.KeyGenerationParameters;
+import org.bouncycastle.crypto.params.DSAKeyGenerationParameters;
+import org.bouncycastle.crypto.params.DSAParameters;
+import org.bouncycastle.crypto.params.DSAPublicKeyParameters;
+import org.bouncycastle.crypto.params.DSAPrivateKeyParameters;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
 
 public class KeyPairGenerator2
-    implements KeyPairGenerator3
+    implements AsymmetricCipherKeyPairGenerator
 {
     public static final BigInteger ONE = BigInteger.valueOf(1);
 
-    public KeyGenParameters keyGenParams;
+    public DSAKeyGenerationParameters keyGenParams;
 
     /**
      * Returns exponent raised to privateKey mod modulus. The argument order differs from
@@ -50,27 +57,27 @@ public class KeyPairGenerator2
 
     @Override
     public void init(
-        GeneratorBase param)
+        KeyGenerationParameters param)
     {
-        // init must run before generateKeyPair. Any parameter that is not a KeyGenParameters fails
+        // init must run before generateKeyPair. Any parameter that is not a DSAKeyGenerationParameters fails
         // this cast with ClassCastException.
-        this.keyGenParams = (KeyGenParameters)param;
+        this.keyGenParams = (DSAKeyGenerationParameters)param;
     }
 
     @Override
     public AsymmetricCipherKeyPair generateKeyPair()
     {
-        GroupParameters dhParams = keyGenParams.getGroupParameters();
-        BigInteger x = generateRandomValue(dhParams.getOrder(), keyGenParams.getRandom());
+        DSAParameters dhParams = keyGenParams.getParameters();
+        BigInteger x = generateRandomValue(dhParams.getQ(), keyGenParams.getRandom());
 
-        BigInteger p = dhParams.getModulus();
-        BigInteger g = dhParams.getGenerator();
+        BigInteger p = dhParams.getP();
+        BigInteger g = dhParams.getG();
 
         // The public value is y = g^x mod p, and x stays in the private key.
         BigInteger y = modPow(p, g, x);
 
-        DhPublicKey pub = new DhPublicKey(y, dhParams);
-        DhPrivateKey priv = new DhPrivateKey(x, dhParams);
+        DSAPublicKeyParameters pub = new DSAPublicKeyParameters(y, dhParams);
+        DSAPrivateKeyParameters priv = new DSAPrivateKeyParameters(x, dhParams);
 
         return new AsymmetricCipherKeyPair(pub, priv);
     }

@@ -1,9 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
 import org.bouncycastle.util.Arrays;
+import org.bouncycastle.crypto.modes.gcm.GCMMultiplier;
+import org.bouncycastle.crypto.modes.gcm.GCMUtil;
 
 public class KeyedBlockCipher
-        implements BlockCipher2 {
+        implements GCMMultiplier {
 
     /**
      * There are 32 tables of 16 four-int entries, and tables 2i and 2i+1 serve the low and high
@@ -30,25 +32,25 @@ public class KeyedBlockCipher
         keyCopy = Arrays.clone(H);
 
         // Entry 8 of table 1 is seeded from H, and entries 4, 2 and 1 follow by repeated
-        // doubleInto.
-        GcmUtil.unpack(H, subkeys[1][8]);
+        // multiplyP.
+        GCMUtil.asInts(H, subkeys[1][8]);
 
         for (int j = 4; j >= 1; j >>= 1) {
-            GcmUtil.doubleInto(subkeys[1][j + j], subkeys[1][j]);
+            GCMUtil.multiplyP(subkeys[1][j + j], subkeys[1][j]);
         }
 
-        GcmUtil.doubleInto(subkeys[1][1], subkeys[0][8]);
+        GCMUtil.multiplyP(subkeys[1][1], subkeys[0][8]);
         for (int j = 4; j >= 1; j >>= 1) {
-            GcmUtil.doubleInto(subkeys[0][j + j], subkeys[0][j]);
+            GCMUtil.multiplyP(subkeys[0][j + j], subkeys[0][j]);
         }
 
         // fill the remaining entries of each table, deriving table i from table i - 2
         for (int i = 0; ; ) {
-            // Entries that are not powers of two are built as entry j+k = add(entry j, entry k),
+            // Entries that are not powers of two are built as entry j+k = xor(entry j, entry k),
             // so entry 6 comes from entries 4 and 2.
             for (int j = 2; j < 16; j+=j) {
                 for (int k = 1; k < j; ++k) {
-                    GcmUtil.add(subkeys[i][j], subkeys[i][k], subkeys[i][j + k]);
+                    GCMUtil.xor(subkeys[i][j], subkeys[i][k], subkeys[i][j + k]);
                 }
             }
 
@@ -60,14 +62,14 @@ public class KeyedBlockCipher
             // earlier.
             if (i > 1) {
                 for (int j = 8; j > 0; j >>= 1) {
-                    GcmUtil.mix(subkeys[i - 2][j], subkeys[i][j]);
+                    GCMUtil.multiplyP8(subkeys[i - 2][j], subkeys[i][j]);
                 }
             }
         }
     }
 
     @Override
-    public void processBlock(byte[] input) {
+    public void multiplyH(byte[] input) {
         int[] z = new int[4];
 
         // The result is the XOR of one table entry per nibble of the 16 input bytes.

@@ -1,11 +1,14 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.crypto.digests.GeneralDigest;
+import org.bouncycastle.util.Memoable;
+
 /**
  * MD4. Input is read as little-endian 32-bit words, 16 words make one 64-byte block, and the
  * output is 16 bytes.
  */
 public class MD4Digest
-    extends BlockDigest
+    extends GeneralDigest
 {
     /**
      * These are the rotation amounts: 3, 7, 11, 19 in round 1; 3, 5, 9, 13 in round 2; 3, 9, 11,
@@ -141,14 +144,14 @@ public class MD4Digest
      * @return the saved state
      */
     @Override
-    public CopyableState copy() {
+    public Memoable copy() {
         return new MD4Digest(this);
     }
     /**
      * Restore the state of this object from the stored state.
      */
     @Override
-    public void copyState(CopyableState other)
+    public void reset(Memoable other)
     {
         MD4Digest d = (MD4Digest)other;
 
@@ -273,7 +276,7 @@ public class MD4Digest
      * processing the current block first if those words are already taken.
      */
     @Override
-    public void finishWithLength(long bitLength)
+    public void processLength(long bitLength)
     {
         // condition the final block
         if (bufferOffset > 14)

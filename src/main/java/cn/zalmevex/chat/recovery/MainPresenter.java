@@ -37,6 +37,7 @@ import java.util.List;
 
 import com.tbruyelle.rxpermissions2.Permission;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.blankj.utilcode.util.DeviceUtils;
 
 /**
  * Presenter for the main screen. It relays app-wide RxBus events to the view and runs the
@@ -44,7 +45,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  */
 public class MainPresenter extends BasePresenter<MainContract.View> implements MainContract.Presenter {
 
-    public PermissionDialog permissionDialog;
+    public PermissionDialog2 permissionDialog;
 
     /**
      * Every subscription goes through addSubscribe, so it shares this presenter's lifetime. Each
@@ -153,10 +154,10 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
     public void logDeviceInfo(Context context) {
         if (!SimplifyUtil.checkLogin()) return;
         StringBuilder info = new StringBuilder()
-                .append("factory=").append(DeviceUtils2.getManufacturer()).append("|")
-                .append("model=").append(DeviceUtils2.getModel()).append("|")
-                .append("android_version=").append(DeviceUtils2.getReleaseVersion()).append("|")
-                .append("android_sdk=").append(DeviceUtils2.getSdkVersion());
+                .append("factory=").append(DeviceUtils.getManufacturer()).append("|")
+                .append("model=").append(DeviceUtils.getModel()).append("|")
+                .append("android_version=").append(DeviceUtils.getSDKVersionName()).append("|")
+                .append("android_sdk=").append(DeviceUtils.getSDKVersionCode());
     }
 
     @Override
@@ -286,8 +287,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                             SPCommonUtil.set("is_refuse_write_permission", true);
                         } else {
                             // 用户拒绝申请权限
-                            FooterViewFactory.showMessage(mView.getViewContext(),
-                                    mView.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
+                            ToastUtil.show(mView.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
                             SPCommonUtil.set("is_refuse_write_permission", true);
                         }
                     }
@@ -309,14 +309,13 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
         // A user who refused before and still lacks read permission gets only the message instead
         // of the dialog. Only READ_EXTERNAL_STORAGE is checked here.
         if (!rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE) && refuse) {
-            FooterViewFactory.showMessage(mView.getViewContext(),
-                    mView.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
+            ToastUtil.show(mView.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
             return;
         }
         // The dialog is built once with the first view context and then reused. Its click listener
         // is reset on every call.
         if (permissionDialog == null) {
-            permissionDialog = new PermissionDialog(mView.getViewContext(), PermissionHelper.getStoragePermissions());
+            permissionDialog = new PermissionDialog2(mView.getViewContext(), PermissionHelper.getStoragePermissions());
         }
         permissionDialog.setOnDialogClickListener(() -> requestStoragePermission());
         permissionDialog.show();

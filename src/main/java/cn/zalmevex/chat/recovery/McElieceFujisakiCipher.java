@@ -13,17 +13,25 @@ import java.security.spec.AlgorithmParameterSpec;
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
+import org.bouncycastle.pqc.jcajce.provider.util.AsymmetricHybridCipher;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.x509.X509ObjectIdentifiers;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.pqc.jcajce.provider.mceliece.McElieceCCA2KeysToParams;
+import org.bouncycastle.pqc.crypto.mceliece.McElieceCCA2KeyParameters;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
 
 /**
  * Buffers all input and runs the Fujisaki transform once, in doFinal; opMode chooses encryption or
  * decryption.
  */
 public class McElieceFujisakiCipher
-        extends HybridCipherBase
-        implements AlgorithmOids, X500Oids {
+        extends AsymmetricHybridCipher
+        implements PKCSObjectIdentifiers, X509ObjectIdentifiers {
     public Digest engine;
 
-    public FujisakiCipherEngine transform;
+    public org.bouncycastle.pqc.crypto.mceliece.McElieceFujisakiCipher transform;
 
     /**
      * 累积待处理的输入数据
@@ -42,13 +50,13 @@ public class McElieceFujisakiCipher
         // Any key that is not a PublicKey is cast to PrivateKey, so other key types throw
         // ClassCastException.
         CipherParameters params = key instanceof PublicKey
-                ? KeyParameterConverter.fromPublicKey((PublicKey) key)
-                : KeyParameterConverter.fromPrivateKey((PrivateKey) key);
-        return transform.getKeySize((FujisakiKeyParameters) params);
+                ? McElieceCCA2KeysToParams.generatePublicKeyParameter((PublicKey) key)
+                : McElieceCCA2KeysToParams.generatePrivateKeyParameter((PrivateKey) key);
+        return transform.getKeySize((McElieceCCA2KeyParameters) params);
     }
 
-    public McElieceFujisakiCipher(Digest digest, FujisakiCipherEngine engine) {
-        // The digest is kept in engine, and the FujisakiCipherEngine in transform.
+    public McElieceFujisakiCipher(Digest digest, org.bouncycastle.pqc.crypto.mceliece.McElieceFujisakiCipher engine) {
+        // The digest is kept in engine, and the org.bouncycastle.pqc.crypto.mceliece.McElieceFujisakiCipher in transform.
         this.engine = digest;
         this.transform = engine;
 
@@ -125,7 +133,7 @@ public class McElieceFujisakiCipher
     @Override
     public void initCipherDecrypt(Key key, AlgorithmParameterSpec spec)
             throws InvalidKeyException, InvalidAlgorithmParameterException {
-        CipherParameters params = KeyParameterConverter.fromPrivateKey((PrivateKey) key);
+        CipherParameters params = McElieceCCA2KeysToParams.generatePrivateKeyParameter((PrivateKey) key);
         // The digest is reset before the engine is initialised, so no state from an earlier use
         // carries over.
         engine.reset();
@@ -135,10 +143,10 @@ public class McElieceFujisakiCipher
     @Override
     public void initCipherEncrypt(Key key, AlgorithmParameterSpec spec, SecureRandom random)
             throws InvalidKeyException, InvalidAlgorithmParameterException {
-        CipherParameters params = KeyParameterConverter.fromPublicKey((PublicKey) key);
+        CipherParameters params = McElieceCCA2KeysToParams.generatePublicKeyParameter((PublicKey) key);
         // Encryption needs the random source, so it is bundled with the public key; decryption
         // uses the private key alone.
-        RandomizedParameters withRandom = new RandomizedParameters(params, random);
+        ParametersWithRandom withRandom = new ParametersWithRandom(params, random);
         engine.reset();
         transform.init(true, withRandom);
     }
@@ -173,7 +181,7 @@ public class McElieceFujisakiCipher
     public static class Default
             extends McElieceFujisakiCipher {
         public Default() {
-            super(DigestFactory.newDigestU(), new FujisakiCipherEngine());
+            super(DigestFactory.newSha1Digest(), new org.bouncycastle.pqc.crypto.mceliece.McElieceFujisakiCipher());
         }
     }
 }

@@ -8,6 +8,13 @@ import java.security.spec.AlgorithmParameterSpec;
 
 import org.bouncycastle.pqc.jcajce.provider.mceliece.BCMcElieceCCA2PrivateKey;
 import org.bouncycastle.pqc.jcajce.provider.mceliece.BCMcElieceCCA2PublicKey;
+import org.bouncycastle.pqc.crypto.mceliece.McElieceCCA2KeyPairGenerator;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.pqc.crypto.mceliece.McElieceCCA2PrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.mceliece.McElieceCCA2PublicKeyParameters;
+import org.bouncycastle.pqc.crypto.mceliece.McElieceCCA2KeyGenerationParameters;
+import org.bouncycastle.pqc.crypto.mceliece.McElieceCCA2Parameters;
+import org.bouncycastle.pqc.jcajce.spec.McElieceCCA2KeyGenParameterSpec;
 
 /**
  * Adapts the McEliece-CCA2 core generator to the JCA KeyPairGenerator API and wraps its parameter
@@ -16,7 +23,7 @@ import org.bouncycastle.pqc.jcajce.provider.mceliece.BCMcElieceCCA2PublicKey;
 public class McElieceKeyPairGenerator2
     extends KeyPairGenerator
 {
-    public McElieceKeyPairGeneratorCore engine;
+    public McElieceCCA2KeyPairGenerator engine;
 
     public McElieceKeyPairGenerator2()
     {
@@ -29,18 +36,18 @@ public class McElieceKeyPairGenerator2
         AsymmetricCipherKeyPair keys;
         // engine is set only by an initialize overload, so one of them must run before this call.
         keys = engine.generateKeyPair();
-         McElieceCCA2PrivateKeyParameters pr = (McElieceCCA2PrivateKeyParameters)keys.do__3();
-         McElieceCCA2PublicKeyParameters pu = (McElieceCCA2PublicKeyParameters)keys.if__3();
+         McElieceCCA2PrivateKeyParameters pr = (McElieceCCA2PrivateKeyParameters)keys.getPrivate();
+         McElieceCCA2PublicKeyParameters pu = (McElieceCCA2PublicKeyParameters)keys.getPublic();
         return new KeyPair(new BCMcElieceCCA2PublicKey(pu), new BCMcElieceCCA2PrivateKey(pr));
     }
 
     @Override
     public void initialize(int strength, SecureRandom random)
     {
-        // strength is ignored; the default McElieceParameters decide the key size.
-        this.engine = new McElieceKeyPairGeneratorCore();
-         McElieceKeyGenerationParameters genParam =
-            new McElieceKeyGenerationParameters(random, new McElieceParameters());
+        // strength is ignored; the default McElieceCCA2Parameters decide the key size.
+        this.engine = new McElieceCCA2KeyPairGenerator();
+         McElieceCCA2KeyGenerationParameters genParam =
+            new McElieceCCA2KeyGenerationParameters(random, new McElieceCCA2Parameters());
         engine.init(genParam);
     }
 
@@ -49,14 +56,14 @@ public class McElieceKeyPairGenerator2
             AlgorithmParameterSpec param)
         throws InvalidAlgorithmParameterException
     {
-        this.engine = new McElieceKeyPairGeneratorCore();
+        this.engine = new McElieceCCA2KeyPairGenerator();
         super.initialize(param);
-        // Only a McElieceParameterSpec is accepted; any other spec fails this cast with
+        // Only a McElieceCCA2KeyGenParameterSpec is accepted; any other spec fails this cast with
         // ClassCastException.
-        McElieceParameterSpec mcElieceParams = (McElieceParameterSpec)param;
+        McElieceCCA2KeyGenParameterSpec mcElieceParams = (McElieceCCA2KeyGenParameterSpec)param;
          // A fresh SecureRandom is used here, since this overload receives none from the caller.
-         McElieceKeyGenerationParameters genParam =
-            new McElieceKeyGenerationParameters(new SecureRandom(), new McElieceParameters(mcElieceParams.for__3(), mcElieceParams.new__2(),mcElieceParams.do__3()));    
+         McElieceCCA2KeyGenerationParameters genParam =
+            new McElieceCCA2KeyGenerationParameters(new SecureRandom(), new McElieceCCA2Parameters(mcElieceParams.getM(), mcElieceParams.getT(),mcElieceParams.getDigest()));    
         engine.init(genParam);
     }
 }

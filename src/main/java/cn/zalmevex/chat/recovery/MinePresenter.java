@@ -39,7 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * feedback, chat-service and storage-permission requests.
  */
 public class MinePresenter extends BasePresenter<MyContract.MyView> implements MyContract.Presenter {
-    public PermissionDialog permissionDialog;
+    public PermissionDialog2 permissionDialog;
     private void registerEvent() {
         // Every handler goes through the main thread before calling mView, and each subscription is
         // registered with addSubscribe like the requests below.
@@ -282,13 +282,12 @@ public class MinePresenter extends BasePresenter<MyContract.MyView> implements M
         // The check is on READ_EXTERNAL_STORAGE only. If it is not granted and an earlier request
         // was refused, a toast is shown instead of the dialog.
         if (!rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE) && isReFuseWritePermission) {//用户己经勾选了拒绝后不再提醒后，弹土司提醒
-            FooterViewFactory.showToast(mView.getViewContext()
-                    , mView.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
+            ToastUtil.show(mView.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
         } else {
             // The dialog is built once and reused. The listener is replaced on every call so that
             // it acts on the current view.
             if (permissionDialog == null) {
-                permissionDialog = new PermissionDialog(mView.getViewContext(), PermissionHelper.getStoragePermissions());
+                permissionDialog = new PermissionDialog2(mView.getViewContext(), PermissionHelper.getStoragePermissions());
             }
             permissionDialog.setOnDialogClickListener(() -> {
                 registerWritePermissions(view);
@@ -312,7 +311,7 @@ public class MinePresenter extends BasePresenter<MyContract.MyView> implements M
                         } else if (pd.shouldShowRequestPermissionRationale) {
                             SPCommonUtil.set("is_refuse_write_permission", true);
                         } else {
-                            FooterViewFactory.showToast(mView.getViewContext(), mView.getViewContext()
+                            ToastUtil.show(mView.getViewContext()
                                     .getResources().getString(R.string.permission_refuse_write_and_read));
                             SPCommonUtil.set("is_refuse_write_permission", true);
 

@@ -9,19 +9,23 @@ import org.bouncycastle.asn1.ASN1TaggedObject;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.DERTaggedObject;
 import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.cms.SignerIdentifier;
+import org.bouncycastle.asn1.cms.Attributes;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.ASN1OctetString;
 
 public class MultiPartStructure extends ASN1Object {
     public ASN1Integer version;
-    public hk5 scheme;
+    public SignerIdentifier scheme;
     public AlgorithmIdentifier keyAlgorithm;
-    public rd5 firstOptional;
+    public ASN1Set firstOptional;
     public AlgorithmIdentifier signatureAlgorithm;
-    public ld5 payload;
-    public rd5 secondOptional;
+    public ASN1OctetString payload;
+    public ASN1Set secondOptional;
 
     /**
      * Same instance for this type, null for null; anything else is read as a sequence by
-     * ASN1Sequence.do__11.
+     * ASN1Sequence.getInstance.
      */
     public static MultiPartStructure getInstance(Object obj) throws IllegalArgumentException {
         if (obj instanceof MultiPartStructure) {
@@ -33,21 +37,21 @@ public class MultiPartStructure extends ASN1Object {
         return null;
     }
 
-    public MultiPartStructure(hk5 scheme, AlgorithmIdentifier signatureStructure, pi5 keySerial, AlgorithmIdentifier emptyName, ld5 encryptedContentInfo, pi5 readingPermit) {
-        // version is derived, never passed in: 3 when scheme.byte__2() is true, otherwise 1.
-        this.version = scheme.byte__2() ? new ASN1Integer(3L) : new ASN1Integer(1L);
+    public MultiPartStructure(SignerIdentifier scheme, AlgorithmIdentifier signatureStructure, Attributes keySerial, AlgorithmIdentifier emptyName, ASN1OctetString encryptedContentInfo, Attributes readingPermit) {
+        // version is derived, never passed in: 3 when scheme.isTagged() is true, otherwise 1.
+        this.version = scheme.isTagged() ? new ASN1Integer(3L) : new ASN1Integer(1L);
         this.scheme = scheme;
         this.keyAlgorithm = signatureStructure;
-        // The pi5 arguments are converted through rd5.do__11; the other constructor stores rd5
+        // The Attributes arguments are converted through ASN1Set.getInstance; the other constructor stores ASN1Set
         // values as given.
-        this.firstOptional = rd5.do__11(keySerial);
+        this.firstOptional = ASN1Set.getInstance(keySerial);
         this.signatureAlgorithm = emptyName;
         this.payload = encryptedContentInfo;
-        this.secondOptional = rd5.do__11(readingPermit);
+        this.secondOptional = ASN1Set.getInstance(readingPermit);
     }
 
-    public MultiPartStructure(hk5 scheme, AlgorithmIdentifier signatureStructure, rd5 keySerial, AlgorithmIdentifier emptyName, ld5 encryptedContentInfo, rd5 readingPermit) {
-        this.version = scheme.byte__2() ? new ASN1Integer(3L) : new ASN1Integer(1L);
+    public MultiPartStructure(SignerIdentifier scheme, AlgorithmIdentifier signatureStructure, ASN1Set keySerial, AlgorithmIdentifier emptyName, ASN1OctetString encryptedContentInfo, ASN1Set readingPermit) {
+        this.version = scheme.isTagged() ? new ASN1Integer(3L) : new ASN1Integer(1L);
         this.scheme = scheme;
         this.keyAlgorithm = signatureStructure;
         this.firstOptional = keySerial;
@@ -63,22 +67,22 @@ public class MultiPartStructure extends ASN1Object {
     public MultiPartStructure(ASN1Sequence sequence) {
         Enumeration enumeration = sequence.getObjects();
         this.version = (ASN1Integer) enumeration.nextElement();
-        this.scheme = hk5.do__4(enumeration.nextElement());
+        this.scheme = SignerIdentifier.getInstance(enumeration.nextElement());
         this.keyAlgorithm = AlgorithmIdentifier.getInstance(enumeration.nextElement());
         Object nextElement = enumeration.nextElement();
         // The optional first field is detected only by being a ASN1TaggedObject; its tag number is not checked.
         if (nextElement instanceof ASN1TaggedObject) {
-            this.firstOptional = rd5.do__8((ASN1TaggedObject) nextElement, false);
+            this.firstOptional = ASN1Set.getInstance((ASN1TaggedObject) nextElement, false);
             nextElement = enumeration.nextElement();
         } else {
             this.firstOptional = null;
         }
         this.signatureAlgorithm = AlgorithmIdentifier.getInstance(nextElement);
-        this.payload = ld5.do__11(enumeration.nextElement());
+        this.payload = ASN1OctetString.getInstance(enumeration.nextElement());
         // Any single trailing element is taken as secondOptional and must be a ASN1TaggedObject; further
         // elements are ignored.
         if (enumeration.hasMoreElements()) {
-            this.secondOptional = rd5.do__8((ASN1TaggedObject) enumeration.nextElement(), false);
+            this.secondOptional = ASN1Set.getInstance((ASN1TaggedObject) enumeration.nextElement(), false);
         } else {
             this.secondOptional = null;
         }
@@ -92,15 +96,15 @@ public class MultiPartStructure extends ASN1Object {
         return this.signatureAlgorithm;
     }
 
-    public ld5 getPayload() {
+    public ASN1OctetString getPayload() {
         return this.payload;
     }
 
-    public hk5 getScheme() {
+    public SignerIdentifier getScheme() {
         return this.scheme;
     }
 
-    public rd5 getSecondOptional() {
+    public ASN1Set getSecondOptional() {
         return this.secondOptional;
     }
 
@@ -113,7 +117,7 @@ public class MultiPartStructure extends ASN1Object {
         vector.add(this.keyAlgorithm);
         if (this.firstOptional != null) {
             // Tags 0 and 1 keep the two optional fields apart, and false matches the false passed
-            // to rd5.do__8 when parsing.
+            // to ASN1Set.getInstance when parsing.
             vector.add(new DERTaggedObject(false, 0, this.firstOptional));
         }
         vector.add(this.signatureAlgorithm);
@@ -128,7 +132,7 @@ public class MultiPartStructure extends ASN1Object {
         return this.version;
     }
 
-    public rd5 getFirstOptional() {
+    public ASN1Set getFirstOptional() {
         return this.firstOptional;
     }
 }

@@ -96,7 +96,7 @@ public final class NameEscaper {
         if (needQuoteBy != 0) {
             switch(needQuoteBy) {
             case '\\': name = escapeSpecialChars(name); break;
-            case '"': name = StringUtil.quote(name); break;
+            case '"': name = StringUtil.ftlQuote(name); break;
             default: throw new BugException();
             }
         }

@@ -5,7 +5,7 @@ import java.security.SecureRandom;
 import org.bouncycastle.math.ec.ECPoint;
 
 public class NewRandomnessTransform implements PairTransform {
-    public EcPublicKeyParams publicKey;
+    public FallbackRequest publicKey;
     public BigInteger randomness;
     public SecureRandom random;
 
@@ -19,16 +19,16 @@ public class NewRandomnessTransform implements PairTransform {
         // Accepts bare public key params, using a fresh SecureRandom, or RandomParams wrapping
         // them, using the supplied random.
         if (!(param instanceof RandomParams)) {
-            if (param instanceof EcPublicKeyParams) {
-                this.publicKey = (EcPublicKeyParams) param;
+            if (param instanceof FallbackRequest) {
+                this.publicKey = (FallbackRequest) param;
                 this.random = new SecureRandom();
                 return;
             }
             throw new IllegalArgumentException("ECPublicKeyParameters are required for new randomness transform.");
         }
         RandomParams rParam = (RandomParams) param;
-        if (rParam.getParameters() instanceof EcPublicKeyParams) {
-            this.publicKey = (EcPublicKeyParams) rParam.getParameters();
+        if (rParam.getParameters() instanceof FallbackRequest) {
+            this.publicKey = (FallbackRequest) rParam.getParameters();
             this.random = rParam.getRandom();
             return;
         }
@@ -39,13 +39,13 @@ public class NewRandomnessTransform implements PairTransform {
     public Pair3 transform(Pair3 cipherText) {
         // init must run first; a null key means no successful init.
         if (this.publicKey != null) {
-            EcDomainParams params = this.publicKey.getParameters();
+            EcDomainParameters params = this.publicKey.getParameters();
             BigInteger n = params.getN();
             PointMultiplier m = createMultiplier();
             BigInteger k = ScalarGenerator.generate(n, this.random);
             // Adds kG to the first point and kQ to the second, Q being the public key, so the
             // ciphertext changes but decrypts the same.
-            ECPoint[] points = {m.multiply(params.getGenerator(), k).add(cipherText.getFirst()), this.publicKey.getPoint().multiply(k).add(cipherText.getSecond())};
+            ECPoint[] points = {m.multiply(params.getGenerator(), k).add(cipherText.getFirst()), this.publicKey.getInner().multiply(k).add(cipherText.getSecond())};
             params.getCurve().normalizeAll(points);
             // Stored only after the points are built, so getRandomness reports the last k actually
             // applied.

@@ -22,26 +22,29 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import com.blankj.utilcode.util.IntentUtils;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Purchase screen presenter. Every request and event listener is registered through addSubscribe.
  */
 public class OrderPayPresenter extends
-		BasePresenter<VipContract.View> implements VipContract.Presenter {
+		BasePresenter<VipContract.VipView> implements VipContract.Presenter {
 	
 	/**
 	 * Runs from attachView, so the listeners exist only after a view is attached. It forwards
 	 * WXPayEvent results, user-info updates and logins to the view.
 	 */
 	private void registerEvent() {
-		addSubscribe(EventBus.getInstance().toObservable(WXPayEvent.class)
-				.do__123(a34.do__3())
-				.else__6(event -> mView.showWxBackResult(event.getBackResult())));
-		addSubscribe(EventBus.getInstance().toObservable(UpdataUserInfoEvent.class)
-				.do__123(a34.do__3())
-				.else__6(event -> mView.refreshUserInfo()));
-		addSubscribe(EventBus.getInstance().toObservable(LoginEvent.class)
-				.do__123(a34.do__3())
-				.else__6(event -> mView.refreshUserInfo()));
+		addSubscribe(RxBus.getDefault().toObservable(WXPayEvent.class)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(event -> mView.showWxBackResult(event.getBackResult())));
+		addSubscribe(RxBus.getDefault().toObservable(UpdataUserInfoEvent.class)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(event -> mView.onLoginStateChanged()));
+		addSubscribe(RxBus.getDefault().toObservable(LoginEvent.class)
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(event -> mView.onLoginStateChanged()));
 	}
 
 	public void callbackGetOrderDetail1(String out_trade_no) {
@@ -143,8 +146,8 @@ public class OrderPayPresenter extends
         // The dialog cannot be canceled during the 6-second wait. This method dismisses it only
         // when the timer errors.
         mView.showLoadingDialogOfNoCancelable();
-        addSubscribe(g24.timer(6L, TimeUnit.SECONDS)
-                .observeOn(a34.do__3())
+        addSubscribe(Observable.timer(6L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(time->{
                 			mView.showPayCallback();
 				}, error->{
@@ -161,13 +164,13 @@ public class OrderPayPresenter extends
                 // already finds the new data stored.
                 SPUserUitl.setData(value);
                 mView.showUserDetail(value);
-                EventBus.getInstance().post(new PaySuccessEvent());
+                RxBus.getDefault().post(new PaySuccessEvent());
             }
         }));
     }
 
 	@Override
-	public void attachView(VipContract.View view) {
+	public void attachView(VipContract.VipView view) {
 		super.attachView(view);
 		registerEvent();
 	}

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the order and pay screen; the event handlers are registered on attach, and each
@@ -30,15 +31,15 @@ public class PayPresenter extends BasePresenter<OrderPayContract.OrderPayView> i
      */
     private void registerEvent() {
         addSubscribe(RxBus.getDefault().toObservable(WXPayEvent.class)
-                .do__123(a34.do__3())
-                .else__6(wxPayEvent -> mView.showWxBackResult(wxPayEvent.getBackResult())));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(wxPayEvent -> mView.showWxBackResult(wxPayEvent.getBackResult())));
         addSubscribe(RxBus.getDefault().toObservable(UpdataUserInfoEvent.class)
-                .do__123(a34.do__3())
-                .else__6(event ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event ->
                         mView.showLoading()));
         addSubscribe(RxBus.getDefault().toObservable(LoginEvent.class)
-                .do__123(a34.do__3())
-                .else__6(event ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event ->
                         mView.showLoading()));
     }
 
@@ -124,7 +125,7 @@ public class PayPresenter extends BasePresenter<OrderPayContract.OrderPayView> i
         // Waits on the timer (6, SECONDS) and then shows the pay callback; the non-cancelable
         // dialog is closed only on error.
         addSubscribe(Observable.timer(6, TimeUnit.SECONDS)
-                .observeOn(a34.do__3())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     mView.showPayCallback();
                 }, throwable -> {

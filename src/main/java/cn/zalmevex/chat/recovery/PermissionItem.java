@@ -12,6 +12,10 @@ public class PermissionItem {
     public boolean required;
     public boolean enabled;
 
+    public String getPermission() {
+        return permission;
+    }
+
     public void setPermission(String permission) {
         this.permission = permission;
     }

@@ -1,29 +1,37 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.pqc.math.linearalgebra.GF2nElement;
+import org.bouncycastle.pqc.math.linearalgebra.GF2nField;
+import org.bouncycastle.pqc.math.linearalgebra.GF2nONBElement;
+import org.bouncycastle.pqc.math.linearalgebra.GF2nPolynomialElement;
+import org.bouncycastle.pqc.math.linearalgebra.GF2nONBField;
+import org.bouncycastle.pqc.math.linearalgebra.GF2nPolynomialField;
+import org.bouncycastle.pqc.math.linearalgebra.GF2Polynomial;
+
 /**
  * Polynomial over GF(2^n). coefficients[i] is the coefficient of x^i, and length may include
  * leading zero slots until trimLeadingZeros runs.
  */
 public class PolynomialGF2n {
 
-    public FieldElement2[] coefficients;
+    public GF2nElement[] coefficients;
 
     public int length;
 
     public PolynomialGF2n(int i) {
         this.length = i;
-        this.coefficients = new FieldElement2[this.length];
+        this.coefficients = new GF2nElement[this.length];
     }
 
     /**
      * Each slot gets its own clone, so mutating one slot leaves the others and the argument
      * unchanged.
      */
-    public PolynomialGF2n(int k, FieldElement2 gf2nFieldElement) {
+    public PolynomialGF2n(int k, GF2nElement gf2nFieldElement) {
         this.length = k;
-        this.coefficients = new FieldElement2[this.length];
+        this.coefficients = new GF2nElement[this.length];
         for (int j = 0; j < this.length; j++) {
-            this.coefficients[j] = (FieldElement2) gf2nFieldElement.clone();
+            this.coefficients[j] = (GF2nElement) gf2nFieldElement.clone();
         }
     }
 
@@ -31,23 +39,23 @@ public class PolynomialGF2n {
      * Bit i becomes coefficient i as one or zero. Length is the field degree plus one, and other
      * field types throw.
      */
-    public PolynomialGF2n(BitString bits, FieldSpec field) {
+    public PolynomialGF2n(GF2Polynomial bits, GF2nField field) {
         this.length = field.getDegree() + 1;
-        this.coefficients = new FieldElement2[this.length];
-        if (field instanceof OnbBasis) {
+        this.coefficients = new GF2nElement[this.length];
+        if (field instanceof GF2nONBField) {
             for (int i = 0; i < this.length; i++) {
                 if (bits.testBit(i)) {
-                    this.coefficients[i] = OnbElement.createOne((OnbBasis) field);
+                    this.coefficients[i] = GF2nONBElement.ONE((GF2nONBField) field);
                 } else {
-                    this.coefficients[i] = OnbElement.createZero((OnbBasis) field);
+                    this.coefficients[i] = GF2nONBElement.ZERO((GF2nONBField) field);
                 }
             }
-        } else if (field instanceof PolyBasis) {
+        } else if (field instanceof GF2nPolynomialField) {
             for (int i2 = 0; i2 < this.length; i2++) {
                 if (bits.testBit(i2)) {
-                    this.coefficients[i2] = PolyElement.createOne((PolyBasis) field);
+                    this.coefficients[i2] = GF2nPolynomialElement.ONE((GF2nPolynomialField) field);
                 } else {
-                    this.coefficients[i2] = PolyElement.createZero((PolyBasis) field);
+                    this.coefficients[i2] = GF2nPolynomialElement.ZERO((GF2nPolynomialField) field);
                 }
             }
         } else {
@@ -59,10 +67,10 @@ public class PolynomialGF2n {
      * Deep copy: each coefficient is cloned.
      */
     public PolynomialGF2n(PolynomialGF2n gf2nPolynomial) {
-        this.coefficients = new FieldElement2[gf2nPolynomial.length];
+        this.coefficients = new GF2nElement[gf2nPolynomial.length];
         this.length = gf2nPolynomial.length;
         for (int i = 0; i < this.length; i++) {
-            this.coefficients[i] = (FieldElement2) gf2nPolynomial.coefficients[i].clone();
+            this.coefficients[i] = (GF2nElement) gf2nPolynomial.coefficients[i].clone();
         }
     }
 
@@ -73,17 +81,17 @@ public class PolynomialGF2n {
     /**
      * Returns the stored element itself, so mutating it changes this polynomial.
      */
-    public final FieldElement2 getCoefficient(int i) {
+    public final GF2nElement getCoefficient(int i) {
         return this.coefficients[i];
     }
 
     /**
      * Result keeps this length, leading zeros included.
      */
-    public final PolynomialGF2n multiplyByElement(FieldElement2 gf2nFieldElement) throws RuntimeException {
+    public final PolynomialGF2n multiplyByElement(GF2nElement gf2nFieldElement) throws RuntimeException {
         PolynomialGF2n gf2nPolynomial = new PolynomialGF2n(getLength());
         for (int i = 0; i < getLength(); i++) {
-            gf2nPolynomial.coefficients[i] = (FieldElement2) this.coefficients[i].multiply(gf2nFieldElement);
+            gf2nPolynomial.coefficients[i] = (GF2nElement) this.coefficients[i].multiply(gf2nFieldElement);
         }
         return gf2nPolynomial;
     }
@@ -97,7 +105,7 @@ public class PolynomialGF2n {
             PolynomialGF2n gf2nPolynomial2 = new PolynomialGF2n(getLength());
             int i2 = 0;
             while (i2 < gf2nPolynomial.getLength()) {
-                gf2nPolynomial2.coefficients[i2] = (FieldElement2) this.coefficients[i2].add(gf2nPolynomial.coefficients[i2]);
+                gf2nPolynomial2.coefficients[i2] = (GF2nElement) this.coefficients[i2].add(gf2nPolynomial.coefficients[i2]);
                 i2++;
             }
             while (i2 < getLength()) {
@@ -109,7 +117,7 @@ public class PolynomialGF2n {
         PolynomialGF2n gf2nPolynomial3 = new PolynomialGF2n(gf2nPolynomial.getLength());
         int i3 = 0;
         while (i3 < getLength()) {
-            gf2nPolynomial3.coefficients[i3] = (FieldElement2) this.coefficients[i3].add(gf2nPolynomial.coefficients[i3]);
+            gf2nPolynomial3.coefficients[i3] = (GF2nElement) this.coefficients[i3].add(gf2nPolynomial.coefficients[i3]);
             i3++;
         }
         while (i3 < gf2nPolynomial.getLength()) {
@@ -139,9 +147,9 @@ public class PolynomialGF2n {
     /**
      * Stores a clone and rejects other element types.
      */
-    public final void setCoefficient(int i, FieldElement2 gf2nFieldElement) {
-        if ((gf2nFieldElement instanceof PolyElement) || (gf2nFieldElement instanceof OnbElement)) {
-            this.coefficients[i] = (FieldElement2) gf2nFieldElement.clone();
+    public final void setCoefficient(int i, GF2nElement gf2nFieldElement) {
+        if ((gf2nFieldElement instanceof GF2nPolynomialElement) || (gf2nFieldElement instanceof GF2nONBElement)) {
+            this.coefficients[i] = (GF2nElement) gf2nFieldElement.clone();
             return;
         }
         throw new IllegalArgumentException("PolynomialGF2n.set f must be an instance of either GF2nPolynomialElement or GF2nONBElement!");
@@ -197,12 +205,12 @@ public class PolynomialGF2n {
             gf2nPolynomial2 = gf2nPolynomial3;
             gf2nPolynomial3 = gf2nPolynomial4;
         }
-        return gf2nPolynomial2.multiplyByElement((FieldElement2) gf2nPolynomial2.coefficients[gf2nPolynomial2.getDegree()].invert());
+        return gf2nPolynomial2.multiplyByElement((GF2nElement) gf2nPolynomial2.coefficients[gf2nPolynomial2.getDegree()].invert());
     }
 
     public final boolean isZero() {
         for (int i = 0; i < this.length; i++) {
-            FieldElement2[] gf2nFieldElementArr = this.coefficients;
+            GF2nElement[] gf2nFieldElementArr = this.coefficients;
             // Null slots count as zero, and a length of 0 is zero.
             if (gf2nFieldElementArr[i] != null && !gf2nFieldElementArr[i].isZero()) {
                 return false;
@@ -236,16 +244,16 @@ public class PolynomialGF2n {
         if (i <= this.length) {
             return;
         }
-        FieldElement2[] gf2nFieldElementArr = new FieldElement2[i];
+        GF2nElement[] gf2nFieldElementArr = new GF2nElement[i];
         System.arraycopy(this.coefficients, 0, gf2nFieldElementArr, 0, this.length);
-        FieldSpec field = this.coefficients[0].getField();
-        if (this.coefficients[0] instanceof PolyElement) {
+        GF2nField field = this.coefficients[0].getField();
+        if (this.coefficients[0] instanceof GF2nPolynomialElement) {
             for (int i2 = this.length; i2 < i; i2++) {
-                gf2nFieldElementArr[i2] = PolyElement.createZero((PolyBasis) field);
+                gf2nFieldElementArr[i2] = GF2nPolynomialElement.ZERO((GF2nPolynomialField) field);
             }
-        } else if (this.coefficients[0] instanceof OnbElement) {
+        } else if (this.coefficients[0] instanceof GF2nONBElement) {
             for (int i3 = this.length; i3 < i; i3++) {
-                gf2nFieldElementArr[i3] = OnbElement.createZero((OnbBasis) field);
+                gf2nFieldElementArr[i3] = GF2nONBElement.ZERO((GF2nONBField) field);
             }
         }
         this.length = i;
@@ -263,7 +271,7 @@ public class PolynomialGF2n {
         int degree = gf2nPolynomial.getDegree();
         // Characteristic 2 makes addition equal subtraction, so each add below cancels the
         // remainder's leading term.
-        FieldElement2 gf2nFieldElement = (FieldElement2) gf2nPolynomial.coefficients[degree].invert();
+        GF2nElement gf2nFieldElement = (GF2nElement) gf2nPolynomial.coefficients[degree].invert();
         if (gf2nPolynomial2.getDegree() >= degree) {
             // The quotient degree never exceeds this degree, so a zeroed copy of this has room.
             gf2nPolynomialArr[0] = new PolynomialGF2n(this);
@@ -272,12 +280,12 @@ public class PolynomialGF2n {
             // remainder's degree drops below the divisor's.
             int degree2 = gf2nPolynomial2.getDegree() - degree;
             while (degree2 >= 0) {
-                FieldElement2 gf2nFieldElement2 = (FieldElement2) gf2nPolynomial2.coefficients[gf2nPolynomial2.getDegree()].multiply(gf2nFieldElement);
+                GF2nElement gf2nFieldElement2 = (GF2nElement) gf2nPolynomial2.coefficients[gf2nPolynomial2.getDegree()].multiply(gf2nFieldElement);
                 PolynomialGF2n multiplyByElement = gf2nPolynomial.multiplyByElement(gf2nFieldElement2);
                 multiplyByElement.shiftInPlace(degree2);
                 gf2nPolynomial2 = gf2nPolynomial2.add(multiplyByElement);
                 gf2nPolynomial2.trimLeadingZeros();
-                gf2nPolynomialArr[0].coefficients[degree2] = (FieldElement2) gf2nFieldElement2.clone();
+                gf2nPolynomialArr[0].coefficients[degree2] = (GF2nElement) gf2nFieldElement2.clone();
                 degree2 = gf2nPolynomial2.getDegree() - degree;
             }
             gf2nPolynomialArr[1] = gf2nPolynomial2;
@@ -303,13 +311,13 @@ public class PolynomialGF2n {
         PolynomialGF2n gf2nPolynomial2 = new PolynomialGF2n((getLength() << 1) - 1);
         for (int i = 0; i < getLength(); i++) {
             for (int i2 = 0; i2 < gf2nPolynomial.getLength(); i2++) {
-                FieldElement2[] gf2nFieldElementArr = gf2nPolynomial2.coefficients;
+                GF2nElement[] gf2nFieldElementArr = gf2nPolynomial2.coefficients;
                 int i3 = i + i2;
                 // Slots start null, so the first product is stored rather than added.
                 if (gf2nFieldElementArr[i3] == null) {
-                    gf2nFieldElementArr[i3] = (FieldElement2) this.coefficients[i].multiply(gf2nPolynomial.coefficients[i2]);
+                    gf2nFieldElementArr[i3] = (GF2nElement) this.coefficients[i].multiply(gf2nPolynomial.coefficients[i2]);
                 } else {
-                    gf2nFieldElementArr[i3] = (FieldElement2) gf2nFieldElementArr[i3].add(this.coefficients[i].multiply(gf2nPolynomial.coefficients[i2]));
+                    gf2nFieldElementArr[i3] = (GF2nElement) gf2nFieldElementArr[i3].add(this.coefficients[i].multiply(gf2nPolynomial.coefficients[i2]));
                 }
             }
         }
@@ -327,7 +335,7 @@ public class PolynomialGF2n {
         }
         int i2 = i + 1;
         if (i2 < this.length) {
-            FieldElement2[] gf2nFieldElementArr = new FieldElement2[i2];
+            GF2nElement[] gf2nFieldElementArr = new GF2nElement[i2];
             System.arraycopy(this.coefficients, 0, gf2nFieldElementArr, 0, i2);
             this.coefficients = gf2nFieldElementArr;
             this.length = i2;
@@ -340,21 +348,21 @@ public class PolynomialGF2n {
     public final void shiftInPlace(int i) {
         if (i > 0) {
             int i2 = this.length;
-            FieldSpec field = this.coefficients[0].getField();
+            GF2nField field = this.coefficients[0].getField();
             ensureCapacity(this.length + i);
             // Copying from the top down moves each element before its source slot can be
             // overwritten.
             for (int i3 = i2 - 1; i3 >= 0; i3--) {
-                FieldElement2[] gf2nFieldElementArr = this.coefficients;
+                GF2nElement[] gf2nFieldElementArr = this.coefficients;
                 gf2nFieldElementArr[i3 + i] = gf2nFieldElementArr[i3];
             }
-            if (this.coefficients[0] instanceof PolyElement) {
+            if (this.coefficients[0] instanceof GF2nPolynomialElement) {
                 for (int i4 = i - 1; i4 >= 0; i4--) {
-                    this.coefficients[i4] = PolyElement.createZero((PolyBasis) field);
+                    this.coefficients[i4] = GF2nPolynomialElement.ZERO((GF2nPolynomialField) field);
                 }
-            } else if (this.coefficients[0] instanceof OnbElement) {
+            } else if (this.coefficients[0] instanceof GF2nONBElement) {
                 for (int i5 = i - 1; i5 >= 0; i5--) {
-                    this.coefficients[i5] = OnbElement.createZero((OnbBasis) field);
+                    this.coefficients[i5] = GF2nONBElement.ZERO((GF2nONBField) field);
                 }
             }
         }

@@ -4,10 +4,13 @@ import java.math.BigInteger;
 import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.math.raw.Nat160;
 import org.bouncycastle.math.raw.Mod;
+import org.bouncycastle.math.ec.custom.sec.SecP160R1Field;
+import org.bouncycastle.math.ec.custom.sec.SecP160R1Curve;
+import org.bouncycastle.util.Arrays;
 
 public class Prime160FieldElement extends ECFieldElement
 {
-    public static final BigInteger PRIME = FieldConstants.MODULUS;
+    public static final BigInteger PRIME = SecP160R1Curve.q;
     public int[] x;
 
     public Prime160FieldElement()
@@ -23,7 +26,7 @@ public class Prime160FieldElement extends ECFieldElement
         {
             throw new IllegalArgumentException("x value invalid for SecP160R1FieldElement");
         }
-        x = Field160Arithmetic.fromBigInteger(bigInteger);
+        x = SecP160R1Field.fromBigInteger(bigInteger);
     }
 
     public Prime160FieldElement(int[] x)
@@ -37,7 +40,7 @@ public class Prime160FieldElement extends ECFieldElement
     public ECFieldElement add(ECFieldElement ecFieldElement)
     {
         int[] z = Nat160.create();
-        Field160Arithmetic.add(x, ((Prime160FieldElement)ecFieldElement).x, z);
+        SecP160R1Field.add(x, ((Prime160FieldElement)ecFieldElement).x, z);
         return new Prime160FieldElement(z);
     }
 
@@ -45,7 +48,7 @@ public class Prime160FieldElement extends ECFieldElement
     public ECFieldElement addOne()
     {
         int[] z = Nat160.create();
-        Field160Arithmetic.addOne(x, z);
+        SecP160R1Field.addOne(x, z);
         return new Prime160FieldElement(z);
     }
 
@@ -53,7 +56,7 @@ public class Prime160FieldElement extends ECFieldElement
     public ECFieldElement subtract(ECFieldElement ecFieldElement)
     {
         int[] z = Nat160.create();
-        Field160Arithmetic.subtract(x, ((Prime160FieldElement)ecFieldElement).x, z);
+        SecP160R1Field.subtract(x, ((Prime160FieldElement)ecFieldElement).x, z);
         return new Prime160FieldElement(z);
     }
 
@@ -61,7 +64,7 @@ public class Prime160FieldElement extends ECFieldElement
     public ECFieldElement multiply(ECFieldElement ecFieldElement)
     {
         int[] z = Nat160.create();
-        Field160Arithmetic.multiply(x, ((Prime160FieldElement)ecFieldElement).x, z);
+        SecP160R1Field.multiply(x, ((Prime160FieldElement)ecFieldElement).x, z);
         return new Prime160FieldElement(z);
     }
 
@@ -70,8 +73,8 @@ public class Prime160FieldElement extends ECFieldElement
     {
         // z = inverse of the divisor modulo the prime, then z * x
         int[] z = Nat160.create();
-        Mod.invert(Field160Arithmetic.REDUCTION_CONSTANT, ((Prime160FieldElement)ecFieldElement).x, z);
-        Field160Arithmetic.multiply(z, x, z);
+        Mod.invert(Nat160.fromBigInteger(PRIME), ((Prime160FieldElement)ecFieldElement).x, z);
+        SecP160R1Field.multiply(z, x, z);
         return new Prime160FieldElement(z);
     }
 
@@ -79,7 +82,7 @@ public class Prime160FieldElement extends ECFieldElement
     public ECFieldElement negate()
     {
         int[] z = Nat160.create();
-        Field160Arithmetic.negate(x, z);
+        SecP160R1Field.negate(x, z);
         return new Prime160FieldElement(z);
     }
 
@@ -87,7 +90,7 @@ public class Prime160FieldElement extends ECFieldElement
     public ECFieldElement square()
     {
         int[] z = Nat160.create();
-        Field160Arithmetic.square(x, z);
+        SecP160R1Field.square(x, z);
         return new Prime160FieldElement(z);
     }
 
@@ -95,7 +98,7 @@ public class Prime160FieldElement extends ECFieldElement
     public ECFieldElement invert()
     {
         int[] z = Nat160.create();
-        Mod.invert(Field160Arithmetic.REDUCTION_CONSTANT, x, z);
+        Mod.invert(Nat160.fromBigInteger(PRIME), x, z);
         return new Prime160FieldElement(z);
     }
 
@@ -113,34 +116,34 @@ public class Prime160FieldElement extends ECFieldElement
 
         // candidate root by a fixed chain of squarings and multiplications
         int[] t1 = Nat160.create();
-        Field160Arithmetic.square(t0, t1);
-        Field160Arithmetic.multiply(t1, t0, t1);
+        SecP160R1Field.square(t0, t1);
+        SecP160R1Field.multiply(t1, t0, t1);
 
         int[] t2 = Nat160.create();
-        Field160Arithmetic.squareN(t1, 2, t2);
-        Field160Arithmetic.multiply(t2, t1, t2);
+        SecP160R1Field.squareN(t1, 2, t2);
+        SecP160R1Field.multiply(t2, t1, t2);
 
-        Field160Arithmetic.squareN(t2, 4, t1);
-        Field160Arithmetic.multiply(t1, t2, t1);
+        SecP160R1Field.squareN(t2, 4, t1);
+        SecP160R1Field.multiply(t1, t2, t1);
 
-        Field160Arithmetic.squareN(t1, 8, t2);
-        Field160Arithmetic.multiply(t2, t1, t2);
+        SecP160R1Field.squareN(t1, 8, t2);
+        SecP160R1Field.multiply(t2, t1, t2);
 
-        Field160Arithmetic.squareN(t2, 16, t1);
-        Field160Arithmetic.multiply(t1, t2, t1);
+        SecP160R1Field.squareN(t2, 16, t1);
+        SecP160R1Field.multiply(t1, t2, t1);
 
-        Field160Arithmetic.squareN(t1, 32, t2);
-        Field160Arithmetic.multiply(t2, t1, t2);
+        SecP160R1Field.squareN(t1, 32, t2);
+        SecP160R1Field.multiply(t2, t1, t2);
 
-        Field160Arithmetic.squareN(t2, 64, t1);
-        Field160Arithmetic.multiply(t1, t2, t1);
+        SecP160R1Field.squareN(t2, 64, t1);
+        SecP160R1Field.multiply(t1, t2, t1);
 
-        Field160Arithmetic.square(t1, t2);
-        Field160Arithmetic.multiply(t2, t0, t2);
-        Field160Arithmetic.squareN(t2, 29, t2);
+        SecP160R1Field.square(t1, t2);
+        SecP160R1Field.multiply(t2, t0, t2);
+        SecP160R1Field.squareN(t2, 29, t2);
 
         // the candidate is a root only if its square equals x
-        Field160Arithmetic.square(t2, t1);
+        SecP160R1Field.square(t2, t1);
         if (Nat160.eq(t0, t1))
         {
             return new Prime160FieldElement(t2);
@@ -172,7 +175,7 @@ public class Prime160FieldElement extends ECFieldElement
     @Override
     public int hashCode()
     {
-        return PRIME.hashCode() ^ IntArrays.hash(x, 0, 5);
+        return PRIME.hashCode() ^ Arrays.hashCode(x, 0, 5);
     }
 
     @Override
@@ -182,7 +185,7 @@ public class Prime160FieldElement extends ECFieldElement
     }
 
     @Override
-    public int getBitLength()
+    public int getFieldSize()
     {
         return PRIME.bitLength();
     }
@@ -200,7 +203,7 @@ public class Prime160FieldElement extends ECFieldElement
     }
 
     @Override
-    public boolean isOdd()
+    public boolean testBitZero()
     {
         // Parity is bit 0 of the stored value.
         return Nat160.getBit(x, 0) == 1;

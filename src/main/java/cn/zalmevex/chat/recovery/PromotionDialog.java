@@ -21,7 +21,10 @@ import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
 import android.app.AlertDialog;
 
@@ -95,9 +98,9 @@ public class PromotionDialog {
         long finalTimeVerify = timeVerify;
         // Ticks count up from 0 once per second. They are observed on the main thread because they
         // write to the TextViews.
-        countdownDisposable = ReactiveStream.intervalRange(0L, timeVerify, 0L, 1L, TimeUnit.SECONDS)
+        countdownDisposable = Observable.intervalRange(0L, timeVerify, 0L, 1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new ThrowingConsumer<Long>() {
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
 
@@ -141,7 +144,7 @@ public class PromotionDialog {
                             secondText.setText(""+remain);
                         }
                     }
-                }).doOnComplete(new ThrowingRunnable() {
+                }).doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         // The last tick leaves remain at 1, so completion is what closes the

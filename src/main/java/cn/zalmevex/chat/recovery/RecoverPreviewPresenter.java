@@ -44,8 +44,8 @@ public class RecoverPreviewPresenter extends BasePresenter<RecoveryContract3.Rec
         addSubscribe(Observable.just(imageInfo)
                 .map(info -> {
                     String exportPath;
-                    String exportDir = StoragePaths2.EXPORT_DIR;
-                    FileUtil.createDir(exportDir);
+                    String exportDir = StoragePaths2.CAMERA_PATH;
+                    FileUtil.createOrExistsDir(exportDir);
                     if (info.getImageType() == ImageType.IMAGECACHE) {
                         String cacheName = FileNameHelper.getCacheFileName();
                         exportPath = exportDir + cacheName;
@@ -53,7 +53,7 @@ public class RecoverPreviewPresenter extends BasePresenter<RecoveryContract3.Rec
                     } else {
                         String fileBaseName = FileNameHelper.getFileBaseName();
                         exportPath = exportDir + fileBaseName + info.getImageSuffix().getFileSuffix();
-                        FileCopyUtil.copyFile(new File(imageInfo.getImgPath()), new File(exportPath));
+                        FileUtil.copyFile(new File(imageInfo.getImgPath()), new File(exportPath));
                     }
                     return exportPath;
                 })
@@ -116,7 +116,7 @@ public class RecoverPreviewPresenter extends BasePresenter<RecoveryContract3.Rec
                 .map(info1 -> {
                     List<ImageInfo> cacheList = new ArrayList<>();
                     cacheList.add(info);
-                    FileCopyUtil.deleteImageFiles(cacheList);
+                    FileCopyUtil.deleteImages(cacheList);
                     // onNext ignores this value; it only makes the stream emit once after the
                     // deletion.
                     return 0;
@@ -172,7 +172,7 @@ public class RecoverPreviewPresenter extends BasePresenter<RecoveryContract3.Rec
                     String imagePath;
                     if (info.getImageType() == ImageType.IMAGECACHE) {
                         String cacheDir = FileNameHelper.getCacheDir();
-                        FileUtil.createDir(cacheDir);
+                        FileUtil.createOrExistsDir(cacheDir);
                         String cache = FileNameHelper.getCacheFileName();
                         imagePath = cacheDir + cache;
                         FileCopyUtil.copyImageCache(info, imagePath);
@@ -205,7 +205,7 @@ public class RecoverPreviewPresenter extends BasePresenter<RecoveryContract3.Rec
     public void showError(String chatImage) {
         try {
             if (PermissionChecker2.needsDocumentTreeAccess() && PermissionChecker2.isSafUri(chatImage)) {
-                DocumentFile imagePath = DocumentResolver.resolveDocumentFile(AppHolder.getApp(), chatImage);
+                DocumentFile imagePath = DocumentResolver.getDocument(AppHolder.getApp(), chatImage);
                 DocumentsContract.deleteDocument(AppHolder.getApp().getContentResolver(), imagePath.getUri());
             } else {
                 FileUtil.deleteFile(chatImage);
@@ -225,7 +225,7 @@ public class RecoverPreviewPresenter extends BasePresenter<RecoveryContract3.Rec
                     "Um_Key_UserID",
                     SimplifyUtil.getUserId());
         } catch (Exception e) {
-            // Any exception, including a null from resolveDocumentFile, ends here. No event is
+            // Any exception, including a null from getDocument, ends here. No event is
             // posted and no view state changes.
             ZldMobclickAgent.onEvent(mView.getViewContext(),
                     "Um_Event_DelFailed",

@@ -36,6 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Drives the search overlay over a file list of one type. It filters allFiles by file name and
@@ -76,7 +77,7 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
     public static final String KEY_ALL_LIST = "key_all_list";
     public static final String KEY_FILE_TYPE = "key_file_type";
 
-    private Disposable2 disposable;
+    private Disposable disposable;
     private int selectionCount;
 
     /**

@@ -4,9 +4,15 @@ import java.math.BigInteger;
 
 import org.bouncycastle.crypto.CryptoException;
 import org.bouncycastle.util.Arrays;
+import org.bouncycastle.crypto.Signer;
+import org.bouncycastle.crypto.AsymmetricBlockCipher;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
+import org.bouncycastle.crypto.signers.ISOTrailers;
+import org.bouncycastle.crypto.CipherParameters;
 
 public class RsaIsoSigner
-    implements Digest2
+    implements Signer
 {
     /**
      * The implicit trailer is the single byte 0xBC. Explicit trailers are two bytes ending in
@@ -22,11 +28,11 @@ public class RsaIsoSigner
     static public final int    TRAILER_14284 = 0x37CC;
     static public final int    TRAILER_14540 = 0x38CC;
 
-    public BlockCipherCore cipher;
+    public AsymmetricBlockCipher cipher;
     public Digest          digest;
     public int             trailer;
     public int             messageLength;
-    public RsaKeyParameters key;
+    public RSAKeyParameters key;
     public byte[]          buffer;
 
     /**
@@ -37,14 +43,14 @@ public class RsaIsoSigner
      * @param digest digest to use.
      */
     public RsaIsoSigner(
-        BlockCipherCore cipher,
+        AsymmetricBlockCipher cipher,
         Digest digest)
     {
         this(cipher, digest, false);
     }
 
     public RsaIsoSigner(
-        BlockCipherCore cipher,
+        AsymmetricBlockCipher cipher,
         Digest digest,
         boolean implicit)
     {
@@ -59,7 +65,7 @@ public class RsaIsoSigner
         {
             // Explicit mode needs a trailer registered for this digest; an unknown digest fails
             // construction.
-            Integer trailerObj = TrailerRegistry.getTrailer(digest);
+            Integer trailerObj = ISOTrailers.getTrailer(digest);
 
             if (trailerObj != null)
             {
@@ -117,9 +123,9 @@ public class RsaIsoSigner
     }
 
     @Override
-    public void updateByte(byte by)
+    public void update(byte by)
     {
-        digest.updateWithByte(by);
+        digest.update(by);
     }
 
     /**
@@ -129,18 +135,18 @@ public class RsaIsoSigner
     @Override
     public void init(
         boolean forSigning,
-        Marker2 param)
+        CipherParameters param)
     {
-        // param must be RsaKeyParameters, or the cast throws. init must run before signing or
+        // param must be RSAKeyParameters, or the cast throws. init must run before signing or
         // verifying, because it allocates the buffer.
-        this.key = (RsaKeyParameters)param;
+        this.key = (RSAKeyParameters)param;
 
         cipher.init(forSigning, key);
 
         //
         // lengths
         //
-        messageLength = ((RsaKeyParameters)key).getModulus().bitLength();
+        messageLength = ((RSAKeyParameters)key).getModulus().bitLength();
 
         // Modulus length rounded up to whole bytes, e.g. 1024 bits gives 128 and 1025 gives 129.
         buffer = new byte[(messageLength + 7) / 8];

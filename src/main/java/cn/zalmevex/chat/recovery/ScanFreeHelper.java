@@ -7,6 +7,8 @@ import cn.misatix.data.http.core.utils.SimplifyUtil;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 import cn.misatix.data.recover.core.db.ScanFreeNumBeanDao;
 
+import com.blankj.utilcode.util.AppUtils;
+
 import java.util.Date;
 import java.util.List;
 
@@ -29,7 +31,7 @@ public class ScanFreeHelper {
     public static final String SCAN_ALL_TYPE = "scan_all";
     public static void refreshScanLimits(ScanFreeUseNumBean scanFreeNumResBean){
         applyExportSettings(scanFreeNumResBean);
-        ScanFreeNumBeanDao scanFreeNumBeanDao = ScanPathDatabase.getInstance().createSession().getDatabase();
+        ScanFreeNumBeanDao scanFreeNumBeanDao = ScanPathDatabase.getInstance().createSession().getScanFreeNumDao();
         // Old rows are cleared on the calling thread while new rows are written on a background
         // thread. Until that thread finishes, getScanMaxNum finds no row and returns 0. A category
         // absent from the response leaves no rows at all.
@@ -105,7 +107,7 @@ public class ScanFreeHelper {
             // With "22_6" the second branch covers 22:00 through 05:59. Equal start and end never
             // match.
             int currentTime = new Date().getHours();
-            String currVersion=AppVersionUtil.getVersionName();
+            String currVersion=AppUtils.getAppVersionName();
             // effect_time is "start_end" in hours; a start after the end wraps past midnight
             if(startTime <= endTime){
                 // Channel and version match as substrings of the configured values, not by
@@ -159,7 +161,7 @@ public class ScanFreeHelper {
         if(SimplifyUtil.checkIsGoh()){
             return 0;
         }
-        ScanFreeNumBeanDao scanFreeNumBeanDao = ScanPathDatabase.getInstance().createSession().getDatabase();
+        ScanFreeNumBeanDao scanFreeNumBeanDao = ScanPathDatabase.getInstance().createSession().getScanFreeNumDao();
         List<ScanFreeNumRecord> scanFreeNumBeans = scanFreeNumBeanDao.queryBuilder().where(ScanFreeNumBeanDao.Properties.type.eq(type),ScanFreeNumBeanDao.Properties.childType.eq(childType)).list();
         if(scanFreeNumBeans.size() > 0){
             ScanFreeNumRecord scanFreeNumBean = scanFreeNumBeans.get(0);

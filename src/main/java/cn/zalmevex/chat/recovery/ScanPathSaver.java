@@ -36,7 +36,7 @@ public class ScanPathSaver {
     public static final String CLEAR_SYSTEM_APP = "clear_system_app";
 
     public static void saveScanPaths(ScanFilePathBean response) {
-        ScanPathBeanDao scanPathBeanDao = ScanPathDatabase.getInstance().createSession().getDao();
+        ScanPathBeanDao scanPathBeanDao = ScanPathDatabase.getInstance().createSession().getScanPathDao();
         // The old rows are deleted on the calling thread, but the inserts run later on a new
         // thread. A queryPaths call made right after this returns only the rows inserted so far,
         // possibly none.
@@ -159,7 +159,7 @@ public class ScanPathSaver {
      * list when nothing matches, with paths in the order the query returns them.
      */
     public static List<String> queryPaths(String type, String childType) {
-        List<ScanPathEntity> list = ScanPathDatabase.getInstance().createSession().getDao().queryBuilder()
+        List<ScanPathEntity> list = ScanPathDatabase.getInstance().createSession().getScanPathDao().queryBuilder()
                 .where(ScanPathBeanDao.Properties.type.eq(type), ScanPathBeanDao.Properties.childType.eq(childType))
                 .list();
         List<String> result = new ArrayList<>();

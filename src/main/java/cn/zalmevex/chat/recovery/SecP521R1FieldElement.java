@@ -4,6 +4,9 @@ import java.math.BigInteger;
 import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.math.raw.Mod;
 import org.bouncycastle.math.ec.custom.sec.SecP521R1Field;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.ec.custom.sec.SecP521R1Curve;
+import org.bouncycastle.util.Arrays;
 
 /**
  * Element of the SecP521R1 field, held in 17 int words.
@@ -14,7 +17,7 @@ public class SecP521R1FieldElement
     /**
      * Bit length of Q is reported as the field size.
      */
-    public static final BigInteger Q = SecP521R1Constants.Q;
+    public static final BigInteger Q = SecP521R1Curve.q;
 
     /**
      * The 17 int words of the value. The int[] constructor stores the caller's array itself, so
@@ -24,7 +27,7 @@ public class SecP521R1FieldElement
 
     public SecP521R1FieldElement()
     {
-        this.limbs = Nat521.create(17);
+        this.limbs = Nat.create(17);
     }
 
     public SecP521R1FieldElement(BigInteger x)
@@ -47,25 +50,25 @@ public class SecP521R1FieldElement
     @Override
     public boolean isZero()
     {
-        return Nat521.isZero(17, limbs);
+        return Nat.isZero(17, limbs);
     }
 
     @Override
     public boolean isOne()
     {
-        return Nat521.isOne(17, limbs);
+        return Nat.isOne(17, limbs);
     }
 
     @Override
     public boolean testBitZero()
     {
-        return Nat521.getBit(limbs, 0) == 1;
+        return Nat.getBit(limbs, 0) == 1;
     }
 
     @Override
     public BigInteger toBigInteger()
     {
-        return Nat521.toBigInteger(17, limbs);
+        return Nat.toBigInteger(17, limbs);
     }
 
     @Override
@@ -83,7 +86,7 @@ public class SecP521R1FieldElement
     @Override
     public ECFieldElement add(ECFieldElement b)
     {
-        int[] z = Nat521.create(17);
+        int[] z = Nat.create(17);
         // The argument is cast, so a ECFieldElement of another class throws ClassCastException. Each
         // operation writes into a new array and wraps it.
         SecP521R1Field.add(limbs, ((SecP521R1FieldElement)b).limbs, z);
@@ -93,7 +96,7 @@ public class SecP521R1FieldElement
     @Override
     public ECFieldElement addOne()
     {
-        int[] z = Nat521.create(17);
+        int[] z = Nat.create(17);
         SecP521R1Field.addOne(limbs, z);
         return new SecP521R1FieldElement(z);
     }
@@ -101,7 +104,7 @@ public class SecP521R1FieldElement
     @Override
     public ECFieldElement subtract(ECFieldElement b)
     {
-        int[] z = Nat521.create(17);
+        int[] z = Nat.create(17);
         SecP521R1Field.subtract(limbs, ((SecP521R1FieldElement)b).limbs, z);
         return new SecP521R1FieldElement(z);
     }
@@ -109,7 +112,7 @@ public class SecP521R1FieldElement
     @Override
     public ECFieldElement multiply(ECFieldElement b)
     {
-        int[] z = Nat521.create(17);
+        int[] z = Nat.create(17);
         SecP521R1Field.multiply(limbs, ((SecP521R1FieldElement)b).limbs, z);
         return new SecP521R1FieldElement(z);
     }
@@ -117,9 +120,9 @@ public class SecP521R1FieldElement
     @Override
     public ECFieldElement divide(ECFieldElement b)
     {
-        int[] z = Nat521.create(17);
+        int[] z = Nat.create(17);
         // The quotient is computed as this times the inverse of b.
-        Mod.invert(SecP521R1Field.P, ((SecP521R1FieldElement)b).limbs, z);
+        Mod.invert(Nat.fromBigInteger(521, Q), ((SecP521R1FieldElement)b).limbs, z);
         SecP521R1Field.multiply(z, limbs, z);
         return new SecP521R1FieldElement(z);
     }
@@ -127,7 +130,7 @@ public class SecP521R1FieldElement
     @Override
     public ECFieldElement negate()
     {
-        int[] z = Nat521.create(17);
+        int[] z = Nat.create(17);
         SecP521R1Field.negate(limbs, z);
         return new SecP521R1FieldElement(z);
     }
@@ -135,7 +138,7 @@ public class SecP521R1FieldElement
     @Override
     public ECFieldElement square()
     {
-        int[] z = Nat521.create(17);
+        int[] z = Nat.create(17);
         SecP521R1Field.square(limbs, z);
         return new SecP521R1FieldElement(z);
     }
@@ -143,8 +146,8 @@ public class SecP521R1FieldElement
     @Override
     public ECFieldElement invert()
     {
-        int[] z = Nat521.create(17);
-        Mod.invert(SecP521R1Field.P, limbs, z);
+        int[] z = Nat.create(17);
+        Mod.invert(Nat.fromBigInteger(521, Q), limbs, z);
         return new SecP521R1FieldElement(z);
     }
 
@@ -159,18 +162,18 @@ public class SecP521R1FieldElement
 
         int[] x = this.limbs;
         // Zero and one are their own square roots and are returned unchanged.
-        if (Nat521.isZero(17, x) || Nat521.isOne(17, x))
+        if (Nat.isZero(17, x) || Nat.isOne(17, x))
         {
             return this;
         }
 
-        int[] x2519 = Nat521.create(17);
-        int[] t519 = Nat521.create(17);
+        int[] x2519 = Nat.create(17);
+        int[] t519 = Nat.create(17);
         // Squaring 519 times gives x^(2^519). The candidate is kept only if its square equals x.
         // Otherwise x has no root and null is returned.
         SecP521R1Field.squareN(x, 519, x2519);
         SecP521R1Field.square(x2519, t519);
-        if (Nat521.eq(17, x, t519))
+        if (Nat.eq(17, x, t519))
         {
             return new SecP521R1FieldElement(x2519);
         }
@@ -192,7 +195,7 @@ public class SecP521R1FieldElement
         }
 
         // Equality compares the first 17 words only.
-        return Nat521.eq(17, limbs, ((SecP521R1FieldElement)other).limbs);
+        return Nat.eq(17, limbs, ((SecP521R1FieldElement)other).limbs);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.appcompat.widget.DrawableUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 import androidx.annotation.Nullable;
 import android.content.res.ColorStateList;
@@ -31,24 +34,24 @@ public class SeekBarHelper extends ProgressBarStyler {
         super.applyStyle(attrs, defStyleAttr);
         // tickMark is read into this helper, while android_thumb is applied straight to the
         // SeekBar.
-        StyledAttributes a = StyledAttributes.obtain(this.seekBar.getContext(), attrs, AppCompatIds.Styleable.AppCompatSeekBar, defStyleAttr, 0);
+        TintTypedArray a = TintTypedArray.obtainStyledAttributes(this.seekBar.getContext(), attrs, androidx.appcompat.R.styleable.AppCompatSeekBar, defStyleAttr, 0);
         SeekBar view = this.seekBar;
-        ViewCompat.saveAttributes(view, view.getContext(), AppCompatIds.Styleable.AppCompatSeekBar, attrs, a.getWrappedArray(), defStyleAttr, 0);
-        Drawable drawableThumb = a.getDrawableIfKnown(AppCompatIds.Styleable.AppCompatSeekBar_android_thumb);
+        ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), androidx.appcompat.R.styleable.AppCompatSeekBar, attrs, a.getWrappedTypeArray(), defStyleAttr, 0);
+        Drawable drawableThumb = a.getDrawableIfKnown(androidx.appcompat.R.styleable.AppCompatSeekBar_android_thumb);
         if (drawableThumb != null) {
             this.seekBar.setThumb(drawableThumb);
         }
 
-        this.setThumb(a.getDrawable(AppCompatIds.Styleable.AppCompatSeekBar_tickMark));
-        if (a.hasValue(AppCompatIds.Styleable.AppCompatSeekBar_tickMarkTintMode)) {
+        this.setThumb(a.getDrawable(androidx.appcompat.R.styleable.AppCompatSeekBar_tickMark));
+        if (a.hasValue(androidx.appcompat.R.styleable.AppCompatSeekBar_tickMarkTintMode)) {
             // The current tintMode is passed as the fallback; -1 stands in when the value cannot
             // be read.
-            this.tintMode = TintModes.parseTintMode(a.getInt(AppCompatIds.Styleable.AppCompatSeekBar_tickMarkTintMode, -1), this.tintMode);
+            this.tintMode = DrawableUtils.parseTintMode(a.getInt(androidx.appcompat.R.styleable.AppCompatSeekBar_tickMarkTintMode, -1), this.tintMode);
             this.hasTintMode = true;
         }
 
-        if (a.hasValue(AppCompatIds.Styleable.AppCompatSeekBar_tickMarkTint)) {
-            this.tintList = a.getColorStateList(AppCompatIds.Styleable.AppCompatSeekBar_tickMarkTint);
+        if (a.hasValue(androidx.appcompat.R.styleable.AppCompatSeekBar_tickMarkTint)) {
+            this.tintList = a.getColorStateList(androidx.appcompat.R.styleable.AppCompatSeekBar_tickMarkTint);
             this.hasTintList = true;
         }
 
@@ -66,7 +69,7 @@ public class SeekBarHelper extends ProgressBarStyler {
         this.thumb = thumb;
         if (thumb != null) {
             thumb.setCallback(this.seekBar);
-            DrawableTints.setLayoutDirection(thumb, ViewCompat.getLayoutDirection(this.seekBar));
+            DrawableCompat.setLayoutDirection(thumb, ViewCompat.getLayoutDirection(this.seekBar));
             // Sync state so a stateful tick mark matches the SeekBar's current drawable state.
             if (thumb.isStateful()) {
                 thumb.setState(this.seekBar.getDrawableState());
@@ -111,13 +114,13 @@ public class SeekBarHelper extends ProgressBarStyler {
         if (this.thumb != null && (this.hasTintList || this.hasTintMode)) {
             // mutate() keeps the tint from leaking into other drawables that share the same state.
             // wrap may return a new object, so the field is reassigned.
-            this.thumb = DrawableTints.wrap(this.thumb.mutate());
+            this.thumb = DrawableCompat.wrap(this.thumb.mutate());
             if (this.hasTintList) {
-                DrawableTints.setTintList(this.thumb, this.tintList);
+                DrawableCompat.setTintList(this.thumb, this.tintList);
             }
 
             if (this.hasTintMode) {
-                DrawableTints.setTintMode(this.thumb, this.tintMode);
+                DrawableCompat.setTintMode(this.thumb, this.tintMode);
             }
 
             if (this.thumb.isStateful()) {

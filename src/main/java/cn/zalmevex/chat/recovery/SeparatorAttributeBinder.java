@@ -1,27 +1,30 @@
 package cn.zalmevex.chat.recovery;
 
+import com.qmuiteam.qmui.skin.handler.QMUISkinRuleColorHandler;
+import com.qmuiteam.qmui.layout.IQMUILayout;
+import com.qmuiteam.qmui.skin.QMUISkinHelper;
 import androidx.annotation.NonNull;
 import android.view.View;
 
-public class SeparatorAttributeBinder extends BaseAttributeBinder {
+public class SeparatorAttributeBinder extends QMUISkinRuleColorHandler {
     @Override
-    public void apply(@NonNull View view, @NonNull String attr, int value) {
-        // Only SeparatorView takes separator values. Any other view goes to the default handling
+    public void handle(@NonNull View view, @NonNull String attr, int value) {
+        // Only IQMUILayout takes separator values. Any other view goes to the default handling
         // instead.
-        if (view instanceof SeparatorView) {
-            // Names are matched case-sensitively with equals. An unmatched name on a SeparatorView
+        if (view instanceof IQMUILayout) {
+            // Names are matched case-sensitively with equals. An unmatched name on a IQMUILayout
             // is silently ignored.
             if ("topSeparator".equals(attr)) {
-                ((SeparatorView) view).setTopSeparator(value);
+                ((IQMUILayout) view).updateTopSeparatorColor(value);
             } else if ("bottomSeparator".equals(attr)) {
-                ((SeparatorView) view).setBottomSeparator(value);
+                ((IQMUILayout) view).updateBottomSeparatorColor(value);
             } else if ("LeftSeparator".equals(attr)) {
-                ((SeparatorView) view).setLeftSeparator(value);
+                ((IQMUILayout) view).updateLeftSeparatorColor(value);
             } else if ("rightSeparator".equals(attr)) {
-                ((SeparatorView) view).setRightSeparator(value);
+                ((IQMUILayout) view).updateRightSeparatorColor(value);
             }
         } else {
-            DefaultTintHelper.applyDefault(view, attr);
+            QMUISkinHelper.warnRuleNotSupport(view, attr);
         }
     }
 }

@@ -1,5 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.crypto.digests.LongDigest;
+import org.bouncycastle.util.Memoable;
+
 /**
  * SHA-384摘要算法实现
  */
@@ -62,16 +65,16 @@ public class Sha384Digest extends LongDigest {
      * @return 摘要长度
      */
     @Override
-    public int digest(byte[] intoArray, int outOff) {
-        // Finishes padding, then writes only h0 to h5: 6 words × 8 bytes = 48. intoArray needs 48
+    public int doFinal(byte[] intoArray, int outOff) {
+        // Finishes padding, then writes only H1 to H6: 6 words × 8 bytes = 48. intoArray needs 48
         // bytes free from outOff.
-        padMessage();
-        Pack.writeLongBigEndian(h0, intoArray, outOff);
-        Pack.writeLongBigEndian(h1, intoArray, outOff + 8);
-        Pack.writeLongBigEndian(h2, intoArray, outOff + 16);
-        Pack.writeLongBigEndian(h3, intoArray, outOff + 24);
-        Pack.writeLongBigEndian(h4, intoArray, outOff + 32);
-        Pack.writeLongBigEndian(h5, intoArray, outOff + 40);
+        finish();
+        Pack.writeLongBigEndian(H1, intoArray, outOff);
+        Pack.writeLongBigEndian(H2, intoArray, outOff + 8);
+        Pack.writeLongBigEndian(H3, intoArray, outOff + 16);
+        Pack.writeLongBigEndian(H4, intoArray, outOff + 24);
+        Pack.writeLongBigEndian(H5, intoArray, outOff + 32);
+        Pack.writeLongBigEndian(H6, intoArray, outOff + 40);
         // Starts a fresh message, so the instance can be reused after each digest.
         reset();
         return DIGEST_LENGTH;
@@ -85,15 +88,15 @@ public class Sha384Digest extends LongDigest {
         super.reset();
 
         // Set after super.reset() so these SHA-384 starting values replace whatever the base reset
-        // leaves. h6 and h7 are kept in state but never written by digest.
-        h0 = -3766243637369397544L;
-        h1 = 7105036623409894663L;
-        h2 = -7973340178411365097L;
-        h3 = 1526699215303891257L;
-        h4 = 7436329637833083697L;
-        h5 = -8163818279084223215L;
-        h6 = -2662702644619276377L;
-        h7 = 5167115440072839076L;
+        // leaves. H7 and H8 are kept in state but never written by digest.
+        H1 = -3766243637369397544L;
+        H2 = 7105036623409894663L;
+        H3 = -7973340178411365097L;
+        H4 = 1526699215303891257L;
+        H5 = 7436329637833083697L;
+        H6 = -8163818279084223215L;
+        H7 = -2662702644619276377L;
+        H8 = 5167115440072839076L;
     }
 
     /**
@@ -103,8 +106,8 @@ public class Sha384Digest extends LongDigest {
      */
     @Override
     public byte[] getEncodedState() {
-        byte[] state = new byte[getEncodedLength()];
-        super.encodeState(state);
+        byte[] state = new byte[getEncodedStateSize()];
+        super.populateState(state);
         return state;
     }
 
@@ -114,7 +117,7 @@ public class Sha384Digest extends LongDigest {
      * @param other 源实例
      */
     @Override
-    public void copyFrom(Memoable other) {
+    public void reset(Memoable other) {
         // Throws ClassCastException if other is not a Sha384Digest.
         super.copyIn((Sha384Digest) other);
     }

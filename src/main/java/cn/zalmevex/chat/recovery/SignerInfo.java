@@ -11,6 +11,9 @@ import org.bouncycastle.asn1.ASN1TaggedObject;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.DERTaggedObject;
 import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.cms.OriginatorInfo;
+import org.bouncycastle.asn1.cms.ContentInfo;
+import org.bouncycastle.asn1.ASN1Encodable;
 
 /**
  * ASN.1 SignerInfo. Fields [0] to [3] are optional and implicitly tagged, so parsing and encoding
@@ -20,11 +23,11 @@ public class SignerInfo
         extends ASN1Object
 {
     public ASN1Integer version;
-    public SidInfo sid;
+    public OriginatorInfo sid;
     public ASN1Set digestAlgorithm;
     public AlgorithmIdentifier signatureAlgorithm;
     public AlgorithmIdentifier digestEncryptionAlgorithm;
-    public Asn1Structure signature;
+    public ContentInfo signature;
 
     public ASN1Set authAttributes;
     public ASN1OctetString signatureValue;
@@ -36,7 +39,7 @@ public class SignerInfo
         // Element 0 is always the version; index tracks the next unread element.
         version = (ASN1Integer)seq.getObjectAt(0);
 
-        AsnEncodable obj = seq.getObjectAt(1);
+        ASN1Encodable obj = seq.getObjectAt(1);
         int index = 2;
 
         // optional [0] element
@@ -44,7 +47,7 @@ public class SignerInfo
         {
             // When a [0] tag is present, the digest algorithm shifts to position 2 and reading
             // continues from 3.
-            sid = SidInfo.getInstanceTagged((ASN1TaggedObject)obj, false);
+            sid = OriginatorInfo.getInstance((ASN1TaggedObject)obj, false);
             obj = seq.getObjectAt(2);
             index = 3;
         }
@@ -57,17 +60,17 @@ public class SignerInfo
         // optional [1] element
         if (obj instanceof ASN1TaggedObject)
         {
-            digestEncryptionAlgorithm = AlgorithmIdentifier.getInstanceTagged((ASN1TaggedObject)obj, false);
+            digestEncryptionAlgorithm = AlgorithmIdentifier.getInstance((ASN1TaggedObject)obj, false);
             obj = seq.getObjectAt(index++);
         }
-        signature = Asn1Structure.getInstance(obj);
+        signature = ContentInfo.getInstance(obj);
 
         obj = seq.getObjectAt(index++);
 
         // optional [2] element
         if (obj instanceof ASN1TaggedObject)
         {
-            authAttributes = ASN1Set.getInstanceTagged((ASN1TaggedObject)obj, false);
+            authAttributes = ASN1Set.getInstance((ASN1TaggedObject)obj, false);
             obj = seq.getObjectAt(index++);
         }
         signatureValue = ASN1OctetString.getInstance(obj);
@@ -77,17 +80,17 @@ public class SignerInfo
         {
             // Anything left after signatureValue is read as [3]; an untagged element there throws
             // ClassCastException.
-            unauthAttributes = ASN1Set.getInstanceTagged((ASN1TaggedObject)seq.getObjectAt(index), false);
+            unauthAttributes = ASN1Set.getInstance((ASN1TaggedObject)seq.getObjectAt(index), false);
         }
     }
 
 
     public SignerInfo(
-            SidInfo sid,
+            OriginatorInfo sid,
             ASN1Set digAlgorithm,
             AlgorithmIdentifier digEncryptionAlgorithm,
             AlgorithmIdentifier digestEncryptionAlgorithm,
-            Asn1Structure encDigest,
+            ContentInfo encDigest,
             ASN1Set authAttributes,
             ASN1OctetString encryptedDigest,
             ASN1Set unauthAttributes)
@@ -117,14 +120,14 @@ public class SignerInfo
      * Null sid gives 0. A tag 2 entry gives 1, tag 3 gives 3 and stops, and a tag 1 in the extra
      * entries raises it to 3. Entries [2] then [3] give 3.
      */
-    public static int getSidVersion(SidInfo sid)
+    public static int getSidVersion(OriginatorInfo sid)
     {
         int version = 0;
         if (sid == null)
         {
             return version;
         }
-        Enumeration issAndSer = sid.getEntries().getObjects();
+        Enumeration issAndSer = sid.getCertificates().getObjects();
 
         while (issAndSer.hasMoreElements())
         {
@@ -145,9 +148,9 @@ public class SignerInfo
             }
         }
 
-        if (sid.getExtraEntries() != null)
+        if (sid.getCRLs() != null)
         {
-            issAndSer = sid.getExtraEntries().getObjects();
+            issAndSer = sid.getCRLs().getObjects();
             while (issAndSer.hasMoreElements())
             {
                 Object obj = issAndSer.nextElement();
@@ -199,7 +202,7 @@ public class SignerInfo
             ASN1TaggedObject o,
             boolean explicit)
     {
-        return getInstance(ASN1Sequence.getInstanceTagged(o, explicit));
+        return getInstance(ASN1Sequence.getInstance(o, explicit));
     }
 
     public ASN1Integer getVersion()
@@ -212,7 +215,7 @@ public class SignerInfo
         return digestEncryptionAlgorithm;
     }
 
-    public Asn1Structure getSignature() {
+    public ContentInfo getSignature() {
         return signature;
     }
 
@@ -224,7 +227,7 @@ public class SignerInfo
         return signatureAlgorithm;
     }
 
-    public SidInfo getSid() {
+    public OriginatorInfo getSid() {
         return sid;
     }
 

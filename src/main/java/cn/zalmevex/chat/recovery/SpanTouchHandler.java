@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import com.qmuiteam.qmui.link.ITouchableSpan;
+import com.qmuiteam.qmui.widget.textview.ISpanTouchFix;
 import android.text.Layout;
 import android.text.Selection;
 import android.text.Spannable;
@@ -14,9 +16,9 @@ import java.lang.ref.WeakReference;
  */
 public class SpanTouchHandler {
 
-    public WeakReference<TouchableSpan> pressedSpan;
+    public WeakReference<ITouchableSpan> pressedSpan;
 
-    public TouchableSpan findSpan(TextView textView, Spannable text, MotionEvent ev) {
+    public ITouchableSpan findSpan(TextView textView, Spannable text, MotionEvent ev) {
         int x = (int) ev.getX();
         int y = (int) ev.getY();
         // Moves the touch point from view coordinates into layout coordinates by removing padding
@@ -25,7 +27,7 @@ public class SpanTouchHandler {
         y -= textView.getTotalPaddingTop();
         x += textView.getScrollX();
         y += textView.getScrollY();
-        TouchableSpan touchedSpan = null;
+        ITouchableSpan touchedSpan = null;
         Layout layout = textView.getLayout();
         int line = layout.getLineForVertical(y);
         int off;
@@ -36,7 +38,7 @@ public class SpanTouchHandler {
             if (x < layout.getLineLeft(line) || x > layout.getLineRight(line)) {
                 off = -1;
             }
-            TouchableSpan[] spans = text.getSpans(off, off, TouchableSpan.class);
+            ITouchableSpan[] spans = text.getSpans(off, off, ITouchableSpan.class);
             if (spans.length > 0) {
                 touchedSpan = spans[0];
             }
@@ -48,21 +50,21 @@ public class SpanTouchHandler {
     public boolean onTouchEvent(TextView textView, Spannable text, MotionEvent ev) {
         boolean handled = true;
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            TouchableSpan touchedSpan = findSpan(textView, text, ev);
+            ITouchableSpan touchedSpan = findSpan(textView, text, ev);
             if (touchedSpan != null) {
                 touchedSpan.setPressed(true);
                 Selection.setSelection(text, text.getSpanStart(touchedSpan), text.getSpanEnd(touchedSpan));
                 pressedSpan = new WeakReference<>(touchedSpan);
             }
 
-            if (textView instanceof TouchSpanView) {
-                ((TouchSpanView) textView).setTouchSpanHit(touchedSpan != null);
+            if (textView instanceof ISpanTouchFix) {
+                ((ISpanTouchFix) textView).setTouchSpanHit(touchedSpan != null);
             }
             // A down event is consumed only if it lands on a span.
             return touchedSpan != null;
         } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
-            TouchableSpan hit = findSpan(textView, text, ev);
-            TouchableSpan touchedSpan = pressedSpan != null ? pressedSpan.get() : null;
+            ITouchableSpan hit = findSpan(textView, text, ev);
+            ITouchableSpan touchedSpan = pressedSpan != null ? pressedSpan.get() : null;
             if (touchedSpan != null) {
                 // Dragging off the pressed span cancels the press and clears the selection. Moving
                 // back onto it does not press it again.
@@ -74,13 +76,13 @@ public class SpanTouchHandler {
                 }
             }
 
-            if (textView instanceof TouchSpanView) {
-                ((TouchSpanView) textView).setTouchSpanHit(touchedSpan != null);
+            if (textView instanceof ISpanTouchFix) {
+                ((ISpanTouchFix) textView).setTouchSpanHit(touchedSpan != null);
             }
             return touchedSpan != null;
         } else if (ev.getAction() == MotionEvent.ACTION_UP) {
             // A click fires only if a span is still pressed when the finger lifts.
-            TouchableSpan touchedSpan = pressedSpan != null ? pressedSpan.get() : null;
+            ITouchableSpan touchedSpan = pressedSpan != null ? pressedSpan.get() : null;
             if (touchedSpan != null) {
                 touchedSpan.setPressed(false);
                 if (ev.getAction() == MotionEvent.ACTION_UP) {
@@ -92,20 +94,20 @@ public class SpanTouchHandler {
             pressedSpan = null;
             Selection.removeSelection(text);
 
-            if (textView instanceof TouchSpanView) {
-                ((TouchSpanView) textView).setTouchSpanHit(handled);
+            if (textView instanceof ISpanTouchFix) {
+                ((ISpanTouchFix) textView).setTouchSpanHit(handled);
             }
             return handled;
         } else {
             // Any other action, such as cancel, releases the span, clears the selection and
             // returns false.
-            TouchableSpan ts = pressedSpan != null ? pressedSpan.get() : null;
+            ITouchableSpan ts = pressedSpan != null ? pressedSpan.get() : null;
             if (ts != null) {
                 ts.setPressed(false);
             }
 
-            if (textView instanceof TouchSpanView) {
-                ((TouchSpanView) textView).setTouchSpanHit(false);
+            if (textView instanceof ISpanTouchFix) {
+                ((ISpanTouchFix) textView).setTouchSpanHit(false);
             }
 
             pressedSpan = null;

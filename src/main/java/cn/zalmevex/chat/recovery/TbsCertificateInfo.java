@@ -5,16 +5,20 @@ import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.cmp.PKIStatus;
+import org.bouncycastle.asn1.crmf.CertId;
+import org.bouncycastle.asn1.ASN1GeneralizedTime;
+import org.bouncycastle.asn1.x509.Extensions;
 
 /**
  * Positional view of a sequence: four required entries, then an optional fifth for extensions.
  */
 public class TbsCertificateInfo extends ASN1Object {
-    public bi5 version;
-    public sk5 signature;
-    public ed5 issuer;
-    public ed5 subject;
-    public tt5 extensions;
+    public PKIStatus version;
+    public CertId signature;
+    public ASN1GeneralizedTime issuer;
+    public ASN1GeneralizedTime subject;
+    public Extensions extensions;
 
     /**
      * Returns the same instance when it already has this type and null for null; anything else
@@ -31,29 +35,29 @@ public class TbsCertificateInfo extends ASN1Object {
     }
 
     public TbsCertificateInfo(ASN1Sequence sequence) {
-        this.version = bi5.do__4(sequence.getObjectAt(0));
-        this.signature = sk5.do__7(sequence.getObjectAt(1));
-        this.issuer = ed5.do__10(sequence.getObjectAt(2));
-        this.subject = ed5.do__10(sequence.getObjectAt(3));
+        this.version = PKIStatus.getInstance(sequence.getObjectAt(0));
+        this.signature = CertId.getInstance(sequence.getObjectAt(1));
+        this.issuer = ASN1GeneralizedTime.getInstance(sequence.getObjectAt(2));
+        this.subject = ASN1GeneralizedTime.getInstance(sequence.getObjectAt(3));
         // Index 4 is read only when present, and entries past it are ignored.
         if (sequence.size() > 4) {
-            this.extensions = tt5.do__7(sequence.getObjectAt(4));
+            this.extensions = Extensions.getInstance(sequence.getObjectAt(4));
         }
     }
 
-    public sk5 getSignature() {
+    public CertId getSignature() {
         return this.signature;
     }
 
-    public tt5 getExtensions() {
+    public Extensions getExtensions() {
         return this.extensions;
     }
 
-    public bi5 getVersion() {
+    public PKIStatus getVersion() {
         return this.version;
     }
 
-    public ed5 getIssuer() {
+    public ASN1GeneralizedTime getIssuer() {
         return this.issuer;
     }
 
@@ -64,7 +68,7 @@ public class TbsCertificateInfo extends ASN1Object {
         vector.add(this.signature);
         vector.add(this.issuer);
         vector.add(this.subject);
-        tt5 extensions = this.extensions;
+        Extensions extensions = this.extensions;
         // Extensions are written only when set, so a four-entry input encodes back to four
         // entries.
         if (extensions != null) {
@@ -73,7 +77,7 @@ public class TbsCertificateInfo extends ASN1Object {
         return new DERSequence(vector);
     }
 
-    public ed5 getSubject() {
+    public ASN1GeneralizedTime getSubject() {
         return this.subject;
     }
 }

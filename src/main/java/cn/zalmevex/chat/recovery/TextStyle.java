@@ -6,16 +6,16 @@ package cn.zalmevex.chat.recovery;
 public class TextStyle {
 
     public static class Builder {
-        Integer textColor;
-        Integer backgroundColor;
+        public Integer textColor;
+        public Integer backgroundColor;
 
         public Builder setTextColor(int color) {
-            textColor = color;
+            this.textColor = color;
             return this;
         }
 
         public Builder setBackgroundColor(int color) {
-            backgroundColor = color;
+            this.backgroundColor = color;
             return this;
         }
     }

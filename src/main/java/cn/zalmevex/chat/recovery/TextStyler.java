@@ -4,7 +4,9 @@ import android.widget.TextView;
 
 public class TextStyler {
 
-    /** Sets the text and background colours that the builder holds; unset ones stay as they are. */
+    /**
+     * Applies the colours the builder sets; unset ones leave the view as it is.
+     */
     public static void applyStyle(TextView view, TextStyle.Builder style) {
         if (style.textColor != null) {
             view.setTextColor(style.textColor);

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.io.IOUtils;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Base for format decoders. Subclasses supply processRequest, parseFrame and buildExtras. The
@@ -332,7 +333,7 @@ public abstract class ThumbnailDecoder {
                 try {
                     BitmapFactory.decodeStream(bs, null, options);
                 } finally {
-                    StreamUtil.closeQuietly(bs);
+                    IOUtils.closeQuietly(bs);
                 }
                 final String vvd = "options.outWidth:" + options.outWidth;
                 final String vvh = "options.outHeight:" + options.outHeight;
@@ -356,12 +357,12 @@ public abstract class ThumbnailDecoder {
                         cachedBitmap = BitmapFactory.decodeStream(bs, null, options1);
                         return Integer.toString(options.outWidth) + "\u00D7" + Integer.toString(options.outHeight);
                     } finally {
-                        StreamUtil.closeQuietly(bs);
+                        IOUtils.closeQuietly(bs);
                     }
                 }
                 return null;
             } finally {
-                StreamUtil.closeQuietly(bs);
+                IOUtils.closeQuietly(bs);
             }
         }
     }
@@ -387,7 +388,7 @@ public abstract class ThumbnailDecoder {
             try {
                 BitmapFactory.decodeStream(bs, null, options);
             } finally {
-                StreamUtil.closeQuietly(bs);
+                IOUtils.closeQuietly(bs);
             }
             if (options.outHeight > thumbSize || options.outWidth > thumbSize) {
                 double a = Math.log(thumbSize / (double) Math.max(options.outHeight, options.outWidth))
@@ -404,12 +405,12 @@ public abstract class ThumbnailDecoder {
                 try {
                     return BitmapFactory.decodeStream(bs, null, options1);
                 } finally {
-                    StreamUtil.closeQuietly(bs);
+                    IOUtils.closeQuietly(bs);
                 }
             }
             return null;
         } finally {
-            StreamUtil.closeQuietly(bs);
+            IOUtils.closeQuietly(bs);
         }
     }
 
@@ -467,7 +468,7 @@ public abstract class ThumbnailDecoder {
             try {
                 BitmapFactory.decodeStream(inputStream,null,options);
             }finally {
-                StreamUtil.closeQuietly(inputStream);
+                IOUtils.closeQuietly(inputStream);
             }
             if (options.outHeight > thumbSize || options.outWidth > thumbSize) {
                 double a = Math.log(thumbSize / (double) Math.max(options.outHeight, options.outWidth))
@@ -476,7 +477,7 @@ public abstract class ThumbnailDecoder {
             }
 
             if (options.outHeight > 0 && options.outWidth > 0) {
-                StreamUtil.closeQuietly(inputStream);
+                IOUtils.closeQuietly(inputStream);
                 final BitmapFactory.Options options1 = new BitmapFactory.Options();
                 options1.inSampleSize = i;
                 options1.inPurgeable = false;
@@ -485,19 +486,19 @@ public abstract class ThumbnailDecoder {
                 // reached. A single InputStream.skip may stop short.
                 IOUtils.skip(inputStream, offset);
                 Bitmap bitmap =BitmapFactory.decodeStream(inputStream,null,options1);
-                StreamUtil.closeQuietly(inputStream);
+                IOUtils.closeQuietly(inputStream);
                 final String decodeResult = "decodeStream:" + (bitmap == null);
                 return bitmap;
             }
             return null;
         }catch (Exception e) {
-            StreamUtil.closeQuietly(inputStream);
+            IOUtils.closeQuietly(inputStream);
             e.printStackTrace();
             throw e;
         }
     }
 
-    public static Bitmap decodeUriThumbnail(DocumentEntry documentFile, long offset) throws Throwable {
+    public static Bitmap decodeUriThumbnail(DocumentFile documentFile, long offset) throws Throwable {
         BufferedInputStream bs =null;
         final BitmapFactory.Options options = new BitmapFactory.Options();
         int scale = 1;
@@ -511,7 +512,7 @@ public abstract class ThumbnailDecoder {
             try {
                 BitmapFactory.decodeStream(bs, null, options);
             } finally {
-                StreamUtil.closeQuietly(bs);
+                IOUtils.closeQuietly(bs);
             }
             if (options.outHeight > thumbSize || options.outWidth > thumbSize) {
                 double a = Math.log(thumbSize / (double) Math.max(options.outHeight, options.outWidth))
@@ -521,7 +522,7 @@ public abstract class ThumbnailDecoder {
 
             if (options.outHeight > 0 && options.outWidth > 0) {
 
-                StreamUtil.closeQuietly(bs);
+                IOUtils.closeQuietly(bs);
 
                 BitmapFactory.Options options1 = new BitmapFactory.Options();
                 options1.inSampleSize = scale;
@@ -533,12 +534,12 @@ public abstract class ThumbnailDecoder {
                     bs.skip(offset);
                 }
                 Bitmap bitmap = BitmapFactory.decodeStream(bs, null, options1);
-                StreamUtil.closeQuietly(bs);
+                IOUtils.closeQuietly(bs);
                 return bitmap;
             }
             return null;
         } finally {
-            StreamUtil.closeQuietly(bs);
+            IOUtils.closeQuietly(bs);
         }
     }
 }

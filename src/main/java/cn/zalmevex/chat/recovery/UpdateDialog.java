@@ -47,7 +47,7 @@ public class UpdateDialog {
             @Override
             public void onSingleClick(View view) {
                 if (listener != null) {
-                    listener.onUpdateClick();
+                    listener.onConfirm();
                 }
             }
         });
@@ -56,7 +56,7 @@ public class UpdateDialog {
             @Override
             public void onSingleClick(View view) {
                 if (listener != null) {
-                    listener.onCancelClick();
+                    listener.onCancel();
                 }
             }
         });

@@ -5,6 +5,11 @@ import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.DERTaggedObject;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.Time;
+import org.bouncycastle.asn1.x509.X509Name;
+import org.bouncycastle.asn1.ASN1UTCTime;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.TBSCertificate;
 
 /**
  * Builds the to-be-signed part of a version 1 certificate from fields that are set one at a time
@@ -16,10 +21,10 @@ public class V1TbsCertificateGenerator {
     public ASN1Integer version;
     public AlgorithmIdentifier serialNumber;
     public X500Name signature;
-    public X509Name issuer;
-    public X509Name validity;
+    public Time issuer;
+    public Time validity;
     public X500Name subject;
-    public SubjectKeyInfo subjectPublicKeyInfo;
+    public SubjectPublicKeyInfo subjectPublicKeyInfo;
 
     public V1TbsCertificateGenerator() {
         versionTag = new DERTaggedObject(true, 0, new ASN1Integer(0L));
@@ -29,13 +34,13 @@ public class V1TbsCertificateGenerator {
      * Every field except versionTag must be set first, or this throws IllegalStateException before
      * any encoding starts.
      */
-    public Certificate generate() {
+    public TBSCertificate generate() {
         if (((version == null) || (serialNumber == null) || (signature == null) || (issuer == null) || (validity == null) || (subject == null) || (subjectPublicKeyInfo == null))) {
             throw new IllegalStateException("not all mandatory fields set in V1 TBScertificate generator");
         }
 
         // The order of the adds is the field order of the encoded sequence. DER sequences are
-        // positional, so reordering changes what Certificate.getInstance parses.
+        // positional, so reordering changes what TBSCertificate.getInstance parses.
         ASN1EncodableVector vector = new ASN1EncodableVector();
 
         vector.add(version);
@@ -55,10 +60,10 @@ public class V1TbsCertificateGenerator {
 
         vector.add(subjectPublicKeyInfo);
 
-        return Certificate.getInstance(new DERSequence(vector));
+        return TBSCertificate.getInstance(new DERSequence(vector));
     }
 
-    public void setValidity(X509Name validity) {
+    public void setValidity(Time validity) {
         this.validity = validity;
     }
 
@@ -73,23 +78,23 @@ public class V1TbsCertificateGenerator {
     /**
      * Stores the subject name taken from the holder.
      */
-    public void setSignature(CertificateHolder signature) {
-        this.signature = X500Name.getInstance(signature.getSubject());
+    public void setSignature(X509Name signature) {
+        this.signature = X500Name.getInstance(signature.toASN1Primitive());
     }
 
     public void setSerialNumber(AlgorithmIdentifier serialNumber) {
         this.serialNumber = serialNumber;
     }
 
-    public void setSubjectPublicKeyInfo(SubjectKeyInfo subjectPublicKeyInfo) {
+    public void setSubjectPublicKeyInfo(SubjectPublicKeyInfo subjectPublicKeyInfo) {
         this.subjectPublicKeyInfo = subjectPublicKeyInfo;
     }
 
-    public void setValidity(NameSource validity) {
-        this.validity = new X509Name(validity);
+    public void setValidity(ASN1UTCTime validity) {
+        this.validity = new Time(validity);
     }
 
-    public void setIssuer(X509Name issuer) {
+    public void setIssuer(Time issuer) {
         this.issuer = issuer;
     }
 
@@ -97,11 +102,11 @@ public class V1TbsCertificateGenerator {
         this.subject = subject;
     }
 
-    public void setSubject(CertificateHolder subject) {
-        this.subject = X500Name.getInstance(subject.getSubject());
+    public void setSubject(X509Name subject) {
+        this.subject = X500Name.getInstance(subject.toASN1Primitive());
     }
 
-    public void setIssuer(NameSource issuer) {
-        this.issuer = new X509Name(issuer);
+    public void setIssuer(ASN1UTCTime issuer) {
+        this.issuer = new Time(issuer);
     }
 }

@@ -75,11 +75,13 @@ public class VipGuideDialog extends Dialog {
     public interface AdRewardListener {
         void onOpenVipPage();
 
-        void onExperienceVip();
-
-        void onWatchAd();
-
         void cancel();
+
+        default void onExperienceVip() {
+        }
+
+        default void onWatchAd() {
+        }
 
         default void onDismiss() {
         }

@@ -1,10 +1,12 @@
 package cn.zalmevex.chat.recovery;
 
+import org.bouncycastle.crypto.engines.VMPCEngine;
+
 /**
  * VMPC stream cipher with the KSA3 key schedule.
  */
 public class VmpcCipher
-    extends VmpcBase {
+    extends VMPCEngine {
 
     @Override
     public String getAlgorithmName()
@@ -13,55 +15,55 @@ public class VmpcCipher
     }
 
     @Override
-    public void init(
+    public void initKey(
             byte[]  key,
             byte[]  iv)
     {
 
         // The schedule depends only on key and IV; an empty key or IV throws ArithmeticException
         // from the modulo.
-        index = 0;
+        s = 0;
         int i = 0;
 
-        permutation = new byte[256];
+        P = new byte[256];
 
         for(i = 0; i < 256; i++)
         {
-          permutation[i] = (byte)i;
+          P[i] = (byte)i;
         }
 
-        // mix the key, then the IV, then the key again into the permutation
+        // mix the key, then the IV, then the key again into the P
         for(i = 0; i < 768; i++)
         {
           int m = i & 0xff;
           // + binds tighter than &, so the whole sum is reduced to 0..255; & 0xff also turns a
           // negative byte into a valid index.
-          index = permutation[index + permutation[m] + key[i % key.length] & 0xff];
-          byte temp = permutation[m];
-          permutation[m] = permutation[index & 0xff];
-          permutation[index & 0xff] = temp;
+          s = P[s + P[m] + key[i % key.length] & 0xff];
+          byte temp = P[m];
+          P[m] = P[s & 0xff];
+          P[s & 0xff] = temp;
         }
 
         for(i = 0; i < 768; i++)
         {
           int m = i & 0xff;
-          index = permutation[index + permutation[m] + iv[i % iv.length] & 0xff];
-          byte temp = permutation[m];
-          permutation[m] = permutation[index & 0xff];
-          permutation[index & 0xff] = temp;
+          s = P[s + P[m] + iv[i % iv.length] & 0xff];
+          byte temp = P[m];
+          P[m] = P[s & 0xff];
+          P[s & 0xff] = temp;
         }
 
         for(i = 0; i < 768; i++)
         {
           int m = i & 0xff;
-          index = permutation[index + permutation[m] + key[i % key.length] & 0xff];
-          byte temp = permutation[m];
-          permutation[m] = permutation[index & 0xff];
-          permutation[index & 0xff] = temp;
+          s = P[s + P[m] + key[i % key.length] & 0xff];
+          byte temp = P[m];
+          P[m] = P[s & 0xff];
+          P[s & 0xff] = temp;
         }
 
-        // Output starts from a fresh counter after every init.
-        counter = 0;
+        // Output starts from a fresh counter after every initKey.
+        n = 0;
         
     }
 }

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.StringUtils;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -55,7 +57,7 @@ public final class ZipUtils {
    */
   public static boolean zipFileByPath(final String srcPath,
                                       final String zipPath) throws IOException {
-    return zipFileWithComment(CommonUtils2.getFile(srcPath), CommonUtils2.getFile(zipPath), null);
+    return zipFileWithComment(FileUtils.getFileByPath(srcPath), FileUtils.getFileByPath(zipPath), null);
   }
 
   /**
@@ -81,7 +83,7 @@ public final class ZipUtils {
       zos = new ZipOutputStream(new FileOutputStream(zipPath));
       for (String resPath : resPaths) {
         // Stops at the first source that reports failure.
-        if (!addToZip(CommonUtils2.getFile(resPath), "", zos, comment)) return false;
+        if (!addToZip(FileUtils.getFileByPath(resPath), "", zos, comment)) return false;
       }
     } finally {
       if (zos != null) {
@@ -107,7 +109,7 @@ public final class ZipUtils {
                                                  final String zipPath,
                                                  final String comment)
       throws IOException {
-    return zipFileWithComment(CommonUtils2.getFile(srcPath), CommonUtils2.getFile(zipPath), comment);
+    return zipFileWithComment(FileUtils.getFileByPath(srcPath), FileUtils.getFileByPath(zipPath), comment);
   }
 
   /**
@@ -157,7 +159,7 @@ public final class ZipUtils {
    * @throws IOException IO错误时抛出
    */
   public static List<String> listEntryNamesByPath(final String zipPath) throws IOException {
-    return listEntryNames(CommonUtils2.getFile(zipPath));
+    return listEntryNames(FileUtils.getFileByPath(zipPath));
   }
 
   /**
@@ -248,7 +250,7 @@ public final class ZipUtils {
     // A blank parent gives the bare name, e.g. "b.txt"; parent "docs" with "/" as separator gives
     // "docs/b.txt".
     String filePath =
-        parentPath + (CommonUtils2.isBlank(parentPath) ? "" : File.separator) + file.getName();
+        parentPath + (StringUtils.isSpace(parentPath) ? "" : File.separator) + file.getName();
     if (file.isDirectory()) {
       // listFiles gives null when the directory cannot be listed; that case is stored like an
       // empty folder.
@@ -327,7 +329,7 @@ public final class ZipUtils {
   public static List<File> unzipByPathWithFilter(final String zipPath, final String destDir,
                                                  final String regexFilter)
       throws IOException {
-    return unzipWithFilter(CommonUtils2.getFile(zipPath), CommonUtils2.getFile(destDir), regexFilter);
+    return unzipWithFilter(FileUtils.getFileByPath(zipPath), FileUtils.getFileByPath(destDir), regexFilter);
   }
 
   /**
@@ -352,7 +354,7 @@ public final class ZipUtils {
       // The filter is matched as a plain substring, not as a regular expression: "txt" matches
       // both "a.txt" and "txt/b.png". A blank filter extracts every entry that passes the "../"
       // test.
-      if (CommonUtils2.isBlank(regexFilter)) {
+      if (StringUtils.isSpace(regexFilter)) {
         while (entries.hasMoreElements()) {
           ZipEntry entry = entries.nextElement();
           String originalName = entry.getName();
@@ -397,10 +399,10 @@ public final class ZipUtils {
     files.add(file);
     if (entry.isDirectory()) {
       // Directory entries write nothing; the result comes from CommonUtils2.isFileValid.
-      return CommonUtils2.isFileValid(file);
+      return FileUtils.isFileExists(file);
     }
     // The output file is opened only after CommonUtils2.createDirectory succeeds for it.
-    if (!CommonUtils2.createDirectory(file)) return false;
+    if (!FileUtils.createOrExistsDir(file)) return false;
     InputStream in = null;
     OutputStream out = null;
     try {
@@ -431,7 +433,7 @@ public final class ZipUtils {
    * @throws IOException IO错误时抛出
    */
   public static List<String> listEntryCommentsByPath(final String zipPath) throws IOException {
-    return listEntryComments(CommonUtils2.getFile(zipPath));
+    return listEntryComments(FileUtils.getFileByPath(zipPath));
   }
 
   /**

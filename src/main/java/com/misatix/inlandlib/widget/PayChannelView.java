@@ -11,8 +11,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.zalmevex.chat.recovery.AppResources;
-import cn.zalmevex.chat.recovery.Nullable;
-import cn.zalmevex.chat.recovery.OnItemClickListener2;
+import androidx.annotation.Nullable;
+import cn.zalmevex.chat.recovery.SingleClickListener;
 import com.blankj.utilcode.util.AppUtils;
 
 /**
@@ -253,9 +253,9 @@ public class PayChannelView extends LinearLayout {
         tvRecommendWxMini = findViewById(AppResources.ViewIds.tv_recommend_wx_mini);
         ivWxMini = findViewById(AppResources.ViewIds.iv_wx_mini);
 
-        llWx.setOnClickListener(new OnItemClickListener2() {
+        llWx.setOnClickListener(new SingleClickListener() {
             @Override
-            public void onItemClick(View view) {
+            public void onSingleClick(View view) {
                 // Selecting, then the pay callback, then the change callback run only when the
                 // WeChat package is installed. Otherwise a toast is shown and the selection stays
                 // as it was.
@@ -275,9 +275,9 @@ public class PayChannelView extends LinearLayout {
             }
         });
 
-        llWxH5.setOnClickListener(new OnItemClickListener2() {
+        llWxH5.setOnClickListener(new SingleClickListener() {
             @Override
-            public void onItemClick(View view) {
+            public void onSingleClick(View view) {
                 if (AppUtils.isAppInstalled("com.tencent.mm")) {
                     setSelectPayChannel(6);
                     //微信支付
@@ -294,9 +294,9 @@ public class PayChannelView extends LinearLayout {
             }
         });
 
-        llAli.setOnClickListener(new OnItemClickListener2() {
+        llAli.setOnClickListener(new SingleClickListener() {
             @Override
-            public void onItemClick(View view) {
+            public void onSingleClick(View view) {
                 // Unlike the Alipay H5 and scan rows, the plain Alipay row has no install check,
                 // so it is always selectable and always fires both callbacks.
                 setSelectPayChannel(2);
@@ -310,9 +310,9 @@ public class PayChannelView extends LinearLayout {
             }
         });
 
-        llAliH5.setOnClickListener(new OnItemClickListener2() {
+        llAliH5.setOnClickListener(new SingleClickListener() {
             @Override
-            public void onItemClick(View view) {
+            public void onSingleClick(View view) {
                 // The Alipay H5 row requires the Alipay app package and follows the same order as
                 // the WeChat rows.
                 if (AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
@@ -330,9 +330,9 @@ public class PayChannelView extends LinearLayout {
                 }
             }
         });
-        llWxMini.setOnClickListener(new OnItemClickListener2() {
+        llWxMini.setOnClickListener(new SingleClickListener() {
             @Override
-            public void onItemClick(View view) {
+            public void onSingleClick(View view) {
                 if (AppUtils.isAppInstalled("com.tencent.mm")) {
                     setSelectPayChannel(9);
                     //微信小程序支付
@@ -348,9 +348,9 @@ public class PayChannelView extends LinearLayout {
                 }
             }
         });
-        llAliScan.setOnClickListener(new OnItemClickListener2() {
+        llAliScan.setOnClickListener(new SingleClickListener() {
             @Override
-            public void onItemClick(View view) {
+            public void onSingleClick(View view) {
                 if (AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
                     setSelectPayChannel(10);
                     //支付宝扫码支付

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.zalmevex.chat.recovery.DensityUtils;
 import cn.zalmevex.chat.recovery.OnPageItemClickListener;
-import cn.zalmevex.chat.recovery.ToolbarCompat;
+import androidx.core.view.ViewCompat;
 
 public class MyPagerContainer extends FrameLayout implements ViewPager.OnPageChangeListener {
 
@@ -164,23 +164,23 @@ public class MyPagerContainer extends FrameLayout implements ViewPager.OnPageCha
                     if (viewItem instanceof Fragment) {
                         Fragment fragmentItem = (Fragment) viewItem;
                         if (i == position) {
-                            ToolbarCompat.setElevation(fragmentItem.getView(), 8f);
+                            ViewCompat.setElevation(fragmentItem.getView(), 8f);
                         } else {
-                            ToolbarCompat.setElevation(fragmentItem.getView(), 0f);
+                            ViewCompat.setElevation(fragmentItem.getView(), 0f);
                         }
                     } else if (viewItem instanceof ViewGroup) {
                         ViewGroup fragmentItem = (ViewGroup) viewItem;
                         if (i == position) {
-                            ToolbarCompat.setElevation(fragmentItem, 8f);
+                            ViewCompat.setElevation(fragmentItem, 8f);
                         } else {
-                            ToolbarCompat.setElevation(fragmentItem, 0f);
+                            ViewCompat.setElevation(fragmentItem, 0f);
                         }
                     } else {
                         View fragmentItem = (View) viewItem;
                         if (i == position) {
-                            ToolbarCompat.setElevation(fragmentItem, 8f);
+                            ViewCompat.setElevation(fragmentItem, 8f);
                         } else {
-                            ToolbarCompat.setElevation(fragmentItem, 0f);
+                            ViewCompat.setElevation(fragmentItem, 0f);
                         }
                     }
                 }

@@ -169,14 +169,14 @@ public class ArtificialDataCheckoutActivity extends BaseActivity<BasePresenter> 
         dialog.setOnDialogClickListener(new RecoveryHintDialog.OnDialogClickListener() {
             @Override
             public void onConfirm() {
-                dialog.dismiss();
+                dialog.dismiss3();
                 // Confirming keeps this questionnaire open beneath the engineer list.
                 startActivity(CoderListActivity.class, CoderListActivity.createBundle(filters, from));
             }
 
             @Override
             public void onEngineerRequest() {
-                dialog.dismiss();
+                dialog.dismiss3();
                 // When checkMode is true, the engineer list opens whatever the engineer service
                 // status is.
                 if (SimplifyUtil.checkMode()) {

@@ -12,16 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.AliPayResult;
-import cn.zalmevex.chat.recovery.BaseObserver;
-import cn.zalmevex.chat.recovery.CoderDetailContract;
-import cn.zalmevex.chat.recovery.CoderDetailPresenter;
-import cn.zalmevex.chat.recovery.ImageLoader;
+import cn.zalmevex.chat.recovery.OrderPayContract;
+import cn.zalmevex.chat.recovery.PayPresenter;
+import cn.zalmevex.chat.recovery.PayResult;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.PhoneUtil;
 import cn.zalmevex.chat.recovery.R;
-import cn.zalmevex.chat.recovery.RxStream;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.AppVariant;
 import cn.misatix.app.general.module.mvp.pay.H5PayConfirmActivity;
@@ -30,12 +27,14 @@ import cn.misatix.data.http.core.bean.auth.UserDetailBean;
 import cn.misatix.data.http.core.bean.my.GoodListBean;
 import cn.misatix.data.http.core.bean.order.CallbackGetOrderDetailBean;
 import cn.misatix.data.http.core.bean.order.MakeOrderBean;
+import cn.misatix.data.http.core.utils.BaseObserver;
 import cn.misatix.data.http.core.utils.RxUtils;
 import cn.misatix.data.http.core.utils.SimplifyUtil;
 import cn.misatix.data.http.core.utils.sp.SPUserUitl;
 import cn.misatix.data.ordercoder.bean.CoderBean;
 
 import com.alipay.sdk.app.PayTask;
+import com.bumptech.glide.Glide;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -48,11 +47,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Pattern;
 
+import io.reactivex.Observable;
+
 /**
  * 工程师介绍详情页，可在此预约工程师并下单支付
  */
-public class CoderDetailActivity extends BaseActivity<CoderDetailPresenter> implements
-		CoderDetailContract.DetailView, View.OnClickListener {
+public class CoderDetailActivity extends BaseActivity<PayPresenter> implements
+		OrderPayContract.OrderPayView, View.OnClickListener {
 
 	public ImageView iv_header,iv_navigation_bar_left, iv_wx, iv_ali;
 	public RelativeLayout rl_navigation_bar;
@@ -102,7 +103,7 @@ public class CoderDetailActivity extends BaseActivity<CoderDetailPresenter> impl
 	public void inject() {
 		// Keeps an already set presenter, so it is created at most once.
 		if (mPresenter == null) {
-			mPresenter = new CoderDetailPresenter();
+			mPresenter = new PayPresenter();
 		}
 	}
 
@@ -270,9 +271,8 @@ public class CoderDetailActivity extends BaseActivity<CoderDetailPresenter> impl
 		}
 
 
-		ImageLoader.with(this)
+		Glide.with(this)
 				.load(coderBean.getHead_url())
-				.applyDefaults()
 				.placeholder(R.drawable.def_header)
 				.into(iv_header);
 
@@ -547,7 +547,7 @@ public class CoderDetailActivity extends BaseActivity<CoderDetailPresenter> impl
 	public void aliPay(String payInfo) {
 		// PayTask.pay blocks until the Alipay flow returns, so it runs inside the stream scheduled
 		// by rxSchedulerHelper rather than directly.
-		payObserver = RxStream.just(payInfo)
+		payObserver = Observable.just(payInfo)
 				.map(info -> new PayTask(mActivity).pay(info, true))
 				.compose(RxUtils.rxSchedulerHelper())
 				.subscribeWith(new BaseObserver<String>(null) {
@@ -567,7 +567,7 @@ public class CoderDetailActivity extends BaseActivity<CoderDetailPresenter> impl
 	}
 
 	public void aliBackResult(String resultNo) {
-		AliPayResult aliPay = new AliPayResult(resultNo);
+		PayResult aliPay = new PayResult(resultNo);
 		String resultStatus = aliPay.getResultStatus();
 		// resultStatus 为“9000”代表支付成功
 		if (resultStatus.equals("9000")) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalmevex.chat.recovery.R;
-import cn.zalmevex.chat.recovery.AssetUtil;
+import com.blankj.utilcode.util.ResourceUtils;
 import cn.zalmevex.chat.recovery.ActyContract;
 import cn.zalmevex.chat.recovery.ActyFinishPresenter;
 import cn.zalmevex.chat.recovery.ChannelReader;
@@ -100,9 +100,9 @@ public class CoderListActivity extends BaseActivity<ActyFinishPresenter> impleme
         String json = "";
         try {
             if (ChannelReader.getChannel(this).equals("huawei") && SimplifyUtil.checkMode()){
-                json = AssetUtil.readAssetText("coderlist1.txt");
+                json = ResourceUtils.readAssets2String("coderlist1.txt");
             }else {
-                json = AssetUtil.readAssetText("coderlist.txt");
+                json = ResourceUtils.readAssets2String("coderlist.txt");
 
             }
             LogUtils.logMessage(json);

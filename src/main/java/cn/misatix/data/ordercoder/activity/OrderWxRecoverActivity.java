@@ -13,9 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.AppVariant;
-import cn.zalmevex.chat.recovery.Disposable2;
-import cn.zalmevex.chat.recovery.NonNull;
-import cn.zalmevex.chat.recovery.Observable;
 import cn.zalmevex.chat.recovery.OrderPayPresenter;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PayResult;
@@ -53,6 +50,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import androidx.annotation.NonNull;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+
 /**
  * 微信恢复工程师预约订单支付
  */
@@ -83,7 +84,7 @@ public class OrderWxRecoverActivity extends BaseActivity<OrderPayPresenter> impl
      * Holds the Alipay task subscription so onDestroy can dispose it and the result is not
      * delivered to a closed screen.
      */
-    public Disposable2 payDisposable;
+    public Disposable payDisposable;
 
     /**
      * Variants 1 and 2 use a two-column grid where a tap only moves the highlight, and payment
@@ -277,7 +278,6 @@ public class OrderWxRecoverActivity extends BaseActivity<OrderPayPresenter> impl
 
     }
 
-    @Override
     public void showPayGoodsList(GoodListBean data) {
     }
 
@@ -286,7 +286,6 @@ public class OrderWxRecoverActivity extends BaseActivity<OrderPayPresenter> impl
 
     }
 
-    @Override
     public void showPayUrl(String data) {
 
     }
@@ -333,7 +332,7 @@ public class OrderWxRecoverActivity extends BaseActivity<OrderPayPresenter> impl
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = data.getAppid();
                 req.path = data.getUrl();
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 api.sendReq(req);
             }
 

@@ -62,7 +62,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 case BaseResp.ErrCode.ERR_COMM:
                     MobclickAgent.onEvent(this, "wx_pay_erro");
                     RxBus.getDefault().post(new WXPayEvent(-1));
-                    ToastUtil.showToast("支付失败");
+                    ToastUtil.show("支付失败");
                     finish();
                     break;
                 // A cancel finishes without posting an event and falls through to default. Any

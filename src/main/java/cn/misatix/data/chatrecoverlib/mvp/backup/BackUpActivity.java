@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.NonNull;
+import androidx.annotation.NonNull;
 import cn.zalmevex.chat.recovery.RomUtils;
 import cn.zalmevex.chat.recovery.ToastUtil;
 import cn.misatix.data.business.base.base.BaseActivity;

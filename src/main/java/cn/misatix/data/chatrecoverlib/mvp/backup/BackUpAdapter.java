@@ -1,7 +1,7 @@
 package cn.misatix.data.chatrecoverlib.mvp.backup;
 
 import com.blankj.utilcode.util.ConvertUtils;
-import cn.zalmevex.chat.recovery.NonNull4;
+import androidx.annotation.NonNull;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.core.bean.BackUpFileBean;
 
@@ -20,7 +20,7 @@ public class BackUpAdapter extends BaseQuickAdapter<BackUpFileBean, BaseViewHold
     }
 
     @Override
-    public void convert(@NonNull4 BaseViewHolder holder, BackUpFileBean bean) {
+    public void convert(@NonNull BaseViewHolder holder, BackUpFileBean bean) {
         holder.setText(R.id.tv_name, bean.getName());
         holder.setText(R.id.tv_size, ConvertUtils.byte2FitMemorySize(bean.getSize(), 2));
 

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import com.bumptech.glide.Glide;
 import com.blankj.utilcode.util.AppUtils;
-import cn.zalmevex.chat.recovery.Observable;
+import io.reactivex.Observable;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PagerEffect;
 import cn.zalmevex.chat.recovery.PayResult;
@@ -420,9 +420,8 @@ public class BackUpNewActivity extends BaseActivity<BackUpPresenter> implements 
 
         new PagerEffect.Builder()
                 .setViewPager(viewPager)
-                .setPageMargin(0)
-                .setScale(0.2f)
-                .setSpace(0)
+                .setMinScale(0.2f)
+                .setSpacing(0)
                 .setRotation(0)
                 .build();
 

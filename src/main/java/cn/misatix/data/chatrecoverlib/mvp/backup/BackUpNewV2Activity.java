@@ -26,9 +26,9 @@ import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.ConfirmDialog;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import com.blankj.utilcode.util.ConvertUtils;
-import cn.zalmevex.chat.recovery.g24;
-import cn.zalmevex.chat.recovery.ht1;
-import cn.zalmevex.chat.recovery.PagerAnimator;
+import io.reactivex.Observable;
+import com.bumptech.glide.Glide;
+import cn.zalmevex.chat.recovery.PagerEffect;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PayResult;
 import cn.zalmevex.chat.recovery.RomUtils;
@@ -332,10 +332,10 @@ public class BackUpNewV2Activity extends BaseActivity<BackUpPresenter> implement
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 final GetAdBean bannerBean = (GetAdBean) path;
-                ht1
-                        .new__3(context)
-                        .do__8(bannerBean.getPic_url())
-                        .do__33(imageView);
+                Glide
+                        .with(context)
+                        .load(bannerBean.getPic_url())
+                        .into(imageView);
             }
         });
 
@@ -408,7 +408,7 @@ public class BackUpNewV2Activity extends BaseActivity<BackUpPresenter> implement
                 break;
         }
         // Every call rebuilds the tutorial list, adapter and dots and attaches a new
-        // PagerAnimator, so the pager always matches the current step.
+        // PagerEffect, so the pager always matches the current step.
         initViewPager();
     }
 
@@ -585,12 +585,12 @@ public class BackUpNewV2Activity extends BaseActivity<BackUpPresenter> implement
             drawablelist.add(R.layout.layout_step3_3);
             drawablelist.add(R.layout.layout_step3_4);
         }
-        new PagerAnimator.Builder()
-                .attachTo(viewPager)
+        new PagerEffect.Builder()
+                .setViewPager(viewPager)
                 .setMinAlpha(0)
                 .setMinScale(0.2f)
                 .setRotation(0)
-                .setTranslation(0)
+                .setSpacing(0)
                 .build();
 
         adapter = new ImageViewPagerAdapter(BackUpNewV2Activity.this, drawablelist);
@@ -798,7 +798,7 @@ public class BackUpNewV2Activity extends BaseActivity<BackUpPresenter> implement
     public void aliPay(String orderStr) {
         // The subscription is kept so onDestroy can dispose it, which stops a late result from
         // reaching a destroyed activity.
-        aliPayDisposable = g24.just(orderStr)
+        aliPayDisposable = Observable.just(orderStr)
                 .map(s -> {
                     // PayTask.pay blocks until the payment screen returns, so this mapping must
                     // run off the main thread; the compose step below sets the threads. The second

@@ -23,8 +23,8 @@ import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import com.bumptech.glide.Glide;
 import com.blankj.utilcode.util.AppUtils;
-import cn.zalmevex.chat.recovery.g24;
-import cn.zalmevex.chat.recovery.PagerTransformer;
+import io.reactivex.Observable;
+import cn.zalmevex.chat.recovery.PagerEffect;
 import cn.zalmevex.chat.recovery.PayResult;
 import cn.zalmevex.chat.recovery.RomUtils;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
@@ -392,12 +392,12 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
             }
         }
 
-        PagerTransformer.Builder build = new PagerTransformer.Builder()
+        PagerEffect.Builder build = new PagerEffect.Builder()
                 .setViewPager(viewPager)
                 .setRotation(0.0f)
-                .setScale(0.2f)
-                .setTranslationX(0.0f)
-                .setAlpha(0.0f);
+                .setMinScale(0.2f)
+                .setSpacing(0)
+                .setMinAlpha(0.0f);
         build.build();
         adapter = new ImageViewPagerAdapter(this, drawablelist);
         viewPager.setAdapter(adapter);
@@ -1121,7 +1121,7 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
         // PayTask.pay blocks until the payment page returns, so it runs inside the stream. The
         // subscription is kept so onDestroy can dispose it and no result reaches a destroyed
         // activity.
-        aliPayDisposable = g24.just(payInfo)
+        aliPayDisposable = Observable.just(payInfo)
                 .map(it -> new PayTask(mActivity).pay(it, true)).compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseObserver<String>(null) {
                     @Override

@@ -26,7 +26,7 @@ import cn.zalmevex.chat.recovery.ConfirmDialog;
 import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import com.bumptech.glide.Glide;
-import cn.zalmevex.chat.recovery.Observable;
+import io.reactivex.Observable;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PagerEffect;
 import cn.zalmevex.chat.recovery.PayResult;

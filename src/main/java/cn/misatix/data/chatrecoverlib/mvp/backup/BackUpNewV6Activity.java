@@ -26,9 +26,9 @@ import cn.zalmevex.chat.recovery.ConfirmDialog;
 import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import com.bumptech.glide.Glide;
-import cn.zalmevex.chat.recovery.Observable;
+import io.reactivex.Observable;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
-import cn.zalmevex.chat.recovery.PagerTransformer;
+import cn.zalmevex.chat.recovery.PagerEffect;
 import cn.zalmevex.chat.recovery.PayResult;
 import cn.zalmevex.chat.recovery.RomUtils;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
@@ -443,12 +443,11 @@ public class BackUpNewV6Activity extends BaseActivity<BackUpPresenter> implement
         // 1. Set a PageTransformer
         float pageMargin = 0.0f;
 
-        PagerTransformer transformer = new PagerTransformer.Builder()
-                .bindViewPager(viewPager)
-                .setPageMargin(pageMargin)
+        PagerEffect transformer = new PagerEffect.Builder()
+                .setViewPager(viewPager)
+                .setSpacing(pageMargin)
                 .setMinScale(0.2f)
-                .setStartAlpha(0.0f)
-                .setEndAlpha(0.0f)
+                .setMinAlpha(0.0f)
                 .build();
 
 

@@ -8,19 +8,19 @@ import cn.zalmevex.chat.recovery.AppHolder;
 import com.blankj.utilcode.util.IntentUtils;
 import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.ErrorHandlingObserver;
-import cn.zalmevex.chat.recovery.EventBus;
+import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.FileUtil;
-import cn.zalmevex.chat.recovery.MainScheduler;
-import cn.zalmevex.chat.recovery.Observable;
-import cn.zalmevex.chat.recovery.OssClient;
-import cn.zalmevex.chat.recovery.PermissionDialog;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import com.alibaba.sdk.android.oss.OSSClient;
+import cn.zalmevex.chat.recovery.PermissionDialog2;
 import cn.zalmevex.chat.recovery.PermissionHelper;
-import cn.zalmevex.chat.recovery.PermissionResult;
+import com.tbruyelle.rxpermissions2.Permission;
 import cn.zalmevex.chat.recovery.ResourceIds3;
 import cn.zalmevex.chat.recovery.ResourceUtils;
 import cn.zalmevex.chat.recovery.RomUtils;
 import cn.zalmevex.chat.recovery.ToastUtil;
-import cn.zalmevex.chat.recovery.UploadRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.config.ChatConstants;
 import cn.misatix.data.chatrecoverlib.core.bean.BackUpFileBean;
@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit;
 public class BackUpPresenter extends BasePresenter<BackUpContract.View> implements BackUpContract.Presenter {
 
 
-    public PermissionDialog permissionApplyHintDialog;
+    public PermissionDialog2 permissionApplyHintDialog;
 
 
     @Override
@@ -84,7 +84,7 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.View> implemen
      */
     public void showHintPermissionDialog(final View view, final int flag) {
         if (permissionApplyHintDialog == null) {
-            permissionApplyHintDialog = new PermissionDialog(mView.getViewContext(), PermissionHelper.getStoragePermissions());
+            permissionApplyHintDialog = new PermissionDialog2(mView.getViewContext(), PermissionHelper.getStoragePermissions());
         }
         if (flag == 1) {
             permissionApplyHintDialog.setPermissions(PermissionHelper.getStoragePermissions());
@@ -119,18 +119,18 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.View> implemen
      */
     private void registerWritePermissions(View view) {
         // Both storage permissions are requested together and give a single combined result.
-        addSubscribe(rxPermissions.requestCombined(
+        addSubscribe(rxPermissions.requestEachCombined(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new ErrorHandlingObserver<PermissionResult>(mView) {
+                .subscribeWith(new ErrorHandlingObserver<Permission>(mView) {
 
                     @Override
-                    public void onNext(PermissionResult projectList) {
+                    public void onNext(Permission projectList) {
                         if (projectList.granted) {
                             // 用户已经同意该权限
                             mView.showBtnOfNeedWritePermissionSuccess(view);
-                        } else if (!projectList.shouldShowRationale) {
+                        } else if (!projectList.shouldShowRequestPermissionRationale) {
                             //勾选了不再提醒
                             ToastUtil.show(mView.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
                         }
@@ -148,17 +148,17 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.View> implemen
      * 相机权限申请
      */
     private void registerCameraPermissions(View view) {
-        addSubscribe(rxPermissions.request(
+        addSubscribe(rxPermissions.requestEach(
                 Manifest.permission.CAMERA)
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new BaseObserver<PermissionResult>(mView) {
+                .subscribeWith(new BaseObserver<Permission>(mView) {
 
                     @Override
-                    public void onNext(PermissionResult projectList) {
+                    public void onNext(Permission projectList) {
                         if (projectList.granted) {
                             // 用户已经同意该权限
                             mView.showBtnOfNeedCameraPermissionSuccess(view);
-                        } else if (!projectList.shouldShowRationale) {
+                        } else if (!projectList.shouldShowRequestPermissionRationale) {
                             //勾选了不再提醒
                             ToastUtil.show(mView.getViewContext().getResources().getString(ResourceIds3.string.permission_refuse_camera));
                         }
@@ -178,9 +178,9 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.View> implemen
     private void registerEvent() {
         // These three listeners live until the presenter's subscriptions are cleared. They observe
         // on the main thread because each one touches the view.
-        addSubscribe(EventBus.getDefault()
-                .ofType(BackUpCompleteEvent.class)
-                .observeOn(MainScheduler.getMainThread())
+        addSubscribe(RxBus.getDefault()
+                .toObservable(BackUpCompleteEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(restoreCompleteEvent -> {
                     // This reloads the list with isread true. When the list arrives it calls
                     // showBackUpSuccess again and opens the first entry, so the success callback
@@ -190,16 +190,16 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.View> implemen
                     mView.showBackUpSuccess();
                 })
         );
-        addSubscribe(EventBus.getDefault()
-                .ofType(UploadLogFileEvent.class)
-                .observeOn(MainScheduler.getMainThread())
+        addSubscribe(RxBus.getDefault()
+                .toObservable(UploadLogFileEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(restoreCompleteEvent -> {
                     uploadLogFileToOss();
                 })
         );
-        addSubscribe(EventBus.getDefault()
-                .ofType(WXPayEvent.class)
-                .observeOn(MainScheduler.getMainThread())
+        addSubscribe(RxBus.getDefault()
+                .toObservable(WXPayEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(wxPayEvent -> {
                     mView.showWxBackResult(wxPayEvent.getBackResult());
                 })
@@ -715,7 +715,7 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.View> implemen
     public void paySuccessTime() {
         mView.showLoadingDialogOfNoCancelable();
         addSubscribe(Observable.timer(6L, TimeUnit.SECONDS)
-                .observeOn(MainScheduler.getMainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     mView.showPayCallback();
                 }, throwable -> {
@@ -739,7 +739,7 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.View> implemen
                 mDataManager.getStsAccountOfUnlogin("5")
                         .compose(RxUtils.handleResult())
                         .flatMap(accountBean -> {
-                            OssClient ossClient = new OssClient(AppHolder.getApp(), accountBean.getEndpoint(),
+                            OSSClient ossClient = new OSSClient(AppHolder.getApp(), accountBean.getEndpoint(),
                                     Oss.getOSSCredentialProvider(accountBean.getAccesskey(), accountBean.getAccesskeysecret(), accountBean.getSecuritytoken()),
                                     Oss.getClientConfiguration());
                             //用户id-时间戳-logs.txt
@@ -748,7 +748,7 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.View> implemen
                             // millisecond timestamp keeps repeated uploads by one user on separate
                             // keys.
                             String objectKey = accountBean.getFile_dir() + uuid;
-                            UploadRequest request = new UploadRequest(accountBean.getBucketname(), objectKey, LogToFileUtils.filePath);
+                            PutObjectRequest request = new PutObjectRequest(accountBean.getBucketname(), objectKey, LogToFileUtils.filePath);
                             ossClient.putObject(request);
                             // The returned URL is built from the same file_dir and name as the
                             // object key, so it points at the uploaded object.

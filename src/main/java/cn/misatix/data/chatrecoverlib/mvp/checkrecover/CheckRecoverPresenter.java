@@ -6,11 +6,11 @@ import android.os.Environment;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.zalmevex.chat.recovery.BasePresenter;
-import cn.zalmevex.chat.recovery.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 import cn.zalmevex.chat.recovery.ErrorHandlingObserver;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
-import cn.zalmevex.chat.recovery.Observable;
+import io.reactivex.Observable;
 import cn.zalmevex.chat.recovery.UriFileResolver;
 import cn.misatix.data.chatrecoverlib.db.bean.AudioV2Bean;
 import cn.misatix.data.chatrecoverlib.util.FileUriUtils;

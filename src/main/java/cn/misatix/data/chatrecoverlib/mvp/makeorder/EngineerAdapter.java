@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import cn.zalmevex.chat.recovery.NonNull4;
+import androidx.annotation.NonNull;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.http.core.bean.order.EngineerBean;
 
@@ -21,7 +21,7 @@ public class EngineerAdapter extends BaseQuickAdapter<EngineerBean, BaseViewHold
     }
 
     @Override
-    public void convert(@NonNull4 BaseViewHolder holder, EngineerBean bean) {
+    public void convert(@NonNull BaseViewHolder holder, EngineerBean bean) {
         ImageView iv_header = holder.getView(R.id.iv_header);
         bean.getAvatar();
         (Glide.with(iv_header).load(bean.getAvatar()).circleCrop()).into(iv_header);

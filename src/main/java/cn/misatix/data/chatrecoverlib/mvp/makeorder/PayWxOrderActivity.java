@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.Disposable2;
-import cn.zalmevex.chat.recovery.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 import cn.zalmevex.chat.recovery.PayResult;
 import cn.zalmevex.chat.recovery.PhoneUtil;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
@@ -448,7 +448,7 @@ public class PayWxOrderActivity extends BaseActivity<WxOrderPresenter> implement
         mPresenter.callbackGetOrderDetail1(orderNo);
     }
 
-    public Disposable2 aliPayDisposable;
+    public Disposable aliPayDisposable;
 
     /**
      * PayTask.pay blocks until the Alipay flow ends, so it runs inside map on whichever scheduler
@@ -521,8 +521,8 @@ public class PayWxOrderActivity extends BaseActivity<WxOrderPresenter> implement
             scrollView.getLocationOnScreen(location);
             nestedScrollViewTop = location[1];
             int distance = y - nestedScrollViewTop;
-            scrollView.if__10(distance);
-            scrollView.do__21(0, distance);
+            scrollView.fling(distance);
+            scrollView.smoothScrollBy(0, distance);
         }
     }
 }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalmevex.chat.recovery.PhoneUtil;
-import cn.zalmevex.chat.recovery.Observable;
-import cn.zalmevex.chat.recovery.Disposable2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import cn.zalmevex.chat.recovery.PayResult;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.StringUtils3;
@@ -450,8 +450,8 @@ public class PayWxOrderV2Activity extends BaseActivity<WxOrderPresenter> impleme
             scrollView.getLocationOnScreen(nsv_location);
             nestedScrollViewTop = nsv_location[1];
             int scrollHeight = y - nestedScrollViewTop;
-            scrollView.if__10(scrollHeight);
-            scrollView.do__21(0, scrollHeight);
+            scrollView.fling(scrollHeight);
+            scrollView.smoothScrollBy(0, scrollHeight);
         }
     }
 
@@ -610,7 +610,7 @@ public class PayWxOrderV2Activity extends BaseActivity<WxOrderPresenter> impleme
 
     }
 
-    public Disposable2 aliPayDisposable;
+    public Disposable aliPayDisposable;
 
     private void destroyAliPay() {
         if (aliPayDisposable != null && !aliPayDisposable.isDisposed()) {

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.Disposable2;
-import cn.zalmevex.chat.recovery.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 import cn.zalmevex.chat.recovery.PayResult;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.StringUtils3;
@@ -90,7 +90,7 @@ public class PayWxOrderV3Activity extends BaseActivity<WxOrderPresenter> impleme
     public RecoverPageConfigBean.ConfigStringBean before_submit_hint;
     public WxServiceExplainAdapter explainAdapter;
     public RecoverPageConfigBean.PaymentAgreementBean payment_agreement;
-    public Disposable2 aliPayDisposable;
+    public Disposable aliPayDisposable;
     public TextView tv_btn_submit;
     public MyLabelsV2View labelview;
     public LinearLayout ll_jiaji;
@@ -407,7 +407,7 @@ public class PayWxOrderV3Activity extends BaseActivity<WxOrderPresenter> impleme
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = bean.getAppid();
                 req.path = bean.getUrl();
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 api.sendReq(req);
             }
         }
@@ -789,8 +789,8 @@ public class PayWxOrderV3Activity extends BaseActivity<WxOrderPresenter> impleme
             scrollView.getLocationOnScreen(location);
             nestedScrollViewTop = location[1];
             int scrollDistance = scrollHeight - nestedScrollViewTop;
-            scrollView.if__10(scrollDistance);
-            scrollView.do__21(0, scrollDistance);
+            scrollView.fling(scrollDistance);
+            scrollView.smoothScrollBy(0, scrollDistance);
         }
     }
 

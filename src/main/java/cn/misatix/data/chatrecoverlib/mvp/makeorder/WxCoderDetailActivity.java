@@ -199,8 +199,8 @@ public class WxCoderDetailActivity  extends BaseActivity<WxCoderDetailPresenter>
             nestedScrollViewTop = location[1];
             // Worked example: field at y=900 and scroll view top at 200 gives a distance of 700.
             int distance = y - nestedScrollViewTop;
-            scrollView.if__10(distance);
-            scrollView.do__21(0, distance);
+            scrollView.fling(distance);
+            scrollView.smoothScrollBy(0, distance);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import cn.zalmevex.chat.recovery.Observable;
+import io.reactivex.Observable;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PayResult;
 import cn.zalmevex.chat.recovery.PhoneUtil;
@@ -743,8 +743,8 @@ public class WxCoderDetailV2Activity extends BaseActivity<WxOrderPresenter> impl
             scrollView.getLocationOnScreen(location);
             nestedScrollViewTop = location[1];
             int scrollValue = top - nestedScrollViewTop;
-            scrollView.if__10(scrollValue);
-            scrollView.do__21(0, scrollValue);
+            scrollView.fling(scrollValue);
+            scrollView.smoothScrollBy(0, scrollValue);
         }
     }
 

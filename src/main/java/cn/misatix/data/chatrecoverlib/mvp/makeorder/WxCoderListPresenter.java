@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-public class WxCoderListPresenter extends BasePresenter<WxCorderListContract.View2> implements WxCorderListContract.Presenter {
+public class WxCoderListPresenter extends BasePresenter<WxCorderListContract.View2> implements WxCorderListContract.CoderListPresenter {
 
 
     /**

@@ -15,8 +15,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.Disposable;
-import cn.zalmevex.chat.recovery.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PayResult;
 import cn.zalmevex.chat.recovery.PhoneUtil;
@@ -426,35 +426,35 @@ public class WxIDAddFriendActivity extends BaseActivity<WxOrderPresenter>
         }
         int pay_discount_channel = goodsBean.getPay_discount_channel();
         String pay_discount_explanation = goodsBean.getPay_discount_explanation();
-        payPopup.setPayDiscount(pay_discount_channel, pay_discount_explanation);
-        payPopup.setOnPayClickListener(new PayPopup.OnPayClickListener() {
+        payPopup.showRecommend(pay_discount_channel, pay_discount_explanation);
+        payPopup.setOnPayClickListener(new PayPopup.PayClickListener() {
             @Override
-            public void onPayChannel6Click() {
+            public void onWechatH5Pay() {
                 makeOrder(goodsBean.getGoods_id(), "6");
             }
 
             @Override
-            public void onPayChannel7Click() {
+            public void onAliH5Pay() {
                 makeOrder(goodsBean.getGoods_id(), "7");
             }
 
             @Override
-            public void onWxPayClick() {
+            public void onWechatPay() {
                 makeOrder(goodsBean.getGoods_id(), "1");
             }
 
             @Override
-            public void onPayChannel10Click() {
+            public void onAliScanPay() {
                 makeOrder(goodsBean.getGoods_id(), "10");
             }
 
             @Override
-            public void onAliPayClick() {
+            public void onAliPay() {
                 makeOrder(goodsBean.getGoods_id(), "2");
             }
 
             @Override
-            public void onWxMiniProgramPayClick() {
+            public void onWechatMiniPay() {
                 makeOrder(goodsBean.getGoods_id(), "9");
             }
         });
@@ -748,8 +748,8 @@ public class WxIDAddFriendActivity extends BaseActivity<WxOrderPresenter>
             scrollView.getLocationOnScreen(location);
             nestedScrollViewTop = location[1];
             int distance = _top - nestedScrollViewTop;
-            scrollView.if__10(distance);
-            scrollView.do__21(0, distance);
+            scrollView.fling(distance);
+            scrollView.smoothScrollBy(0, distance);
         }
 
     }

@@ -1,6 +1,6 @@
 package cn.misatix.data.chatrecoverlib.mvp.makeorder;
 
-import cn.zalmevex.chat.recovery.BaseView;
+import cn.zalmevex.chat.recovery.MvpView;
 import cn.misatix.data.http.core.bean.my.GoodListBean;
 import cn.misatix.data.http.core.bean.order.CallbackGetOrderDetailBean;
 import cn.misatix.data.http.core.bean.order.MakeOrderBean;
@@ -11,7 +11,7 @@ import cn.misatix.data.http.core.bean.other.TextConfigBean;
  */
 public interface WxOrderContract {
 
-    interface View extends BaseView {
+    interface View extends MvpView {
 
         /**
          * Called for orders with no payment step.

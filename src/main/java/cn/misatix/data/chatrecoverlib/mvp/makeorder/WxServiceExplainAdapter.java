@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.FooterViewFactory;
-import cn.zalmevex.chat.recovery.NonNull4;
+import androidx.annotation.NonNull;
 import cn.misatix.data.chatrecoverlib.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,7 +18,7 @@ public class WxServiceExplainAdapter extends BaseQuickAdapter<String, BaseViewHo
 
 
     @Override
-    public void convert(@NonNull4 BaseViewHolder helper, String item) {
+    public void convert(@NonNull BaseViewHolder helper, String item) {
         TextView textView = helper.getView(R.id.tv_content);
         // Only adapter position 0 gets the accent color. The color is set on every bind because
         // rows are reused.

@@ -2,7 +2,7 @@ package cn.misatix.data.chatrecoverlib.mvp.order;
 
 import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.ErrorHandlingObserver;
-import cn.zalmevex.chat.recovery.ResourceUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 import cn.misatix.data.http.core.bean.BaseResponse;
 import cn.misatix.data.http.core.bean.main.CommonListBean;
 import cn.misatix.data.http.core.bean.order.RecoveryOrderBean;
@@ -126,7 +126,7 @@ public class WxOrderDetailPresenter extends BasePresenter<WxOrderDetailContract.
      */
     private void getLocalConfig() {
         try {
-            String json = ResourceUtils.readAssetText("recover_config.json");
+            String json = ResourceUtils.readAssets2String("recover_config.json");
             RecoverPageConfigBean bean = new Gson().fromJson(json, RecoverPageConfigBean.class);
             mView.showGetBussinessConfigSuccess(bean);
         } catch (Exception e) {

@@ -11,9 +11,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.zalmevex.chat.recovery.BaseMvpFragment;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
-import cn.zalmevex.chat.recovery.EventBus;
+import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
-import cn.zalmevex.chat.recovery.NonNull;
+import androidx.annotation.NonNull;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.mvp.common.dialog.OrderEvaluateDialog;
 import cn.misatix.data.http.core.bean.main.StatusBarIconEvent;
@@ -177,7 +177,7 @@ public class WxOrderListFragment extends BaseMvpFragment<WxOrderListPresenter> i
             if (SimplifyUtil.checkLogin()) {
                 mPresenter.getOrderList(page);
             }
-            EventBus.getDefault().post(new StatusBarIconEvent(false));
+            RxBus.getDefault().post(new StatusBarIconEvent(false));
         }
     }
 

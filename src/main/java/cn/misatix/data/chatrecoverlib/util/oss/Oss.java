@@ -1,13 +1,13 @@
 package cn.misatix.data.chatrecoverlib.util.oss;
 
-import cn.zalmevex.chat.recovery.OssClientConfig;
-import cn.zalmevex.chat.recovery.OssCredentialProvider;
-import cn.zalmevex.chat.recovery.OssPlainCredentialProvider;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 
 public class Oss {
-    public static OssClientConfig getClientConfiguration(){
+    public static ClientConfiguration getClientConfiguration(){
 
-        OssClientConfig conf = new OssClientConfig();
+        ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(60 * 1000);
         conf.setSocketTimeout(60 * 1000);
         conf.setMaxConcurrentRequest(20);
@@ -16,8 +16,8 @@ public class Oss {
     }
 
 
-    public static OssCredentialProvider getOSSCredentialProvider(String AccessKeyId,String AccessKeySecret,String SecurityToken){
-       return new OssPlainCredentialProvider(AccessKeyId,AccessKeySecret,SecurityToken);
+    public static OSSCredentialProvider getOSSCredentialProvider(String AccessKeyId,String AccessKeySecret,String SecurityToken){
+       return new OSSStsTokenCredentialProvider(AccessKeyId,AccessKeySecret,SecurityToken);
     }
 
 

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,6 @@ import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.AppListView;
 import cn.zalmevex.chat.recovery.AppScanPresenter;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
-import cn.zalmevex.chat.recovery.NonNullParam;
 import cn.zalmevex.chat.recovery.R;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.clearbaselibary.ui.adapter.AppDelAdapter;
@@ -108,7 +108,7 @@ public class AppManagerActivity extends BaseActivity<AppScanPresenter> implement
     }
 
     @Override
-    public void onItemChildClick(@NonNullParam BaseQuickAdapter adapter, @NonNullParam View view, int position) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         int id = view.getId();
         AppInfoBean item = (AppInfoBean) adapter.getItem(position);
         if (id == R.id.tv_uninstall) {

@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.Arrays;
 import java.util.Date;
 
-public class CacheCleanActivity extends BaseActivity<CacheCleanPresenter> implements CacheCleanContract.IView, View.OnClickListener {
+public class CacheCleanActivity extends BaseActivity<CacheCleanPresenter> implements CacheCleanContract.View, View.OnClickListener {
 
     public TextView titleView;
     public LottieAnimationView cleanAnimationView;
@@ -35,8 +35,8 @@ public class CacheCleanActivity extends BaseActivity<CacheCleanPresenter> implem
     @Override
     public void initEventAndData() {
         // The scan and the looping clean animation start together; the screen switches only when
-        // onCleanFinished arrives.
-        mPresenter.scanCacheSizes(Arrays.asList(StoragePaths2.CACHE_DIRS));
+        // onScanFinished arrives.
+        mPresenter.scanCacheSizes(Arrays.asList(StoragePaths2.ANDROID_DATA_DIRS));
         playCleanAnimation();
     }
 
@@ -75,7 +75,7 @@ public class CacheCleanActivity extends BaseActivity<CacheCleanPresenter> implem
         cleanAnimationView.setVisibility(View.VISIBLE);
         cleanEndLayout.setVisibility(View.GONE);
         cleanAnimationView.setImageAssetsFolder("images");
-        cleanAnimationView.if__9(true);
+        cleanAnimationView.loop(true);
         cleanAnimationView.setAnimation("clear_anim.json");
     }
 
@@ -86,9 +86,9 @@ public class CacheCleanActivity extends BaseActivity<CacheCleanPresenter> implem
         // layout does not shift when it appears.
         tvBack.setVisibility(View.INVISIBLE);
         successAnimationView.setImageAssetsFolder("images");
-        successAnimationView.if__9(false);
+        successAnimationView.loop(false);
         successAnimationView.setAnimation("33270-success.json");
-        successAnimationView.do__12(new Animator.AnimatorListener() {
+        successAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -110,7 +110,7 @@ public class CacheCleanActivity extends BaseActivity<CacheCleanPresenter> implem
     }
 
     @Override
-    public void showCleanedSize(long size) {
+    public void onCacheSizeUpdated(long size) {
         // post queues the update on the view's UI thread, so this method may be called from any
         // thread.
         cleanSizeText.post(() -> {
@@ -125,7 +125,7 @@ public class CacheCleanActivity extends BaseActivity<CacheCleanPresenter> implem
     }
 
     @Override
-    public void onCleanFinished() {
+    public void onScanFinished() {
         playSuccessAnimation();
     }
 

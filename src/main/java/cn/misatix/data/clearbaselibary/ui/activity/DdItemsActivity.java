@@ -66,19 +66,19 @@ public class DdItemsActivity extends BaseActivity implements View.OnClickListene
         } else if (id == R2.Id.ll_item_chat) {
             // Every entry scans the same MEDIA_DIRS. Chat and cache images differ only in title
             // and the third argument.
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths2.MEDIA_DIRS), "聊天图片", "/image/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths2.DINGTALK_DIRS), "聊天图片", "/image/"));
         } else if (id == R2.Id.ll_item_cache) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths2.MEDIA_DIRS), "缓存图片", ""));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths2.DINGTALK_DIRS), "缓存图片", ""));
         } else if (id == R2.Id.ll_item_emoji) {
             // The emoji row opens the audio file list rather than an image list.
-            startActivity(FileDelActivity.class, FileDelActivity.buildArgs(Arrays.asList(StoragePaths2.MEDIA_DIRS), Arrays.asList(FileTypes.AUDIO_TYPES), "钉钉音频", 0L));
+            startActivity(FileDelActivity.class, FileDelActivity.buildArgs(Arrays.asList(StoragePaths2.DINGTALK_DIRS), Arrays.asList(FileTypes.AUDIO_FORMATS), "钉钉音频", 0L));
         } else if (id == R2.Id.ll_item_favorite) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths2.MEDIA_DIRS), "收藏图片", ""));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths2.DINGTALK_DIRS), "收藏图片", ""));
         } else if (id == R2.Id.ll_item_video) {
             // Video is the only entry routed to VideoDelActivity, which takes no type list.
-            startActivity(VideoDelActivity.class, VideoDelActivity.buildArguments(Arrays.asList(StoragePaths2.MEDIA_DIRS), "钉钉视频"));
+            startActivity(VideoDelActivity.class, VideoDelActivity.createArguments(Arrays.asList(StoragePaths2.DINGTALK_DIRS), "钉钉视频"));
         } else if (id == R2.Id.ll_item_doc) {
-            startActivity(FileDelActivity.class, FileDelActivity.buildArgs(Arrays.asList(StoragePaths2.MEDIA_DIRS), Arrays.asList(FileTypes.DOC_TYPES), "钉钉文档", 0L));
+            startActivity(FileDelActivity.class, FileDelActivity.buildArgs(Arrays.asList(StoragePaths2.DINGTALK_DIRS), Arrays.asList(FileTypes.DOC_FORMATS), "钉钉文档", 0L));
         }
     }
 }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalmevex.chat.recovery.AppHolder;
-import cn.zalmevex.chat.recovery.AppResources2;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
 import cn.zalmevex.chat.recovery.ImageScanViewModel2;
@@ -517,7 +516,7 @@ public class FileDelActivity extends BaseActivity<ApkDeletePresenter> implements
     @Override
     public void showFilterDialog() {
         if (filterDialog == null) {
-            View filterView = LayoutInflater.from(this).inflate(AppResources2.Layout.dialog_filter, null);
+            View filterView = LayoutInflater.from(this).inflate(R2.Layout2.dialog_filter, null);
             filterDialog = new AlertDialog.Builder(this).setView(filterView).create();
             // A no-argument ColorDrawable has color 0, so the window background is transparent and
             // only the inflated layout is drawn.

@@ -106,7 +106,7 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
 
     @Override
     public int getLayoutId() {
-        return R2.layout.activity_photo_del;
+        return R2.Layout2.activity_photo_del;
     }
 
     @Override
@@ -179,38 +179,38 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
     }
 
     private void initView() {
-        photoList = findViewById(R2.id.rv_photo);
-        recoverText = findViewById(R2.id.tv_recover2);
-        selectNumText2 = findViewById(R2.id.tv_selec_num2);
-        selectNumText = findViewById(R2.id.tv_selec_num);
-        titleText = findViewById(R2.id.tv_navigation_bar_center);
-        rightText = findViewById(R2.id.tv_navigation_bar_right);
-        scanStatusText = findViewById(R2.id.tv_scan_status);
-        pathText = findViewById(R2.id.tv_path);
-        progressText = findViewById(R2.id.tv_progress);
-        picNumText = findViewById(R2.id.tv_picNum1);
-        emptyLayout = findViewById(R2.id.ll_container_empty);
-        deleteLayout = findViewById(R2.id.ll_delete);
-        animView = findViewById(R2.id.ll_anim);
-        stopText = findViewById(R2.id.tv_stop);
-        allLayout = findViewById(R2.id.ll_container_pic_all);
-        wxLayout = findViewById(R2.id.ll_container_pic_wx);
-        qqLayout = findViewById(R2.id.ll_container_pic_qq);
-        ddLayout = findViewById(R2.id.ll_container_pic_dd);
-        recoverLayout = findViewById(R2.id.ll_recover);
-        tabLayout = findViewById(R2.id.ll_tab);
-        findViewById(R2.id.iv_navigation_bar_left).setOnClickListener(this);
-        findViewById(R2.id.tv_navigation_bar_right).setOnClickListener(this);
-        findViewById(R2.id.ll_delete).setOnClickListener(this);
-        findViewById(R2.id.ll_recover).setOnClickListener(this);
-        findViewById(R2.id.tv_stop).setOnClickListener(this);
-        findViewById(R2.id.ll_anim).setOnClickListener(this);
-        findViewById(R2.id.ll_container_pic_all).setOnClickListener(this);
-        findViewById(R2.id.ll_container_pic_wx).setOnClickListener(this);
-        findViewById(R2.id.ll_container_pic_qq).setOnClickListener(this);
-        findViewById(R2.id.ll_container_pic_dd).setOnClickListener(this);
-        findViewById(R2.id.tv_back).setOnClickListener(this);
-        lottieView = this.findViewById(R2.id.lottieAnimationView);
+        photoList = findViewById(R2.Id.rv_photo);
+        recoverText = findViewById(R2.Id.tv_recover2);
+        selectNumText2 = findViewById(R2.Id.tv_selec_num2);
+        selectNumText = findViewById(R2.Id.tv_selec_num);
+        titleText = findViewById(R2.Id.tv_navigation_bar_center);
+        rightText = findViewById(R2.Id.tv_navigation_bar_right);
+        scanStatusText = findViewById(R2.Id.tv_scan_status);
+        pathText = findViewById(R2.Id.tv_path);
+        progressText = findViewById(R2.Id.tv_progress);
+        picNumText = findViewById(R2.Id.tv_picNum1);
+        emptyLayout = findViewById(R2.Id.ll_container_empty);
+        deleteLayout = findViewById(R2.Id.ll_delete);
+        animView = findViewById(R2.Id.ll_anim);
+        stopText = findViewById(R2.Id.tv_stop);
+        allLayout = findViewById(R2.Id.ll_container_pic_all);
+        wxLayout = findViewById(R2.Id.ll_container_pic_wx);
+        qqLayout = findViewById(R2.Id.ll_container_pic_qq);
+        ddLayout = findViewById(R2.Id.ll_container_pic_dd);
+        recoverLayout = findViewById(R2.Id.ll_recover);
+        tabLayout = findViewById(R2.Id.ll_tab);
+        findViewById(R2.Id.iv_navigation_bar_left).setOnClickListener(this);
+        findViewById(R2.Id.tv_navigation_bar_right).setOnClickListener(this);
+        findViewById(R2.Id.ll_delete).setOnClickListener(this);
+        findViewById(R2.Id.ll_recover).setOnClickListener(this);
+        findViewById(R2.Id.tv_stop).setOnClickListener(this);
+        findViewById(R2.Id.ll_anim).setOnClickListener(this);
+        findViewById(R2.Id.ll_container_pic_all).setOnClickListener(this);
+        findViewById(R2.Id.ll_container_pic_wx).setOnClickListener(this);
+        findViewById(R2.Id.ll_container_pic_qq).setOnClickListener(this);
+        findViewById(R2.Id.ll_container_pic_dd).setOnClickListener(this);
+        findViewById(R2.Id.tv_back).setOnClickListener(this);
+        lottieView = this.findViewById(R2.Id.lottieAnimationView);
         lottieView.setImageAssetsFolder("images");
     }
 
@@ -276,11 +276,11 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
         if (count <= 0) {
             selectNumText2.setVisibility(View.GONE);
             selectNumText.setVisibility(View.GONE);
-            recoverText.setTextColor(getResources().getColor(R2.color.text_rec_n));
+            recoverText.setTextColor(getResources().getColor(R2.Color.text_rec_n));
         } else {
             selectNumText2.setVisibility(View.VISIBLE);
             selectNumText.setVisibility(View.VISIBLE);
-            recoverText.setTextColor(getResources().getColor(R2.color.text_rec_s));
+            recoverText.setTextColor(getResources().getColor(R2.Color.text_rec_s));
             selectNumText2.setText("(" + count + "张)");
             selectNumText.setText("(" + count + "张)");
         }
@@ -451,10 +451,10 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
             return;
         }
         int i = view.getId();
-        if (i == R2.id.iv_navigation_bar_left || i == R2.id.tv_back) {
+        if (i == R2.Id.iv_navigation_bar_left || i == R2.Id.tv_back) {
             showExitDialog();
 
-        } else if (i == R2.id.tv_navigation_bar_right) {
+        } else if (i == R2.Id.tv_navigation_bar_right) {
             // Turning select-all on calls resetScan and turning it off calls startScan. Both paths
             // then recount the selection through onImageSelect from the adapter's data.
             allSelected = !allSelected;
@@ -469,30 +469,30 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
             }
 
 
-        } else if (i == R2.id.ll_delete) {
+        } else if (i == R2.Id.ll_delete) {
             // 1 marks delete. Export uses 2, and the dialogs and toasts pick their wording from
             // this value.
             actionType = 1;
             handleBatchAction();
-        } else if (i == R2.id.ll_recover) {
+        } else if (i == R2.Id.ll_recover) {
             actionType = 2;
             handleBatchAction();
-        } else if (i == R2.id.tv_stop) {
+        } else if (i == R2.Id.tv_stop) {
             animView.setVisibility(View.GONE);
             scanner.refreshScan();
-        } else if (i == R2.id.ll_container_pic_all) {
+        } else if (i == R2.Id.ll_container_pic_all) {
             highlightCategory(allLayout);
             ((FilterListPresenter) mPresenter).filterByPaths(scanner.getImages(), new ArrayList<>());
 
-        } else if (i == R2.id.ll_container_pic_wx) {
+        } else if (i == R2.Id.ll_container_pic_wx) {
             highlightCategory(wxLayout);
             ((FilterListPresenter) mPresenter).filterByPaths(scanner.getImages(), Arrays.asList(StoragePaths2.WX_PATHS));
 
-        } else if (i == R2.id.ll_container_pic_qq) {
+        } else if (i == R2.Id.ll_container_pic_qq) {
             highlightCategory(qqLayout);
             ((FilterListPresenter) mPresenter).filterByPaths(scanner.getImages(), Arrays.asList(StoragePaths2.QQ_PATHS));
 
-        } else if (i == R2.id.ll_container_pic_dd) {
+        } else if (i == R2.Id.ll_container_pic_dd) {
             highlightCategory(ddLayout);
             ((FilterListPresenter) mPresenter).filterByPaths(scanner.getImages(), Arrays.asList(StoragePaths2.DD_PATHS));
 
@@ -706,10 +706,10 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
 
     private void highlightCategory(LinearLayout selectedLayout) {
         // All four tabs are cleared first so only the tapped one keeps the highlight.
-        allLayout.setBackgroundResource(R2.color.transparent);
-        wxLayout.setBackgroundResource(R2.color.transparent);
-        qqLayout.setBackgroundResource(R2.color.transparent);
-        ddLayout.setBackgroundResource(R2.color.transparent);
+        allLayout.setBackgroundResource(R2.Color.transparent);
+        wxLayout.setBackgroundResource(R2.Color.transparent);
+        qqLayout.setBackgroundResource(R2.Color.transparent);
+        ddLayout.setBackgroundResource(R2.Color.transparent);
         selectedLayout.setBackgroundResource(R2.drawable.shape_bg_tool_item);
     }
 

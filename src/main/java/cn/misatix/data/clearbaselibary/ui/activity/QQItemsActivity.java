@@ -6,14 +6,14 @@ import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.R2;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
-import cn.zalmevex.chat.recovery.StoragePaths;
+import cn.zalmevex.chat.recovery.StoragePaths2;
 import cn.misatix.data.business.base.base.BaseActivity;
 
 import java.util.Arrays;
 
 /**
  * Menu screen whose rows each open a delete list for one kind of file, searched under the roots in
- * StoragePaths.qqStoragePaths.
+ * StoragePaths2.QQ_DIRS_MIN.
  */
 public class QQItemsActivity extends BaseActivity implements View.OnClickListener {
 
@@ -66,20 +66,20 @@ public class QQItemsActivity extends BaseActivity implements View.OnClickListene
         if (id == R2.Id.iv_navigation_bar_left) {
             finish();
         } else if (id == R2.Id.ll_item_chat) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths.qqStoragePaths), "聊天图片", "/chatpic/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths2.QQ_DIRS_MIN), "聊天图片", "/chatpic/"));
         } else if (id == R2.Id.ll_item_cache) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths.qqStoragePaths), "缓存图片", "/head/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths2.QQ_DIRS_MIN), "缓存图片", "/head/"));
         } else if (id == R2.Id.ll_item_emoji) {// TODO: 分类未完成，统一使用一个分类
             // The emoji row passes the same "/QQ_Favorite/" segment as the favorite row below, so
             // both open over the same folder.
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths.qqStoragePaths), "表情图片", "/QQ_Favorite/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths2.QQ_DIRS_MIN), "表情图片", "/QQ_Favorite/"));
         } else if (id == R2.Id.ll_item_favorite) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths.qqStoragePaths), "收藏图片", "/QQ_Favorite/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths2.QQ_DIRS_MIN), "收藏图片", "/QQ_Favorite/"));
         } else if (id == R2.Id.ll_item_video) {
-            startActivity(VideoDelActivity.class, VideoDelActivity.buildArguments(Arrays.asList(StoragePaths.qqStoragePaths), "QQ视频"));
+            startActivity(VideoDelActivity.class, VideoDelActivity.createArguments(Arrays.asList(StoragePaths2.QQ_DIRS_MIN), "QQ视频"));
         } else if (id == R2.Id.ll_item_doc) {
-            // Documents are picked by the extensions in FileTypes.docTypes across the same roots.
-            startActivity(FileDelActivity.class, FileDelActivity.buildArgs(Arrays.asList(StoragePaths.qqStoragePaths), Arrays.asList(FileTypes.docTypes), "QQ文档", 0L));
+            // Documents are picked by the extensions in FileTypes.DOC_FORMATS across the same roots.
+            startActivity(FileDelActivity.class, FileDelActivity.buildArgs(Arrays.asList(StoragePaths2.QQ_DIRS_MIN), Arrays.asList(FileTypes.DOC_FORMATS), "QQ文档", 0L));
         }
     }
 }

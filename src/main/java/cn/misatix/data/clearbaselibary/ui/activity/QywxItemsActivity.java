@@ -7,13 +7,13 @@ import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.R2;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
-import cn.zalmevex.chat.recovery.StoragePaths;
+import cn.zalmevex.chat.recovery.StoragePaths2;
 import cn.misatix.data.business.base.base.BaseActivity;
 
 import java.util.Arrays;
 
 /**
- * Same menu pattern as the other item screens, driven by StoragePaths.wxStoragePaths with the
+ * Same menu pattern as the other item screens, driven by StoragePaths2.WORK_WECHAT_DIRS with the
  * activity_wx_items layout and its own title.
  */
 public class QywxItemsActivity extends BaseActivity<BasePresenter> implements View.OnClickListener {
@@ -73,18 +73,18 @@ public class QywxItemsActivity extends BaseActivity<BasePresenter> implements Vi
         } else if (id == R2.Id.ll_item_chat) {
             // The photo rows differ only in the title and the path segment handed to
             // createArguments; the roots are the same for all.
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths.wxStoragePaths), "聊天图片", "/imagecache/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths2.WORK_WECHAT_DIRS), "聊天图片", "/imagecache/"));
         } else if (id == R2.Id.ll_item_friendcircle) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths.wxStoragePaths), "朋友圈图片", ""));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths2.WORK_WECHAT_DIRS), "朋友圈图片", ""));
         } else if (id == R2.Id.ll_item_emoji) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths.wxStoragePaths), "表情图片", "/wxSearchExpressionImage/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths2.WORK_WECHAT_DIRS), "表情图片", "/wxSearchExpressionImage/"));
         } else if (id == R2.Id.ll_item_favorite) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths.wxStoragePaths), "收藏图片", "/imagemsg2/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths2.WORK_WECHAT_DIRS), "收藏图片", "/imagemsg2/"));
         } else if (id == R2.Id.ll_item_video) {
-            startActivity(VideoDelActivity.class, VideoDelActivity.buildArguments(Arrays.asList(StoragePaths.wxStoragePaths), "企业微信视频"));
+            startActivity(VideoDelActivity.class, VideoDelActivity.createArguments(Arrays.asList(StoragePaths2.WORK_WECHAT_DIRS), "企业微信视频"));
         } else if (id == R2.Id.ll_item_doc) {
-            // Documents are picked by the extensions in FileTypes.docTypes across the same roots.
-            startActivity(FileDelActivity.class, FileDelActivity.buildArgs(Arrays.asList(StoragePaths.wxStoragePaths), Arrays.asList(FileTypes.docTypes), "企业微信文档", 0L));
+            // Documents are picked by the extensions in FileTypes.DOC_FORMATS across the same roots.
+            startActivity(FileDelActivity.class, FileDelActivity.buildArgs(Arrays.asList(StoragePaths2.WORK_WECHAT_DIRS), Arrays.asList(FileTypes.DOC_FORMATS), "企业微信文档", 0L));
         }
     }
 }

@@ -7,13 +7,13 @@ import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.R2;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
-import cn.zalmevex.chat.recovery.StoragePaths;
+import cn.zalmevex.chat.recovery.StoragePaths2;
 import cn.misatix.data.business.base.base.BaseActivity;
 
 import java.util.Arrays;
 
 /**
- * Same menu as QQItemsActivity, but searches StoragePaths.timStoragePaths and sets its own title
+ * Same menu as QQItemsActivity, but searches StoragePaths2.TIM_DIRS and sets its own title
  * in code.
  */
 public class TimItemsActivity extends BaseActivity implements View.OnClickListener {
@@ -70,19 +70,19 @@ public class TimItemsActivity extends BaseActivity implements View.OnClickListen
         if (id == R2.Id.iv_navigation_bar_left) {
             finish();
         } else if (id == R2.Id.ll_item_chat) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths.timStoragePaths), "聊天图片", "/chatpic/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths2.TIM_DIRS), "聊天图片", "/chatpic/"));
         } else if (id == R2.Id.ll_item_cache) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths.timStoragePaths), "缓存图片", "/head/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths2.TIM_DIRS), "缓存图片", "/head/"));
         } else if (id == R2.Id.ll_item_emoji) {// TODO: 分类未完成，统一使用一个分类
             // The emoji row passes the same "/TIM_Favorite/" segment as the favorite row below, so
             // both open over the same folder.
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths.timStoragePaths), "表情图片", "/TIM_Favorite/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths2.TIM_DIRS), "表情图片", "/TIM_Favorite/"));
         } else if (id == R2.Id.ll_item_favorite) {
-            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths.timStoragePaths), "收藏图片", "/TIM_Favorite/"));
+            startActivity(PhotoDelActivity.class, PhotoDelActivity.createArguments(Arrays.asList(StoragePaths2.TIM_DIRS), "收藏图片", "/TIM_Favorite/"));
         } else if (id == R2.Id.ll_item_video) {
-            startActivity(VideoDelActivity.class, VideoDelActivity.buildArguments(Arrays.asList(StoragePaths.timStoragePaths), "Tim视频"));
+            startActivity(VideoDelActivity.class, VideoDelActivity.createArguments(Arrays.asList(StoragePaths2.TIM_DIRS), "Tim视频"));
         } else if (id == R2.Id.ll_item_doc) {
-            startActivity(FileDelActivity.class, FileDelActivity.buildArgs(Arrays.asList(StoragePaths.timStoragePaths), Arrays.asList(FileTypes.docTypes), "TIM文档", 0L));
+            startActivity(FileDelActivity.class, FileDelActivity.buildArgs(Arrays.asList(StoragePaths2.TIM_DIRS), Arrays.asList(FileTypes.DOC_FORMATS), "TIM文档", 0L));
         }
     }
 }

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Menu of WeChat categories. Every row opens a delete screen over the same StoragePaths2.WX_DIRS
+ * Menu of WeChat categories. Every row opens a delete screen over the same StoragePaths2.WECHAT_DIRS
  * roots and differs only in title and filter arguments.
  */
 public class WxItemsActivity extends BaseActivity<BasePresenter> implements View.OnClickListener {
@@ -64,29 +64,29 @@ public class WxItemsActivity extends BaseActivity<BasePresenter> implements View
         if (i == R.id.iv_navigation_bar_left) {
             finish();
         } else if (i == R.id.ll_item_chat) {
-            List<String> chatPaths = Arrays.asList(StoragePaths2.WX_DIRS);
+            List<String> chatPaths = Arrays.asList(StoragePaths2.WECHAT_DIRS);
             // Chat images pass "" as the third argument. The other image rows pass a path segment
             // such as "/cache/".
             startActivity(PhotoDelActivity.class, PhotoDelActivity
                     .createArguments(chatPaths, "聊天图片", ""));
         } else if (i == R.id.ll_item_friendcircle) {
-            List<String> chatPaths = Arrays.asList(StoragePaths2.WX_DIRS);
+            List<String> chatPaths = Arrays.asList(StoragePaths2.WECHAT_DIRS);
             startActivity(PhotoDelActivity.class, PhotoDelActivity
                     .createArguments(chatPaths, "朋友圈图片", "/cache/"));
         } else if (i == R.id.ll_item_emoji) {
-            List<String> chatPaths = Arrays.asList(StoragePaths2.WX_DIRS);
+            List<String> chatPaths = Arrays.asList(StoragePaths2.WECHAT_DIRS);
             startActivity(PhotoDelActivity.class, PhotoDelActivity
                     .createArguments(chatPaths, "表情图片", "/emoji/"));
         } else if (i == R.id.ll_item_favorite) {
-            List<String> chatPaths = Arrays.asList(StoragePaths2.WX_DIRS);
+            List<String> chatPaths = Arrays.asList(StoragePaths2.WECHAT_DIRS);
             startActivity(PhotoDelActivity.class, PhotoDelActivity
                     .createArguments(chatPaths, "收藏图片", "/favorite/"));
         } else if (i == R.id.ll_item_video) {
-            List<String> chatPaths = Arrays.asList(StoragePaths2.WX_DIRS);
+            List<String> chatPaths = Arrays.asList(StoragePaths2.WECHAT_DIRS);
             startActivity(VideoDelActivity.class, VideoDelActivity
-                    .buildArguments(chatPaths, "微信视频"));
+                    .createArguments(chatPaths, "微信视频"));
         } else if (i == R.id.ll_item_doc) {
-            List<String> chatPaths = Arrays.asList(StoragePaths2.WX_DIRS);
+            List<String> chatPaths = Arrays.asList(StoragePaths2.WECHAT_DIRS);
             // Documents are limited to FileTypes.DOC_FORMATS and use the FileDelActivity argument
             // builder, not the photo one.
             startActivity(FileDelActivity.class, FileDelActivity

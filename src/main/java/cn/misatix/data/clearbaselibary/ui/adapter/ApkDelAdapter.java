@@ -5,12 +5,13 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import cn.zalmevex.chat.recovery.CleanView;
-import cn.zalmevex.chat.recovery.DateFormatter;
 import com.blankj.utilcode.util.ConvertUtils;
-import cn.zalmevex.chat.recovery.NonNull;
 import cn.zalmevex.chat.recovery.R;
 import cn.misatix.data.http.core.bean.other.FileSelectBean;
+import cn.misatix.data.http.core.utils.DateUtil;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -89,7 +90,7 @@ public class ApkDelAdapter extends BaseQuickAdapter<FileSelectBean, BaseViewHold
     public void convert(@NonNull BaseViewHolder vh, FileSelectBean data) {
         ((ImageView) vh.getView(R.id.iv_fileIcon)).setImageResource(R.drawable.ic_apk);
         ((TextView) vh.getView(R.id.tv_file_info1)).setText(ConvertUtils.byte2FitMemorySize(data.getFile().length(), 1));
-        vh.setText(R.id.tv_file_time, DateFormatter.formatDate(data.getFile().lastModified()));
+        vh.setText(R.id.tv_file_time, DateUtil.switchFomatTime(data.getFile().lastModified()));
         vh.setText(R.id.tv_file_name, data.getFile().getName());
         CheckBox ckSelect = vh.getView(R.id.ck_select);
         // The old listener is detached before setChecked. Otherwise a recycled holder's previous

@@ -1,8 +1,9 @@
 package cn.misatix.data.clearbaselibary.ui.adapter;
 
+import androidx.annotation.NonNull;
+
 import cn.zalmevex.chat.recovery.AppListView;
 import com.blankj.utilcode.util.ConvertUtils;
-import cn.zalmevex.chat.recovery.NonNull;
 import cn.zalmevex.chat.recovery.R;
 import cn.misatix.data.http.core.bean.other.AppInfoBean;
 

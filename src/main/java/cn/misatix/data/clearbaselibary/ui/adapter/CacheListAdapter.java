@@ -3,9 +3,10 @@ package cn.misatix.data.clearbaselibary.ui.adapter;
 import android.text.format.Formatter;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+
 import cn.zalmevex.chat.recovery.CacheItemBean;
 import com.bumptech.glide.Glide;
-import cn.zalmevex.chat.recovery.NonNull3;
 import cn.zalmevex.chat.recovery.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,7 +22,7 @@ public class CacheListAdapter extends BaseQuickAdapter<CacheItemBean, BaseViewHo
     }
 
     @Override
-    public void convert(@NonNull3 BaseViewHolder vh, CacheItemBean data) {
+    public void convert(@NonNull BaseViewHolder vh, CacheItemBean data) {
         ImageView icon = vh.getView(R.id.icon);
 
         // Loading is tied to the item view, and the image source is the entry's path.

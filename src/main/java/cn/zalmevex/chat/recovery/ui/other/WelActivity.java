@@ -58,7 +58,7 @@ public class WelActivity extends BaseActivity<WelPresenter> implements WelContra
     private void showExitDialog() {
         if (exitDialog == null) {
             exitDialog = new ConfirmDialog2(mActivity, "您需要同意隐私协议后才能继续使用我们提供的服务", "退出应用", "查看协议");
-            exitDialog.setStyle(2);
+            exitDialog.setConfirmStyle(2);
             exitDialog.setCancelable(false);
             exitDialog.setCanceledOnTouchOutside(false);
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.zalmevex.chat.recovery.AppResources;
-import cn.zalmevex.chat.recovery.OnItemClickListener2;
+import cn.zalmevex.chat.recovery.SingleClickListener;
 import cn.zalmevex.chat.recovery.SlideAnimations;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -109,10 +109,10 @@ public class PayPopup extends BasePopupWindow {
             wechatMiniVisible = false;
             aliScanVisible = false;
         }
-        wechatContainer.setOnClickListener(new OnItemClickListener2() {
+        wechatContainer.setOnClickListener(new SingleClickListener() {
 
 
-            public void onItemClick(View v) {
+            public void onSingleClick(View v) {
 
                 // dismiss() runs first, so the sheet closes even when the install check fails and
                 // only the toast remains.
@@ -129,9 +129,9 @@ public class PayPopup extends BasePopupWindow {
 
         });
 
-        wechatH5Container.setOnClickListener(new OnItemClickListener2() {
+        wechatH5Container.setOnClickListener(new SingleClickListener() {
             @Override
-            public void onItemClick(View view) {
+            public void onSingleClick(View view) {
                 dismiss();
                 // The H5 channel also requires the com.tencent.mm package; without it the listener
                 // is never called.
@@ -145,10 +145,10 @@ public class PayPopup extends BasePopupWindow {
             }
         });
 
-        aliContainer.setOnClickListener(new OnItemClickListener2() {
+        aliContainer.setOnClickListener(new SingleClickListener() {
 
 
-            public void onItemClick(View v) {
+            public void onSingleClick(View v) {
                 // This row has no install check, so the listener is called whenever one is set.
                 dismiss();
 
@@ -158,9 +158,9 @@ public class PayPopup extends BasePopupWindow {
 
         });
 
-        aliH5Container.setOnClickListener(new OnItemClickListener2() {
+        aliH5Container.setOnClickListener(new SingleClickListener() {
             @Override
-            public void onItemClick(View view) {
+            public void onSingleClick(View view) {
                 // Like the Ali app row, this row has no install check on click. showPopupWindow
                 // does check when this is the only enabled channel.
                 dismiss();
@@ -169,9 +169,9 @@ public class PayPopup extends BasePopupWindow {
             }
         });
 
-        wechatMiniContainer.setOnClickListener(new OnItemClickListener2() {
+        wechatMiniContainer.setOnClickListener(new SingleClickListener() {
             @Override
-            public void onItemClick(View view) {
+            public void onSingleClick(View view) {
 
                 dismiss();
                 if (!AppUtils.isAppInstalled("com.tencent.mm")) {
@@ -184,9 +184,9 @@ public class PayPopup extends BasePopupWindow {
             }
         });
 
-        aliScanContainer.setOnClickListener(new OnItemClickListener2() {
+        aliScanContainer.setOnClickListener(new SingleClickListener() {
             @Override
-            public void onItemClick(View view) {
+            public void onSingleClick(View view) {
                 dismiss();
                 // This is the only Ali row that checks for the com.eg.android.AlipayGphone package
                 // on click.
@@ -200,9 +200,9 @@ public class PayPopup extends BasePopupWindow {
             }
         });
 
-        cancel.setOnClickListener(new OnItemClickListener2() {
+        cancel.setOnClickListener(new SingleClickListener() {
             @Override
-            public void onItemClick(View view) {
+            public void onSingleClick(View view) {
                 dismiss();
             }
         });

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.zalmevex.chat.recovery.AppResources;
-import cn.zalmevex.chat.recovery.OnItemClickListener2;
+import cn.zalmevex.chat.recovery.SingleClickListener;
 import cn.zalmevex.chat.recovery.SlideAnimations;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -75,16 +75,16 @@ public class SharePopup extends BasePopupWindow {
 
         cancelText = (TextView)popupView.findViewById(AppResources.id.tv_cancel);
 
-        cancelText.setOnClickListener(new OnItemClickListener2() {
+        cancelText.setOnClickListener(new SingleClickListener() {
             @Override
-            public void onItemClick(View view) {
+            public void onSingleClick(View view) {
                 dismiss();
             }
         });
 
-        wechatContainer.setOnClickListener(new OnItemClickListener2() {
+        wechatContainer.setOnClickListener(new SingleClickListener() {
             @Override
-            public void onItemClick(View v) {
+            public void onSingleClick(View v) {
                 // Both WeChat rows require the com.tencent.mm package; without it only a toast
                 // appears and the listener is skipped.
                 if (!AppUtils.isAppInstalled("com.tencent.mm")) {
@@ -96,9 +96,9 @@ public class SharePopup extends BasePopupWindow {
             }
 
         });
-        circleContainer.setOnClickListener(new OnItemClickListener2() {
+        circleContainer.setOnClickListener(new SingleClickListener() {
             @Override
-            public void onItemClick(View v) {
+            public void onSingleClick(View v) {
 
                 if (!AppUtils.isAppInstalled("com.tencent.mm")) {
                     Toast.makeText(context, "你未安装微信APP，暂无法分享。", Toast.LENGTH_SHORT).show();
@@ -111,9 +111,9 @@ public class SharePopup extends BasePopupWindow {
             }
 
         });
-        qqContainer.setOnClickListener(new OnItemClickListener2() {
+        qqContainer.setOnClickListener(new SingleClickListener() {
             @Override
-            public void onItemClick(View v) {
+            public void onSingleClick(View v) {
                 // This passes if either com.tencent.mobileqq or com.tencent.tim is installed; the
                 // toast shows only when both are absent.
                 if (!AppUtils.isAppInstalled("com.tencent.mobileqq")&&!AppUtils.isAppInstalled("com.tencent.tim")) {
@@ -126,9 +126,9 @@ public class SharePopup extends BasePopupWindow {
 
         });
 
-        zoomContainer.setOnClickListener(new OnItemClickListener2() {
+        zoomContainer.setOnClickListener(new SingleClickListener() {
             @Override
-            public void onItemClick(View v) {
+            public void onSingleClick(View v) {
                 // Same QQ-or-TIM rule as the QQ row.
                 if (!AppUtils.isAppInstalled("com.tencent.mobileqq")&&!AppUtils.isAppInstalled("com.tencent.tim")) {
                     Toast.makeText(context, "你未安装QQ或者TIM，暂无法分享。", Toast.LENGTH_SHORT).show();
@@ -139,9 +139,9 @@ public class SharePopup extends BasePopupWindow {
             }
 
         });
-        moreContainer.setOnClickListener(new OnItemClickListener2() {
+        moreContainer.setOnClickListener(new SingleClickListener() {
             @Override
-            public void onItemClick(View v) {
+            public void onSingleClick(View v) {
                 // This row has no install check, so it calls the listener whenever one is set.
                 if (shareListener != null)
                     shareListener.onMoreShare();

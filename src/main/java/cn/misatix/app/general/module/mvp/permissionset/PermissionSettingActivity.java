@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.IntentUtils;
 import cn.zalmevex.chat.recovery.PermissionContract;
-import cn.zalmevex.chat.recovery.PermissionDialog;
+import cn.zalmevex.chat.recovery.PermissionDialog2;
 import cn.zalmevex.chat.recovery.PermissionItem;
 import cn.zalmevex.chat.recovery.PermissionPresenter;
 import cn.zalmevex.chat.recovery.ResourceIds3;
@@ -72,7 +72,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionPresenter>
 		recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
 		recyclerView.setAdapter(permissionAdapter);
 
-		PermissionDialog permissionDialog = new PermissionDialog(mActivity, null);
+		PermissionDialog2 permissionDialog = new PermissionDialog2(mActivity);
 
 		// Every row opens this app's system details screen, whichever position was tapped.
 		permissionAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import cn.misatix.data.chatrecoverlib.autoservice.AblStepHandler;
 import cn.misatix.data.chatrecoverlib.hw.hw.Client;
+import cn.misatix.data.chatrecoverlib.hw.hw.stream.SecureAuthUtil;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -17,7 +18,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * AES stream encryption and decryption. The key comes from Pbkdf2Hash as a hex string.
+ * AES stream encryption and decryption. The key comes from SecureAuthUtil.createHash2 as a hex string.
  */
 public class AESHandler {
     /**
@@ -88,7 +89,7 @@ public class AESHandler {
                                         String iv, String userPassword) {
         // This message is posted before the key derivation, which can take noticeable time.
         AblStepHandler.getInstance().sendEmptyMessage(1003);
-        String hash = Pbkdf2Hash.createHash(userPassword, ivHash);
+        String hash = SecureAuthUtil.createHash2(userPassword, ivHash, 10000);
         // hexToBytes output length sets the AES key size: 32 hex characters give a 16-byte key and
         // 64 give a 32-byte key. CTR needs a 16-byte IV and produces output the same length as the
         // input.
@@ -104,7 +105,7 @@ public class AESHandler {
     public static boolean decryptStream11(InputStream input, OutputStream output, String ivHash, String iv,
                                           String userPassword) {
         AblStepHandler.getInstance().sendEmptyMessage(1003);
-        String hash = Pbkdf2Hash.createHash(userPassword, ivHash);
+        String hash = SecureAuthUtil.createHash2(userPassword, ivHash, 10000);
         AESParam aesParam = new AESParam("AES/CTR/NoPadding", hexToBytes(hash),
                 hexToBytes(iv));
         return decryptStreamAES(input, output, aesParam);
@@ -255,7 +256,7 @@ public class AESHandler {
      */
     public static boolean encryptStream(InputStream input, OutputStream output, String userPassword, String ivHash,
                                         String iv) {
-        String hash = Pbkdf2Hash.createHash(userPassword, ivHash);
+        String hash = SecureAuthUtil.createHash2(userPassword, ivHash, 10000);
         return encryptStreamAES(input, output, "AES/CTR/NoPadding", hexToBytes(hash), hexToBytes(iv));
     }
 

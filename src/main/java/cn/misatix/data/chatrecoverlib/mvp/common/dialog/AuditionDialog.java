@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.MainScheduler;
-import cn.zalmevex.chat.recovery.DocumentFile;
-import cn.zalmevex.chat.recovery.Observable;
-import cn.zalmevex.chat.recovery.Disposable;
-import cn.zalmevex.chat.recovery.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.documentfile.provider.DocumentFile;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import cn.zalmevex.chat.recovery.DateUtil2;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.SingleClickListener;
@@ -143,7 +143,7 @@ public class AuditionDialog { //实现弹窗主要的逻辑，弹窗的样式，
         // Ticks every 500 ms and updates the views on the main thread. Errors end the ticker
         // without notice. The field is overwritten, so an earlier subscription must be disposed
         // before this is called.
-        disposable = Observable.interval(500, TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+        disposable = Observable.interval(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(along -> {
                     if (mediaPlayer != null) {
                         tvSchedule.setText(DateUtil2.formatDuration(mediaPlayer.getCurrentPosition()));

@@ -8,8 +8,6 @@ import android.view.animation.Animation;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.AnimationFactory;
-import cn.zalmevex.chat.recovery.AnimationType2;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PhoneUtil;
 import cn.zalmevex.chat.recovery.ToastUtil;
@@ -19,6 +17,8 @@ import cn.misatix.data.http.core.utils.SimplifyUtil;
 
 import razerdp.basepopup.BasePopupWindow;
 import android.app.AlertDialog;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.AlphaConfig;
 
 /**
  * 输入联系方式与留言的弹窗
@@ -113,16 +113,16 @@ public class InputMessageDialog extends BasePopupWindow {
 
     @Override
     public Animation onCreateShowAnimation() {
-        return AnimationFactory.getInstance()
-                .create(AnimationType2.FADE_IN)
-                .build();
+        return AnimationHelper.asAnimation()
+                .withAlpha(AlphaConfig.IN)
+                .toShow();
     }
 
     @Override
     public Animation onCreateDismissAnimation() {
-        return AnimationFactory.getInstance()
-                .create(AnimationType2.FADE_OUT)
-                .build();
+        return AnimationHelper.asAnimation()
+                .withAlpha(AlphaConfig.OUT)
+                .toDismiss();
     }
 
     /**

@@ -8,10 +8,8 @@ import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import cn.zalmevex.chat.recovery.LoadingDialog;
 import cn.zalmevex.chat.recovery.RxManager;
 import cn.zalmevex.chat.recovery.RxBus;
-import cn.zalmevex.chat.recovery.ScreenUtils2;
 import cn.zalmevex.chat.recovery.ToastUtil;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.http.core.bean.auth.UserDetailBean;
@@ -25,6 +23,8 @@ import cn.misatix.data.http.core.utils.sp.SPUserUitl;
 
 import com.blankj.utilcode.util.KeyboardUtils;
 import android.app.AlertDialog;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * PC登录的弹框
@@ -49,7 +49,7 @@ public class PcLoginDialog {
     public CheckBox cbAgrreement;
 
 
-    public LoadingDialog loadindDialog;
+    public QMUITipDialog loadindDialog;
     private void dismissLoading() {
         loadindDialog.dismiss();
     }
@@ -140,7 +140,7 @@ public class PcLoginDialog {
      */
     private void showLoading() {
         if (loadindDialog == null){
-            loadindDialog = new LoadingDialog.Builder(context).setStyle(1).setMessage("正在加载").create();
+            loadindDialog = new QMUITipDialog.Builder(context).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord("正在加载").create();
         }
         loadindDialog.show();
     }
@@ -179,7 +179,7 @@ public class PcLoginDialog {
     public void show() {
         dialog.show();
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = ScreenUtils2.getScreenWidth() - 120;
+        params.width = ScreenUtils.getScreenWidth() - 120;
         dialog.setCanceledOnTouchOutside(isCanceledOnTouchOutside);
         dialog.getWindow().setAttributes(params);
     }

@@ -7,10 +7,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.RxBus;
-import cn.zalmevex.chat.recovery.LoadingDialog;
 import cn.zalmevex.chat.recovery.PayResult;
 import cn.zalmevex.chat.recovery.RxManager;
-import cn.zalmevex.chat.recovery.ScreenUtils2;
 import cn.zalmevex.chat.recovery.ToastUtil;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
@@ -34,6 +32,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import android.app.AlertDialog;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 /**
  * Purchase dialog for a single PC goods item. It loads the first price entry, places an order for
@@ -44,7 +44,7 @@ import android.app.AlertDialog;
 public class PcVipDialog {
     public BaseActivity context;
     public AlertDialog dialog;
-    public LoadingDialog loadindDialog;
+    public QMUITipDialog loadindDialog;
     public TextView tv_price;
     public TextView tv_pay;
     public BaseObserver<String> aliPayDisposable;
@@ -122,7 +122,7 @@ public class PcVipDialog {
 
     private void showLoading() {
         if (loadindDialog == null) {
-            loadindDialog = new LoadingDialog.Builder(context).setType(1).setMessage("正在加载").build();
+            loadindDialog = new QMUITipDialog.Builder(context).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord("正在加载").create();
         }
         loadindDialog.show();
 
@@ -276,7 +276,7 @@ public class PcVipDialog {
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         // Leaves 120 px of total margin, e.g. a 1080 px wide screen gives a 960 px dialog. Set
         // after show() so the window attributes exist.
-        lp.width = ScreenUtils2.getScreenWidth() - 120;
+        lp.width = ScreenUtils.getScreenWidth() - 120;
         dialog.setCanceledOnTouchOutside(true);
         dialog.getWindow().setAttributes(lp);
     }

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.AnimationFactory;
-import cn.zalmevex.chat.recovery.AnimationType2;
 import cn.zalmevex.chat.recovery.SingleClickListener;
 import cn.zalmevex.chat.recovery.ToastUtil;
 import cn.misatix.data.business.base.base.BaseActivity;
@@ -21,6 +19,8 @@ import cn.misatix.data.http.core.bean.other.RecoverPageCheckConfigBean;
 import cn.misatix.data.http.core.utils.ListUtils;
 
 import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Bottom popup holding a recovery check questionnaire. On close it reports either the scored
@@ -94,12 +94,12 @@ public class CheckRecoverPop extends BasePopupWindow {
 
     @Override
     public Animation onCreateDismissAnimation() {
-        return AnimationFactory.getInstance().create(AnimationType2.DISMISS).build();
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss();
     }
 
     @Override
     public Animation onCreateShowAnimation() {
-        return AnimationFactory.getInstance().create(AnimationType2.SHOW).build();
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow();
     }
 
     /**

@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ConvertUtils;
-import cn.zalmevex.chat.recovery.NonNull4;
+import androidx.annotation.NonNull;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.core.bean.AudioBean;
 
@@ -41,7 +41,7 @@ public class AudioAdapter extends BaseQuickAdapter<AudioBean, BaseViewHolder> {
 
 
     @Override
-    public void convert(@NonNull4 BaseViewHolder holder, AudioBean item) {
+    public void convert(@NonNull BaseViewHolder holder, AudioBean item) {
         // 显示
         ImageView ivFileIcon = holder.getView(R.id.iv_fileIcon);
         holder.setText(R.id.tv_file_info1, ConvertUtils.byte2FitMemorySize(item.getFile().length()));

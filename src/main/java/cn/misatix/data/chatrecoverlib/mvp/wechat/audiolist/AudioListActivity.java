@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.VipGuideDialog;
-import cn.zalmevex.chat.recovery.NonNull;
+import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.ScreenUtils;
 import cn.zalmevex.chat.recovery.PickerBuilder;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
@@ -501,7 +501,7 @@ public class AudioListActivity extends BaseActivity<AudioListPresenter> implemen
         // The drawer is closed before the presenter is called, so the result lands on the visible
         // list.
         drawerlayout.closeDrawers();
-        showLoading();
+        showLoadingDialog();
         String s = "sizemin:" + sizemin;
         String s1 = "sizemax:" + sizemax;
         mPresenter.filterList(data, sorttype, timemin, timemax, sizemin, sizemax, isAddTitle);

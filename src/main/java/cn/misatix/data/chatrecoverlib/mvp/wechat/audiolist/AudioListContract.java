@@ -1,5 +1,7 @@
 package cn.misatix.data.chatrecoverlib.mvp.wechat.audiolist;
 
+import android.app.Activity;
+
 import cn.zalmevex.chat.recovery.MvpView;
 import cn.misatix.data.chatrecoverlib.core.bean.AudioBean;
 
@@ -11,6 +13,13 @@ public class AudioListContract {
      * Contract between the audio list screen and its presenter; View2 is the view side.
      */
     public interface Presenter extends cn.zalmevex.chat.recovery.Presenter<View2> {
+        void filterList(List<AudioBean> list, int type, long timeMin, long timeMax, long sizeMin, long sizeMax, boolean isAddTitle);
+
+        void getAmrList();
+
+        void recoverAmr(Activity activity, List<AudioBean> list);
+
+        void feedBackAdd(String RealName, String Mobile);
     }
 
     public interface View2 extends MvpView {

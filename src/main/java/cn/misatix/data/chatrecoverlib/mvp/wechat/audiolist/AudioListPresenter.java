@@ -7,11 +7,11 @@ import android.os.Environment;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.zalmevex.chat.recovery.BasePresenter;
-import cn.zalmevex.chat.recovery.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 import cn.zalmevex.chat.recovery.ErrorHandlingObserver;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
-import cn.zalmevex.chat.recovery.Observable;
+import io.reactivex.Observable;
 import cn.zalmevex.chat.recovery.UriFileResolver;
 import cn.misatix.data.chatrecoverlib.core.bean.AudioBean;
 import cn.misatix.data.chatrecoverlib.util.FileUriUtils;
@@ -33,7 +33,7 @@ import java.util.List;
  * Presenter for the voice-message list: scans for .amr files, filters and sorts them, and exports
  * them as mp3. The public filter fields hold the bounds used by the last filterList call.
  */
-public class AudioListPresenter extends BasePresenter<AudioListContract.View> implements AudioListContract.Presenter {
+public class AudioListPresenter extends BasePresenter<AudioListContract.View2> implements AudioListContract.Presenter {
 
     /**
      * 需要筛选的文件最早修改时间
@@ -240,7 +240,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.View> im
     public void getAmrList() {
         mView.showLoadingDialog();
         // Only the WeChat folder under Android/data on external storage is scanned.
-        addSubscribe(Observable.create(emitter -> {
+        addSubscribe(Observable.<List<AudioBean>>create(emitter -> {
                     List<String> scanPathList = new ArrayList<>();
                     scanPathList.add(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/com.tencent.mm");
                     emitter.onNext(scanLocalAllAmrFile(scanPathList));
@@ -418,7 +418,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.View> im
 
         mView.showWheelProgressDialog(0, "正在努力导出，请稍等......");
 
-        addSubscribe(Observable.create(emitter -> {
+        addSubscribe(Observable.<Integer>create(emitter -> {
             int num = 0;
             for (AudioBean audioBean : list) {
                 amrToMp3Convert(activity, audioBean.getFile().getAbsolutePath());

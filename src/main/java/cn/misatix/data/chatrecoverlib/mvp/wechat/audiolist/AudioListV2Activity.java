@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalmevex.chat.recovery.ComboDialog;
-import cn.zalmevex.chat.recovery.EventBus;
+import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
@@ -212,7 +212,7 @@ public class AudioListV2Activity extends BaseActivity<AudioListV2Presenter> impl
 
     private void shareAmr(AudioV2Bean audioBean) {
         if (FileUtil.isFileExists(audioBean.getMp3Path())) {
-            EventBus.getDefault().post(new ShareFileEvent(this, audioBean.getMp3Path()));
+            RxBus.getDefault().post(new ShareFileEvent(this, audioBean.getMp3Path()));
         } else {
             mPresenter.shareAmrFile(audioBean);
         }

@@ -7,13 +7,13 @@ import android.os.Environment;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.zalmevex.chat.recovery.BasePresenter;
-import cn.zalmevex.chat.recovery.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 import cn.zalmevex.chat.recovery.ErrorHandlingObserver;
-import cn.zalmevex.chat.recovery.EventBus;
+import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
-import cn.zalmevex.chat.recovery.MainScheduler;
-import cn.zalmevex.chat.recovery.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import com.blankj.utilcode.util.FileIOUtils;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.StoragePaths;
@@ -211,6 +211,13 @@ public class AudioListV2Presenter extends BasePresenter<AudioListV2Contract.View
                 e.printStackTrace();
             }
         }));
+    }
+
+    /**
+     * Groups the whole list, by day for sortType 0 and by sender otherwise, for the view.
+     */
+    public void sortData(List<AudioV2Bean> audioList, int sortType, boolean isAlbumCover) {
+        mView.showAudioGroupData(getAudioGroupList(audioList, sortType, isAlbumCover));
     }
 
     /**
@@ -436,7 +443,7 @@ public class AudioListV2Presenter extends BasePresenter<AudioListV2Contract.View
                 mView.dismissLoadingDialog();
                 if (FileUtil.isFileExists(mp3Path)){
                     AudioDbUtils.updateMp3Path(audio, mp3Path);
-                    EventBus.getInstance().post(new ShareFileEvent(mView.getViewContext(), mp3Path));
+                    RxBus.getDefault().post(new ShareFileEvent(mView.getViewContext(), mp3Path));
                 }
             }
 
@@ -777,12 +784,12 @@ public class AudioListV2Presenter extends BasePresenter<AudioListV2Contract.View
      * database there.
      */
     private void registerEvent() {
-        addSubscribe(EventBus.getInstance().toObservable(UpdateShowNameEvent.class)
-                .observeOn(MainScheduler.mainThread())
+        addSubscribe(RxBus.getDefault().toObservable(UpdateShowNameEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(updateShowNameEvent -> mView.showGetAudioList(AudioDbUtils.getAudioListFromDb())));
 
-        addSubscribe(EventBus.getInstance().toObservable(LoginEvent.class)
-                .observeOn(MainScheduler.mainThread())
+        addSubscribe(RxBus.getDefault().toObservable(LoginEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(e -> mView.showUpdateUserInfo()));
     }
 

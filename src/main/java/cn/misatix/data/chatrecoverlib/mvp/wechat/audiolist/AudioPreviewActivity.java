@@ -17,10 +17,8 @@ import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.DateUtil2;
 import cn.zalmevex.chat.recovery.RxBus;
-import cn.zalmevex.chat.recovery.FileSizeUtils;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.InputDialog;
-import cn.zalmevex.chat.recovery.LogUtil;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.StringUtils3;
 import cn.zalmevex.chat.recovery.ToastUtil;
@@ -44,6 +42,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import cn.zalmevex.chat.recovery.LogUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Plays one audio file from the path passed in the extras. AMR input is converted to MP3 in the
@@ -137,7 +137,7 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
      * and switches to the MP3.
      */
     private void init() {
-        if (FileUtil.isFile(path) && path.endsWith(".amr")) {
+        if (FileUtil.isFileExists(path) && path.endsWith(".amr")) {
             amrToMp3Convert();
         }
         play(path);
@@ -214,11 +214,11 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
             }
         });
 
-        tvName.setText(FileUtil.getName(path));
+        tvName.setText(FileUtil.getFileName(path));
         //播放按钮
         ivPlay.setOnClickListener(this);
         try {
-            tvSize.setText("文件大小：" + FileSizeUtils.formatFileSize(FileUtil.getFileSize(path)));
+            tvSize.setText("文件大小：" + ConvertUtils.byte2FitMemorySize(FileUtil.getFileSize(path)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -310,7 +310,7 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
                 SimplifyAccountNumUtil.recordRecoverFreeNumOfCheckMode();
             }
         } else {
-            ToastUtil.showToast("导出失败");
+            ToastUtil.show("导出失败");
         }
     }
 
@@ -344,11 +344,11 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
         if (inputDialog == null) {
             inputDialog = new InputDialog(this, "提示", null, null);
         }
-        inputDialog.getEditText().setText(StringUtils3.stripExtension(FileUtil.getName(path)));
+        inputDialog.getEditText().setText(StringUtils3.stripExtension(FileUtil.getFileName(path)));
         inputDialog.setOnDialogClickListener(new InputDialog.InputDialogListener() {
             @Override
             public void onConfirm() {
-                String fileName = inputDialog.getEditText().getTextTrimmed();
+                String fileName = inputDialog.getEditText().getText().toString().trim();
                 if (TextUtils.isEmpty(fileName)) {
                     showToast("输入文件名不能为空！");
                     return;
@@ -358,10 +358,10 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
                 final String newFileName = fileName + ".mp3";
                 //重命名文件
                 FileUtil.renameFile(path, newFileName);
-                String oldName = FileUtil.getName(path);
+                String oldName = FileUtil.getFileName(path);
                 // Every occurrence of the old name in the path string is replaced.
                 path = path.replace(oldName, newFileName);
-                tvName.setText(FileUtil.getName(path));
+                tvName.setText(FileUtil.getFileName(path));
 
             }
 
@@ -438,7 +438,7 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
                 playTimeUpdata(mp);
             });
         } catch (IOException e) {
-            LogUtil.logError("播放文件异常");
+            LogUtils.logMessage("播放文件异常");
         }
     }
 
@@ -460,7 +460,7 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (mediaPlayer != null) {
-                        tvSchedule.setText(DateUtil2.formatTime(mediaPlayer.getCurrentPosition()));
+                        tvSchedule.setText(DateUtil2.formatDuration(mediaPlayer.getCurrentPosition()));
                         seekbarSchedule.setProgress(mediaPlayer.getCurrentPosition());
                     }
                 }, throwable -> {

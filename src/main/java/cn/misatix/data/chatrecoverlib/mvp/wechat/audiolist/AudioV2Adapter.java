@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.DateUtil2;
 import com.blankj.utilcode.util.ConvertUtils;
-import cn.zalmevex.chat.recovery.NonNull4;
+import androidx.annotation.NonNull;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.db.bean.AudioV2Bean;
 import cn.misatix.data.http.core.utils.SimplifyUtil;
@@ -46,7 +46,7 @@ public class AudioV2Adapter extends BaseQuickAdapter<AudioV2Bean, BaseViewHolder
     }
 
     @Override
-    public void convert(@NonNull4 BaseViewHolder holder, AudioV2Bean item) {
+    public void convert(@NonNull BaseViewHolder holder, AudioV2Bean item) {
         // Falls back to the file name when no display name is set.
         holder.setText(R.id.tv_name, TextUtils.isEmpty(item.getShowName()) ? item.getName() : item.getShowName());
         holder.setText(R.id.tv_duration, item.getDuration() + "\"");

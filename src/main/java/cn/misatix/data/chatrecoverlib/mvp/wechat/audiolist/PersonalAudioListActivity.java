@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalmevex.chat.recovery.ComboDialog;
-import cn.zalmevex.chat.recovery.EventDispatcher;
+import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
@@ -394,7 +394,7 @@ public class PersonalAudioListActivity extends BaseActivity<AudioListV2Presenter
         // Like playback, sharing posts an existing mp3 directly and leaves conversion to the
         // presenter only when no mp3 exists.
         if (FileUtil.isFileExists(audioBean.getMp3Path())) {
-            EventDispatcher.getInstance().post(new ShareFileEvent(this, audioBean.getMp3Path()));
+            RxBus.getDefault().post(new ShareFileEvent(this, audioBean.getMp3Path()));
         } else {
             mPresenter.shareAmrFile(audioBean);
         }
@@ -429,7 +429,7 @@ public class PersonalAudioListActivity extends BaseActivity<AudioListV2Presenter
                 // this name refresh too.
                 adapter.notifyDataSetChanged();
                 tvNavigationBarCenter.setText(newName);
-                EventDispatcher.getInstance().post(new UpdateShowNameEvent());
+                RxBus.getDefault().post(new UpdateShowNameEvent());
             }
         });
         nameInputDialog.show();

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import cn.zalmevex.chat.recovery.NonNull4;
+import androidx.annotation.NonNull;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.core.bean.ChatRoomBean;
@@ -58,7 +58,7 @@ public class ChatRoomListAdapter extends BaseQuickAdapter<ChatRoomBean, BaseView
     }
 
     @Override
-    public void convert(@NonNull4 BaseViewHolder helper, ChatRoomBean item) {
+    public void convert(@NonNull BaseViewHolder helper, ChatRoomBean item) {
         item.toString();
         helper.setText(R.id.tv_name, item.getChatroom().getShowname());
         ImageView imageView = helper.getView(R.id.iv_header);

@@ -116,7 +116,7 @@ public class ChatRoomMemberListActivity extends BaseActivity<ChatRoomMemberListP
         // data.
         adapter.setOnItemClickListener((adapter, view, i) -> {
                     startActivity(WxFriendDetailActivity.class,
-                            WxFriendDetailActivity.setParams(((BaseQuickAdapter) adapter).getItem(i)));
+                            WxFriendDetailActivity.setParams((ContactBean) ((BaseQuickAdapter) adapter).getItem(i)));
         });
         adapter.setFooterView(FooterViewFactory.createFooterView(this));
         // Refreshes the selection count label on every toggle in the adapter.

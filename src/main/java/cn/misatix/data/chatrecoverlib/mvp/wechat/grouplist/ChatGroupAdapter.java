@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import cn.zalmevex.chat.recovery.NonNull4;
+import androidx.annotation.NonNull;
 import cn.zalmevex.chat.recovery.TimeFormatter12;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
@@ -56,7 +56,7 @@ public class ChatGroupAdapter extends BaseQuickAdapter<ChatGroupBean, BaseViewHo
     }
 
     @Override
-    public void convert(@NonNull4 final BaseViewHolder holder, ChatGroupBean item) {
+    public void convert(@NonNull final BaseViewHolder holder, ChatGroupBean item) {
         item.toString();
         holder.setText(R.id.tv_name, item.getGroupName());
         // Red when DBUtils.isDelOrBlack holds for this talker type and group id, dark grey

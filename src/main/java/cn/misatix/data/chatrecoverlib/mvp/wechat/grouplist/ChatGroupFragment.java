@@ -84,6 +84,10 @@ public class ChatGroupFragment extends BaseMvpFragment<ChatGroupPresenter> imple
     public XEditText et_search;
     public List<ChatGroupBean> data = new ArrayList<>();
 
+    public static ChatGroupFragment getInstance() {
+        return new ChatGroupFragment();
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_address_book;

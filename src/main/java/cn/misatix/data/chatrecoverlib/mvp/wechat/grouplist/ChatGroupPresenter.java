@@ -3,7 +3,7 @@ package cn.misatix.data.chatrecoverlib.mvp.wechat.grouplist;
 import android.content.Context;
 
 import cn.zalmevex.chat.recovery.BasePresenter;
-import cn.zalmevex.chat.recovery.Observable;
+import io.reactivex.Observable;
 import cn.zalmevex.chat.recovery.ErrorHandlingObserver;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.misatix.data.chatrecoverlib.config.ChatConstants;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import cn.zalmevex.chat.recovery.NonNull4;
+import androidx.annotation.NonNull;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.core.bean.ContactBean;
@@ -59,7 +59,7 @@ public class ContactAdapter extends BaseQuickAdapter<ContactBean, BaseViewHolder
     }
 
     @Override
-    public void convert(@NonNull4 BaseViewHolder helper, ContactBean item) {
+    public void convert(@NonNull BaseViewHolder helper, ContactBean item) {
         helper.setText(R.id.tv_name, item.getShowname());
         // Red when DBUtils.isDelOrBlack is true for the contact, dark grey otherwise.
         helper.setTextColor(R.id.tv_name, Color.parseColor(DBUtils.isDelOrBlack(item.getType(), item.getUsername()) ? "#EE0B0B" : "#262626"));

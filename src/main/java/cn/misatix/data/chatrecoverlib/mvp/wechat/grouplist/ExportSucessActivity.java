@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.BasePresenter;
-import cn.zalmevex.chat.recovery.FileSizeUtils;
 import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.InputDialog;
@@ -20,6 +19,7 @@ import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.http.core.event.ShareFileEvent;
 
 import java.io.File;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Shows the exported file and lets the user share, rename or return to the main screen. The file
@@ -55,7 +55,7 @@ public class ExportSucessActivity extends BaseActivity implements View.OnClickLi
         tvFileName.setText(file.getName());
         tv_navigation_bar_left_close.setText("导出成功");
         tv_navigation_bar_left_close.setVisibility(View.VISIBLE);
-        tvFileSize.setText(FileSizeUtils.formatSize(file.length()));
+        tvFileSize.setText(ConvertUtils.byte2FitMemorySize(file.length()));
         ivFile.setImageResource(file.getName().endsWith(".zip") ? R.mipmap.ic_export_zip : R.mipmap.ic_export_file);
     }
 
@@ -156,7 +156,7 @@ public class ExportSucessActivity extends BaseActivity implements View.OnClickLi
         editInputDialog.setOnDialogClickListener(new InputDialog.InputDialogListener() {
             @Override
             public void onConfirm() {
-                String newFileName = editInputDialog.getEditText().getTrimmedString();
+                String newFileName = editInputDialog.getEditText().getText().toString().trim();
                 // The input is trimmed, so whitespace-only names are rejected and the dialog stays
                 // open.
                 if (TextUtils.isEmpty(newFileName)) {

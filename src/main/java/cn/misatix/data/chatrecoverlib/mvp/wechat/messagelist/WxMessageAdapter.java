@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import cn.zalmevex.chat.recovery.NonNull4;
+import androidx.annotation.NonNull;
 import cn.zalmevex.chat.recovery.TimeFormatter12;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
@@ -57,7 +57,7 @@ public class WxMessageAdapter extends BaseMultiItemQuickAdapter<WxMessageBean, B
 
 
     @Override
-    public void convert(@NonNull4 BaseViewHolder holder, WxMessageBean item) {
+    public void convert(@NonNull BaseViewHolder holder, WxMessageBean item) {
         try {
 
             // Only layouts with iv_header get this click. The contact is looked up when tapped,

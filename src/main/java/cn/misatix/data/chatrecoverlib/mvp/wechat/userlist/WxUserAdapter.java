@@ -3,7 +3,7 @@ package cn.misatix.data.chatrecoverlib.mvp.wechat.userlist;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import cn.zalmevex.chat.recovery.NonNull4;
+import androidx.annotation.NonNull;
 import com.bumptech.glide.RequestBuilder;
 import cn.misatix.data.chatrecoverlib.R;
 import cn.misatix.data.chatrecoverlib.core.bean.WxUserBean;
@@ -23,7 +23,7 @@ public class WxUserAdapter extends BaseQuickAdapter<WxUserBean, BaseViewHolder> 
     }
 
     @Override
-    public void convert(@NonNull4 BaseViewHolder baseViewHolder, WxUserBean wxUserBean) {
+    public void convert(@NonNull BaseViewHolder baseViewHolder, WxUserBean wxUserBean) {
         // A missing or empty field shows only its label, so every row keeps the same three lines.
         baseViewHolder.setText(R.id.tv_name, "昵称：" + (HwTextUtils.isEmpty(wxUserBean.getName()) ? "" : wxUserBean.getName()));
         baseViewHolder.setText(R.id.tv_phone, "手机号：" + (HwTextUtils.isEmpty(wxUserBean.getPhone()) ? "" : wxUserBean.getPhone()));

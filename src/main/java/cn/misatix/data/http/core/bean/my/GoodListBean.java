@@ -8,13 +8,13 @@ import java.util.List;
 public class GoodListBean {
 
     public List<GoodsPriceArrayBean> goods_price_array;
-    public List<GoodsDescribeArrayBean> goods_describe_array;
+    public GoodsDescribeArrayBean goods_describe_array;
 
     public List<GoodsPriceArrayBean> getGoods_price_array() {
         return goods_price_array;
     }
 
-    public List<GoodsDescribeArrayBean> getGoods_describe_array() {
+    public GoodsDescribeArrayBean getGoods_describe_array() {
         return goods_describe_array;
     }
 
@@ -35,7 +35,7 @@ public class GoodListBean {
         public String goods_marketing_label;
         public String urgent_price;
         public int is_urgent;
-        public String pay_discount_channel;
+        public int pay_discount_channel;
         public String pay_discount_explanation;
         public String remark;
         public boolean selec;
@@ -84,7 +84,7 @@ public class GoodListBean {
             return is_urgent;
         }
 
-        public String getPay_discount_channel() {
+        public int getPay_discount_channel() {
             return pay_discount_channel;
         }
 

@@ -1,9 +1,11 @@
 package cn.misatix.data.http.core.bean.order;
 
+import java.io.Serializable;
+
 /**
  * One recovery engineer.
  */
-public class EngineerBean {
+public class EngineerBean implements Serializable {
 
     public int id;
     public String name;

@@ -1,9 +1,11 @@
 package cn.misatix.data.http.core.bean.order;
 
+import java.io.Serializable;
+
 /**
  * A new unpaid order and what the chosen pay channel needs to pay it.
  */
-public class MakeOrderBean {
+public class MakeOrderBean implements Serializable {
 
     public String order_sn;
     public String url;

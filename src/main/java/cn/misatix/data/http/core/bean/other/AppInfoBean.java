@@ -13,6 +13,9 @@ public class AppInfoBean {
     public String versionName;
     public long size;
     public boolean isSelected;
+    public String packagePath;
+    public boolean isSystem;
+    public int versionCode;
 
     public Drawable getIcon() {
         return icon;
@@ -60,5 +63,17 @@ public class AppInfoBean {
 
     public void setSelected(boolean isSelected) {
         this.isSelected = isSelected;
+    }
+
+    public void setPackagePath(String packagePath) {
+        this.packagePath = packagePath;
+    }
+
+    public void setSystem(boolean isSystem) {
+        this.isSystem = isSystem;
+    }
+
+    public void setVersionCode(int versionCode) {
+        this.versionCode = versionCode;
     }
 }

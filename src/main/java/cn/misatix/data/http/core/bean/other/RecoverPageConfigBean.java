@@ -1,11 +1,13 @@
 package cn.misatix.data.http.core.bean.other;
 
+import java.io.Serializable;
+
 import java.util.List;
 
 /**
  * Texts and switches of the recovery pages (the business config).
  */
-public class RecoverPageConfigBean {
+public class RecoverPageConfigBean implements Serializable {
 
     public TabColumnBean tab_column;
     public TabColumnBean customer_service;
@@ -71,7 +73,7 @@ public class RecoverPageConfigBean {
     /**
      * A text block; onoff "on" shows it.
      */
-    public static class ConfigStringBean {
+    public static class ConfigStringBean implements Serializable {
 
         public String title;
         public String content;
@@ -98,7 +100,7 @@ public class RecoverPageConfigBean {
     /**
      * Lines of text; service_explain has one list for free and one for paid orders.
      */
-    public static class ConfigBean {
+    public static class ConfigBean implements Serializable {
 
         public List<String> content;
         public List<String> content_free;
@@ -117,7 +119,7 @@ public class RecoverPageConfigBean {
         }
     }
 
-    public static class PaymentAgreementBean {
+    public static class PaymentAgreementBean implements Serializable {
 
         public String title;
         public String protocol_url;
@@ -139,7 +141,7 @@ public class RecoverPageConfigBean {
     /**
      * A page part: its switch (status 0 hides it) and texts.
      */
-    public static class TabColumnBean {
+    public static class TabColumnBean implements Serializable {
 
         public int status;
         public String button_text;

@@ -3,7 +3,7 @@ package cn.misatix.data.http.core.utils.sp;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import cn.zalmevex.chat.recovery.EventDispatcher;
+import cn.zalmevex.chat.recovery.RxBus;
 import cn.misatix.data.http.core.HttpCoreBaseLibInitializer;
 import cn.misatix.data.http.core.bean.auth.UserDetailBean;
 import cn.misatix.data.http.core.bean.other.AddUserAppNumBean;
@@ -77,7 +77,7 @@ public class SPUserUitl {
         // 清空客服、反馈的点击时间
         SPCommonUtil.set("click_service_time", 0L);
         SPCommonUtil.set("click_feedback_time", 0L);
-        EventDispatcher.getInstance().post(new LogoutEvent());
+        RxBus.getDefault().post(new LogoutEvent());
     }
 
     /**

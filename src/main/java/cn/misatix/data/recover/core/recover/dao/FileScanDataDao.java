@@ -7,14 +7,11 @@ import android.os.Environment;
 import android.os.storage.StorageManager;
 
 import cn.zalmevex.chat.recovery.BackgroundExecutor;
-import cn.zalmevex.chat.recovery.DocumentFile;
 import cn.zalmevex.chat.recovery.ScanPathSaver;
-import cn.zalmevex.chat.recovery.LiveData2;
 import cn.zalmevex.chat.recovery.DocumentResolver;
 import cn.zalmevex.chat.recovery.ImageFormatDetector;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.AppHolder;
-import cn.zalmevex.chat.recovery.DirFinishTask;
 import cn.zalmevex.chat.recovery.PermissionChecker2;
 import cn.zalmevex.chat.recovery.ScanTask5;
 import cn.zalmevex.chat.recovery.ImageScanResult;
@@ -43,6 +40,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import org.apache.commons.io.filefilter.AbstractFileFilter;
 import org.apache.commons.io.filefilter.IOFileFilter;
+import androidx.lifecycle.MutableLiveData;
+import androidx.documentfile.provider.DocumentFile;
 
 public class FileScanDataDao {
     public static final String excludedDirName = "数据恢复中心";
@@ -62,7 +61,7 @@ public class FileScanDataDao {
     public ExecutorService scanThreadPool = null;
     public AtomicBoolean scanning = new AtomicBoolean(false);
     public LinkedBlockingQueue<Runnable> taskQueue = new LinkedBlockingQueue();
-    public LiveData2<ImageScan> scanStateHolder = new LiveData2<>();
+    public MutableLiveData<ImageScan> scanStateHolder = new MutableLiveData<>();
     public AtomicInteger pendingCount = new AtomicInteger(0);
     public Semaphore scanDoneSignal = new Semaphore(0);
     public AtomicLong lastActivityTime = new AtomicLong(0);
@@ -210,7 +209,7 @@ public class FileScanDataDao {
         enqueueScanTask();
     }
 
-    public LiveData2<ImageScan> getScanState(){
+    public MutableLiveData<ImageScan> getScanState(){
         return scanStateHolder;
     }
 
@@ -285,7 +284,7 @@ public class FileScanDataDao {
             androidDataPaths = androidPaths;
             // Every Android/data root is replaced by one walk from the Android/data tree root; the
             // individual paths only act as a filter.
-            String treePath = DocumentResolver.treePrefix + "Android/data";
+            String treePath = DocumentResolver.rootPath + "Android/data";
             String uriString = DocumentResolver.toTreeUriString(treePath);
             DocumentFile root = DocumentFile.fromTreeUri(AppHolder.getApp(), Uri.parse(uriString));
             submitTask(new DocumentTreeScanner(root));
@@ -711,7 +710,7 @@ public class FileScanDataDao {
         @Override
         public void run() {
             addDocumentFile(FileScanDataDao.this,document);
-            BackgroundExecutor.runOnMainThread(new DirFinishTask(this));
+            BackgroundExecutor.runOnMainThread(this::notifyUnchanged);
         }
 
         public void notifyUnchanged() {
@@ -886,26 +885,26 @@ public class FileScanDataDao {
         }
         switch (formatIndex){
             case 0:
-                scanResult.setSuffix(ImageSuffix.GIF).setFromCache(false);
+                scanResult.setSuffix(ImageSuffix.GIF).setJpeg(false);
                 break;
             case 1:
-                scanResult.setSuffix(ImageSuffix.JPEG).setFromCache(false);
+                scanResult.setSuffix(ImageSuffix.JPEG).setJpeg(false);
                 break;
             case 2:
-                scanResult.setSuffix(ImageSuffix.PNG).setFromCache(false);
+                scanResult.setSuffix(ImageSuffix.PNG).setJpeg(false);
                 break;
             case 3:
-                scanResult.setSuffix(ImageSuffix.JPEG).setFromCache(false);
+                scanResult.setSuffix(ImageSuffix.JPEG).setJpeg(false);
                 break;
             case 4:
-                scanResult.setSuffix(ImageSuffix.WEBP).setFromCache(false);
+                scanResult.setSuffix(ImageSuffix.WEBP).setJpeg(false);
                 break;
             default:
                 boolean isCacheFile = lowerFileName.toLowerCase().contains("cache")
                         || lowerFileName.toLowerCase().contains(".thumb")
                         || lowerFileName.toLowerCase().contains("gallery3d");
                 if(isCacheFile){
-                    scanResult.setSuffix(ImageSuffix.JPEG).setFromCache(true);
+                    scanResult.setSuffix(ImageSuffix.JPEG).setJpeg(true);
                 }else{
                     ImageSuffix format1 = ImageFormatDetector.detectSuffix(filePath);
                     boolean jpeg = includeJpeg.get() && format1 == ImageSuffix.JPEG;
@@ -915,7 +914,7 @@ public class FileScanDataDao {
                     scanResult.setSuffix(format1);
                 }
         }
-        scanResult.setMatched(matchesFormat(scanResult.getFromCache(),file));
+        scanResult.setMatch(matchesFormat(scanResult.isJpeg(),file));
         return scanResult;
     }
 
@@ -930,7 +929,7 @@ public class FileScanDataDao {
         String lowerPath = filePath.toLowerCase();
         if(lowerPath.contains(excludedDirName.toLowerCase())){
             result.setSuffix(ImageSuffix.UNKNOWN);
-            result.setMatched(false);
+            result.setMatch(false);
             return result;
         }
         if(isCacheFile){
@@ -939,33 +938,33 @@ public class FileScanDataDao {
                     || lowerPath.contains("gallery3d");
             if(containsCacheKeyword && !isImageFile(file)){
                 result.setSuffix(ImageSuffix.JPEG);
-                result.setMatched(includeJpeg.get());
+                result.setMatch(includeJpeg.get());
                 return result;
             }
-            result.setMatched(false);
+            result.setMatch(false);
             return result;
         }else if(lowerPath.endsWith(".jpg") || lowerPath.endsWith(".jpeg")){
             result.setSuffix(ImageSuffix.JPEG);
-            result.setMatched(includeJpeg.get());
+            result.setMatch(includeJpeg.get());
             return result;
         }else if(lowerPath.endsWith(".png")){
             result.setSuffix(ImageSuffix.PNG);
-            result.setMatched(includePng.get());
+            result.setMatch(includePng.get());
             return result;
         }else if(lowerPath.endsWith(".gif")){
             result.setSuffix(ImageSuffix.GIF);
-            result.setMatched(false);
+            result.setMatch(false);
             return result;
         }else if(lowerPath.endsWith(".webp")){
             result.setSuffix(ImageSuffix.WEBP);
-            result.setMatched(false);
+            result.setMatch(false);
             return result;
         }
         ImageSuffix detectedSuffix = ImageFormatDetector.detectSuffix(filePath);
         boolean matchJpeg = includeJpeg.get() && detectedSuffix == ImageSuffix.JPEG;
         boolean matchPng = includePng.get() && detectedSuffix == ImageSuffix.PNG;
         result.setSuffix(detectedSuffix);
-        result.setMatched(matchJpeg || matchPng);
+        result.setMatch(matchJpeg || matchPng);
         return result;
     }
 }

@@ -10,19 +10,15 @@ import android.text.TextUtils;
 
 import cn.zalmevex.chat.recovery.AppHolder;
 import cn.zalmevex.chat.recovery.BackgroundExecutor;
-import cn.zalmevex.chat.recovery.DocumentFile;
 import cn.zalmevex.chat.recovery.DocumentResolver;
-import cn.zalmevex.chat.recovery.EventBus;
 import cn.zalmevex.chat.recovery.FileContext;
-import cn.zalmevex.chat.recovery.FileCopyUtil;
-import cn.zalmevex.chat.recovery.FileRecoveryManager;
+import cn.zalmevex.chat.recovery.AppBootstrap;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.FileUtils2;
 import cn.zalmevex.chat.recovery.ImageFormatDetector;
 import cn.zalmevex.chat.recovery.ImageInfoHolder;
 import cn.zalmevex.chat.recovery.ImageScanResult;
 import cn.zalmevex.chat.recovery.JpegFileType;
-import cn.zalmevex.chat.recovery.LiveData2;
 import cn.zalmevex.chat.recovery.PermissionChecker2;
 import cn.zalmevex.chat.recovery.ScanPathSaver;
 import cn.zalmevex.chat.recovery.UriFileResolver;
@@ -59,6 +55,9 @@ import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.filefilter.AbstractFileFilter;
 import org.apache.commons.io.filefilter.IOFileFilter;
 import org.tormevex.Image;
+import androidx.lifecycle.MutableLiveData;
+import androidx.documentfile.provider.DocumentFile;
+import cn.zalmevex.chat.recovery.RxBus;
 
 public class ImageScanDataDao {
     public static final String recoverCenterName = "数据恢复" + "中心";
@@ -120,7 +119,7 @@ public class ImageScanDataDao {
     public String typeFilter = "全部";
 
     //    扫描状态消息
-    public LiveData2<ImageScan> scanStateSource = new LiveData2<>();
+    public MutableLiveData<ImageScan> scanStateSource = new MutableLiveData<>();
 
     public final Application application;
 
@@ -240,7 +239,7 @@ public class ImageScanDataDao {
         this.minModifiedTime = minModifiedTime;
     }
 
-    public LiveData2<ImageScan> getScanStateSource() {
+    public MutableLiveData<ImageScan> getScanStateSource() {
         return scanStateSource;
     }
 
@@ -346,7 +345,7 @@ public class ImageScanDataDao {
             // entered. This root task is submitted even when no requested path lay under
             // Android/data; allowedPaths is then empty and nothing is filtered.
             String androidDataPath = DocumentResolver.rootPath + "Android/data";
-            DocumentFile rootTree = DocumentFile.fromTreeUri(AppHolder.getApp(), Uri.parse(DocumentResolver.toDocumentUriString(androidDataPath)));
+            DocumentFile rootTree = DocumentFile.fromTreeUri(AppHolder.getApp(), Uri.parse(DocumentResolver.toTreeUriString(androidDataPath)));
             DocumentTreeScanTask task = new DocumentTreeScanTask(rootTree);
             this.submitTask(task);
         } else {
@@ -473,7 +472,7 @@ public class ImageScanDataDao {
         if (!maxTimeSet) {
             maxModifiedTime = System.currentTimeMillis();
         }
-        return file.getLastModified() > minModifiedTime && file.getLastModified() < maxModifiedTime;
+        return file.lastModified() > minModifiedTime && file.lastModified() < maxModifiedTime;
     }
 
     /**
@@ -517,8 +516,8 @@ public class ImageScanDataDao {
         return true;
     }
 
-    public FileRecoveryManager getRecoverConfig() {
-        return FileRecoveryManager.getInstance();
+    public AppBootstrap getRecoverConfig() {
+        return AppBootstrap.getInstance();
     }
 
     /**
@@ -789,7 +788,7 @@ public class ImageScanDataDao {
         }
         // 文件路径
         ImageScanResult scanResult = new ImageScanResult();
-        File actualFile = UriFileResolver.resolveFile(f.getUri());
+        File actualFile = UriFileResolver.toFile(f.getUri());
         String documentPath = actualFile.getPath();
         String type = FileUtil.getFileExtension(documentPath.toLowerCase());
         boolean match = true;
@@ -855,7 +854,7 @@ public class ImageScanDataDao {
         cache.setCreateTime(FileUtil.getCreateTime(imgFile.getAbsoluteFile()));
         cache.setImageType(ImageType.IMAGE);
         cache.setImgSize(imgFile.length());
-        cache.setImgSizeStr(FileCopyUtil.formatSize(imgFile.length()));
+        cache.setImgSizeStr(FileUtils2.formatFileSize(imgFile.length()));
         // 对已识别的图片类型设置后缀名
         cache.setImageSuffix(result.getSuffix());
         int[] widthAndHeight = ImageFormatDetector.readSize(cache.getImgPath());
@@ -875,7 +874,7 @@ public class ImageScanDataDao {
                         // 第一个大于 200 KB 的图片
                         largeImageNotified = true;
                         ImageInfoHolder holder = new ImageInfoHolder(cache);
-                        EventBus.getDefault().post(holder);
+                        RxBus.getDefault().post(holder);
                     } else {
                         // 其他图片
                         results.add(cache);
@@ -900,14 +899,14 @@ public class ImageScanDataDao {
      * 处理document文件的创建,格式的判断，参数设置，写入到list中
      */
     private void processDocumentFile(DocumentFile imgFile, boolean isJpeg, ImageScanResult result) {
-        File actualFile = UriFileResolver.resolveFile(imgFile.getUri());
+        File actualFile = UriFileResolver.toFile(imgFile.getUri());
         String documentPath = actualFile.getPath();
         if (isJpeg) {
             scanDocumentJpegs(imgFile);
             return;
         }
         // 排除小于指定文件大小的图片文件,直接过滤
-        if (imgFile.getSize() < this.minFileSize.get()) {
+        if (imgFile.length() < this.minFileSize.get()) {
             return;
         }
         // 通过格式判断出来的图片
@@ -917,8 +916,8 @@ public class ImageScanDataDao {
         cache.setItemType(1);
         cache.setCreateTime(FileUtil.getCreateTime(documentPath));
         cache.setImageType(ImageType.IMAGE);
-        cache.setImgSize(imgFile.getSize());
-        cache.setImgSizeStr(FileCopyUtil.formatSize(imgFile.getSize()));
+        cache.setImgSize(imgFile.length());
+        cache.setImgSizeStr(FileUtils2.formatFileSize(imgFile.length()));
         // 对已识别的图片类型设置后缀名
         cache.setImageSuffix(result.getSuffix());
         int[] widthAndHeight = ImageFormatDetector.readSize(imgFile);
@@ -977,7 +976,7 @@ public class ImageScanDataDao {
                         continue;
                     }
                     FileContext bean = new FileContext(jfTypeForType, jfTypeForType.getFrames().get(0), 0L);
-                    File f = UriFileResolver.resolveFile(documentFile.getUri());
+                    File f = UriFileResolver.toFile(documentFile.getUri());
                     bean.setPath(f.getPath());
                     /**
                      * Found file header.
@@ -985,7 +984,7 @@ public class ImageScanDataDao {
                     bean.setOffset(i + position);
                     jfTypeForType.processRequest(getRecoverConfig().getCurrentReader(), bean);
                     try {
-                        Bitmap bp = bean.getDecoder().loadBitmap(
+                        Bitmap bp = bean.getThumbnailDecoder().loadBitmap(
                                 getRecoverConfig().getCurrentReader(), bean);
                         if (null != bp) {
                             ImageInfo cache = new ImageInfo();
@@ -998,7 +997,7 @@ public class ImageScanDataDao {
                             // Tail is the start of the image's last two bytes, as in
                             // scanJpegsInFile.
                             cache.setTailIndex(cache.getImgSize() + bean.getOffset() - 2);
-                            cache.setImgSizeStr(FileCopyUtil.formatSize(cache.getImgSize()));
+                            cache.setImgSizeStr(FileUtils2.formatFileSize(cache.getImgSize()));
                             cache.setImageType(ImageType.IMAGECACHE);
                             cache.setImageSuffix(ImageSuffix.JPEG);
                             filteredList.add(cache);
@@ -1103,7 +1102,7 @@ public class ImageScanDataDao {
                             // 5,999.
                             cache.setTailIndex(cache.getImgSize() + bean.getOffset() - 2);
                             cache.setImageType(ImageType.IMAGECACHE);
-                            cache.setImgSizeStr(FileCopyUtil.formatSize(cache.getImgSize()));
+                            cache.setImgSizeStr(FileUtils2.formatFileSize(cache.getImgSize()));
                             cache.setImageSuffix(ImageSuffix.JPEG);
                             cache.setImgWidth(bp.getWidth());
                             cache.setImgHeight(bp.getHeight());
@@ -1183,7 +1182,7 @@ public class ImageScanDataDao {
                     if (cache.getImgSize() < this.minFileSize.get()) {
                         continue;
                     }
-                    cache.setImgSizeStr(FileCopyUtil.formatSize(cache.getImgSize()));
+                    cache.setImgSizeStr(FileUtils2.formatFileSize(cache.getImgSize()));
                     cache.setImageSuffix(ImageSuffix.JPEG);
                     // 超出文件末尾时截断读取长度
                     int readSize = (int) cache.getImgSize();
@@ -1194,7 +1193,7 @@ public class ImageScanDataDao {
                     byte[] buffer = new byte[readSize];
                     randomAccessFile.seek(cache.getHeadIndex());
                     randomAccessFile.readFully(buffer, 0, readSize);
-                    int[] tmps = ImageFormatDetector.readSizeFromBytes(buffer);
+                    int[] tmps = ImageFormatDetector.readSize(buffer);
                     cache.setImgWidth(tmps[0]);
                     cache.setImgHeight(tmps[1]);
                     // 分辨率不为0,这样应该可以避免某些文件头和尾重合的文件
@@ -1368,7 +1367,7 @@ public class ImageScanDataDao {
          * task's own directory.
          */
         private boolean matchesAllowedPaths() {
-            File actualFile = UriFileResolver.resolveFile(documentFile.getUri());
+            File actualFile = UriFileResolver.toFile(documentFile.getUri());
             String parentPath = actualFile.getPath();
             if (ListUtils.isNullOrEmpty(ImageScanDataDao.this.allowedPaths)) {
                 return true;
@@ -1414,7 +1413,7 @@ public class ImageScanDataDao {
                         task.run();
                     }
                 } else if (child.isDirectory()
-                        && ImageScanDataDao.this.isNotExcluded(DocumentResolver.extractPath(child.getUri().toString()))
+                        && ImageScanDataDao.this.isNotExcluded(DocumentResolver.toFilePath(child.getUri().toString()))
                         && matchesAllowedPaths()) {
                     ImageScanDataDao.this.submitTask(ImageScanDataDao.this.new DocumentTreeScanTask(child));
                 }

@@ -11,19 +11,15 @@ import android.text.TextUtils;
 
 import cn.zalmevex.chat.recovery.AppHolder;
 import cn.zalmevex.chat.recovery.BackgroundExecutor;
-import cn.zalmevex.chat.recovery.DocumentFile;
 import cn.zalmevex.chat.recovery.DocumentResolver;
-import cn.zalmevex.chat.recovery.FileCopyUtil;
 import cn.zalmevex.chat.recovery.FileContext;
-import cn.zalmevex.chat.recovery.FileRecoveryManager;
+import cn.zalmevex.chat.recovery.AppBootstrap;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.FileUtils2;
 import cn.zalmevex.chat.recovery.ImageFormatDetector;
 import cn.zalmevex.chat.recovery.ImageScanResult;
 import cn.zalmevex.chat.recovery.JpegFileType;
-import cn.zalmevex.chat.recovery.LiveData2;
 import cn.zalmevex.chat.recovery.PermissionChecker2;
-import cn.zalmevex.chat.recovery.PostRunnable;
 import cn.zalmevex.chat.recovery.UriFileResolver;
 import cn.misatix.data.http.core.utils.ListUtils;
 import cn.misatix.data.http.core.utils.SimplifySetConfigUtil;
@@ -57,6 +53,8 @@ import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.filefilter.AbstractFileFilter;
 import org.apache.commons.io.filefilter.IOFileFilter;
 import org.tormevex.Image;
+import androidx.lifecycle.MutableLiveData;
+import androidx.documentfile.provider.DocumentFile;
 
 public class ImageScanDataDaoYp extends ImageScanDataDao {
     public static final String debugTag = "打印22222";
@@ -79,7 +77,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
     public AtomicBoolean scanRunning = new AtomicBoolean(false);
     public LinkedBlockingQueue<Runnable> commandQueue = new LinkedBlockingQueue<>();
     public LinkedBlockingQueue<Runnable> pendingQueue = new LinkedBlockingQueue<>();
-    public LiveData2<ImageScan> scanState = new LiveData2<>();
+    public MutableLiveData<ImageScan> scanState = new MutableLiveData<>();
     public AtomicInteger updateCounter = new AtomicInteger(0);
     public Semaphore finishSignal = new Semaphore(0);
     public AtomicLong lastActiveTime2 = new AtomicLong(0);
@@ -245,7 +243,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
     }
 
     @Override
-    public LiveData2<ImageScan> getScanStateSource() {
+    public MutableLiveData<ImageScan> getScanStateSource() {
         return this.scanState;
     }
 
@@ -284,8 +282,8 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
     }
 
     @Override
-    public FileRecoveryManager getRecoverConfig() {
-        return FileRecoveryManager.getInstance();
+    public AppBootstrap getRecoverConfig() {
+        return AppBootstrap.getInstance();
     }
 
     @Override
@@ -380,8 +378,8 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                 }
             }
             scanFilterPaths = filterPaths;
-            String andriodData = DocumentResolver.storageRoot + "Android/data";
-            String treeUri = DocumentResolver.toUriString(andriodData);
+            String andriodData = DocumentResolver.rootPath + "Android/data";
+            String treeUri = DocumentResolver.toTreeUriString(andriodData);
             DocumentFile document = DocumentFile.fromTreeUri(AppHolder.getApp(), Uri.parse(treeUri));
             this.submitToFileExecutor(new DocumentScanTask(document));
         } else {
@@ -440,7 +438,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
         dao.startScanPaths(list);
     }
 
-    public static LiveData2 getScanState(ImageScanDataDaoYp dao) {
+    public static MutableLiveData getScanState(ImageScanDataDaoYp dao) {
         return dao.scanState;
     }
 
@@ -624,7 +622,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                                 imageInfo.setCache(1);
                                 imageInfo.setImgPath(file.getAbsolutePath());
                                 File absFile = file.getAbsoluteFile();
-                                String createTime = FileUtil.getCreateTime(absFile);
+                                long createTime = FileUtil.getCreateTime(absFile);
                                 imageInfo.setCreateTime(createTime);
                                 imageInfo.setItemType(1);
                                 imageInfo.setHeadIndex(context.getOffset());
@@ -633,7 +631,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                                 // convention the indexed scans use. For example, offset 1000 and
                                 // size 5000 give tail 5998.
                                 imageInfo.setTailIndex(imageInfo.getImgSize() + context.getOffset() - 2);
-                                imageInfo.setImgSizeStr(FileCopyUtil.formatSize(imageInfo.getImgSize()));
+                                imageInfo.setImgSizeStr(FileUtils2.formatFileSize(imageInfo.getImgSize()));
                                 imageInfo.setImageType(ImageType.IMAGECACHE);
                                 imageInfo.setImageSuffix(ImageSuffix.JPEG);
                                 truList.add(imageInfo);
@@ -694,29 +692,29 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
         boolean accepted = false;
         switch (extension) {
             case "jpg":
-                info.setSuffix(ImageSuffix.JPEG).setJpegValid(false);
+                info.setSuffix(ImageSuffix.JPEG).setJpeg(false);
                 break;
             case "jpeg":
-                info.setSuffix(ImageSuffix.JPEG).setJpegValid(false);
+                info.setSuffix(ImageSuffix.JPEG).setJpeg(false);
                 break;
             case "png":
-                info.setSuffix(ImageSuffix.PNG).setJpegValid(false);
+                info.setSuffix(ImageSuffix.PNG).setJpeg(false);
                 break;
             case "webp":
-                info.setSuffix(ImageSuffix.WEBP).setJpegValid(false);
+                info.setSuffix(ImageSuffix.WEBP).setJpeg(false);
                 break;
             case "heic":
-                info.setSuffix(ImageSuffix.HEIC).setJpegValid(false);
+                info.setSuffix(ImageSuffix.HEIC).setJpeg(false);
                 break;
             case "gif":
-                info.setSuffix(ImageSuffix.GIF).setJpegValid(false);
+                info.setSuffix(ImageSuffix.GIF).setJpeg(false);
                 break;
             default:
                 // With no known extension, a path ending ".0" or a name ending ".1" is treated as
                 // a JPEG container. Other files get a suffix from content detection. Acceptance
                 // here does not depend on jpegEnabled or pngEnabled.
                 if (imgPath.toLowerCase().endsWith(".0") || fileName.toLowerCase().endsWith(".1")) {
-                    info.setSuffix(ImageSuffix.JPEG).setJpegValid(true);
+                    info.setSuffix(ImageSuffix.JPEG).setJpeg(true);
                 } else {
                     ImageSuffix suffix = ImageFormatDetector.detectSuffix(imgPath);
                     boolean jpegMatch = this.jpegEnabled.get() && suffix == ImageSuffix.JPEG;
@@ -727,10 +725,10 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                 }
                 break;
         }
-        if (matchesSuffix(info.isJpegValid(), file) && isInModifiedRange(file) && isAllowedPath2(file.getPath()) && matchesPathFilter(file)) {
+        if (matchesSuffix(info.isJpeg(), file) && isInModifiedRange(file) && isAllowedPath2(file.getPath()) && matchesPathFilter(file)) {
             accepted = true;
         }
-        info.setAccepted(accepted);
+        info.setMatch(accepted);
         return info;
     }
 
@@ -851,13 +849,13 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                 info.setImgPath(imgPath);
                 info.setItemType(1);
                 File absFile = file.getAbsoluteFile();
-                String createTime = FileUtil.getCreateTime(absFile);
+                long createTime = FileUtil.getCreateTime(absFile);
                 info.setCreateTime(createTime);
                 info.setImageType(ImageType.IMAGE);
                 info.setImgSize(file.length());
-                info.setImgSizeStr(FileCopyUtil.formatSize(file.length()));
+                info.setImgSizeStr(FileUtils2.formatFileSize(file.length()));
                 info.setImageSuffix(result.getSuffix());
-                int[] bounds = ImageFormatDetector.readImageSize(info.getImgPath());
+                int[] bounds = ImageFormatDetector.readSize(info.getImgPath());
                 info.setImgWidth(bounds[0]);
                 info.setImgHeight(bounds[1]);
                 if (info.getImgWidth() > 0L && info.getImgHeight() > 0L) {
@@ -886,7 +884,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
             result) {
         ImageInfo info = null;
         Uri uri = documentFile.getUri();
-        Uri resolvedUri = UriFileResolver.resolve(uri);
+        Uri resolvedUri = Uri.fromFile(UriFileResolver.toFile(uri));
         String path = resolvedUri.getPath();
         if (isCache) {
             String tmp = "缓存文件:" + path;
@@ -898,13 +896,13 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                 info.setCache(0);
                 info.setImgPath(path);
                 info.setItemType(1);
-                String createTime = FileUtil.getCreateTime(path);
+                long createTime = FileUtil.getCreateTime(path);
                 info.setCreateTime(createTime);
                 info.setImageType(ImageType.IMAGE);
                 info.setImgSize(documentFile.length());
-                info.setImgSizeStr(FileCopyUtil.formatSize(documentFile.length()));
+                info.setImgSizeStr(FileUtils2.formatFileSize(documentFile.length()));
                 info.setImageSuffix(result.getSuffix());
-                int[] bounds = ImageFormatDetector.readDocumentImageSize(documentFile);
+                int[] bounds = ImageFormatDetector.readSize(documentFile);
                 info.setImgWidth(bounds[0]);
                 info.setImgHeight(bounds[1]);
                 if (info.getImgWidth() > 0L && info.getImgHeight() > 0L) {
@@ -942,35 +940,35 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
         }
         ImageScanResult info = new ImageScanResult();
         Uri uri = documentFile.getUri();
-        Uri resolvedUri = UriFileResolver.resolve(uri);
+        Uri resolvedUri = Uri.fromFile(UriFileResolver.toFile(uri));
         String imgPath = resolvedUri.getPath();
         String extension = FileUtil.getFileExtension(imgPath.toLowerCase());
         String fileName = documentFile.getName();
         boolean accepted = false;
         switch (extension) {
             case "jpg":
-                info.setSuffix(ImageSuffix.JPEG).setJpegValid(false);
+                info.setSuffix(ImageSuffix.JPEG).setJpeg(false);
                 break;
             case "jpeg":
-                info.setSuffix(ImageSuffix.JPEG).setJpegValid(false);
+                info.setSuffix(ImageSuffix.JPEG).setJpeg(false);
                 break;
             case "png":
-                info.setSuffix(ImageSuffix.PNG).setJpegValid(false);
+                info.setSuffix(ImageSuffix.PNG).setJpeg(false);
                 break;
             case "webp":
-                info.setSuffix(ImageSuffix.WEBP).setJpegValid(false);
+                info.setSuffix(ImageSuffix.WEBP).setJpeg(false);
                 break;
             case "heic":
-                info.setSuffix(ImageSuffix.HEIC).setJpegValid(false);
+                info.setSuffix(ImageSuffix.HEIC).setJpeg(false);
                 break;
             case "gif":
-                info.setSuffix(ImageSuffix.GIF).setJpegValid(false);
+                info.setSuffix(ImageSuffix.GIF).setJpeg(false);
                 break;
             default:
                 if (imgPath.toLowerCase().endsWith(".0") || fileName.toLowerCase().endsWith(".1")) {
-                    info.setSuffix(ImageSuffix.JPEG).setJpegValid(true);
+                    info.setSuffix(ImageSuffix.JPEG).setJpeg(true);
                 } else {
-                    ImageSuffix suffix = ImageFormatDetector.detectDocumentSuffix(documentFile);
+                    ImageSuffix suffix = ImageFormatDetector.detectSuffix(documentFile);
                     boolean jpegMatch = this.jpegEnabled.get() && suffix == ImageSuffix.JPEG;
                     if (!jpegMatch && this.pngEnabled.get()) {
                         boolean pngMatch = suffix == ImageSuffix.PNG;
@@ -981,12 +979,12 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
         }
         File file = new File(imgPath);
 
-        boolean tmp = matchesSuffix(info.isJpegValid(), file) && isInModifiedRange(file) && isAllowedPath2(file.getPath()) && matchesPathFilter(file);
+        boolean tmp = matchesSuffix(info.isJpeg(), file) && isInModifiedRange(file) && isAllowedPath2(file.getPath()) && matchesPathFilter(file);
         String result = "result:" + tmp;
         if (tmp) {
             accepted = true;
         }
-        info.setAccepted(accepted);
+        info.setMatch(accepted);
         return info;
     }
 
@@ -997,12 +995,12 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
     private void scanDocumentImage(DocumentFile documentFile) {
         Image image = new Image();
         Uri uri = documentFile.getUri();
-        Uri resolvedUri = UriFileResolver.resolve(uri);
+        Uri resolvedUri = Uri.fromFile(UriFileResolver.toFile(uri));
         String path = resolvedUri.getPath();
-        image.do__3(path);
+        image.read(path);
 
-        if (image.do__4()) {
-            long size = image.for__3();
+        if (image.isImage()) {
+            long size = image.getSize();
             RandomAccessFile raf = null;
             try {
                 raf = new RandomAccessFile(path, "r");
@@ -1018,11 +1016,11 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                         ImageInfo info = new ImageInfo();
                         info.setCache(1);
                         info.setImgPath(path);
-                        String createTime = FileUtil.getCreateTime(path);
+                        long createTime = FileUtil.getCreateTime(path);
                         info.setCreateTime(createTime);
                         info.setItemType(1);
-                        info.setHeadIndex(image.do__5((long) idx));
-                        info.setTailIndex(image.if__4((long) idx));
+                        info.setHeadIndex(image.getHi((long) idx));
+                        info.setTailIndex(image.getTi((long) idx));
                         info.setImageType(ImageType.IMAGECACHE);
                         // Size is tail - head + 2. For example, head 100 and tail 5097 give 5000.
                         // The minFileSize2 check uses this unclamped size.
@@ -1030,7 +1028,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                         if (info.getImgSize() < this.minFileSize2.get()) {
                             continue;
                         }
-                        info.setImgSizeStr(FileCopyUtil.formatSize(info.getImgSize()));
+                        info.setImgSizeStr(FileUtils2.formatFileSize(info.getImgSize()));
                         info.setImageSuffix(ImageSuffix.JPEG);
                         byte[] bytes = null;
                         // Clamps the range to the end of the file. For example, head 9000 and size
@@ -1042,7 +1040,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                         bytes = new byte[(int) info.getImgSize()];
                         raf.seek(info.getHeadIndex());
                         raf.readFully(bytes, 0, (int) info.getImgSize());
-                        size2 = ImageFormatDetector.readImageSizeFromBytes(bytes);
+                        size2 = ImageFormatDetector.readSize(bytes);
                         info.setImgWidth(size2[0]);
                         info.setImgHeight(size2[1]);
                         if (info.getImgWidth() <= 0L || info.getImgHeight() <= 0L) {
@@ -1067,7 +1065,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                 }
             } catch (IOException e) {
                 try {
-                    image.if__3();
+                    image.release();
                 } catch (Throwable t) {
                     if (raf != null) {
                         try {
@@ -1080,37 +1078,37 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                 }
             }
         }
-        image.if__3();
+        image.release();
     }
 
     private void scanJpegFile2(File file) {
         Image image = new Image();
-        image.do__3(file.getAbsolutePath());
+        image.read(file.getAbsolutePath());
         String imgPath = file.getAbsolutePath();
-        String isImage = "image2.isImage()" + image.do__4();
-        if (image.do__4()) {
-            long size = image.for__3();
+        String isImage = "image2.isImage()" + image.isImage();
+        if (image.isImage()) {
+            long size = image.getSize();
             RandomAccessFile raf = null;
             try {
                 raf = new RandomAccessFile(file.getAbsolutePath(), "r");
                 long fileSize = raf.length();
-                // The head and tail offsets for each index come from do__5 and if__4. A for loop
+                // The head and tail offsets for each index come from getHi and getTi. A for loop
                 // is used here, so continue still advances idx.
                 for (int idx = 0; idx < size; idx++) {
                     ImageInfo info = new ImageInfo();
                     info.setCache(1);
                     info.setImgPath(file.getAbsolutePath());
-                    String createTime = FileUtil.getCreateTime(file.getAbsoluteFile());
+                    long createTime = FileUtil.getCreateTime(file.getAbsoluteFile());
                     info.setCreateTime(createTime);
                     info.setItemType(1);
-                    info.setHeadIndex(image.do__5((long) idx));
-                    info.setTailIndex(image.if__4((long) idx));
+                    info.setHeadIndex(image.getHi((long) idx));
+                    info.setTailIndex(image.getTi((long) idx));
                     info.setImageType(ImageType.IMAGECACHE);
                     info.setImgSize(info.getTailIndex() - info.getHeadIndex() + 2);
                     if (info.getImgSize() < this.minFileSize2.get()) {
                         continue;
                     }
-                    info.setImgSizeStr(FileCopyUtil.formatSize(info.getImgSize()));
+                    info.setImgSizeStr(FileUtils2.formatFileSize(info.getImgSize()));
                     info.setImageSuffix(ImageSuffix.JPEG);
                     byte[] bytes = null;
                     if (info.getImgSize() + info.getHeadIndex() > fileSize) {
@@ -1120,7 +1118,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                     bytes = new byte[(int) info.getImgSize()];
                     raf.seek(info.getHeadIndex());
                     raf.readFully(bytes, 0, (int) info.getImgSize());
-                    size2 = ImageFormatDetector.readImageSizeFromBytes(bytes);
+                    size2 = ImageFormatDetector.readSize(bytes);
                     info.setImgWidth(size2[0]);
                     info.setImgHeight(size2[1]);
                     if (info.getImgWidth() <= 0L || info.getImgHeight() <= 0L) {
@@ -1142,7 +1140,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                 }
             } catch (IOException e) {
                 try {
-                    image.if__3();
+                    image.release();
                 } catch (Throwable t) {
                     if (raf != null) {
                         try {
@@ -1155,7 +1153,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                 }
             }
         }
-        image.if__3();
+        image.release();
     }
 
     /**
@@ -1184,7 +1182,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                 for (int i = 0; i < previousLength; i++) {
                     if (reader.isJpegMarkerAt(buffer, i)) {
                         FileContext context2 = new FileContext(reader, reader.getFrames().get(0), 0);
-                        Uri resolvedUri = UriFileResolver.resolve(uri);
+                        Uri resolvedUri = Uri.fromFile(UriFileResolver.toFile(uri));
                         String path = resolvedUri.getPath();
                         context2.setPath(path);
                         context2.setOffset(position + ((long) i));
@@ -1197,13 +1195,13 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                                 ImageInfo imageInfo = new ImageInfo();
                                 imageInfo.setCache(1);
                                 imageInfo.setImgPath(path);
-                                String createTime = FileUtil.getCreateTime(path);
+                                long createTime = FileUtil.getCreateTime(path);
                                 imageInfo.setCreateTime(createTime);
                                 imageInfo.setItemType(1);
                                 imageInfo.setHeadIndex(context2.getOffset());
                                 imageInfo.setImgSize(context2.getFileSize());
                                 imageInfo.setTailIndex(imageInfo.getImgSize() + context2.getOffset() - 2);
-                                imageInfo.setImgSizeStr(FileCopyUtil.formatSize(imageInfo.getImgSize()));
+                                imageInfo.setImgSizeStr(FileUtils2.formatFileSize(imageInfo.getImgSize()));
                                 imageInfo.setImageType(ImageType.IMAGECACHE);
                                 imageInfo.setImageSuffix(ImageSuffix.JPEG);
                                 truList.add(imageInfo);
@@ -1468,7 +1466,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                     return;
                 if (subFile.isFile()) {
                     ImageScanResult fileInfo = ImageScanDataDaoYp.buildDocumentInfoStatic(ImageScanDataDaoYp.this, subFile);
-                    if (fileInfo != null && fileInfo.isAccepted()) {
+                    if (fileInfo != null && fileInfo.isMatch()) {
                         DocumentFileTask task = new DocumentFileTask(subFile, fileInfo);
                         ImageScanDataDaoYp.this.lastActiveTime2.set(System.currentTimeMillis());
                         task.run();
@@ -1495,7 +1493,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
          */
         private boolean isInScanList() {
             Uri uri = document.getUri();
-            Uri resolvedUri = UriFileResolver.resolve(uri);
+            Uri resolvedUri = Uri.fromFile(UriFileResolver.toFile(uri));
             String path = resolvedUri.getPath();
 
             if (ListUtils.isNullOrEmpty(scanFilterPaths)) {
@@ -1541,7 +1539,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
             // Skipped once stopped. As in FileTask, isJpegValid selects carving.
             if (ImageScanDataDaoYp.stopped.get())
                 return;
-            ImageScanDataDaoYp.processDocumentFile(ImageScanDataDaoYp.this, this.document, this.fileInfo.isJpegValid(), fileInfo);
+            ImageScanDataDaoYp.processDocumentFile(ImageScanDataDaoYp.this, this.document, this.fileInfo.isJpeg(), fileInfo);
         }
     }
 
@@ -1569,7 +1567,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                     if (file.isFile()) {
                         if (acceptAll(file)) {
                             ImageScanResult info = ImageScanDataDaoYp.buildInfoStatic(ImageScanDataDaoYp.this, file);
-                            if (info.isAccepted()) {
+                            if (info.isMatch()) {
                                 FileTask task = new FileTask(file, info);
                                 // Refreshing the idle clock before each accepted file keeps a
                                 // directory with many images from letting the idle watcher end the
@@ -1624,8 +1622,8 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
         public void run() {
             // A true isJpegValid sends the file to carving instead of the plain-file path. The
             // main-thread post follows processing.
-            ImageScanDataDaoYp.processFile(ImageScanDataDaoYp.this, this.file, this.fileInfo.isJpegValid(), fileInfo);
-            BackgroundExecutor.runOnMainThread(new PostRunnable(this));
+            ImageScanDataDaoYp.processFile(ImageScanDataDaoYp.this, this.file, this.fileInfo.isJpeg(), fileInfo);
+            BackgroundExecutor.runOnMainThread(this::postIdleState);
         }
     }
 
@@ -1646,7 +1644,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
         public void run() {
             for (File file1 : FileUtils.listFiles(this.file, this.recursive ? new CacheThumbFilter() : new FileSizeFilter(), MyDirectoryFileFilter.INSTANCE(this.recursive))) {
                 ImageScanResult result = ImageScanDataDaoYp.buildInfoForFile(ImageScanDataDaoYp.this, file1, this.recursive);
-                if (result.isAccepted()) {
+                if (result.isMatch()) {
                     ImageScanDataDaoYp.processFile(ImageScanDataDaoYp.this, file1, this.recursive, result);
                 }
             }
@@ -1672,7 +1670,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
         boolean shouldAccept = false;
         if (imgLowerName.contains(ImageScanDataDaoYp.recoverDirName.toLowerCase())) {
             info.setSuffix(ImageSuffix.UNKNOWN);
-            info.setAccepted(false);
+            info.setMatch(false);
             return info;
         }
         if (isCache) {
@@ -1704,7 +1702,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
             }
             info.setSuffix(suffix);
         }
-        info.setAccepted(shouldAccept);
+        info.setMatch(shouldAccept);
         return info;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import cn.zalmevex.chat.recovery.AppBootstrap;
 import cn.zalmevex.chat.recovery.AppResources2;
-import cn.zalmevex.chat.recovery.Request;
+import cn.zalmevex.chat.recovery.FileContext;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 /**
  * 图片预览适配器
  */
-public class PhotoAdapter extends BaseQuickAdapter<Request, BaseViewHolder> {
+public class PhotoAdapter extends BaseQuickAdapter<FileContext, BaseViewHolder> {
     public PhotoAdapter() {
         super(AppResources2.LayoutRes.item_photo);
     }
@@ -22,8 +22,8 @@ public class PhotoAdapter extends BaseQuickAdapter<Request, BaseViewHolder> {
      * current at bind time.
      */
     @Override
-    public void convert(BaseViewHolder helper, Request item) {
-        Bitmap bitmap = item.getThumbnailLoader().loadThumbnail(getRecoverConfig().getCurrentReader(), item);
+    public void convert(BaseViewHolder helper, FileContext item) {
+        Bitmap bitmap = item.getThumbnailDecoder().loadBitmap(getRecoverConfig().getCurrentReader(), item);
         helper.setImageBitmap(AppResources2.IdRes.iv_photo, bitmap);
     }
 

@@ -21,7 +21,6 @@ import butterknife.OnClick;
 import cn.zalmevex.chat.recovery.BaseMvpFragment;
 import cn.zalmevex.chat.recovery.BuyHitDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
-import cn.zalmevex.chat.recovery.FileShareUtil;
 import cn.zalmevex.chat.recovery.FileTypeUtil;
 import cn.zalmevex.chat.recovery.FileUtils3;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
@@ -51,6 +50,7 @@ import com.misatix.inlandlib.ui.commom.popup.SharePopup;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import cn.zalmevex.chat.recovery.FileShareUtils;
 
 /**
  * Hosts the home, order and my fragments in fl_container and keeps the bottom tab views' selected
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
                 }
             });
-            hintDialog.setHintContent((String) SPCommonUtil.get("recover_nice_hint", ""));
+            hintDialog.setMessage((String) SPCommonUtil.get("recover_nice_hint", ""));
             hintDialog.show();
         }
     }
@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Override
     public void initToolbar() {
-        StatusBarUtil.setStatusBarTransparent(mActivity);
+        StatusBarUtil.setTransparentStatusBar(mActivity);
         changStatusDark(true);
     }
 
@@ -444,12 +444,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // Under scoped storage, paths containing Android/data are always shared rather than
         // opened. Otherwise, document, spreadsheet, presentation, html and pdf names open in an
         // external app, and everything else goes to the share popup.
-        if (PermissionChecker2.isScopedStorageRequired() && path.contains("Android/data")) {
+        if (PermissionChecker2.needsDocumentTreeAccess() && path.contains("Android/data")) {
             FileUtils3.shareFile(context, path);
         } else {
             if(FileTypeUtil.isTextDocument(StringUtils3.getShortSimpleName(path)) || FileTypeUtil.isSpreadsheet(StringUtils3.getShortSimpleName(path)) ||
                     FileTypeUtil.isPresentation(StringUtils3.getShortSimpleName(path)) || "html".equals(StringUtils3.getShortSimpleName(path)) || FileTypeUtil.isPdfFile(StringUtils3.getShortSimpleName(path))){
-                FileShareUtil.openFileWithApp(this,new File(path));
+                FileUtils3.openFile(this, path);
             }else{
                 showSharePopup(context, new File(path));
             }
@@ -494,7 +494,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 sharePopup.dismiss();
                 List<File> list = new ArrayList<>();
                 list.add(file);
-                FileShareUtil.shareFiles(mActivity, list);
+                FileShareUtils.shareMultipleImages(mActivity, list);
             }
         });
         sharePopup.showPopupWindow();
@@ -509,7 +509,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
                 // Status 5 ignores confirm. Status 4 shows the update hint but keeps the dialog
                 // open. Status 3 shows the hint and dismisses.
                 if (bean.getStatus() != 5) {
-                    FooterViewFactory.showUpdateHint(mActivity);
+                    FooterViewFactory.goToAppStore(mActivity);
                     if (bean.getStatus() != 4) {
                         updateDialog.dismiss();
                     }

@@ -22,12 +22,10 @@ import butterknife.OnClick;
 
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.PurchaseHistoryAdapter;
-import cn.zalmevex.chat.recovery.Observable;
 import com.bumptech.glide.Glide;
-import cn.zalmevex.chat.recovery.Disposable2;
 import cn.zalmevex.chat.recovery.ChannelReader;
 import cn.zalmevex.chat.recovery.PayResult;
-import cn.zalmevex.chat.recovery.EventBus;
+import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.BuyHitDialog;
 import cn.zalmevex.chat.recovery.VipContract;
 import cn.zalmevex.chat.recovery.OrderPayPresenter;
@@ -72,6 +70,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import cn.zalmevex.chat.recovery.ToastUtil;
 import cn.zalmevex.chat.recovery.DateFormatter;
 
@@ -219,7 +220,7 @@ public class BuyVipActivity extends BaseActivity<OrderPayPresenter> implements V
     public static final String CLICK_POSITION_KEY = "key_click_postion";
     public String orderSn;
     public PayPopup payPopup;
-    public Disposable2 aliPayDisposable;
+    public Disposable aliPayDisposable;
     public String goodsId;
     public String goodsName;
     public String truePrice;
@@ -370,7 +371,7 @@ public class BuyVipActivity extends BaseActivity<OrderPayPresenter> implements V
             if (SimplifyUtil.isTryGoh()
                     || SimplifyUtil.isPraiseClose()) {
                 // The promotion dialog is offered once per page, and only after
-                // onDefaultGoodsLoaded has filled the default package. Later presses go to the
+                // showPromotionList has filled the default package. Later presses go to the
                 // keep-user dialog or close the page.
                 if (!TextUtils.isEmpty(defaultTruePrice) && !TextUtils.isEmpty(defaultGoodsId) && !promotionShown) {
                     showPromotionDialog(defaultPrice, defaultTruePrice, defaultGoodsName); // 优惠弹框
@@ -510,7 +511,7 @@ public class BuyVipActivity extends BaseActivity<OrderPayPresenter> implements V
     @Override
     public void showCallbackGetOrderDetail(CallbackGetOrderDetailBean makeOrderBean) {
         // Payment flow: showPayCallback confirms the order, this reloads the user, and
-        // onUserDetailLoaded broadcasts the change.
+        // showUserDetail broadcasts the change.
         mPresenter.userDetail();
     }
 
@@ -677,7 +678,7 @@ public class BuyVipActivity extends BaseActivity<OrderPayPresenter> implements V
     }
 
     @Override
-    public void copyToClipboard(String cs) {
+    public void showCommentContent(String cs) {
         // An empty text still shows the toast but leaves the clipboard unchanged.
         if (TextUtils.isEmpty(cs)) {
             ToastUtil.show("复制成功");
@@ -689,12 +690,12 @@ public class BuyVipActivity extends BaseActivity<OrderPayPresenter> implements V
     }
 
     @Override
-    public void onUserDetailLoaded(UserDetailBean bean) {
-        EventBus.getDefault().post(new UpdataUserInfoEvent());
+    public void showUserDetail(UserDetailBean bean) {
+        RxBus.getDefault().post(new UpdataUserInfoEvent());
     }
 
     @Override
-    public void onOrderMade(MakeOrderBean data, String typePay) {
+    public void showMakeOrderResult(MakeOrderBean data, String typePay) {
         // orderSn is stored before dispatch because showPayCallback later confirms the order with
         // it. Type "1" pays in the WeChat app and "2" in the Alipay app. Every other type goes
         // through H5PayConfirmActivity, which is why the order number is also persisted under
@@ -798,7 +799,7 @@ public class BuyVipActivity extends BaseActivity<OrderPayPresenter> implements V
 
 
     @Override
-    public void onDefaultGoodsLoaded(GoodListBean goodListBean) {
+    public void showPromotionList(GoodListBean goodListBean) {
 
         if (goodListBean != null && goodListBean.getGoods_price_array() != null) {
 

@@ -3,8 +3,8 @@ package cn.zalmevex.chat.recovery.ui.my.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import cn.zalmevex.chat.recovery.NonNull;
-import cn.zalmevex.chat.recovery.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import cn.zalmevex.chat.recovery.R;
 import cn.misatix.data.http.core.bean.my.GoodListBean;
 

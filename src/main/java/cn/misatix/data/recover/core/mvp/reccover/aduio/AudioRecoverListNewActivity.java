@@ -38,7 +38,6 @@ import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ColorBlendUtil;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
-import cn.zalmevex.chat.recovery.EventBus;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.FileUtil;
@@ -47,7 +46,6 @@ import cn.zalmevex.chat.recovery.FormatRegistry;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
 import cn.zalmevex.chat.recovery.ImageScanViewModel2;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
-import cn.zalmevex.chat.recovery.Observer3;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PraiseDialog;
 import cn.zalmevex.chat.recovery.R;
@@ -96,6 +94,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
+import androidx.lifecycle.Observer;
+import cn.zalmevex.chat.recovery.RxBus;
 
 public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> implements RecoverContract.RecoverViewListener, CleanView, View.OnClickListener {
     public TextView recoverText;
@@ -185,7 +185,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     public int totalCount = 0;
     public boolean scanFinished = false;
     public boolean allSelected = false;
-    public Observer3<ImageScan> scanListener = new ScanStateListener();
+    public Observer<ImageScan> scanListener = new ScanStateListener();
     public List<FileSelectBean> fileList = new ArrayList<>();
     public List<ScanItem> sourceOptions = new ArrayList<>();
     public List<ScanItem> dateOptions = new ArrayList<>();
@@ -220,7 +220,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         searchController = new RecoverSearchController(1, scanType, this, (BasePresenter) mPresenter);
         init();
         if (!SimplifyUtil.checkIsGoh()) {
-            EventBus.getDefault().post(new PreLoadAdEvent(this));
+            RxBus.getDefault().post(new PreLoadAdEvent(this));
         }
     }
 
@@ -513,16 +513,16 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         scanAnim.setImageAssetsFolder("images");
         scanAnim.setAnimation("scan_anim.json");
         scanAnim.setCacheComposition(true);
-        scanAnim.if__9(true);
-        scanAnim.float__2();
-        if (finishAnim != null && finishAnim.class__2()) {
-            finishAnim.this__2();
+        scanAnim.loop(true);
+        scanAnim.playAnimation();
+        if (finishAnim != null && finishAnim.isAnimating()) {
+            finishAnim.cancelAnimation();
         }
     }
 
     private void stopScanAnimation() {
-        if (scanAnim != null && scanAnim.class__2()) {
-            scanAnim.this__2();
+        if (scanAnim != null && scanAnim.isAnimating()) {
+            scanAnim.cancelAnimation();
         }
         showFinishAnimation();
     }
@@ -532,7 +532,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         finishAnim.setVisibility(View.VISIBLE);
         finishAnim.setImageAssetsFolder("images");
         finishAnim.setAnimation("scan_finsh_anim.json");
-        finishAnim.float__2();
+        finishAnim.playAnimation();
     }
 
     private void removeScanObserver() {
@@ -780,7 +780,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     /**
      * 扫描器状态回调
      */
-    public class ScanStateListener implements Observer3<ImageScan> {
+    public class ScanStateListener implements Observer<ImageScan> {
         @Override
         public void onChanged(ImageScan scanEvent) {
             if (scanEvent.getImageScanState() == ImageScan.ImageScanState.START_SCAN) {
@@ -857,7 +857,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 if (scanViewModel.hasPendingScan()) {
                     ToolbarAnimator.collapse(collapsingToolbar);
                     if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-                        EventBus.getDefault().post(new ShowScanResultAdEvent(15, scanDoneText + size + "个音频", AudioRecoverListNewActivity.this, tipText));
+                        RxBus.getDefault().post(new ShowScanResultAdEvent(15, scanDoneText + size + "个音频", AudioRecoverListNewActivity.this, tipText));
                     } else {
                         showScanDoneTipPopup();
                     }
@@ -892,7 +892,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 if (scanViewModel.hasPendingScan()) {
                     ToolbarAnimator.collapse(collapsingToolbar);
                     if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-                        EventBus.getDefault().post(new ShowScanResultAdEvent(15, scanDoneText + size + "个音频", AudioRecoverListNewActivity.this, tipText));
+                        RxBus.getDefault().post(new ShowScanResultAdEvent(15, scanDoneText + size + "个音频", AudioRecoverListNewActivity.this, tipText));
                     } else {
                         showScanDoneTipPopup();
                     }
@@ -950,7 +950,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     public void onShareRequest(List<FileSelectBean> selectedFiles) {
         // Sharing needs exactly one file. Zero files or several both end in the same toast.
         if (selectedFiles.size() == 1) {
-            EventBus.getDefault().post(new ShareFileEvent(this, selectedFiles.get(0).getFile().getPath()));
+            RxBus.getDefault().post(new ShareFileEvent(this, selectedFiles.get(0).getFile().getPath()));
         } else {
             showToast("仅支持分享一个文件");
         }
@@ -1068,7 +1068,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 return;
             }
             if (files.size() == 1) {
-                EventBus.getDefault().post(new ShareFileEvent(this, files.get(0).getFile().getPath()));
+                RxBus.getDefault().post(new ShareFileEvent(this, files.get(0).getFile().getPath()));
             } else {
                 showToast("仅支持分享一个音频");
             }
@@ -1320,7 +1320,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     @Override
     public void initToolbar() {
         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-            EventBus.getDefault().post(new InitScanResultAdEvent(15, this));
+            RxBus.getDefault().post(new InitScanResultAdEvent(15, this));
         }
         StatusBarUtil.setTransparentStatusBar(this);
         // The bundle is read here; initView later uses title and freeNum, so these must be loaded
@@ -1424,7 +1424,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 recyclerView.scrollBy(0, scrollRange);
             } else {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int firstItemPosition = layoutManager.continue__2();
+                int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
                 recyclerView.scrollToPosition(firstItemPosition + scrolledItems);
             }
         } catch (Exception e) {
@@ -1617,7 +1617,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             public void onConfirm() {
                 scanRescanDialog.dismiss();
                 if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-                    EventBus.getDefault().post(new InitScanResultAdEvent(15, AudioRecoverListNewActivity.this));
+                    RxBus.getDefault().post(new InitScanResultAdEvent(15, AudioRecoverListNewActivity.this));
                 }
                 // Confirming a rescan greys every filter label, rebuilds the option lists, and
                 // resets state before starting the scan flow again.
@@ -2044,11 +2044,11 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 // 7. No event is posted when checkIsGoh or checkMode is true.
                 if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()) {
                     if (sourceType == 1) {
-                        EventBus.getDefault().post(new ShowAdEvent(6, "recover_audio"));
+                        RxBus.getDefault().post(new ShowAdEvent(6, "recover_audio"));
                     } else if (sourceType == 3) {
-                        EventBus.getDefault().post(new ShowAdEvent(8, "recover_audio"));
+                        RxBus.getDefault().post(new ShowAdEvent(8, "recover_audio"));
                     } else {
-                        EventBus.getDefault().post(new ShowAdEvent(7, "recover_audio"));
+                        RxBus.getDefault().post(new ShowAdEvent(7, "recover_audio"));
                     }
                 }
                 // The scan observer is removed and the scan reset before finish, so no further

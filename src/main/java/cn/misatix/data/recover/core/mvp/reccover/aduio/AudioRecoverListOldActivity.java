@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalmevex.chat.recovery.ApkDeletePresenter;
-import cn.zalmevex.chat.recovery.AppBus;
 import cn.zalmevex.chat.recovery.AppHolder;
 import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.AudioPlayerDialog;
@@ -48,8 +47,6 @@ import cn.zalmevex.chat.recovery.GuideBuilder;
 import cn.zalmevex.chat.recovery.GuideHighlight;
 import cn.zalmevex.chat.recovery.ImageScanViewModel2;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
-import cn.zalmevex.chat.recovery.NonNullArg;
-import cn.zalmevex.chat.recovery.Observer3;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PickerBuilder;
 import cn.zalmevex.chat.recovery.PraiseDialog;
@@ -58,8 +55,6 @@ import cn.zalmevex.chat.recovery.RecoverContract;
 import cn.zalmevex.chat.recovery.RecoverSearchController;
 import cn.zalmevex.chat.recovery.ResultPopup;
 import cn.zalmevex.chat.recovery.SaveResultNotifier;
-import cn.zalmevex.chat.recovery.ScanViewModelProvider;
-import cn.zalmevex.chat.recovery.ScanViewModelProviders;
 import com.blankj.utilcode.util.ScreenUtils;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.StoragePaths;
@@ -90,6 +85,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.annotation.NonNull;
+import cn.zalmevex.chat.recovery.RxBus;
 
 /**
  * Audio scan result list. It runs the scan, lists the files found, filters them from a side
@@ -135,7 +135,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     public String scanTip = "如果您的音频较多，可点击右上角【筛选】按钮查找。";
     public int selectedCount;
     public ImageScanViewModel2 viewModel;
-    public Observer3<ImageScan> scanListener = new ScanStateListener();
+    public Observer<ImageScan> scanListener = new ScanStateListener();
     public RecoverSearchController searchHelper;
     public int sourceType;
     public String childType;
@@ -145,7 +145,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
 
     public List<FileSelectBean> fileList = new ArrayList<>();
     public FileSelectAdapter fileAdapter;
-    public ScanViewModelProvider viewModelProvider;
+    public ViewModelProvider viewModelProvider;
     /**
      * Passed to the VIP page and the purchase URL. The export, share and delete handlers set it
      * before calling handleSelected, so the VIP prompt carries the last action tried.
@@ -318,17 +318,17 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
 
             @Override
-            public void onDrawerSlide(@NonNullArg View drawerView, float slideOffset) {
+            public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
 
             }
 
             @Override
-            public void onDrawerOpened(@NonNullArg View drawerView) {
+            public void onDrawerOpened(@NonNull View drawerView) {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             }
 
             @Override
-            public void onDrawerClosed(@NonNullArg View drawerView) {
+            public void onDrawerClosed(@NonNull View drawerView) {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             }
 
@@ -666,7 +666,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         init();
 
         if (!SimplifyUtil.checkIsGoh() ) {
-            AppBus.getInstance().post(new PreLoadAdEvent(this));
+            RxBus.getDefault().post(new PreLoadAdEvent(this));
         }
     }
 
@@ -674,7 +674,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     public void initToolbar() {
         if ( !SimplifyUtil.checkIsGoh()
                 && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-            AppBus.getInstance().post(new InitScanResultAdEvent(15, this));
+            RxBus.getDefault().post(new InitScanResultAdEvent(15, this));
         }
         StatusBarUtil.setTransparentStatusBar(this);
         // Bundle data is read here, so darkMode is set just before changStatusDark uses it.
@@ -690,7 +690,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     private void init(){
-        viewModelProvider = ScanViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
+        viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
         viewModel = viewModelProvider.get(ImageScanViewModel2.class);
         viewModel.getScanResults().observe(scanListener);
         viewModel.stopScanning();
@@ -925,7 +925,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
      * Drives the list, counts, progress and result prompts from scan states posted by the view
      * model.
      */
-    public class ScanStateListener implements Observer3<ImageScan> {
+    public class ScanStateListener implements Observer<ImageScan> {
         @Override
         public void onChanged(final ImageScan result) {
             if (result.getImageScanState() == ImageScan.ImageScanState.START_SCAN) {
@@ -987,7 +987,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                     if (!SimplifyUtil.checkIsGoh()
                             && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
                         int count = fileAdapter.getData().size();
-                        AppBus.getInstance().post(new ShowScanResultAdEvent(15, scanDonePrefix + count + "个音频", AudioRecoverListOldActivity.this, scanTip));
+                        RxBus.getDefault().post(new ShowScanResultAdEvent(15, scanDonePrefix + count + "个音频", AudioRecoverListOldActivity.this, scanTip));
                     } else {
                         showScanResultGuide();
                     }
@@ -1018,7 +1018,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                     if (!SimplifyUtil.checkIsGoh()
                             && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
 
-                        AppBus.getInstance().post(new ShowScanResultAdEvent(15, scanDonePrefix + count + "个音频", AudioRecoverListOldActivity.this, scanTip));
+                        RxBus.getDefault().post(new ShowScanResultAdEvent(15, scanDonePrefix + count + "个音频", AudioRecoverListOldActivity.this, scanTip));
                     } else {
                         showScanResultGuide();
                     }
@@ -1082,7 +1082,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                 return;
             }
             if (moveList.size() == 1) {
-                AppBus.getInstance().post(new ShareFileEvent(this, moveList.get(0).getFile().getPath()));
+                RxBus.getDefault().post(new ShareFileEvent(this, moveList.get(0).getFile().getPath()));
             } else {
                 showToast("仅支持分享一个音频");
             }
@@ -1351,7 +1351,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     public void shareFiles(List<FileSelectBean> list) {
         // Same one-file rule as code 3 in handleSelectedFiles.
         if (list.size() == 1) {
-            AppBus.getInstance().post(new ShareFileEvent(this, list.get(0).getFile().getPath()));
+            RxBus.getDefault().post(new ShareFileEvent(this, list.get(0).getFile().getPath()));
         } else {
             showToast("仅支持分享一个文件");
         }
@@ -1587,11 +1587,11 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                 if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()) {
                     // The ad event is chosen by sourceType: 1, 3, or anything else.
                     if (sourceType == 1) {
-                        AppBus.getInstance().post(new ShowAdEvent(6, "recover_audio"));
+                        RxBus.getDefault().post(new ShowAdEvent(6, "recover_audio"));
                     } else if (sourceType == 3) {
-                        AppBus.getInstance().post(new ShowAdEvent(8, "recover_audio"));
+                        RxBus.getDefault().post(new ShowAdEvent(8, "recover_audio"));
                     } else {
-                        AppBus.getInstance().post(new ShowAdEvent(7, "recover_audio"));
+                        RxBus.getDefault().post(new ShowAdEvent(7, "recover_audio"));
                     }
                 }
                 // The observer is removed and the scan paused before finish, so no further scan

@@ -44,7 +44,6 @@ import cn.zalmevex.chat.recovery.FormatRegistry;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
 import cn.zalmevex.chat.recovery.ImageScanViewModel2;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
-import cn.zalmevex.chat.recovery.Observer3;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PraiseDialog;
 import cn.zalmevex.chat.recovery.R;
@@ -57,9 +56,6 @@ import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.ToolbarAnimator;
 import cn.zalmevex.chat.recovery.VipGuideDialog;
 import cn.zalmevex.chat.recovery.VipPageLauncher;
-import cn.zalmevex.chat.recovery.lr;
-import cn.zalmevex.chat.recovery.qi;
-import cn.zalmevex.chat.recovery.ri;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.http.core.bean.other.FileSelectBean;
 import cn.misatix.data.http.core.event.ShareFileEvent;
@@ -90,6 +86,10 @@ import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
 import cn.zalmevex.chat.recovery.FileUtils3;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import cn.zalmevex.chat.recovery.RxBus;
 
 /**
  * Document scan list: it runs the scan through the view model, filters results through the
@@ -138,8 +138,8 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
     private VipGuideDialog vipAdDialog;
     private MaxNumHitDialog maxNumDialog;
     private ImageScanViewModel2 viewModel;
-    private qi viewModelProvider;
-    private Observer3<ImageScan> scanListener = new ScanListener();
+    private ViewModelProvider viewModelProvider;
+    private Observer<ImageScan> scanListener = new ScanListener();
     private List<FileSelectBean> fileList = new ArrayList<>();
     private RecoverSearchController searchHelper;
 
@@ -228,7 +228,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         searchHelper = new RecoverSearchController(2, recoverType, this, (FileActionPresenter) mPresenter);
         init();
         if (!SimplifyUtil.checkIsGoh()) {
-            lr.do__3().do__4(new PreLoadAdEvent(this));
+            RxBus.getDefault().post(new PreLoadAdEvent(this));
         }
     }
 
@@ -237,7 +237,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         // getBundleData runs here. initView and init read title, actionText, freeNum, childType,
         // fileType and paths, so those are only filled for code that runs after this method.
         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-            lr.do__3().do__4(new InitScanResultAdEvent(15, this));
+            RxBus.getDefault().post(new InitScanResultAdEvent(15, this));
         }
         StatusBarUtil.setTransparentStatusBar(this);
         getBundleData();
@@ -252,8 +252,8 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     private void init() {
-        viewModelProvider = ri.do__7(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
-        viewModel = viewModelProvider.do__3(ImageScanViewModel2.class);
+        viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
+        viewModel = viewModelProvider.get(ImageScanViewModel2.class);
         // The observer is registered before the view model is told anything else, so it sees every
         // state change that follows.
         viewModel.getScanResults().addObserver(scanListener);
@@ -557,7 +557,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
             if (Math.abs(offsetPosition)<40){
                 recyclerView.scrollBy(0, scrollOffsetDelta);
             } else {
-                int cup = ((LinearLayoutManager) recyclerView.getLayoutManager()).continue__2();
+                int cup = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 recyclerView.scrollToPosition(cup + offsetPosition);
             }
         } catch (Exception e){
@@ -1073,8 +1073,8 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     private void stopScanAnimation() {
-        if (scanAnimView != null && scanAnimView.class__2()) {
-            scanAnimView.this__2();
+        if (scanAnimView != null && scanAnimView.isAnimating()) {
+            scanAnimView.cancelAnimation();
         }
 
         showFinishAnimation();
@@ -1089,7 +1089,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         finishAnimView.setVisibility(View.VISIBLE);
         finishAnimView.setImageAssetsFolder("images");
         finishAnimView.setAnimation("scan_finsh_anim.json");
-        finishAnimView.float__2();
+        finishAnimView.playAnimation();
     }
 
     private void unregisterScanListener() {
@@ -1109,13 +1109,13 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         scanAnimView.setImageAssetsFolder("images");
         scanAnimView.setAnimation("scan_anim.json");
         scanAnimView.setCacheComposition(true);
-        scanAnimView.if__9(true);
-        scanAnimView.float__2();
+        scanAnimView.loop(true);
+        scanAnimView.playAnimation();
 
         // The finish animation is stopped only after the scan animation is set up, so one of the
         // two is always visible.
-        if (finishAnimView != null && finishAnimView.class__2()) {
-            finishAnimView.this__2();
+        if (finishAnimView != null && finishAnimView.isAnimating()) {
+            finishAnimView.cancelAnimation();
         }
 
     }
@@ -1221,16 +1221,16 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         exitDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                exitDialog.dismissDialog();
+                exitDialog.dismiss();
                 // The ad event code depends on sourceType: 1 and 3 have their own codes, and every
                 // other value uses the third.
                 if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()) {
                     if (sourceType == 1) {
-                        lr.do__3().do__4(new ShowAdEvent(6, "recover_doc"));
+                        RxBus.getDefault().post(new ShowAdEvent(6, "recover_doc"));
                     } else if (sourceType == 3) {
-                        lr.do__3().do__4(new ShowAdEvent(8, "recover_doc"));
+                        RxBus.getDefault().post(new ShowAdEvent(8, "recover_doc"));
                     } else {
-                        lr.do__3().do__4(new ShowAdEvent(7, "recover_doc"));
+                        RxBus.getDefault().post(new ShowAdEvent(7, "recover_doc"));
                     }
                 }
                 // The observer is removed and the scan state reset before finish, so no scan
@@ -1241,10 +1241,10 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
 
             @Override
             public void onCancel() {
-                exitDialog.dismissDialog();
+                exitDialog.dismiss();
             }
         });
-        exitDialog.showDialog();
+        exitDialog.show();
     }
 
     private void showRescanDialog() {
@@ -1254,9 +1254,9 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         rescanDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                rescanDialog.dismissDialog();
+                rescanDialog.dismiss();
                 if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-                    lr.do__3().do__4(new InitScanResultAdEvent(15, DocRecoverListNewActivity.this));
+                    RxBus.getDefault().post(new InitScanResultAdEvent(15, DocRecoverListNewActivity.this));
                 }
 
                 setSelectColor(sizeFilterText, false);
@@ -1277,10 +1277,10 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
 
             @Override
             public void onCancel() {
-                rescanDialog.dismissDialog();
+                rescanDialog.dismiss();
             }
         });
-        rescanDialog.showDialog();
+        rescanDialog.show();
     }
 
 
@@ -1343,7 +1343,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
     public void onShareRequest(List<FileSelectBean> selectedList) {
         // Sharing takes only a single file. Any other count, including none, shows a toast.
         if (selectedList.size() == 1) {
-            lr.do__3().do__4(new ShareFileEvent(this, selectedList.get(0).getFile().getPath()));
+            RxBus.getDefault().post(new ShareFileEvent(this, selectedList.get(0).getFile().getPath()));
         } else {
             showToast("仅支持分享一个文件");
         }
@@ -1526,7 +1526,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
                 showToast("请先选择需要分享的文档");
 
             } else if (selectedList.size() == 1) {
-                lr.do__3().do__4(new ShareFileEvent(this, selectedList.get(0).getFile().getPath()));
+                RxBus.getDefault().post(new ShareFileEvent(this, selectedList.get(0).getFile().getPath()));
             } else {
                 showToast("仅支持分享一个文档");
             }
@@ -1850,7 +1850,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
 
 
 
-    public class ScanListener implements Observer3<ImageScan> {
+    public class ScanListener implements Observer<ImageScan> {
 
         @Override
         public void onChanged(ImageScan scan) {
@@ -1937,7 +1937,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
                 if (viewModel.hasPendingScan()) {
                     ToolbarAnimator.collapse(collapsingToolbar);
                     if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() &&  SimplifyUtil.isShowAdRecoverComplete()) {
-                        lr.do__3().do__4(new ShowScanResultAdEvent(15,scanDoneText + count + "个文档",DocRecoverListNewActivity.this,scanHint));
+                        RxBus.getDefault().post(new ShowScanResultAdEvent(15,scanDoneText + count + "个文档",DocRecoverListNewActivity.this,scanHint));
 
                     } else {
                         showScanResultDialog();
@@ -1987,7 +1987,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
                 if (viewModel.hasPendingScan()) {
                     ToolbarAnimator.collapse(collapsingToolbar);
                     if (!SimplifyUtil.checkIsGoh()  && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-                        lr.do__3().do__4(new ShowScanResultAdEvent(15,scanDoneText + count + "个文档",DocRecoverListNewActivity.this,scanHint));
+                        RxBus.getDefault().post(new ShowScanResultAdEvent(15,scanDoneText + count + "个文档",DocRecoverListNewActivity.this,scanHint));
 
                     } else {
                         showScanResultDialog();

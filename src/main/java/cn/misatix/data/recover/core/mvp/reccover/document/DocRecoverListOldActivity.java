@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalmevex.chat.recovery.ApkDeletePresenter;
 import cn.zalmevex.chat.recovery.AppHolder;
-import cn.zalmevex.chat.recovery.AppEventBus;
 import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.AppResources2;
 import cn.zalmevex.chat.recovery.CleanView;
@@ -46,10 +45,7 @@ import cn.zalmevex.chat.recovery.GoAppStoreDialog;
 import cn.zalmevex.chat.recovery.GuideStep;
 import cn.zalmevex.chat.recovery.ImageScanViewModel2;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
-import cn.zalmevex.chat.recovery.ModelProvider;
-import cn.zalmevex.chat.recovery.ModelProviders;
 import cn.zalmevex.chat.recovery.NoviceGuide;
-import cn.zalmevex.chat.recovery.Observer3;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PickerBuilder;
 import cn.zalmevex.chat.recovery.PraiseDialog;
@@ -84,6 +80,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import cn.zalmevex.chat.recovery.FileUtils3;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import cn.zalmevex.chat.recovery.RxBus;
 
 public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> implements RecoverContract.RecoverViewListener, CleanView, CompoundButton.OnCheckedChangeListener, View.OnClickListener {
 
@@ -138,10 +138,10 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     public ComboDialog payDialog;
     public ResultPopup scanPopup;
     public ImageScanViewModel2 fileViewModel;
-    public ModelProvider viewModelProvider;
+    public ViewModelProvider viewModelProvider;
     public String scanDoneText = "扫描完成，共扫描到";
     public String scanDoneTip = "如果您的文档较多，可点击右上角【筛选】按钮查找.";
-    public Observer3<ImageScan> scanCallback = new ScanResultCallback();
+    public Observer<ImageScan> scanCallback = new ScanResultCallback();
 
     public List<CheckBox> sortChecks = new ArrayList<>(), timeChecks = new ArrayList<>();
     public List<CheckBox> sizeChecks = new ArrayList<>(), formatChecks = new ArrayList<>();
@@ -174,14 +174,14 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         searchHelper = new RecoverSearchController(2, type, this, mPresenter);
         init();
         if (!SimplifyUtil.checkIsGoh()) {
-            AppEventBus.getInstance().post(new PreLoadAdEvent(this));
+            RxBus.getDefault().post(new PreLoadAdEvent(this));
         }
     }
 
     @Override
     public void initToolbar() {
         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-            AppEventBus.getInstance().post(new InitScanResultAdEvent(15, this));
+            RxBus.getDefault().post(new InitScanResultAdEvent(15, this));
         }
         StatusBarUtil.setTransparentStatusBar(this);
         getBundleData();
@@ -520,7 +520,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     private void init() {
-        viewModelProvider = ModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
+        viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
         fileViewModel = viewModelProvider.get(ImageScanViewModel2.class);
         fileViewModel.getScanResults().addObserver(scanCallback);
         fileViewModel.stopScanning();
@@ -760,7 +760,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     @Override
     public void onShare(List<FileSelectBean> list) {
         if (list.size() == 1) {
-            AppEventBus.getInstance().post(new ShareFileEvent(this, list.get(0).getFile().getPath()));
+            RxBus.getDefault().post(new ShareFileEvent(this, list.get(0).getFile().getPath()));
         } else {
             showToast("仅支持分享一个文件");
         }
@@ -817,7 +817,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             if (ListUtils.isNullOrEmpty(list)) {
                 showToast("请先选择需要分享的文档");
             } else if (list.size() == 1) {
-                AppEventBus.getInstance().post(new ShareFileEvent(this, list.get(0).getFile().getPath()));
+                RxBus.getDefault().post(new ShareFileEvent(this, list.get(0).getFile().getPath()));
             } else {
                 showToast("仅支持分享一个文档");
             }
@@ -1262,11 +1262,11 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                     // The ad event posted depends on sourceType: 1 and 3 each have their own
                     // event, and every other value uses the third.
                     if (DocRecoverListOldActivity.this.sourceType == 1) {
-                        AppEventBus.getInstance().post(new ShowAdEvent(6, "recover_doc"));
+                        RxBus.getDefault().post(new ShowAdEvent(6, "recover_doc"));
                     } else if (DocRecoverListOldActivity.this.sourceType == 3) {
-                        AppEventBus.getInstance().post(new ShowAdEvent(8, "recover_doc"));
+                        RxBus.getDefault().post(new ShowAdEvent(8, "recover_doc"));
                     } else {
-                        AppEventBus.getInstance().post(new ShowAdEvent(7, "recover_doc"));
+                        RxBus.getDefault().post(new ShowAdEvent(7, "recover_doc"));
                     }
                 }
                 DocRecoverListOldActivity.this.detachScan();
@@ -1309,7 +1309,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                 @Override
                 public void onOpenVipPage() {
                     // If no combo URL is configured, confirming does nothing.
-                    String vipComboUrl = PackageSchemeRouter.getVipComboUrl(DocRecoverListOldActivity.this.guideTag);
+                    String vipComboUrl = PackageSchemeRouter.buildVipComboUrl(DocRecoverListOldActivity.this.guideTag);
                     if (TextUtils.isEmpty(vipComboUrl)) {
                         return;
                     }
@@ -1410,7 +1410,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         vipDialog.setListener(new VipGuideDialog.AdRewardListener() {
             @Override
             public void onOpenVipPage() {
-                String vipComboUrl = PackageSchemeRouter.getVipComboUrl(DocRecoverListOldActivity.this.guideTag);
+                String vipComboUrl = PackageSchemeRouter.buildVipComboUrl(DocRecoverListOldActivity.this.guideTag);
                 if (TextUtils.isEmpty(vipComboUrl)) {
                     return;
                 }
@@ -1464,7 +1464,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
 
             @Override
             public void onOpenVipPage() {
-                String vipComboUrl = PackageSchemeRouter.getVipComboUrl(DocRecoverListOldActivity.this.guideTag);
+                String vipComboUrl = PackageSchemeRouter.buildVipComboUrl(DocRecoverListOldActivity.this.guideTag);
                 if (TextUtils.isEmpty(vipComboUrl)) {
                     return;
                 }
@@ -1516,7 +1516,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         }
     }
 
-    public class ScanResultCallback implements Observer3<ImageScan> {
+    public class ScanResultCallback implements Observer<ImageScan> {
         @Override
         public void onChanged(ImageScan imageScan) {
             if (imageScan.getImageScanState() == ImageScan.ImageScanState.START_SCAN) {
@@ -1572,7 +1572,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                     // would show.
                     if (fileViewModel.hasPendingScan()) {
                         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-                            AppEventBus.getInstance().post(new ShowScanResultAdEvent(15, scanDoneText + size + "个文档", DocRecoverListOldActivity.this, scanDoneTip));
+                            RxBus.getDefault().post(new ShowScanResultAdEvent(15, scanDoneText + size + "个文档", DocRecoverListOldActivity.this, scanDoneTip));
                         } else {
                             showScanPopup();
                         }
@@ -1605,7 +1605,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                     int size2 = fileAdapter.getData().size();
                     if (fileViewModel.hasPendingScan()) {
                         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-                            AppEventBus.getInstance().post(new ShowScanResultAdEvent(15, scanDoneText + size2 + "个文档", DocRecoverListOldActivity.this, scanDoneTip));
+                            RxBus.getDefault().post(new ShowScanResultAdEvent(15, scanDoneText + size2 + "个文档", DocRecoverListOldActivity.this, scanDoneTip));
                         } else {
                             showScanPopup();
                         }

@@ -16,12 +16,10 @@ import cn.zalmevex.chat.recovery.DocumentResolver;
 import com.bumptech.glide.Glide;
 import cn.zalmevex.chat.recovery.ImageLoadManager;
 import cn.zalmevex.chat.recovery.ImageLoaderConfig;
-import cn.zalmevex.chat.recovery.NonNull4;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PermissionChecker2;
 import cn.zalmevex.chat.recovery.RecyclerViewUtil;
 import cn.zalmevex.chat.recovery.SingleClickListener;
-import cn.zalmevex.chat.recovery.ag;
 import cn.misatix.data.recover.core.recover.entity.ImageInfo;
 import cn.misatix.data.recover.core.recover.util.ImageSuffix;
 import cn.misatix.data.recover.core.recover.util.ImageType;
@@ -33,6 +31,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import androidx.annotation.NonNull;
+import androidx.documentfile.provider.DocumentFile;
 
 public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInfo, BaseViewHolder> {
     public List<ImageInfo> images = new ArrayList<>();
@@ -129,7 +129,7 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
     }
 
     @Override
-    public void onAttachedToRecyclerView(@NonNull4 RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // Date header types 2 and 3 span the full row instead of one grid column.
         RecyclerViewUtil.setFullSpan(recyclerView, this, 2);
@@ -149,7 +149,7 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
     }
 
     @Override
-    public void convert(@NonNull4 BaseViewHolder holder, ImageInfo b) {
+    public void convert(@NonNull BaseViewHolder holder, ImageInfo b) {
         if (b == null) {
             return;
         }
@@ -175,7 +175,7 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
                             // Under scoped storage, paths inside Android/data are opened through a
                             // document file, and a load starts only when int__3() is true.
                             if (b.getImgPath().contains("Android/data")) {
-                                ag pFile = DocumentResolver.getDocumentFile(imageView.getContext(), b.getImgPath());
+                                DocumentFile pFile = DocumentResolver.getDocument(imageView.getContext(), b.getImgPath());
                                 if (pFile.int__3()) {
                                     Glide.with(imageView.getContext()).load(pFile.case__2())
                                             .placeholder(AppResources2.DrawableIds.ic_def)

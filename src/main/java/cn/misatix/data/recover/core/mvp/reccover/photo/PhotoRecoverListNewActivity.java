@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalmevex.chat.recovery.AppHolder;
-import cn.zalmevex.chat.recovery.AppEventBus;
 import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ColorBlendUtil;
@@ -45,9 +44,6 @@ import cn.zalmevex.chat.recovery.ImageScanViewModel;
 import cn.zalmevex.chat.recovery.InputDialog;
 import cn.zalmevex.chat.recovery.JsonUtil;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
-import cn.zalmevex.chat.recovery.ModelProvider;
-import cn.zalmevex.chat.recovery.ModelProviders;
-import cn.zalmevex.chat.recovery.Observer3;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PraiseDialog;
 import cn.zalmevex.chat.recovery.R;
@@ -88,6 +84,10 @@ import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
 import cn.zalmevex.chat.recovery.DateUtil2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import cn.zalmevex.chat.recovery.RxBus;
 
 /**
  * 照片流程---列表页
@@ -128,7 +128,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
     private LinearLayout emptyLayout;
     private String scanDoneHint = "扫描完成，共扫描到";
     private String scanTip = "如果您的照片较多，可点击右上角【筛选】按钮查找.";
-    private Observer3<ImageScan> scanListener = new ScanStateListener();
+    private Observer<ImageScan> scanListener = new ScanStateListener();
     private ImageScanViewModel scanViewModel;
     private List<ImageInfo> imageList = new ArrayList<>();
     private LinearLayout rescanLayout;
@@ -137,7 +137,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
     private ProgressBar progressBar;
     private FrameLayout dataFrame;
 
-    private ModelProvider viewModelProvider;
+    private ViewModelProvider viewModelProvider;
     private LinearLayout hitLayout;
     private TextView freeNumHitText, goVipText;
     private Dialog loadingDialog;
@@ -257,7 +257,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         initView();
         init();
         if (!SimplifyUtil.checkIsGoh()) {
-            AppEventBus.getInstance().post(new PreLoadAdEvent(this));
+            RxBus.getDefault().post(new PreLoadAdEvent(this));
         }
     }
 
@@ -265,7 +265,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
     public void initToolbar() {
         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()) {
             if (SimplifyUtil.isShowAdRecoverComplete()) {
-                AppEventBus.getInstance().post(new InitScanResultAdEvent(15, this));
+                RxBus.getDefault().post(new InitScanResultAdEvent(15, this));
             }
         }
         StatusBarUtil.setTransparentStatusBar(this);
@@ -278,7 +278,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
      * 创建ViewModel，注册扫描状态监听
      */
     private void init() {
-        viewModelProvider = ModelProviders.of(this, new ImageScanViewModel.Factory(AppHolder.getApp()));
+        viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel.Factory(AppHolder.getApp()));
         scanViewModel = viewModelProvider.get(ImageScanViewModel.class);
         // This instance replaces the one from the field initializer. unregisterScanListener must
         // remove this same instance for the observer to go away.
@@ -726,16 +726,16 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         exitDialog.setOnDialogClickListener(new ConfirmDialog2.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                exitDialog.dismissDialog();
+                exitDialog.dismiss();
                 // The ad event is posted only when checkIsGoh() and checkMode() are both false;
                 // its id depends on sourceType.
                 if (!(SimplifyUtil.checkIsGoh() || SimplifyUtil.checkMode())) {
                     if (sourceType == 1) {
-                        AppEventBus.getInstance().post(new ShowAdEvent(6, "recover_photo"));
+                        RxBus.getDefault().post(new ShowAdEvent(6, "recover_photo"));
                     } else if (sourceType == 3) {
-                        AppEventBus.getInstance().post(new ShowAdEvent(8, "recover_photo"));
+                        RxBus.getDefault().post(new ShowAdEvent(8, "recover_photo"));
                     } else {
-                        AppEventBus.getInstance().post(new ShowAdEvent(7, "recover_photo"));
+                        RxBus.getDefault().post(new ShowAdEvent(7, "recover_photo"));
                     }
                 }
                 unregisterScanListener();
@@ -744,10 +744,10 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
 
             @Override
             public void onCancel() {
-                exitDialog.dismissDialog();
+                exitDialog.dismiss();
             }
         });
-        exitDialog.showDialog();
+        exitDialog.show();
     }
 
     private void filterList() {
@@ -770,7 +770,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
                 rescanDialog.dismiss();
                 if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()) {
                     if (SimplifyUtil.isShowAdRecoverComplete()) {
-                        AppEventBus.getInstance().post(new InitScanResultAdEvent(15, PhotoRecoverListNewActivity.this));
+                        RxBus.getDefault().post(new InitScanResultAdEvent(15, PhotoRecoverListNewActivity.this));
                     }
                 }
                 setSelectColor(sizeFilterText, false);
@@ -1440,7 +1440,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
                 recyclerView.scrollBy(0, scrollY);
             } else {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-                int firstVisiblePosition = gridLayoutManager.continue__2();
+                int firstVisiblePosition = gridLayoutManager.findFirstVisibleItemPosition();
                 recyclerView.scrollToPosition(firstVisiblePosition + imageSize);
             }
         } catch (Exception e) {
@@ -1488,13 +1488,13 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
     }
 
     private void playFinishAnim() {
-        if (scanAnimView != null && scanAnimView.class__2()) {
-            scanAnimView.this__2();
+        if (scanAnimView != null && scanAnimView.isAnimating()) {
+            scanAnimView.cancelAnimation();
         }
         showFinishAnim();
     }
 
-    public class ScanStateListener implements Observer3<ImageScan> {
+    public class ScanStateListener implements Observer<ImageScan> {
 
         @Override
         public void onChanged(ImageScan imageScan) {
@@ -1576,7 +1576,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
                     ToolbarAnimator.collapse(collapsingToolbar);
                     if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
                         int photoCount = imageAdapter.getData().size();
-                        AppEventBus.getInstance().post(new ShowScanResultAdEvent(15, scanDoneHint + photoCount + "张照片", PhotoRecoverListNewActivity.this, scanTip));
+                        RxBus.getDefault().post(new ShowScanResultAdEvent(15, scanDoneHint + photoCount + "张照片", PhotoRecoverListNewActivity.this, scanTip));
                     } else {
                         showScanCompleteDialog();
                     }
@@ -1616,7 +1616,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
                     //滚动到扫描通过后的状态
                     ToolbarAnimator.collapse(collapsingToolbar);
                     if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-                        AppEventBus.getInstance().post(new ShowScanResultAdEvent(15, scanDoneHint + photoCount + "张照片", PhotoRecoverListNewActivity.this, scanTip));
+                        RxBus.getDefault().post(new ShowScanResultAdEvent(15, scanDoneHint + photoCount + "张照片", PhotoRecoverListNewActivity.this, scanTip));
                     } else {
                         showScanCompleteDialog();
                     }
@@ -1884,7 +1884,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         finishAnimView.setVisibility(View.VISIBLE);
         finishAnimView.setImageAssetsFolder("images");
         finishAnimView.setAnimation("scan_finsh_anim.json");
-        finishAnimView.float__2();
+        finishAnimView.playAnimation();
     }
 
     private void showMaxNumHint(String hint) {
@@ -1934,10 +1934,10 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         scanAnimView.setImageAssetsFolder("images");
         scanAnimView.setAnimation("scan_anim.json");
         scanAnimView.setCacheComposition(true);
-        scanAnimView.if__9(true);
-        scanAnimView.float__2();
-        if (finishAnimView != null && finishAnimView.class__2()) {
-            finishAnimView.this__2();
+        scanAnimView.loop(true);
+        scanAnimView.playAnimation();
+        if (finishAnimView != null && finishAnimView.isAnimating()) {
+            finishAnimView.cancelAnimation();
         }
     }
 

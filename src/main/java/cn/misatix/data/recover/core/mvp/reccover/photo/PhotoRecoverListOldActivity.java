@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalmevex.chat.recovery.AppHolder;
-import cn.zalmevex.chat.recovery.AppEventBus;
 import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.ColorBlendUtil;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
@@ -53,12 +52,8 @@ import cn.zalmevex.chat.recovery.ResultPopup;
 import com.blankj.utilcode.util.ScreenUtils;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.VipPageLauncher;
-import cn.zalmevex.chat.recovery.g;
-import cn.zalmevex.chat.recovery.hi;
 import cn.zalmevex.chat.recovery.ko1;
 import cn.zalmevex.chat.recovery.pp1;
-import cn.zalmevex.chat.recovery.qi;
-import cn.zalmevex.chat.recovery.ri;
 import cn.zalmevex.chat.recovery.wo1;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.http.core.bean.other.FileSelectBean;
@@ -83,6 +78,11 @@ import java.util.ArrayList;
 import java.util.List;
 import cn.zalmevex.chat.recovery.DateUtil2;
 import cn.zalmevex.chat.recovery.ComboDialog;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.annotation.NonNull;
+import cn.zalmevex.chat.recovery.RxBus;
 
 /**
  * Screen that lists images found by scanning scanPaths. It lets the user filter, sort, select,
@@ -155,13 +155,13 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
     public LinearLayout recoverLayout;
     public CheckBox timeDiyCheck;
     public TextView recoverText;
-    public hi<ImageScan> scanObserver;
+    public Observer<ImageScan> scanObserver;
     public CheckBox sizeAllCheck;
     public TextView selectedNumText;
     public ImageScanViewModel scanViewModel;
     public CheckBox size10kCheck;
     public TextView rescanText;
-    public qi viewModelProvider;
+    public ViewModelProvider viewModelProvider;
     public CheckBox size100kCheck;
     public TextView progressText2;
     public ImageRecoverAnim2Adapter imageAdapter;
@@ -265,8 +265,8 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
     private void init() {
         scanObserver = new ScanObserver();
         // The observer is created before it is handed to the scan data below.
-        viewModelProvider = ri.do__7(this, new ImageScanViewModel.Factory(AppHolder.getApp()));
-        scanViewModel = viewModelProvider.do__3(ImageScanViewModel.class);
+        viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel.Factory(AppHolder.getApp()));
+        scanViewModel = viewModelProvider.get(ImageScanViewModel.class);
         scanViewModel.getScanData().do__6(scanObserver);
         scanViewModel.setFileType(fileType);
         scanViewModel.initScan();
@@ -407,12 +407,12 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void onDrawerOpened(@g View view) {
+            public void onDrawerOpened(@NonNull View view) {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             }
 
             @Override
-            public void onDrawerClosed(@g View view) {
+            public void onDrawerClosed(@NonNull View view) {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             }
 
@@ -420,7 +420,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
             public void onDrawerStateChanged(int newState) {}
 
             @Override
-            public void onDrawerSlide(@g View view, float slideOffset) {}
+            public void onDrawerSlide(@NonNull View view, float slideOffset) {}
         });
         showGalleryIcon.setOnClickListener(this);
         startTimeText.setOnClickListener(this);
@@ -654,14 +654,14 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
     @Override
     public void initToolbar() {
         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-            AppEventBus.getInstance().post(new InitScanResultAdEvent(15, this));
+            RxBus.getDefault().post(new InitScanResultAdEvent(15, this));
         }
         StatusBarUtil.setTransparentStatusBar(this);
         // Status bar darkness depends on darkMode from the bundle.
         getBundleData();
         changStatusDark(darkMode);
         if (!SimplifyUtil.checkIsGoh()) {
-            AppEventBus.getInstance().post(new PreLoadAdEvent(this));
+            RxBus.getDefault().post(new PreLoadAdEvent(this));
         }
     }
 
@@ -1072,7 +1072,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         finishAnimView.setVisibility(View.VISIBLE);
         finishAnimView.setImageAssetsFolder("images");
         finishAnimView.setAnimation("scan_finsh_anim.json");
-        finishAnimView.float__2();
+        finishAnimView.playAnimation();
     }
 
     // Keeps the custom scrollbar in step with the list's scroll position
@@ -1130,8 +1130,8 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
     private void stopScanAnim() {
         // The scan animation is cancelled only if it is still running; the finish animation always
         // plays.
-        if (scanAnimView != null && scanAnimView.class__2()) {
-            scanAnimView.this__2();
+        if (scanAnimView != null && scanAnimView.isAnimating()) {
+            scanAnimView.cancelAnimation();
         }
         playFinishAnim();
     }
@@ -1150,11 +1150,11 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                 exitDialog.dismiss();
                 if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()) {
                     if (sourceType == 1) {
-                        AppEventBus.getInstance().post(new ShowAdEvent(6, "recover_photo"));
+                        RxBus.getDefault().post(new ShowAdEvent(6, "recover_photo"));
                     } else if (sourceType == 3) {
-                        AppEventBus.getInstance().post(new ShowAdEvent(8, "recover_photo"));
+                        RxBus.getDefault().post(new ShowAdEvent(8, "recover_photo"));
                     } else {
-                        AppEventBus.getInstance().post(new ShowAdEvent(7, "recover_photo"));
+                        RxBus.getDefault().post(new ShowAdEvent(7, "recover_photo"));
                     }
                 }
                 // The scan is detached and stopped before finish.
@@ -1227,10 +1227,10 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         scanAnimView.setImageAssetsFolder("images");
         scanAnimView.setAnimation("scan_anim.json");
         scanAnimView.setCacheComposition(true);
-        scanAnimView.if__9(true);
-        scanAnimView.float__2();
-        if (finishAnimView != null && finishAnimView.class__2()) {
-            finishAnimView.this__2();
+        scanAnimView.loop(true);
+        scanAnimView.playAnimation();
+        if (finishAnimView != null && finishAnimView.isAnimating()) {
+            finishAnimView.cancelAnimation();
         }
     }
 
@@ -1597,7 +1597,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
             if (Math.abs(itemOffset) < 40) {
                 recyclerView.scrollBy(0, scrollDistance);
             } else {
-                int position = ((GridLayoutManager) recyclerView.getLayoutManager()).continue__2();
+                int position = ((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 recyclerView.scrollToPosition(position + itemOffset);
             }
         } catch (Exception e) {
@@ -1711,7 +1711,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
      * Reacts to each scan state the view model publishes. Every branch touches views or
      * imageAdapter, so it is registered only in init, after initView has built them.
      */
-    public class ScanObserver implements hi<ImageScan> {
+    public class ScanObserver implements Observer<ImageScan> {
         @Override
         public void do__3(ImageScan scan) {
             // A new scan clears earlier results before any data arrives.
@@ -1767,7 +1767,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()
                                 && SimplifyUtil.isShowAdRecoverComplete()) {
                             int size = imageAdapter.getData().size();
-                            AppEventBus.getInstance()
+                            RxBus.getDefault()
                                     .post(new ShowScanResultAdEvent(15,
                                     scanDoneMessage + size + "\u5f20\u7167\u7247", PhotoRecoverListOldActivity.this,
                                     scanTipMessage));
@@ -1800,7 +1800,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                     if (scanViewModel.isNeedShowResult()) {
                         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()
                                 && SimplifyUtil.isShowAdRecoverComplete()) {
-                            AppEventBus.getInstance()
+                            RxBus.getDefault()
                                     .post(new ShowScanResultAdEvent(15,
                                     scanDoneMessage + size + "\u5f20\u7167\u7247", PhotoRecoverListOldActivity.this,
                                     scanTipMessage));

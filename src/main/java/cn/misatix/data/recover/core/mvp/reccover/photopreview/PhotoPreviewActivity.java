@@ -22,11 +22,9 @@ import cn.zalmevex.chat.recovery.BitmapDecoder;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
 import cn.zalmevex.chat.recovery.DateFormatter;
-import cn.zalmevex.chat.recovery.EventBus;
 import cn.zalmevex.chat.recovery.FileCopyUtil;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.ImageInfoHolder2;
-import cn.zalmevex.chat.recovery.ImageZoomAttacher;
 import cn.zalmevex.chat.recovery.JsonUtil;
 import cn.zalmevex.chat.recovery.Nullable;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
@@ -47,6 +45,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
+import cn.zalmevex.chat.recovery.RxBus;
 
 public class PhotoPreviewActivity extends BaseActivity {
 
@@ -69,7 +69,7 @@ public class PhotoPreviewActivity extends BaseActivity {
     public LinearLayout hintLayout;
     public AtomicBoolean loading = new AtomicBoolean(false);
     public volatile Bitmap bitmap;
-    public ImageZoomAttacher attacher;
+    public PhotoViewAttacher attacher;
     public static final String EXTRA_KEY_TYPE = "key_type";
     public int keyType = 1;
     public int counter;
@@ -345,7 +345,7 @@ public class PhotoPreviewActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        EventBus.getInstance().post(new ImageInfoHolder2(imageInfo));
+        RxBus.getDefault().post(new ImageInfoHolder2(imageInfo));
         finish();
     }
 
@@ -391,13 +391,13 @@ public class PhotoPreviewActivity extends BaseActivity {
         if (imageInfo.getImageType() == ImageType.IMAGE) {
             // 图片可直接拷贝系统
             try {
-                FileCopyUtil.copyFile(new File(imageInfo.getImgPath()), new File(targetFileName));
+                FileUtil.copyFile(new File(imageInfo.getImgPath()), new File(targetFileName));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else if (imageInfo.getImageType() == ImageType.IMAGECACHE) {
             // 缓存的文件需要重新获取原始数据
-            FileCopyUtil.copyCachedImage(imageInfo, targetFileName);
+            FileCopyUtil.copyImageCache(imageInfo, targetFileName);
         }
 
         // 扫描进入媒体库
@@ -455,7 +455,7 @@ public class PhotoPreviewActivity extends BaseActivity {
                 // preview then stays empty.
                 if (bitmap == null || imageView == null) return;
                 imageView.setImageBitmap(bitmap);
-                attacher = new ImageZoomAttacher(imageView);
+                attacher = new PhotoViewAttacher(imageView);
             }
         }
     }

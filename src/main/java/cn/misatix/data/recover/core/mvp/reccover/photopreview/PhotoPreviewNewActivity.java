@@ -19,14 +19,12 @@ import cn.zalmevex.chat.recovery.BitmapDecoder;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
 import cn.zalmevex.chat.recovery.DateFormatter;
-import cn.zalmevex.chat.recovery.DocumentFile;
 import cn.zalmevex.chat.recovery.DocumentResolver;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
 import com.bumptech.glide.Glide;
-import cn.zalmevex.chat.recovery.ImageZoomAttacher;
 import cn.zalmevex.chat.recovery.JsonUtil;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PermissionChecker2;
@@ -46,6 +44,9 @@ import cn.misatix.data.recover.core.recover.entity.ImageInfo;
 import cn.misatix.data.recover.core.recover.util.ImageType;
 
 import java.io.File;
+import com.blankj.utilcode.util.FileUtils;
+import androidx.documentfile.provider.DocumentFile;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 
 public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresenter> implements RecoveryContract3.RecoveryPresenter {
     public static final String imageInfoKey = "imageInfo";
@@ -84,7 +85,7 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
      * ClearBitmapTask, so it is volatile.
      */
     public volatile Bitmap bitmap;
-    public ImageZoomAttacher imageTarget;
+    public PhotoViewAttacher imageTarget;
     public ImageView imageView;
 
     @Override
@@ -118,7 +119,7 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
         type = bundle.getInt(keyType);
         isFree = bundle.getBoolean(keyIsFree, false);
         imageInfo = JsonUtil.fromJson(json, ImageInfo.class);
-        FileUtil.refreshMediaStore(imageInfo.getImgPath());
+        FileUtils.notifySystemToScan(imageInfo.getImgPath());
         if (type == 0) {
             actionText = "恢复";
         }
@@ -418,7 +419,7 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
                         // handed to Glide. bitmap stays null in that case, so
                         // ShowBitmapTask returns early and does not replace the loaded image.
                         if (imageInfo.getImgPath().contains("Android/data")) {
-                            DocumentFile documentFile = DocumentResolver.resolve(PhotoPreviewNewActivity.this, imageInfo.getImgPath());
+                            DocumentFile documentFile = DocumentResolver.getDocument(PhotoPreviewNewActivity.this, imageInfo.getImgPath());
                             Glide.with(imageView).load(documentFile.getPath()).placeholder(AppResources2.DrawableIds.ic_def).into(imageView);
 
                         } else {
@@ -459,7 +460,7 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
                 }
                 imageView.setImageBitmap(bitmap);
                 // The zoom attacher is created only after the bitmap is set on the view.
-                imageTarget = new ImageZoomAttacher(imageView);
+                imageTarget = new PhotoViewAttacher(imageView);
             }
         }
     }

@@ -20,7 +20,6 @@ import cn.zalmevex.chat.recovery.AudioPlayerDialog;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
-import cn.zalmevex.chat.recovery.Disposable2;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.FileManageContract;
 import cn.zalmevex.chat.recovery.FileManagePresenter;
@@ -34,12 +33,9 @@ import cn.zalmevex.chat.recovery.PraiseDialog;
 import cn.zalmevex.chat.recovery.ResultPopup;
 import cn.zalmevex.chat.recovery.SaveResultNotifier;
 import cn.zalmevex.chat.recovery.StoragePaths2;
-import cn.zalmevex.chat.recovery.TextChangeEvent;
 import cn.zalmevex.chat.recovery.ThrowingConsumer;
 import cn.zalmevex.chat.recovery.VipGuideDialog;
 import cn.zalmevex.chat.recovery.ToastUtil;
-import cn.zalmevex.chat.recovery.dn2;
-import cn.zalmevex.chat.recovery.lr;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.http.core.bean.other.FileSelectBean;
 import cn.misatix.data.http.core.event.ShareFileEvent;
@@ -61,6 +57,10 @@ import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 import cn.zalmevex.chat.recovery.FileUtils3;
+import io.reactivex.disposables.Disposable;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import cn.zalmevex.chat.recovery.RxBus;
 
 /**
  * @Package: cn.misatix.data.recover.core.mvp.reccover.search
@@ -100,7 +100,7 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
     public GoAppStoreDialog recoverDialog;
     public ComboDialog vipDialog;
     public ConfirmDialog2 deleteDialog;
-    public Disposable2 searchDisposable;
+    public Disposable searchDisposable;
 
     public String actionName = "导出";
     public String fileTypeName = "音频";
@@ -293,12 +293,12 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
      * subscription is kept so onDestroy can dispose it.
      */
     private void observeSearchInput() {
-        searchDisposable = dn2.goto__2(searchEdit)
+        searchDisposable = RxTextView.goto__2(searchEdit)
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribe(new ThrowingConsumer<TextChangeEvent>() {
+                .subscribe(new ThrowingConsumer<TextViewTextChangeEvent>() {
                     @Override
-                    public void accept(TextChangeEvent textChangeEvent) throws Exception {
+                    public void accept(TextViewTextChangeEvent textChangeEvent) throws Exception {
                         filterFiles();
                     }
                 });
@@ -433,7 +433,7 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
                     if (!SimplifyUtil.checkIsGoh()) {
                         showVipDialog("", 0);
                     } else {
-                        lr.do__3().do__4(new ShareFileEvent(this, selectedList.get(0).getFile().getPath()));
+                        RxBus.getDefault().post(new ShareFileEvent(this, selectedList.get(0).getFile().getPath()));
                     }
                 }
             } else {

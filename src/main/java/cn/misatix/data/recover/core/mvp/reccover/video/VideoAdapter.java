@@ -15,10 +15,8 @@ import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.FileUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import cn.zalmevex.chat.recovery.NonNullParam;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PermissionChecker2;
-import cn.zalmevex.chat.recovery.StorageDocument;
 import cn.misatix.data.http.core.bean.other.FileSelectBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,6 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import android.graphics.drawable.Drawable;
+import androidx.annotation.NonNull;
+import androidx.documentfile.provider.DocumentFile;
 
 /**
  * Grid adapter for video items. Each cell is a square a quarter of the screen width wide, e.g.
@@ -54,7 +54,7 @@ public class VideoAdapter extends BaseQuickAdapter<FileSelectBean, BaseViewHolde
     }
 
     @Override
-    public void convert(@NonNullParam BaseViewHolder helper, FileSelectBean file) {
+    public void convert(@NonNull BaseViewHolder helper, FileSelectBean file) {
         if (file == null) {
             return;
         }
@@ -74,7 +74,7 @@ public class VideoAdapter extends BaseQuickAdapter<FileSelectBean, BaseViewHolde
         // When the permission check passes, paths under Android/data load through a document Uri
         // instead of the raw file.
         if (hasPermissions && file.getFile().getPath().contains("Android/data")) {
-            StorageDocument documentFile = DocumentResolver.getDocument(imageView.getContext(), file.getFile().getPath());
+            DocumentFile documentFile = DocumentResolver.getDocument(imageView.getContext(), file.getFile().getPath());
             RequestBuilder<Drawable> iconRequest = Glide.with(getContext())
                     .load(documentFile.getUri()).centerCrop();
             iconRequest.placeholder(AppResources2.DrawableIds.ic_def).into(imageView);

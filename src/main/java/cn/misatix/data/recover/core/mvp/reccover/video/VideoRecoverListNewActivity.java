@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.daltaro.zldkj.baselibrary.base.activity.AbstractSimpleActivity;
 import cn.zalmevex.chat.recovery.ApkDeletePresenter;
-import cn.zalmevex.chat.recovery.AppEventBus;
 import cn.zalmevex.chat.recovery.AppHolder;
 import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.AppResources2;
@@ -48,9 +47,6 @@ import cn.zalmevex.chat.recovery.FormatRegistry;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
 import cn.zalmevex.chat.recovery.ImageScanViewModel2;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
-import cn.zalmevex.chat.recovery.ModelProvider;
-import cn.zalmevex.chat.recovery.ModelProviders;
-import cn.zalmevex.chat.recovery.Observer3;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PraiseDialog;
 import cn.zalmevex.chat.recovery.Presenter;
@@ -92,6 +88,10 @@ import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
 import cn.zalmevex.chat.recovery.FileUtils3;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import cn.zalmevex.chat.recovery.RxBus;
 
 /**
  * Video scan result screen. It runs a scan, shows the found videos in a 4-column grid, and
@@ -145,9 +145,9 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     public MaxNumHitDialog maxNumHitDialog;
     public String exportText = "导出";
     public List<String> paths = new ArrayList<>();
-    public Observer3<ImageScan> scanObserver = new ScanStateListener();
+    public Observer<ImageScan> scanObserver = new ScanStateListener();
     public VideoAdapter adapter;
-    public ModelProvider viewModelProvider;
+    public ViewModelProvider viewModelProvider;
     public ImageScanViewModel2 imageScanViewModel;
     public List<FileSelectBean> fileBeans = new ArrayList<>();
     public float lastTouchY;
@@ -209,14 +209,14 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         init();
         // Ads are preloaded only outside Goh mode.
         if (!SimplifyUtil.checkIsGoh()) {
-            AppEventBus.getDefault().post(new PreLoadAdEvent(this));
+            RxBus.getDefault().post(new PreLoadAdEvent(this));
         }
     }
 
     @Override
     public void initToolbar() {
         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-            AppEventBus.getDefault().post(new InitScanResultAdEvent(15, this));
+            RxBus.getDefault().post(new InitScanResultAdEvent(15, this));
         }
         StatusBarUtil.setTransparentStatusBar(this);
         // The bundle is read before changStatusDark, which uses darkMode from it. initView also
@@ -233,7 +233,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     }
 
     private void init() {
-        viewModelProvider = ModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
+        viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
         imageScanViewModel = viewModelProvider.get(ImageScanViewModel2.class);
         imageScanViewModel.getScanLiveData().addObserver(scanObserver);
         imageScanViewModel.prepare();
@@ -817,7 +817,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
      * Drives the scan screen from the view model's scan states. It reaches the activity through
      * the static accessors.
      */
-    public class ScanStateListener implements Observer3<ImageScan> {
+    public class ScanStateListener implements Observer<ImageScan> {
 
         @Override
         public void onChanged(ImageScan message) {
@@ -893,7 +893,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                     // An ad result is posted only outside Goh and check mode and when the
                     // completion ad is enabled. Otherwise the local result popup is used.
                     if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-                        AppEventBus.getDefault().post(new ShowScanResultAdEvent(15, getScanDonePrefix(VideoRecoverListNewActivity.this) + fileNum + "个视频", VideoRecoverListNewActivity.this, getFilterTip(VideoRecoverListNewActivity.this)));
+                        RxBus.getDefault().post(new ShowScanResultAdEvent(15, getScanDonePrefix(VideoRecoverListNewActivity.this) + fileNum + "个视频", VideoRecoverListNewActivity.this, getFilterTip(VideoRecoverListNewActivity.this)));
                     } else {
                         triggerShowResult(VideoRecoverListNewActivity.this);
                     }
@@ -932,7 +932,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 if (getImageScanViewModel(VideoRecoverListNewActivity.this).hasPendingScan()) {
                     ToolbarAnimator.collapse(getCollapsingToolbar(VideoRecoverListNewActivity.this));
                     if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-                        AppEventBus.getDefault().post(new ShowScanResultAdEvent(15, getScanDonePrefix(VideoRecoverListNewActivity.this) + fileNum + "个视频", VideoRecoverListNewActivity.this, getFilterTip(VideoRecoverListNewActivity.this)));
+                        RxBus.getDefault().post(new ShowScanResultAdEvent(15, getScanDonePrefix(VideoRecoverListNewActivity.this) + fileNum + "个视频", VideoRecoverListNewActivity.this, getFilterTip(VideoRecoverListNewActivity.this)));
                     } else {
                         triggerShowResult(VideoRecoverListNewActivity.this);
                     }
@@ -1011,11 +1011,11 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 // posts 7. None is posted in Goh or check mode.
                 if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()) {
                     if (getSourceType(VideoRecoverListNewActivity.this) == 1) {
-                        AppEventBus.getDefault().post(new ShowAdEvent(6, "recover_video"));
+                        RxBus.getDefault().post(new ShowAdEvent(6, "recover_video"));
                     } else if (getSourceType(VideoRecoverListNewActivity.this) == 3) {
-                        AppEventBus.getDefault().post(new ShowAdEvent(8, "recover_video"));
+                        RxBus.getDefault().post(new ShowAdEvent(8, "recover_video"));
                     } else {
-                        AppEventBus.getDefault().post(new ShowAdEvent(7, "recover_video"));
+                        RxBus.getDefault().post(new ShowAdEvent(7, "recover_video"));
                     }
                 }
                 // The observer is removed before the scan stops, so no state published by stopScan
@@ -1081,7 +1081,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 // restarts the animation and the scan.
                 getStopScanDialog(VideoRecoverListNewActivity.this).dismiss();
                 if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-                    AppEventBus.getDefault().post(new InitScanResultAdEvent(15, VideoRecoverListNewActivity.this));
+                    RxBus.getDefault().post(new InitScanResultAdEvent(15, VideoRecoverListNewActivity.this));
                 }
                 triggerReset(VideoRecoverListNewActivity.this);
                 setFilterSelectColor(VideoRecoverListNewActivity.this, getTvSizeFilter(VideoRecoverListNewActivity.this), false);
@@ -1359,7 +1359,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     @Override
     public void onShare(List<FileSelectBean> selectedList) {
         if (selectedList.size() == 1) {
-            AppEventBus.getDefault().post(new ShareFileEvent(VideoRecoverListNewActivity.this, selectedList.get(0).getFile().getPath()));
+            RxBus.getDefault().post(new ShareFileEvent(VideoRecoverListNewActivity.this, selectedList.get(0).getFile().getPath()));
         } else {
             showToast("仅支持分享一个文件");
         }
@@ -1776,7 +1776,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             }
             // Sharing accepts exactly one file.
             if (selectedList.size() == 1) {
-                AppEventBus.getDefault().post(new ShareFileEvent(this, selectedList.get(0).getFile().getPath()));
+                RxBus.getDefault().post(new ShareFileEvent(this, selectedList.get(0).getFile().getPath()));
             } else {
                 showToast("仅支持分享一个视频");
             }

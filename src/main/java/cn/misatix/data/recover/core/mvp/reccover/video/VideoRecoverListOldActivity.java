@@ -37,7 +37,6 @@ import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ColorBlendUtil;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
 import cn.zalmevex.chat.recovery.DateFormatter;
-import cn.zalmevex.chat.recovery.EventDispatcher;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.FileUtil;
@@ -46,9 +45,7 @@ import cn.zalmevex.chat.recovery.MaxNumHitDialog;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
 import cn.zalmevex.chat.recovery.GuidePageBuilder;
 import cn.zalmevex.chat.recovery.ImageScanViewModel2;
-import cn.zalmevex.chat.recovery.NonNullParam;
 import cn.zalmevex.chat.recovery.NoviceGuide;
-import cn.zalmevex.chat.recovery.Observer3;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PickerBuilder;
 import cn.zalmevex.chat.recovery.PraiseDialog;
@@ -58,8 +55,6 @@ import cn.zalmevex.chat.recovery.ResultPopup;
 import cn.zalmevex.chat.recovery.SaveResultNotifier;
 import com.blankj.utilcode.util.ScreenUtils;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
-import cn.zalmevex.chat.recovery.ViewModelAccessor;
-import cn.zalmevex.chat.recovery.ViewModelHelper;
 import cn.zalmevex.chat.recovery.VipGuideDialog;
 import cn.zalmevex.chat.recovery.VipPageLauncher;
 import cn.misatix.data.business.base.base.BaseActivity;
@@ -87,6 +82,11 @@ import java.util.ArrayList;
 import java.util.List;
 import cn.zalmevex.chat.recovery.FileUtils3;
 import cn.zalmevex.chat.recovery.ComboDialog;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.annotation.NonNull;
+import cn.zalmevex.chat.recovery.RxBus;
 
 public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> implements RecoverContract.RecoverViewListener, CleanView, CompoundButton.OnCheckedChangeListener, View.OnClickListener {
     public TextView selectNumText2;
@@ -114,7 +114,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     public ImageScanViewModel2 scanViewModel;
     public TextView scanStatusText;
     public ImageView bottomShareIcon;
-    public ViewModelAccessor viewModelProvider;
+    public ViewModelProvider viewModelProvider;
     public TextView progressText;
     public ImageView bottomDeleteIcon;
     public VideoAdapter adapter;
@@ -192,7 +192,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     public boolean allSelected = false;
     public String scanDoneHint = "扫描完成，共扫描到";
     public String scanHint = "如果您的视频较多，可点击右上角【筛选】按钮查找.";
-    public Observer3<ImageScan> scanListener = new ImageScanListener();
+    public Observer<ImageScan> scanListener = new ImageScanListener();
     public List<FileSelectBean> fileList = new ArrayList<>();
     public String guideTagText = "引导弹框_视频查找列表_导出";
     public boolean allTimeRange = true;
@@ -208,7 +208,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         initView();
         init();
         if (!SimplifyUtil.checkIsGoh()) {
-            EventDispatcher.getInstance().post(new PreLoadAdEvent(this));
+            RxBus.getDefault().post(new PreLoadAdEvent(this));
         }
     }
 
@@ -216,7 +216,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     public void initToolbar() {
         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()) {
             if (SimplifyUtil.isShowAdRecoverComplete()) {
-                EventDispatcher.getInstance().post(new InitScanResultAdEvent(15, this));
+                RxBus.getDefault().post(new InitScanResultAdEvent(15, this));
             }
 
         }
@@ -511,12 +511,12 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void onDrawerOpened(@NonNullParam View view) {
+            public void onDrawerOpened(@NonNull View view) {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             }
 
             @Override
-            public void onDrawerClosed(@NonNullParam View view) {
+            public void onDrawerClosed(@NonNull View view) {
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             }
 
@@ -525,7 +525,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             }
 
             @Override
-            public void onDrawerSlide(@NonNullParam View view, float slideOffset) {
+            public void onDrawerSlide(@NonNull View view, float slideOffset) {
             }
         });
         timeLayout = findViewById(R.id.ll_time);
@@ -783,7 +783,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     private void init() {
-        viewModelProvider = ViewModelHelper.of(this, new ImageScanViewModel2.Factory(AppHolder.getApp()));
+        viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel2.Factory(AppHolder.getApp()));
         scanViewModel = viewModelProvider.get(ImageScanViewModel2.class);
         // observeForever is not tied to the activity lifecycle. unregisterScanListener removes the
         // observer, and it runs only on a confirmed exit.
@@ -828,7 +828,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             if (Math.abs(skipCount) < 40) {
                 recyclerView.scrollBy(0, recyclerDistance);
             } else {
-                int startPosition = ((GridLayoutManager) recyclerView.getLayoutManager()).continue__2();
+                int startPosition = ((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 recyclerView.scrollToPosition(startPosition + skipCount);
             }
         } catch (Exception e) {
@@ -913,7 +913,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                 return;
             }
             if (list.size() == 1) {
-                EventDispatcher.getInstance().post(new ShareFileEvent(this, list.get(0).getFile().getPath()));
+                RxBus.getDefault().post(new ShareFileEvent(this, list.get(0).getFile().getPath()));
             } else {
                 showToast("仅支持分享一个视频");
             }
@@ -1036,11 +1036,11 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                 // The ad event on exit depends on sourceType: 1, 3, or any other value.
                 if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()) {
                     if (sourceType == 1) {
-                        EventDispatcher.getInstance().post(new ShowAdEvent(6, "recover_video"));
+                        RxBus.getDefault().post(new ShowAdEvent(6, "recover_video"));
                     } else if (sourceType == 3) {
-                        EventDispatcher.getInstance().post(new ShowAdEvent(8, "recover_video"));
+                        RxBus.getDefault().post(new ShowAdEvent(8, "recover_video"));
                     } else {
-                        EventDispatcher.getInstance().post(new ShowAdEvent(7, "recover_video"));
+                        RxBus.getDefault().post(new ShowAdEvent(7, "recover_video"));
                     }
                 }
                 // The observer is removed before finish, since it is not lifecycle-bound.
@@ -1265,7 +1265,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         noviceDialog.setListener(new VipGuideDialog.AdRewardListener() {
             @Override
             public void onOpenVipPage() {
-                String url = PackageSchemeRouter.getGuideUrl(guideTagText);
+                String url = PackageSchemeRouter.buildVipComboUrl(guideTagText);
                 if (TextUtils.isEmpty(url)) {
                     return;
                 }
@@ -1320,7 +1320,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
 
             @Override
             public void onOpenVipPage() {
-                String url = PackageSchemeRouter.getGuideUrl(guideTagText);
+                String url = PackageSchemeRouter.buildVipComboUrl(guideTagText);
                 if (TextUtils.isEmpty(url)) {
                     return;
                 }
@@ -1346,7 +1346,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             maxNumDialog.setListener(new MaxNumHitDialog.MaxNumHitDialogListener() {
                 @Override
                 public void onOpenVipPage() {
-                    String url = PackageSchemeRouter.getGuideUrl(guideTagText);
+                    String url = PackageSchemeRouter.buildVipComboUrl(guideTagText);
                     if (TextUtils.isEmpty(url)) {
                         return;
                     }
@@ -1440,7 +1440,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     @Override
     public void shareFiles(List<FileSelectBean> list) {
         if (list.size() == 1) {
-            EventDispatcher.getInstance().post(new ShareFileEvent(this, list.get(0).getFile().getPath()));
+            RxBus.getDefault().post(new ShareFileEvent(this, list.get(0).getFile().getPath()));
         } else {
             showToast("仅支持分享一个文件");
         }
@@ -1498,7 +1498,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         return bundle;
     }
 
-    public class ImageScanListener implements Observer3<ImageScan> {
+    public class ImageScanListener implements Observer<ImageScan> {
         @Override
         public void onChanged(ImageScan imageScan) {
             // START_SCAN calls cancelScan, hides rescan and redraws from the view model's current
@@ -1555,7 +1555,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                 if (scanViewModel.hasPendingScan()) {
                     if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
                         int scanValidNum = adapter.getData().size();
-                        EventDispatcher.getInstance().post(new ShowScanResultAdEvent(15, scanDoneHint + scanValidNum + "个视频", VideoRecoverListOldActivity.this, scanHint));
+                        RxBus.getDefault().post(new ShowScanResultAdEvent(15, scanDoneHint + scanValidNum + "个视频", VideoRecoverListOldActivity.this, scanHint));
                     } else {
                         showNoviceGuide();
                     }
@@ -1585,7 +1585,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                 int mNoticeScanNum = adapter.getData().size();
                 if (scanViewModel.hasPendingScan()) {
                     if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-                        EventDispatcher.getInstance().post(new ShowScanResultAdEvent(15, scanDoneHint + mNoticeScanNum + "个视频", VideoRecoverListOldActivity.this, scanHint));
+                        RxBus.getDefault().post(new ShowScanResultAdEvent(15, scanDoneHint + mNoticeScanNum + "个视频", VideoRecoverListOldActivity.this, scanHint));
                     } else {
                         showNoviceGuide();
                     }

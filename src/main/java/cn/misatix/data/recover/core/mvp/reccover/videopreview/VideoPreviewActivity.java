@@ -23,7 +23,6 @@ import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
 import cn.zalmevex.chat.recovery.DateFormatter;
 import cn.zalmevex.chat.recovery.DateUtil2;
-import cn.zalmevex.chat.recovery.Disposable2;
 import cn.zalmevex.chat.recovery.FileRecoverHelper;
 import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.FileUtil;
@@ -31,7 +30,6 @@ import cn.zalmevex.chat.recovery.IoScheduler;
 import cn.zalmevex.chat.recovery.MainScheduler;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.RxBus;
-import cn.zalmevex.chat.recovery.RxObservable;
 import cn.zalmevex.chat.recovery.SaveResultNotifier;
 import cn.zalmevex.chat.recovery.SingleClickListener;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
@@ -45,6 +43,8 @@ import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 public class VideoPreviewActivity extends BaseActivity implements View.OnClickListener {
 
@@ -68,7 +68,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     public VipGuideDialog adHelper;
     public int openType = 1;
     public String eventTitle = "引导弹框_视频预览详情_导出";
-    public Disposable2 progressDisposable;
+    public Disposable progressDisposable;
     public String actionName = "导出";
 
     public static Bundle setParams(String localVideoPath) {
@@ -260,7 +260,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void startProgress(final VideoView videoView) {
-        progressDisposable = RxObservable.interval(100, TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.get())
+        progressDisposable = Observable.interval(100, TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.get())
                 .observeOn(MainScheduler.get()).subscribe(aLong -> {
                     // Position 0 is skipped. The completion listener resets the bar to 0 itself,
                     // and the ticker does not overwrite that.

@@ -16,12 +16,10 @@ import android.widget.VideoView;
 import androidx.core.content.FileProvider;
 
 import cn.zalmevex.chat.recovery.AppHolder;
-import cn.zalmevex.chat.recovery.AppEventBus;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
 import cn.zalmevex.chat.recovery.DateFormatter;
 import cn.zalmevex.chat.recovery.DateUtil2;
-import cn.zalmevex.chat.recovery.Disposable2;
 import cn.zalmevex.chat.recovery.DocumentResolver;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -36,11 +34,9 @@ import cn.zalmevex.chat.recovery.PreviewPopupWindow;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.RecoverPreviewPresenter;
 import cn.zalmevex.chat.recovery.RecoveryContract3;
-import cn.zalmevex.chat.recovery.RxObservable;
 import cn.zalmevex.chat.recovery.SaveResultNotifier;
 import cn.zalmevex.chat.recovery.SingleClickListener;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
-import cn.zalmevex.chat.recovery.StorageDocument;
 import cn.zalmevex.chat.recovery.VipGuideDialog;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.http.core.event.ShareFileEvent;
@@ -50,6 +46,10 @@ import cn.misatix.data.http.core.utils.ZldMobclickAgent;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import androidx.documentfile.provider.DocumentFile;
+import cn.zalmevex.chat.recovery.RxBus;
 
 public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresenter> implements RecoveryContract3.PreviewView, View.OnClickListener {
 
@@ -89,7 +89,7 @@ public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
     public GoAppStoreDialog promptDialog;
     public FeedBackDialog feedbackDialog;
 
-    public Disposable2 progressSubscription;
+    public Disposable progressSubscription;
 
     @Override
     public int getLayoutId() {
@@ -143,7 +143,7 @@ public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
         initView();
         // Files under Android/data are played through a resolved document uri
         if (PermissionChecker2.needsDocumentTreeAccess() && filePath.contains("Android/data")) {
-            StorageDocument document = DocumentResolver.resolveDocument(this, filePath);
+            DocumentFile document = DocumentResolver.getDocument(this, filePath);
             videoView.setVideoURI(document.getUri());
             videoView.start();
         } else {
@@ -233,11 +233,11 @@ public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
                 // then checkIsGoh. Only a logged-in, non-free, non-goh user reaches the VIP
                 // dialog.
                 if (!PackageSchemeRouter.isPayEnabled()) {
-                    AppEventBus.getDefault().post(new ShareFileEvent(VideoPreviewNewActivity.this, filePath));
+                    RxBus.getDefault().post(new ShareFileEvent(VideoPreviewNewActivity.this, filePath));
                     return;
                 }
                 if(SimplifyUtil.checkMode()){
-                    AppEventBus.getDefault().post(new ShareFileEvent(VideoPreviewNewActivity.this, filePath));
+                    RxBus.getDefault().post(new ShareFileEvent(VideoPreviewNewActivity.this, filePath));
                     return;
                 }
                 if (!SimplifyUtil.checkLogin()) {
@@ -250,13 +250,13 @@ public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
                     return;
                 }
                 if(isFree){
-                    AppEventBus.getDefault().post(new ShareFileEvent(VideoPreviewNewActivity.this, filePath));
+                    RxBus.getDefault().post(new ShareFileEvent(VideoPreviewNewActivity.this, filePath));
                     return;
                 }
                 if(!SimplifyUtil.checkIsGoh()){
                     showVipDialog("", 0);
                 }else{
-                    AppEventBus.getDefault().post(new ShareFileEvent(VideoPreviewNewActivity.this, filePath));
+                    RxBus.getDefault().post(new ShareFileEvent(VideoPreviewNewActivity.this, filePath));
                 }
             }
         });
@@ -555,7 +555,7 @@ public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
     private void startProgressUpdate(final VideoView videoView) {
         // Polls every 100 ms. The interval runs on the IO scheduler, but results arrive on the
         // main scheduler because the callback touches views.
-        progressSubscription = RxObservable.interval(100L, TimeUnit.MILLISECONDS)
+        progressSubscription = Observable.interval(100L, TimeUnit.MILLISECONDS)
                 .subscribeOn(IoSchedulerProvider.getInstance())
                 .observeOn(MainScheduler.getInstance())
                 .subscribe(num -> {

@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalmevex.chat.recovery.ApkDeletePresenter;
 import cn.zalmevex.chat.recovery.AppHolder;
-import cn.zalmevex.chat.recovery.AppEventBus;
 import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.ColorBlendUtil;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
@@ -49,10 +48,8 @@ import cn.zalmevex.chat.recovery.ResultPopup;
 import cn.zalmevex.chat.recovery.SaveResultNotifier;
 import cn.zalmevex.chat.recovery.ScanItem;
 import cn.zalmevex.chat.recovery.ScanObserver;
-import cn.zalmevex.chat.recovery.ScanViewModelProvider;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.ToolbarAnimator;
-import cn.zalmevex.chat.recovery.ViewModelProviderUtil;
 import cn.zalmevex.chat.recovery.VipPageLauncher;
 import cn.zalmevex.chat.recovery.VipGuideDialog;
 import cn.zalmevex.chat.recovery.ComboDialog;
@@ -86,6 +83,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import razerdp.basepopup.BasePopupWindow;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import cn.zalmevex.chat.recovery.RxBus;
 
 /**
  * Lists the archive files a scan finds and lets the user select, recover or export, share and
@@ -116,7 +116,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
     public boolean darkMode;
     public boolean showFrom;
     public ImageScanViewModel scanViewModel;
-    public ScanViewModelProvider viewModelProvider;
+    public ViewModelProvider viewModelProvider;
     public FileSelectAdapter fileAdapter;
     public RelativeLayout rlToolbarTwo;
     public FrameLayout frameLayoutData;
@@ -248,7 +248,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
     }
 
     private void init() {
-        viewModelProvider = ViewModelProviderUtil.of(this, new ImageScanViewModel.Factory(AppHolder.getApp()));
+        viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel.Factory(AppHolder.getApp()));
         scanViewModel = viewModelProvider.get(ImageScanViewModel.class);
         // scanListener stays attached until unregisterListener removes it on a confirmed exit.
         scanViewModel.getScanState().addObserver(scanListener);
@@ -508,7 +508,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 @Override
                 public void onOpenVipPage() {
                     // An empty VIP URL makes the click do nothing.
-                    String url = PackageSchemeRouter.getVipUrl(eventTag);
+                    String url = PackageSchemeRouter.buildVipComboUrl(eventTag);
                     if (TextUtils.isEmpty(url)) {
                         return;
                     }
@@ -549,14 +549,14 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         scanHelper = new RecoverSearchController(3, recoverType, this, mPresenter);
         init();
         if (!SimplifyUtil.checkIsGoh()) {
-            AppEventBus.getInstance().post(new PreLoadAdEvent(this));
+            RxBus.getDefault().post(new PreLoadAdEvent(this));
         }
     }
 
     @Override
     public void initToolbar() {
         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-            AppEventBus.getInstance().post(new InitScanResultAdEvent(15, this));
+            RxBus.getDefault().post(new InitScanResultAdEvent(15, this));
         }
         StatusBarUtil.setTransparentStatusBar(this);
         getBundleData();
@@ -1255,8 +1255,8 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         LottieAnimationView scanAnim = this.scanAnim;
         // The scan animation is stopped only when class__2 reports true. The finish animation is
         // shown either way.
-        if (scanAnim != null && scanAnim.class__2()) {
-            this.scanAnim.this__2();
+        if (scanAnim != null && scanAnim.isAnimating()) {
+            this.scanAnim.cancelAnimation();
         }
         showFinishAnim();
     }
@@ -1312,11 +1312,11 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                     // including the default 2, gives 7. No event is posted when checkIsGoh or
                     // checkMode is true.
                     if (sourceType == 1) {
-                        AppEventBus.getInstance().post(new ShowAdEvent(6, "RECOVER_zip"));
+                        RxBus.getDefault().post(new ShowAdEvent(6, "RECOVER_zip"));
                     } else if (sourceType == 3) {
-                        AppEventBus.getInstance().post(new ShowAdEvent(8, "RECOVER_zip"));
+                        RxBus.getDefault().post(new ShowAdEvent(8, "RECOVER_zip"));
                     } else {
-                        AppEventBus.getInstance().post(new ShowAdEvent(7, "RECOVER_zip"));
+                        RxBus.getDefault().post(new ShowAdEvent(7, "RECOVER_zip"));
                     }
                 }
                 // The observer is removed and the scan stopped before finish, so later scan states
@@ -1343,7 +1343,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
             public void onConfirm() {
                 rescanDialog.dismiss();
                 if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-                    AppEventBus.getInstance().post(new InitScanResultAdEvent(15, ZipRecoverListNewActivity.this));
+                    RxBus.getDefault().post(new InitScanResultAdEvent(15, ZipRecoverListNewActivity.this));
                 }
                 setSelectColor(sizeFilterText, false);
                 setSelectColor(timeFilterText, false);
@@ -1372,7 +1372,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         finishAnim.setVisibility(View.VISIBLE);
         finishAnim.setImageAssetsFolder("images");
         finishAnim.setAnimation("scan_finsh_anim.json");
-        finishAnim.float__2();
+        finishAnim.playAnimation();
     }
 
     private void unregisterListener() {
@@ -1390,11 +1390,11 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         scanAnim.setImageAssetsFolder("images");
         scanAnim.setAnimation("scan_anim.json");
         scanAnim.setCacheComposition(true);
-        scanAnim.if__9(true);
-        scanAnim.float__2();
+        scanAnim.loop(true);
+        scanAnim.playAnimation();
         LottieAnimationView finishAnim = this.finishAnim;
-        if (finishAnim != null && finishAnim.class__2()) {
-            this.finishAnim.this__2();
+        if (finishAnim != null && finishAnim.isAnimating()) {
+            this.finishAnim.cancelAnimation();
         }
     }
 
@@ -1506,7 +1506,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
     public void shareFiles(List<FileSelectBean> list) {
         // Sharing takes exactly one file. Zero files and several files both get the same toast.
         if (list.size() == 1) {
-            AppEventBus.getInstance().post(new ShareFileEvent(this, list.get(0).getFile().getPath()));
+            RxBus.getDefault().post(new ShareFileEvent(this, list.get(0).getFile().getPath()));
         } else {
             showToast("\u4ec5\u652f\u6301\u5206\u4eab\u4e00\u4e2a\u6587\u4ef6");
         }
@@ -1651,7 +1651,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         vipRewardDialog.setListener(new VipGuideDialog.AdRewardListener() {
             @Override
             public void onOpenVipPage() {
-                String url = PackageSchemeRouter.getVipUrl(eventTag);
+                String url = PackageSchemeRouter.buildVipComboUrl(eventTag);
                 if (TextUtils.isEmpty(url)) {
                     return;
                 }
@@ -1708,7 +1708,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
 
             @Override
             public void onOpenVipPage() {
-                String url = PackageSchemeRouter.getVipUrl(eventTag);
+                String url = PackageSchemeRouter.buildVipComboUrl(eventTag);
                 if (TextUtils.isEmpty(url)) {
                     return;
                 }
@@ -1793,7 +1793,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 // The cast holds because initView installs a LinearLayoutManager on this list. The
                 // target is the position continue__2 returns plus the row offset, which is
                 // negative when dragging up.
-                int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).continue__2();
+                int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 recyclerView.scrollToPosition(position + itemOffset);
             }
         } catch (Exception e) {
@@ -1809,7 +1809,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 return;
             }
             if (list.size() == 1) {
-                AppEventBus.getInstance().post(new ShareFileEvent(this, list.get(0).getFile().getPath()));
+                RxBus.getDefault().post(new ShareFileEvent(this, list.get(0).getFile().getPath()));
             } else {
                 showToast("\u4ec5\u652f\u6301\u5206\u4eab\u4e00\u4e2a\u6587\u4ef6");
             }
@@ -2027,7 +2027,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                         ToolbarAnimator.collapse(collapsingToolbar);
                         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()
                                 && SimplifyUtil.isShowAdRecoverComplete()) {
-                            AppEventBus.getInstance().post(new ShowScanResultAdEvent(15,
+                            RxBus.getDefault().post(new ShowScanResultAdEvent(15,
                                     scanDonePrefix + size + "\u4e2a\u538b\u7f29\u5305",
                                     ZipRecoverListNewActivity.this, tipText));
                         } else {
@@ -2069,7 +2069,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                         ToolbarAnimator.collapse(collapsingToolbar);
                         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()
                                 && SimplifyUtil.isShowAdRecoverComplete()) {
-                            AppEventBus.getInstance().post(new ShowScanResultAdEvent(15,
+                            RxBus.getDefault().post(new ShowScanResultAdEvent(15,
                                     scanDonePrefix + size + "\u4e2a\u538b\u7f29\u5305",
                                     ZipRecoverListNewActivity.this, tipText));
                         } else {

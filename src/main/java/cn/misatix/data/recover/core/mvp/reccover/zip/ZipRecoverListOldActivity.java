@@ -31,7 +31,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.zalmevex.chat.recovery.AppHolder;
-import cn.zalmevex.chat.recovery.AppEventBus;
 import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.ColorBlendUtil;
 import cn.zalmevex.chat.recovery.ComboDialog;
@@ -45,12 +44,7 @@ import cn.zalmevex.chat.recovery.GoAppStoreDialog;
 import cn.zalmevex.chat.recovery.GuideStep;
 import cn.zalmevex.chat.recovery.ImageScanViewModel2;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
-import cn.zalmevex.chat.recovery.MaybeNull;
-import cn.zalmevex.chat.recovery.ModelProvider;
-import cn.zalmevex.chat.recovery.ModelProviders;
 import cn.zalmevex.chat.recovery.NoviceGuide;
-import cn.zalmevex.chat.recovery.NullAllowed;
-import cn.zalmevex.chat.recovery.Observer3;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PickerBuilder;
 import cn.zalmevex.chat.recovery.PraiseDialog;
@@ -88,6 +82,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import cn.zalmevex.chat.recovery.FileUtils3;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.annotation.Nullable;
+import cn.zalmevex.chat.recovery.RxBus;
 
 /**
  * 压缩包恢复列表
@@ -96,7 +95,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         CompoundButton.OnCheckedChangeListener, View.OnClickListener {
 
     private RecoverSearchController recoverManager;
-    private ModelProvider viewModelProvider;
+    private ViewModelProvider viewModelProvider;
     /**
      * Number of leading rows highlighted as free trial. 0 hides the hint and the highlight.
      */
@@ -191,7 +190,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     /**
      * Kept in a field so bindScanListener can remove the exact instance registered in init.
      */
-    private Observer3<ImageScan> scanListener = new ScanStateListener();
+    private Observer<ImageScan> scanListener = new ScanStateListener();
     private Dialog filterDialog;
     private String filePath;
     private List<FileSelectBean> fileList = new ArrayList<>(); //记录原始数据源文件
@@ -796,7 +795,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
 
 
     private void init() {
-        viewModelProvider = ModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
+        viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
         recoverViewModel = viewModelProvider.get(ImageScanViewModel2.class);
         recoverViewModel.getScanResults().observe(scanListener);
         recoverViewModel.stopScanning();
@@ -829,14 +828,14 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         recoverManager = new RecoverSearchController(3, type, this, mPresenter);
         init();
         if (!SimplifyUtil.checkIsGoh()) {
-            AppEventBus.getDefault().post(new PreLoadAdEvent(this));
+            RxBus.getDefault().post(new PreLoadAdEvent(this));
         }
     }
 
     @Override
     public void initToolbar() {
         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-            AppEventBus.getDefault().post(new InitScanResultAdEvent(15, this));
+            RxBus.getDefault().post(new InitScanResultAdEvent(15, this));
         }
         StatusBarUtil.setTransparentStatusBar(this);
         getBundleData();
@@ -852,7 +851,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @MaybeNull @NullAllowed Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             Uri uri = data.getData(); //content:// 或 file:///
@@ -1216,11 +1215,11 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                     // sourceType picks the ad slot: 1 gives 6, 3 gives 8 and any other value gives
                     // 7. No ad is posted under checkIsGoh or checkMode.
                     if (sourceType == 1) {
-                        AppEventBus.getDefault().post(new ShowAdEvent(6, "RECOVER_zip"));
+                        RxBus.getDefault().post(new ShowAdEvent(6, "RECOVER_zip"));
                     } else if (sourceType == 3) {
-                        AppEventBus.getDefault().post(new ShowAdEvent(8, "RECOVER_zip"));
+                        RxBus.getDefault().post(new ShowAdEvent(8, "RECOVER_zip"));
                     } else {
-                        AppEventBus.getDefault().post(new ShowAdEvent(7, "RECOVER_zip"));
+                        RxBus.getDefault().post(new ShowAdEvent(7, "RECOVER_zip"));
                     }
                 }
                 bindScanListener();
@@ -1288,7 +1287,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     public void onShareClick(List<FileSelectBean> files) {
         // Only a single file can be shared, and its path is handed to the event bus.
         if (files.size() == 1) {
-            AppEventBus.getDefault().post(new ShareFileEvent(this, files.get(0).getFile().getPath()));
+            RxBus.getDefault().post(new ShareFileEvent(this, files.get(0).getFile().getPath()));
         } else {
             showToast("仅支持分享一个文件");
         }
@@ -1340,7 +1339,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                 showToast("请先选择需要分享的文件");
             } else {
                 if (files.size() == 1) {//只能分享一个文件
-                    AppEventBus.getDefault().post(new ShareFileEvent(this, files.get(0).getFile().getPath()));
+                    RxBus.getDefault().post(new ShareFileEvent(this, files.get(0).getFile().getPath()));
                 } else {
                     showToast("仅支持分享一个文件");
                 }
@@ -1497,7 +1496,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         SaveResultNotifier.getInstance().showSaveResult(mActivity, 5, message, "recover_success_delete_files", deletedFiles.size(), ratingDialog);
     }
 
-    public class ScanStateListener implements Observer3<ImageScan> {
+    public class ScanStateListener implements Observer<ImageScan> {
 
         @Override
         public void onChanged(ImageScan imageScan) {
@@ -1561,7 +1560,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                 // replaces the local popup when result ads are enabled.
                 if (recoverViewModel.hasPendingScan()) {
                     if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-                        AppEventBus.getDefault().post(new ShowScanResultAdEvent(15, scanCompleteText + size + "个压缩包", ZipRecoverListOldActivity.this, scanTipText));
+                        RxBus.getDefault().post(new ShowScanResultAdEvent(15, scanCompleteText + size + "个压缩包", ZipRecoverListOldActivity.this, scanTipText));
                     } else {
                         showScanPopup();
                     }
@@ -1589,7 +1588,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                 int size = fileAdapter.getData().size();
                 if (recoverViewModel.hasPendingScan()) {
                     if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode() && SimplifyUtil.isShowAdRecoverComplete()) {
-                        AppEventBus.getDefault().post(new ShowScanResultAdEvent(15, scanCompleteText + size + "个压缩包", ZipRecoverListOldActivity.this, scanTipText));
+                        RxBus.getDefault().post(new ShowScanResultAdEvent(15, scanCompleteText + size + "个压缩包", ZipRecoverListOldActivity.this, scanTipText));
                     } else {
                         showScanPopup();
                     }

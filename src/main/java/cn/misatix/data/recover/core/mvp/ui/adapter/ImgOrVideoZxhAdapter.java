@@ -16,8 +16,6 @@ import cn.zalmevex.chat.recovery.ImageLoadCallbacks;
 import cn.zalmevex.chat.recovery.ImageLoadManager;
 import com.bumptech.glide.Glide;
 import cn.zalmevex.chat.recovery.ImageLoaderConfig;
-import cn.zalmevex.chat.recovery.NonNull4;
-import cn.zalmevex.chat.recovery.NotEmpty;
 import cn.zalmevex.chat.recovery.RecyclerViewUtil;
 import cn.misatix.data.recover.core.recover.entity.ImageInfo;
 import cn.misatix.data.recover.core.recover.util.ImageType;
@@ -27,6 +25,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 import java.util.Map;
+import androidx.annotation.NonNull;
 
 /**
  * Two item types: 1 is an image or video thumbnail, and 2 is a date header whose name holds the
@@ -45,7 +44,7 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
     public List<String> exportPaths;
     public String actionLabel = "打印";
 
-    public ImgOrVideoZxhAdapter(AppCompatActivity activity, @NotEmpty List<ImageInfo> data) {
+    public ImgOrVideoZxhAdapter(AppCompatActivity activity, @NonNull List<ImageInfo> data) {
         super(data);
         this.activity = activity;
         addItemType(1, AppResources2.LayoutRes.item_images_video_list);
@@ -81,7 +80,7 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
     }
 
     @Override
-    public void onAttachedToRecyclerView(@NonNull4 RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         RecyclerViewUtil.setFullSpan(recyclerView, this, 2);
     }
@@ -92,7 +91,7 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
     }
 
     @Override
-    public void convert(@NonNull4 BaseViewHolder holder, ImageInfo item) {
+    public void convert(@NonNull BaseViewHolder holder, ImageInfo item) {
         switch (item.getItemType()) {
             case 1:
                 ImageView my_image_view = holder.getView(AppResources2.IdRes.my_image_view);

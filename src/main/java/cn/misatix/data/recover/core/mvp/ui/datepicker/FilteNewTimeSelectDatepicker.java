@@ -7,8 +7,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.AnimationFactory;
-import cn.zalmevex.chat.recovery.AnimationType2;
 import cn.zalmevex.chat.recovery.AppResources2;
 import cn.zalmevex.chat.recovery.DateFormatter;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
@@ -17,6 +15,8 @@ import cn.zalmevex.chat.recovery.PickerView;
 import cn.zalmevex.chat.recovery.ToastUtil;
 
 import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Time filter popup with four quick ranges and one custom start/end range. The chosen row gets its
@@ -255,15 +255,15 @@ public class FilteNewTimeSelectDatepicker extends BasePopupWindow {
 
     @Override
     public Animation onCreateShowAnimation() {
-        return AnimationFactory.create()
-                .setType(AnimationType2.SHOW)
+        return AnimationHelper.asAnimation()
+                .withTranslation(TranslationConfig.FROM_TOP)
                 .toShow();
     }
 
     @Override
     public Animation onCreateDismissAnimation() {
-        return AnimationFactory.create()
-                .setType(AnimationType2.DISMISS)
+        return AnimationHelper.asAnimation()
+                .withTranslation(TranslationConfig.TO_TOP)
                 .toDismiss();
     }
 

@@ -44,7 +44,7 @@ public class FilteOnlyOneSelectDatepicker extends BasePopupWindow {
         adapter.setNewData(this.items);
         adapter.setListener(new ItemSelectListener() {
             @Override
-            public void onItemClick(ScanItem item, int position) {
+            public void onItemSelected(ScanItem item, int position) {
                 // The order is: the popup dismisses, then listener.dismiss(), then onItemSelected.
                 // The sort popup calls its selection callback before listener.dismiss().
                 dismiss();

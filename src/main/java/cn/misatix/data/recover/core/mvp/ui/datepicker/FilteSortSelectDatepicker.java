@@ -44,7 +44,7 @@ public class FilteSortSelectDatepicker extends BasePopupWindow {
         adapter.setNewData(this.items);
         adapter.setListener(new ItemSelectListener() {
             @Override
-            public void onItemClick(ScanItem item, int position) {
+            public void onItemSelected(ScanItem item, int position) {
                 // onSortItemSelected runs before listener.dismiss(), the reverse of the
                 // single-select popup. Listener code that depends on this order must allow for it.
                 dismiss();

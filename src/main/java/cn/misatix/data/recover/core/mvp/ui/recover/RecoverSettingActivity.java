@@ -9,13 +9,13 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.AppResources2;
-import cn.zalmevex.chat.recovery.ListDialog;
 import cn.zalmevex.chat.recovery.PathConstants;
 import cn.zalmevex.chat.recovery.StoragePaths2;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.http.core.utils.SimplifySetConfigUtil;
 import cn.misatix.data.http.core.utils.sp.SPSetConfigUtil;
 import cn.misatix.data.recover.core.recover.dao.ImageScanDataDao;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 /**
  * Scan settings screen. Each control writes its value straight into SPSetConfigUtil as soon as it
@@ -143,13 +143,13 @@ public class RecoverSettingActivity extends BaseActivity implements View.OnClick
      * shows the choice and saves that string under key, replacing any earlier choice.
      */
     private void showFormatDialog(String[] imageFilters,TextView textView,String key) {
-        new ListDialog.Builder(this)
-                .setItems(imageFilters, (dialog, which) -> {
+        new QMUIDialog.MenuDialogBuilder(this)
+                .addItems(imageFilters, (dialog, which) -> {
                     dialog.dismiss();
                     textView.setText(imageFilters[which]);
                     SPSetConfigUtil.set(key,imageFilters[which]);
                 })
-                .setStyle(PathConstants.QMUI_DIALOG_STYLE)
+                .create(PathConstants.QMUI_DIALOG_STYLE)
                 .show();
     }
 }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import cn.zalmevex.chat.recovery.AppResources2;
 import cn.zalmevex.chat.recovery.DiskInputStream;
 import cn.zalmevex.chat.recovery.DiskReader;
-import cn.zalmevex.chat.recovery.Frame;
-import cn.zalmevex.chat.recovery.Request;
+import cn.zalmevex.chat.recovery.AttachmentInfo;
+import cn.zalmevex.chat.recovery.FileContext;
 import cn.zalmevex.chat.recovery.ThumbnailDecoder;
 
 import java.io.IOException;
@@ -47,55 +47,55 @@ public class FileTypeTiff extends ThumbnailDecoder {
         super();
 
 
-        frames.add(new Frame(this,
+        frames.add(new AttachmentInfo(this,
                 0, true, false, 100000, true, AppResources2.DrawableIds.ic_def, "",
                 "TIFF images.",
                 "image/tiff"));
 
-        frames.add(new Frame(this,
+        frames.add(new AttachmentInfo(this,
                 0, true, false, 100000, true, AppResources2.DrawableIds.ic_def, "",
                 "Canon raw images.",
                 "image/tiff"));
 
-        frames.add(new Frame(this,
+        frames.add(new AttachmentInfo(this,
                 0, true, false, 100000, true, AppResources2.DrawableIds.ic_def, "",
                 "Sony raw images.",
                 "image/tiff"));
 
-        frames.add(new Frame(this,
+        frames.add(new AttachmentInfo(this,
                 0, true, false, 100000, true, AppResources2.DrawableIds.ic_def, "",
                 "Nikon raw images.",
                 "image/tiff"));
 
-        frames.add(new Frame(this,
+        frames.add(new AttachmentInfo(this,
                 0, true, false, 100000, true, AppResources2.DrawableIds.ic_def, "",
                 "Kodak raw images.",
                 "image/tiff"));
 
-        frames.add(new Frame(this,
+        frames.add(new AttachmentInfo(this,
                 0, true, false, 100000, true, AppResources2.DrawableIds.ic_def, "",
                 "Pentax raw images.",
                 "image/tiff"));
 
-        frames.add(new Frame(this,
+        frames.add(new AttachmentInfo(this,
                 0, true, false, 100000, true, AppResources2.DrawableIds.ic_def, "",
                 "Adobe Digital Negative images.",
                 "image/tiff"));
 
-        frames.add(new Frame(this,
+        frames.add(new AttachmentInfo(this,
                 0, true, false, 100000, true, AppResources2.DrawableIds.ic_def, "",
                 "Olympus raw images.",
                 "image/tiff"));
     }
 
     @Override
-    public void processRequest(DiskReader reader, Request request)
+    public void processRequest(DiskReader reader, FileContext request)
     {
         try {
             List<TagValue> tagValues = new ArrayList<>();
             DiskInputStream dis = new DiskInputStream(reader, request.getOffset(), reader.getDeviceSize() - request.getOffset());
             long length = parseTiffLength(dis, tagValues);
-            request.setParsedLength(length);
+            request.setLength(length);
 
             for (TagValue tagValue : tagValues)
             {
@@ -112,10 +112,10 @@ public class FileTypeTiff extends ThumbnailDecoder {
     }
 
     @Override
-    public Bundle buildExtras(DiskReader reader, Request request)
+    public Bundle buildExtras(DiskReader reader, FileContext request)
     {
         Bundle extras = new Bundle();
-        String info = "File size: " + Long.toString(request.getLength()) + " bytes";
+        String info = "File size: " + Long.toString(request.getFileSize()) + " bytes";
         try {
             ThumbnailDecoder.decodeStreamWithSize(null);
             synchronized (reader) {
@@ -124,7 +124,7 @@ public class FileTypeTiff extends ThumbnailDecoder {
                     int stripLength = 0;
 
                     List<TagValue> tagValues = new ArrayList<>();
-                    DiskInputStream dis = new DiskInputStream(reader, request.getOffset(), request.getLength());
+                    DiskInputStream dis = new DiskInputStream(reader, request.getOffset(), request.getFileSize());
                     parseTiffLength(dis, tagValues);
 
                     int width = 0;
@@ -732,9 +732,9 @@ public class FileTypeTiff extends ThumbnailDecoder {
     }
 
     @Override
-    public Frame parseFrame(byte[] header, DiskReader reader, long streamPosition)
+    public AttachmentInfo parseFrame(byte[] header, DiskReader reader, long streamPosition)
     {
-        Frame foundFrame = null;
+        AttachmentInfo foundFrame = null;
 
         if ((header[0] == 0x49 && header[1] == 0x49 && header[2] == 0x2A && header[3] == 0x00) ||
                 (header[0] == 0x4D && header[1] == 0x4D && header[2] == 0x00 && header[3] == 0x2A)) {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.Process;
 
-import cn.zalmevex.chat.recovery.Platform;
+import android.os.Build;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.BlockingQueue;
@@ -79,7 +79,7 @@ public abstract class AsyncTask<Params, Progress, Result> {
      * Default executor: a serial executor on the thread pool where supported,
      * otherwise a single-thread executor.
      */
-    public static Executor defaultExecutor = Platform.hasHoneycomb() ? new SerialExecutor()
+    public static Executor defaultExecutor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ? new SerialExecutor()
             : Executors.newSingleThreadExecutor(threadFactory);
     /**
      * volatile so a setDefaultExecutor() call is seen by execute2() on other threads.

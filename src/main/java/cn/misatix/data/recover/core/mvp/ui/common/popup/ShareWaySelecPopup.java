@@ -7,10 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.AppResources2;
-import cn.zalmevex.chat.recovery.PopupAnimator;
 import cn.zalmevex.chat.recovery.SingleClickListener;
 
 import razerdp.basepopup.BasePopupWindow;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Popup offering two share formats, JPG and ZIP, plus a cancel row. The views are public fields so
@@ -96,12 +97,12 @@ public class ShareWaySelecPopup extends BasePopupWindow {
 
     @Override
     public Animator onCreateShowAnimator() {
-        return PopupAnimator.createShowAnimator(popupView);
+        return AnimationHelper.asAnimator().withTranslation(TranslationConfig.FROM_BOTTOM).toShow();
     }
 
     @Override
     public Animator onCreateDismissAnimator() {
-        return PopupAnimator.createDismissAnimator(popupView);
+        return AnimationHelper.asAnimator().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss();
     }
 
     /**

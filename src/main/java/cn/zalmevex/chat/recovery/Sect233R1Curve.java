@@ -18,11 +18,11 @@ import org.bouncycastle.math.ec.custom.sec.SecP521R1Field;
 /**
  * Binary-field curve over F(2^233) that uses only the LD coordinate system.
  */
-public class Sect233k1Curve extends ECCurve.AbstractF2m {
+public class Sect233R1Curve extends ECCurve.AbstractF2m {
     public static final int COORD_LD = 6;
     public Sect233k1Point infinity;
 
-    public Sect233k1Curve() {
+    public Sect233R1Curve() {
         // Field degree 233 with k1 = 74 and k2 = k3 = 0, a trinomial basis: x^233 + x^74 + 1.
         super(233, 74, 0, 0);
         // The point at infinity has null coordinates.
@@ -65,7 +65,7 @@ public class Sect233k1Curve extends ECCurve.AbstractF2m {
     @Override
     public ECCurve cloneCurve() {
         // Builds a new curve with the same fixed parameters.
-        return new Sect233k1Curve();
+        return new Sect233R1Curve();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class Sect233k1Curve extends ECCurve.AbstractF2m {
     @Override
     public boolean supportsCoordinateSystem(int coord) {
         switch (coord) {
-            case Sect233k1Curve.COORD_LD:
+            case Sect233R1Curve.COORD_LD:
                 return true;
             default:
                 return false;

@@ -3,13 +3,17 @@ package cn.zalmevex.chat.recovery;
 import java.math.BigInteger;
 import java.security.SecureRandom;
 import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPairGenerator;
+import org.bouncycastle.crypto.KeyGenerationParameters;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.math.ec.WNafUtil;
 
-public class ECKeyPairGenerator implements KeyPairGenerator3, BigIntegerConstants {
+public class ECKeyPairGenerator2 implements AsymmetricCipherKeyPairGenerator, BigIntegerConstants {
     public EcDomainParameters domainParams;
     public SecureRandom random;
 
     @Override
-    public void init(KeyGenParameters param) {
+    public void init(KeyGenerationParameters param) {
 
         // Parameters of any other type throw ClassCastException.
         EcKeyGenParameters ecP = (EcKeyGenParameters) param;
@@ -23,11 +27,11 @@ public class ECKeyPairGenerator implements KeyPairGenerator3, BigIntegerConstant
     }
 
     @Override
-    public EcKeyPair generateKeyPair() {
+    public AsymmetricCipherKeyPair generateKeyPair() {
         BigInteger n = this.domainParams.getN();
         int nBitLength = n.bitLength();
         // A quarter of the bit length, for example 64 for a 256-bit n. Candidates with a lower
-        // WeightUtil.getWeight are drawn again.
+        // WNafUtil.getNafWeight are drawn again.
         int minWeight = nBitLength >>> 2;
         BigInteger d;
         // draw random scalars until one lies in [ONE, n) and has at least the minimum weight
@@ -41,7 +45,7 @@ public class ECKeyPairGenerator implements KeyPairGenerator3, BigIntegerConstant
                 continue;
             }
 
-            if (WeightUtil.getWeight(d) >= minWeight) {
+            if (WNafUtil.getNafWeight(d) >= minWeight) {
                 break;
             }
         }
@@ -50,8 +54,8 @@ public class ECKeyPairGenerator implements KeyPairGenerator3, BigIntegerConstant
         // The public point is the generator multiplied by the private scalar d.
         ECPoint q = p.multiply(this.domainParams.getGenerator(), d);
 
-        return new EcKeyPair(
-                new EcPublicKeyParameters(q, this.domainParams),
+        return new AsymmetricCipherKeyPair(
+                new FallbackRequest(q, this.domainParams),
                 new BigIntegerKeyParameters(d, this.domainParams)
         );
     }
@@ -60,6 +64,6 @@ public class ECKeyPairGenerator implements KeyPairGenerator3, BigIntegerConstant
      * Subclasses can override this to supply another multiplier.
      */
     public PointMultiplier newKeyGenerator(){
-        return new DefaultPointMultiplier();
+        return new FixedPointCombMultiplier();
     }
 }

@@ -1,0 +1,7 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * Told when a layer changes.
+ */
+public interface LayerListener {
+}

@@ -1,0 +1,7 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * An overlay drawn above the layers.
+ */
+public class Overlay {
+}

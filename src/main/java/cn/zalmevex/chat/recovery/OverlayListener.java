@@ -1,0 +1,7 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * Told when an overlay changes.
+ */
+public interface OverlayListener {
+}

@@ -1,0 +1,7 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * The template settings a TemplateConfigHolder holds.
+ */
+public class TemplateSettings {
+}
