@@ -275,12 +275,12 @@ public class StandInServer {
                 return ok("", payData(order));
             }
             case "order/makeRecovery": {
-                JsonObject order = newOrder(user, "recovery", "数据恢复服务", "0");
+                JsonObject order = newOrder(user, "recovery", "数据恢复服务", "0.00");
                 for (String key : new String[]{"order_type", "order_resource", "combo_types", "physical_machine_type", "imei_sn",
                         "mobile_wx", "wechat", "contact_name", "video", "origin_package_name", "is_urgent"}) {
                     order.addProperty(key, p.getOrDefault(key, ""));
                 }
-                order.addProperty("recover_type", number(p.getOrDefault("combo_types", "").split(","), 0));
+                order.addProperty("recover_type", number(p.getOrDefault("order_resource", "").split(","), 0));
                 order.addProperty("status_admin", 1);
                 order.addProperty("status_user_txt", "待工程师处理");
                 order.addProperty("engineer_sn", "");

@@ -38,6 +38,23 @@ public final class AppResources {
         public static final int ll_wetchat = R.id.ll_wetchat;
         public static final int ll_zoom = R.id.ll_zoom;
         public static final int tv_cancel = R.id.tv_cancel;
+        public static final int ll_ali = R.id.ll_ali;
+        public static final int ll_ali_h5 = R.id.ll_ali_h5;
+        public static final int ll_ali_scan = R.id.ll_ali_scan;
+        public static final int ll_container_recommend_ali = R.id.ll_container_recommend_ali;
+        public static final int ll_container_recommend_ali_h5 = R.id.ll_container_recommend_ali_h5;
+        public static final int ll_container_recommend_ali_scan = R.id.ll_container_recommend_ali_scan;
+        public static final int ll_container_recommend_wetchat = R.id.ll_container_recommend_wetchat;
+        public static final int ll_container_recommend_wetchat_h5 = R.id.ll_container_recommend_wetchat_h5;
+        public static final int ll_container_recommend_wetchat_mini = R.id.ll_container_recommend_wetchat_mini;
+        public static final int ll_wetchat_h5 = R.id.ll_wetchat_h5;
+        public static final int ll_wetchat_mini = R.id.ll_wetchat_mini;
+        public static final int tv_recommend_ali = R.id.tv_recommend_ali;
+        public static final int tv_recommend_ali_h5 = R.id.tv_recommend_ali_h5;
+        public static final int tv_recommend_ali_scan = R.id.tv_recommend_ali_scan;
+        public static final int tv_recommend_wetchat = R.id.tv_recommend_wetchat;
+        public static final int tv_recommend_wetchat_h5 = R.id.tv_recommend_wetchat_h5;
+        public static final int tv_recommend_wetchat_mini = R.id.tv_recommend_wetchat_mini;
     }
 
     public static final class layout {
@@ -45,6 +62,7 @@ public final class AppResources {
         public static final int activity_my_feedback = R.layout.activity_my_feedback;
         public static final int activity_device_info = R.layout.activity_device_info;
         public static final int popup_share = R.layout.popup_share;
+        public static final int popup_pay = R.layout.popup_pay;
     }
 
     public static final class color {
@@ -63,14 +81,45 @@ public final class AppResources {
         public static final int iv_navigation_bar_left = R.id.iv_navigation_bar_left;
         public static final int tv_navigation_bar_center = R.id.tv_navigation_bar_center;
         public static final int tv_navigation_bar_left_close = R.id.tv_navigation_bar_left_close;
+        public static final int iv_ali = R.id.iv_ali;
+        public static final int iv_ali_h5 = R.id.iv_ali_h5;
+        public static final int iv_ali_scan = R.id.iv_ali_scan;
+        public static final int iv_ali_scan_icon = R.id.iv_ali_scan_icon;
+        public static final int iv_wx = R.id.iv_wx;
+        public static final int iv_wx_h5 = R.id.iv_wx_h5;
+        public static final int iv_wx_mini = R.id.iv_wx_mini;
+        public static final int iv_wx_mini_icon = R.id.iv_wx_mini_icon;
+        public static final int ll_ali = R.id.ll_ali;
+        public static final int ll_ali_h5 = R.id.ll_ali_h5;
+        public static final int ll_ali_scan = R.id.ll_ali_scan;
+        public static final int ll_container_recommend_ali = R.id.ll_container_recommend_ali;
+        public static final int ll_container_recommend_ali_h5 = R.id.ll_container_recommend_ali_h5;
+        public static final int ll_container_recommend_ali_scan = R.id.ll_container_recommend_ali_scan;
+        public static final int ll_container_recommend_wx = R.id.ll_container_recommend_wx;
+        public static final int ll_container_recommend_wx_h5 = R.id.ll_container_recommend_wx_h5;
+        public static final int ll_container_recommend_wx_mini = R.id.ll_container_recommend_wx_mini;
+        public static final int ll_wx = R.id.ll_wx;
+        public static final int ll_wx_h5 = R.id.ll_wx_h5;
+        public static final int ll_wx_mini = R.id.ll_wx_mini;
+        public static final int tv_ali_scan = R.id.tv_ali_scan;
+        public static final int tv_recommend_ali = R.id.tv_recommend_ali;
+        public static final int tv_recommend_ali_h5 = R.id.tv_recommend_ali_h5;
+        public static final int tv_recommend_ali_scan = R.id.tv_recommend_ali_scan;
+        public static final int tv_recommend_wx = R.id.tv_recommend_wx;
+        public static final int tv_recommend_wx_h5 = R.id.tv_recommend_wx_h5;
+        public static final int tv_recommend_wx_mini = R.id.tv_recommend_wx_mini;
+        public static final int tv_wx_mini = R.id.tv_wx_mini;
     }
 
     public static final class LayoutIds {
         public static final int acty_common_webview_inland = R.layout.acty_common_webview_inland;
         public static final int layout_webview_error = R.layout.layout_webview_error;
+        public static final int layout_pay_in_activity = R.layout.layout_pay_in_activity;
     }
 
     public static final class DrawableIds {
+        public static final int i_file_item_checked = R.drawable.i_file_item_checked;
+        public static final int i_file_item_unchecked = R.drawable.i_file_item_unchecked;
     }
 
     public static final class ColorIds {

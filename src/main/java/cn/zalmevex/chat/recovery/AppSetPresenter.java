@@ -1,6 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
-import com.blankj.utilcode.util.CleanUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import cn.misatix.data.http.core.utils.sp.SPUserUitl;
 
@@ -12,8 +12,8 @@ public class AppSetPresenter extends BasePresenter<ChatContract.ChatView> implem
 
     @Override
     public void clear() {
-        CleanUtils.cleanInternalCache();
-        CleanUtils.cleanExternalCache();
+        FileUtils.deleteAllInDir(mView.getViewContext().getCacheDir());
+        FileUtils.deleteAllInDir(mView.getViewContext().getExternalCacheDir());
         mView.showToast("缓存已清除");
     }
 

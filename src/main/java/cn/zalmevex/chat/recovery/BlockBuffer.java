@@ -1,14 +1,12 @@
 package cn.zalmevex.chat.recovery;
 
-import org.bouncycastle.crypto.MultiBlockCipher;
-
 public class BlockBuffer {
-    public MultiBlockCipher cipher;
+    public BlockCipher cipher;
 
     public byte[] buffer;
     public int bufferPos;
 
-    public BlockBuffer(MultiBlockCipher cipher, int bufferSize) {
+    public BlockBuffer(BlockCipher cipher, int bufferSize) {
         this.cipher = cipher;
         // Whole buffers go to processBlocks, so the size must be a multiple of the block size.
         if (bufferSize % cipher.getBlockSize() != 0) {

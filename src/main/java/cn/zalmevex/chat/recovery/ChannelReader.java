@@ -2,6 +2,8 @@ package cn.zalmevex.chat.recovery;
 
 import android.content.Context;
 
+import com.meituan.android.walle.WalleChannelReader;
+
 import java.io.IOException;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
@@ -59,7 +61,7 @@ public class ChannelReader {
         // Covers both a missing entry and a bare "META-INF/channel_" entry, which yields an empty
         // name.
         if (channelName == null || channelName.length() <= 0) {
-            channelName = hp2.if__4(context.getApplicationContext(), "huawei");
+            channelName = WalleChannelReader.getChannel(context.getApplicationContext(), "huawei");
         }
 
         return channelName;

@@ -51,9 +51,9 @@ public class ComponentRegistry {
      * Releases every stored ViewModel and clears internal storage.
      */
     public final void releaseAll() {
-        // Each ViewModel gets do__3() before the map is emptied; get returns null afterwards.
+        // Each ViewModel gets clear() before the map is emptied; get returns null afterwards.
         for (ViewModel vm : registry.values()) {
-            vm.do__3();
+            vm.clear();
         }
         registry.clear();
     }

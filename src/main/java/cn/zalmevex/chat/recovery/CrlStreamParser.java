@@ -14,9 +14,15 @@ import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.ASN1Set;
 import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.x509.X509StreamParserSpi;
+import org.bouncycastle.asn1.x509.CertificateList;
+import org.bouncycastle.jce.provider.X509CRLObject;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.cms.SignedData;
 
 public class CrlStreamParser
-    extends X509ParserSpi
+    extends X509StreamParserSpi
 {
     public static final PemSequenceReader CRL_TYPE = new PemSequenceReader("CRL");
 
@@ -36,10 +42,10 @@ public class CrlStreamParser
             return null;
         }
 
-        Asn1Element seq = Asn1Element.getInstance(
+        CertificateList seq = CertificateList.getInstance(
                 pendingCrls.getObjectAt(crlIndex++));
 
-        return new ParsedX509Crl(seq);
+        return new X509CRLObject(seq);
     }
 
     private CRL readDerCrl(InputStream inStream)
@@ -51,53 +57,53 @@ public class CrlStreamParser
             return null;
         }
 
-        Asn1Element sd = Asn1Element.getInstance(seq);
+        CertificateList sd = CertificateList.getInstance(seq);
 
-        return new ParsedX509Crl(sd);
+        return new X509CRLObject(sd);
     }
 
     /**
      * A SignedData ContentInfo yields its CRL set. The first CRL is returned now and the rest on
-     * later readNext calls. Any other sequence is read as a single bare CRL.
+     * later engineRead calls. Any other sequence is read as a single bare CRL.
      */
     private CRL readContentInfoCrl(InputStream inStream)
             throws IOException, CRLException
     {
-        AsnInputStream in = new AsnInputStream(inStream);
+        ASN1InputStream in = new ASN1InputStream(inStream);
         ASN1Sequence seq = (ASN1Sequence)in.readObject();
-        Asn1Element sdSeq = null;
+        CertificateList sdSeq = null;
 
         if (seq.size() > 1
                 && seq.getObjectAt(0) instanceof ASN1ObjectIdentifier
-                && ((ASN1ObjectIdentifier)seq.getObjectAt(0)).equals(PkcsObjectIds.signedData))
+                && ((ASN1ObjectIdentifier)seq.getObjectAt(0)).equals(PKCSObjectIdentifiers.signedData))
         {
             ASN1TaggedObject tagSeq = (ASN1TaggedObject)seq.getObjectAt(1);
 
             ASN1Sequence sdSeq2 = ASN1Sequence.getInstance(tagSeq, true);
 
-            SignedDataContent signedData
-                    = new SignedDataContent(sdSeq2);
+            SignedData signedData
+                    = SignedData.getInstance(sdSeq2);
 
-            pendingCrls = signedData.getCrls();
+            pendingCrls = signedData.getCRLs();
 
             return readNextFromSet();
         }
         else
         {
-            sdSeq = Asn1Element.getInstance(seq);
+            sdSeq = CertificateList.getInstance(seq);
 
-            return new ParsedX509Crl(sdSeq);
+            return new X509CRLObject(sdSeq);
         }
     }
 
     @Override
-    public Object readNext()
+    public Object engineRead()
             throws StreamParsingException
     {
         try
         {
             // Drains a pending set before touching the stream. When the set is used up, the state
-            // is reset and null is returned, so readAll stops there.
+            // is reset and null is returned, so engineReadAll stops there.
             if (pendingCrls != null)
             {
                 if (crlIndex == pendingCrls.size())
@@ -139,13 +145,13 @@ public class CrlStreamParser
     }
 
     @Override
-    public void init(InputStream inStream)
+    public void engineInit(InputStream inStream)
     {
         inputStream = inStream;
         pendingCrls = null;
         crlIndex = 0;
 
-        // readNext depends on mark and reset, so streams without them are wrapped.
+        // engineRead depends on mark and reset, so streams without them are wrapped.
         if (!inputStream.markSupported())
         {
             inputStream = new BufferedInputStream(inputStream);
@@ -153,16 +159,16 @@ public class CrlStreamParser
     }
 
     /**
-     * Collects CRLs until the first null from readNext.
+     * Collects CRLs until the first null from engineRead.
      */
     @Override
-    public Collection readAll()
+    public Collection engineReadAll()
             throws StreamParsingException
     {
         List crls = new ArrayList();
         CRL crl;
 
-        while ((crl = (CRL)readNext()) != null)
+        while ((crl = (CRL)engineRead()) != null)
         {
             crls.add(crl);
         }

@@ -6,7 +6,7 @@ import java.io.InputStream;
 
 import master.flame.danmaku.danmaku.loader.IllegalDataException;
 
-public class DanmakuLoader implements DataLoader {
+public class DanmakuLoader implements SourceLoader {
     /**
      * volatile lets the double-checked lock in getInstance publish a fully built instance.
      */
@@ -37,7 +37,7 @@ public class DanmakuLoader implements DataLoader {
         }
     }
 
-    public static DataLoader getInstance() {
+    public static SourceLoader getInstance() {
         if (instance == null) {
             synchronized (DanmakuLoader.class) {
                 // Re-checked under the lock, since another thread may have created it meanwhile.

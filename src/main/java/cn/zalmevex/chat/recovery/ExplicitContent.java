@@ -26,7 +26,7 @@ public class ExplicitContent extends ASN1Object implements ASN1Choice {
     }
 
     public ExplicitContent(ASN1TaggedObject taggedObject) {
-        // content is set only when int__3() is 0; otherwise it stays null and if__3 returns null.
+        // content is set only when getTagNo() is 0; otherwise it stays null and toASN1Primitive returns null.
         if (taggedObject.getTagNo() == 0) {
             this.content = TimeStampTokenEvidence.getInstance(taggedObject, false);
         }

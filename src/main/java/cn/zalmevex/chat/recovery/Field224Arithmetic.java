@@ -1,6 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
 import java.math.BigInteger;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat224;
 
 public class Field224Arithmetic {
     public static final int NEG_ONE_TOP = -1;
@@ -35,110 +37,110 @@ public class Field224Arithmetic {
     {
         // Only a value whose top limb is all ones can reach p, since p's top limb is 0xffffffff;
         // the cheap limb test runs before the full comparison.
-        if (k != 0 && zx6.do__3(MODULUS_SMALL, k, x, 0) != 0 ||
-                x[6] == NEG_ONE_LIMB && zx6.int__7(x, MODULUS_COMPLEMENT))
+        if (k != 0 && Nat224.mul33WordAdd(MODULUS_SMALL, k, x, 0) != 0 ||
+                x[6] == NEG_ONE_LIMB && Nat224.gte(x, MODULUS_COMPLEMENT))
         {
-            gy6.do__4(7, MODULUS_SMALL, x);
+            Nat.add33To(7, MODULUS_SMALL, x);
         }
     }
 
     /** Applies the square-and-reduce step n times. */
     public static void powSquare(int[] x, int n, int[] z)
     {
-        int[] tmp = zx6.if__9();
-        zx6.new__4(x, tmp);
+        int[] tmp = Nat224.createExt();
+        Nat224.square(x, tmp);
         mulPlain(tmp, z);
 
         while (--n > 0)
         {
-            zx6.new__4(z, tmp);
+            Nat224.square(z, tmp);
             mulPlain(tmp, z);
         }
     }
 
     public static void square(int[] x, int[] z)
     {
-        if (gy6.try__5(7, x, z) != 0 ||
-                z[6] == NEG_ONE_LIMB && zx6.int__7(z, MODULUS_COMPLEMENT))
+        if (Nat.inc(7, x, z) != 0 ||
+                z[6] == NEG_ONE_LIMB && Nat224.gte(z, MODULUS_COMPLEMENT))
         {
-            gy6.do__4(7, MODULUS_SMALL, z);
+            Nat.add33To(7, MODULUS_SMALL, z);
         }
     }
 
     public static void multiply(int[] x, int[] y, int[] z)
     {
-        if (zx6.do__14(x, y, z) != 0 ||
-                z[6] == NEG_ONE_LIMB && zx6.int__7(z, MODULUS_COMPLEMENT))
+        if (Nat224.add(x, y, z) != 0 ||
+                z[6] == NEG_ONE_LIMB && Nat224.gte(z, MODULUS_COMPLEMENT))
         {
-            gy6.do__4(7, MODULUS_SMALL, z);
+            Nat.add33To(7, MODULUS_SMALL, z);
         }
     }
 
     public static int[] fromBigInteger(BigInteger x)
     {
-        int[] z = zx6.do__18(x);
-        if (z[6] == NEG_ONE_LIMB && zx6.int__7(z, MODULUS_COMPLEMENT))
+        int[] z = Nat224.fromBigInteger(x);
+        if (z[6] == NEG_ONE_LIMB && Nat224.gte(z, MODULUS_COMPLEMENT))
         {
-            gy6.do__4(7, MODULUS_SMALL, z);
+            Nat.add33To(7, MODULUS_SMALL, z);
         }
         return z;
     }
 
     public static void invert(int[] x, int[] z)
     {
-        if (zx6.if__7(x))
+        if (Nat224.isZero(x))
         {
-            zx6.int__5(z);
+            Nat224.zero(z);
         }
         else
         {
-            zx6.new__3(MODULUS_COMPLEMENT, x, z);
+            Nat224.sub(MODULUS_COMPLEMENT, x, z);
         }
     }
 
     public static void multiplyThenSquare(int[] x, int[] y, int[] z)
     {
-        int[] tmp = zx6.if__9();
-        zx6.for__5(x, y, tmp);
+        int[] tmp = Nat224.createExt();
+        Nat224.mul(x, y, tmp);
         mulPlain(tmp, z);
     }
 
     public static void halve(int[] x, int[] z)
     {
         if ((x[0] & 1) == 0){
-            gy6.do__19(7, x, 0, z);
+            Nat.shiftDownBit(7, x, 0, z);
             return;
         }
         // Odd x: x + p is even and congruent to x; the carry out of limb 6 is shifted back in as
         // the top bit.
-        int tih = zx6.do__14(x, MODULUS_COMPLEMENT, z);
-        gy6.for__8(7, z, tih);
+        int tih = Nat224.add(x, MODULUS_COMPLEMENT, z);
+        Nat.shiftDownBit(7, z, tih);
         return;
     }
 
     public static void reduceProduct(int[] zz, int[] xx, int[] yy)
     {
-        if (gy6.do__23(14, zz, xx, yy) !=0 ||
-                yy[13] == NEG_ONE_LIMB && gy6.new__8(14, yy, MODULUS_LIMBS))
+        if (Nat.add(14, zz, xx, yy) !=0 ||
+                yy[13] == NEG_ONE_LIMB && Nat.gte(14, yy, MODULUS_LIMBS))
         {
-           int cuy = gy6.do__22(NEG_MODULUS_LIMBS.length, NEG_MODULUS_LIMBS,yy);
+           int cuy = Nat.addTo(NEG_MODULUS_LIMBS.length, NEG_MODULUS_LIMBS,yy);
             // A carry out of the 9-limb addition still has to ripple through limbs 9 to 13.
             if (cuy != 0)
             {
-                gy6.if__11(14, yy, NEG_MODULUS_LIMBS.length);
+                Nat.incAt(14, yy, NEG_MODULUS_LIMBS.length);
             }
         }
     }
 
     public static void reduceSquare(int[] xx, int[] x, int[] z)
     {
-        if (zx6.int__4(xx, x, z) != 0 ||
-                z[13] == NEG_ONE_LIMB && gy6.new__8(14, z, MODULUS_LIMBS))
+        if (Nat224.mulAddTo(xx, x, z) != 0 ||
+                z[13] == NEG_ONE_LIMB && Nat.gte(14, z, MODULUS_LIMBS))
         {
-            int cuy = gy6.do__22(NEG_MODULUS_LIMBS.length, NEG_MODULUS_LIMBS,z);
+            int cuy = Nat.addTo(NEG_MODULUS_LIMBS.length, NEG_MODULUS_LIMBS,z);
             if (cuy != 0)
             {
-                gy6.if__11(14, z, NEG_MODULUS_LIMBS.length);
+                Nat.incAt(14, z, NEG_MODULUS_LIMBS.length);
             }
         }
     }
@@ -146,46 +148,46 @@ public class Field224Arithmetic {
     /** Reduces the 14-limb value x into the 7-limb result z. */
     public static void mulPlain(int[] x, int[] z)
     {
-        int c = zx6.do__15(MODULUS_SMALL, x, 7, x, 0, z, 0);
-        if (zx6.do__4(MODULUS_SMALL, c, z, 0) != 0 ||
-                z[6] == NEG_ONE_LIMB && zx6.int__7(z, MODULUS_COMPLEMENT))
+        long c = Nat224.mul33Add(MODULUS_SMALL, x, 7, x, 0, z, 0);
+        if (Nat224.mul33DWordAdd(MODULUS_SMALL, c, z, 0) != 0 ||
+                z[6] == NEG_ONE_LIMB && Nat224.gte(z, MODULUS_COMPLEMENT))
         {
-            gy6.do__4(7, MODULUS_SMALL, z);
+            Nat.add33To(7, MODULUS_SMALL, z);
         }
     }
 
     public static void squareCopy(int[] x, int[] z)
     {
-        int[] tmp = zx6.if__9();
-        zx6.new__4(x, tmp);
+        int[] tmp = Nat224.createExt();
+        Nat224.square(x, tmp);
         mulPlain(tmp, z);
     }
 
     public static void neg(int[] x, int[] z)
     {
-        if (gy6.if__17(7, x, 0, z) != 0 ||
-                z[6] == NEG_ONE_LIMB && zx6.int__7(z, MODULUS_COMPLEMENT))
+        if (Nat.shiftUpBit(7, x, 0, z) != 0 ||
+                z[6] == NEG_ONE_LIMB && Nat224.gte(z, MODULUS_COMPLEMENT))
         {
-            gy6.do__4(7, MODULUS_SMALL, z);
+            Nat.add33To(7, MODULUS_SMALL, z);
         }
     }
 
     public static void mulReduce(int[] xx, int[] x, int[] z)
     {
-        if (gy6.new__6(14, xx, x, z) != 0)
+        if (Nat.sub(14, xx, x, z) != 0)
         {
-            if (gy6.case__3(NEG_MODULUS_LIMBS.length, NEG_MODULUS_LIMBS,z) != 0)
+            if (Nat.subFrom(NEG_MODULUS_LIMBS.length, NEG_MODULUS_LIMBS,z) != 0)
             {
-                gy6.do__13(14, z, NEG_MODULUS_LIMBS.length);
+                Nat.decAt(14, z, NEG_MODULUS_LIMBS.length);
             }
         }
     }
 
     public static void conditionalSubtract(int[] x, int[] y, int[] z)
     {
-        if(zx6.new__3(x, y, z) != 0
+        if(Nat224.sub(x, y, z) != 0
         ) {
-                gy6.for__3(7, MODULUS_SMALL, z);
+                Nat.sub33From(7, MODULUS_SMALL, z);
         }
     }
 }

@@ -17,4 +17,8 @@ public class FileTypes {
     public static final String[] AUDIO_FORMATS = new String[]{
             "mp3", "aac", "wav", "m4a", "flac", "wma", "ogg"
     };
+
+    public static final String[] ZIP_FORMATS = new String[]{
+            "zip", "rar", "7z", "tar", "zipx", "jar", "xpi", "ods", "odt", "epub", "wim", "swm"
+    };
 }

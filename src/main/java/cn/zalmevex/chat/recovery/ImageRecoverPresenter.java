@@ -10,12 +10,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.misatix.data.http.core.utils.BaseObserver;
 import cn.misatix.data.http.core.utils.RxUtils;
 import cn.misatix.data.recover.core.recover.entity.ImageInfo;
+import cn.misatix.data.recover.core.recover.util.ImageSuffix;
 import cn.misatix.data.recover.core.recover.util.ImageType;
 import cn.misatix.data.recover.core.utils.FileDirUtils;
+import cn.misatix.data.http.core.bean.BaseResponse;
+import cn.misatix.data.http.core.event.ShareFileEvent;
+import cn.misatix.data.http.core.utils.SimplifyUtil;
+
+import com.tbruyelle.rxpermissions2.Permission;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import java.util.concurrent.ForkJoinPool;
 
 /**
@@ -224,24 +238,24 @@ public class ImageRecoverPresenter extends BasePresenter<RecoveryContract.ScanVi
                     public void onError(Throwable e) {
                         super.onError(e);
                         mView.dismissLoadingDialog();
-                        mView.showToast(mView.getViewContext().getString(StringRes.scan_file_fail));
+                        mView.showToast(mView.getViewContext().getString(AppResources2.StringRes.scan_file_fail));
                     }
                 }));
     }
     private void requestStoragePermission() {
         // Read and write storage permissions are requested together in one call.
-        addSubscribe(rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        addSubscribe(rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new ViewObserver<PermissionResult>(mView) {
+                .subscribeWith(new BaseObserver<Permission>(mView) {
 
                     @Override
-                    public void onNext(PermissionResult permissionModel) {
+                    public void onNext(Permission permissionModel) {
                         // When permission is denied and the system will no longer show a
                         // rationale, a toast tells the user. A plain denial shows nothing.
                         if (permissionModel.granted) {
                             mView.showLoading();
-                        } else if (!permissionModel.shouldShowRationale) {
-                            ToastUtil.show(mView.getViewContext().getResources().getString(StringRes.permission_refuse_write_and_read));
+                        } else if (!permissionModel.shouldShowRequestPermissionRationale) {
+                            ToastUtil.show(mView.getViewContext().getResources().getString(AppResources2.StringRes.permission_refuse_write_and_read));
                         }
                     }
 
@@ -287,6 +301,249 @@ public class ImageRecoverPresenter extends BasePresenter<RecoveryContract.ScanVi
         if(mRecyclerView.isComputingLayout()){
 
         }
+    }
+
+    /**
+     * The images the user ticked, for the action the bottom bar asked for (1 recover, 2 delete,
+     * 3 share). Only the first freeNum images of the list are free to recover: a selection
+     * reaching past them opens the VIP guide for a user without VIP.
+     */
+    public void handleSelected(List<ImageInfo> list, int type, int freeNum) {
+        List<ImageInfo> selected = new ArrayList<>();
+        boolean pastFree = false;
+        for (int i = 0; i < list.size(); i++) {
+            ImageInfo info = list.get(i);
+            if (info != null && info.isSelect()) {
+                selected.add(info);
+                pastFree |= i >= freeNum;
+            }
+        }
+        if (type == 1 && freeNum > 0 && pastFree && !SimplifyUtil.checkIsGoh()) {
+            mView.showMaxNumVipGuide(freeNum);
+            return;
+        }
+        mView.onActionClick(selected, type);
+    }
+
+    public void deleteImages(List<ImageInfo> list) {
+        mView.showLoadingDialog();
+        addSubscribe(Observable.just(list)
+                .map(images -> {
+                    FileCopyUtil.deleteImages(images);
+                    return images;
+                })
+                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeWith(new BaseObserver<List<ImageInfo>>(mView) {
+                    @Override
+                    public void onNext(List<ImageInfo> images) {
+                        mView.dismissLoadingDialog();
+                        mView.onDeleteSuccess(images);
+                    }
+                }));
+    }
+
+    /**
+     * An image found inside a cache file is cut out into the cache folder first.
+     */
+    public void shareImage(ImageInfo info) {
+        addSubscribe(Observable.just(info)
+                .map(this::toShareFile)
+                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeWith(new BaseObserver<File>(mView) {
+                    @Override
+                    public void onNext(File file) {
+                        RxBus.getDefault().post(new ShareFileEvent(mView.getViewContext(), file.getAbsolutePath()));
+                    }
+                }));
+    }
+
+    public void shareImages(List<ImageInfo> list) {
+        addSubscribe(Observable.just(list)
+                .map(images -> {
+                    List<File> files = new ArrayList<>();
+                    for (ImageInfo info : images) {
+                        files.add(toShareFile(info));
+                    }
+                    return files;
+                })
+                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeWith(new BaseObserver<List<File>>(mView) {
+                    @Override
+                    public void onNext(List<File> files) {
+                        FileShareUtils.shareMultipleImages(mView.getViewContext(), files);
+                    }
+                }));
+    }
+
+    /**
+     * Packs the images into fileName.zip in the cache folder and shares that.
+     */
+    public void shareZip(List<ImageInfo> list, String fileName) {
+        mView.showLoadingDialog();
+        addSubscribe(Observable.just(list)
+                .map(images -> {
+                    File zip = new File(FileNameHelper.getCacheDir(), fileName + ".zip");
+                    try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+                        byte[] buffer = new byte[64 * 1024];
+                        for (ImageInfo info : images) {
+                            File file = toShareFile(info);
+                            out.putNextEntry(new ZipEntry(file.getName()));
+                            try (FileInputStream in = new FileInputStream(file)) {
+                                for (int n; (n = in.read(buffer)) > 0; ) {
+                                    out.write(buffer, 0, n);
+                                }
+                            }
+                            out.closeEntry();
+                        }
+                    }
+                    return zip;
+                })
+                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeWith(new BaseObserver<File>(mView) {
+                    @Override
+                    public void onNext(File zip) {
+                        mView.dismissLoadingDialog();
+                        RxBus.getDefault().post(new ShareFileEvent(mView.getViewContext(), zip.getAbsolutePath()));
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.dismissLoadingDialog();
+                    }
+                }));
+    }
+
+    private File toShareFile(ImageInfo info) {
+        if (info.getImageType() != ImageType.IMAGECACHE) {
+            return new File(info.getImgPath());
+        }
+        FileUtil.createOrExistsDir(FileNameHelper.getCacheDir());
+        String path = FileNameHelper.getCacheDir() + FileNameHelper.getCacheFileName();
+        FileCopyUtil.copyImageCache(info, path);
+        return new File(path);
+    }
+
+    public void filterImages(List<ImageInfo> list, int sortType, long startTime, long endTime, long minSize,
+                             long maxSize, String typeName, boolean timeAll, boolean all, int source) {
+        filterImages(list, sortType, startTime, endTime, minSize, maxSize, typeName, timeAll, all, source, 0,
+                false, false, false, false, false, false);
+    }
+
+    /**
+     * Sorts and filters the scan result off the main thread. sortType: -1 as found, 0 largest
+     * first, 1 smallest first, 2 newest first, 3 oldest first; maxSize -1 means no upper bound;
+     * typeName "全部" keeps every format; source 0 keeps every folder. The six flags leave out
+     * stickers, adverts, avatars, icons, images already in the album and animated images. The
+     * screen shows its loading view before it asks; it is hidden here when the list is ready.
+     */
+    public void filterImages(List<ImageInfo> list, int sortType, long startTime, long endTime, long minSize,
+                             long maxSize, String typeName, boolean timeAll, boolean all, int source, int fileType,
+                             boolean noSticker, boolean noAdvert, boolean noAvatar, boolean noIcon, boolean noAlbum,
+                             boolean noAnimated) {
+        addSubscribe(Observable.just(list)
+                .map(images -> {
+                    List<ImageInfo> filtered = new ArrayList<>();
+                    for (ImageInfo info : images) {
+                        String path = info.getImgPath().toLowerCase();
+                        if ((!timeAll && (info.getCreateTime() < startTime || info.getCreateTime() > endTime))
+                                || info.getImgSize() < minSize || (maxSize != -1 && info.getImgSize() > maxSize)
+                                || (!"全部".equals(typeName) && !info.getImageSuffix().getSuffix().equalsIgnoreCase(typeName))
+                                || !matchesImageSource(path, source)
+                                || (noSticker && (path.contains("emoji") || path.contains("sticker")))
+                                || (noAdvert && (path.contains("splash") || path.contains("advert")))
+                                || (noAvatar && (path.contains("avatar") || path.contains("head")))
+                                || (noIcon && info.getImgWidth() <= 200 && info.getImgHeight() <= 200)
+                                || (noAlbum && path.contains("/dcim/"))
+                                || (noAnimated && info.getImageSuffix() == ImageSuffix.GIF)) {
+                            continue;
+                        }
+                        filtered.add(info);
+                    }
+                    if (sortType == 0 || sortType == 1) {
+                        Collections.sort(filtered, (a, b) -> Long.compare(a.getImgSize(), b.getImgSize()));
+                    } else if (sortType == 2 || sortType == 3) {
+                        Collections.sort(filtered, (a, b) -> Long.compare(a.getCreateTime(), b.getCreateTime()));
+                    }
+                    if (sortType == 0 || sortType == 2) {
+                        Collections.reverse(filtered);
+                    }
+                    return filtered;
+                })
+                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeWith(new BaseObserver<List<ImageInfo>>(mView) {
+                    @Override
+                    public void onNext(List<ImageInfo> filtered) {
+                        mView.hideLoading();
+                        mView.showFilterList(filtered);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.hideLoading();
+                        mView.showToast("筛选异常");
+                    }
+                }));
+    }
+
+    /**
+     * Source codes of the photo source popup: 1 chat, 2 other, 3 moments, 4 favourites, 5 QQ zone,
+     * 6 QQ/TIM, 7 WeChat, 8 album, 9 DingTalk, 10 avatars, 11 screenshots, 12 app caches.
+     */
+    private boolean matchesImageSource(String path, int source) {
+        boolean qq = path.contains("com.tencent.mobileqq") || path.contains("com.tencent.tim") || path.contains("tencent/qq");
+        boolean wechat = path.contains("com.tencent.mm") || path.contains("tencent/micromsg");
+        switch (source) {
+            case 1:
+                return qq || wechat;
+            case 2:
+                return !qq && !wechat;
+            case 3:
+                return path.contains("/sns");
+            case 4:
+                return path.contains("favorite");
+            case 5:
+                return path.contains("qzone");
+            case 6:
+                return qq;
+            case 7:
+                return wechat;
+            case 8:
+                return path.contains("/dcim/");
+            case 9:
+                return path.contains("dingtalk") || path.contains("com.alibaba.android.rimet");
+            case 10:
+                return path.contains("avatar") || path.contains("head");
+            case 11:
+                return path.contains("screenshot");
+            case 12:
+                return path.contains("/android/data/") || path.contains("cache");
+            default:
+                return true;
+        }
+    }
+
+    public void feedBackAdd(String contact, String content) {
+        mView.showLoadingDialog();
+        addSubscribe(mDataManager.feedBackAdd(content, contact)
+                .compose(RxUtils.rxSchedulerHelper())
+                .subscribeWith(new BaseObserver<BaseResponse>(mView) {
+                    @Override
+                    public void onNext(BaseResponse response) {
+                        mView.dismissLoadingDialog();
+                        mView.showToast(response.getMsg());
+                        if (response.getStatus() == 1) {
+                            mView.showFeedBackAdd();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mView.dismissLoadingDialog();
+                    }
+                }));
     }
 
     private void recoverSelectedImages(List<ImageInfo> imageInfos){

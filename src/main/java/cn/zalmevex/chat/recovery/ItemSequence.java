@@ -30,7 +30,7 @@ public class ItemSequence
 
     /**
      * An existing ItemSequence is returned as is, not copied. Null gives null, and anything else
-     * goes through ASN1Sequence.do__11.
+     * goes through ASN1Sequence.getInstance.
      */
     public static ItemSequence getInstance(Object obj)
     {

@@ -1,7 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.Lifecycling;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ public class ModulusRandom
 
     public ModulusRandom(SecureRandom random, GOST3410Parameters modulus)
     {
-        // Bit length is one below that of if__3(), so a 256-bit value gives 255.
+        // Bit length is one below that of getP(), so a 256-bit value gives 255.
         super(random, modulus.getP().bitLength() - 1);
 
         this.modulus = modulus;

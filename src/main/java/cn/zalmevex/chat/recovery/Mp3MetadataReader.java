@@ -24,7 +24,7 @@ public class Mp3MetadataReader extends ThumbnailDecoder {
         // walk.
         this.SAMPLE_RATES = new int[] { 44100, 48000, 32000, 0 };
         // This is the only registered format, and parseFrame returns this entry.
-        this.frames.add(new FileFormat(this, 3, true, false, 100000, true, AppResources2.DrawableIds.ic_def, "MP3", "MP3 music files.", "audio/mp3"));
+        this.frames.add(new AttachmentInfo(this, 3, true, false, 100000, true, AppResources2.DrawableIds.ic_def, "MP3", "MP3 music files.", "audio/mp3"));
     }
     
     public static int readSyncSafeInt(final byte[] array, final int n, final int n2) {
@@ -47,7 +47,7 @@ public class Mp3MetadataReader extends ThumbnailDecoder {
     }
     
     @Override
-    public Bundle buildExtras(final ByteSource byteSource, final Request request) {
+    public Bundle buildExtras(final DiskReader byteSource, final FileContext request) {
         final Bundle bundle = new Bundle();
         String string = "File size: " + Long.toString(request.getFileSize()) + " bytes";
         try {
@@ -136,7 +136,7 @@ public class Mp3MetadataReader extends ThumbnailDecoder {
     }
     
     @Override
-    public void processRequest(final ByteSource byteSource, final Request request) {
+    public void processRequest(final DiskReader byteSource, final FileContext request) {
         final Tag2 tag2 = new Tag2();
         try {
             request.setAudioEnd(this.findAudioFramesEnd(byteSource, request.getStartOffset(), tag2));
@@ -203,7 +203,7 @@ public class Mp3MetadataReader extends ThumbnailDecoder {
      * Returns an offset relative to n, not an absolute position. Walking starts right after the
      * 10-byte tag header plus the tag size. Any exception returns 0.
      */
-    public int findAudioFramesEnd(final ByteSource byteSource, final long n, final Tag2 tag2) {
+    public int findAudioFramesEnd(final DiskReader byteSource, final long n, final Tag2 tag2) {
         try {
             tag2.parse(byteSource, n);
             byteSource.seek(n);
@@ -251,8 +251,8 @@ public class Mp3MetadataReader extends ThumbnailDecoder {
     }
     
     @Override
-    public FileFormat parseFrame(final byte[] array, final ByteSource byteSource, final long n) {
-        FileFormat frame;
+    public AttachmentInfo parseFrame(final byte[] array, final DiskReader byteSource, final long n) {
+        AttachmentInfo frame;
         // "ID3" signature with a supported major version
         if (array[0] == 73 && array[1] == 68 && array[2] == 51) {
             frame = null;
@@ -272,7 +272,7 @@ public class Mp3MetadataReader extends ThumbnailDecoder {
     }
     
     @Override
-    public Bitmap loadBitmap(final ByteSource byteSource, final Request request) {
+    public Bitmap loadBitmap(final DiskReader byteSource, final FileContext request) {
         try {
             synchronized (byteSource) {
                 final Tag2 tag = new Tag2();
@@ -311,7 +311,7 @@ public class Mp3MetadataReader extends ThumbnailDecoder {
             this.size = 0;
         }
         
-        public void parse(final ByteSource byteSource, final long n) throws IOException {
+        public void parse(final DiskReader byteSource, final long n) throws IOException {
             // Only the first 10 bytes (header) and then the first 4 (extended header size) of this
             // buffer are used.
             final byte[] array = new byte[1024];
@@ -383,7 +383,7 @@ public class Mp3MetadataReader extends ThumbnailDecoder {
         public byte[] data;
         public String mimeType;
         
-        public Frame(final ByteSource byteSource) {
+        public Frame(final DiskReader byteSource) {
             this.frameId = "";
             this.flags = 0;
             this.size = 0L;
@@ -395,7 +395,7 @@ public class Mp3MetadataReader extends ThumbnailDecoder {
          * description, then picture data. Each string is capped at 10000 bytes, and each byte is
          * cast straight to char.
          */
-        public void readFields(final ByteSource byteSource) throws IOException {
+        public void readFields(final DiskReader byteSource) throws IOException {
             final long position = byteSource.getPosition();
             final byte[] array = new byte[4];
             byteSource.read(array, 0, 1);
@@ -434,7 +434,7 @@ public class Mp3MetadataReader extends ThumbnailDecoder {
          * the ID has a zero byte, size stays 0. Bodies of 10000 bytes or more are skipped, leaving
          * data null.
          */
-        public FrameV3(final ByteSource byteSource) throws IOException {
+        public FrameV3(final DiskReader byteSource) throws IOException {
             super(byteSource);
             final byte[] array = new byte[10];
             byteSource.read(array, 0, 10);
@@ -474,7 +474,7 @@ public class Mp3MetadataReader extends ThumbnailDecoder {
         /**
          * Same as FrameV3, except the size is sync-safe.
          */
-        public FrameV4(final ByteSource byteSource) throws IOException {
+        public FrameV4(final DiskReader byteSource) throws IOException {
             super(byteSource);
             final byte[] array = new byte[10];
             byteSource.read(array, 0, 10);

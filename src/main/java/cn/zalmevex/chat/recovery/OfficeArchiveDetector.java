@@ -18,7 +18,7 @@ public class OfficeArchiveDetector extends ThumbnailDecoder {
      * returns the bytes walked. For example, one local entry at position 0 with a 17-byte name, no
      * extra field and 100 compressed bytes gives 30 + 17 + 100 = 147.
      */
-    public int scanEntries(ByteSource source, long offset, List<String> names, int maxNames) {
+    public int scanEntries(DiskReader source, long offset, List<String> names, int maxNames) {
         int position;
         int total = 0;
         boolean directoryFound;
@@ -223,7 +223,7 @@ public class OfficeArchiveDetector extends ThumbnailDecoder {
      * Reads up to length bytes into scratchBuffer and skips the rest. Returns how many bytes were
      * kept in the buffer.
      */
-    private int readField(ByteSource source, int length) throws IOException {
+    private int readField(DiskReader source, int length) throws IOException {
         int count = Math.min(length, scratchBuffer.length);
         source.read(scratchBuffer, 0, count);
         if (length > count) {
@@ -233,7 +233,7 @@ public class OfficeArchiveDetector extends ThumbnailDecoder {
     }
 
     @Override  // cn.zalmevex.chat.recovery.ThumbnailDecoder
-    public Bundle buildExtras(ByteSource source, Request request) {
+    public Bundle buildExtras(DiskReader source, FileContext request) {
         Bundle bundle = new Bundle();
         String info = "File size: " + Long.toString(request.getSize()) + " bytes";
         try {
@@ -281,7 +281,7 @@ public class OfficeArchiveDetector extends ThumbnailDecoder {
     }
 
     @Override  // cn.zalmevex.chat.recovery.ThumbnailDecoder
-    public void processRequest(ByteSource source, Request request) {
+    public void processRequest(DiskReader source, FileContext request) {
         long offset = request.getOffset();
         // Passes on the scan result unchanged: 0 once the directory was reached, otherwise the
         // bytes walked.
@@ -293,7 +293,7 @@ public class OfficeArchiveDetector extends ThumbnailDecoder {
      * Slides a 2048-byte window over the source in 1024-byte steps, up to maxBlocks reads.
      * scratchBuffer must hold at least 2048 bytes.
      */
-    public int seekSignature(ByteSource source, byte[] signature, int maxBlocks) throws IOException {
+    public int seekSignature(DiskReader source, byte[] signature, int maxBlocks) throws IOException {
         // Zeroing keeps stale bytes from the first slide out of the search.
         Arrays.fill(ThumbnailDecoder.scratchBuffer, (byte)0);
         int block;
@@ -319,37 +319,37 @@ public class OfficeArchiveDetector extends ThumbnailDecoder {
         super();
 
         // parseFrame picks frames by index, so this order (ZIP 0 through SNB 11) must be kept.
-        this.frames.add(new Frame(this, 4, true, false, 0, true, AppResources2.DrawableIds.ic_def, "ZIP", "Compressed archives.", "application/zip"));
+        this.frames.add(new AttachmentInfo(this, 4, true, false, 0, true, AppResources2.DrawableIds.ic_def, "ZIP", "Compressed archives.", "application/zip"));
         // DOCX: Microsoft Word (ZIP-based: PK\x03\x04 + "word/document.xml")
-        this.frames.add(new Frame(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "DOCX", "Microsoft Word documents.", "application/msword"));
+        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "DOCX", "Microsoft Word documents.", "application/msword"));
         // XLSX: Microsoft Excel (ZIP-based: PK\x03\x04 + "xl/workbook.xml")
-        this.frames.add(new Frame(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "XLSX", "Microsoft Excel spreadsheets.", "application/excel"));
+        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "XLSX", "Microsoft Excel spreadsheets.", "application/excel"));
         // PPTX: Microsoft PowerPoint (ZIP-based: PK\x03\x04 + "ppt/presentation.xml")
-        this.frames.add(new Frame(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "PPTX", "Microsoft PowerPoint presentations.", "application/powerpoint"));
+        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "PPTX", "Microsoft PowerPoint presentations.", "application/powerpoint"));
         // XPS: Microsoft XPS document (ZIP-based: PK\x03\x04 + "FixedDocSeq.fdseq")
-        this.frames.add(new Frame(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "XPS", "Microsoft XPS documents.", "application/msword"));
+        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "XPS", "Microsoft XPS documents.", "application/msword"));
         // ODT: OpenDocument Text (ZIP + mimetype "opendocument.text")
-        this.frames.add(new Frame(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "ODT", "OpenDocument Text.", "application/vnd.oasis.opendocument.text"));
+        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "ODT", "OpenDocument Text.", "application/vnd.oasis.opendocument.text"));
         // ODS: OpenDocument Spreadsheet
-        this.frames.add(new Frame(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "ODS", "OpenDocument Spreadsheet.", "application/vnd.oasis.opendocument.spreadsheet"));
+        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "ODS", "OpenDocument Spreadsheet.", "application/vnd.oasis.opendocument.spreadsheet"));
         // ODP: OpenDocument Presentation
-        this.frames.add(new Frame(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "ODP", "OpenDocument Presentation.", "application/vnd.oasis.opendocument.presentation"));
+        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "ODP", "OpenDocument Presentation.", "application/vnd.oasis.opendocument.presentation"));
         // ODG: OpenDocument Graphics
-        this.frames.add(new Frame(this, 0, true, false, 0, true, AppResources2.DrawableIds.ic_def, "ODG", "OpenDocument Graphics.", "application/vnd.oasis.opendocument.graphics"));
+        this.frames.add(new AttachmentInfo(this, 0, true, false, 0, true, AppResources2.DrawableIds.ic_def, "ODG", "OpenDocument Graphics.", "application/vnd.oasis.opendocument.graphics"));
         // APK: Android application package
-        this.frames.add(new Frame(this, 4, true, false, 0, true, AppResources2.DrawableIds.ic_def, "APK", "Android application.", "application/vnd.android.package-archive"));
+        this.frames.add(new AttachmentInfo(this, 4, true, false, 0, true, AppResources2.DrawableIds.ic_def, "APK", "Android application.", "application/vnd.android.package-archive"));
         // EPUB: Electronic publication
-        this.frames.add(new Frame(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "EPUB", "Electronic publication.", "application/epub+zip"));
+        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "EPUB", "Electronic publication.", "application/epub+zip"));
         // SNB: S-Note exported notes file
-        this.frames.add(new Frame(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "SNB", "Exported S-Note file.", "application/snb"));
+        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "SNB", "Exported S-Note file.", "application/snb"));
     }
 
     @Override  // cn.zalmevex.chat.recovery.ThumbnailDecoder
-    public Frame parseFrame(byte[] header, ByteSource source, long offset) {
+    public AttachmentInfo parseFrame(byte[] header, DiskReader source, long offset) {
         // PK\x03\x04: a local file header starts the archive
         if(header[0] == 80 && header[1] == 75 && header[2] == 3 && header[3] == 4) {
             // Types named by the mimetype entry in the header
-            Frame matchedFrame = null;
+            AttachmentInfo matchedFrame = null;
             try {
                 // A match at index 0 is not counted. That costs nothing here, since the header
                 // starts with the PK signature.

@@ -14,7 +14,7 @@ public class PdfFileHandler extends ThumbnailDecoder {
 
     public PdfFileHandler() {
         // fixed metadata for this handler
-        frames.add(new Frame(this,
+        frames.add(new AttachmentInfo(this,
                 4,
                 true,
                 false,
@@ -28,7 +28,7 @@ public class PdfFileHandler extends ThumbnailDecoder {
 
     // returns the PDF frame when the buffer starts with the "%PDF-" signature
     @Override
-    public Frame parseFrame(byte[] buffer, DiskReader reader, long startingOffset) {
+    public AttachmentInfo parseFrame(byte[] buffer, DiskReader reader, long startingOffset) {
         // The buffer must hold at least five bytes, because indexes 0 to 4 are read without a
         // length check.
         if (buffer[0] == '%'

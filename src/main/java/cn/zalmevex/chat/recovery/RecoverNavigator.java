@@ -145,7 +145,7 @@ public class RecoverNavigator {
                 paths, scanMode, fileFilter, showFilter, isCoreVersion, requestCode, requestFlag, maxNum));
         } else {
             // the old screen takes the two codes in swapped order
-            activity.startActivity(PhotoRecoverListOldActivity.class, PhotoRecoverListOldActivity.createListBundleWithFileType(
+            activity.startActivity(PhotoRecoverListOldActivity.class, PhotoRecoverListOldActivity.buildBundleWithFreeNum(
                 paths, scanMode, fileFilter, showFilter, isCoreVersion, requestFlag, requestCode, maxNum));
         }
     }
@@ -154,11 +154,11 @@ public class RecoverNavigator {
                                               String scanMode, int fileFilter, int requestCode, int requestFlag,
                                               String dialogTag, int maxNum) {
         if (versionFlag == 2) {
-            activity.startActivity(AudioRecoverListNewActivity.class, AudioRecoverListNewActivity.buildArguments(
+            activity.startActivity(AudioRecoverListNewActivity.class, AudioRecoverListNewActivity.buildBundle(
                 paths, scanMode, fileFilter, requestCode, requestFlag, dialogTag, maxNum));
         } else {
             // The Old audio screen receives no requestCode, so that value is dropped on this path.
-            activity.startActivity(AudioRecoverListOldActivity.class, AudioRecoverListOldActivity.buildExtras(
+            activity.startActivity(AudioRecoverListOldActivity.class, AudioRecoverListOldActivity.buildBundle(
                 paths, scanMode, fileFilter, requestFlag, dialogTag, maxNum));
         }
     }
@@ -395,7 +395,7 @@ public class RecoverNavigator {
                 paths, scanMode, fileFilter, requestCode, requestId, dialogTag, maxNum));
         } else {
             // The Old video screen receives no requestCode, only requestId.
-            activity.startActivity(VideoRecoverListOldActivity.class, VideoRecoverListOldActivity.buildArgsWithChild(
+            activity.startActivity(VideoRecoverListOldActivity.class, VideoRecoverListOldActivity.buildChildTypeBundle(
                 paths, scanMode, fileFilter, requestId, dialogTag, maxNum));
         }
     }
@@ -411,7 +411,7 @@ public class RecoverNavigator {
                 paths, scanMode, fileFilter, requestCode, networkRequest, dialogTag, maxNum));
         } else {
             // The Old doc screen receives no requestCode, only networkRequest.
-            activity.startActivity(DocRecoverListOldActivity.class, DocRecoverListOldActivity.buildDocBundle(
+            activity.startActivity(DocRecoverListOldActivity.class, DocRecoverListOldActivity.buildBundle(
                 paths, scanMode, fileFilter, networkRequest, dialogTag, maxNum));
         }
     }

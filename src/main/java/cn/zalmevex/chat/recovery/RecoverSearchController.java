@@ -86,7 +86,7 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
      * resultCallback stays null unless presenter is an ApkDeletePresenter, and recoverAll and
      * deleteSelected need it set.
      */
-    public RecoverSearchController(int type, int optionType, BaseActivity activity, DocumentFile presenter) {
+    public RecoverSearchController(int type, int optionType, BaseActivity activity, BasePresenter presenter) {
         if (activity == null || presenter == null) {
             return;
         }
@@ -114,7 +114,7 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
             ToastUtil.show("暂无" + fileTypeName + "可" + actionName);
             return;
         }
-        resultCallback.recoverFiles(list);
+        resultCallback.handleSelected(list, 1, 0);
     }
 
     /**
@@ -210,7 +210,7 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
             ToastUtil.show("暂无" + fileTypeName + "可删除");
             return;
         }
-        resultCallback.deleteFiles(list, 2);
+        resultCallback.handleSelected(list, 2, 0);
     }
 
     /**
@@ -296,7 +296,7 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
                 return;
             }
             if (fileType == TYPE_AUDIO) {
-                List<String> specialAudioList = new ArrayList<>(Arrays.asList(StoragePaths2.encryptedAudioPaths));
+                List<String> specialAudioList = new ArrayList<>(Arrays.asList(StoragePaths2.ENCRYPTED_AUDIO_DIRS));
                 boolean isSpe = false; // 是否位于加密音频路径下
                 for (String ss : specialAudioList) {
                     if (mFileSelectBean.getFile().getAbsolutePath().contains(ss)) {
@@ -377,7 +377,7 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
             }
             // Runs after both branches and pushes the adapter list to the presenter. After a
             // cancel that list has already been emptied by reset.
-            onSelectionChanged(null, 0);
+            onImageChecked(null, 0);
         } else if (v.getId() == AppResources2.IdRes.tv_search_left) {
             // Leaves select mode and clears every flag in the current results. updateSelection(0)
             // then brings back the input row and the cancel label.
@@ -434,7 +434,7 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
                     return;
                 }
                 String path = selectedList.get(0).getFile().getPath();
-                RxBus.getInstance().post(new ShareFileEvent(activity, path));
+                RxBus.getDefault().post(new ShareFileEvent(activity, path));
 
                 return;
             }
@@ -465,21 +465,21 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
      * that changed.
      */
     @Override
-    public void onSelectionChanged(ImageInfo file, int position) {
+    public void onImageChecked(ImageInfo file, int position) {
         if (resultCallback != null) {
-            resultCallback.updateSelectedFiles(adapter.getData());
+            resultCallback.updateSelectedCount(adapter.getData());
         }
     }
 
     @Override
-    public void onItemChanged(FileSelectBean file, int position) {
+    public void onItemChecked(FileSelectBean file, int position) {
         if (resultCallback != null) {
-            resultCallback.updateSelectedFiles(adapter.getData());
+            resultCallback.updateSelectedCount(adapter.getData());
         }
     }
 
     @Override
-    public void onItemClick(ImageInfo file, int position) {
+    public void onImageClick(ImageInfo file, int position) {
     }
 
     @Override

@@ -16,6 +16,27 @@ public interface RecoveryContract {
         void showFileCount(int count);
         void showImages(List<ImageInfo> images);
         void showRecoveredImages(List<ImageInfo> images);
+
+        /**
+         * The ticked images and the action they were ticked for (1 recover, 2 delete, 3 share).
+         */
+        void onActionClick(List<ImageInfo> selected, int type);
+
+        /**
+         * The selection reaches past the count images free to recover.
+         */
+        void showMaxNumVipGuide(int freeNum);
+
+        void onDeleteSuccess(List<ImageInfo> deleted);
+
+        void showFilterList(List<ImageInfo> images);
+
+        /**
+         * Hides the loading view the screen showed while a filter runs.
+         */
+        void hideLoading();
+
+        void showFeedBackAdd();
     }
 
     /**

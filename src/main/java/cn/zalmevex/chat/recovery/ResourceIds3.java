@@ -20,12 +20,16 @@ public final class ResourceIds3 {
         public static final int ll_hit_agree_protocol = R.id.ll_hit_agree_protocol;
         public static final int tv_agreement = R.id.tv_agreement;
         public static final int tv_privacy_policy = R.id.tv_privacy_policy;
+        public static final int iv_back = R.id.iv_back;
+        public static final int tv_title = R.id.tv_title;
+        public static final int webView = R.id.webView;
     }
 
     public static final class LayoutIds {
         public static final int acty_permission_set = R.layout.acty_permission_set;
         public static final int item_permission_set = R.layout.item_permission_set;
         public static final int activity_regist = R.layout.activity_regist;
+        public static final int activity_wx_pay_confirm = R.layout.activity_wx_pay_confirm;
     }
 
     public static final class ColorIds {
@@ -33,6 +37,7 @@ public final class ResourceIds3 {
     }
 
     public static final class drawable {
+        public static final int default_head_img = R.drawable.default_head_img;
     }
 
     public static final class string {

@@ -5,6 +5,14 @@ import java.io.OutputStream;
 
 import org.bouncycastle.crypto.InvalidCipherTextException;
 import org.bouncycastle.crypto.tls.TlsFatalAlert;
+import org.bouncycastle.crypto.tls.TlsContext;
+import org.bouncycastle.crypto.params.RSAKeyParameters;
+import org.bouncycastle.crypto.encodings.PKCS1Encoding;
+import org.bouncycastle.crypto.engines.RSABlindedEngine;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
+import org.bouncycastle.crypto.tls.ProtocolVersion;
+import org.bouncycastle.crypto.tls.TlsUtils;
+import org.bouncycastle.util.Arrays;
 
 /**
  * RSA预主秘钥
@@ -19,7 +27,7 @@ public class RsaPreMasterSecret {
      * 用公钥对它进行加密并写入输出流，
      * 返回未加密的秘钥。
      */
-    public static byte[] generateEncrypted(TlsContext context, RsaKeyParameters rsaServerPublicKey,
+    public static byte[] generateEncrypted(TlsContext context, RSAKeyParameters rsaServerPublicKey,
                                            OutputStream os) throws IOException {
 
         // 48 random bytes; the first two are then overwritten with the client version.
@@ -27,19 +35,19 @@ public class RsaPreMasterSecret {
         //生成随机
         context.getSecureRandom().nextBytes(tmp);
         //设置客户端版本.
-        TlsEncoding.writeVersion(context.getSecurityParameters(), tmp, 0);
+        TlsUtils.writeVersion(context.getClientVersion(), tmp, 0);
 
-        Pkcs1Encoding encoding = new Pkcs1Encoding(new RsaEngine());
+        PKCS1Encoding encoding = new PKCS1Encoding(new RSABlindedEngine());
         //加密
-        encoding.init(true, new RandomParams(rsaServerPublicKey, context.getSecureRandom()));
+        encoding.init(true, new ParametersWithRandom(rsaServerPublicKey, context.getSecureRandom()));
         try {
             //处理
             byte[] encrypted = encoding.processBlock(tmp, 0, tmp.length);
             // SSL 3.0 sends the raw ciphertext, while TLS prefixes it with a 16-bit length.
-            if (TlsEncoding.isSsl(context)) {
+            if (TlsUtils.isSSL(context)) {
                 os.write(encrypted);
             } else {
-                TlsEncoding.writeOpaque16(encrypted, os);
+                TlsUtils.writeOpaque16(encrypted, os);
             }
         } catch (InvalidCipherTextException e) {
             // Alert 80 is the TLS internal_error alert.
@@ -56,18 +64,18 @@ public class RsaPreMasterSecret {
      */
     public static byte[] decryptPreMaster(
             TlsContext context,
-            RsaKeyParameters rsaServerPrivateKey,
+            RSAKeyParameters rsaServerPrivateKey,
             byte[] encryptedPreMasterSecret) {
-        SecurityParameters sp = context.getSecurityParameters();
+        ProtocolVersion sp = context.getClientVersion();
 
         byte[] tmp = new byte[48];
         //生成一个随机数
         context.getSecureRandom().nextBytes(tmp);
-        final byte[] M = Nat.copy(tmp);
+        final byte[] M = Arrays.clone(tmp);
         try {
 
-            RandomParams randomParams = new RandomParams(rsaServerPrivateKey, context.getSecureRandom());
-            Pkcs1Encoding encoding = new Pkcs1Encoding(new RsaEngine(), M);
+            ParametersWithRandom randomParams = new ParametersWithRandom(rsaServerPrivateKey, context.getSecureRandom());
+            PKCS1Encoding encoding = new PKCS1Encoding(new RSABlindedEngine(), M);
             encoding.init(false, randomParams);
             // Any failure is swallowed so a bad ciphertext is not reported separately. tmp then
             // stays equal to the random M.
@@ -80,7 +88,7 @@ public class RsaPreMasterSecret {
         int M1 = tmp[1] & 0xff;
         // good is non-zero exactly when either version byte differs. The shifts fold bits 0 to 7
         // into bit 0.
-        int good = (sp.getClientVersionMajor() ^ M0) | (sp.getClientVersionMinor() ^ M1);
+        int good = (sp.getMajorVersion() ^ M0) | (sp.getMinorVersion() ^ M1);
         good |= good >> 1;
         good |= good >> 2;
         good |= good >> 4;

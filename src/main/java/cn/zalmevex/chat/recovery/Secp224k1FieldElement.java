@@ -6,6 +6,7 @@ import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.math.ec.custom.sec.SecP224K1Field;
 import org.bouncycastle.math.raw.Nat224;
 import org.bouncycastle.math.raw.Mod;
+import org.bouncycastle.math.ec.custom.sec.SecP224K1Curve;
 
 /**
  * Element of the prime field modulo Q, stored as an int array of 32-bit limbs handled by Nat224
@@ -14,7 +15,7 @@ import org.bouncycastle.math.raw.Mod;
 public class Secp224k1FieldElement
     extends ECFieldElement
 {
-    public static final BigInteger Q = Secp224k1Constants.Q;
+    public static final BigInteger Q = SecP224K1Curve.q;
     /**
      * Seven 32-bit words used by sqrt() only when the first candidate root fails its check.
      */
@@ -65,7 +66,7 @@ public class Secp224k1FieldElement
     }
 
     @Override
-    public ECFieldElement invert()
+    public ECFieldElement negate()
     {
         int[] r = Nat224.create();
         Field224Arithmetic.invert(limbs, r);
@@ -73,7 +74,7 @@ public class Secp224k1FieldElement
     }
 
     @Override
-    public ECFieldElement square()
+    public ECFieldElement addOne()
     {
         int[] r = Nat224.create();
         Field224Arithmetic.square(limbs, r);
@@ -81,7 +82,7 @@ public class Secp224k1FieldElement
     }
 
     @Override
-    public ECFieldElement multiply(ECFieldElement b)
+    public ECFieldElement add(ECFieldElement b)
     {
         int[] r = Nat224.create();
         // The argument must be a Secp224k1FieldElement; any other ECFieldElement fails the cast with
@@ -108,12 +109,12 @@ public class Secp224k1FieldElement
         // x1 is only ever passed as an input below, never as the last (result) argument, so x
         // still holds the original value for the two checks at the end.
         int[] x2 = Nat224.create();
-        Field224Arithmetic.squarePlain(x1, x2);
+        Field224Arithmetic.squareCopy(x1, x2);
         Field224Arithmetic.multiplyThenSquare(x2, x1, x2);
-        Field224Arithmetic.squarePlain(x2, x2);
+        Field224Arithmetic.squareCopy(x2, x2);
         Field224Arithmetic.multiplyThenSquare(x2, x1, x2);
         int[] u5 = Nat224.create();
-        Field224Arithmetic.squarePlain(x2, u5);
+        Field224Arithmetic.squareCopy(x2, u5);
         Field224Arithmetic.multiplyThenSquare(u5, x1, u5);
         int[] u6 = Nat224.create();
         Field224Arithmetic.powSquare(u5, 4, u6);
@@ -143,9 +144,9 @@ public class Secp224k1FieldElement
         Field224Arithmetic.multiplyThenSquare(u6, x1, u6);
         Field224Arithmetic.powSquare(u6, 4, u6);
         Field224Arithmetic.multiplyThenSquare(u6, x2, u6);
-        Field224Arithmetic.squarePlain(u6, u6);
+        Field224Arithmetic.squareCopy(u6, u6);
 
-        Field224Arithmetic.squarePlain(u6, t1);
+        Field224Arithmetic.squareCopy(u6, t1);
         // The chain yields only a candidate; it counts as a root only if its square equals the
         // input exactly.
         if (Nat224.eq(x, t1))
@@ -155,7 +156,7 @@ public class Secp224k1FieldElement
 
         // Second candidate: the first one scaled by SQRT_CONST, then checked the same way.
         Field224Arithmetic.multiplyThenSquare(u6, SQRT_CONST, u6);
-        Field224Arithmetic.squarePlain(u6, t1);
+        Field224Arithmetic.squareCopy(u6, t1);
         if (Nat224.eq(x, t1))
         {
             return new Secp224k1FieldElement(u6);
@@ -183,7 +184,7 @@ public class Secp224k1FieldElement
     }
 
     @Override
-    public ECFieldElement add(ECFieldElement b)
+    public ECFieldElement multiply(ECFieldElement b)
     {
         int[] r = Nat224.create();
         Field224Arithmetic.multiplyThenSquare(limbs, ((Secp224k1FieldElement)b).limbs, r);
@@ -191,10 +192,10 @@ public class Secp224k1FieldElement
     }
 
     @Override
-    public ECFieldElement squarePlain()
+    public ECFieldElement square()
     {
         int[] r = Nat224.create();
-        Field224Arithmetic.squarePlain(limbs, r);
+        Field224Arithmetic.squareCopy(limbs, r);
         return new Secp224k1FieldElement(r);
     }
 
@@ -206,7 +207,7 @@ public class Secp224k1FieldElement
     }
 
     @Override
-    public ECFieldElement multiplyByComplement(ECFieldElement b)
+    public ECFieldElement divide(ECFieldElement b)
     {
         int[] r = Nat224.create();
         Mod.invert(Field224Arithmetic.MODULUS_COMPLEMENT, ((Secp224k1FieldElement)b).limbs, r);
@@ -248,7 +249,7 @@ public class Secp224k1FieldElement
     }
 
     @Override
-    public ECFieldElement negate()
+    public ECFieldElement invert()
     {
         int[] r = Nat224.create();
         Mod.invert(Field224Arithmetic.MODULUS_COMPLEMENT, limbs, r);

@@ -13,13 +13,13 @@ import org.bouncycastle.crypto.params.ElGamalPrivateKeyParameters;
 public class SrpKeyPairGenerator implements AsymmetricCipherKeyPairGenerator {
     public ElGamalKeyGenerationParameters keyParams;
 
-    @Override // cn.zalmevex.chat.recovery.KeyPairGenerator3
+    @Override // org.bouncycastle.crypto.AsymmetricCipherKeyPairGenerator
     public void init(KeyGenerationParameters rx) {
         // Throws ClassCastException for any other parameter type.
         this.keyParams = (ElGamalKeyGenerationParameters) rx;
     }
 
-    @Override // cn.zalmevex.chat.recovery.KeyPairGenerator3
+    @Override // org.bouncycastle.crypto.AsymmetricCipherKeyPairGenerator
     public AsymmetricCipherKeyPair generateKeyPair() {
         ECMath ecMath = ECMath.INSTANCE;
         ElGamalParameters parameters = this.keyParams.getParameters();

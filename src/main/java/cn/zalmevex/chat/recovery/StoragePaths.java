@@ -11,7 +11,7 @@ import java.io.File;
  */
 public class StoragePaths {
     public static String getQrcodeDir() {
-        Context context = MyApp.getContext();
+        Context context = AppHolder.getApp();
         return context.getExternalFilesDir("appLogoQrcode").getAbsolutePath() + File.separator;
     }
 
@@ -35,7 +35,7 @@ public class StoragePaths {
     }
 
     public static String getImage2TextCameraDir() {
-        Context context = MyApp.getContext();
+        Context context = AppHolder.getApp();
         return context.getExternalFilesDir("Image2TextCamera").getAbsolutePath() + File.separator;
     }
 
@@ -53,7 +53,7 @@ public class StoragePaths {
     }
 
     public static String getDocumentThumbDir() {
-        Context context = MyApp.getContext();
+        Context context = AppHolder.getApp();
         return context.getExternalFilesDir("DocumentThumb").getAbsolutePath() + File.separator;
     }
 
@@ -61,7 +61,7 @@ public class StoragePaths {
      * The nested segments put error logs inside the tmp directory returned by getTmpDir.
      */
     public static String getErrorLogDir() {
-        Context context = MyApp.getContext();
+        Context context = AppHolder.getApp();
         return context.getExternalFilesDir("tmp/Error/Log").getAbsolutePath() + File.separator;
     }
 
@@ -70,7 +70,7 @@ public class StoragePaths {
     }
 
     public static String getTmpDir() {
-        Context context = MyApp.getContext();
+        Context context = AppHolder.getApp();
         return context.getExternalFilesDir("tmp").getAbsolutePath() + File.separator;
     }
 
@@ -89,12 +89,12 @@ public class StoragePaths {
     }
 
     public static String getFilterPicDir() {
-        Context context = MyApp.getContext();
+        Context context = AppHolder.getApp();
         return context.getExternalFilesDir("tmp/filter_pic").getAbsolutePath() + File.separator;
     }
 
     public static String getIdcTmpDir() {
-        Context context = MyApp.getContext();
+        Context context = AppHolder.getApp();
         return context.getExternalFilesDir("IdcTmp").getAbsolutePath() + File.separator;
     }
 
@@ -111,7 +111,7 @@ public class StoragePaths {
     }
 
     public static String getOcrTmpDir() {
-        Context context = MyApp.getContext();
+        Context context = AppHolder.getApp();
         return context.getExternalFilesDir("tmp/tmpOcr").getAbsolutePath() + File.separator;
     }
 
@@ -134,7 +134,7 @@ public class StoragePaths {
     }
 
     public static String getThumbTmpDir() {
-        Context context = MyApp.getContext();
+        Context context = AppHolder.getApp();
         return context.getExternalFilesDir("tmp/thum").getAbsolutePath() + File.separator;
     }
 
@@ -149,17 +149,17 @@ public class StoragePaths {
     }
 
     public static String getZipDir() {
-        Context context = MyApp.getContext();
+        Context context = AppHolder.getApp();
         return context.getExternalFilesDir("/zip").getAbsolutePath() + File.separator;
     }
 
     public static String getOutPathDir() {
-        Context context = MyApp.getContext();
+        Context context = AppHolder.getApp();
         return context.getExternalFilesDir("outPath").getAbsolutePath() + File.separator;
     }
 
     public static String getImgTmpDir() {
-        Context context = MyApp.getContext();
+        Context context = AppHolder.getApp();
         return context.getExternalFilesDir("tmp/img").getAbsolutePath() + File.separator;
     }
 
@@ -171,7 +171,7 @@ public class StoragePaths {
     }
 
     public static String getShareDir() {
-        Context context = MyApp.getContext();
+        Context context = AppHolder.getApp();
         return context.getExternalFilesDir("/share").getAbsolutePath() + File.separator;
     }
 
@@ -184,7 +184,7 @@ public class StoragePaths {
     }
 
     public static String getSignatureDir() {
-        Context context = MyApp.getContext();
+        Context context = AppHolder.getApp();
         return context.getExternalFilesDir("signature").getAbsolutePath() + File.separator;
     }
 }

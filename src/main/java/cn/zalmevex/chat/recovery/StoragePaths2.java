@@ -217,6 +217,14 @@ public class StoragePaths2 {
     };
 
     /**
+     * Folders whose AMR files are chat voice messages in the chat apps' own encoding, which no
+     * player opens.
+     */
+    public static final String[] ENCRYPTED_AUDIO_DIRS = new String[]{
+            "/voice2/", "/ptt/"
+    };
+
+    /**
      * Both paths end with a separator and share the same fixed app folder name under the public
      * Music and Documents directories.
      */

@@ -22,7 +22,7 @@ public class TbsCertificateInfo extends ASN1Object {
 
     /**
      * Returns the same instance when it already has this type and null for null; anything else
-     * goes through ASN1Sequence.do__11.
+     * goes through ASN1Sequence.getInstance.
      */
     public static TbsCertificateInfo getInstance(Object obj) {
         if (obj instanceof TbsCertificateInfo) {

@@ -34,7 +34,7 @@ public class TripleSequence
 
     /**
      * An existing TripleSequence is returned as is, null yields null, and anything else is
-     * converted through ASN1Sequence.do__11.
+     * converted through ASN1Sequence.getInstance.
      */
     public static TripleSequence getInstance(final Object o)
     {

@@ -4,10 +4,12 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.provider.DocumentsContract;
 
 import androidx.documentfile.provider.DocumentFile;
 
 import cn.misatix.data.chatrecoverlib.db.bean.AudioV2Bean;
+import cn.misatix.data.chatrecoverlib.util.FileUriUtils;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -60,8 +62,12 @@ public class AudioDbUtils {
         return stored(newBean(file.getPath(), file.getName(), file.lastModified(), file.length()));
     }
 
+    /**
+     * A document is kept under its file path (its document id names it inside external storage).
+     */
     public static AudioV2Bean getAudioBean(DocumentFile file) {
-        return stored(newBean(file.getUri().toString(), file.getName(), file.lastModified(), file.length()));
+        String path = FileUriUtils.root + DocumentsContract.getDocumentId(file.getUri()).replace("primary:", "");
+        return stored(newBean(path, file.getName(), file.lastModified(), file.length()));
     }
 
     public static void updateMp3Path(AudioV2Bean bean, String mp3Path) {

@@ -638,7 +638,7 @@ public class BackUpNewActivity extends BaseActivity<BackUpPresenter> implements 
     private void showFileListDialog() {
         if (dialog == null) {
             dialog = new BackUpFileListDialog(this);
-            dialog.setListener((BaseQuickAdapter adapter, View view, int position) -> {
+            dialog.setListener((adapter, view, position) -> {
                 selectBackUpFileBean = list.get(position);
                 mPresenter.getDbFileFromBackFile(selectBackUpFileBean);
             });

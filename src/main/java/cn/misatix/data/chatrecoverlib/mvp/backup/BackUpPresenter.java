@@ -17,7 +17,7 @@ import cn.zalmevex.chat.recovery.PermissionDialog2;
 import cn.zalmevex.chat.recovery.PermissionHelper;
 import com.tbruyelle.rxpermissions2.Permission;
 import cn.zalmevex.chat.recovery.ResourceIds3;
-import cn.zalmevex.chat.recovery.ResourceUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 import cn.zalmevex.chat.recovery.RomUtils;
 import cn.zalmevex.chat.recovery.ToastUtil;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
@@ -382,7 +382,7 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.View> implemen
      */
     private void getLocalConfig() {
         try {
-            String string = ResourceUtils.readAssetText("recover_config.json");
+            String string = ResourceUtils.readAssets2String("recover_config.json");
             RecoverPageConfigBean configBean = new Gson().fromJson(string, RecoverPageConfigBean.class);
             mView.showGetBussinessConfigSuccess(configBean);
         } catch (Exception e2) {

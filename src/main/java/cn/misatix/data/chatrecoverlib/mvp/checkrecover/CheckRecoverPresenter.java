@@ -180,7 +180,7 @@ public class CheckRecoverPresenter extends BasePresenter<CheckRecoverContract.Vi
 
         // This branch has no time budget and runs through the whole matching tree.
         if (!ListUtils.isNullOrEmpty(packagesPath)) {
-            DocumentFile documentFile = DocumentFile.fromUri(activity, Uri.parse(FileUriUtils.changeToUri3(FileUriUtils.root + "Android/data")));
+            DocumentFile documentFile = DocumentFile.fromTreeUri(activity, Uri.parse(FileUriUtils.changeToUri3(FileUriUtils.root + "Android/data")));
             String str = "documentFile.exists():" + documentFile.exists();
 
             DocumentFile[] documentFiles = documentFile.listFiles();

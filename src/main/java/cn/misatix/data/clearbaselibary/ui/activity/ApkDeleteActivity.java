@@ -6,6 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,12 +18,9 @@ import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
 import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.ImageScanViewModel2;
-import cn.zalmevex.chat.recovery.Observer3;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.RecoverContract;
 import cn.zalmevex.chat.recovery.ResultPopup;
-import cn.zalmevex.chat.recovery.ScanViewModelProvider;
-import cn.zalmevex.chat.recovery.ScanViewModelProviders;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.clearbaselibary.ui.adapter.ApkDelAdapter;
@@ -60,21 +60,21 @@ public class ApkDeleteActivity extends BaseActivity<ApkDeletePresenter> implemen
     public boolean allSelected;
     public ImageScanViewModel2 viewModel;
     /**
-     * Denominator for the progress percentage, set through setTotalCount(). While it stays 0, the
+     * Denominator for the progress percentage, set through setScanTotal(). While it stays 0, the
      * progress text is never updated.
      */
     public int totalCount = 0;
     /**
      * Kept in a field so the same instance registered in init() can be removed in stopScan().
      */
-    public Observer3<ImageScan> scanObserver = new ScanResultListener();
+    public Observer<ImageScan> scanObserver = new ScanResultListener();
     public List<FileSelectBean> scannedFiles = new ArrayList<>();
     public List<String> scanPaths = new ArrayList<>();
     public ConfirmDialog2 deleteDialog;
     public ConfirmDialog2 exitDialog;
     public ResultPopup tipDialog;
     public int selectedCount = 0;
-    public ScanViewModelProvider viewModelProvider;
+    public ViewModelProvider viewModelProvider;
 
     @Override
     public void inject() {
@@ -127,13 +127,13 @@ public class ApkDeleteActivity extends BaseActivity<ApkDeletePresenter> implemen
 
 
     private void init() {
-        viewModelProvider = ScanViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
+        viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
 
         viewModel = viewModelProvider.get(ImageScanViewModel2.class);
         // Every scan state is routed to ScanResultListener until stopScan() removes this observer.
-        viewModel.getScanResults().observe(scanObserver);
+        viewModel.getScanResults().observeForever(scanObserver);
 
-        mPresenter.init();
+        mPresenter.start();
         adapter = new ApkDelAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
@@ -152,11 +152,11 @@ public class ApkDeleteActivity extends BaseActivity<ApkDeletePresenter> implemen
     }
 
     @Override
-    public void showDeleteSuccess(List<FileSelectBean> selectBeanList) {
+    public void onFilesRemoved(List<FileSelectBean> selectBeanList) {
         // The tip counts the list passed in. For example, 3 beans gives "成功清理3个安装包".
         String tip = "成功清理" + selectBeanList.size() + "个安装包";
         // Selection is reset to zero, which hides the size summary and greys the button text.
-        showSelectNum(0);
+        setSelectedCount(0);
         showResultTip(tip);
 
         // Each bean leaves both the adapter and the view model's list. Later CHANGE and STOP
@@ -177,27 +177,27 @@ public class ApkDeleteActivity extends BaseActivity<ApkDeletePresenter> implemen
     }
 
     @Override
-    public AppCompatActivity getActivity() {
+    public AppCompatActivity getHostActivity() {
         return this;
     }
 
     @Override
-    public void onImageSelected(ImageInfo imageInfo, int pos) {
-        mPresenter.updateSelected(adapter.getData());
+    public void onImageChecked(ImageInfo imageInfo, int pos) {
+        mPresenter.updateSelectedCount(adapter.getData());
     }
 
     @Override
-    public void onScanCancelled() {
+    public void onReset() {
         
     }
 
     @Override
-    public void onFileSelected(FileSelectBean fileSelectBean, int pos) {
-        mPresenter.updateSelected(adapter.getData());
+    public void onItemChecked(FileSelectBean fileSelectBean, int pos) {
+        mPresenter.updateSelectedCount(adapter.getData());
     }
 
     @Override
-    public void startApkScan() {
+    public void onScanRequested() {
         // A fresh list on every call. The only scan root is the external storage root.
         scanPaths = new ArrayList<>();
         scanPaths.add(Environment.getExternalStorageDirectory().getAbsolutePath());
@@ -208,7 +208,7 @@ public class ApkDeleteActivity extends BaseActivity<ApkDeletePresenter> implemen
         exts.add("apk");
         exts.add("Apk");
         viewModel.removeFiles(exts);
-        mPresenter.scanFiles(scanPaths);
+        mPresenter.scanPaths(scanPaths);
         beginScan();
     }
 
@@ -221,16 +221,16 @@ public class ApkDeleteActivity extends BaseActivity<ApkDeletePresenter> implemen
     }
 
     @Override
-    public void showStartScan() {
+    public void onScanStart() {
 
     }
 
     @Override
-    public void showFileList(List<FileSelectBean> value, int end) {
+    public void onSelectionConfirm(List<FileSelectBean> value, int end) {
     }
 
     @Override
-    public void onDeleteSelected(List<FileSelectBean> selects) {
+    public void onDeleteClick(List<FileSelectBean> selects) {
         // A null or empty selection only shows a toast. The confirm dialog opens only for a
         // non-empty list.
         if (ListUtils.isNullOrEmpty(selects)) {
@@ -243,12 +243,12 @@ public class ApkDeleteActivity extends BaseActivity<ApkDeletePresenter> implemen
     }
 
     @Override
-    public void showBigFiles(List<FileSelectBean> bigFileBeans) {
+    public void onFilesLoaded(List<FileSelectBean> bigFileBeans) {
 
     }
 
     @Override
-    public void showSelectNum(int selectSize) {
+    public void setSelectedCount(int selectSize) {
         selectedCount = selectSize;
         // Zero or negative hides the summary. Otherwise the size shown is summed from the
         // adapter's selected beans, not derived from selectSize.
@@ -273,12 +273,12 @@ public class ApkDeleteActivity extends BaseActivity<ApkDeletePresenter> implemen
     }
 
     @Override
-    public void setTotalCount(int size) {
+    public void setScanTotal(int size) {
         totalCount = size;
     }
 
     @Override
-    public void showEmpty() {
+    public void hideFilterDialog() {
 
     }
 
@@ -292,26 +292,26 @@ public class ApkDeleteActivity extends BaseActivity<ApkDeletePresenter> implemen
     }
 
     @Override
-    public void showPicCount(int picCount) {
+    public void onExportSuccess(int picCount) {
     }
 
     @Override
-    public void showScanPath(String path) {
-
-    }
-
-    @Override
-    public void showImageList(List<ImageInfo> list) {
+    public void onScanMessage(String path) {
 
     }
 
     @Override
-    public void showScanProgress(String path, int picCount) {
+    public void onImagesScanned(List<ImageInfo> list) {
 
     }
 
     @Override
-    public void showSelectedFiles(List<FileSelectBean> fileSelectBeans) {
+    public void onScanProgress(String path, int picCount) {
+
+    }
+
+    @Override
+    public void onFilesAdded(List<FileSelectBean> fileSelectBeans) {
 
     }
 
@@ -321,12 +321,12 @@ public class ApkDeleteActivity extends BaseActivity<ApkDeletePresenter> implemen
     }
 
     @Override
-    public void showRecoverSuccess() {
+    public void showFilterDialog() {
 
     }
 
     @Override
-    public void showScanResult(List<FileSelectBean> fileSelectBeans) {
+    public void onFileListUpdated(List<FileSelectBean> fileSelectBeans) {
 
     }
 
@@ -354,13 +354,13 @@ public class ApkDeleteActivity extends BaseActivity<ApkDeletePresenter> implemen
             if (allSelected) {
                 rightNavText.setText("全不选");
                 viewModel.refreshScan();
-                // onImageSelected ignores both arguments, so null and 0 only make the presenter
+                // onImageChecked ignores both arguments, so null and 0 only make the presenter
                 // recount the adapter's data.
-                onImageSelected(null, 0);
+                onImageChecked(null, 0);
             } else {
                 rightNavText.setText("全选");
                 viewModel.startScan(); 
-                onImageSelected(null, 0);
+                onImageChecked(null, 0);
             }
         } else if (v.getId() == R.id.ll_delete) {
             deleteSelected();
@@ -383,7 +383,7 @@ public class ApkDeleteActivity extends BaseActivity<ApkDeletePresenter> implemen
             showToast("暂无安装包可删除");
             return;
         }
-        mPresenter.deleteFiles(selects);
+        mPresenter.collectSelectedFiles(selects);
     }
 
     /**
@@ -400,7 +400,7 @@ public class ApkDeleteActivity extends BaseActivity<ApkDeletePresenter> implemen
             @Override
             public void onConfirm() {
                 deleteDialog.dismiss();
-                mPresenter.confirmDelete(selects);
+                mPresenter.deleteFiles(selects);
             }
 
             @Override
@@ -469,7 +469,7 @@ public class ApkDeleteActivity extends BaseActivity<ApkDeletePresenter> implemen
     /**
      * Maps each scan state onto the views. ADD_DATA and CLICK are deliberately ignored.
      */
-    public class ScanResultListener implements Observer3<ImageScan> {
+    public class ScanResultListener implements Observer<ImageScan> {
         @Override
         public void onChanged(ImageScan imageScan) {
             // Sets the scanning label and loads whatever the view model already holds into the

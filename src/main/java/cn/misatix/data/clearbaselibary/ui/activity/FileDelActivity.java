@@ -12,6 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,9 +27,6 @@ import cn.zalmevex.chat.recovery.RecoverContract;
 import cn.zalmevex.chat.recovery.ResultPopup;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.ApkDeletePresenter;
-import cn.zalmevex.chat.recovery.hi;
-import cn.zalmevex.chat.recovery.qi;
-import cn.zalmevex.chat.recovery.ri;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.http.core.bean.other.FileSelectBean;
 import cn.misatix.data.http.core.utils.ListUtils;
@@ -52,7 +52,7 @@ public class FileDelActivity extends BaseActivity<ApkDeletePresenter> implements
     public ImageScanViewModel2 viewModel;
     public FileSelectAdapter adapter;
 
-    public hi<ImageScan> scanListener = new ScanListener();
+    public Observer<ImageScan> scanListener = new ScanListener();
 
     public RecyclerView recyclerView;
     public LinearLayout emptyContainer;
@@ -81,7 +81,7 @@ public class FileDelActivity extends BaseActivity<ApkDeletePresenter> implements
     public ResultPopup recoverSuccessDialog;
     public ConfirmDialog2 exitDialog;
     public ConfirmDialog2 deleteDialog;
-    public qi component;
+    public ViewModelProvider component;
 
     public String title;
     public long totalSize;
@@ -158,11 +158,11 @@ public class FileDelActivity extends BaseActivity<ApkDeletePresenter> implements
             if (selectAllFlag) {
                 rightText.setText("全不选");
                 viewModel.refreshScan();
-                onImageSelected(null, 0);
+                onImageChecked(null, 0);
             } else {
                 rightText.setText("全选");
                 viewModel.startScan();
-                onImageSelected(null, 0);
+                onImageChecked(null, 0);
             }
         } else if (viewId == R2.Id.ll_delete) {
             // 删除选中项
@@ -193,10 +193,10 @@ public class FileDelActivity extends BaseActivity<ApkDeletePresenter> implements
 
 
     // 扫描监听器 - 监听扫描状态变化并更新UI界面
-    public class ScanListener implements hi<ImageScan> {
+    public class ScanListener implements Observer<ImageScan> {
 
         @Override
-        public void do__3(ImageScan imageScan) {
+        public void onChanged(ImageScan imageScan) {
             if (imageScan.getImageScanState() == ImageScan.ImageScanState.START_SCAN) {
                 // 开始扫描状态
                 viewModel.cancelScan();
@@ -325,7 +325,7 @@ public class FileDelActivity extends BaseActivity<ApkDeletePresenter> implements
 
     // 解除扫描监听器绑定
     private void unbindScanListener() {
-        viewModel.getScanLiveData().if__4(scanListener);
+        viewModel.getScanResults().removeObserver(scanListener);
         viewModel.resetScan();
     }
 
@@ -352,9 +352,9 @@ public class FileDelActivity extends BaseActivity<ApkDeletePresenter> implements
         }
 
         // 使用AppHolder提供的Application上下文
-        component = ri.do__7(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
-        viewModel = component.do__3(ImageScanViewModel2.class);
-        viewModel.getScanLiveData().do__6(scanListener);
+        component = ViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
+        viewModel = component.get(ImageScanViewModel2.class);
+        viewModel.getScanResults().observeForever(scanListener);
 
         // Presenter初始化
         mPresenter.start();
@@ -407,7 +407,7 @@ public class FileDelActivity extends BaseActivity<ApkDeletePresenter> implements
 
     // 返回当前Activity
     @Override
-    public AppCompatActivity getActivity() {
+    public AppCompatActivity getHostActivity() {
         return FileDelActivity.this;
     }
 
@@ -565,12 +565,12 @@ public class FileDelActivity extends BaseActivity<ApkDeletePresenter> implements
     }
 
     @Override
-    public void onImageClicked(ImageInfo clickedImage, int position) {
+    public void onImageClick(ImageInfo clickedImage, int position) {
     }
 
     // 图片选中状态变化
     @Override
-    public void onImageSelected(ImageInfo selectedImage, int position) {
+    public void onImageChecked(ImageInfo selectedImage, int position) {
         // The whole adapter list is recounted, so the position and item arguments are not used.
         mPresenter.updateSelectedCount(adapter.getData());
     }
@@ -612,7 +612,7 @@ public class FileDelActivity extends BaseActivity<ApkDeletePresenter> implements
 
     // 文件选择状态变化
     @Override
-    public void onItemSelected(FileSelectBean item, int position) {
+    public void onItemChecked(FileSelectBean item, int position) {
         // The whole adapter list is recounted, so the position and item arguments are not used.
         mPresenter.updateSelectedCount(adapter.getData());
     }

@@ -12,6 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,16 +22,13 @@ import cn.zalmevex.chat.recovery.AppHolder;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
 import cn.zalmevex.chat.recovery.FilterContract;
-import cn.zalmevex.chat.recovery.FilterListPresenter;
+import cn.zalmevex.chat.recovery.FilterPresenter;
 import cn.zalmevex.chat.recovery.ImageScanViewModel;
 import cn.zalmevex.chat.recovery.JsonUtil;
-import cn.zalmevex.chat.recovery.Observer3;
 import cn.zalmevex.chat.recovery.R2;
 import cn.zalmevex.chat.recovery.ResultPopup;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.StoragePaths2;
-import cn.zalmevex.chat.recovery.ViewModelProvider;
-import cn.zalmevex.chat.recovery.ViewModelProviders;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.http.core.bean.other.FileSelectBean;
 import cn.misatix.data.http.core.utils.ListUtils;
@@ -51,7 +51,7 @@ import java.util.List;
  * Screen that scans for images, lists them in a four-column grid with selection, and either
  * deletes or exports the selected ones. actionType decides which of the two a confirm leads to.
  */
-public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implements FilterContract.FilterView, CleanView, View.OnClickListener {
+public class PhotoDelActivity extends BaseActivity<FilterPresenter> implements FilterContract.FilterView, CleanView, View.OnClickListener {
     public ImageScanViewModel scanner;
     public ViewModelProvider provider;
     public List<String> paths = new ArrayList<>();
@@ -61,7 +61,7 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
     public TextView picNumText;
     public LinearLayout emptyLayout;
     /**
-     * Stays 0 until setTotalCount runs, and scan progress text is only updated while it is
+     * Stays 0 until setScanTotal runs, and scan progress text is only updated while it is
      * non-zero, which also keeps the percentage from dividing by zero.
      */
     public int total = 0;
@@ -71,7 +71,7 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
     public int actionType = -1;
 
     public TextView titleText;
-    public Observer3<ImageScan> scanCallback = new ScanListener();
+    public Observer<ImageScan> scanCallback = new ScanListener();
     public View animView;
     public TextView rightText;
     public boolean allSelected;
@@ -100,7 +100,7 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
     @Override
     public void inject() {
         if (mPresenter == null) {
-            mPresenter = new FilterListPresenter();
+            mPresenter = new FilterPresenter();
         }
     }
 
@@ -244,7 +244,7 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
     }
 
     @Override
-    public void startPhotoScan() {
+    public void startScanning() {
         // Null or empty paths fall back to the external storage root. The null check is needed
         // because getBundleData can leave paths null.
         if (ListUtils.isNullOrEmpty(paths)) {
@@ -253,24 +253,24 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
             }
             paths.add(Environment.getExternalStorageDirectory().getAbsolutePath());
         }
-        ((FilterListPresenter) mPresenter).countImages(paths);
+        ((FilterPresenter) mPresenter).setScanPaths(paths);
         startScan();
     }
 
     @Override
-    public void showDeleteSuccess(List<ImageInfo> filterList) {
+    public void onDeleteSuccess(List<ImageInfo> filterList) {
         // The count comes from the list the presenter reports as deleted, not from the current
         // selection.
         String imgInfo = "成功清理" + filterList.size() + "张图片";
-        showSelectedCount(0);
+        onSelectedCountChanged(0);
         showTipDialog(imgInfo);
-        ((FilterListPresenter) mPresenter).removeDeletedImages(scanner.getImages(), adapter, filterList);
+        ((FilterPresenter) mPresenter).removeDeletedImages(scanner.getImages(), adapter, filterList);
 
 
     }
 
     @Override
-    public void showSelectedCount(int count) {
+    public void onSelectedCountChanged(int count) {
         selectedCount = count;
         // Zero or negative hides both count labels and greys the action text.
         if (count <= 0) {
@@ -287,7 +287,7 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
     }
 
     @Override
-    public void showSelectedImages(List<ImageInfo> imageInfos, int type) {
+    public void onActionClick(List<ImageInfo> imageInfos, int type) {
         // Only actionType sets the wording here; the type argument is not read.
         String str = (actionType == 1 ? "清理" : "导出");
         if (ListUtils.isNullOrEmpty(imageInfos)) {
@@ -309,23 +309,23 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
     }
 
     @Override
-    public void onFileSelect(FileSelectBean fileSelectBean, int position) {
-        ((FilterListPresenter) mPresenter).countSelected(adapter.getData());
+    public void onItemChecked(FileSelectBean fileSelectBean, int position) {
+        ((FilterPresenter) mPresenter).updateSelectedCount(adapter.getData());
     }
 
     @Override
-    public void onImageSelect(ImageInfo imageInfos, int position) {
-        ((FilterListPresenter) mPresenter).countSelected(adapter.getData());
+    public void onImageChecked(ImageInfo imageInfos, int position) {
+        ((FilterPresenter) mPresenter).updateSelectedCount(adapter.getData());
     }
 
     @Override
-    public void showScanStart() {
+    public void onGohStateChanged() {
 
     }
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void showExportSuccess(int realAllNum) {
+    public void onRecoverSuccess(int realAllNum) {
         showRecoverSuccessDialog("成功导出" + realAllNum + "张照片");
         if (SimplifyUtil.checkMode()) {
             SimplifyAccountNumUtil.recordRecoverFreeNumOfCheckMode();
@@ -342,35 +342,35 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
     }
 
     @Override
-    public void showNoData() {
+    public void updateCounts() {
     }
 
     @Override
-    public void showRecoverList(List<ImageInfo> paths) {
+    public void onRecoverClick(List<ImageInfo> paths) {
     }
 
     @Override
-    public void showImageDetail(ImageInfo imageInfo) {
-
-    }
-
-    @Override
-    public void showScanPath(String content, int pos) {
+    public void onImageAdded(ImageInfo imageInfo) {
 
     }
 
     @Override
-    public void showImageList(List<ImageInfo> imageInfos) {
+    public void onVipRequired(String content, int pos) {
 
     }
 
     @Override
-    public void setTotalCount(int count) {
+    public void onShareClick(List<ImageInfo> imageInfos) {
+
+    }
+
+    @Override
+    public void setScanTotal(int count) {
         total = count;
     }
 
     @Override
-    public void showSortedList(List<ImageInfo> imageInfos) {
+    public void onSelectAllToggled(List<ImageInfo> imageInfos) {
 
     }
 
@@ -403,17 +403,17 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
         picNumText.setText(filterList.size() + "");
         rightText.setText("全选");
         scanner.startScan();
-        onImageSelect(null, 0);
+        onImageChecked(null, 0);
     }
 
 
     @Override
-    public void showRecoverStart() {
+    public void showLoadingView() {
 
     }
 
     @Override
-    public void showRecoverFinish() {
+    public void hideLoading() {
 
     }
 
@@ -423,7 +423,7 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
     }
 
     @Override
-    public void showScanResult(List<ImageInfo> paths) {
+    public void onDeleteClick(List<ImageInfo> paths) {
 
     }
 
@@ -433,7 +433,7 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
     }
 
     @Override
-    public void showScanFinish() {
+    public void onDetach() {
 
     }
 
@@ -456,16 +456,16 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
 
         } else if (i == R2.Id.tv_navigation_bar_right) {
             // Turning select-all on calls resetScan and turning it off calls startScan. Both paths
-            // then recount the selection through onImageSelect from the adapter's data.
+            // then recount the selection through onImageChecked from the adapter's data.
             allSelected = !allSelected;
             if (allSelected) {
                 rightText.setText("全不选");
                 scanner.resetScan();
-                onImageSelect(null, 0);
+                onImageChecked(null, 0);
             } else {
                 rightText.setText("全选");
                 scanner.startScan();
-                onImageSelect(null, 0);
+                onImageChecked(null, 0);
             }
 
 
@@ -482,19 +482,19 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
             scanner.refreshScan();
         } else if (i == R2.Id.ll_container_pic_all) {
             highlightCategory(allLayout);
-            ((FilterListPresenter) mPresenter).filterByPaths(scanner.getImages(), new ArrayList<>());
+            ((FilterPresenter) mPresenter).filterByPaths(scanner.getImages(), new ArrayList<>());
 
         } else if (i == R2.Id.ll_container_pic_wx) {
             highlightCategory(wxLayout);
-            ((FilterListPresenter) mPresenter).filterByPaths(scanner.getImages(), Arrays.asList(StoragePaths2.WX_PATHS));
+            ((FilterPresenter) mPresenter).filterByPaths(scanner.getImages(), Arrays.asList(StoragePaths2.WECHAT_DIRS));
 
         } else if (i == R2.Id.ll_container_pic_qq) {
             highlightCategory(qqLayout);
-            ((FilterListPresenter) mPresenter).filterByPaths(scanner.getImages(), Arrays.asList(StoragePaths2.QQ_PATHS));
+            ((FilterPresenter) mPresenter).filterByPaths(scanner.getImages(), Arrays.asList(StoragePaths2.QQ_DIRS));
 
         } else if (i == R2.Id.ll_container_pic_dd) {
             highlightCategory(ddLayout);
-            ((FilterListPresenter) mPresenter).filterByPaths(scanner.getImages(), Arrays.asList(StoragePaths2.DD_PATHS));
+            ((FilterPresenter) mPresenter).filterByPaths(scanner.getImages(), Arrays.asList(StoragePaths2.DINGTALK_DIRS));
 
         }
 
@@ -533,9 +533,9 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
             public void onConfirm() {
                 deleteDialog.dismiss();
                 if (actionType == 1) {
-                    ((FilterListPresenter) mPresenter).deleteImages(delImages);
+                    ((FilterPresenter) mPresenter).deleteImages(delImages);
                 } else {
-                    ((FilterListPresenter) mPresenter).exportImages(delImages, actionType);
+                    ((FilterPresenter) mPresenter).recoverImages(delImages, actionType);
                 }
 
 
@@ -601,13 +601,13 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
     private void handleBatchAction() {
         String str = (actionType == 1 ? "删除" : "导出");
         // Only checks that the grid has data at all. An empty selection is caught later in
-        // showSelectedImages. The type passed on is always 2, whichever action was tapped.
+        // onActionClick. The type passed on is always 2, whichever action was tapped.
         List<ImageInfo> imageInfos = adapter.getData();
         if (ListUtils.isNullOrEmpty(imageInfos)) {
             showToast("暂无照片可" + str);
             return;
         }
-        ((FilterListPresenter) mPresenter).collectSelected(imageInfos, 2);
+        ((FilterPresenter) mPresenter).handleSelected(imageInfos, 2, 0);
 
 
     }
@@ -616,7 +616,7 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
      * Maps scan state changes onto the UI. Any exception is caught and printed so that a single
      * bad update does not crash the screen.
      */
-    public class ScanListener implements Observer3<ImageScan> {
+    public class ScanListener implements Observer<ImageScan> {
         @SuppressLint({"SetTextI18n", "NotifyDataSetChanged"})
         @Override
         public void onChanged(ImageScan imageScan) {
@@ -659,7 +659,7 @@ public class PhotoDelActivity extends BaseActivity<FilterListPresenter> implemen
                             }
                         }, 200L);
                         picNumText.setText(imageInfoList.size() + "");
-                        int p = imageScan.getP();
+                        int p = imageScan.getProgress();
                         if (total != 0) {
                             // The percentage is kept between 1 and 99. For example, p=3 and
                             // total=400 gives 300/400=0, which shows as 1. p=400 and total=400

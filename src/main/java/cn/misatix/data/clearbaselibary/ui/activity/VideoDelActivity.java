@@ -9,6 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,15 +21,12 @@ import cn.zalmevex.chat.recovery.ConfirmDialog2;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.FileUtil;
-import cn.zalmevex.chat.recovery.Observer3;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.RecoverContract;
 import cn.zalmevex.chat.recovery.ResultPopup;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.StoragePaths2;
 import cn.zalmevex.chat.recovery.ImageScanViewModel2;
-import cn.zalmevex.chat.recovery.qi;
-import cn.zalmevex.chat.recovery.ri;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.http.core.bean.other.FileSelectBean;
 import cn.misatix.data.http.core.utils.ListUtils;
@@ -89,8 +89,8 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
     public ConfirmDialog2 exitDialog;
 
     public ImageScanViewModel2 scanModel;
-    public qi viewModelProvider;
-    public Observer3<ImageScan> scanListener = new ScanStateListener();
+    public ViewModelProvider viewModelProvider;
+    public Observer<ImageScan> scanListener = new ScanStateListener();
     public List<FileSelectBean> fileList = new ArrayList<>();
 
     public ResultPopup tipDialog;
@@ -127,7 +127,7 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
     }
 
     @Override
-    public void onReleased() {
+    public void hideFilterDialog() {
 
     }
 
@@ -155,12 +155,12 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
                 // 全选
                 rightNavText.setText("全不选");
                 scanModel.refreshScan();
-                onImageSelected(null,0);
+                onImageChecked(null,0);
             } else {
                 // 全不选
                 rightNavText.setText("全选");
                 scanModel.startScan();
-                onImageSelected(null,0);
+                onImageChecked(null,0);
             }
         } else if (id == R.id.ll_delete) {
             // 1 means delete and 2 means export. onDeleteClick and showDeleteConfirm read this
@@ -183,7 +183,7 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
 
         } else if (id == R.id.ll_container_pic_wx) {
             highlightTab(wxLayout);
-            mPresenter.filterByPaths(scanModel.getSelectedFiles(), Arrays.asList(StoragePaths2.WX_DIRS));
+            mPresenter.filterByPaths(scanModel.getSelectedFiles(), Arrays.asList(StoragePaths2.WECHAT_DIRS));
 
         } else if (id == R.id.ll_container_pic_qq) {
             highlightTab(qqLayout);
@@ -191,7 +191,7 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
 
         } else if (id == R.id.ll_container_pic_dd) {
             highlightTab(ddLayout);
-            mPresenter.filterByPaths(scanModel.getSelectedFiles(), Arrays.asList(StoragePaths2.DD_DIRS));
+            mPresenter.filterByPaths(scanModel.getSelectedFiles(), Arrays.asList(StoragePaths2.DINGTALK_DIRS));
 
         }
     }
@@ -218,7 +218,7 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
     }
 
     @Override
-    public void onScanReset() {
+    public void onReset() {
 
     }
 
@@ -228,12 +228,12 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
     }
 
     @Override
-    public void onScanStop() {
+    public void onScanFinished() {
 
     }
 
     @Override
-    public void onInitScan() {
+    public void onScanRequested() {
         // If the caller passed no paths, or the bundle had none (null), the scan falls back to the
         // external storage root.
         if (ListUtils.isNullOrEmpty(paths)) {
@@ -264,18 +264,18 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
             String s = "path:" + path;
         }
         this.scanModel.restoreFiles(paths);
-        this.scanModel.removeFiles(Arrays.asList(FileTypes.VIDEO_TYPES));
+        this.scanModel.removeFiles(Arrays.asList(FileTypes.VIDEO_FORMATS));
         this.scanModel.pauseScan();
     }
 
     @Override
-    public void onFilesChanged(List<FileSelectBean> changedFiles, int position) {
+    public void onSelectionConfirm(List<FileSelectBean> changedFiles, int position) {
 
     }
 
     @Override
-    public void onSelectChanged(FileSelectBean file, int position) {
-        mPresenter.updateSelection(adapter.getData());
+    public void onItemChecked(FileSelectBean file, int position) {
+        mPresenter.updateSelectedCount(adapter.getData());
     }
 
     @Override
@@ -284,26 +284,26 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
     }
 
     @Override
-    public void onImageSelected(ImageInfo item, int position) {
+    public void onImageChecked(ImageInfo item, int position) {
 
     }
 
     @Override
-    public void onImagesLoaded(List<ImageInfo> images) {
+    public void onImagesScanned(List<ImageInfo> images) {
 
     }
 
     @Override
-    public void onFilesDeleted(List<FileSelectBean> deletedFiles) {
+    public void onFileListUpdated(List<FileSelectBean> deletedFiles) {
     }
 
     @Override
-    public void onScanPathChanged(String path) {
+    public void onScanMessage(String path) {
 
     }
 
     @Override
-    public AppCompatActivity getActivity() {
+    public AppCompatActivity getHostActivity() {
         return this;
     }
 
@@ -343,7 +343,7 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
 
         rightNavText.setText("全选");
         scanModel.startScan();
-        onSelectChanged(null,0);
+        onItemChecked(null,0);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
     }
 
     @Override
-    public void setTotalCount(int count) {
+    public void setScanTotal(int count) {
         this.totalCount = count;
     }
 
@@ -407,7 +407,7 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
     }
 
     @Override
-    public void onDataRefresh() {
+    public void showFilterDialog() {
 
     }
 
@@ -435,7 +435,7 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
     }
 
     @Override
-    public void onDeleteSuccess(List<FileSelectBean> files) {
+    public void onFilesRemoved(List<FileSelectBean> files) {
         String tip = "成功清理" + files.size() + "个视频";
         setSelectedCount(0);
         showTipDialog(tip);
@@ -488,10 +488,10 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
 
         // The scan model is built with an ImageScanViewModelFactory bound to the application
         // instance.
-        viewModelProvider = ri.do__7(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
-        scanModel = viewModelProvider.do__3(ImageScanViewModel2.class);
+        viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
+        scanModel = viewModelProvider.get(ImageScanViewModel2.class);
         // Registered here and removed only in detachScanListener.
-        scanModel.getScanResults().observe(scanListener);
+        scanModel.getScanResults().observeForever(scanListener);
 
         mPresenter.start();
 
@@ -582,7 +582,7 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
         }
 
         // The whole adapter list is passed. onDeleteClick later receives the list to act on.
-        mPresenter.requestOperation(fileList);
+        mPresenter.collectSelectedFiles(fileList);
     }
 
     private void showExitConfirm() {
@@ -641,7 +641,7 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
     }
 
     @Override
-    public void showMediaLibraryError(String error, int code) {
+    public void onScanProgress(String error, int code) {
     }
 
     /**
@@ -659,7 +659,7 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
     /**
      * 更新扫描数量
      */
-    public class ScanStateListener implements Observer3<ImageScan> {
+    public class ScanStateListener implements Observer<ImageScan> {
 
         @Override
         public void onChanged(ImageScan imageScan) {

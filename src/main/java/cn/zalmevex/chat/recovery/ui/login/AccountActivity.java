@@ -12,12 +12,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.zalmevex.chat.recovery.EventDispatcher;
+import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.LoginContract;
 import cn.zalmevex.chat.recovery.LoginDialog;
 import cn.zalmevex.chat.recovery.LoginPresenter;
-import cn.zalmevex.chat.recovery.Nullable;
+import androidx.annotation.Nullable;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.ViewShaker;
@@ -420,7 +420,7 @@ public class AccountActivity extends BaseActivity<LoginPresenter> implements Log
     @Override
     public void onLoginSuccess() {
         // Posts LoginEvent on the event bus before closing this screen.
-        EventDispatcher.getDefault().post(new LoginEvent());
+        RxBus.getDefault().post(new LoginEvent());
         finish();
     }
 }

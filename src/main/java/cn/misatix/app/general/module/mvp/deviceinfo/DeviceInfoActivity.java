@@ -56,7 +56,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
         // always describe the same OS.
         tvSystem.setText(DeviceInfo2.isHarmonyOs() ? "鸿蒙": "android");
         tvSystemVersion.setText(DeviceInfo2.isHarmonyOs() ? DeviceInfo2.getHarmonyVersion() : DeviceUtils.getSDKVersionName());
-        tvCustomVersion.setText(RomUtils.getRomInfo().getSystemProperty());
+        tvCustomVersion.setText(RomUtils.getRomInfo().getVersion());
         // Storage values go through ConvertUtils, while RAM and CPU are shown as the strings
         // returned.
         tvTotalStorage.setText(ConvertUtils.byte2FitMemorySize(SDCardUtils.getExternalTotalSize()));

@@ -14,14 +14,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.zalmevex.chat.recovery.AdSettingsHelper;
 import cn.zalmevex.chat.recovery.AppHolder;
-import cn.zalmevex.chat.recovery.MvpContract;
+import cn.zalmevex.chat.recovery.MvpView;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.SingleClickListener;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.WebviewPresenter;
 import cn.misatix.data.business.base.base.BaseActivity;
 
-public class CommonStaticLoadWebviewActivity extends BaseActivity<WebviewPresenter> implements MvpContract.MvpView {
+public class CommonStaticLoadWebviewActivity extends BaseActivity<WebviewPresenter> implements MvpView {
     public static final String KEY_TITLE = "key_title";
     public static final String KEY_LINK = "key_link";
 

@@ -242,7 +242,7 @@ public class FileScanDataDao {
 
     private void notifyAddData(){
         if(!stopped.get()){
-            scanStateHolder.setValue(scanStateHolder.getValue().setImageScanState(ImageScan.ImageScanState.ADD_DATA));
+            BackgroundExecutor.runOnMainThread(() -> scanStateHolder.setValue(scanStateHolder.getValue().setImageScanState(ImageScan.ImageScanState.ADD_DATA)));
         }
     }
 
@@ -492,7 +492,7 @@ public class FileScanDataDao {
             if(scanStateHolder.getValue() == null){
                 return;
             }
-            scanStateHolder.setValue(scanStateHolder.getValue().setImageScanState(ImageScan.ImageScanState.CHANGE).setProgress(currentTaskCount));
+            BackgroundExecutor.runOnMainThread(() -> scanStateHolder.setValue(scanStateHolder.getValue().setImageScanState(ImageScan.ImageScanState.CHANGE).setProgress(currentTaskCount)));
         }
 
     }
@@ -819,11 +819,11 @@ public class FileScanDataDao {
                 scanning.set(true);
                 idleFinished = false;
 
-                scanStateHolder.setValue(new ImageScan().setImageScanState(ImageScan.ImageScanState.SCANNING));
+                BackgroundExecutor.runOnMainThread(() -> scanStateHolder.setValue(new ImageScan().setImageScanState(ImageScan.ImageScanState.SCANNING)));
                 runScan(getStorageRoots(application.getApplicationContext()));
                 String info = "poststop:" + scanStateHolder.toString();
                 if(idleFinished){
-                    scanStateHolder.setValue(new ImageScan().setImageScanState(stopped.get()? ImageScan.ImageScanState.STOP : ImageScan.ImageScanState.END_SCAN));
+                    BackgroundExecutor.runOnMainThread(() -> scanStateHolder.setValue(new ImageScan().setImageScanState(stopped.get()? ImageScan.ImageScanState.STOP : ImageScan.ImageScanState.END_SCAN)));
                 }
             }catch (Exception e){
                 scanning.set(false);

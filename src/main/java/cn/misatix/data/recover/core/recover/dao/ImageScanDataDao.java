@@ -428,14 +428,14 @@ public class ImageScanDataDao {
         int progress = changeCount;
         ImageScan scanMessage = scanStateSource.getValue();
         scanMessage.setImageScanState(ImageScan.ImageScanState.CHANGE).setProgress(progress);
-        scanStateSource.setValue(scanMessage);
+        BackgroundExecutor.runOnMainThread(() -> scanStateSource.setValue(scanMessage));
     }
 
     private void notifyDataAdded() {
         if (!searchStopped.get()) {
             ImageScan scanMessage = scanStateSource.getValue();
             scanMessage.setImageScanState(ImageScan.ImageScanState.ADD_DATA);
-            scanStateSource.setValue(scanMessage);
+            BackgroundExecutor.runOnMainThread(() -> scanStateSource.setValue(scanMessage));
         }
     }
 
@@ -1586,7 +1586,7 @@ public class ImageScanDataDao {
                 ImageScan scanMessage = null;
                 scanMessage = new ImageScan();
                 scanMessage.setImageScanState(ImageScan.ImageScanState.SCANNING);
-                ImageScanDataDao.this.scanStateSource.setValue(scanMessage);
+                ImageScanDataDao.this.scanStateSource.postValue(scanMessage);
                 ImageScanDataDao.this.lastListSize = 0;
                 // Reset so the wait loop after runScan starts from zero. Scanning tasks raise
                 // foundCount as they find images.
@@ -1613,7 +1613,7 @@ public class ImageScanDataDao {
                 scanMessage = new ImageScan();
                 // A stop requested at any point makes the final state STOP instead of END_SCAN.
                 scanMessage.setImageScanState(searchStopped.get() ? ImageScan.ImageScanState.STOP : ImageScan.ImageScanState.END_SCAN);
-                ImageScanDataDao.this.scanStateSource.setValue(scanMessage);
+                ImageScanDataDao.this.scanStateSource.postValue(scanMessage);
             } catch (Exception e) {
                 // 停止扫描
                 ImageScanDataDao.this.scanning.set(false);

@@ -542,7 +542,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
             // Progress reported to observers is the number of tasks submitted, not the number of
             // images found.
             int progress = this.submittedCount;
-            this.scanState.setValue(this.scanState.getValue().setImageScanState(ImageScanState.CHANGE).setProgress(progress));
+            BackgroundExecutor.runOnMainThread(() -> this.scanState.setValue(this.scanState.getValue().setImageScanState(ImageScanState.CHANGE).setProgress(progress)));
         }
     }
 
@@ -674,9 +674,9 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
      */
     private void postChangeState() {
         if (stopped.get()) {
-            scanState.setValue(scanState.getValue().setImageScanState(ImageScanState.ADD_DATA));
+            BackgroundExecutor.runOnMainThread(() -> scanState.setValue(scanState.getValue().setImageScanState(ImageScanState.ADD_DATA)));
         } else {
-            scanState.setValue(scanState.getValue().setImageScanState(ImageScanState.CHANGE));
+            BackgroundExecutor.runOnMainThread(() -> scanState.setValue(scanState.getValue().setImageScanState(ImageScanState.CHANGE)));
         }
     }
 
@@ -1243,7 +1243,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
      */
     private void notifyAddData2() {
         if (stopped.get() == false)
-            this.scanState.setValue(this.scanState.getValue().setImageScanState(ImageScanState.ADD_DATA));
+            BackgroundExecutor.runOnMainThread(() -> this.scanState.setValue(this.scanState.getValue().setImageScanState(ImageScanState.ADD_DATA)));
     }
 
     public static void finishDirectoryScan(ImageScanDataDaoYp res) {
@@ -1371,7 +1371,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
         public void run() {
             try {
                 ImageScanDataDaoYp.getScanRunning(ImageScanDataDaoYp.this).set(true);
-                ImageScanDataDaoYp.getScanState(ImageScanDataDaoYp.this).setValue(new ImageScan().setImageScanState(ImageScanState.SCANNING));
+                BackgroundExecutor.runOnMainThread(() -> ImageScanDataDaoYp.getScanState(ImageScanDataDaoYp.this).setValue(new ImageScan().setImageScanState(ImageScanState.SCANNING)));
                 ImageScanDataDaoYp.setProcessedCount(ImageScanDataDaoYp.this, 0);
                 ImageScanDataDaoYp.setFoundCount(ImageScanDataDaoYp.this, 0);
                 ImageScanDataDaoYp.getResultList(ImageScanDataDaoYp.this).clear();
@@ -1407,7 +1407,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                 if (!stopped) {
                     state = ImageScanState.END_SCAN;
                 }
-                ImageScanDataDaoYp.getScanState(ImageScanDataDaoYp.this).setValue(new ImageScan().setImageScanState(state));
+                BackgroundExecutor.runOnMainThread(() -> ImageScanDataDaoYp.getScanState(ImageScanDataDaoYp.this).setValue(new ImageScan().setImageScanState(state)));
             } catch (Exception e) {
                 ImageScanDataDaoYp.getScanRunning(ImageScanDataDaoYp.this).set(false);
                 e.printStackTrace();

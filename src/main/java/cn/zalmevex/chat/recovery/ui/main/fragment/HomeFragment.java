@@ -16,12 +16,12 @@ import butterknife.OnClick;
 
 import cn.zalmevex.chat.recovery.BaseMvpFragment;
 import cn.zalmevex.chat.recovery.DocumentResolver;
-import cn.zalmevex.chat.recovery.EventBus;
+import cn.zalmevex.chat.recovery.RxBus;
 import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import com.bumptech.glide.Glide;
 import cn.zalmevex.chat.recovery.MainContract;
-import cn.zalmevex.chat.recovery.Nullable;
+import androidx.annotation.Nullable;
 import cn.zalmevex.chat.recovery.PermissionChecker2;
 import cn.zalmevex.chat.recovery.PermissionDialog;
 import cn.zalmevex.chat.recovery.R;
@@ -154,7 +154,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Main
     public void initEventAndData() {
         // The status bar icon style is posted here and again in onHiddenChanged. A show after hide
         // does not run this method again.
-        EventBus.getDefault().post(new StatusBarIconEvent(false));
+        RxBus.getDefault().post(new StatusBarIconEvent(false));
         activity = (BaseActivity) getActivity();
         // The banner container is hidden before banner data is requested. Nothing in this class
         // makes it visible again.
@@ -267,7 +267,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Main
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            EventBus.getDefault().post(new StatusBarIconEvent(false));
+            RxBus.getDefault().post(new StatusBarIconEvent(false));
         }
     }
 
@@ -371,19 +371,19 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Main
                 break;
 
             case R.id.rl_img_scan:
-                RecoverNavigator.startImageRecover(activity, recoverDetailStatus, "\u7167\u7247\u6df1\u5ea6\u67e5\u627e", pageType, "\u9996\u9875tab\u6838\u5fc3\u5165\u53e3");
+                RecoverNavigator.openAllPhotoCore(activity, recoverDetailStatus, "\u7167\u7247\u6df1\u5ea6\u67e5\u627e", pageType, "\u9996\u9875tab\u6838\u5fc3\u5165\u53e3");
                 break;
             case R.id.ll_home_audio:
-                RecoverNavigator.startAudioRecover(activity, recoverDetailStatus, "\u97f3\u9891\u67e5\u627e", pageType);
+                RecoverNavigator.openAllAudioRecover(activity, recoverDetailStatus, "\u97f3\u9891\u67e5\u627e", pageType);
                 break;
             case R.id.ll_home_doc:
-                RecoverNavigator.startDocRecover(activity, recoverDetailStatus, "\u6587\u6863\u67e5\u627e", pageType);
+                RecoverNavigator.openAllDocRecover(activity, recoverDetailStatus, "\u6587\u6863\u67e5\u627e", pageType);
                 break;
             case R.id.ll_home_pic:
-                RecoverNavigator.startImageRecover(activity, recoverDetailStatus, "\u56fe\u7247\u67e5\u627e", pageType, "\u9996\u9875tab\u6838\u5fc3\u5165\u53e3");
+                RecoverNavigator.openAllPhotoCore(activity, recoverDetailStatus, "\u56fe\u7247\u67e5\u627e", pageType, "\u9996\u9875tab\u6838\u5fc3\u5165\u53e3");
                 break;
             case R.id.ll_home_video:
-                RecoverNavigator.startVideoRecover(activity, recoverDetailStatus, "\u89c6\u9891\u67e5\u627e", pageType);
+                RecoverNavigator.openAllVideoRecover(activity, recoverDetailStatus, "\u89c6\u9891\u67e5\u627e", pageType);
                 break;
             case R.id.ll_container_wx://微信聊天记录导出
                 startActivity(WxItemsActivity.class);
@@ -401,22 +401,22 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Main
                 startActivity(TimItemsActivity.class);
                 break;
             case R.id.ll_container_zip://压缩包找回
-                RecoverNavigator.startZipRecover(activity, recoverDetailStatus, "\u538b\u7f29\u5305", pageType);
+                RecoverNavigator.openAllZipRecover(activity, recoverDetailStatus, "\u538b\u7f29\u5305", pageType);
                 break;
             case R.id.ll_manually_recovery://人工恢复
                 startActivity(CoderFileterActivity.class);
                 break;
             case R.id.ll_container_wx_video://微信视频找回
-                RecoverNavigator.startWxVideoRecover(activity, recoverDetailStatus, "\u5fae\u4fe1\u89c6\u9891\u67e5\u627e", pageType);
+                RecoverNavigator.openWxVideoRecover(activity, recoverDetailStatus, "\u5fae\u4fe1\u89c6\u9891\u67e5\u627e", pageType);
                 break;
             case R.id.ll_container_wx_audio://微信音频找回
-                RecoverNavigator.startWxAudioRecover(activity, recoverDetailStatus, "\u5fae\u4fe1\u97f3\u9891\u67e5\u627e", pageType);
+                RecoverNavigator.openWxAudioRecover(activity, recoverDetailStatus, "\u5fae\u4fe1\u97f3\u9891\u67e5\u627e", pageType);
                 break;
             case R.id.ll_container_wx_pic://微信图片找回
-                RecoverNavigator.startWxImageRecover(activity, recoverDetailStatus, "\u5fae\u4fe1\u56fe\u7247\u67e5\u627e", pageType);
+                RecoverNavigator.openWxPhotoRecover(activity, recoverDetailStatus, "\u5fae\u4fe1\u56fe\u7247\u67e5\u627e", pageType);
                 break;
             case R.id.ll_container_wx_doc://微信文档找回
-                RecoverNavigator.startWxDocRecover(activity, recoverDetailStatus, "\u5fae\u4fe1\u6587\u6863\u67e5\u627e", pageType);
+                RecoverNavigator.openWxDocRecover(activity, recoverDetailStatus, "\u5fae\u4fe1\u6587\u6863\u67e5\u627e", pageType);
                 break;
             case R.id.ll_container_wx_msg_del://微信已删除聊天记录找回
                 startActivity(PayWxOrderV2Activity.class, PayWxOrderV2Activity.setParams(18));
@@ -431,16 +431,16 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Main
                 startActivity(PayWxOrderV2Activity.class, PayWxOrderV2Activity.setParams(17));
                 break;
             case R.id.ll_container_qq_pic://qq图片找回
-                RecoverNavigator.startQQImageRecover(activity, recoverDetailStatus, "QQ\u56fe\u7247\u67e5\u627e", pageType);
+                RecoverNavigator.openQqPhotoRecover(activity, recoverDetailStatus, "QQ\u56fe\u7247\u67e5\u627e", pageType);
                 break;
             case R.id.ll_container_qq_video://qq视频找回
-                RecoverNavigator.startQQVideoRecover(activity, recoverDetailStatus, "QQ\u89c6\u9891\u67e5\u627e", pageType);
+                RecoverNavigator.openQqVideoRecover(activity, recoverDetailStatus, "QQ\u89c6\u9891\u67e5\u627e", pageType);
                 break;
             case R.id.ll_container_qq_audio://qq音频找回
-                RecoverNavigator.startQQAudioRecover(activity, recoverDetailStatus, "QQ\u97f3\u9891\u67e5\u627e", pageType);
+                RecoverNavigator.openQqAudioRecover(activity, recoverDetailStatus, "QQ\u97f3\u9891\u67e5\u627e", pageType);
                 break;
             case R.id.ll_container_qq_doc://qq文档找回
-                RecoverNavigator.startQQDocRecover(activity, recoverDetailStatus, "QQ\u6587\u6863\u67e5\u627e", pageType);
+                RecoverNavigator.openQqDocRecover(activity, recoverDetailStatus, "QQ\u6587\u6863\u67e5\u627e", pageType);
                 break;
             case R.id.ll_wx_file_recover:
                 list.add("\u627e\u56de\u5fae\u4fe1\u9644\u4ef6");
@@ -465,7 +465,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Main
             case R.id.rl_scan:
                 // The title is the button text loaded from SimplifyUtil, so the next screen
                 // matches the button the user tapped.
-                RecoverNavigator.startImageRecover(activity, recoverDetailStatus, scanButtonText, pageType, "\u9996\u9875tab\u6838\u5fc3\u5165\u53e3");
+                RecoverNavigator.openAllPhotoCore(activity, recoverDetailStatus, scanButtonText, pageType, "\u9996\u9875tab\u6838\u5fc3\u5165\u53e3");
                 break;
             case R.id.rl_wx_msg:
                 // pageStatus 3 makes this entry the audio list, matching the title set in
@@ -490,10 +490,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Main
                 MobclickAgent.onEvent(getActivity(), "Um_Event_HomePage_wxAudio");
                 break;
             case R.id.rl_wx_video1:
-                RecoverNavigator.startWxVideoRecover(activity, recoverDetailStatus, "\u5fae\u4fe1\u89c6\u9891\u67e5\u627e", pageType);
+                RecoverNavigator.openWxVideoRecover(activity, recoverDetailStatus, "\u5fae\u4fe1\u89c6\u9891\u67e5\u627e", pageType);
                 break;
             case R.id.rl_wx_pic1:
-                RecoverNavigator.startWxImageRecover(activity, recoverDetailStatus, "\u5fae\u4fe1\u56fe\u7247\u67e5\u627e", pageType);
+                RecoverNavigator.openWxPhotoRecover(activity, recoverDetailStatus, "\u5fae\u4fe1\u56fe\u7247\u67e5\u627e", pageType);
                 break;
             case R.id.rl_wx_amr1:
                 list.add("\u627e\u56de\u97f3\u9891");
@@ -505,16 +505,16 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Main
                 startActivity(BackUpNewV5Activity.class, BackUpNewV5Activity.setParams("\u5fae\u4fe1\u597d\u53cb\u6062\u590d", true));
                 break;
             case R.id.ll_home_audio1:
-                RecoverNavigator.startAudioRecover(activity, recoverDetailStatus, "\u97f3\u9891\u5bfc\u51fa", pageType);
+                RecoverNavigator.openAllAudioRecover(activity, recoverDetailStatus, "\u97f3\u9891\u5bfc\u51fa", pageType);
                 break;
             case R.id.ll_home_doc1:
-                RecoverNavigator.startDocRecover(activity, recoverDetailStatus, "\u6587\u6863\u5bfc\u51fa", pageType);
+                RecoverNavigator.openAllDocRecover(activity, recoverDetailStatus, "\u6587\u6863\u5bfc\u51fa", pageType);
                 break;
             case R.id.ll_home_pic1:
-                RecoverNavigator.startImageExport(activity, recoverDetailStatus, "\u56fe\u7247\u5bfc\u51fa", pageType);
+                RecoverNavigator.openAlbumPhotoRecover(activity, recoverDetailStatus, "\u56fe\u7247\u5bfc\u51fa", pageType);
                 break;
             case R.id.ll_home_video1:
-                RecoverNavigator.startVideoExport(activity, recoverDetailStatus, "\u89c6\u9891\u5bfc\u51fa", pageType);
+                RecoverNavigator.openAlbumVideoRecover(activity, recoverDetailStatus, "\u89c6\u9891\u5bfc\u51fa", pageType);
                 break;
 
         }

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.zalmevex.chat.recovery.AppEventBus;
+import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.BaseMvpFragment;
 import cn.zalmevex.chat.recovery.ChannelReader;
 import cn.zalmevex.chat.recovery.DeviceInfo2;
@@ -377,7 +377,7 @@ public class MyFragment extends BaseMvpFragment<MinePresenter> implements MyCont
         // is refreshed here and the status bar icon event is posted.
         if (!hidden) {
             mPresenter.userUnreadFeedbackCount();
-            AppEventBus.getDefault().post(new StatusBarIconEvent(false));
+            RxBus.getDefault().post(new StatusBarIconEvent(false));
 
             if (SimplifyUtil.checkLogin()) {
                 mPresenter.loadTxTalk(false);

@@ -15,7 +15,7 @@ import cn.zalmevex.chat.recovery.AppManager;
 import cn.zalmevex.chat.recovery.AppSetPresenter;
 import cn.zalmevex.chat.recovery.ChatContract;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
-import cn.zalmevex.chat.recovery.EventBusManager;
+import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
@@ -114,7 +114,7 @@ public class AppSetActivity extends BaseActivity<AppSetPresenter> implements Cha
             // attached even though the row above is hidden.
             swPersonal.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 SPCommonUtil.set("personal_ad_on",isChecked);
-                EventBusManager.getInstance().post(new PersonalityRecommendAdUpdataEvent());
+                RxBus.getDefault().post(new PersonalityRecommendAdUpdataEvent());
             });
     }
 
@@ -210,7 +210,7 @@ public class AppSetActivity extends BaseActivity<AppSetPresenter> implements Cha
                     privacyDialog.dismiss();
                     SPCommonUtil.set("is_agree_privacy",false);
                     // The withdrawn agreement is stored before exitApp is called.
-                    AppManager.getAppManager().exitApp();
+                    AppManager.getInstance().exitApp();
                 }
             });
 

@@ -42,7 +42,6 @@ import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.FilterOptions;
-import cn.zalmevex.chat.recovery.FormatRegistry;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
 import cn.zalmevex.chat.recovery.ImageScanViewModel2;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
@@ -58,8 +57,6 @@ import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.StoragePaths2;
 import cn.zalmevex.chat.recovery.ToastUtil;
 import cn.zalmevex.chat.recovery.ToolbarAnimator;
-import cn.zalmevex.chat.recovery.ViewModelProvider;
-import cn.zalmevex.chat.recovery.ViewModelProviders;
 import cn.zalmevex.chat.recovery.VipGuideDialog;
 import cn.zalmevex.chat.recovery.VipPageLauncher;
 import cn.misatix.data.business.base.base.BaseActivity;
@@ -96,6 +93,9 @@ import java.util.List;
 import razerdp.basepopup.BasePopupWindow;
 import androidx.lifecycle.Observer;
 import cn.zalmevex.chat.recovery.RxBus;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> implements RecoverContract.RecoverViewListener, CleanView, View.OnClickListener {
     public TextView recoverText;
@@ -228,21 +228,21 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
         scanViewModel = viewModelProvider.get(ImageScanViewModel2.class);
         //观察扫描状态
-        scanViewModel.getScanResults().observe(scanListener);
+        scanViewModel.getScanResults().observeForever(scanListener);
         scanViewModel.stopScanning();
         scanViewModel.setScanFilter("audio", childType);
         List<String> type = new ArrayList<>();
         // When the configured format is "全部", all audio formats from FormatRegistry are passed.
         // Otherwise only the single configured format is passed, in lower case.
         if (SimplifySetConfigUtil.getScanerVideoForamt().equals("全部")) {
-            type.addAll(FormatRegistry.getFormats(FileTypes.AUDIO));
+            type.addAll(Arrays.asList(FileTypes.AUDIO_FORMATS));
         } else {
             type.add(SimplifySetConfigUtil.getScanerVideoForamt().toLowerCase());
         }
         scanViewModel.removeFiles(type);
 
         // 加载数据
-        mPresenter.initData();
+        mPresenter.start();
     }
 
     private void initView() {
@@ -378,7 +378,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         recyclerView.setAdapter(adapter);
         adapter.setNewData(fileList);
         adapter.setFreeCount(freeNum);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -393,7 +393,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 }
                 // AMR files whose path contains any entry of EXCLUDED_DIRS are refused playback.
                 // The extension test ignores case.
-                List<String> strings = new ArrayList<>(Arrays.asList(StoragePaths2.EXCLUDED_DIRS));
+                List<String> strings = new ArrayList<>(Arrays.asList(StoragePaths2.ENCRYPTED_AUDIO_DIRS));
                 boolean isAmrFlag = false;
                 for (String strNoKa : strings) {
                     if (item.getFile().getAbsolutePath().contains(strNoKa)) {
@@ -582,7 +582,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         selectedCountText.setText("");
         selectedCountText.setVisibility(View.GONE);
         selectedCountText2.setVisibility(View.GONE);
-        onSelectCountChanged(0);
+        setSelectedCount(0);
         scanViewModel.startScan();
         if (adapter != null) {
             adapter.setDataCount(0);
@@ -661,11 +661,11 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 if (allSelected) {
                     rightText.setText("全不选");
                     scanViewModel.refreshScan();
-                    onSelectionChanged(null, 0);
+                    onImageChecked(null, 0);
                 } else {
                     rightText.setText("全选");
                     scanViewModel.startScan();
-                    onSelectionChanged(null, 0);
+                    onImageChecked(null, 0);
                 }
             }
         } else if (v.getId() == R.id.tv_right_two) {
@@ -677,27 +677,27 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             if (allSelected) {
                 rightTextTwo.setText("全不选");
                 scanViewModel.refreshScan();
-                onSelectionChanged(null, 0);
+                onImageChecked(null, 0);
             } else {
                 rightTextTwo.setText("全选");
                 scanViewModel.startScan();
-                onSelectionChanged(null, 0);
+                onImageChecked(null, 0);
             }
         } else if (v.getId() == R.id.tv_rescan || v.getId() == R.id.ll_rescan) {
             showRescanConfirm();
 
         } else if (v.getId() == R.id.ll_recover || v.getId() == R.id.ll_recover2) {
-            mPresenter.handleAction(adapter.getData(), 1, freeNum);
+            mPresenter.handleSelected(adapter.getData(), 1, freeNum);
             guideDialogKey = "引导弹框_音频频查找列表_导出";
             ZldMobclickAgent.onEvent(this, "Um_Event_ClickExport", "Um_Key_ClickPosition", "扫描页",
                     "Um_Key_Type", "音频");
         } else if (v.getId() == R.id.ll_delete) {
-            mPresenter.handleAction(adapter.getData(), 2, freeNum);
+            mPresenter.handleSelected(adapter.getData(), 2, freeNum);
             guideDialogKey = "引导弹框_音频频查找列表_删除";
             ZldMobclickAgent.onEvent(this, "Um_Event_ClickDel", "Um_Key_ClickPosition", "扫描页",
                     "Um_Key_Type", "音频");
         } else if (v.getId() == R.id.ll_share) {
-            mPresenter.handleAction(adapter.getData(), 3, freeNum);
+            mPresenter.handleSelected(adapter.getData(), 3, freeNum);
             guideDialogKey = "引导弹框_音频频查找列表_分享";
             ZldMobclickAgent.onEvent(this, "Um_Event_ClickShare", "Um_Key_ClickPosition", "扫描页",
                     "Um_Key_Type", "音频");
@@ -755,7 +755,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
      * 扫描器开始回调
      */
     @Override
-    public void onStartScan() {
+    public void onScanRequested() {
         // A null or empty path list falls back to the external storage root. The paths are saved
         // through the presenter before the scan restarts.
         if (ListUtils.isNullOrEmpty(scanPaths)) {
@@ -766,7 +766,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             isFullScan = false;
         }
         // 保存扫描路径
-        mPresenter.loadScanPaths(scanPaths);
+        mPresenter.scanPaths(scanPaths);
         onRescanReset();
         startScanFlow();
     }
@@ -907,7 +907,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
      * @param num
      */
     @Override
-    public void onRecoverSuccess(int num) {
+    public void onExportSuccess(int num) {
         String text = "成功" + actionText + num + "个音频";
         // After a successful action the labels return to "全选" and only rows that were selected are
         // cleared and redrawn. checkMode also records a free use.
@@ -918,7 +918,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             rightTextTwo.setText("全选");
         }
         allSelected = false;
-        onSelectCountChanged(0);
+        setSelectedCount(0);
         //取消已选择的
         for (int i = 0; i < adapter.getData().size(); ++i) {
             FileSelectBean data = adapter.getData().get(i);
@@ -936,17 +936,15 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         SaveResultNotifier.getInstance().showSaveResult(mActivity, 4, text, "recover_success_recover", num, praiseDialog);
     }
 
-    @Override
     public void onRecoverRequest(List<FileSelectBean> selectedFiles) {
         showRecoverConfirm(selectedFiles);
     }
 
     @Override
-    public void onDeleteRequest(List<FileSelectBean> selectedFiles) {
+    public void onDeleteClick(List<FileSelectBean> selectedFiles) {
         showDeleteConfirm(selectedFiles);
     }
 
-    @Override
     public void onShareRequest(List<FileSelectBean> selectedFiles) {
         // Sharing needs exactly one file. Zero files or several both end in the same toast.
         if (selectedFiles.size() == 1) {
@@ -956,7 +954,6 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         }
     }
 
-    @Override
     public void onImagesChecked(List<ImageInfo> selectedImages) {
         allSelected = !allSelected;
         if (allSelected) {
@@ -969,7 +966,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void onSelectCountChanged(int selectedCount) {
+    public void setSelectedCount(int selectedCount) {
         this.selectedCount = selectedCount;
         if (null != searchController) {
             searchController.updateSelection(selectedCount, this);
@@ -1010,25 +1007,23 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void onItemClick(ImageInfo image, int position) {
+    public void onImageClick(ImageInfo image, int position) {
     }
 
     @Override
-    public void onSelectionChanged(ImageInfo imageInfo, int adapterPosition) {
-        mPresenter.refreshFiles(adapter.getData());
+    public void onImageChecked(ImageInfo imageInfo, int adapterPosition) {
+        mPresenter.updateSelectedCount(adapter.getData());
     }
 
     @Override
-    public void onItemChanged(FileSelectBean item, int clickCount) {
-        mPresenter.refreshFiles(adapter.getData());
+    public void onItemChecked(FileSelectBean item, int clickCount) {
+        mPresenter.updateSelectedCount(adapter.getData());
     }
 
-    @Override
     public void onVipRequest(String str, int type) {
         showVipGuide(str, type);
     }
 
-    @Override
     public void onRecoverChecked(List<FileSelectBean> selectFiles) {
 
         if (ListUtils.isNullOrEmpty(selectFiles)) {
@@ -1060,7 +1055,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
      * @param page
      */
     @Override
-    public void onActionRequest(List<FileSelectBean> files, int page) {
+    public void onSelectionConfirm(List<FileSelectBean> files, int page) {
         // The page codes are 3 for share, 2 for delete, and any other value for recover or export.
         if (page == 3) {
             if (ListUtils.isNullOrEmpty(files)) {
@@ -1116,7 +1111,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             @Override
             public void onConfirm() {
                 recoverConfirmDialog.dismiss();
-                mPresenter.recoverFiles(selectedFiles, scanType, "音频");
+                mPresenter.exportFiles(selectedFiles, scanType, "音频");
             }
 
             @Override
@@ -1131,9 +1126,9 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
      * 删除文件处理回调
      */
     @Override
-    public void onItemsLoaded(List<FileSelectBean> items) {
+    public void onFilesRemoved(List<FileSelectBean> items) {
         String tip = "成功删除" + items.size() + "个音频";
-        onSelectCountChanged(0);
+        setSelectedCount(0);
         // Removes the deleted rows from the adapter. If none remain, the empty view replaces the
         // list.
         for (FileSelectBean image : items) {
@@ -1153,7 +1148,6 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         }
     }
 
-    @Override
     public void onFreeLimit() {
         if (SimplifyUtil.checkIsGoh()) {
             clearFreeHint();
@@ -1166,25 +1160,25 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
      * @param message 提示信息
      */
     @Override
-    public void onMessage(String message) {
+    public void onScanMessage(String message) {
     }
 
     /**
      * @param totalCount 文件总条数
      */
     @Override
-    public void setTotalCount(int totalCount) {
+    public void setScanTotal(int totalCount) {
         // This is the denominator for the scan percentage; while it is 0, progress updates are
         // skipped.
         this.totalCount = totalCount;
     }
 
     @Override
-    public void onDataLoaded() {
+    public void onScanFinished() {
     }
 
     @Override
-    public void onScanReset() {
+    public void onReset() {
 
     }
 
@@ -1237,7 +1231,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         rightText.setText("全选");
         rightTextTwo.setText("全选");
         scanViewModel.startScan();
-        onSelectionChanged(null, 0);
+        onImageChecked(null, 0);
     }
 
     @Override
@@ -1249,7 +1243,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         if (audioPlayerDialog == null) {
             audioPlayerDialog = new AudioPlayerDialog(this);
         }
-        audioPlayerDialog.show(file.getName(), file.getAbsolutePath(), "");
+        audioPlayerDialog.play(file.getName(), file.getAbsolutePath(), "");
     }
 
     public void simpleSelected(CheckBox checkBox, List<CheckBox> checkBoxes) {
@@ -1368,14 +1362,14 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void dismissFilterDialog() {
+    public void hideFilterDialog() {
         if (filterDialog != null) {
             filterDialog.dismiss();
         }
     }
 
     @Override
-    public void showFilterDialogView() {
+    public void showFilterDialog() {
         if (filterDialog == null) {
             View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_filter, null);
             filterDialog = new AlertDialog.Builder(this).setView(contentView).create();
@@ -1991,7 +1985,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     }
 
     private void filterList() {
-        showLoading();
+        showFilterDialog();
         // Every filter starts again from the full scan result with all current criteria, not from
         // the list on screen. Changing one filter therefore keeps the others as they are.
         mPresenter.filterFiles(scanViewModel.getSelectedFiles(), sortType, startTime, endTime, minSize, maxSize, fileFormat, isFullScan, fileType, fileSource);
@@ -2063,5 +2057,29 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             }
         });
         exitConfirmDialog.show();
+    }
+
+    @Override
+    public void onScanStart() {
+    }
+
+    @Override
+    public void onScanProgress(String message, int progress) {
+    }
+
+    @Override
+    public void onFileListUpdated(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onFilesLoaded(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onFilesAdded(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onImagesScanned(List<ImageInfo> images) {
     }
 }

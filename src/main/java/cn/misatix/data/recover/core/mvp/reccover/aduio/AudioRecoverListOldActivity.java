@@ -41,7 +41,6 @@ import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
-import cn.zalmevex.chat.recovery.FormatRegistry;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
 import cn.zalmevex.chat.recovery.GuideBuilder;
 import cn.zalmevex.chat.recovery.GuideHighlight;
@@ -57,7 +56,7 @@ import cn.zalmevex.chat.recovery.ResultPopup;
 import cn.zalmevex.chat.recovery.SaveResultNotifier;
 import com.blankj.utilcode.util.ScreenUtils;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
-import cn.zalmevex.chat.recovery.StoragePaths;
+import cn.zalmevex.chat.recovery.StoragePaths2;
 import cn.zalmevex.chat.recovery.ToastUtil;
 import cn.zalmevex.chat.recovery.VipGuideDialog;
 import cn.zalmevex.chat.recovery.VipPageLauncher;
@@ -492,9 +491,9 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             FileSelectBean fileSelectBean = (FileSelectBean) adapter.getItem(position);
             if (fileSelectBean == null) return;
             boolean filecry = false;
-            // An AMR file whose path contains any entry of StoragePaths.ENCRYPTED_DIRS as a
+            // An AMR file whose path contains any entry of StoragePaths2.ENCRYPTED_AUDIO_DIRS as a
             // substring is refused. Other formats in those folders still play.
-            List<String> encryptedDirList = new ArrayList<>(Arrays.asList(StoragePaths.ENCRYPTED_DIRS));
+            List<String> encryptedDirList = new ArrayList<>(Arrays.asList(StoragePaths2.ENCRYPTED_AUDIO_DIRS));
             for (String curEncryptedDir : encryptedDirList) {
                 if (fileSelectBean.getFile().getAbsolutePath().contains(curEncryptedDir)) {
                     filecry = true;
@@ -692,14 +691,14 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     private void init(){
         viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
         viewModel = viewModelProvider.get(ImageScanViewModel2.class);
-        viewModel.getScanResults().observe(scanListener);
+        viewModel.getScanResults().observeForever(scanListener);
         viewModel.stopScanning();
         viewModel.setScanFilter("audio", childType);
         List<String> removeList = new ArrayList<>();
         // A configured value of "全部" passes every registered audio format to removeFiles. Any
         // other value passes only that one, in lowercase.
         if (SimplifySetConfigUtil.getScanerVideoForamt().equals("全部") ) {
-            removeList.addAll(FormatRegistry.getFormats(FileTypes.AUDIO));
+            removeList.addAll(Arrays.asList(FileTypes.AUDIO_FORMATS));
         } else {
             removeList.add(SimplifySetConfigUtil.getScanerVideoForamt().toLowerCase());
         }

@@ -40,7 +40,6 @@ import cn.zalmevex.chat.recovery.FileActionPresenter;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.FilterOptions;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
-import cn.zalmevex.chat.recovery.FormatRegistry;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
 import cn.zalmevex.chat.recovery.ImageScanViewModel2;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
@@ -90,6 +89,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import cn.zalmevex.chat.recovery.RxBus;
+import java.util.Arrays;
 
 /**
  * Document scan list: it runs the scan through the view model, filters results through the
@@ -263,7 +263,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         // The stored format is compared with "全部". On a match every document format is passed,
         // otherwise only the stored value in lower case.
         if (SimplifySetConfigUtil.getScanerVideoForamt().equals("全部")) {
-            videoForamtRemoveM.addAll(FormatRegistry.toList(FileTypes.DOC_FORMATS));
+            videoForamtRemoveM.addAll(Arrays.asList(FileTypes.DOC_FORMATS));
         } else {
             videoForamtRemoveM.add(SimplifySetConfigUtil.getScanerVideoForamt().toLowerCase());
         }

@@ -40,7 +40,6 @@ import cn.zalmevex.chat.recovery.DateFormatter;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
-import cn.zalmevex.chat.recovery.FormatRegistry;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
 import cn.zalmevex.chat.recovery.GuideStep;
 import cn.zalmevex.chat.recovery.ImageScanViewModel2;
@@ -84,6 +83,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import cn.zalmevex.chat.recovery.RxBus;
+import java.util.Arrays;
 
 public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> implements RecoverContract.RecoverViewListener, CleanView, CompoundButton.OnCheckedChangeListener, View.OnClickListener {
 
@@ -530,7 +530,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         // the list passed to removeFiles. Otherwise only the configured extension, in lower case,
         // is passed.
         if (SimplifySetConfigUtil.getScanerVideoForamt().equals("全部")) {
-            arrayList.addAll(FormatRegistry.getExtensions(FileTypes.ALL));
+            arrayList.addAll(Arrays.asList(FileTypes.DOC_FORMATS));
         } else {
             arrayList.add(SimplifySetConfigUtil.getScanerVideoForamt().toLowerCase());
         }

@@ -176,8 +176,8 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
                             // document file, and a load starts only when int__3() is true.
                             if (b.getImgPath().contains("Android/data")) {
                                 DocumentFile pFile = DocumentResolver.getDocument(imageView.getContext(), b.getImgPath());
-                                if (pFile.int__3()) {
-                                    Glide.with(imageView.getContext()).load(pFile.case__2())
+                                if (pFile.exists()) {
+                                    Glide.with(imageView.getContext()).load(pFile.getUri())
                                             .placeholder(AppResources2.DrawableIds.ic_def)
                                             .into(imageView);
                                 }
@@ -224,7 +224,7 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
                 cbSelect.setChecked(b.isSelect());
                 cbSelect.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     b.setSelect(isChecked);
-                    itemClickListener.onSelectChanged(b, position);
+                    itemClickListener.onImageChecked(b, position);
                     ivCover.setVisibility(b.isSelect() ? View.VISIBLE : View.GONE);
                 });
 
@@ -233,7 +233,7 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
                     @Override
                     public void onSingleClick(View v) {
                         if (null != itemClickListener) {
-                            itemClickListener.onItemClick(b, position);
+                            itemClickListener.onImageClick(b, position);
                         }
                     }
                 });
@@ -241,7 +241,7 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
                     @Override
                     public boolean onLongClick(View v) {
                         if (null != itemClickListener) {
-                            itemClickListener.onItemClick(b, position);
+                            itemClickListener.onImageClick(b, position);
                         }
                         // Returning false leaves the long press unconsumed, so the view may still
                         // deliver the normal click when the finger is released.

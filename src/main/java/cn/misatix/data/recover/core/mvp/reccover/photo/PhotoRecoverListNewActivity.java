@@ -35,9 +35,9 @@ import cn.zalmevex.chat.recovery.ColorBlendUtil;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
-import cn.zalmevex.chat.recovery.FilterContract;
 import cn.zalmevex.chat.recovery.FilterOptions;
-import cn.zalmevex.chat.recovery.FilterPresenter;
+import cn.zalmevex.chat.recovery.ImageRecoverPresenter;
+import cn.zalmevex.chat.recovery.RecoveryContract;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
 import cn.zalmevex.chat.recovery.ImageScanViewModel;
@@ -93,7 +93,7 @@ import cn.zalmevex.chat.recovery.RxBus;
  * 照片流程---列表页
  *
  */
-public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> implements FilterContract.FilterView,  CleanView,
+public class PhotoRecoverListNewActivity  extends BaseActivity<ImageRecoverPresenter> implements RecoveryContract.ScanView,  CleanView,
         View.OnClickListener {
 
     private boolean showFrom;
@@ -239,7 +239,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
     @Override
     public void inject() {
         if (mPresenter == null) {
-            mPresenter = new FilterPresenter();
+            mPresenter = new ImageRecoverPresenter();
         }
     }
 
@@ -283,10 +283,10 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         // This instance replaces the one from the field initializer. unregisterScanListener must
         // remove this same instance for the observer to go away.
         scanListener = new ScanStateListener();
-        scanViewModel.getScanResults().addObserver(scanListener);
+        scanViewModel.getScanResults().observeForever(scanListener);
         scanViewModel.setScanProgress(fileType);
         scanViewModel.pauseScan();
-        mPresenter.prepareScan();
+        mPresenter.startScan();
     }
 
     /**
@@ -625,11 +625,11 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
                 if (allSelected) {
                     rightText.setText("全不选");
                     scanViewModel.resetScan();
-                    onImageUpdated(null,0);
+                    onImageChecked(null,0);
                 } else {
                     rightText.setText("全选");
                     scanViewModel.startScan();
-                    onImageUpdated(null,0);
+                    onImageChecked(null,0);
                 }
             }
         } else if (v.getId() == R.id.tv_right_two) {
@@ -641,11 +641,11 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
             if (allSelected) {
                 rightTwoText.setText("全不选");
                 scanViewModel.resetScan();
-                onImageUpdated(null,0);
+                onImageChecked(null,0);
             } else {
                 rightTwoText.setText("全选");
                 scanViewModel.startScan();
-                onImageUpdated(null,0);
+                onImageChecked(null,0);
             }
         } else if (v.getId() == R.id.tv_rescan || v.getId() == R.id.ll_rescan) {
             confirmRescan();
@@ -753,7 +753,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
     private void filterList() {
         // The loading view is shown before the full scan list and all current filter values go to
         // the presenter.
-        showLoading();
+        showLoadingView();
         mPresenter.filterImages(scanViewModel.getImages(),
                 filterSort, filterMinTime, filterMaxTime, filterMinSize, filterMaxSize,
                 filterTypeName, filterTimeAll, filterAll, filterSource, fileType,
@@ -857,13 +857,13 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         shareDialog.setOnDialogClickListener(new InputDialog.InputDialogListener() {
             @Override
             public void onConfirm() {
-                String fileName = shareDialog.getEditText().getTrimmedString();
+                String fileName = shareDialog.getEditText().getText().toString().trim();
                 // A blank or whitespace-only name keeps the dialog open.
                 if (TextUtils.isEmpty(fileName)) {
                     showToast("文件名不能为空");
                 } else {
                     shareDialog.dismiss();
-                    mPresenter.shareAsZip(selectedList, fileName);
+                    mPresenter.shareZip(selectedList, fileName);
                 }
             }
 
@@ -915,7 +915,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
             @Override
             public void onConfirm() {
                 shareConfirmDialog.dismiss();
-                mPresenter.recoverImages(itemList, pageType);
+                mPresenter.saveImages(itemList);
             }
 
             @Override
@@ -1465,7 +1465,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
     }
 
     @Override
-    public void startScanning() {
+    public void showLoading() {
         // With no paths from the caller, the scan covers the external storage root. filterAll ends
         // up false on both branches.
         if (ListUtils.isNullOrEmpty(selectedPaths)) {
@@ -1475,7 +1475,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         } else {
             filterAll = false;
         }
-        mPresenter.setScanPaths(selectedPaths);
+        mPresenter.removePaths(selectedPaths);
         resetScanState();
         reloadScanData();
     }
@@ -1505,7 +1505,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
                 filterText.setVisibility(View.GONE);
                 filterBar.setVisibility(View.GONE);
                 toolbarTwoLayout.setVisibility(View.GONE);
-                scanViewModel.clearScanData();
+                scanViewModel.cancelScan();
                 ToolbarAnimator.expand(collapsingToolbar);
                 scanStatusText.setText("正在扫描中");
                 if (imageAdapter != null) {
@@ -1625,7 +1625,6 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         }
     }
 
-    @Override
     public void onGohStateChanged() {
         String sss = "SimplifyUtil.checkIsGoh():" + SimplifyUtil.checkIsGoh();
         // The free limit is cleared when checkIsGoh() becomes true. Becoming false does not
@@ -1643,7 +1642,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
             // afterwards from what is left.
             imageAdapter.remove(item);
         }
-        mPresenter.updateSelectedCount(imageAdapter.getData());
+        mPresenter.recoverImages(imageAdapter.getData());
         titleTwoText.setText(title + "(" + imageAdapter.getData().size() + ")");
         SaveResultNotifier.getInstance().showSaveResult(mActivity, 1, hint, "recover_success_delete_files", itemList.size(), vipDialog);
         titleTwoText.setText(title + "(" + imageAdapter.getData().size() + ")");
@@ -1657,7 +1656,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
     }
 
     @Override
-    public void onRecoverSuccess(int count) {
+    public void showProgress(int count) {
         String hint = "成功" + actionName + count + "张照片";
         if (rightText.getText().toString().equals("全不选")) {
             rightText.setText("全选");
@@ -1666,7 +1665,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
             rightTwoText.setText("全选");
         }
         allSelected=false;
-        onSelectedCountChanged(0);
+        showStatus(0);
         // Only rows that were selected are deselected and redrawn.
         for (int i = 0; i < imageAdapter.getData().size(); i++) {
             ImageInfo imageInfo = (ImageInfo) imageAdapter.getData().get(i);
@@ -1682,7 +1681,6 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         SaveResultNotifier.getInstance().showSaveResult(mActivity, 1, hint, "recover_success_recover", count, vipDialog);
     }
 
-    @Override
     public void onShareClick(List<ImageInfo> selected) {
         if (selected.size() == 1) {
             mPresenter.shareImage(selected.get(0));
@@ -1691,17 +1689,15 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         }
     }
 
-    @Override
     public void onDeleteClick(List<ImageInfo> selectedList) {
         showDeleteConfirm(selectedList);
     }
 
     @Override
-    public void onRecoverClick(List<ImageInfo> selectedList) {
+    public void showRecoveredImages(List<ImageInfo> selectedList) {
         showRecoverConfirm(selectedList);
     }
 
-    @Override
     public void updateCounts() {
         picNumText.setText(imageAdapter.getData().size() + "");
         picNumText2.setText(imageAdapter.getData().size() + "");
@@ -1754,18 +1750,17 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         }
     }
 
-    @Override
     public void onDetach() {
     }
 
     @Override
-    public void onImageUpdated(ImageInfo targetInfo, int progress) {
-        mPresenter.updateSelectedCount(imageAdapter.getData());
+    public void onImageChecked(ImageInfo targetInfo, int progress) {
+        mPresenter.recoverImages(imageAdapter.getData());
     }
 
     @Override
-    public void onFileSelected(FileSelectBean info, int progress) {
-        mPresenter.updateSelectedCount(imageAdapter.getData());
+    public void onItemChecked(FileSelectBean info, int progress) {
+        mPresenter.recoverImages(imageAdapter.getData());
     }
 
     private void resetScanState() {
@@ -1801,7 +1796,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         collapsingToolbar.setVisibility(View.VISIBLE);
         ToolbarAnimator.expand(collapsingToolbar);
         scanStatusText.setText("正在扫描中");
-        scanViewModel.clearScanData();
+        scanViewModel.cancelScan();
         recyclerView.setVisibility(View.VISIBLE);
         emptyLayout.setVisibility(View.GONE);
         filterText.setVisibility(View.GONE);
@@ -1812,7 +1807,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         selectNumText.setText("");
         selectNumText.setVisibility(View.GONE);
         selectNumText2.setVisibility(View.GONE);
-        onSelectedCountChanged(0);
+        showStatus(0);
         // The filter values are cleared before the scan restarts, so the next filter call starts
         // from the defaults.
         scanViewModel.startScan();
@@ -1828,7 +1823,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
     public void reloadScanData() {
         showScanAnim();
         scanViewModel.removeFiles(selectedPaths);
-        scanViewModel.beginScan();
+        scanViewModel.pauseScan();
     }
 
     @Override
@@ -1871,7 +1866,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         rightText.setText("全选");
         rightTwoText.setText("全选");
         scanViewModel.startScan();
-        onImageUpdated(null, 0);
+        onImageChecked(null, 0);
     }
 
     @Override
@@ -1991,7 +1986,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
     }
 
     @Override
-    public void onSelectedCountChanged(int selectedCount) {
+    public void showStatus(int selectedCount) {
         this.selectedCount = selectedCount;
         // Zero or negative counts show the disabled button style.
         if (selectedCount <= 0) {
@@ -2023,7 +2018,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
     }
 
     @Override
-    public void openPreview(ImageInfo info, int i) {
+    public void onImageClick(ImageInfo info, int i) {
         if (isAnyPopupShowing()){
             dismissAllPopups();
         }else {
@@ -2039,7 +2034,6 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         }
     }
 
-    @Override
     public void showLoadingView() {
         if (loadingDialog == null) {
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_filter, null);
@@ -2055,7 +2049,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
     }
 
     @Override
-    public AppCompatActivity getActivity() {
+    public AppCompatActivity getHostActivity() {
         return this;
     }
 
@@ -2099,17 +2093,16 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
     }
 
     @Override
-    public void setScanTotal(int total) {
+    public void showFileCount(int total) {
         this.scanTotal = total;
     }
 
-    @Override
     public void onVipRequired(String message, int type) {
         showVipDialog(message, type);
     }
 
     @Override
-    public void onSelectAllToggled(List<ImageInfo> list) {
+    public void showImages(List<ImageInfo> list) {
         // The flag flips whatever its previous value, and both toolbar labels follow it.
         allSelected = !allSelected;
         if (imageAdapter != null) {
@@ -2124,7 +2117,6 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<FilterPresenter> 
         }
     }
 
-    @Override
     public void onImageAdded(ImageInfo newItem) {
         // The new item goes to the head of the view model's list, and the list scrolls to it.
         scanViewModel.getImages().add(0, newItem);

@@ -1027,7 +1027,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         fileNameDialog.setOnDialogClickListener(new InputDialog.InputDialogListener() {
             @Override
             public void onConfirm() {
-                String trimmedString = fileNameDialog.getEditText().getTrimmedString();
+                String trimmedString = fileNameDialog.getEditText().getText().toString().trim();
                 if (TextUtils.isEmpty(trimmedString)) {
                     PhotoRecoverListOldActivity.this.showToast("\u6587\u4ef6\u540d\u4e0d\u80fd\u4e3a\u7a7a");
                     return;

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.AppHolder;
+import cn.zalmevex.chat.recovery.BackgroundExecutor;
 import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.AppResources2;
 import cn.zalmevex.chat.recovery.BitmapDecoder;
@@ -26,7 +27,7 @@ import cn.zalmevex.chat.recovery.FileCopyUtil;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.ImageInfoHolder2;
 import cn.zalmevex.chat.recovery.JsonUtil;
-import cn.zalmevex.chat.recovery.Nullable;
+import androidx.annotation.Nullable;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.SaveResultNotifier;
 import cn.zalmevex.chat.recovery.SingleClickListener;
@@ -108,7 +109,7 @@ public class PhotoPreviewActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppHolder.getConfig().getIoExecutor().execute(new ReleaseTask());
+        BackgroundExecutor.executeParallel(new ReleaseTask());
     }
 
     private void getBundleData() {
@@ -376,7 +377,7 @@ public class PhotoPreviewActivity extends BaseActivity {
     }
 
     private void exportImage() {
-        String dir = StoragePaths2.recoverDir;
+        String dir = StoragePaths2.CAMERA_PATH;
         // 创建输出目录
         FileUtil.createOrExistsDir(dir);
         // Example: ordinal 0, 1080x1920, time 123456789 and suffix ".jpg" give
@@ -420,7 +421,7 @@ public class PhotoPreviewActivity extends BaseActivity {
     }
 
     private void loadPreviewAsync() {
-        AppHolder.getConfig().getIoExecutor().execute(new PreviewLoader());
+        BackgroundExecutor.executeParallel(new PreviewLoader());
     }
 
     @Override
@@ -445,7 +446,7 @@ public class PhotoPreviewActivity extends BaseActivity {
             }
             // Views may only be touched on the main thread. bitmap is volatile so the value
             // written here is visible there.
-            AppHolder.getConfig().getMainExecutor().execute(new AttachBitmapTask());
+            BackgroundExecutor.runOnMainThread(new AttachBitmapTask());
         }
 
         public class AttachBitmapTask implements Runnable {
@@ -523,7 +524,7 @@ public class PhotoPreviewActivity extends BaseActivity {
         public void run() {
             // onDestroy only queues this on the IO executor; the actual release is posted to the
             // main thread from here.
-            AppHolder.getConfig().getMainExecutor().execute(new RecycleBitmapTask());
+            BackgroundExecutor.runOnMainThread(new RecycleBitmapTask());
         }
     }
 

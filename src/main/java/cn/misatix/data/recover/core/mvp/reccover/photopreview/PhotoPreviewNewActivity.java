@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.AppHolder;
+import cn.zalmevex.chat.recovery.BackgroundExecutor;
 import cn.zalmevex.chat.recovery.AppResources2;
 import cn.zalmevex.chat.recovery.BitmapDecoder;
 import cn.zalmevex.chat.recovery.ComboDialog;
@@ -138,7 +139,7 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
         super.onDestroy();
         // Recycling is posted to the work executor, which then hops to the UI executor, so the
         // bitmap and the view are only touched on the UI thread.
-        AppHolder.getConfig().getWorkExecutor().execute(new ReleaseImageTask());
+        BackgroundExecutor.executeParallel(new ReleaseImageTask());
     }
 
     private void initView() {
@@ -400,7 +401,7 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
     }
 
     private void loadPreviewImage() {
-        AppHolder.getConfig().getWorkExecutor().execute(new LoadImageTask());
+        BackgroundExecutor.executeParallel(new LoadImageTask());
     }
 
     public class LoadImageTask implements Runnable {
@@ -420,7 +421,7 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
                         // ShowBitmapTask returns early and does not replace the loaded image.
                         if (imageInfo.getImgPath().contains("Android/data")) {
                             DocumentFile documentFile = DocumentResolver.getDocument(PhotoPreviewNewActivity.this, imageInfo.getImgPath());
-                            Glide.with(imageView).load(documentFile.getPath()).placeholder(AppResources2.DrawableIds.ic_def).into(imageView);
+                            Glide.with(imageView).load(documentFile.getUri()).placeholder(AppResources2.DrawableIds.ic_def).into(imageView);
 
                         } else {
                             bitmap = decodeSampledBitmap(imageInfo.getImgPath());
@@ -448,7 +449,7 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
                 }
             }
             // Any other image type leaves bitmap null, and the view keeps its current content.
-            AppHolder.getConfig().getUiExecutor().execute(new ShowBitmapTask());
+            BackgroundExecutor.runOnMainThread(new ShowBitmapTask());
         }
 
         public class ShowBitmapTask implements Runnable {
@@ -470,7 +471,7 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
 
         @Override
         public void run() {
-            AppHolder.getConfig().getUiExecutor().execute(new ClearBitmapTask());
+            BackgroundExecutor.runOnMainThread(new ClearBitmapTask());
         }
 
         public class ClearBitmapTask implements Runnable {

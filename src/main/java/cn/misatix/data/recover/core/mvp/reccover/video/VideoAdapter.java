@@ -99,7 +99,7 @@ public class VideoAdapter extends BaseQuickAdapter<FileSelectBean, BaseViewHolde
             file.setSelected(isChecked);
 
             if (selectListener != null) {
-                selectListener.onSelectChanged(file, helper.getAdapterPosition());
+                selectListener.onItemChecked(file, helper.getAdapterPosition());
             }
 
             iv_cover.setVisibility(file.isSelected() ? View.VISIBLE : View.GONE);

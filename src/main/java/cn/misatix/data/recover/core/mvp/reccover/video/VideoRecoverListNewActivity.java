@@ -43,7 +43,6 @@ import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.FilterOptions;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
-import cn.zalmevex.chat.recovery.FormatRegistry;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
 import cn.zalmevex.chat.recovery.ImageScanViewModel2;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
@@ -92,6 +91,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import cn.zalmevex.chat.recovery.RxBus;
+import java.util.Arrays;
 
 /**
  * Video scan result screen. It runs a scan, shows the found videos in a 4-column grid, and
@@ -235,19 +235,19 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     private void init() {
         viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
         imageScanViewModel = viewModelProvider.get(ImageScanViewModel2.class);
-        imageScanViewModel.getScanLiveData().addObserver(scanObserver);
-        imageScanViewModel.prepare();
-        imageScanViewModel.setScanType("video", childType);
+        imageScanViewModel.getScanResults().observeForever(scanObserver);
+        imageScanViewModel.stopScanning();
+        imageScanViewModel.setScanFilter("video", childType);
         List<String> formats = new ArrayList<>();
         // "全部" in the scanner config selects every registered video format; any other value is
         // used as a single lowercased format.
         if (SimplifySetConfigUtil.getScanerVideoForamt().equals("全部")) {
-            formats.addAll(FormatRegistry.asList(FileTypes.VIDEO));
+            formats.addAll(Arrays.asList(FileTypes.VIDEO_FORMATS));
         } else {
             formats.add(SimplifySetConfigUtil.getScanerVideoForamt().toLowerCase());
         }
-        imageScanViewModel.setFormats(formats);
-        mPresenter.loadData();
+        imageScanViewModel.removeFiles(formats);
+        mPresenter.start();
     }
 
     private void initView() {
@@ -532,7 +532,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             // ms delayed block runs, so until then a tap still takes the stop branch.
             if (!scanFinished) {
                 stopScanAnimation();
-                imageScanViewModel.stopScan();
+                imageScanViewModel.resetScan();
                 showLoadingDialog();
                 new Handler().postDelayed(() -> {
                     dismissLoadingDialog();
@@ -555,12 +555,12 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 allSelected = !allSelected;
                 if (allSelected) {
                     tvRight.setText("全不选");
-                    imageScanViewModel.selectAll();
-                    onImageSelected(null, 0);
+                    imageScanViewModel.refreshScan();
+                    onImageChecked(null, 0);
                 } else {
                     tvRight.setText("全选");
-                    imageScanViewModel.unselectAll();
-                    onImageSelected(null, 0);
+                    imageScanViewModel.startScan();
+                    onImageChecked(null, 0);
 
                 }
             }
@@ -572,12 +572,12 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             allSelected = !allSelected;
             if (allSelected) {
                 tvRightTwo.setText("全不选");
-                imageScanViewModel.selectAll();
-                onImageSelected(null, 0);
+                imageScanViewModel.refreshScan();
+                onImageChecked(null, 0);
             } else {
                 tvRightTwo.setText("全选");
-                imageScanViewModel.unselectAll();
-                onImageSelected(null, 0);
+                imageScanViewModel.startScan();
+                onImageChecked(null, 0);
             }
         } else if (view.getId() == IdRes.tv_rescan || view.getId() == IdRes.ll_rescan) {
             showRescanConfirm();
@@ -634,7 +634,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void onPrepare() {
+    public void onScanStart() {
 
     }
 
@@ -827,7 +827,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 getToolbarTwo(VideoRecoverListNewActivity.this).setVisibility(View.GONE);
                 getCollapsingToolbar(VideoRecoverListNewActivity.this).setVisibility(View.VISIBLE);
                 ToolbarAnimator.expand(getCollapsingToolbar(VideoRecoverListNewActivity.this));
-                getImageScanViewModel(VideoRecoverListNewActivity.this).clearData();
+                getImageScanViewModel(VideoRecoverListNewActivity.this).cancelScan();
                 getTvScanStatusOf(VideoRecoverListNewActivity.this).setText("正在扫描中");
                 // The adapter can still be null when the first state arrives, so it is checked
                 // before use.
@@ -871,7 +871,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             } else if (message.getImageScanState() == ImageScan.ImageScanState.ADD_DATA) {
             } else if (message.getImageScanState() == ImageScan.ImageScanState.END_SCAN) {
                 // END_SCAN stops the scan itself, then forces the progress views to 100.
-                getImageScanViewModel(VideoRecoverListNewActivity.this).stopScan();
+                getImageScanViewModel(VideoRecoverListNewActivity.this).resetScan();
                 getTvFilter(VideoRecoverListNewActivity.this).setVisibility(View.VISIBLE);
                 getLlNewGroup(VideoRecoverListNewActivity.this).setVisibility(View.VISIBLE);
                 getToolbarTwo(VideoRecoverListNewActivity.this).setVisibility(View.VISIBLE);
@@ -942,7 +942,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void startScanning() {
+    public void onScanRequested() {
         // With no paths passed in, the scan covers the external storage root.
         if (ListUtils.isNullOrEmpty(paths)) {
             useAllStorage = false;
@@ -975,8 +975,8 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
 
     private void detachScanObserver() {
         // Removing the observer first keeps later scan states off this screen.
-        imageScanViewModel.getScanLiveData().removeObserver(scanObserver);
-        imageScanViewModel.stopScan();
+        imageScanViewModel.getScanResults().removeObserver(scanObserver);
+        imageScanViewModel.resetScan();
     }
 
     private void exitScanPage() {
@@ -1150,7 +1150,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         // time.
         tvRight.postDelayed(() -> tvRight.setText("停止扫描"), 200);
         tvScanStatus.setText("正在扫描中");
-        imageScanViewModel.clearData();
+        imageScanViewModel.cancelScan();
         recyclerView.setVisibility(View.VISIBLE);
         llContainerEmpty.setVisibility(View.GONE);
         tvFilter.setVisibility(View.GONE);
@@ -1165,8 +1165,8 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         tvSelecNum.setVisibility(View.GONE);
         tvSelecNum2.setVisibility(View.GONE);
         String selectText = "tvSelecNum.getVisibility():" + tvSelecNum.getVisibility();
-        onSelectedCountChanged(0);
-        imageScanViewModel.unselectAll();
+        setSelectedCount(0);
+        imageScanViewModel.startScan();
         if (adapter != null) {
             adapter.setLastCount(0);
         }
@@ -1212,7 +1212,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void setTotalCount(int totalCount) {
+    public void setScanTotal(int totalCount) {
         this.totalCount = totalCount;
     }
 
@@ -1279,7 +1279,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
 
 
     @Override
-    public void onRecoverSuccess(int count) {
+    public void onExportSuccess(int count) {
         String content = "成功" + exportText + count + "个视频";
         if (tvRight.getText().toString().equals("全不选")) {
             tvRight.setText("全选");
@@ -1288,7 +1288,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             tvRightTwo.setText("全选");
         }
         allSelected = false;
-        onSelectedCountChanged(0);
+        setSelectedCount(0);
         // Only beans that were selected are cleared and redrawn after a successful export.
         for (int i = 0; i < adapter.getData().size(); i++) {
             FileSelectBean fileSelectBean = adapter.getData().get(i);
@@ -1337,8 +1337,8 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     }
 
     private void filterList() {
-        showLoading();
-        mPresenter.queryFiles(imageScanViewModel.getSelectedFiles(), sortType, startTime, endTime, sizeMin, sizeMax, typeFilter, useAllStorage, fileType, sourceFilter);
+        showFilterDialog();
+        mPresenter.filterFiles(imageScanViewModel.getSelectedFiles(), sortType, startTime, endTime, sizeMin, sizeMax, typeFilter, useAllStorage, fileType, sourceFilter);
     }
 
     @Override
@@ -1346,17 +1346,15 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         return false;
     }
 
-    @Override
     public void onExport(List<FileSelectBean> selectedList) {
         showExportConfirm(selectedList);
     }
 
     @Override
-    public void onHint(String text) {
+    public void onScanMessage(String text) {
 
     }
 
-    @Override
     public void onShare(List<FileSelectBean> selectedList) {
         if (selectedList.size() == 1) {
             RxBus.getDefault().post(new ShareFileEvent(VideoRecoverListNewActivity.this, selectedList.get(0).getFile().getPath()));
@@ -1506,7 +1504,6 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         }
     }
 
-    @Override
     public void onImageSelectionChanged(List<ImageInfo> selectedList) {
         // This flips allSelected whatever the list holds, and both buttons follow the new value.
         allSelected = !allSelected;
@@ -1520,14 +1517,14 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void onImageItemClick(ImageInfo imageInfo, int position) {
+    public void onImageClick(ImageInfo imageInfo, int position) {
 
     }
 
     public void finallyStart() {
         startScanAnim();
         // The animation starts before the new paths are handed over and pauseScan is called.
-        imageScanViewModel.setScanPaths(paths);
+        imageScanViewModel.restoreFiles(paths);
         imageScanViewModel.pauseScan();
     }
 
@@ -1567,8 +1564,8 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         }
         tvRight.setText("全选");
         tvRightTwo.setText("全选");
-        imageScanViewModel.unselectAll();
-        onImageSelected(null, 0);
+        imageScanViewModel.startScan();
+        onImageChecked(null, 0);
     }
 
     @Override
@@ -1577,17 +1574,17 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void onImageSelected(ImageInfo imageInfo, int position) {
-        mPresenter.updateData(adapter.getData());
+    public void onImageChecked(ImageInfo imageInfo, int position) {
+        mPresenter.updateSelectedCount(adapter.getData());
     }
 
     @Override
-    public void onFileSelected(FileSelectBean file, int position) {
-        mPresenter.updateData(adapter.getData());
+    public void onItemChecked(FileSelectBean file, int position) {
+        mPresenter.updateSelectedCount(adapter.getData());
     }
 
     @Override
-    public void onSelectedCountChanged(int currentCount) {
+    public void setSelectedCount(int currentCount) {
         selectedCount = currentCount;
         // Zero or fewer selected items grey out every bottom action.
         if (currentCount <= 0) {
@@ -1710,7 +1707,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             @Override
             public void onConfirm() {
                 getConfirmDialog(VideoRecoverListNewActivity.this).dismiss();
-                ((ApkDeletePresenter) getPresenterInstance(VideoRecoverListNewActivity.this)).recoverSelected(selectedList, getType(VideoRecoverListNewActivity.this), "视频");
+                ((ApkDeletePresenter) getPresenterInstance(VideoRecoverListNewActivity.this)).exportFiles(selectedList, getType(VideoRecoverListNewActivity.this), "视频");
             }
 
             @Override
@@ -1722,17 +1719,15 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     }
 
 
-    @Override
     public void onVipRequired(String tips, int freeNum) {
         showVipDialog(tips, freeNum);
     }
 
     @Override
-    public void onDataLoaded(List<FileSelectBean> result) {
+    public void onFilesLoaded(List<FileSelectBean> result) {
 
     }
 
-    @Override
     public void onFreeCheck() {
         // In Goh mode no free limit applies.
         if (SimplifyUtil.checkIsGoh()) {
@@ -1741,12 +1736,12 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void onFinish() {
+    public void onScanFinished() {
 
     }
 
     @Override
-    public void dismissFilterDialog() {
+    public void hideFilterDialog() {
         if (filterDialog != null) {
             filterDialog.dismiss();
         }
@@ -1766,7 +1761,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void onSelectedAction(List<FileSelectBean> selectedList, int action) {
+    public void onSelectionConfirm(List<FileSelectBean> selectedList, int action) {
         // Action codes come from handleSelected in onClick: 1 export, 2 delete, 3 share. Any code
         // other than 2 and 3 takes the export path.
         if (action == 3) {
@@ -1893,14 +1888,14 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void onDeleteSuccess(List<FileSelectBean> deleteList) {
+    public void onFilesRemoved(List<FileSelectBean> deleteList) {
         String content = "成功删除" + deleteList.size() + "个视频";
         // Deleted beans are removed one by one, then the remaining data goes back to the presenter
         // so the counts follow the new list.
         for (FileSelectBean item : deleteList) {
             adapter.remove(item);
         }
-        mPresenter.updateData(adapter.getData());
+        mPresenter.updateSelectedCount(adapter.getData());
         tvTitleTwo.setText(title + "(" + adapter.getData().size() + ")");
         SaveResultNotifier.getInstance().showSaveResult(mActivity, 2, content, "recover_success_delete_files", deleteList.size(), praiseDialog);
         // The empty view replaces the list when the last file is deleted.
@@ -1932,7 +1927,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             @Override
             public void onConfirm() {
                 getDeleteConfirmDialog(VideoRecoverListNewActivity.this).dismiss();
-                ((ApkDeletePresenter) getPresenter(VideoRecoverListNewActivity.this)).deleteSelected(fileSelectBeans);
+                ((ApkDeletePresenter) getPresenter(VideoRecoverListNewActivity.this)).deleteFiles(fileSelectBeans);
             }
 
             @Override
@@ -1944,12 +1939,12 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void onDelete(List<FileSelectBean> selectedList) {
+    public void onDeleteClick(List<FileSelectBean> selectedList) {
         showDeleteConfirm(selectedList);
     }
 
     @Override
-    public AppCompatActivity getCurrentActivity() {
+    public AppCompatActivity getHostActivity() {
         return this;
     }
 
@@ -2270,5 +2265,25 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     public static boolean setCollapsed(VideoRecoverListNewActivity activity, boolean collapsed) {
         activity.isCollapsed = collapsed;
         return collapsed;
+    }
+
+    @Override
+    public void onReset() {
+    }
+
+    @Override
+    public void onScanProgress(String message, int progress) {
+    }
+
+    @Override
+    public void onFileListUpdated(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onFilesAdded(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onImagesScanned(List<ImageInfo> images) {
     }
 }

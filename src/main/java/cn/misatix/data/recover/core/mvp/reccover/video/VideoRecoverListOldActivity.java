@@ -696,7 +696,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                 // cleared when a filter is active, so positions always refer to the unfiltered
                 // order.
                 boolean free = position < freeNum;
-                startActivity(VideoPreviewNewActivity.class, VideoPreviewNewActivity.newBundle(absolutePath, previewType, free));
+                startActivity(VideoPreviewNewActivity.class, VideoPreviewNewActivity.buildArguments(absolutePath, previewType, free));
             }
         });
         adapter.setOnSelectListener(this);

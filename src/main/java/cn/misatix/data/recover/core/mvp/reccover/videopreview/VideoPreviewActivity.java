@@ -26,8 +26,8 @@ import cn.zalmevex.chat.recovery.DateUtil2;
 import cn.zalmevex.chat.recovery.FileRecoverHelper;
 import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.FileUtil;
-import cn.zalmevex.chat.recovery.IoScheduler;
-import cn.zalmevex.chat.recovery.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.SaveResultNotifier;
@@ -260,8 +260,8 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void startProgress(final VideoView videoView) {
-        progressDisposable = Observable.interval(100, TimeUnit.MILLISECONDS).subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get()).subscribe(aLong -> {
+        progressDisposable = Observable.interval(100, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                     // Position 0 is skipped. The completion listener resets the bar to 0 itself,
                     // and the ticker does not overwrite that.
                     if (videoView != null && videoView.getCurrentPosition() != 0) {
@@ -398,7 +398,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         FileSelectBean fileSelectBean = new FileSelectBean();
         fileSelectBean.setFile(new File(filePath));
         fileSelectBean.setSelected(true);
-        RxBus.getInstance().post(new FileDelEvent(fileSelectBean));
+        RxBus.getDefault().post(new FileDelEvent(fileSelectBean));
         finish();
     }
 

@@ -25,8 +25,8 @@ import cn.zalmevex.chat.recovery.FeedBackDialog;
 import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
-import cn.zalmevex.chat.recovery.IoSchedulerProvider;
-import cn.zalmevex.chat.recovery.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PermissionChecker2;
 import cn.zalmevex.chat.recovery.PraiseDialog;
@@ -51,7 +51,7 @@ import io.reactivex.Observable;
 import androidx.documentfile.provider.DocumentFile;
 import cn.zalmevex.chat.recovery.RxBus;
 
-public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresenter> implements RecoveryContract3.PreviewView, View.OnClickListener {
+public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresenter> implements RecoveryContract3.RecoveryPresenter, View.OnClickListener {
 
     public static final String KEY_PATH = "key_for_path";
     public static final String KEY_TYPE = "key_for_type";
@@ -110,7 +110,7 @@ public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
     }
 
     @Override
-    public void closePreview() {
+    public void showLoading() {
         finish();
     }
 
@@ -408,7 +408,7 @@ public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
             @Override
             public void onConfirm() {
                 deleteDialog.dismiss();
-                mPresenter.deleteFile(filePath);
+                mPresenter.showError(filePath);
             }
 
             @Override
@@ -520,7 +520,7 @@ public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
             @Override
             public void onConfirm() {
                 exportDialog.dismiss();
-                mPresenter.exportFile(filePath);
+                mPresenter.showMessage(filePath);
             }
 
             @Override
@@ -556,8 +556,8 @@ public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
         // Polls every 100 ms. The interval runs on the IO scheduler, but results arrive on the
         // main scheduler because the callback touches views.
         progressSubscription = Observable.interval(100L, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoSchedulerProvider.getInstance())
-                .observeOn(MainScheduler.getInstance())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(num -> {
                     // A position of 0 is skipped so the ticker does not overwrite the reset done
                     // on completion or the value from a pending seek.

@@ -33,12 +33,11 @@ import cn.zalmevex.chat.recovery.ConfirmDialog2;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.FilterOptions;
-import cn.zalmevex.chat.recovery.FormatRegistry;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
 import cn.zalmevex.chat.recovery.ImageScanViewModel;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
-import cn.zalmevex.chat.recovery.OnFileSelectListener;
+import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PraiseDialog;
 import cn.zalmevex.chat.recovery.R;
@@ -47,7 +46,7 @@ import cn.zalmevex.chat.recovery.RecoverSearchController;
 import cn.zalmevex.chat.recovery.ResultPopup;
 import cn.zalmevex.chat.recovery.SaveResultNotifier;
 import cn.zalmevex.chat.recovery.ScanItem;
-import cn.zalmevex.chat.recovery.ScanObserver;
+import androidx.lifecycle.Observer;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.ToolbarAnimator;
 import cn.zalmevex.chat.recovery.VipPageLauncher;
@@ -86,6 +85,7 @@ import razerdp.basepopup.BasePopupWindow;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import cn.zalmevex.chat.recovery.RxBus;
+import java.util.Arrays;
 
 /**
  * Lists the archive files a scan finds and lets the user select, recover or export, share and
@@ -93,7 +93,7 @@ import cn.zalmevex.chat.recovery.RxBus;
  * runs the file operations, then reports back through the RecoverView callbacks.
  */
 public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
-        implements RecoverContract.RecoverView, OnFileSelectListener, View.OnClickListener {
+        implements RecoverContract.RecoverViewListener, CleanView, View.OnClickListener {
     public TextView recoverText;
     public ConfirmDialog2 rescanDialog;
     public int freeNum;
@@ -178,7 +178,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
      */
     public int recoverType = 1;
     public String actionWord = "\u5bfc\u51fa";
-    public ScanObserver<ImageScan> scanListener = new ScanStateListener();
+    public Observer<ImageScan> scanListener = new ScanStateListener();
     public List<FileSelectBean> fileList = new ArrayList<>();
     public List<String> scanPaths = new ArrayList<>();
     public String pageTitle = null;
@@ -218,7 +218,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
      * further.
      */
     private void filterList() {
-        mPresenter.filterFiles(scanViewModel.getFileList(), sortOrder, startTime, endTime, minSize, maxSize,
+        mPresenter.filterFiles(scanViewModel.getSelectedFiles(), sortOrder, startTime, endTime, minSize, maxSize,
                 extFilter, showAll, fileType, sourceFilter);
     }
 
@@ -251,19 +251,19 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel.Factory(AppHolder.getApp()));
         scanViewModel = viewModelProvider.get(ImageScanViewModel.class);
         // scanListener stays attached until unregisterListener removes it on a confirmed exit.
-        scanViewModel.getScanState().addObserver(scanListener);
-        scanViewModel.initScan();
-        scanViewModel.setScanType("zip", childType);
+        scanViewModel.getScanResults().observeForever(scanListener);
+        scanViewModel.stopScanning();
+        scanViewModel.setScanFilter("zip", childType);
         List<String> list = new ArrayList<>();
         // When the configured format equals the string extFilter starts with, every format in
         // FileTypes.ZIP_FORMATS is scanned. Otherwise only the configured format is scanned,
         // lowercased.
         if (SimplifySetConfigUtil.getScanerVideoForamt().equals("\u5168\u90e8")) {
-            list.addAll(FormatRegistry.splitFormats(FileTypes.ZIP_FORMATS));
+            list.addAll(Arrays.asList(FileTypes.ZIP_FORMATS));
         } else {
             list.add(SimplifySetConfigUtil.getScanerVideoForamt().toLowerCase());
         }
-        scanViewModel.setFormats(list);
+        scanViewModel.removeFiles(list);
         mPresenter.start();
     }
 
@@ -595,7 +595,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 // again.
                 if (!scanFinished) {
                     stopScanAnim();
-                    scanViewModel.stopScan();
+                    scanViewModel.resetScan();
                     showLoadingDialog();
                     new Handler().postDelayed(() -> {
                         filterText.setVisibility(View.VISIBLE);
@@ -615,12 +615,12 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 allSelected ^= true;
                 if (allSelected) {
                     rightText.setText("\u5168\u4e0d\u9009");
-                    scanViewModel.selectAll();
-                    onSelectionChanged(null, 0);
+                    scanViewModel.refreshScan();
+                    onImageChecked(null, 0);
                 } else {
                     rightText.setText("\u5168\u9009");
-                    scanViewModel.unselectAll();
-                    onSelectionChanged(null, 0);
+                    scanViewModel.startScan();
+                    onImageChecked(null, 0);
                 }
             } else if (view.getId() == R.id.tv_right_two) {
                 // Unlike tv_right, this checks the adapter's data, so an empty filtered list
@@ -632,63 +632,63 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 allSelected ^= true;
                 if (allSelected) {
                     rightTwoText.setText("\u5168\u4e0d\u9009");
-                    scanViewModel.selectAll();
-                    onSelectionChanged(null, 0);
+                    scanViewModel.refreshScan();
+                    onImageChecked(null, 0);
                 } else {
                     rightTwoText.setText("\u5168\u9009");
-                    scanViewModel.unselectAll();
-                    onSelectionChanged(null, 0);
+                    scanViewModel.startScan();
+                    onImageChecked(null, 0);
                 }
             } else if (view.getId() != R.id.tv_rescan && view.getId() != R.id.ll_rescan) {
                 if (view.getId() != R.id.ll_recover && view.getId() != R.id.ll_recover2) {
                     if (view.getId() == R.id.ll_share) {
                         // handleSelectedFiles takes 1 for recover or export, 2 for delete and 3
                         // for share. These are the same codes that onFileMenuAction branches on.
-                        mPresenter.handleSelectedFiles(fileAdapter.getData(), 3, freeNum);
+                        mPresenter.handleSelected(fileAdapter.getData(), 3, freeNum);
                         // eventTag is overwritten on each action and read later by the VIP and
                         // reward dialogs, so it names the last action tapped.
                         eventTag = "\u5f15\u5bfc\u5f39\u6846_\u538b\u7f29\u5305\u67e5\u627e_\u5217\u8868_\u5206\u4eab";
                         ZldMobclickAgent.onEvent(this, "Um_Event_ClickShare", "Um_Key_ClickPosition",
                                 "\u626b\u63cf\u9875", "Um_Key_Type", "\u538b\u7f29\u5305");
                     } else if (view.getId() == R.id.ll_delete) {
-                        mPresenter.handleSelectedFiles(fileAdapter.getData(), 2, freeNum);
+                        mPresenter.handleSelected(fileAdapter.getData(), 2, freeNum);
                         eventTag = "\u5f15\u5bfc\u5f39\u6846_\u538b\u7f29\u5305\u67e5\u627e_\u5217\u8868_\u5220\u9664";
                         ZldMobclickAgent.onEvent(this, "Um_Event_ClickDel", "Um_Key_ClickPosition",
                                 "\u626b\u63cf\u9875", "Um_Key_Type", "\u538b\u7f29\u5305");
                     } else if (view.getId() == R.id.ll_source_filter) {
                         // Each filter, and the search below, needs scan results. With an empty
                         // list the tap gives a toast instead of opening anything.
-                        if (ListUtils.isNullOrEmpty(scanViewModel.getFileList())) {
+                        if (ListUtils.isNullOrEmpty(scanViewModel.getSelectedFiles())) {
                             showToast("\u6682\u65e0\u6570\u636e");
                             return;
                         }
                         showSourceFilter();
                     } else if (view.getId() == R.id.ll_time_filter) {
-                        if (ListUtils.isNullOrEmpty(scanViewModel.getFileList())) {
+                        if (ListUtils.isNullOrEmpty(scanViewModel.getSelectedFiles())) {
                             showToast("\u6682\u65e0\u6570\u636e");
                             return;
                         }
                         showTimeFilter();
                     } else if (view.getId() == R.id.ll_size_filter) {
-                        if (ListUtils.isNullOrEmpty(scanViewModel.getFileList())) {
+                        if (ListUtils.isNullOrEmpty(scanViewModel.getSelectedFiles())) {
                             showToast("\u6682\u65e0\u6570\u636e");
                             return;
                         }
                         showSizeFilter();
                     } else if (view.getId() == R.id.ll_type_filter) {
-                        if (ListUtils.isNullOrEmpty(scanViewModel.getFileList())) {
+                        if (ListUtils.isNullOrEmpty(scanViewModel.getSelectedFiles())) {
                             showToast("\u6682\u65e0\u6570\u636e");
                             return;
                         }
                         showTypeFilter();
                     } else if (view.getId() == R.id.iv_sort_filter) {
-                        if (ListUtils.isNullOrEmpty(scanViewModel.getFileList())) {
+                        if (ListUtils.isNullOrEmpty(scanViewModel.getSelectedFiles())) {
                             showToast("\u6682\u65e0\u6570\u636e");
                             return;
                         }
                         showSortFilter();
                     } else if (view.getId() == R.id.iv_search) {
-                        if (ListUtils.isNullOrEmpty(scanViewModel.getFileList())) {
+                        if (ListUtils.isNullOrEmpty(scanViewModel.getSelectedFiles())) {
                             showToast("\u6682\u65e0\u6570\u636e");
                             return;
                         }
@@ -697,7 +697,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                             scanHelper.show();
                             // The search controller is given fileList, which is the list last
                             // taken from the view model on CHANGE.
-                            this.scanHelper.setData(this, fileList);
+                            this.scanHelper.showSearch(this, fileList);
                         }
                     } else if (view.getId() == R.id.tv_go_vip) {
                         VipPageLauncher.launch(this, eventTag);
@@ -705,7 +705,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                         vipHitLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    mPresenter.handleSelectedFiles(fileAdapter.getData(), 1, freeNum);
+                    mPresenter.handleSelected(fileAdapter.getData(), 1, freeNum);
                     eventTag = "\u5f15\u5bfc\u5f39\u6846_\u538b\u7f29\u5305\u67e5\u627e_\u5217\u8868_\u5bfc\u51fa";
                     ZldMobclickAgent.onEvent(this, "Um_Event_ClickExport", "Um_Key_ClickPosition", "\u626b\u63cf\u9875",
                             "Um_Key_Type", "\u538b\u7f29\u5305");
@@ -720,7 +720,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
 
     @Override
     public void onDestroy() {
-        scanViewModel.release();
+        scanViewModel.releaseScan();
         RecoverSearchController scanHelper = this.scanHelper;
         if (scanHelper != null) {
             scanHelper.release();
@@ -802,8 +802,8 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         }
         rightText.setText("\u5168\u9009");
         rightTwoText.setText("\u5168\u9009");
-        scanViewModel.unselectAll();
-        onSelectionChanged(null, 0);
+        scanViewModel.startScan();
+        onImageChecked(null, 0);
     }
 
     @Override
@@ -833,7 +833,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 @Override
                 public void onItemSelected(ScanItem item, int position) {
                     setSelectColor(sizeFilterText, true);
-                    int itemId = item.getId();
+                    int itemId = item.getCount();
                     // 2021061 removes both size bounds and clears the label highlight. The other
                     // ids set byte ranges: 1048576 is 1 MiB, 5242880 is 5 MiB and 10485760 is 10
                     // MiB. The last range uses maxSize -1, the unfiltered value. An unknown id
@@ -918,7 +918,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 public void onSortItemSelected(ScanItem item, int position) {
                     // Sort ids map to sortOrder -1 through 3. 2023001 gives -1, the default that
                     // showFilterList counts as unsorted. An unknown id keeps the current order.
-                    switch (item.getId()) {
+                    switch (item.getCount()) {
                         case 2023001:
                             {
                                 sortOrder = -1;
@@ -982,7 +982,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                     setSelectColor(sourceFilterText, true);
                     // Source ids map to the codes 7, 6, 9 and 2 passed to filterFiles. 2021191
                     // returns to 0, the unfiltered value, and removes the highlight.
-                    switch (item.getId()) {
+                    switch (item.getCount()) {
                         case 2021191:
                             {
                                 setSelectColor(sourceFilterText, false);
@@ -1075,7 +1075,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
             @Override
             public void onConfirm() {
                 exportDialog.dismiss();
-                mPresenter.recoverFiles(selectedFiles, recoverType, "\u538b\u7f29\u5305");
+                mPresenter.exportFiles(selectedFiles, recoverType, "\u538b\u7f29\u5305");
             }
 
             @Override
@@ -1193,7 +1193,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                     // Type ids set extFilter to an extension string. 2026001 restores the initial
                     // value that showFilterList treats as unfiltered, and 2026006 sets a further
                     // non-extension value.
-                    switch (item.getId()) {
+                    switch (item.getCount()) {
                         case 2026001:
                             {
                                 setSelectColor(typeFilterText, false);
@@ -1376,8 +1376,8 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
     }
 
     private void unregisterListener() {
-        scanViewModel.getScanState().removeObserver(scanListener);
-        scanViewModel.stopScan();
+        scanViewModel.getScanResults().removeObserver(scanListener);
+        scanViewModel.resetScan();
     }
 
     private void markReady() {
@@ -1420,7 +1420,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         scanFinished = false;
         rightText.postDelayed(() -> rightText.setText("\u505c\u6b62\u626b\u63cf"), 200L);
         scanStatusText.setText("\u6b63\u5728\u626b\u63cf\u4e2d");
-        scanViewModel.clearData();
+        scanViewModel.cancelScan();
         recyclerView.setVisibility(View.VISIBLE);
         emptyContainer.setVisibility(View.GONE);
         filterText.setVisibility(View.GONE);
@@ -1434,8 +1434,8 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         selectNumText.setText("");
         selectNumText.setVisibility(View.GONE);
         bottomSelectNum.setVisibility(View.GONE);
-        onSelectedCountChanged(0);
-        scanViewModel.unselectAll();
+        setSelectedCount(0);
+        scanViewModel.startScan();
         ResultPopup resultPopup = this.resultPopup;
         if (resultPopup != null) {
             resultPopup.dismiss();
@@ -1497,12 +1497,10 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         return window4 != null && window4.isShowing() ? true : showing3;
     }
 
-    @Override
     public void exportFiles(List<FileSelectBean> list) {
         showExportDialog(list);
     }
 
-    @Override
     public void shareFiles(List<FileSelectBean> list) {
         // Sharing takes exactly one file. Zero files and several files both get the same toast.
         if (list.size() == 1) {
@@ -1514,11 +1512,10 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
 
     public void startScan() {
         showScanAnim();
-        scanViewModel.setScanPaths(scanPaths);
-        scanViewModel.startScan();
+        scanViewModel.restoreFiles(scanPaths);
+        scanViewModel.pauseScan();
     }
 
-    @Override
     public void onVipStatusChanged() {
         if (SimplifyUtil.checkIsGoh()) {
             hideFreeHint();
@@ -1526,17 +1523,17 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
     }
 
     @Override
-    public void deleteFiles(List<FileSelectBean> list) {
+    public void onDeleteClick(List<FileSelectBean> list) {
         showDeleteDialog(list);
     }
 
     @Override
-    public void onSelectedCountChanged(int count) {
+    public void setSelectedCount(int count) {
         // selectedCount is the number shown in the delete confirmation text.
         this.selectedCount = count;
         RecoverSearchController scanHelper = this.scanHelper;
         if (scanHelper != null) {
-            scanHelper.updateSelectedNum(count, this);
+            scanHelper.updateSelection(count, this);
         }
         // Counts of 0 or below grey out the action bar. Delete becomes active for any selection,
         // share only for exactly one.
@@ -1574,7 +1571,6 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         }
     }
 
-    @Override
     public void recoverSelected(List<FileSelectBean> list) {
         if (ListUtils.isNullOrEmpty(list)) {
             showToast("\u8bf7\u5148\u9009\u62e9\u8981" + actionWord + "\u7684\u538b\u7f29\u5305");
@@ -1604,18 +1600,18 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
     }
 
     @Override
-    public void showDeleteSuccess(List<FileSelectBean> list) {
+    public void onFilesRemoved(List<FileSelectBean> list) {
         String message = "\u6210\u529f\u5220\u9664" + list.size() + "\u4e2a\u538b\u7f29\u5305";
-        onSelectedCountChanged(0);
+        setSelectedCount(0);
         for (FileSelectBean bean : list) {
             fileAdapter.remove(bean);
         }
         titleTwoText.setText(pageTitle + "(" + fileAdapter.getData().size() + ")");
         RecoverSearchController scanHelper = this.scanHelper;
         if (scanHelper != null) {
-            scanHelper.onDeleted();
+            scanHelper.removeSelected();
         }
-        SaveResultNotifier.getInstance().showResult(mActivity, 5, message, "recover_success_delete_files",
+        SaveResultNotifier.getInstance().showSaveResult(mActivity, 5, message, "recover_success_delete_files",
                 list.size(), ratingDialog);
     }
 
@@ -1632,7 +1628,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
     }
 
     @Override
-    public void dismissFilterDialog() {
+    public void hideFilterDialog() {
         Dialog loadingDialog = this.loadingDialog;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
@@ -1724,7 +1720,6 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
     /**
      * Only the labels follow the toggle here; the view model's selection is not touched.
      */
-    @Override
     public void onSelectAll(List<ImageInfo> list) {
         allSelected ^= true;
         if (allSelected) {
@@ -1737,7 +1732,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
     }
 
     @Override
-    public void startScanWithPaths() {
+    public void onScanRequested() {
         // With no paths, the scan covers the external storage root. showAll ends up false in both
         // branches.
         if (ListUtils.isNullOrEmpty(scanPaths)) {
@@ -1749,7 +1744,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         }
         // The total is requested before the reset and scan start. Until setScanTotal stores a
         // nonzero count, CHANGE shows no percentage.
-        mPresenter.countScanTotal(scanPaths);
+        mPresenter.scanPaths(scanPaths);
         resetState();
         startScan();
     }
@@ -1802,7 +1797,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
     }
 
     @Override
-    public void onFileMenuAction(List<FileSelectBean> list, int type) {
+    public void onSelectionConfirm(List<FileSelectBean> list, int type) {
         if (type == 3) {
             if (ListUtils.isNullOrEmpty(list)) {
                 showToast("\u8bf7\u5148\u9009\u62e9\u9700\u8981\u5206\u4eab\u7684\u6587\u4ef6");
@@ -1850,23 +1845,22 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         }
     }
 
-    @Override
     public void showVipDialog(String hint, int type) {
         showRewardDialog(hint, type);
     }
 
     @Override
-    public void onSelectionChanged(ImageInfo info, int position) {
-        mPresenter.countSelected(fileAdapter.getData());
+    public void onImageChecked(ImageInfo info, int position) {
+        mPresenter.updateSelectedCount(fileAdapter.getData());
     }
 
     @Override
-    public void onFileitemChanged(FileSelectBean bean, int position) {
-        mPresenter.countSelected(fileAdapter.getData());
+    public void onItemChecked(FileSelectBean bean, int position) {
+        mPresenter.updateSelectedCount(fileAdapter.getData());
     }
 
     @Override
-    public void showRecoverSuccess(int count) {
+    public void onExportSuccess(int count) {
         String message = "\u6210\u529f" + actionWord + count + "\u4e2a\u538b\u7f29\u5305";
         if (rightText.getText().toString().equals("\u5168\u4e0d\u9009")) {
             rightText.setText("\u5168\u9009");
@@ -1875,7 +1869,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
             rightTwoText.setText("\u5168\u9009");
         }
         allSelected = false;
-        onSelectedCountChanged(0);
+        setSelectedCount(0);
         // Selection flags are cleared on the beans directly, and only the rows that were selected
         // are redrawn.
         for (int i = 0; i < fileAdapter.getData().size(); i++) {
@@ -1887,12 +1881,12 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         }
         RecoverSearchController scanHelper = this.scanHelper;
         if (scanHelper != null) {
-            scanHelper.onRecovered();
+            scanHelper.clearSelection();
         }
         if (SimplifyUtil.checkMode()) {
             SimplifyAccountNumUtil.recordRecoverFreeNumOfCheckMode();
         }
-        SaveResultNotifier.getInstance().showResult(mActivity, 5, message, "recover_success_recover", count,
+        SaveResultNotifier.getInstance().showSaveResult(mActivity, 5, message, "recover_success_recover", count,
                 ratingDialog);
     }
 
@@ -1918,15 +1912,15 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
     }
 
     @Override
-    public void onLoadingStart() {
+    public void onScanStart() {
     }
 
     @Override
-    public void onMessage(String msgStr) {
+    public void onScanMessage(String msgStr) {
     }
 
     @Override
-    public void onItemClick(ImageInfo info, int position) {
+    public void onImageClick(ImageInfo info, int position) {
     }
 
     @Override
@@ -1944,7 +1938,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
     }
 
     @Override
-    public void refreshView() {
+    public void onReset() {
     }
 
     /**
@@ -1952,7 +1946,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
      * CHANGE refreshes counts and progress, END_SCAN and STOP reveal the results, and CHECK
      * redraws rows. ADD_DATA and CLICK change nothing here.
      */
-    public class ScanStateListener implements ScanObserver<ImageScan> {
+    public class ScanStateListener implements Observer<ImageScan> {
         @Override
         public void onChanged(ImageScan scan) {
             if (scan.getImageScanState() == ImageScan.ImageScanState.START_SCAN) {
@@ -1961,13 +1955,13 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 newFilterLayout.setVisibility(View.GONE);
                 rlToolbarTwo.setVisibility(View.GONE);
                 ToolbarAnimator.expand(collapsingToolbar);
-                scanViewModel.clearData();
+                scanViewModel.cancelScan();
                 scanStatusText.setText("\u6b63\u5728\u626b\u63cf\u4e2d");
                 if (fileAdapter != null) {
-                    fileAdapter.notifyChanged(scanViewModel.getFileList());
+                    fileAdapter.notifyChanged(scanViewModel.getSelectedFiles());
                 }
             } else if (scan.getImageScanState() == ImageScan.ImageScanState.CHANGE) {
-                List<FileSelectBean> list = scanViewModel.getFileList();
+                List<FileSelectBean> list = scanViewModel.getSelectedFiles();
                 // fileList is replaced with the view model's list on each CHANGE, and the search
                 // controller reads this field.
                 fileList = list;
@@ -2005,7 +1999,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 if (scan.getImageScanState() == ImageScan.ImageScanState.END_SCAN) {
                     // END_SCAN sets 100%, the finished status and both select-all labels, and
                     // marks the scan finished.
-                    scanViewModel.stopScan();
+                    scanViewModel.resetScan();
                     filterText.setVisibility(View.VISIBLE);
                     newFilterLayout.setVisibility(View.VISIBLE);
                     rlToolbarTwo.setVisibility(View.VISIBLE);
@@ -2023,7 +2017,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                     // The ad event or the result popup appears only when isNeedShowResult is true.
                     // With ads enabled, the event carries the same title and tip, and
                     // showResultPopup is skipped.
-                    if (scanViewModel.isNeedShowResult()) {
+                    if (scanViewModel.hasPendingScan()) {
                         ToolbarAnimator.collapse(collapsingToolbar);
                         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()
                                 && SimplifyUtil.isShowAdRecoverComplete()) {
@@ -2038,7 +2032,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                     // An empty result hides the list and the free banner. A non-empty one shows
                     // the banner under the same three conditions as initView, without rewriting
                     // its text.
-                    if (ListUtils.isNullOrEmpty(scanViewModel.getFileList())) {
+                    if (ListUtils.isNullOrEmpty(scanViewModel.getSelectedFiles())) {
                         recyclerView.setVisibility(View.GONE);
                         emptyContainer.setVisibility(View.VISIBLE);
                         vipHitLayout.setVisibility(View.GONE);
@@ -2065,7 +2059,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                     if (!TextUtils.isEmpty(pageTitle)) {
                         titleTwoText.setText(pageTitle + "(" + size + ")");
                     }
-                    if (scanViewModel.isNeedShowResult()) {
+                    if (scanViewModel.hasPendingScan()) {
                         ToolbarAnimator.collapse(collapsingToolbar);
                         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()
                                 && SimplifyUtil.isShowAdRecoverComplete()) {
@@ -2079,5 +2073,29 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 }
             }
         }
+    }
+
+    @Override
+    public void onScanFinished() {
+    }
+
+    @Override
+    public void onScanProgress(String message, int progress) {
+    }
+
+    @Override
+    public void onFileListUpdated(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onFilesLoaded(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onFilesAdded(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onImagesScanned(List<ImageInfo> images) {
     }
 }

@@ -39,7 +39,6 @@ import cn.zalmevex.chat.recovery.DateFormatter;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
-import cn.zalmevex.chat.recovery.FormatRegistry;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
 import cn.zalmevex.chat.recovery.GuideStep;
 import cn.zalmevex.chat.recovery.ImageScanViewModel2;
@@ -87,6 +86,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.annotation.Nullable;
 import cn.zalmevex.chat.recovery.RxBus;
+import java.util.Arrays;
 
 /**
  * 压缩包恢复列表
@@ -797,14 +797,14 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     private void init() {
         viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
         recoverViewModel = viewModelProvider.get(ImageScanViewModel2.class);
-        recoverViewModel.getScanResults().observe(scanListener);
+        recoverViewModel.getScanResults().observeForever(scanListener);
         recoverViewModel.stopScanning();
         recoverViewModel.setScanFilter("zip", childType);
         List<String> formats = new ArrayList<>();
         // A specific configured format is passed lowercased as a single entry. "全部" passes the
         // full format list.
         if (SimplifySetConfigUtil.getScanerVideoForamt().equals("全部")) {
-            formats.addAll(FormatRegistry.getFormats(FileTypes.ALL_TYPES));
+            formats.addAll(Arrays.asList(FileTypes.ZIP_FORMATS));
         } else {
             String lowerCase = SimplifySetConfigUtil.getScanerVideoForamt().toLowerCase();
             formats.add(lowerCase);

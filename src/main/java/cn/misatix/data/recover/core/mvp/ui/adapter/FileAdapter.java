@@ -7,7 +7,7 @@ import cn.zalmevex.chat.recovery.AppResources2;
 import cn.zalmevex.chat.recovery.DateFormatter;
 import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.ImageLoadUtil;
-import cn.zalmevex.chat.recovery.NonNull;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;

@@ -8,7 +8,7 @@ import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.DateFormatter;
 import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.ImageLoadUtil;
-import cn.zalmevex.chat.recovery.NonNull;
+import androidx.annotation.NonNull;
 import cn.misatix.data.http.core.bean.other.FileSelectBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -11,7 +11,7 @@ import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.DateFormatter;
 import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.ImageLoadUtil;
-import cn.zalmevex.chat.recovery.NonNull;
+import androidx.annotation.NonNull;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.misatix.data.http.core.bean.other.FileSelectBean;
 
