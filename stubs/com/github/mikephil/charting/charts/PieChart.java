@@ -12,4 +12,10 @@ public class PieChart extends PieRadarChartBase<Object> {
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The stand-in draws no slices, so no angle falls on one. */
+    @Override
+    public int getIndexForAngle(float angle) {
+        return -1;
+    }
 }

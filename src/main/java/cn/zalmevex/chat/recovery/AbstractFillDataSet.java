@@ -5,11 +5,14 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineScatterCandleRadarDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineRadarDataSet;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.List;
 
-public abstract class AbstractFillDataSet<T extends Entry> extends ChartDataSetBase<T>
-        implements DataSetStyle<T> {
+public abstract class AbstractFillDataSet<T extends Entry> extends LineScatterCandleRadarDataSet<T>
+        implements ILineRadarDataSet<T> {
 
     /// the color used for filling the line area
     public int fillColor = Color.rgb(140, 234, 255);
@@ -34,7 +37,7 @@ public abstract class AbstractFillDataSet<T extends Entry> extends ChartDataSetB
         if (width < 0.0f) {
             width = 0.0f;
         }
-        lineWidth = ChartUtils.dpToPixels(width > 10.0f ? 10.0f : width);
+        lineWidth = Utils.convertDpToPixel(width > 10.0f ? 10.0f : width);
     }
 
     @TargetApi(18)

@@ -1,27 +1,36 @@
 package cn.zalmevex.chat.recovery;
 
 import android.graphics.PointF;
+import androidx.annotation.Nullable;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.ModifierContent;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 /**
  * Represents an animatable transformation.
  */
-public class AnimatableTransform implements Animatable2, Transformation2 {
+public class AnimatableTransform implements ModifierContent, ContentModel {
   /**
    * Every component is optional; null means that property is absent, so callers must null-check
    * each getter.
    */
   @Nullable public final PointAnimatableValue anchorPoint;
   @Nullable public final KeyedSource<PointF, PointF> position;
-  @Nullable public final ScaleValue scale;
-  @Nullable public final FloatValue rotation;
-  @Nullable public final IntegerValue2 opacity;
+  @Nullable public final AnimatableScaleValue scale;
+  @Nullable public final AnimatableFloatValue rotation;
+  @Nullable public final AnimatableIntegerValue opacity;
 
-  @Nullable public final FloatValue skew;
-  @Nullable public final FloatValue skewAngle;
+  @Nullable public final AnimatableFloatValue skew;
+  @Nullable public final AnimatableFloatValue skewAngle;
 
-  @Nullable public final FloatValue startOpacity;
+  @Nullable public final AnimatableFloatValue startOpacity;
 
-  @Nullable public final FloatValue endOpacity;
+  @Nullable public final AnimatableFloatValue endOpacity;
 
   /**
    * No-arg form leaves all nine components null.
@@ -36,13 +45,13 @@ public class AnimatableTransform implements Animatable2, Transformation2 {
   public AnimatableTransform(
       @Nullable PointAnimatableValue anchorPoint,
       @Nullable KeyedSource<PointF, PointF> position,
-      @Nullable ScaleValue scale,
-      @Nullable FloatValue rotation,
-      @Nullable IntegerValue2 opacity,
-      @Nullable FloatValue skew,
-      @Nullable FloatValue skewAngle,
-      @Nullable FloatValue startOpacity,
-      @Nullable FloatValue endOpacity) {
+      @Nullable AnimatableScaleValue scale,
+      @Nullable AnimatableFloatValue rotation,
+      @Nullable AnimatableIntegerValue opacity,
+      @Nullable AnimatableFloatValue skew,
+      @Nullable AnimatableFloatValue skewAngle,
+      @Nullable AnimatableFloatValue startOpacity,
+      @Nullable AnimatableFloatValue endOpacity) {
     this.anchorPoint = anchorPoint;
     this.position = position;
     this.scale = scale;
@@ -65,8 +74,8 @@ public class AnimatableTransform implements Animatable2, Transformation2 {
   /**
    * This transform produces no drawable content; the result is null for any input.
    */
-  @Nullable @Override public ContentResult toContent(
-      DrawContext drawable, ContentContext contentContext) {
+  @Nullable @Override public Content toContent(
+      LottieDrawable drawable, BaseLayer contentContext) {
     return null;
   }
 
@@ -78,31 +87,31 @@ public class AnimatableTransform implements Animatable2, Transformation2 {
     return position;
   }
 
-  @Nullable public ScaleValue getScale() {
+  @Nullable public AnimatableScaleValue getScale() {
     return scale;
   }
 
-  @Nullable public FloatValue getRotation() {
+  @Nullable public AnimatableFloatValue getRotation() {
     return rotation;
   }
 
-  @Nullable public IntegerValue2 getOpacity() {
+  @Nullable public AnimatableIntegerValue getOpacity() {
     return opacity;
   }
 
-  @Nullable public FloatValue getStartOpacity() {
+  @Nullable public AnimatableFloatValue getStartOpacity() {
     return startOpacity;
   }
 
-  @Nullable public FloatValue getEndOpacity() {
+  @Nullable public AnimatableFloatValue getEndOpacity() {
     return endOpacity;
   }
 
-  @Nullable public FloatValue getSkew() {
+  @Nullable public AnimatableFloatValue getSkew() {
     return skew;
   }
 
-  @Nullable public FloatValue getSkewAngle() {
+  @Nullable public AnimatableFloatValue getSkewAngle() {
     return skewAngle;
   }
 }

@@ -1,5 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.os.Build;

@@ -165,6 +165,10 @@ public final class AppResources2 {
         public static final int tv_time_filter = R.id.tv_time_filter;
         public static final int tv_title_two = R.id.tv_title_two;
         public static final int tv_type_filter = R.id.tv_type_filter;
+        public static final int iv_btn_play = R.id.iv_btn_play;
+        public static final int iv_cancel = R.id.iv_cancel;
+        public static final int tv_audio_info = R.id.tv_audio_info;
+        public static final int tv_audio_name = R.id.tv_audio_name;
     }
 
     public static final class id {
@@ -234,6 +238,7 @@ public final class AppResources2 {
         public static final int item_photo = R.layout.item_photo;
         public static final int layout_new_filter_time_popupwindow = R.layout.layout_new_filter_time_popupwindow;
         public static final int view_guide_filter = R.layout.view_guide_filter;
+        public static final int dia_audition = R.layout.dia_audition;
     }
 
     public static final class layout {
@@ -258,6 +263,7 @@ public final class AppResources2 {
         public static final int text_rec_n = R.color.text_rec_n;
         public static final int text_rec_s = R.color.text_rec_s;
         public static final int white = R.color.white;
+        public static final int transparent = R.color.transparent;
     }
 
     public static final class color {
@@ -279,6 +285,8 @@ public final class AppResources2 {
         public static final int ic_video_paly = R.drawable.ic_video_paly;
         public static final int ic_video_pause = R.drawable.ic_video_pause;
         public static final int navback = R.drawable.navback;
+        public static final int dialog_pause = R.mipmap.dialog_pause;
+        public static final int dialog_play = R.mipmap.dialog_play;
     }
 
     public static final class ShapeDrawableRes {

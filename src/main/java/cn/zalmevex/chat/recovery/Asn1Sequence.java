@@ -2,7 +2,6 @@ package cn.zalmevex.chat.recovery;
 
 import java.io.IOException;
 import java.util.Enumeration;
-import org.bouncycastle.asn1.ASN1Encodable;
 
 public class Asn1Sequence extends BaseAsn1Sequence {
     /**
@@ -14,7 +13,7 @@ public class Asn1Sequence extends BaseAsn1Sequence {
     public Asn1Sequence() {
     }
 
-    public Asn1Sequence(ASN1Encodable configProvider) {
+    public Asn1Sequence(ConfigProvider configProvider) {
         super(configProvider);
     }
 
@@ -22,17 +21,17 @@ public class Asn1Sequence extends BaseAsn1Sequence {
         super(vector);
     }
 
-    public Asn1Sequence(ASN1Encodable[] configProviders) {
+    public Asn1Sequence(ConfigProvider[] configProviders) {
         super(configProviders);
     }
 
     private int getContentLength() throws IOException {
         if (this.cachedLength < 0) {
             int i = 0;
-            Enumeration elements = getElements();
+            Enumeration elements = getObjects();
             while (elements.hasMoreElements()) {
                 // Sum of each element's full DER encoding: tag, length and contents.
-                i += ((ASN1Encodable) elements.nextElement()).getConfig().toDerObject().getEncodedLength();
+                i += ((ConfigProvider) elements.nextElement()).getConfig().toDerObject().encodedLength();
             }
             this.cachedLength = i;
         }
@@ -46,18 +45,18 @@ public class Asn1Sequence extends BaseAsn1Sequence {
         // 0x30: constructed SEQUENCE tag
         protoWriter.writeByte(48);
         protoWriter.writeVarint(contentLength);
-        Enumeration elements = getElements();
+        Enumeration elements = getObjects();
         while (elements.hasMoreElements()) {
-            ASN1Encodable configProvider = (ASN1Encodable) elements.nextElement();
+            ConfigProvider configProvider = (ConfigProvider) elements.nextElement();
             elementWriter.writeMessage(configProvider);
         }
     }
 
     @Override
-    public int getEncodedLength() throws IOException {
+    public int encodedLength() throws IOException {
         int contentLength = getContentLength();
         // One tag byte, plus the size of the length field, plus the content. For example, 10 bytes
         // of content with a one-byte length field gives 12.
-        return LengthEncoding.encodedSize(contentLength) + 1 + contentLength;
+        return LengthEncoding.lengthOf(contentLength) + 1 + contentLength;
     }
 }

@@ -10,6 +10,13 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.documentfile.provider.DocumentFile;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -121,7 +128,7 @@ public class AudioPlayerDialog {
 
             // files under Android/data are opened through a document Uri on newer systems
             if (VersionUtil.isAndroid11OrAbove() && path.contains("Android/data")) {
-                SafDocument documentFile = DocumentResolver.fromPath(context, path);
+                DocumentFile documentFile = DocumentResolver.getDocument(context, path);
                 mediaPlayer.setDataSource(context, documentFile.getUri());
             } else {
                 FileInputStream fis = new FileInputStream(new File(path));
@@ -157,9 +164,9 @@ public class AudioPlayerDialog {
 
     private void startProgressUpdates(MediaPlayer player) {
         // Polls every 500 ms and updates the views on the main thread.
-        progressSubscription = TimerStream.interval(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
+        progressSubscription = Observable.interval(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (player != null ) {
                         scheduleText.setText(DateUtil2.formatDuration(player.getCurrentPosition()));

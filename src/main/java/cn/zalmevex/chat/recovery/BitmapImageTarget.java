@@ -8,7 +8,7 @@ import android.widget.ImageView;
  */
 public class BitmapImageTarget extends AnimatableImageViewTarget<Bitmap> {
     @Override
-    public void setResource(Bitmap resource) {
+    public void setResourceInternal(Bitmap resource) {
         this.view.setImageBitmap(resource);
     }
 

@@ -1,7 +1,9 @@
 package cn.zalmevex.chat.recovery;
 
+import com.github.mikephil.charting.data.BarLineScatterCandleBubbleDataSet;
 import com.github.mikephil.charting.data.BubbleEntry;
 import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +11,7 @@ import java.util.List;
 /**
  * Data set for the bubble chart.
  */
-public class BubbleDataSet extends BaseBubbleDataSet<BubbleEntry> implements BubbleSizeSet {
+public class BubbleDataSet extends BarLineScatterCandleBubbleDataSet<BubbleEntry> implements BubbleSizeSet {
 
     /**
      * the maximum bubble size in the dataset.
@@ -72,7 +74,7 @@ public class BubbleDataSet extends BaseBubbleDataSet<BubbleEntry> implements Bub
     @Override
     public void setHighlightSize(float width) {
         // Stored in pixels, so getHighlightSize() returns the converted value, not the argument.
-        bubbleSize = DisplayUtils.toPixels(width);
+        bubbleSize = Utils.convertDpToPixel(width);
     }
 
     @Override

@@ -1,12 +1,13 @@
 package cn.zalmevex.chat.recovery;
 
 import com.github.mikephil.charting.data.BubbleEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarLineScatterCandleBubbleDataSet;
 
 /**
  * Bubble-chart interface
  *
  */
-public interface BubbleSizeSet extends IEntryDataSet<BubbleEntry>
+public interface BubbleSizeSet extends IBarLineScatterCandleBubbleDataSet<BubbleEntry>
 {
 
     /**
@@ -23,4 +24,6 @@ public interface BubbleSizeSet extends IEntryDataSet<BubbleEntry>
     float getHighlightSize();
 
     boolean isHighlightEnabled();
+
+    boolean isScaleEnabled();
 }

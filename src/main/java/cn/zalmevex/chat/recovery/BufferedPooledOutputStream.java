@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.NonNull;
+
 import java.io.IOException;
 import java.io.OutputStream;
 

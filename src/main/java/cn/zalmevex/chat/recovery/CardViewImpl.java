@@ -6,9 +6,10 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import androidx.annotation.Nullable;
 
 /**
- * Delegate that draws a card's rounded background and shadow through a RoundRectDrawable stored as
+ * Delegate that draws a card's rounded background and shadow through a ShadowRoundRectDrawable stored as
  * the card's background.
  */
 public class CardViewImpl implements CardViewDelegate {
@@ -30,8 +31,8 @@ public class CardViewImpl implements CardViewDelegate {
     @Override
     public void setupRoundRectPainter() {
         // Static, so the last delegate to call this supplies the painter for every
-        // RoundRectDrawable.
-        RoundRectDrawable.painter = new RoundRectDrawable.ShadowPainter() {
+        // ShadowRoundRectDrawable.
+        ShadowRoundRectDrawable.painter = new ShadowRoundRectDrawable.ShadowPainter() {
             @Override
             public void drawShadow(Canvas canvas, RectF rectF, float radius, Paint paint) {
                 // Example: a 100x60 rect with radius 8 gives diameter 16, straight edges of 83 by
@@ -144,7 +145,7 @@ public class CardViewImpl implements CardViewDelegate {
     @Override
     public void createBackground(CardView cardView, Context context, ColorStateList backgroundColor,
                                  float radius, float elevation, float maxElevation) {
-        final RoundRectDrawable roundRectDrawable = buildRoundRectDrawable(context, backgroundColor, radius,
+        final ShadowRoundRectDrawable roundRectDrawable = buildRoundRectDrawable(context, backgroundColor, radius,
                 elevation, maxElevation);
         roundRectDrawable.setPaddingEnabled(cardView.getUseCompatPadding());
         // The background must be set before updatePadding, which reads it back from the card.
@@ -152,14 +153,14 @@ public class CardViewImpl implements CardViewDelegate {
         updatePadding(cardView);
     }
 
-    private RoundRectDrawable getRoundRectDrawable(CardView cardView) {
-        // Throws ClassCastException if the card background is not a RoundRectDrawable.
-        return ((RoundRectDrawable) cardView.getCardBackground());
+    private ShadowRoundRectDrawable getRoundRectDrawable(CardView cardView) {
+        // Throws ClassCastException if the card background is not a ShadowRoundRectDrawable.
+        return ((ShadowRoundRectDrawable) cardView.getCardBackground());
     }
 
-    private RoundRectDrawable buildRoundRectDrawable(Context context,
+    private ShadowRoundRectDrawable buildRoundRectDrawable(Context context,
                                                      ColorStateList backgroundColor, float radius, float elevation, float maxElevation) {
-        return new RoundRectDrawable(context.getResources(), backgroundColor, radius, elevation,
+        return new ShadowRoundRectDrawable(context.getResources(), backgroundColor, radius, elevation,
                 maxElevation);
     }
 }

@@ -5,12 +5,17 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.core.widget.CompoundButtonCompat;
+import androidx.core.widget.ImageViewCompat;
+import com.qmuiteam.qmui.skin.QMUISkinHelper;
+import com.qmuiteam.qmui.skin.handler.QMUISkinRuleColorStateListHandler;
 import com.qmuiteam.qmui.widget.QMUILoadingView;
 import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout;
 
-public class ColorStateTinter extends TintAwareBase{
+public class ColorStateTinter extends QMUISkinRuleColorStateListHandler{
     @Override
-    public void applyColor(@NotNull View child, @NotNull String stateName, ColorStateList color) {
+    protected void handle(@NonNull View child, @NonNull String stateName, ColorStateList color) {
         // A null color leaves the view untouched; no fallback tint is applied.
         if(color == null){
             return ;
@@ -24,14 +29,14 @@ public class ColorStateTinter extends TintAwareBase{
             ((QMUIPullRefreshLayout.RefreshView)child).setColorSchemeColors(color.getDefaultColor());
         }
         else if (child instanceof ImageView) {
-            ImageTintHelper.applyTint((ImageView)child, color);
+            ImageViewCompat.setImageTintList((ImageView)child, color);
         }else if(child instanceof CompoundButton){
-            CompoundTintHelper.applyTint((CompoundButton)child, color);
+            CompoundButtonCompat.setButtonTintList((CompoundButton)child, color);
         }
         else{
-            // Views matching no branch go to the helper with only the state name; the color is not
+            // Views matching no branch are reported with only the state name; the color is not
             // passed on.
-            DefaultTintHelper.apply(child, stateName);
+            QMUISkinHelper.warnRuleNotSupport(child, stateName);
         }
     }
 }

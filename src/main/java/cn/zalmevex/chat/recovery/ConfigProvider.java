@@ -1,10 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
-import org.bouncycastle.asn1.ASN1Primitive;
-
 /**
- * Single-method interface returning a ASN1Primitive on each call.
+ * Single-method interface returning a Asn1Value on each call.
  */
 public interface ConfigProvider {
-    ASN1Primitive getConfig();
+    Asn1Value getConfig();
 }

@@ -2,6 +2,13 @@ package cn.zalmevex.chat.recovery;
 
 import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.Barrier;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.solver.widgets.Flow;
+import androidx.constraintlayout.solver.widgets.Guideline;
+import androidx.constraintlayout.solver.widgets.HelperWidget;
+import androidx.constraintlayout.solver.widgets.analyzer.BasicMeasure;
+import androidx.constraintlayout.solver.widgets.analyzer.WidgetGroup;
 
 import java.util.ArrayList;
 
@@ -40,30 +47,30 @@ public class ConstraintChainSolver {
 
     /**
      * Returns false before changing anything if any child is not wrap dependent or is a
-     * FlowWidget. Returns true only when at least one wrap-content dimension was switched to FIXED
+     * Flow. Returns true only when at least one wrap-content dimension was switched to FIXED
      * from chain measurement.
      */
-    public static boolean solveChains(ConstraintContainer layout, WidgetMeasure.Measurer layoutWidget) {
+    public static boolean solveChains(ConstraintWidgetContainer layout, BasicMeasure.Measurer layoutWidget) {
         ArrayList<ConstraintWidget> widgets = layout.getChildren();
         int widgetsCount = widgets.size();
 
         // check if widgets wrap dependent
         for (int i = 0; i < widgetsCount; i++) {
             ConstraintWidget widget = widgets.get(i);
-            boolean isWrap = isWrapDependent(layout.final__3(), layout.abstract__2(), widget.final__3(), widget.abstract__2());
+            boolean isWrap = isWrapDependent(layout.getHorizontalDimensionBehaviour(), layout.getVerticalDimensionBehaviour(), widget.getHorizontalDimensionBehaviour(), widget.getVerticalDimensionBehaviour());
             if (!isWrap) {
                 return false;
             }
-            if (widget instanceof FlowWidget) {
+            if (widget instanceof Flow) {
                 return false;
             }
         }
-        if (layout.metrics != null) {
-            layout.metrics.groupingPasses = layout.metrics.groupingPasses + 1;
+        if (layout.mMetrics != null) {
+            layout.mMetrics.grouping = layout.mMetrics.grouping + 1;
         }
-        ArrayList<GuidelineWidget> horizontalPassGuidelines = null;
+        ArrayList<Guideline> horizontalPassGuidelines = null;
         ArrayList<HelperWidget> horizontalPassHelpers = null;
-        ArrayList<GuidelineWidget> verticalPassGuidelines = null;
+        ArrayList<Guideline> verticalPassGuidelines = null;
         ArrayList<HelperWidget> verticalPassHelpers = null;
         ArrayList<ConstraintWidget> horizontalSolvingPass = null;
         ArrayList<ConstraintWidget> verticalSolvingPass = null;
@@ -71,22 +78,22 @@ public class ConstraintChainSolver {
         // sort guidelines, helpers and unconstrained widgets into the horizontal and vertical passes
         for (int i = 0; i < widgetsCount; i++) {
             ConstraintWidget widget = widgets.get(i);
-            boolean isWrap = isWrapDependent(layout.final__3(), layout.abstract__2(), widget.final__3(), widget.abstract__2());
+            boolean isWrap = isWrapDependent(layout.getHorizontalDimensionBehaviour(), layout.getVerticalDimensionBehaviour(), widget.getHorizontalDimensionBehaviour(), widget.getVerticalDimensionBehaviour());
             if (!isWrap) {
-                ConstraintContainer.measureWidget(widget, layoutWidget, layout.measureSpec, WidgetMeasure.Measure.SELF_DIMENSIONS);
+                ConstraintWidgetContainer.measure(widget, layoutWidget, layout.mMeasure, BasicMeasure.Measure.SELF_DIMENSIONS);
             }
 
-            if (widget instanceof GuidelineWidget) {
-                GuidelineWidget guideline = (GuidelineWidget) widget;
+            if (widget instanceof Guideline) {
+                Guideline guideline = (Guideline) widget;
                 // Guidelines of orientation 0 go to the vertical pass and 1 to the horizontal
                 // pass; barriers use the opposite mapping below.
-                if (guideline.getGuideOrientation() == 0) {
+                if (guideline.getOrientation() == 0) {
                     if (verticalPassGuidelines == null) {
                         verticalPassGuidelines = new ArrayList<>();
                     }
                     verticalPassGuidelines.add(guideline);
                 }
-                if (guideline.getGuideOrientation() == 1) {
+                if (guideline.getOrientation() == 1) {
                     if (horizontalPassGuidelines == null) {
                         horizontalPassGuidelines = new ArrayList<>();
                     }
@@ -94,15 +101,15 @@ public class ConstraintChainSolver {
                 }
             }
             if (widget instanceof HelperWidget) {
-                if (widget instanceof BarrierWidget) {
-                    BarrierWidget helper = (BarrierWidget) widget;
-                    if (helper.getBarrierOrientation() == 0) {
+                if (widget instanceof Barrier) {
+                    Barrier helper = (Barrier) widget;
+                    if (helper.getOrientation() == 0) {
                         if (horizontalPassHelpers == null) {
                             horizontalPassHelpers = new ArrayList<>();
                         }
                         horizontalPassHelpers.add(helper);
                     }
-                    if (helper.getBarrierOrientation() == 1) {
+                    if (helper.getOrientation() == 1) {
                         if (verticalPassHelpers == null) {
                             verticalPassHelpers = new ArrayList<>();
                         }
@@ -121,20 +128,20 @@ public class ConstraintChainSolver {
                     verticalPassHelpers.add(helper);
                 }
             }
-            // Widgets with no try__3 on finally__2 and private__2 are queued separately so they
+            // Widgets with no target on their left and right anchors are queued separately so they
             // still get a horizontal chain; guidelines and barriers are left out since they are
             // handled above.
-            if (widget.finally__2.try__3 == null && widget.private__2.try__3 == null) {
-                if (!(widget instanceof GuidelineWidget) && !(widget instanceof BarrierWidget)) {
+            if (widget.mLeft.mTarget == null && widget.mRight.mTarget == null) {
+                if (!(widget instanceof Guideline) && !(widget instanceof Barrier)) {
                     if (horizontalSolvingPass == null) {
                         horizontalSolvingPass = new ArrayList<>();
                     }
                     horizontalSolvingPass.add(widget);
                 }
             }
-            if (widget.package__2.try__3 == null && widget.abstract__2.try__3 == null &&
-                    widget.continue__2.try__3 == null) {
-                if (!(widget instanceof GuidelineWidget) && !(widget instanceof BarrierWidget)) {
+            if (widget.mTop.mTarget == null && widget.mBottom.mTarget == null &&
+                    widget.mBaseline.mTarget == null) {
+                if (!(widget instanceof Guideline) && !(widget instanceof Barrier)) {
                     if (verticalSolvingPass == null) {
                         verticalSolvingPass = new ArrayList<>();
                     }
@@ -143,11 +150,11 @@ public class ConstraintChainSolver {
             }
         }
         // Horizontal chains are built first, then vertical ones, all in this one list.
-        ArrayList<WidgetChain> listOfChains = new ArrayList<>();
+        ArrayList<WidgetGroup> listOfChains = new ArrayList<>();
 
         // traverse the guidelines and build the list of chains (horizontally)
         if (horizontalPassGuidelines != null) {
-            for (GuidelineWidget inGuidelineList : horizontalPassGuidelines) {
+            for (Guideline inGuidelineList : horizontalPassGuidelines) {
                 addToChain(inGuidelineList, 0, listOfChains, null);
             }
         }
@@ -155,30 +162,30 @@ public class ConstraintChainSolver {
         // traverse the helper widgets chain and build the list of chains (horizontally)
         if (horizontalPassHelpers != null) {
             for (HelperWidget helper : horizontalPassHelpers) {
-                WidgetChain chain = addToChain(helper, 0, listOfChains, null);
-                helper.addDependentsToChain(listOfChains, 0, chain);
+                WidgetGroup chain = addToChain(helper, 0, listOfChains, null);
+                helper.addDependents(listOfChains, 0, chain);
                 // Merged only after the helper's dependents have joined the chain.
-                chain.mergeInto(listOfChains);
+                chain.cleanup(listOfChains);
             }
         }
-        // Each anchor listed by do__4() on the parent's LEFT, RIGHT and CENTER anchors seeds a
-        // horizontal chain from its int__3; null means none.
+        // Each anchor depending on the parent's LEFT, RIGHT and CENTER anchors seeds a
+        // horizontal chain from its owner; null means none.
         ConstraintAnchor anchorLeft = layout.getAnchor(ConstraintAnchor.Type.LEFT);
-        if (anchorLeft.do__4() != null) {
-            for (ConstraintAnchor inAnchor : anchorLeft.do__4()) {
-                addToChain(inAnchor.int__3, 0, listOfChains, null);
+        if (anchorLeft.getDependents() != null) {
+            for (ConstraintAnchor inAnchor : anchorLeft.getDependents()) {
+                addToChain(inAnchor.mOwner, 0, listOfChains, null);
             }
         }
         ConstraintAnchor anchorRight = layout.getAnchor(ConstraintAnchor.Type.RIGHT);
-        if (anchorRight.do__4() != null) {
-            for (ConstraintAnchor inAnchor : anchorRight.do__4()) {
-                addToChain(inAnchor.int__3, 0, listOfChains, null);
+        if (anchorRight.getDependents() != null) {
+            for (ConstraintAnchor inAnchor : anchorRight.getDependents()) {
+                addToChain(inAnchor.mOwner, 0, listOfChains, null);
             }
         }
         ConstraintAnchor anchorCenter = layout.getAnchor(ConstraintAnchor.Type.CENTER);
-        if (anchorCenter.do__4() != null) {
-            for (ConstraintAnchor inAnchor : anchorCenter.do__4()) {
-                addToChain(inAnchor.int__3, 0, listOfChains, null);
+        if (anchorCenter.getDependents() != null) {
+            for (ConstraintAnchor inAnchor : anchorCenter.getDependents()) {
+                addToChain(inAnchor.mOwner, 0, listOfChains, null);
             }
         }
         // check the lonely objects
@@ -189,7 +196,7 @@ public class ConstraintChainSolver {
         }
         // traverse the guidelines and build the list of chains (vertically)
         if (verticalPassGuidelines != null) {
-            for (GuidelineWidget inGuideline : verticalPassGuidelines) {
+            for (Guideline inGuideline : verticalPassGuidelines) {
                 addToChain(inGuideline, 1, listOfChains, null);
             }
         }
@@ -197,37 +204,37 @@ public class ConstraintChainSolver {
         // traverse the helper widgets chain and build the list of chains (vertically)
         if (verticalPassHelpers != null) {
             for (HelperWidget helper : verticalPassHelpers) {
-                WidgetChain  chain = addToChain(helper, 1, listOfChains, null);
-                helper.addDependentsToChain(listOfChains, 1, chain);
-                chain.mergeInto(listOfChains);
+                WidgetGroup  chain = addToChain(helper, 1, listOfChains, null);
+                helper.addDependents(listOfChains, 1, chain);
+                chain.cleanup(listOfChains);
             }
         }
         ConstraintAnchor anchorTop = layout.getAnchor(ConstraintAnchor.Type.TOP);
-        if (anchorTop.do__4() != null) {
-            for (ConstraintAnchor inAnchor : anchorTop.do__4()) {
-                addToChain(inAnchor.int__3, 1, listOfChains, null);
+        if (anchorTop.getDependents() != null) {
+            for (ConstraintAnchor inAnchor : anchorTop.getDependents()) {
+                addToChain(inAnchor.mOwner, 1, listOfChains, null);
             }
         }
         ConstraintAnchor
                 anchorBaseline = layout.getAnchor(ConstraintAnchor.Type.BASELINE);
-        if (anchorBaseline.do__4() != null) {
-            for (ConstraintAnchor inAnchor : anchorBaseline.do__4()) {
-                addToChain(inAnchor.int__3, 1, listOfChains, null);
+        if (anchorBaseline.getDependents() != null) {
+            for (ConstraintAnchor inAnchor : anchorBaseline.getDependents()) {
+                addToChain(inAnchor.mOwner, 1, listOfChains, null);
             }
         }
         ConstraintAnchor
                 anchorBottom = layout.getAnchor(ConstraintAnchor.Type.BOTTOM);
-        if (anchorBottom.do__4() != null) {
-            for (ConstraintAnchor inAnchor : anchorBottom.do__4()) {
-                addToChain(inAnchor.int__3, 1, listOfChains, null);
+        if (anchorBottom.getDependents() != null) {
+            for (ConstraintAnchor inAnchor : anchorBottom.getDependents()) {
+                addToChain(inAnchor.mOwner, 1, listOfChains, null);
             }
         }
         // CENTER is walked again here with orientation 1 for the vertical pass.
         ConstraintAnchor
                 anchorCenterVertical = layout.getAnchor(ConstraintAnchor.Type.CENTER);
-        if (anchorCenterVertical.do__4() != null) {
-            for (ConstraintAnchor inAnchor : anchorCenterVertical.do__4()) {
-                addToChain(inAnchor.int__3, 1, listOfChains, null);
+        if (anchorCenterVertical.getDependents() != null) {
+            for (ConstraintAnchor inAnchor : anchorCenterVertical.getDependents()) {
+                addToChain(inAnchor.mOwner, 1, listOfChains, null);
             }
         }
         // check the lonely objects
@@ -240,16 +247,16 @@ public class ConstraintChainSolver {
         // for flagged widgets, move the horizontal chain into the vertical one and mark it as both
         for (int i = 0; i < widgetsCount; i++) {
             ConstraintWidget widget = widgets.get(i);
-            if (widget.k()) {
-                WidgetChain chainOne = findChainById(listOfChains, widget.O);
-                WidgetChain chainTwo = findChainById(listOfChains, widget.P);
+            if (widget.oppositeDimensionsTied()) {
+                WidgetGroup chainOne = findChainById(listOfChains, widget.horizontalGroup);
+                WidgetGroup chainTwo = findChainById(listOfChains, widget.verticalGroup);
                 // Skipped unless both chains still exist in the list.
                 if (chainOne == null || chainTwo == null) {
                     continue;
                 }
                 // chainOne is folded into chainTwo, which becomes orientation 2 and is measured in
                 // both wrap passes below.
-                chainOne.alignTo(0, chainTwo);
+                chainOne.moveTo(0, chainTwo);
                 chainTwo.setOrientation(2);
                 listOfChains.remove(chainOne);
             }
@@ -261,50 +268,50 @@ public class ConstraintChainSolver {
             return false;
         }
 
-        WidgetChain chainHorizontalDrivenByWrapWidget = null;
+        WidgetGroup chainHorizontalDrivenByWrapWidget = null;
         // horizontal wrap width pass
-        if (layout.final__3() == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT) {
+        if (layout.getHorizontalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT) {
             int chainWrapWidth =  0;
 
             // search for the chain with the largest width
-            for (WidgetChain chain : listOfChains) {
+            for (WidgetGroup chain : listOfChains) {
                 if (chain.getOrientation() == 1) { // ignore vertical chains
                     continue;
                 }
                 // Reset before measuring; only the winning chain ends up optimized.
-                chain.setOptimized(false);
-                int chainWidth = chain.measure(layout.getSystem(), 0);
+                chain.setAuthoritative(false);
+                int chainWidth = chain.measureWrap(layout.getSystem(), 0);
                 if (chainWidth > chainWrapWidth) {
                     chainWrapWidth = chainWidth;
                     chainHorizontalDrivenByWrapWidget = chain;
                 }
             }
             if (chainHorizontalDrivenByWrapWidget != null) {
-                layout.setHorizontalBehaviour(ConstraintWidget.DimensionBehaviour.FIXED);
+                layout.setHorizontalDimensionBehaviour(ConstraintWidget.DimensionBehaviour.FIXED);
                 layout.setWidth(chainWrapWidth);
-                chainHorizontalDrivenByWrapWidget.setOptimized(true);
+                chainHorizontalDrivenByWrapWidget.setAuthoritative(true);
             }
         }
-        WidgetChain chainVerticalDrivenByWrapWidget = null;
-        if (layout.abstract__2() == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT) {
+        WidgetGroup chainVerticalDrivenByWrapWidget = null;
+        if (layout.getVerticalDimensionBehaviour() == ConstraintWidget.DimensionBehaviour.WRAP_CONTENT) {
             int chainWrapHeight =  0;
             // Same as the width pass, over orientations 1 and 2.
-            for (WidgetChain chain : listOfChains) {
+            for (WidgetGroup chain : listOfChains) {
                 // search for the chain with the largest height
                 if (chain.getOrientation() == 0) { // ignore horizontal chains
                     continue;
                 }
-                chain.setOptimized(false);
-                int chainHeight = chain.measure(layout.getSystem(), 1);
+                chain.setAuthoritative(false);
+                int chainHeight = chain.measureWrap(layout.getSystem(), 1);
                 if (chainHeight > chainWrapHeight) {
                     chainWrapHeight = chainHeight;
                     chainVerticalDrivenByWrapWidget = chain;
                 }
             }
             if (chainVerticalDrivenByWrapWidget != null) {
-                layout.setVerticalBehaviour(ConstraintWidget.DimensionBehaviour.FIXED);
+                layout.setVerticalDimensionBehaviour(ConstraintWidget.DimensionBehaviour.FIXED);
                 layout.setHeight(chainWrapHeight);
-                chainVerticalDrivenByWrapWidget.setOptimized(true);
+                chainVerticalDrivenByWrapWidget.setAuthoritative(true);
             }
         }
         return chainHorizontalDrivenByWrapWidget != null || chainVerticalDrivenByWrapWidget != null;
@@ -313,11 +320,11 @@ public class ConstraintChainSolver {
     /**
      * Linear search; returns the first chain with this id, or null.
      */
-    public static WidgetChain findChainById(ArrayList<WidgetChain> chainList, int id) {
+    public static WidgetGroup findChainById(ArrayList<WidgetGroup> chainList, int id) {
         int chainCount = chainList.size();
         for (int i = 0; i < chainCount; i++) {
-            WidgetChain chain = chainList.get(i);
-            if (id == chain.id) {
+            WidgetGroup chain = chainList.get(i);
+            if (id == chain.getId()) {
                 return chain;
             }
         }
@@ -329,15 +336,15 @@ public class ConstraintChainSolver {
      * given chain into that one, and the given chain is dropped from the list. A chainId of -1
      * means no chain yet.
      */
-    public static WidgetChain addToChain(ConstraintWidget widget, int orientation, ArrayList<WidgetChain> listOfChains, WidgetChain chain) {
-        int chainId = orientation == 0 ? widget.O : widget.P;
-        if (chainId != -1 && (chain == null || chainId != chain.id)){
+    public static WidgetGroup addToChain(ConstraintWidget widget, int orientation, ArrayList<WidgetGroup> listOfChains, WidgetGroup chain) {
+        int chainId = orientation == 0 ? widget.horizontalGroup : widget.verticalGroup;
+        if (chainId != -1 && (chain == null || chainId != chain.getId())){
             // the widget already belongs to another chain, so find it inside the list and use it instead
             for (int i = 0; i < listOfChains.size(); i++) {
-                WidgetChain candidate = listOfChains.get(i);
+                WidgetGroup candidate = listOfChains.get(i);
                 if (candidate.getId() == chainId) {
                     if (chain != null) {
-                        chain.alignTo(orientation, candidate);
+                        chain.moveTo(orientation, candidate);
                         listOfChains.remove(chain);
                     }
                     chain = candidate;
@@ -353,10 +360,10 @@ public class ConstraintChainSolver {
             // if this widget has no other chain, either create a new one if not already been part of another
             if (widget instanceof HelperWidget) {
                 // A helper may name an existing chain id before a new chain is created.
-                int id = ((HelperWidget) widget).findChainId(orientation);
+                int id = ((HelperWidget) widget).findGroupInDependents(orientation);
                 if (id != -1) {
                     for (int i = 0; i < listOfChains.size(); i++) {
-                        WidgetChain candidate = listOfChains.get(i);
+                        WidgetGroup candidate = listOfChains.get(i);
                         if (candidate.getId() == id) {
                             chain = candidate;
                             break;
@@ -366,7 +373,7 @@ public class ConstraintChainSolver {
             }
             if (chain == null) {
                 // create a new one
-                chain = new WidgetChain(orientation);
+                chain = new WidgetGroup(orientation);
             }
             listOfChains.add(chain);
         }
@@ -374,24 +381,24 @@ public class ConstraintChainSolver {
         // chain returns at the early exit.
         if (chain.add(widget)) {
             // only handle newly added widget chain assignation
-            if (widget instanceof GuidelineWidget) {
-                GuidelineWidget guidelineContainer = (GuidelineWidget) widget;
+            if (widget instanceof Guideline) {
+                Guideline guidelineContainer = (Guideline) widget;
                 // A guideline's anchor is walked in the orientation opposite to the guideline's
                 // own.
-                guidelineContainer.getGuideAnchor().do__3((guidelineContainer.getGuideOrientation() == 0 ? 1 : 0), listOfChains, chain);
+                guidelineContainer.getAnchor().findDependents((guidelineContainer.getOrientation() == 0 ? 1 : 0), listOfChains, chain);
             }
             if (orientation == 0) {
-                widget.O = chain.getId();
-                widget.finally__2.do__3(orientation, listOfChains, chain);
-                widget.private__2.do__3(orientation, listOfChains, chain);
+                widget.horizontalGroup = chain.getId();
+                widget.mLeft.findDependents(orientation, listOfChains, chain);
+                widget.mRight.findDependents(orientation, listOfChains, chain);
             } else {
-                widget.P = chain.getId();
-                widget.package__2.do__3(orientation, listOfChains, chain);
-                widget.continue__2.do__3(orientation, listOfChains, chain);
-                widget.abstract__2.do__3(orientation, listOfChains, chain);
+                widget.verticalGroup = chain.getId();
+                widget.mTop.findDependents(orientation, listOfChains, chain);
+                widget.mBaseline.findDependents(orientation, listOfChains, chain);
+                widget.mBottom.findDependents(orientation, listOfChains, chain);
             }
-            // interface__2 is walked in both orientations.
-            widget.interface__2.do__3(orientation, listOfChains, chain);
+            // The center anchor is walked in both orientations.
+            widget.mCenter.findDependents(orientation, listOfChains, chain);
         }
         return chain;
     }

@@ -1,7 +1,9 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.constraintlayout.solver.LinearSystem;
 import androidx.constraintlayout.solver.widgets.ConstraintAnchor;
 import androidx.constraintlayout.solver.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
 
 public class ConstraintSolverHelper {
 
@@ -40,45 +42,45 @@ public class ConstraintSolverHelper {
     public static boolean[] usedFlags = new boolean[3];
 
     // Pins MATCH_PARENT sides of the widget straight to the container's bounds when the container is not wrap-content.
-    public static void applyMatchConstraints(WidgetContainer constraintSpace, ConstraintSolver solver, ConstraintWidget widget){
+    public static void applyMatchConstraints(ConstraintWidgetContainer constraintSpace, LinearSystem solver, ConstraintWidget widget){
         // Both markers are reset to -1 first, so an axis that is not pinned below keeps -1 and a
         // pinned axis ends at 2.
-        widget.void__2 = -1;
-        widget.break__2 = -1;
-        if (constraintSpace.dimensionBehaviours[0] != ConstraintWidget.DimensionBehaviour.WRAP_CONTENT && widget.instanceof__2[0] == ConstraintWidget.DimensionBehaviour.MATCH_PARENT) {
-            int leftMargin = widget.finally__2.byte__2;
+        widget.mHorizontalResolution = -1;
+        widget.mVerticalResolution = -1;
+        if (constraintSpace.mListDimensionBehaviors[0] != ConstraintWidget.DimensionBehaviour.WRAP_CONTENT && widget.mListDimensionBehaviors[0] == ConstraintWidget.DimensionBehaviour.MATCH_PARENT) {
+            int leftMargin = widget.mLeft.mMargin;
             // The right edge is the container width minus the right margin: width 400 and margin
             // 16 give 384.
-            int right = constraintSpace.getWidth() - widget.private__2.byte__2;
-            ConstraintAnchor leftAnchor = widget.finally__2;
-            // Each anchor gets its solver variable before the equality constraints below read
-            // char__2 back.
-            leftAnchor.char__2 = solver.getSolverVariable(leftAnchor);
-            ConstraintAnchor rightAnchor = widget.private__2;
-            rightAnchor.char__2 = solver.getSolverVariable(rightAnchor);
-            solver.addEqualityConstraint(widget.finally__2.char__2, leftMargin);
-            solver.addEqualityConstraint(widget.private__2.char__2, right);
-            widget.void__2 = 2;
-            widget.int__5(leftMargin, right);
+            int right = constraintSpace.getWidth() - widget.mRight.mMargin;
+            ConstraintAnchor leftAnchor = widget.mLeft;
+            // Each anchor gets its solver variable before the equality constraints below read it
+            // back.
+            solver.createObjectVariable(leftAnchor);
+            ConstraintAnchor rightAnchor = widget.mRight;
+            solver.createObjectVariable(rightAnchor);
+            solver.addEquality(widget.mLeft.getSolverVariable(), leftMargin);
+            solver.addEquality(widget.mRight.getSolverVariable(), right);
+            widget.mHorizontalResolution = 2;
+            widget.setHorizontalDimension(leftMargin, right);
         }
-        if (constraintSpace.dimensionBehaviours[1] != ConstraintWidget.DimensionBehaviour.WRAP_CONTENT && widget.instanceof__2[1] == ConstraintWidget.DimensionBehaviour.MATCH_PARENT) {
-            int top = widget.package__2.byte__2;
-            int bottom = constraintSpace.getHeight() - widget.abstract__2.byte__2;
-            ConstraintAnchor topAnchor = widget.package__2;
-            topAnchor.char__2 = solver.getSolverVariable(topAnchor);
-            ConstraintAnchor bottomAnchor = widget.abstract__2;
-            bottomAnchor.char__2 = solver.getSolverVariable(bottomAnchor);
-            solver.addEqualityConstraint(widget.package__2.char__2, top);
-            solver.addEqualityConstraint(widget.abstract__2.char__2, bottom);
-            // The baseline is pinned only when k is positive or strictfp__2() returns 8. It is
-            // placed at top + k, so top 20 and k 12 give 32.
-            if (widget.k > 0 || widget.strictfp__2() == 8) {
-                ConstraintAnchor baselineAnchor = widget.continue__2;
-                baselineAnchor.char__2 = solver.getSolverVariable(baselineAnchor);
-                solver.addEqualityConstraint(widget.continue__2.char__2, top + widget.k);
+        if (constraintSpace.mListDimensionBehaviors[1] != ConstraintWidget.DimensionBehaviour.WRAP_CONTENT && widget.mListDimensionBehaviors[1] == ConstraintWidget.DimensionBehaviour.MATCH_PARENT) {
+            int top = widget.mTop.mMargin;
+            int bottom = constraintSpace.getHeight() - widget.mBottom.mMargin;
+            ConstraintAnchor topAnchor = widget.mTop;
+            solver.createObjectVariable(topAnchor);
+            ConstraintAnchor bottomAnchor = widget.mBottom;
+            solver.createObjectVariable(bottomAnchor);
+            solver.addEquality(widget.mTop.getSolverVariable(), top);
+            solver.addEquality(widget.mBottom.getSolverVariable(), bottom);
+            // The baseline is pinned only when the baseline distance is positive or the widget is gone
+            // (8). It is placed at top + distance, so top 20 and distance 12 give 32.
+            if (widget.getBaselineDistance() > 0 || widget.getVisibility() == 8) {
+                ConstraintAnchor baselineAnchor = widget.mBaseline;
+                solver.createObjectVariable(baselineAnchor);
+                solver.addEquality(widget.mBaseline.getSolverVariable(), top + widget.getBaselineDistance());
             }
-            widget.break__2 = 2;
-            widget.else__2(top, bottom);
+            widget.mVerticalResolution = 2;
+            widget.setVerticalDimension(top, bottom);
         }
     }
 

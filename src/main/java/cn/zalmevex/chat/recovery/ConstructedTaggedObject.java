@@ -4,7 +4,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 import org.bouncycastle.asn1.ASN1ParsingException;
-import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Object;
 
@@ -25,7 +24,7 @@ class ConstructedTaggedObject
 
     public ConstructedTaggedObject(
         int tagNo,
-        ASN1Encodable object)
+        ConfigProvider object)
         throws IOException
     {
         this(true, tagNo, object);
@@ -34,7 +33,7 @@ class ConstructedTaggedObject
     public ConstructedTaggedObject(
         boolean explicit,
         int tagNo,
-        ASN1Encodable object)
+        ConfigProvider object)
         throws IOException
     {
         // Implicit tagging keeps the constructed flag when the inner object is itself constructed.
@@ -72,7 +71,7 @@ class ConstructedTaggedObject
         return bOut.toByteArray();
     }
 
-    public static byte[] encodeContent(boolean explicit, ASN1Encodable object)
+    public static byte[] encodeContent(boolean explicit, ConfigProvider object)
         throws IOException
     {
         byte[] encoded = object.getConfig().getEncoded("BER");

@@ -1,18 +1,16 @@
 package cn.zalmevex.chat.recovery;
 
 import java.io.IOException;
-import org.bouncycastle.asn1.ASN1Encodable;
-import org.bouncycastle.asn1.ASN1OctetString;
 
 /**
  * DER编码的八位字节串。
  */
-public class DEROctetString extends ASN1OctetString
+public class DEROctetString extends ASN1Element
 {
     /**
      * 构造函数
      */
-    public DEROctetString(ASN1Encodable configProvider) throws IOException {
+    public DEROctetString(ConfigProvider configProvider) throws IOException {
         // Encodes the provider's config as DER and uses those bytes as the octets.
         super(configProvider.getConfig().getEncoded("DER"));
     }
@@ -40,7 +38,7 @@ public class DEROctetString extends ASN1OctetString
     }
 
     @Override
-    public void encodeTo(ProtoWriter out)
+    public void encode(ProtoWriter out)
             throws IOException
     {
         out.writeLengthDelimited(4, octets);
@@ -50,6 +48,6 @@ public class DEROctetString extends ASN1OctetString
     public int encodedLength()
     {
         // One tag byte, then the bytes of the length field, then the content.
-        return 1 + StreamUtil.calculateBodyLength(octets.length) + octets.length;
+        return 1 + LengthEncoding.lengthOf(octets.length) + octets.length;
     }
 }

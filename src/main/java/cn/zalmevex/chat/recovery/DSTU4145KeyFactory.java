@@ -25,24 +25,26 @@ import org.bouncycastle.jcajce.provider.asymmetric.util.EC5Util;
 public class DSTU4145KeyFactory extends BaseKeyFactorySpi {
 
     @Override
-    public PrivateKey createPrivateKey(PrivateKeyInfo privateKeyInfo) throws IOException {
-        ASN1Primitive oid = privateKeyInfo.getAlgorithm().getAlgorithm();
+    public PrivateKey generatePrivate(PrivateKeyInfo privateKeyInfo) throws IOException {
+        ASN1Primitive oid = privateKeyInfo.getPrivateKeyAlgorithm().getAlgorithm();
 
         // Only these two OIDs are accepted; any other raises IOException naming the OID.
         if (oid.equals(ObjectIds.CHILD_OID) || oid.equals(ObjectIds.LEAF_OID)) {
-            return new BCDSTU4145PrivateKey(privateKeyInfo);
+            // The key is built by the provider's own DSTU 4145 converter; its constructor from the
+            // key info is not public.
+            return BouncyCastleProvider.getPrivateKey(privateKeyInfo);
         } else {
             throw new IOException("algorithm identifier " + oid + " in key not recognised");
         }
     }
 
     @Override
-    public PublicKey createPublicKey(SubjectPublicKeyInfo subjectPublicKeyInfo) throws IOException {
+    public PublicKey generatePublic(SubjectPublicKeyInfo subjectPublicKeyInfo) throws IOException {
         ASN1Primitive oid = subjectPublicKeyInfo.getAlgorithm().getAlgorithm();
 
 
         if (oid.equals(ObjectIds.CHILD_OID) || oid.equals(ObjectIds.LEAF_OID)) {
-            return new BCDSTU4145PublicKey(subjectPublicKeyInfo);
+            return BouncyCastleProvider.getPublicKey(subjectPublicKeyInfo);
         } else {
             throw new IOException("algorithm identifier " + oid + " in key not recognised");
         }
@@ -52,11 +54,11 @@ public class DSTU4145KeyFactory extends BaseKeyFactorySpi {
     public PrivateKey engineGeneratePrivate(
             KeySpec keySpec)
             throws InvalidKeySpecException {
-        // BigIntegerValue is tested before ECPrivateKeySpec, and other specs fall to the base
+        // The BC key spec is tested before the JDK ECPrivateKeySpec, and other specs fall to the base
         // factory.
-        if (keySpec instanceof BigIntegerValue) {
+        if (keySpec instanceof org.bouncycastle.jce.spec.ECPrivateKeySpec) {
             return new BCDSTU4145PrivateKey(
-                    (BigIntegerValue) keySpec);
+                    (org.bouncycastle.jce.spec.ECPrivateKeySpec) keySpec);
         } else if (keySpec instanceof ECPrivateKeySpec) {
             return new BCDSTU4145PrivateKey(
                     (ECPrivateKeySpec) keySpec);
@@ -69,10 +71,10 @@ public class DSTU4145KeyFactory extends BaseKeyFactorySpi {
     public PublicKey engineGeneratePublic(
             KeySpec keySpec)
             throws InvalidKeySpecException {
-        if (keySpec instanceof FallbackRequest) {
+        if (keySpec instanceof org.bouncycastle.jce.spec.ECPublicKeySpec) {
             // Uses the provider-wide configuration.
             return new BCDSTU4145PublicKey(
-                    (FallbackRequest) keySpec,
+                    (org.bouncycastle.jce.spec.ECPublicKeySpec) keySpec,
                     BouncyCastleProvider.CONFIGURATION);
         } else if (keySpec instanceof ECPublicKeySpec) {
             return new BCDSTU4145PublicKey(
@@ -115,31 +117,31 @@ public class DSTU4145KeyFactory extends BaseKeyFactorySpi {
                 return new ECPrivateKeySpec(k.getS(),
                         EC5Util.convertSpec(EC5Util.convertCurve(implicitSpec.getCurve(), implicitSpec.getSeed()), implicitSpec));
             }
-        } else if (spec.isAssignableFrom(FallbackRequest.class) && key instanceof ECPublicKey) {
+        } else if (spec.isAssignableFrom(org.bouncycastle.jce.spec.ECPublicKeySpec.class) && key instanceof ECPublicKey) {
             ECPublicKey k = (ECPublicKey) key;
 
             if (k.getParams() != null) {
-                return new FallbackRequest(
+                return new org.bouncycastle.jce.spec.ECPublicKeySpec(
                         EC5Util.convertPoint(k.getParams(), k.getW(), false),
                         EC5Util.convertSpec(k.getParams(), false));
             } else {
                 ECParameterSpec implicitSpec = BouncyCastleProvider.CONFIGURATION.getEcImplicitlyCa();
 
-                return new FallbackRequest(
+                return new org.bouncycastle.jce.spec.ECPublicKeySpec(
                         EC5Util.convertPoint(k.getParams(), k.getW(), false),
                         implicitSpec);
             }
-        } else if (spec.isAssignableFrom(BigIntegerValue.class) && key instanceof ECPrivateKey) {
+        } else if (spec.isAssignableFrom(org.bouncycastle.jce.spec.ECPrivateKeySpec.class) && key instanceof ECPrivateKey) {
             ECPrivateKey k = (ECPrivateKey) key;
 
             if (k.getParams() != null) {
-                return new BigIntegerValue(
+                return new org.bouncycastle.jce.spec.ECPrivateKeySpec(
                         k.getS(),
                         EC5Util.convertSpec(k.getParams(), false));
             } else {
                 ECParameterSpec implicitSpec = BouncyCastleProvider.CONFIGURATION.getEcImplicitlyCa();
 
-                return new BigIntegerValue(
+                return new org.bouncycastle.jce.spec.ECPrivateKeySpec(
                         k.getS(), implicitSpec);
             }
         }

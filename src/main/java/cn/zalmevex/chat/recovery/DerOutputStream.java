@@ -2,7 +2,6 @@ package cn.zalmevex.chat.recovery;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import org.bouncycastle.asn1.ASN1Encodable;
 
 public class DerOutputStream
         extends ProtoWriter {
@@ -16,7 +15,7 @@ public class DerOutputStream
     }
 
     @Override
-    public void do__8(ASN1Encodable obj)
+    public void writeMessage(ConfigProvider obj)
             throws IOException {
         // A null object is rejected with IOException rather than failing later on the call chain.
         if (obj == null) {
@@ -24,6 +23,6 @@ public class DerOutputStream
         }
 
         // The object's own encoding writes its bytes back into this stream.
-        obj.getConfig().getEncoding().encodeTo(this);
+        obj.getConfig().toDerObject().encode(this);
     }
 }

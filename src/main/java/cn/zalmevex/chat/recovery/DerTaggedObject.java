@@ -4,11 +4,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 import org.bouncycastle.asn1.ASN1ParsingException;
-import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Object;
 
-public class DerTaggedObject extends vc5
+public class DerTaggedObject extends BaseTaggedObject
 {
 
     /**
@@ -16,7 +15,7 @@ public class DerTaggedObject extends vc5
      */
     public DerTaggedObject(
          int                tagNo,
-         ASN1Encodable         sensor)
+         ConfigProvider         sensor)
         throws IOException
     {
         this(true, tagNo, sensor);
@@ -37,12 +36,12 @@ public class DerTaggedObject extends vc5
     public DerTaggedObject(
          boolean            explicit,
          int                tagNo,
-         ASN1Encodable         sensor)
+         ConfigProvider         sensor)
         throws IOException
     {
         // The first argument is true when explicit tagging is requested, and also whenever the
-        // wrapped object's byte__2() check holds, whatever the flag says.
-        super(explicit || sensor.if__3().byte__2(), tagNo, getEncodedContents(explicit, sensor));
+        // wrapped object is constructed, whatever the flag says.
+        super(explicit || sensor.getConfig().isConstructed(), tagNo, getEncodedContents(explicit, sensor));
     }
 
     public DerTaggedObject(
@@ -79,11 +78,11 @@ public class DerTaggedObject extends vc5
     {
         ByteArrayOutputStream   bOut = new ByteArrayOutputStream();
 
-        for (int i = 0; i != v.do__3(); i++)
+        for (int i = 0; i != v.size(); i++)
         {
             try
             {
-                bOut.write(((ASN1Object)v.do__4(i)).do__6("DER"));
+                bOut.write(((ASN1Object)v.get(i)).getEncoded("DER"));
             }
             catch (IOException e)
             {
@@ -96,10 +95,10 @@ public class DerTaggedObject extends vc5
 
     public static byte[] getEncodedContents(
          boolean            explicit,
-         ASN1Encodable         sensor)
+         ConfigProvider         sensor)
         throws IOException
     {
-        byte[]   bytes = sensor.if__3().do__6("DER");
+        byte[]   bytes = sensor.getConfig().getEncoded("DER");
 
         // Explicit tagging keeps the wrapped object's full DER encoding.
         if (explicit)
@@ -108,9 +107,9 @@ public class DerTaggedObject extends vc5
         }
         else
         {
-            // For implicit tagging the first if__4(bytes) bytes are dropped: a 7-byte encoding
+            // For implicit tagging the first getHeaderLength(bytes) bytes are dropped: a 7-byte encoding
             // with diff 2 leaves 5 content bytes.
-            int diff = if__4(bytes);
+            int diff = getHeaderLength(bytes);
             byte[] tmp = new byte[bytes.length - diff];
             System.arraycopy(bytes, diff, tmp, 0, tmp.length);
 
@@ -119,10 +118,10 @@ public class DerTaggedObject extends vc5
     }
 
     @Override
-    public void do__13(ProtoWriter out)
+    public void encode(ProtoWriter out)
         throws IOException
     {
         // 64 is the context-specific class bit; 96 also sets the constructed bit (32).
-        out.do__6(final__2 ? 96 : 64, a, b);
+        out.writeTaggedBytes(constructed ? 96 : 64, tagNo, bytes);
     }
 }

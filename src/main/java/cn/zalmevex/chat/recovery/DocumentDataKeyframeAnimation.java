@@ -1,6 +1,8 @@
 package cn.zalmevex.chat.recovery;
 
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
 import com.airbnb.lottie.model.DocumentData;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -13,7 +15,7 @@ public class DocumentDataKeyframeAnimation extends KeyframeAnimation<DocumentDat
     super(keyframes);
   }
 
-  @Override public DocumentDataAnimation createAnimation() {
-    return new DocumentDataAnimation(keyframes);
+  @Override public TextKeyframeAnimation createAnimation() {
+    return new TextKeyframeAnimation(keyframes);
   }
 }

@@ -5,18 +5,27 @@ import java.security.SecureRandom;
 import org.bouncycastle.math.ec.ECPoint;
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.DSA;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECKeyParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.ECPublicKeyParameters;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
+import org.bouncycastle.crypto.signers.DSAKCalculator;
+import org.bouncycastle.crypto.signers.RandomDSAKCalculator;
 
-public class EcDsaSigner implements BigIntegerConstants, Signer {
-    public final KCalculator kCalculator;
+public class EcDsaSigner implements BigIntegerConstants, DSA {
+    public final DSAKCalculator kCalculator;
 
     public ECKeyParameters key;
     public SecureRandom random;
 
     public EcDsaSigner() {
-        this.kCalculator = new RandomKCalculator();
+        this.kCalculator = new RandomDSAKCalculator();
     }
 
-    public EcDsaSigner(KCalculator kCalculator) {
+    public EcDsaSigner(DSAKCalculator kCalculator) {
         this.kCalculator = kCalculator;
     }
 
@@ -61,17 +70,17 @@ public class EcDsaSigner implements BigIntegerConstants, Signer {
     }
 
     @Override
-    public void init(boolean privateKey, Marker2 marker) {
-        // Stays null unless a private key arrives wrapped in RandomParams.
+    public void init(boolean privateKey, CipherParameters marker) {
+        // Stays null unless a private key arrives wrapped in ParametersWithRandom.
         SecureRandom random = null;
 
         if (privateKey) {
-            if (marker instanceof RandomParams) {
-                RandomParams withRandom = (RandomParams)marker;
-                this.key = (BigIntegerKeyParameters)withRandom.getParameters();
+            if (marker instanceof ParametersWithRandom) {
+                ParametersWithRandom withRandom = (ParametersWithRandom)marker;
+                this.key = (ECPrivateKeyParameters)withRandom.getParameters();
                 random = withRandom.getRandom();
             } else {
-                this.key = (BigIntegerKeyParameters)marker;
+                this.key = (ECPrivateKeyParameters)marker;
             }
         } else {
             this.key = (ECPublicKeyParameters)marker;
@@ -84,7 +93,7 @@ public class EcDsaSigner implements BigIntegerConstants, Signer {
     @Override
     public boolean verifySignature(byte[] message, BigInteger r, BigInteger s)
     {
-        EcDomainParameters ec = key.getDomainParameters();
+        ECDomainParameters ec = key.getParameters();
         BigInteger n = ec.getN();
         BigInteger e = truncateToBitLength(n, message);
 
@@ -100,8 +109,8 @@ public class EcDsaSigner implements BigIntegerConstants, Signer {
         BigInteger u1 = e.multiply(c).mod(n);
         BigInteger u2 = r.multiply(c).mod(n);
 
-        ECPoint R = EcPointCalc.multiplyTwo(ec.getGenerator(), u1,
-                ((ECPublicKeyParameters)key).getPublicPoint(), u2);
+        ECPoint R = EcPointCalc.multiplyTwo(ec.getG(), u1,
+                ((ECPublicKeyParameters)key).getQ(), u2);
 
         // The point at infinity has no x coordinate, so the signature fails.
         if (R.isInfinity()) {
@@ -113,14 +122,14 @@ public class EcDsaSigner implements BigIntegerConstants, Signer {
             BigInteger h = curve.getCofactor();
             // The shortcut applies only when the cofactor is known and small, so the list of r +
             // k·n candidates stays short.
-            if (h != null && h.compareTo(MAX_COFACTOR) <= 0) {
+            if (h != null && h.compareTo(FOUR) <= 0) {
                 ECFieldElement rZ = getPointTransform(curve.getCoordinateSystem(), R);
                 if (rZ != null && !rZ.isZero()) {
                     ECFieldElement rRx = R.getXCoord();
                     // 不完全正常化，直接在当前坐标系中比较候选的 x 值
-                    for (; curve.isValidCoordinate(r); r = r.add(n)) {
+                    for (; curve.isValidFieldElement(r); r = r.add(n)) {
                         // Scaling by rZ puts the candidate x in R's own coordinate system.
-                        if (curve.decompressPoint(r).scaleX(rZ).equals(rRx)) {
+                        if (curve.fromBigInteger(r).multiply(rZ).equals(rRx)) {
                             return true;
                         }
                     }
@@ -138,13 +147,13 @@ public class EcDsaSigner implements BigIntegerConstants, Signer {
 
     @Override
     public BigInteger[] generateSignature(byte[] message) {
-        EcDomainParameters ec = key.getDomainParameters();
+        ECDomainParameters ec = key.getParameters();
         BigInteger n = ec.getN();
         BigInteger e = truncateToBitLength(n, message);
         BigInteger r = null;
         BigInteger s = null;
 
-        BigInteger d = ((BigIntegerKeyParameters)key).getValue();
+        BigInteger d = ((ECPrivateKeyParameters)key).getD();
         // Deterministic k depends only on n, d and the message; otherwise it is drawn from the
         // random source.
         if (kCalculator.isDeterministic()) {
@@ -159,7 +168,7 @@ public class EcDsaSigner implements BigIntegerConstants, Signer {
         do {
             BigInteger k = kCalculator.nextK();
             BigInteger x = basePointMultiplier
-                    .multiply(ec.getGenerator(), k)
+                    .multiply(ec.getG(), k)
                     .normalize()
                     .getAffineXCoord()
                     .toBigInteger().mod(n);

@@ -1,14 +1,16 @@
 package cn.zalmevex.chat.recovery;
 
+import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.interfaces.datasets.IBarLineScatterCandleBubbleDataSet;
 
 import java.util.List;
 
 /**
  * Base class for data sets whose children are IEntryDataSet types; every constructor forwards to
- * BaseDataSet2.
+ * ChartData.
  */
-public abstract class EntryDataSetBase<T extends IEntryDataSet<? extends Entry>> extends BaseDataSet2<T> {
+public abstract class EntryDataSetBase<T extends IBarLineScatterCandleBubbleDataSet<? extends Entry>> extends ChartData<T> {
 
     public EntryDataSetBase() {
         super();

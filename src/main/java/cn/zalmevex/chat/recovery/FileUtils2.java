@@ -92,20 +92,20 @@ public class FileUtils2 {
     }
 
     public static String buildFileName(FileContext item) {
-        if ((item.getRequest().getFlags() & 0x100) > 0) {
+        if ((item.getFrame().getCategory() & 0x100) > 0) {
             String filename = new File(item.getPath()).getName().replace(".", "");
             if (!TextUtils.isEmpty(filename)) {
                 filename += ".";
             }
-            return filename + item.getId() + "." + item.getRequest().getExtension().toLowerCase(Locale.ENGLISH);
+            return filename + item.getOffset() + "." + item.getFrame().getDisplayName().toLowerCase(Locale.ENGLISH);
         } else {
             String filename = sanitizeFileName(item.getPath());
             if (filename.length() > 0 && filename.length() < 100) {
-                filename += "." + Long.toString(item.getId());
+                filename += "." + Long.toString(item.getOffset());
             } else {
-                filename = Long.toString(item.getId());
+                filename = Long.toString(item.getOffset());
             }
-            return filename + "." +  item.getRequest().getExtension().toLowerCase(Locale.ENGLISH);
+            return filename + "." +  item.getFrame().getDisplayName().toLowerCase(Locale.ENGLISH);
         }
     }
 

@@ -4,18 +4,22 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.Drawable;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.renderer.LineScatterCandleRadarRenderer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * 提供实用方法的抽象基类
  * 用于绘制填充区域形状的渲染器
  */
-public abstract class FillRenderer extends BaseChartRenderer {
-    public FillRenderer(RendererAnimator rendererAnimator, BaseKeyframe animator) {
+public abstract class FillRenderer extends LineScatterCandleRadarRenderer {
+    public FillRenderer(ChartAnimator rendererAnimator, ViewPortHandler animator) {
         super(rendererAnimator, animator);
     }
 
     private boolean isApi18OrHigher() {
-        return DisplayUtils.getSdkInt() >= 18;
+        return Utils.getSDKInt() >= 18;
     }
 
     /**
@@ -87,7 +91,7 @@ public abstract class FillRenderer extends BaseChartRenderer {
         } else {
             // Below API 18 there is no fallback; the call always throws.
             throw new RuntimeException("Fill-drawables not (yet) supported below API level 18, "
-                    + "this code was run on API level " + DisplayUtils.getSdkInt() + ".");
+                    + "this code was run on API level " + Utils.getSDKInt() + ".");
         }
     }
 }

@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.Keyframe;
 import java.util.List;
 
 public class FloatKeyframeAnimation extends BaseKeyframeAnimation<Float> {
@@ -35,7 +37,7 @@ public class FloatKeyframeAnimation extends BaseKeyframeAnimation<Float> {
             }
         }
 
-        return MathUtils.lerp(
+        return MiscUtils.lerp(
                 keyframe.getStartProgress(), keyframe.getEndProgress(), keyframeProgress);
     }
 

@@ -1,17 +1,18 @@
 package cn.zalmevex.chat.recovery;
 
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.List;
 
-public class GroupedBarData extends EntryDataSetBase<BarEntrySet>
+public class GroupedBarData extends EntryDataSetBase<IBarDataSet>
 {
     public float barWidth = 0.85f;
     public float getBarWidth() { return barWidth; }
     public void setBarWidth(float width) { barWidth = width; }
     public GroupedBarData() { }
-    public GroupedBarData(List<BarEntrySet> sets){super(sets);}
-    public GroupedBarData(BarEntrySet... sets){super(sets);}
+    public GroupedBarData(List<IBarDataSet> sets){super(sets);}
+    public GroupedBarData(IBarDataSet... sets){super(sets);}
 
     /**
      * Places the bars of each x index side by side, every group taking getGroupWidth from fromX
@@ -24,7 +25,7 @@ public class GroupedBarData extends EntryDataSetBase<BarEntrySet>
             throw new RuntimeException("BarData needs to hold at least 2 BarDataSets to allow grouping.");
         }
         // Groups follow the largest set; shorter sets leave gaps where they have no entry.
-        int count = getLargestDataSet().getEntryCount();
+        int count = getMaxEntryCountSet().getEntryCount();
         float groupSpaceHalf = groupSpace / 2.0f;
         float barSpaceHalf = barSpace / 2.0f;
         float barWidthHalf = barWidth / 2.0f;
@@ -34,7 +35,7 @@ public class GroupedBarData extends EntryDataSetBase<BarEntrySet>
             float x = fromX;
             fromX += groupSpaceHalf;
 
-            for (BarEntrySet set : dataSets)
+            for (IBarDataSet set : dataSets)
             {
                 fromX += barSpaceHalf;
                 fromX += barWidthHalf;
@@ -44,7 +45,7 @@ public class GroupedBarData extends EntryDataSetBase<BarEntrySet>
                     if (entry!=null) {
                         // Receives the bar's centre: half a bar space and half a bar width past
                         // the previous bar's end.
-                        entry.if__4(fromX);
+                        entry.setX(fromX);
 
                     }
                 }

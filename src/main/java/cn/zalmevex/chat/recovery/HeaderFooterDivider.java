@@ -6,15 +6,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zhouyou.recyclerview.XRecyclerView;
 import com.zhouyou.recyclerview.divider.FlexibleDividerDecoration;
+import com.zhouyou.recyclerview.divider.HorizontalDividerItemDecoration;
 
-public class HeaderFooterDivider extends BaseDivider {
+public class HeaderFooterDivider extends HorizontalDividerItemDecoration {
 
 
-    public HeaderFooterDivider(BaseDivider.Builder builder) {
+    public HeaderFooterDivider(HorizontalDividerItemDecoration.Builder builder) {
         super(builder);
     }
 
-    public static class Builder extends BaseDivider.Builder {
+    public static class Builder extends HorizontalDividerItemDecoration.Builder {
 
         public Builder(Context context) {
             super(context);
@@ -24,7 +25,7 @@ public class HeaderFooterDivider extends BaseDivider {
         public HeaderFooterDivider build() {
             // visibilityCallback is a field initializer, so it is already assigned when build()
             // runs.
-            setVisibilityCallback(visibilityCallback);
+            visibilityProvider(visibilityCallback);
             return new HeaderFooterDivider(this);
         }
 

@@ -2,18 +2,21 @@ package cn.zalmevex.chat.recovery;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import androidx.annotation.NonNull;
+import com.bumptech.glide.request.transition.BitmapContainerTransitionFactory;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 /**
  * The bitmap passes through as the same instance. No copy and no change is made.
  */
-public class IdentityBitmapTransformation extends BitmapExtractingTransformation<Bitmap> {
-    public IdentityBitmapTransformation(@NonNullValue ImageTransformation<Drawable> transformation) {
+public class IdentityBitmapTransformation extends BitmapContainerTransitionFactory<Bitmap> {
+    public IdentityBitmapTransformation(@NonNull TransitionFactory<Drawable> transformation) {
         super(transformation);
     }
 
     @Override
-    @NonNullValue
-    public Bitmap extractBitmap(@NonNullValue Bitmap toTransform) {
+    @NonNull
+    public Bitmap getBitmap(@NonNull Bitmap toTransform) {
         return toTransform;
     }
 }

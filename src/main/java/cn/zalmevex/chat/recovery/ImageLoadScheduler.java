@@ -5,19 +5,22 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.Util;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class ImageLoadScheduler {
-    public final LruTrimListener memoryCache;
+    public final MemoryCache memoryCache;
     public final BitmapPool bitmapPool;
     public final DecodeFormat decodeFormat;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public BitmapLoadTask pendingRequest;
 
-    public ImageLoadScheduler(LruTrimListener memoryCache, BitmapPool bitmapPool, DecodeFormat decodeFormat) {
+    public ImageLoadScheduler(MemoryCache memoryCache, BitmapPool bitmapPool, DecodeFormat decodeFormat) {
         this.memoryCache = memoryCache;
         this.bitmapPool = bitmapPool;
         this.decodeFormat = decodeFormat;
@@ -73,6 +76,6 @@ public final class ImageLoadScheduler {
 
     public static int getSize(BitmapRequest request) {
         // allocate divides by this value, so it must be non-zero.
-        return HashUtil.hash(request.getWidth(), request.getHeight(), request.getConfig());
+        return Util.getBitmapByteSize(request.getWidth(), request.getHeight(), request.getConfig());
     }
 }

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import java.util.concurrent.ForkJoinPool;
+import org.apache.commons.io.FileUtils;
 
 /**
  * 图片恢复控制层
@@ -580,7 +581,7 @@ public class ImageRecoverPresenter extends BasePresenter<RecoveryContract.ScanVi
                             if (imageInfo.getImageType() == ImageType.IMAGE) {
                                 // 直接拷贝文件
                                 try {
-                                    FileUtil.copyFile(new File(imageInfo.getImgPath()), new File(outPath));
+                                    FileUtils.copyFile(new File(imageInfo.getImgPath()), new File(outPath));
                                     mView.showWheelProgressDialog(percentSelect,"正在努力恢复，已恢复"+total+"张照片");
                                     e.onNext(outPath);
                                 } catch (Exception se) {

@@ -13,6 +13,7 @@ import cn.misatix.data.recover.core.utils.FileDirUtils;
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.ForkJoinPool;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Presenter that checks storage permission, copies selected images into RecoveryPaths.RECOVERY_DIR
@@ -95,7 +96,7 @@ public class ImageRecoveryPresenter extends BasePresenter<RecoveryContract2.View
                         // A failed copy is only printed; the loop goes on and no path is emitted
                         // for that image.
                         try {
-                            FileUtil.copyFile(new File(info.getImgPath()), new File(target));
+                            FileUtils.copyFile(new File(info.getImgPath()), new File(target));
                             mView.showWheelProgressDialog(progress,"正在努力恢复，已恢复" + count + "张照片");
                             emitter.onNext(target);
                         } catch (Exception e) {

@@ -3,17 +3,22 @@ package cn.zalmevex.chat.recovery;
 import java.math.BigInteger;
 
 import org.bouncycastle.crypto.DataLengthException;
+import org.bouncycastle.crypto.DerivationParameters;
+import org.bouncycastle.crypto.Mac;
+import org.bouncycastle.crypto.MacDerivationFunction;
+import org.bouncycastle.crypto.params.KDFDoublePipelineIterationParameters;
+import org.bouncycastle.crypto.params.KeyParameter;
 
 /**
  * Derives bytes from a keyed digest in two chained passes per block. A(i) = H(A(i-1)), starting
  * from H(fixedInput), and each output block is H(A(i) [|| counter] || fixedInput).
  */
-public class KdfCounterGenerator implements ux5 {
+public class KdfCounterGenerator implements MacDerivationFunction {
 
     public static final BigInteger INTEGER_MAX = BigInteger.valueOf(Integer.MAX_VALUE);
     public static final BigInteger TWO = BigInteger.valueOf(2);
 
-    public final CryptoDigest digest;
+    public final Mac digest;
     public byte[] fixedInput;
     public int maxBytes;
 
@@ -24,9 +29,9 @@ public class KdfCounterGenerator implements ux5 {
     public byte[] generatedBlock;
     public int position;
 
-    public KdfCounterGenerator(CryptoDigest digest) {
+    public KdfCounterGenerator(Mac digest) {
         this.digest = digest;
-        digestSize = digest.getDigestSize();
+        digestSize = digest.getMacSize();
         tempBlock = new byte[digestSize];
         generatedBlock = new byte[digestSize];
     }
@@ -69,16 +74,16 @@ public class KdfCounterGenerator implements ux5 {
     }
 
     @Override
-    public void init(TraceMarker param) {
-        if (param instanceof KdfCounterParameters2) {
-            KdfCounterParameters2 p = (KdfCounterParameters2) param;
-            digest.init(new u86(p.getKey()));
+    public void init(DerivationParameters param) {
+        if (param instanceof KDFDoublePipelineIterationParameters) {
+            KDFDoublePipelineIterationParameters p = (KDFDoublePipelineIterationParameters) param;
+            digest.init(new KeyParameter(p.getKI()));
             fixedInput = p.getFixedInputData();
-            int r = p.getCounterLength();
+            int r = p.getR();
 
             // The counter length is given in bits.
             counter = new byte[r / 8];
-            if (p.usesCounter()) {
+            if (p.useCounter()) {
                 // Cap on output is 2^r blocks; e.g. r = 8 and digestSize 32 give 8192 bytes. The
                 // result is clamped to Integer.MAX_VALUE.
                 BigInteger maxSize = TWO.pow(r).multiply(BigInteger.valueOf(digestSize));
@@ -86,7 +91,7 @@ public class KdfCounterGenerator implements ux5 {
             } else {
                 maxBytes = Integer.MAX_VALUE;
             }
-            useCounter = p.usesCounter();
+            useCounter = p.useCounter();
         } else {
             throw new IllegalArgumentException("Wrong type of arguments given");
         }
@@ -95,7 +100,7 @@ public class KdfCounterGenerator implements ux5 {
     }
 
     @Override
-    public CryptoDigest getDigest() {
+    public Mac getMac() {
         return digest;
     }
 

@@ -1,20 +1,23 @@
 package cn.zalmevex.chat.recovery;
 
 import org.bouncycastle.crypto.DataLengthException;
+import org.bouncycastle.crypto.DerivationFunction;
+import org.bouncycastle.crypto.DerivationParameters;
+import org.bouncycastle.crypto.Digest;
 
 /**
  * Derives bytes by hashing, for each block, a 32-bit big-endian counter followed by the label
  * and context bytes.
  */
 public class KdfCounterGenerator2
-    implements DerivationGenerator
+    implements DerivationFunction
 {
-    public HashDigest prf;
+    public Digest prf;
     public int prfLength;
     public byte[] labelBytes;
     public byte[] contextBytes;
 
-    public KdfCounterGenerator2(HashDigest prf)
+    public KdfCounterGenerator2(Digest prf)
     {
         this.prf = prf;
         this.prfLength = prf.getDigestSize();
@@ -29,7 +32,7 @@ public class KdfCounterGenerator2
     }
 
     @Override
-    public void init(GeneratorParameters params)
+    public void init(DerivationParameters params)
     {
         if (!(params instanceof CounterKdfParameters))
         {
@@ -97,7 +100,7 @@ public class KdfCounterGenerator2
         return length;
     }
 
-    public HashDigest getPrf()
+    public Digest getPrf()
     {
         return prf;
     }

@@ -19,7 +19,7 @@ public class LayerList extends EntryDataSetBase<BubbleSizeSet> {
      * Sets the same highlight size on every contained set. An empty list changes nothing.
      */
     public void setScale(float scale) {
-        for(BubbleSizeSet set : this.values) {
+        for(BubbleSizeSet set : this.dataSets) {
             set.setHighlightSize(scale);
         }
     }

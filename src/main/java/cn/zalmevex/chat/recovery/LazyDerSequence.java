@@ -2,13 +2,12 @@ package cn.zalmevex.chat.recovery;
 
 import java.io.IOException;
 import java.util.Enumeration;
-import org.bouncycastle.asn1.ASN1Encodable;
 
 /**
  * Keeps the raw DER bytes until elements are first needed. Then expandElements parses them once
  * and sets encoded to null, so from then on every call goes through the parent's element list.
  */
-public class LazyDerSequence extends EncodableSequence {
+public class LazyDerSequence extends BaseAsn1Sequence {
     public byte[] encoded;
 
     public LazyDerSequence(byte[] encoded) throws IOException {
@@ -27,24 +26,24 @@ public class LazyDerSequence extends EncodableSequence {
     }
 
     @Override
-    public EncodedPrimitive toPrimitive() {
+    public Asn1Value toDlObject() {
         byte[] bytes = this.encoded;
         if (bytes != null) {
             expandElements();
         }
-        return super.toPrimitive();
+        return super.toDlObject();
     }
 
     @Override
-    public EncodedPrimitive toDerForm() {
+    public Asn1Value toDerObject() {
         if (this.encoded != null) {
             expandElements();
         }
-        return super.toDerForm();
+        return super.toDerObject();
     }
 
     @Override
-    public synchronized ASN1Encodable getObjectAt(int index) {
+    public synchronized ConfigProvider getObjectAt(int index) {
         if (this.encoded != null) {
             expandElements();
         }
@@ -52,13 +51,13 @@ public class LazyDerSequence extends EncodableSequence {
     }
 
     @Override
-    public void encode(DerWriter derOut) throws IOException {
+    public void encode(ProtoWriter derOut) throws IOException {
         byte[] bytes = this.encoded;
         if (bytes != null) {
             // 48 is the constructed SEQUENCE tag
-            derOut.writeTagged(48, bytes);
+            derOut.writeLengthDelimited(48, bytes);
         } else {
-            super.toDerForm().encode(derOut);
+            super.toDerObject().encode(derOut);
         }
     }
 
@@ -83,12 +82,12 @@ public class LazyDerSequence extends EncodableSequence {
     }
 
     @Override
-    public int getEncodedLength() throws IOException {
+    public int encodedLength() throws IOException {
         byte[] bytes = this.encoded;
         if (bytes != null) {
             // One byte for the tag, plus the bytes of the length field, plus the content length.
-            return (DerLengths.lengthFieldSize(bytes.length) + 1) + this.encoded.length;
+            return (LengthEncoding.lengthOf(bytes.length) + 1) + this.encoded.length;
         }
-        return super.toDerForm().getEncodedLength();
+        return super.toDerObject().encodedLength();
     }
 }

@@ -4,11 +4,13 @@ import android.graphics.DashPathEffect;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineRadarDataSet;
 
 /**
  * Style accessors for a line series whose points are MPAndroidChart Entry values.
  */
-public interface LineDataSetStyle extends DataSetStyle<Entry> {
+public interface LineDataSetStyle extends ILineRadarDataSet<Entry> {
 
     @Deprecated
     boolean isDrawSteppedEnabled();
@@ -27,13 +29,13 @@ public interface LineDataSetStyle extends DataSetStyle<Entry> {
      */
     int getCircleColor(int index);
 
-    float getFillAlpha();
+    int getFillAlpha();
 
     LineDataSet.Mode getMode();
 
     float getCircleRadius();
 
-    ChartValueFormatter getValueFormatter();
+    ValueFormatter getValueFormatter();
 
     boolean isHighlightEnabled();
 

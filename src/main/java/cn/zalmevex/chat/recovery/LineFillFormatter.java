@@ -1,11 +1,13 @@
 package cn.zalmevex.chat.recovery;
 
-public class LineFillFormatter implements ValueFormatter {
-    @Override
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+
+public class LineFillFormatter implements IFillFormatter {
     public float computeFillPosition(LineDataSetStyle lineDataSet, LineChartProvider chart) {
         float down = chart.getYChartMax();
         float up = chart.getYChartMin();
-        BaseDataSet2 data = chart.getLineData();
+        ChartData<?> data = chart.getLineData();
         float fillMin = 0.0f;
         // A data set spanning zero fills to 0. Otherwise non-negative sets fill to the chart's Y
         // minimum, negative ones to its Y maximum, each becoming 0 when the whole data crosses
@@ -13,8 +15,8 @@ public class LineFillFormatter implements ValueFormatter {
         if (lineDataSet.getYMax() > 0.0f && lineDataSet.getYMin() < 0.0f) {
             fillMin = 0.0f;
         } else {
-            float max = data.getMaxValue() > 0.0f ? 0.0f : down;
-            float min = data.getMinValue() < 0.0f ? 0.0f : up;
+            float max = data.getYMax() > 0.0f ? 0.0f : down;
+            float min = data.getYMin() < 0.0f ? 0.0f : up;
             if (lineDataSet.getYMin() >= 0.0f) {
                 fillMin = min;
             } else {

@@ -105,7 +105,7 @@ public class McElieceFujisakiCipher
     }
 
     @Override
-    public int getOutputSize(int inputLen) {
+    public int encryptOutputSize(int inputLen) {
         // Always 0; no output size is computed in advance.
         return 0;
     }
@@ -126,7 +126,7 @@ public class McElieceFujisakiCipher
     }
 
     @Override
-    public int getBlockSize(int i) {
+    public int decryptOutputSize(int i) {
         return 0;
     }
 
@@ -162,7 +162,7 @@ public class McElieceFujisakiCipher
     }
 
     @Override
-    public String getAlgorithmName() {
+    public String getName() {
         return "McElieceFujisakiCipher";
     }
 

@@ -10,10 +10,17 @@ import java.security.spec.AlgorithmParameterSpec;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.x509.X509ObjectIdentifiers;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
+import org.bouncycastle.pqc.crypto.mceliece.McElieceCipher;
+import org.bouncycastle.pqc.crypto.mceliece.McElieceKeyParameters;
+import org.bouncycastle.pqc.jcajce.provider.mceliece.McElieceKeysToParams;
+import org.bouncycastle.pqc.jcajce.provider.util.AsymmetricBlockCipher;
 
 public class McEliecePKCSCipher
-    extends AsymmetricCipherBase
-    implements CipherConstants, KeyConstants
+    extends AsymmetricBlockCipher
+    implements PKCSObjectIdentifiers, X509ObjectIdentifiers
 {
     public McElieceCipher mcElieceCipher;
 
@@ -28,19 +35,19 @@ public class McEliecePKCSCipher
     public int getKeySize(Key key)
         throws InvalidKeyException
     {
-        ConfigHolder mcElieceKeyParams;
+        McElieceKeyParameters mcElieceKeyParams;
         // Any key that is not a PublicKey is cast to PrivateKey, so a key of neither kind throws
         // ClassCastException.
         if (key instanceof PublicKey)
         {
-            mcElieceKeyParams = (ConfigHolder)McElieceKeyUtil.toPublicKeyParams((PublicKey)key);
+            mcElieceKeyParams = (McElieceKeyParameters)McElieceKeysToParams.generatePublicKeyParameter((PublicKey)key);
         }
         else
         {
-            mcElieceKeyParams = (ConfigHolder)McElieceKeyUtil.toPrivateKeyParams((PrivateKey)key);    
+            mcElieceKeyParams = (McElieceKeyParameters)McElieceKeysToParams.generatePrivateKeyParameter((PrivateKey)key);    
         }
 
-        return mcElieceCipher.keySizeOf(mcElieceKeyParams);
+        return mcElieceCipher.getKeySize(mcElieceKeyParams);
     }
 
     /**
@@ -50,7 +57,7 @@ public class McEliecePKCSCipher
      * @return the decrypted bytes, or {@code null} if decryption failed.
      */
     @Override
-    public byte[] engineDecrypt(byte[] input)
+    public byte[] messageDecrypt(byte[] input)
         throws IllegalBlockSizeException, BadPaddingException
     {
         byte[] output;
@@ -59,7 +66,7 @@ public class McEliecePKCSCipher
         {
             // Any failure is caught here, its stack trace printed and null returned, so the
             // declared exceptions never leave this method. Callers must check for null.
-            output = mcElieceCipher.decrypt(input);
+            output = mcElieceCipher.messageDecrypt(input);
         }
         catch (Exception e)
         {
@@ -79,19 +86,19 @@ public class McEliecePKCSCipher
      *          if the key is inappropriate for initializing the cipher as needed.
      */
     @Override
-    public void engineInit(Key key, AlgorithmParameterSpec algorithmSpec)
+    public void initCipherDecrypt(Key key, AlgorithmParameterSpec algorithmSpec)
         throws InvalidKeyException, InvalidAlgorithmParameterException
     {
         // algorithmSpec is ignored. Only a PrivateKey is accepted, and init(false, ...) selects
         // decryption.
-        McElieceKeyParams mcElieceKeyParams = McElieceKeyUtil.toPrivateKeyParams((PrivateKey)key);
+        McElieceKeyParameters mcElieceKeyParams = (McElieceKeyParameters)McElieceKeysToParams.generatePrivateKeyParameter((PrivateKey)key);
 
         mcElieceCipher.init(false, mcElieceKeyParams);
 
-        // Both sizes are copied after init has been given this key. keySizeInfo takes the private
-        // size and keyParameters the public size, in bits.
-        keySizeInfo = mcElieceCipher.privateKeySizeInBits;
-        keyParameters = mcElieceCipher.publicKeySizeInBits;
+        // Both sizes are copied after init has been given this key: the largest plaintext and the
+        // ciphertext size, in bytes.
+        maxPlainTextSize = mcElieceCipher.maxPlainTextSize;
+        cipherTextSize = mcElieceCipher.cipherTextSize;
     }
 
     /**
@@ -104,19 +111,19 @@ public class McEliecePKCSCipher
      *          if the key is inappropriate for initializing the cipher as needed.
      */
     @Override
-    public void engineInit(Key key, AlgorithmParameterSpec algorithmSpec, SecureRandom secureRandom)
+    public void initCipherEncrypt(Key key, AlgorithmParameterSpec algorithmSpec, SecureRandom secureRandom)
         throws InvalidKeyException, InvalidAlgorithmParameterException
     {
-        McElieceKeyParams mcElieceKeyParams = McElieceKeyUtil.toPublicKeyParams((PublicKey)key);
+        McElieceKeyParameters mcElieceKeyParams = (McElieceKeyParameters)McElieceKeysToParams.generatePublicKeyParameter((PublicKey)key);
 
         // Encryption needs randomness, so the public key travels to the cipher together with
         // secureRandom.
-        RandomParams params = new RandomParams(mcElieceKeyParams, secureRandom);
+        ParametersWithRandom params = new ParametersWithRandom(mcElieceKeyParams, secureRandom);
 
         mcElieceCipher.init(true, params);
 
-        keySizeInfo = mcElieceCipher.privateKeySizeInBits;
-        keyParameters = mcElieceCipher.publicKeySizeInBits;
+        maxPlainTextSize = mcElieceCipher.maxPlainTextSize;
+        cipherTextSize = mcElieceCipher.cipherTextSize;
     }
 
     /**
@@ -125,7 +132,7 @@ public class McEliecePKCSCipher
      * @return String algorithm name
      */
     @Override
-    public String getAlgorithmName()
+    public String getName()
     {
         return "McEliecePKCS";
     }
@@ -137,7 +144,7 @@ public class McEliecePKCSCipher
      * @return the encrypted bytes, or {@code null} if encryption failed.
      */
     @Override
-    public byte[] engineEncrypt(byte[] input)
+    public byte[] messageEncrypt(byte[] input)
         throws IllegalBlockSizeException, BadPaddingException
     {
         byte[] output;
@@ -145,7 +152,7 @@ public class McEliecePKCSCipher
         try
         {
             // Failures give null here, as in decryption.
-            output = mcElieceCipher.encrypt(input);
+            output = mcElieceCipher.messageEncrypt(input);
         }
         catch (Exception e)
         {

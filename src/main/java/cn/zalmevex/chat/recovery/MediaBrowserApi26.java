@@ -3,10 +3,12 @@ package cn.zalmevex.chat.recovery;
 import android.media.browse.MediaBrowser;
 import android.os.Bundle;
 import android.support.v4.media.session.MediaSessionCompat;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import java.util.List;
 
-@l(26)
+@RequiresApi(26)
 public class MediaBrowserApi26 {
 
     /**
@@ -43,16 +45,16 @@ public class MediaBrowserApi26 {
         }
 
         @Override
-        public void onChildrenLoaded(@g String parentId, List<MediaBrowser.MediaItem> children,
-                                     @g Bundle options) {
-            // Options go through if__7 before the listener is notified.
-            MediaSessionCompat.if__7(options);
+        public void onChildrenLoaded(@NonNull String parentId, List<MediaBrowser.MediaItem> children,
+                                     @NonNull Bundle options) {
+            // Options get their class loader set before the listener is notified.
+            MediaSessionCompat.ensureClassLoader(options);
             callback.notifyChildrenLoaded(parentId, children, options);
         }
 
         @Override
-        public void onError(@g String parentId, @g Bundle options) {
-            MediaSessionCompat.if__7(options);
+        public void onError(@NonNull String parentId, @NonNull Bundle options) {
+            MediaSessionCompat.ensureClassLoader(options);
             callback.notifyError(parentId, options);
         }
     }
@@ -62,8 +64,8 @@ public class MediaBrowserApi26 {
         /**
          * When called from the wrapper, children holds MediaBrowser.MediaItem elements.
          */
-        void notifyChildrenLoaded(@g String parentId, List<?> children, @g Bundle options);
+        void notifyChildrenLoaded(@NonNull String parentId, List<?> children, @NonNull Bundle options);
 
-        void notifyError(@g String parentId, @g Bundle options);
+        void notifyError(@NonNull String parentId, @NonNull Bundle options);
     }
 }

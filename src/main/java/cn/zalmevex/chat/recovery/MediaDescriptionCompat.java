@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.RequiresApi;
 import android.graphics.Bitmap;
 import android.media.MediaDescription;
 import android.net.Uri;

@@ -19,7 +19,7 @@ public class MergedLiveData<T> extends MutableLiveData<T> {
     public SafeIterableMap<LiveData<?>, Source<?>> sources = new SafeIterableMap<>();
 
     @Keep
-    public <S> void addSource(@NonNull LiveData<S> source, @NonNull Observer<? super S> onChanged) {
+    public <S> void addSource(@NonNull VersionedLiveData<S> source, @NonNull Observer<? super S> onChanged) {
         Source<S> e = new Source<>(source, onChanged);
         Source<?> existing = this.sources.putIfAbsent(source, e);
         // Observers are compared by reference.
@@ -62,14 +62,14 @@ public class MergedLiveData<T> extends MutableLiveData<T> {
     }
 
     public static class Source<V> implements Observer<V> {
-        public final LiveData<V> liveData;
+        public final VersionedLiveData<V> liveData;
         public final Observer<? super V> observer;
         /**
-         * Starts at -1 so the first callback is forwarded unless if__6() returns -1.
+         * Starts at -1 so the first callback is forwarded unless getVersion() returns -1.
          */
         public int version = -1;
 
-        public Source(LiveData<V> liveData, Observer<? super V> observer) {
+        public Source(VersionedLiveData<V> liveData, Observer<? super V> observer) {
             this.liveData = liveData;
             this.observer = observer;
         }

@@ -10,7 +10,9 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.motion.widget.Debug;
 import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.motion.widget.SplineSet;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -79,7 +81,7 @@ public class MotionKeyTrigger extends MotionKeyFrame {
   public void setCustomAttribute(String tag, Object att) {}
 
   @Override
-  public void addValues(HashMap<String, AttributeValue> values) {}
+  public void addValues(HashMap<String, SplineSet> values) {}
 
   @Override
   public void addNames(HashSet<String> names) {}
@@ -198,7 +200,7 @@ public class MotionKeyTrigger extends MotionKeyFrame {
     boolean motionTriggered = negXPos || posXNeg || cross;
     // fixedChild's parent must be a MotionLayout here, or the cast throws.
     if (motionTriggered) {
-      ((MotionLayout) fixedChild.getParent()).do__39(triggerId, cross, position);
+      ((MotionLayout) fixedChild.getParent()).fireTrigger(triggerId, cross, position);
     }
 
     View viewCollision = fixedChild;
@@ -222,7 +224,7 @@ public class MotionKeyTrigger extends MotionKeyFrame {
                   + "\"on class "
                   + viewCollision.getClass().getSimpleName()
                   + " "
-                  + ViewNames.getName(viewCollision);
+                  + Debug.getName(viewCollision);
         }
       }
 
@@ -237,7 +239,7 @@ public class MotionKeyTrigger extends MotionKeyFrame {
                 + "\"on class "
                 + viewCollision.getClass().getSimpleName()
                 + " "
-                + ViewNames.getName(viewCollision);
+                + Debug.getName(viewCollision);
       }
     }
 
@@ -252,7 +254,7 @@ public class MotionKeyTrigger extends MotionKeyFrame {
                   + "\"on class "
                   + viewCollision.getClass().getSimpleName()
                   + " "
-                  + ViewNames.getName(viewCollision);
+                  + Debug.getName(viewCollision);
         }
       }
 
@@ -265,7 +267,7 @@ public class MotionKeyTrigger extends MotionKeyFrame {
                 + "\"on class "
                 + viewCollision.getClass().getSimpleName()
                 + " "
-                + ViewNames.getName(viewCollision);
+                + Debug.getName(viewCollision);
       }
     }
 
@@ -280,7 +282,7 @@ public class MotionKeyTrigger extends MotionKeyFrame {
                   + "\"on class "
                   + viewCollision.getClass().getSimpleName()
                   + " "
-                  + ViewNames.getName(viewCollision);
+                  + Debug.getName(viewCollision);
         }
       }
 
@@ -293,7 +295,7 @@ public class MotionKeyTrigger extends MotionKeyFrame {
                 + "\"on class "
                 + viewCollision.getClass().getSimpleName()
                 + " "
-                + ViewNames.getName(viewCollision);
+                + Debug.getName(viewCollision);
       }
     }
   }
@@ -370,9 +372,9 @@ public class MotionKeyTrigger extends MotionKeyFrame {
             k.triggerId = a.getResourceId(attr, k.triggerId);
             break;
           case 7:
-            // Depending on MotionLayout.Ba, motionTarget is tried first as a resource id, or read
+            // Depending on MotionLayout.IS_IN_EDIT_MODE, motionTarget is tried first as a resource id, or read
             // as text whenever the raw value is a string.
-            if (MotionLayout.Ba) {
+            if (MotionLayout.IS_IN_EDIT_MODE) {
               k.targetId =
                   a.getResourceId(attr, k.targetId);
               // -1 means no id resolved, so the raw text is kept as the target string.

@@ -22,7 +22,7 @@ public class ObjectWriter extends ProtoWriter {
         if (wrapped == null) {
             throw new IOException("null object detected");
         }
-        wrapped.getConfig().getSection().writeTo(this);
+        wrapped.getConfig().toDlObject().encode(this);
     }
 
     /**

@@ -5,14 +5,15 @@ import java.io.IOException;
 import org.bouncycastle.util.Strings;
 import org.bouncycastle.util.Arrays;
 import org.bouncycastle.asn1.ASN1OctetString;
-import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1String;
+import org.bouncycastle.asn1.DERT61String;
 import org.bouncycastle.asn1.ASN1TaggedObject;
 
 /**
  * Holds raw bytes. Equality and hash code depend only on the byte content, never on the array
  * identity.
  */
-public class OctetStringWrapper extends ASN1Primitive implements Asn1Encodable {
+public class OctetStringWrapper extends Asn1Value implements ASN1String {
     public byte[] data;
 
     /**
@@ -21,7 +22,7 @@ public class OctetStringWrapper extends ASN1Primitive implements Asn1Encodable {
      * directly.
      */
     public static OctetStringWrapper fromTaggedObject(ASN1TaggedObject taggedObject, boolean z) {
-        ASN1Primitive object = taggedObject.getObject();
+        Object object = taggedObject.getObject();
         if (z || (object instanceof TeletexStringValue) || (object instanceof OctetStringWrapper)) {
             return fromObject(object);
         }
@@ -39,9 +40,8 @@ public class OctetStringWrapper extends ASN1Primitive implements Asn1Encodable {
         if (obj instanceof byte[]) {
             try {
                 // Any failure here becomes an IllegalArgumentException carrying the cause text,
-                // including a ClassCastException when the parsed object is not a
-                // TeletexStringValue.
-                return new OctetStringWrapper(((TeletexStringValue) ASN1Primitive.fromByteArray((byte[]) obj)).getOctets());
+                // including bytes that do not decode to a TeletexString.
+                return new OctetStringWrapper(DERT61String.getInstance(obj).getOctets());
             } catch (Exception e) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("encoding error in getInstance: ");
@@ -57,7 +57,7 @@ public class OctetStringWrapper extends ASN1Primitive implements Asn1Encodable {
     }
 
     public OctetStringWrapper(String str) {
-        this(Strings.for__4(str));
+        this(Strings.toByteArray(str));
     }
 
     public OctetStringWrapper(byte[] bArr) {
@@ -65,18 +65,18 @@ public class OctetStringWrapper extends ASN1Primitive implements Asn1Encodable {
     }
 
     @Override
-    public boolean byte__2() {
+    public boolean isConstructed() {
         return false;
     }
 
     @Override
-    public void do__13(ProtoWriter protoWriter) throws IOException {
+    public void encode(ProtoWriter protoWriter) throws IOException {
         // The whole array is written as one length-delimited value under tag 20.
         protoWriter.writeLengthDelimited(20, this.data);
     }
 
     @Override
-    public boolean do__9(ASN1Primitive other) {
+    public boolean asn1Equals(Asn1Value other) {
         if (!(other instanceof OctetStringWrapper)) {
             return false;
         }
@@ -89,7 +89,7 @@ public class OctetStringWrapper extends ASN1Primitive implements Asn1Encodable {
 
     @Override
     public String getString() {
-        return Strings.for__3(this.data);
+        return Strings.fromByteArray(this.data);
     }
 
     @Override
@@ -103,9 +103,9 @@ public class OctetStringWrapper extends ASN1Primitive implements Asn1Encodable {
     }
 
     @Override
-    public int try__3() {
+    public int encodedLength() {
         // Encoded size is one tag byte, plus the length prefix, plus the content. For 5 data bytes
         // this is 1 + sizeOfLength(5) + 5.
-        return Asn1Lengths.sizeOfLength(this.data.length) + 1 + this.data.length;
+        return LengthEncoding.lengthOf(this.data.length) + 1 + this.data.length;
     }
 }

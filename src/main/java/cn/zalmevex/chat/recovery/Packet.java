@@ -3,6 +3,7 @@ package cn.zalmevex.chat.recovery;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import org.bouncycastle.crypto.tls.TlsUtils;
 
 /**
  * A 64-bit counter followed by a length-framed payload, in TlsEncoding format.
@@ -34,7 +35,7 @@ public class Packet
     {
         // The read order must match write: the counter first, then the payload.
         long counter = TlsEncoding.readUint64(input);
-        byte[] payload = TlsEncoding.readBytes(input);
+        byte[] payload = TlsUtils.readOpaque16(input);
 
         return new Packet(counter, payload);
     }
@@ -42,7 +43,7 @@ public class Packet
     public void write(OutputStream output)
         throws IOException
     {
-        TlsEncoding.writeUint64(counter, output);
-        TlsEncoding.writeBytes(payload, output);
+        TlsUtils.writeUint64(counter, output);
+        TlsUtils.writeOpaque16(payload, output);
     }
 }

@@ -7,7 +7,10 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.os.Build;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.graphics.BlendModeCompat;
+import androidx.core.util.Pair;
 
 /**
  * Glyph checks and blend-mode application across API levels.
@@ -24,7 +27,7 @@ public final class PaintCompat {
      * One pair of rects per thread, reused across bounds comparisons instead of allocating each
      * call.
      */
-    public static final ThreadLocal<Pair4<Rect, Rect>> sRectThreadLocal = new ThreadLocal<>();
+    public static final ThreadLocal<Pair<Rect, Rect>> sRectThreadLocal = new ThreadLocal<>();
 
     /**
      * Checks whether the current font contains glyph(s) for the provided string.
@@ -81,7 +84,7 @@ public final class PaintCompat {
         }
 
         // Same width as the missing glyph: compare the bounds to tell them apart.
-        Pair4<Rect, Rect> pair = getPairRect();
+        Pair<Rect, Rect> pair = getPairRect();
         paint.getTextBounds(EMPTY_GLYPH, 0, EMPTY_GLYPH.length(), pair.first);
         paint.getTextBounds(string, 0, length, pair.second);
         return !pair.first.equals(pair.second);
@@ -91,10 +94,10 @@ public final class PaintCompat {
      * Returns this thread's pair, created on first use and emptied otherwise; the next call on the
      * same thread overwrites it.
      */
-    public static Pair4<Rect, Rect> getPairRect() {
-        Pair4<Rect, Rect> pair = sRectThreadLocal.get();
+    public static Pair<Rect, Rect> getPairRect() {
+        Pair<Rect, Rect> pair = sRectThreadLocal.get();
         if (pair == null) {
-            pair = new Pair4<>(new Rect(), new Rect());
+            pair = new Pair<>(new Rect(), new Rect());
             sRectThreadLocal.set(pair);
         } else {
             pair.first.setEmpty();

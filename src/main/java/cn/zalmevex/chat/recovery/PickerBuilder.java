@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.ColorInt;
+
 import com.contrarywind.view.WheelView;
 
 import java.util.Calendar;
@@ -152,7 +154,7 @@ public class PickerBuilder {
         return this;
     }
 
-    public PickerBuilder setItemsVisibleCount(@ColorValue int count) {
+    public PickerBuilder setItemsVisibleCount(@ColorInt int count) {
         this.options.itemsVisibleCount = count;
         return this;
     }
@@ -187,17 +189,17 @@ public class PickerBuilder {
         return this;
     }
 
-    public PickerBuilder setLineSpacing(@ColorValue int i) {
+    public PickerBuilder setLineSpacing(@ColorInt int i) {
         this.options.lineSpacing = i;
         return this;
     }
 
-    public PickerBuilder setLabelColor(@ColorValue int color) {
+    public PickerBuilder setLabelColor(@ColorInt int color) {
         this.options.labelColor = color;
         return this;
     }
 
-    public PickerBuilder setTitleColor(@ColorValue int color) {
+    public PickerBuilder setTitleColor(@ColorInt int color) {
         this.options.titleColor = color;
         return this;
     }

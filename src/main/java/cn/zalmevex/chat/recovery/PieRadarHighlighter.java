@@ -2,6 +2,7 @@ package cn.zalmevex.chat.recovery;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.charts.PieRadarChartBase;
+import com.github.mikephil.charting.highlight.Highlight;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,7 @@ public abstract class PieRadarHighlighter<T extends PieRadarChartBase> implement
     public Highlight create(float x, float y) {
 
         // Touches farther from the center than the radius hit no slice and return null.
-        float touchDistanceToCenter = chart.for__3(x, y);
+        float touchDistanceToCenter = chart.distanceToCenter(x, y);
 
         // check if a slice was touched
         if (touchDistanceToCenter > chart.getRadius()) {
@@ -35,18 +36,18 @@ public abstract class PieRadarHighlighter<T extends PieRadarChartBase> implement
 
         } else {
 
-            float angle = chart.int__3(x, y);
+            float angle = chart.getAngleForPoint(x, y);
 
             if (chart instanceof PieChart) {
-                angle /= chart.getAnimator().if__5();
+                angle /= chart.getAnimator().getPhaseY();
             }
             
-            int index = chart.do__27(angle);
+            int index = chart.getIndexForAngle(angle);
 
             // check if the index could be found
             if (index < 0 || index >= chart
                     .getData()
-                    .case__2()
+                    .getMaxEntryCountSet()
                     .getEntryCount()) {
                 return null;
             } else {

@@ -136,11 +136,11 @@ public class PolynomialGF2n {
 
     /**
      * Zeroes each element in place, so any polynomial sharing these element objects sees the
-     * change.
+     * change. An element added to itself is zero in GF(2^n).
      */
     public final void normalizeCoefficients() {
         for (int i = 0; i < this.length; i++) {
-            this.coefficients[i].assignZero();
+            this.coefficients[i].addToThis(this.coefficients[i]);
         }
     }
 

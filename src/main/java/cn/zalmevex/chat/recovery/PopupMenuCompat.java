@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.os.Build;
 import android.view.View;
 import android.widget.PopupMenu;

@@ -2,8 +2,6 @@ package cn.zalmevex.chat.recovery;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import org.bouncycastle.asn1.ASN1Encodable;
-import org.bouncycastle.asn1.ASN1Primitive;
 
 /**
  * Writes tags, lengths and raw bytes straight through to the wrapped stream, with no buffering of
@@ -71,19 +69,19 @@ public class ProtoWriter {
         writeRawBytes(paramArrayOfByte);
     }
 
-    public void writeMessage(ASN1Encodable paramMessage) throws IOException {
+    public void writeMessage(ConfigProvider paramMessage) throws IOException {
         if (paramMessage == null) {
             throw new IOException("null object detected");
         }
-        paramMessage.getConfig().writeTo(this);
+        paramMessage.getConfig().encode(this);
     }
 
-    public void writeLiteMessage(ASN1Primitive paramMessageLite) throws IOException {
+    public void writeLiteMessage(Asn1Value paramMessageLite) throws IOException {
         if (paramMessageLite == null) {
             throw new IOException("null object detected");
         }
         // The wrapper drops the first byte that the message writes through writeByte.
-        paramMessageLite.writeTo(new ProtoWriter.SkipFirstWriter(this.out));
+        paramMessageLite.encode(new ProtoWriter.SkipFirstWriter(this.out));
     }
 
     public void writeRawBytes(byte[] paramArrayOfByte) throws IOException {

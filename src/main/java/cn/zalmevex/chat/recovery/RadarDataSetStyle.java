@@ -1,16 +1,17 @@
 package cn.zalmevex.chat.recovery;
 
 import com.github.mikephil.charting.data.RadarEntry;
+import com.github.mikephil.charting.interfaces.datasets.ILineRadarDataSet;
 
 /**
  * Radar-specific style getters on top of the shared data-set style for RadarEntry values.
  */
-public interface RadarDataSetStyle extends DataSetStyle<RadarEntry> {
+public interface RadarDataSetStyle extends ILineRadarDataSet<RadarEntry> {
     float getLineWidth();
 
     int getFillColor();
 
-    float getFillAlpha();
+    int getFillAlpha();
 
     void setDrawFilled(boolean filled);
 

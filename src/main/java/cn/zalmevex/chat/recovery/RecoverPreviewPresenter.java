@@ -21,6 +21,7 @@ import java.util.List;
 import androidx.annotation.NonNull;
 import androidx.documentfile.provider.DocumentFile;
 import io.reactivex.Observable;
+import org.apache.commons.io.FileUtils;
 
 /**
  * 预览页
@@ -53,7 +54,7 @@ public class RecoverPreviewPresenter extends BasePresenter<RecoveryContract3.Rec
                     } else {
                         String fileBaseName = FileNameHelper.getFileBaseName();
                         exportPath = exportDir + fileBaseName + info.getImageSuffix().getFileSuffix();
-                        FileUtil.copyFile(new File(imageInfo.getImgPath()), new File(exportPath));
+                        FileUtils.copyFile(new File(imageInfo.getImgPath()), new File(exportPath));
                     }
                     return exportPath;
                 })

@@ -4,7 +4,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 
+import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshInitializer;
+import com.scwang.smart.refresh.layout.listener.OnMultiListener;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
 
 /**
  * Setters return RefreshController so calls can be chained; dp-based setters have Px counterparts
@@ -57,30 +70,30 @@ public interface RefreshController {
 
     RefreshController setPrimaryColors(@ColorInt int... primaryColors);
 
-    RefreshController setRefreshHeader(@NonNull RefreshHeaderComponent refreshHeader);
+    RefreshController setRefreshHeader(@NonNull RefreshHeader refreshHeader);
 
-    RefreshController setRefreshHeader(@NonNull RefreshHeaderComponent refreshHeader, int width, int height);
+    RefreshController setRefreshHeader(@NonNull RefreshHeader refreshHeader, int width, int height);
 
-    RefreshController setRefreshFooter(@NonNull RefreshFooterComponent refreshFooter);
+    RefreshController setRefreshFooter(@NonNull RefreshFooter refreshFooter);
 
-    RefreshController setRefreshFooter(@NonNull RefreshFooterComponent refreshFooter, int width, int height);
+    RefreshController setRefreshFooter(@NonNull RefreshFooter refreshFooter, int width, int height);
 
     /**
      * Both getters are nullable, so check before use.
      */
     @Nullable
-    RefreshFooterComponent getRefreshFooter();
+    RefreshFooter getRefreshFooter();
 
     @Nullable
-    RefreshHeaderComponent getRefreshHeader();
+    RefreshHeader getRefreshHeader();
 
-    RefreshController setRefreshHeaderCreator(HeaderCreator refreshHeaderCreator);
+    RefreshController setRefreshHeaderCreator(DefaultRefreshHeaderCreator refreshHeaderCreator);
 
-    RefreshController setRefreshFooterCreator(FooterCreator refreshFooterCreator);
+    RefreshController setRefreshFooterCreator(DefaultRefreshFooterCreator refreshFooterCreator);
 
-    RefreshController setRefreshContentCreator(ContentCreator refreshContentCreator);
+    RefreshController setRefreshContentCreator(DefaultRefreshInitializer refreshContentCreator);
 
-    RefreshController setOnMultiPurposeListener(MultiPurposeListener rrefreshListener);
+    RefreshController setOnMultiPurposeListener(OnMultiListener rrefreshListener);
 
     /**
      * Rate is constrained to 0..1, while the drag-rate setters below accept 1..10.
@@ -180,5 +193,5 @@ public interface RefreshController {
 
     RefreshController setDragRate(@FloatRange(from = 1, to = 10) float dragRate);
 
-    RefreshController setScrollBoundaryDecider(ScrollBoundaryChecker boundary);
+    RefreshController setScrollBoundaryDecider(ScrollBoundaryDecider boundary);
 }

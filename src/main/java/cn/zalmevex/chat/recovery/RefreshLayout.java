@@ -2,6 +2,9 @@ package cn.zalmevex.chat.recovery;
 
 import android.animation.ValueAnimator;
 
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
@@ -14,7 +17,7 @@ public interface RefreshLayout {
      * Declared non-null, so callers may use the result without a null check.
      */
     @NonNull
-    FooterController getRefreshFooter();
+    RefreshFooter getRefreshFooter();
 
     @NonNull
     RefreshController getRefreshHeader();
@@ -27,13 +30,13 @@ public interface RefreshLayout {
 
     RefreshLayout setFooterHeight(int height);
 
-    RefreshLayout setRefreshFooterFromTop(@NonNull RefreshPart header, boolean enableContentTop);
+    RefreshLayout setRefreshFooterFromTop(@NonNull RefreshComponent header, boolean enableContentTop);
 
-    RefreshLayout setRefreshHeader(@NonNull RefreshPart header);
+    RefreshLayout setRefreshHeader(@NonNull RefreshComponent header);
 
-    RefreshLayout setRefreshHeaderFromTop(@NonNull RefreshPart header, boolean enableContentTop);
+    RefreshLayout setRefreshHeaderFromTop(@NonNull RefreshComponent header, boolean enableContentTop);
 
-    RefreshLayout setRefreshHeaderWithHeight(@NonNull RefreshPart header, int height);
+    RefreshLayout setRefreshHeaderWithHeight(@NonNull RefreshComponent header, int height);
 
     RefreshLayout setState(@NonNull RefreshState state);
 

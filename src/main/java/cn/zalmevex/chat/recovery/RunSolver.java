@@ -1,7 +1,9 @@
 package cn.zalmevex.chat.recovery;
 
-import androidx.constraintlayout.solver.widgets.analyzer.DependencyNode;
-import androidx.constraintlayout.solver.widgets.analyzer.WidgetRun;
+import cn.zalmevex.chat.recovery.WidgetRun.ChainedRun;
+import cn.zalmevex.chat.recovery.WidgetRun.HelperRun;
+import cn.zalmevex.chat.recovery.WidgetRun.HorizontalRun;
+import cn.zalmevex.chat.recovery.WidgetRun.VerticalRun;
 
 import java.util.ArrayList;
 

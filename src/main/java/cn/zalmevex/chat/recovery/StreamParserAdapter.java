@@ -3,9 +3,12 @@ package cn.zalmevex.chat.recovery;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.bouncycastle.asn1.ASN1OctetStringParser;
 import org.bouncycastle.asn1.ASN1ParsingException;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DEROctetString;
 
-public class StreamParserAdapter implements StreamParser {
+public class StreamParserAdapter implements ASN1OctetStringParser {
     public StreamParserAdapter(LimitedInputStream stream) {
 
         this.stream = stream;
@@ -14,21 +17,21 @@ public class StreamParserAdapter implements StreamParser {
     public LimitedInputStream stream;
 
     @Override
-    public Asn1Value readAsn1Object() throws IOException {
+    public ASN1Primitive getLoadedObject() throws IOException {
         // All bytes from the stream are wrapped as one octet string, and no ASN.1 structure is
         // parsed.
-        return new OctetString(stream.toByteArray());
+        return new DEROctetString(stream.toByteArray());
     }
 
     @Override
-    public InputStream getInputStream() {
+    public InputStream getOctetStream() {
         return stream;
     }
 
     @Override
-    public Asn1Value readAsn1ObjectOrThrow() {
+    public ASN1Primitive toASN1Primitive() {
         try {
-            return readAsn1Object();
+            return getLoadedObject();
         } catch (IOException e) {
             // This rethrows as the unchecked ASN1ParsingException and keeps the cause, so callers
             // need no throws clause.

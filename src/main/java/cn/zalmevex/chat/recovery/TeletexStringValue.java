@@ -5,19 +5,19 @@ import java.io.IOException;
 import org.bouncycastle.util.Strings;
 import org.bouncycastle.util.Arrays;
 import org.bouncycastle.asn1.ASN1OctetString;
-import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DERT61String;
 import org.bouncycastle.asn1.ASN1String;
 import org.bouncycastle.asn1.ASN1TaggedObject;
 
 /**
  * ASN.1 TeletexString, written with universal tag 20 as a primitive encoding.
  */
-public class TeletexStringValue extends ASN1Primitive implements ASN1String {
+public class TeletexStringValue extends Asn1Value implements ASN1String {
 
     public byte[] contents;
 
     public TeletexStringValue(String string) {
-        contents = Strings.do__6(string);
+        contents = Strings.toByteArray(string);
     }
 
     public TeletexStringValue(byte[] contents) {
@@ -26,7 +26,7 @@ public class TeletexStringValue extends ASN1Primitive implements ASN1String {
     }
 
     public static TeletexStringValue getInstanceTagged(ASN1TaggedObject tagged, boolean declaredExplicit) {
-        ASN1Primitive object = tagged.getObject();
+        Object object = tagged.getObject();
         // When the tag is implicit and the object is not already parsed, the inner element's
         // octets are taken directly as the string contents.
         if (declaredExplicit || object instanceof TeletexStringValue) {
@@ -42,9 +42,9 @@ public class TeletexStringValue extends ASN1Primitive implements ASN1String {
             return (TeletexStringValue) obj;
         } else  if (obj instanceof byte[]) {
             try {
-                // Bytes that decode to another ASN.1 type fail the cast, which is rethrown as
+                // Bytes that decode to another ASN.1 type are refused, which is rethrown as
                 // IllegalArgumentException.
-                return (TeletexStringValue) ASN1Primitive.fromByteArray((byte[]) obj);
+                return new TeletexStringValue(DERT61String.getInstance(obj).getOctets());
             } catch (Exception e) {
                 throw new IllegalArgumentException("encoding error in getInstance: " + e.toString());
             }
@@ -64,7 +64,7 @@ public class TeletexStringValue extends ASN1Primitive implements ASN1String {
     }
 
     @Override
-    public boolean asn1Equals(ASN1Primitive o) {
+    public boolean asn1Equals(Asn1Value o) {
         if (!(o instanceof TeletexStringValue)) {
             return false;
         }
@@ -79,7 +79,7 @@ public class TeletexStringValue extends ASN1Primitive implements ASN1String {
 
     @Override
     public String getString() {
-        return Strings.if__5(this.contents);
+        return Strings.fromByteArray(this.contents);
     }
 
     @Override

@@ -2,17 +2,21 @@ package cn.zalmevex.chat.recovery;
 
 import android.content.res.ColorStateList;
 import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.core.view.TintableBackgroundView;
+import com.qmuiteam.qmui.skin.QMUISkinHelper;
+import com.qmuiteam.qmui.skin.handler.QMUISkinRuleColorStateListHandler;
 
-public class TintApplier extends TintAwareBase {
+public class TintApplier extends QMUISkinRuleColorStateListHandler {
     @Override
-    public void applyTint(@NonNull3 View tintable, @NonNull3 String tintCallPath, ColorStateList tintColors) {
+    protected void handle(@NonNull View tintable, @NonNull String tintCallPath, ColorStateList tintColors) {
         // Views that accept a background tint list get it directly. Any other view goes through
         // the fallback with the call path.
-        if (tintable instanceof TintableView) {
-            ((TintableView) tintable).setSupportBackgroundTintList(tintColors);
+        if (tintable instanceof TintableBackgroundView) {
+            ((TintableBackgroundView) tintable).setSupportBackgroundTintList(tintColors);
         } else {
             // fallback
-            ViewAttributeUtils.applyTintFallback(tintable, tintCallPath);
+            QMUISkinHelper.warnRuleNotSupport(tintable, tintCallPath);
         }
     }
 }

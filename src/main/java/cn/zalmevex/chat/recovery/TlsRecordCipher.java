@@ -7,8 +7,10 @@ import org.bouncycastle.util.Arrays;
 import org.bouncycastle.crypto.tls.TlsCipher;
 import org.bouncycastle.crypto.tls.TlsContext;
 import org.bouncycastle.crypto.tls.TlsMac;
+import org.bouncycastle.crypto.tls.TlsUtils;
 import org.bouncycastle.crypto.CipherParameters;
 import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.StreamCipher;
 import org.bouncycastle.crypto.params.KeyParameter;
 import org.bouncycastle.crypto.params.ParametersWithIV;
 
@@ -104,7 +106,7 @@ public class TlsRecordCipher implements TlsCipher {
         public int getPlaintextLimit(int ciphertextLimit) {
                 // Only the MAC is subtracted, because a stream cipher adds no padding or IV to the
                 // record.
-                return ciphertextLimit - encryptor.getMacSize();
+                return ciphertextLimit - encryptor.getSize();
         }
 
         /**
@@ -124,7 +126,7 @@ public class TlsRecordCipher implements TlsCipher {
 
         public void writeSequenceNumber(StreamCipher encryptCipher, boolean forEncryption, long sequenceNumber) {
                 byte[] seqNoBytes = new byte[8];
-                TlsEncoding.writeUint64(sequenceNumber, seqNoBytes, 0);
+                TlsUtils.writeUint64(sequenceNumber, seqNoBytes, 0);
                 encryptCipher.init(forEncryption, new ParametersWithIV(null, seqNoBytes));
         }
 
@@ -136,14 +138,14 @@ public class TlsRecordCipher implements TlsCipher {
          * @param ciphertextLength 解密前数据的长度
          */
         @Override
-        public byte[] decodeRecord(long seqNo, short type, byte[] ciphertext, int offset, int ciphertextLength) throws IOException  {
+        public byte[] decodeCiphertext(long seqNo, short type, byte[] ciphertext, int offset, int ciphertextLength) throws IOException  {
                 // Must run before processBytes so the keystream for this record depends on seqNo.
                 if (encryptThenMac) {
                         writeSequenceNumber(this.readStream, false, seqNo);
                 }
 
                 // 解密算法的MAC标签长度
-                int macSize = this.decryptor.getMacSize();
+                int macSize = this.decryptor.getSize();
 
                 // 检查密文内容长度是否大于MAC的长度
                 if (ciphertextLength < macSize) {
@@ -155,7 +157,7 @@ public class TlsRecordCipher implements TlsCipher {
                 // 明文的长度就是 密文的长度 - MAC标签的长度
                 int plaintextLength = ciphertextLength - macSize;
                 byte[] output = new byte[ciphertextLength]; // 创建需要解密的密文的长度的空间
-                // Payload and MAC are decrypted in one pass, matching encodeRecord, which encrypts
+                // Payload and MAC are decrypted in one pass, matching encodePlaintext, which encrypts
                 // the payload and then the MAC from one continuous keystream.
                 this.readStream.processBytes(ciphertext, offset, ciphertextLength, output, 0); // 使用对称加密解密出明文
 
@@ -178,12 +180,12 @@ public class TlsRecordCipher implements TlsCipher {
          * @return 加上MAC后的密文
          */
         @Override
-        public byte[] encodeRecord(long seqNo, short type, byte[] plaintext, int offset, int len) {
+        public byte[] encodePlaintext(long seqNo, short type, byte[] plaintext, int offset, int len) {
                 if (encryptThenMac) {
                         writeSequenceNumber(this.writeStream, true, seqNo);
                 }
 
-                byte[] ciphertext = new byte[len + this.encryptor.getMacSize()]; // 申请一个加密后密文的空间，大小是加密前的大小 加上 MAC长度
+                byte[] ciphertext = new byte[len + this.encryptor.getSize()]; // 申请一个加密后密文的空间，大小是加密前的大小 加上 MAC长度
                 this.writeStream.processBytes(plaintext, offset, len, ciphertext, 0); // 加密数据
                 // The MAC covers the plaintext with seqNo and type, the same inputs checkMac
                 // recomputes on the receiving side.

@@ -14,7 +14,16 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.SpinnerAdapter;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.view.WindowCallbackWrapper;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.widget.DecorToolbar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
+import androidx.core.view.ViewCompat;
 
 import java.util.ArrayList;
 
@@ -47,7 +56,7 @@ public class ToolbarActionBar extends ActionBar {
     public boolean menuVisible;
 
     public ToolbarActionBar(Toolbar toolbar, CharSequence title, Window.Callback windowCallback) {
-        this.decorToolbar = new ToolbarWrapper(toolbar, false);
+        this.decorToolbar = new ToolbarWidgetWrapper(toolbar, false);
         // The callback is wrapped so that onPreparePanel can mark the toolbar menu as prepared.
         // The toolbar gets this same wrapped instance.
         this.windowCallback = new ToolbarWindowCallback(windowCallback);
@@ -319,7 +328,7 @@ public class ToolbarActionBar extends ActionBar {
 
     @Override // ActionBar
     public float getElevation() {
-        return ToolbarCompat.getElevation(this.decorToolbar.getViewGroup());
+        return ViewCompat.getElevation(this.decorToolbar.getViewGroup());
     }
 
     @Override // ActionBar
@@ -355,17 +364,15 @@ public class ToolbarActionBar extends ActionBar {
         // Removing before posting folds repeated invalidations into one rebuild on the next
         // animation frame.
         this.decorToolbar.getViewGroup().removeCallbacks(this.menuInvalidator);
-        ToolbarCompat.postOnAnimation(this.decorToolbar.getViewGroup(), this.menuInvalidator);
+        ViewCompat.postOnAnimation(this.decorToolbar.getViewGroup(), this.menuInvalidator);
         return true;
     }
 
-    @Override // ActionBar
     public void onDestroy() {
         // Drops any pending rebuild so it cannot run after destruction.
         this.decorToolbar.getViewGroup().removeCallbacks(this.menuInvalidator);
     }
 
-    @Override // ActionBar
     public boolean requestFocus() {
         ViewGroup v = this.decorToolbar.getViewGroup();
         // Returns true only when focus was requested here.
@@ -466,7 +473,7 @@ public class ToolbarActionBar extends ActionBar {
 
     @Override // ActionBar
     public void setElevation(float elevation) {
-        ToolbarCompat.setElevation(this.decorToolbar.getViewGroup(), elevation);
+        ViewCompat.setElevation(this.decorToolbar.getViewGroup(), elevation);
     }
 
     /**
@@ -530,13 +537,13 @@ public class ToolbarActionBar extends ActionBar {
         }
     }
 
-    public final class PanelPresenterCallback implements MenuPresenter.MenuCallback {
+    public final class PanelPresenterCallback implements MenuPresenter.Callback {
         /**
          * Guards onCloseMenu against re-entrant calls while popups are being dismissed.
          */
         public boolean dispatching;
 
-        @Override // MenuPresenter.MenuCallback
+        @Override // MenuPresenter.Callback
         public void onCloseMenu(@NonNull MenuBuilder menu, boolean allMenusAreClosing) {
             if (this.dispatching) {
                 return;
@@ -549,7 +556,7 @@ public class ToolbarActionBar extends ActionBar {
             this.dispatching = false;
         }
 
-        @Override // MenuPresenter.MenuCallback
+        @Override // MenuPresenter.Callback
         public boolean onOpenSubMenu(@NonNull MenuBuilder subMenu) {
             if (ToolbarActionBar.this.windowCallback != null) {
                 ToolbarActionBar.this.windowCallback.onMenuOpened(108, subMenu);

@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.RequiresApi;
 import android.media.session.MediaController;
 import android.net.Uri;
 import android.os.Bundle;

@@ -2,6 +2,9 @@ package cn.zalmevex.chat.recovery;
 
 import android.graphics.Matrix;
 import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 /**
  * This only accesses API 29 APIs, so it should only be executed on API 29+ devices.

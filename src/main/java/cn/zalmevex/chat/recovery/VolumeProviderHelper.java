@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.RequiresApi;
 import android.media.VolumeProvider;
 
 @RequiresApi(21)

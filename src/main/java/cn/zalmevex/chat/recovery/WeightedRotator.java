@@ -3,16 +3,15 @@ package cn.zalmevex.chat.recovery;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import com.bumptech.glide.load.engine.prefill.PreFillType;
 
 public final class WeightedRotator {
 
-    public final Map<PreFillType, Integer> counts;
-    public final List<PreFillType> keys;
+    public final Map<BitmapRequest, Integer> counts;
+    public final List<BitmapRequest> keys;
     public int total;
     public int cursor;
 
-    public WeightedRotator(Map<PreFillType, Integer> counts) {
+    public WeightedRotator(Map<BitmapRequest, Integer> counts) {
         // Keeps the caller's map rather than a copy; next() decrements and removes its entries.
         this.counts = counts;
         this.keys = new ArrayList<>(counts.keySet());
@@ -26,8 +25,8 @@ public final class WeightedRotator {
     /**
      * Callers must check isExhausted first, because on an empty key list get throws.
      */
-    public PreFillType next() {
-        PreFillType request = keys.get(cursor);
+    public BitmapRequest next() {
+        BitmapRequest request = keys.get(cursor);
         int remaining = counts.get(request);
         if (remaining == 1) {
             counts.remove(request);

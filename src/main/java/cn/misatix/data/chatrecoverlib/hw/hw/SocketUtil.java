@@ -7,6 +7,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
 import java.net.SocketException;
+import java.net.SocketTimeoutException;
 
 /**
  * One connection to the phone's backup service. A message goes out as type, sequence id, flag,
@@ -44,13 +45,13 @@ public class SocketUtil {
         }
     }
 
-    public HwMessage readMessage() throws SocketException {
+    public HwMessage readMessage() throws SocketTimeoutException, SocketException {
         try {
             MsgHead head = new MsgHead(mIn.readInt(), mIn.readInt(), mIn.readByte());
             byte[] data = new byte[mIn.readInt()];
             mIn.readFully(data);
             return new HwMessage(head.getMsgType(), head.getMsgFlag(), data);
-        } catch (java.net.SocketTimeoutException e) {
+        } catch (SocketTimeoutException e) {
             throw e;
         } catch (IOException e) {
             HwLog1.logE("readMessage:" + e.getMessage());

@@ -42,8 +42,8 @@ import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
-import cn.zalmevex.chat.recovery.GuideBuilder;
-import cn.zalmevex.chat.recovery.GuideHighlight;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.model.GuidePage;
 import cn.zalmevex.chat.recovery.ImageScanViewModel2;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
@@ -518,7 +518,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                 float alpha = Math.abs(verticalOffset * 1.0f);
                 if (AppUtils.getAppPackageName().equals("cn.yunzhimi.topspeed.recovery")) {
                     toolbarLayout.setBackgroundColor(ColorBlendUtil
-                            .blend(
+                            .getAlphaColor(
                                     getResources().getColor(R.color.bg_scan_navbar),
                                     alpha / appBarLayout.getTotalScrollRange()
                             )
@@ -703,7 +703,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             removeList.add(SimplifySetConfigUtil.getScanerVideoForamt().toLowerCase());
         }
         viewModel.removeFiles(removeList);
-        mPresenter.checkPermissions();
+        mPresenter.start();
     }
 
     /**
@@ -859,7 +859,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                 stopScanAnim();
                 filterText.setVisibility(View.VISIBLE);
                 scanStatusText.setText("扫描已停止");
-                viewModel.pauseScan();
+                viewModel.resetScan();
                 rightText.setText("全选");
                 rescanText.setVisibility(View.VISIBLE);
                 isEditMode = true;
@@ -872,13 +872,13 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             allSelected = !allSelected;
             if (allSelected) {
                 rightText.setText("全不选");
-                viewModel.selectAll();
+                viewModel.refreshScan();
                 // Passing null just triggers a recount through the presenter for the new selection
                 // state.
                 onImageChecked(null, 0);
             } else {
                 rightText.setText("全选");
-                viewModel.deselectAll();
+                viewModel.startScan();
                 onImageChecked(null, 0);
             }
         } else if (v.getId() == R.id.tv_rescan) {
@@ -1073,7 +1073,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void handleSelectedFiles(List<FileSelectBean> moveList, int code) {
+    public void onSelectionConfirm(List<FileSelectBean> moveList, int code) {
         // Share accepts exactly one file. More than one only shows a toast.
         if (code == 3) {
             if (ListUtils.isNullOrEmpty(moveList)) {
@@ -1124,7 +1124,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void onImageClicked(ImageInfo imageInfo, int pos) {
+    public void onImageClick(ImageInfo imageInfo, int pos) {
 
     }
 
@@ -1139,16 +1139,15 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void onDataChanged() {
+    public void onScanFinished() {
 
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onScanMessage(String message) {
 
     }
 
-    @Override
     public void toggleSelectAll(List<ImageInfo> list) {
         allSelected = !allSelected;
         if (allSelected) {
@@ -1159,7 +1158,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void showSelectedCount(int selectCount) {
+    public void setSelectedCount(int selectCount) {
         if (searchHelper != null) {
             searchHelper.updateSelection(selectCount, this);
         }
@@ -1202,10 +1201,9 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
 
     @Override
     public void onImageChecked(ImageInfo imageInfo, int pos) {
-        mPresenter.countSelected(fileAdapter.getData());
+        mPresenter.updateSelectedCount(fileAdapter.getData());
     }
 
-    @Override
     public void refreshFreeState() {
         if (SimplifyUtil.checkIsGoh()) {
             resetFreeNumHit();
@@ -1213,16 +1211,16 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void onFileChecked(FileSelectBean fileSelectBean, int pos) {
-        mPresenter.countSelected(fileAdapter.getData());
+    public void onItemChecked(FileSelectBean fileSelectBean, int pos) {
+        mPresenter.updateSelectedCount(fileAdapter.getData());
     }
 
     @Override
-    public void showDeleteSuccess(List<FileSelectBean> moveList) {
+    public void onFilesRemoved(List<FileSelectBean> moveList) {
         String tip = "成功删除" + moveList.size() + "个音频";
         // Reset the selection display before the rows go away. The counts are then read from the
         // adapter after removal.
-        showSelectedCount(0);
+        setSelectedCount(0);
         for (FileSelectBean f : moveList) {
             fileAdapter.remove(f);
         }
@@ -1234,7 +1232,6 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         SaveResultNotifier.getInstance().showSaveResult(mActivity, 4, tip, "recover_success_delete_files", moveList.size(), rateDialog);
     }
 
-    @Override
     public void checkRecover(List<FileSelectBean> moveList) {
         if (ListUtils.isNullOrEmpty(moveList)) {
             showToast( "请先选择要" + actionLabel + "的音频");
@@ -1254,14 +1251,14 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void showRecoverSuccess(int count) {
+    public void onExportSuccess(int count) {
         String tip = "成功" + actionLabel + count + "个音频";
         if (rightText.getText().toString().equals("全不选")) {
             rightText.setText("全选");
         }
         allSelected = false;
 
-        showSelectedCount(0);
+        setSelectedCount(0);
 
         // Clears selection flags in place and refreshes only the rows that changed, so the list
         // keeps its scroll position.
@@ -1289,7 +1286,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void dismissFilterDialog() {
+    public void hideFilterDialog() {
         if (filterDialog != null) {
             filterDialog.dismiss();
         }
@@ -1309,13 +1306,13 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void onScanReady() {
+    public void onScanRequested() {
         // Without paths, the whole external storage root is scanned.
         if (ListUtils.isNullOrEmpty(scanPaths)) {
             scanPaths = new ArrayList<>();
             scanPaths.add(Environment.getExternalStorageDirectory().getAbsolutePath());
         }
-        mPresenter.setScanPaths(scanPaths);
+        mPresenter.scanPaths(scanPaths);
         resetScanState();
         // The UI is reset right away, and the scan starts 500 ms later.
         recyclerView.postDelayed(new Runnable() {
@@ -1326,7 +1323,6 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         }, 500);
     }
 
-    @Override
     public void showVipLimit(String tip, int limitType) {
         showVipUnlockDialog(tip, limitType);
     }
@@ -1337,16 +1333,14 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void confirmDelete(List<FileSelectBean> moveList) {
+    public void onDeleteClick(List<FileSelectBean> moveList) {
         showDeleteConfirm(moveList);
     }
 
-    @Override
     public void confirmRecover(List<FileSelectBean> moveList) {
         showRecoverConfirm(moveList);
     }
 
-    @Override
     public void shareFiles(List<FileSelectBean> list) {
         // Same one-file rule as code 3 in handleSelectedFiles.
         if (list.size() == 1) {
@@ -1356,12 +1350,11 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         }
     }
 
-    @Override
     public void showFilterGuide() {
-        GuideBuilder.with(this)
-                .setKey("guide1")
-                .setCancelable(true)
-                .addHighlight(GuideHighlight.create().setTarget(filterText)
+        NewbieGuide.with(this)
+                .setLabel("guide1")
+                .alwaysShow(true)
+                .addGuidePage(GuidePage.newInstance().addHighLight(filterText)
                         .setLayoutRes(R.layout.view_guide_filter))
                 .show();
         // Writes the same preference key as the guide shown when the scan result popup closes.
@@ -1401,15 +1394,15 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         countText.setText("" + filterList.size());
         countText1.setText("" + filterList.size());
         rightText.setText("全选");
-        viewModel.deselectAll();
+        viewModel.startScan();
         onImageChecked(null, 0);
     }
 
     public void startScan() {
         playScanAnim();
-        // restoreFiles receives the paths before resetScan runs.
+        // restoreFiles receives the paths before pauseScan runs.
         viewModel.restoreFiles(scanPaths);
-        viewModel.resetScan();
+        viewModel.pauseScan();
     }
 
     /**
@@ -1418,7 +1411,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
      */
     private void filterList() {
         drawerLayout.closeDrawers();
-        showLoading();
+        showFilterDialog();
         mPresenter.filterFiles(viewModel.getSelectedFiles(), sortType, filterStartTime, filterEndTime, filterMinSize, filterMaxSize, formatFilter,
                 filterEnabled);
     }
@@ -1469,8 +1462,8 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         selectNumText.setVisibility(View.GONE);
         selectNumBottomText.setVisibility(View.GONE);
         //重置数据
-        showSelectedCount(0);
-        viewModel.deselectAll();
+        setSelectedCount(0);
+        viewModel.startScan();
         if (fileAdapter != null) {
             fileAdapter.setDataCount(0);
         }
@@ -1609,7 +1602,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
 
     private void removeScanObserver() {
         viewModel.getScanResults().removeObserver(scanListener);
-        viewModel.pauseScan();
+        viewModel.resetScan();
     }
 
     private void showRecoverConfirm(final List<FileSelectBean> moveList) {
@@ -1624,7 +1617,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             @Override
             public void onConfirm() {
                 recoverConfirmDialog.dismiss();
-                mPresenter.recoverFiles(moveList, recoverType, "音频");
+                mPresenter.exportFiles(moveList, recoverType, "音频");
             }
 
             @Override
@@ -1791,10 +1784,10 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                 public void onClose() {
                     if (SimplifyUtil.isFirstShowNoviceGuidance()) {
                         //新手指引
-                        GuideBuilder.with(AudioRecoverListOldActivity.this)
-                                .setKey("guide1")
-                                .setCancelable(true)
-                                .addHighlight(GuideHighlight.create().setTarget(filterText)
+                        NewbieGuide.with(AudioRecoverListOldActivity.this)
+                                .setLabel("guide1")
+                                .alwaysShow(true)
+                                .addGuidePage(GuidePage.newInstance().addHighLight(filterText)
                                         .setLayoutRes(R.layout.view_guide_filter))
                                 .show();
                         SPCommonUtil.set("is_first_show_novice_guidance", 0);
@@ -1810,4 +1803,31 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         guideHelper.show();
     }
 
+    @Override
+    public void onScanStart() {
+    }
+
+    @Override
+    public void onReset() {
+    }
+
+    @Override
+    public void onScanProgress(String message, int progress) {
+    }
+
+    @Override
+    public void onFileListUpdated(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onFilesLoaded(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onFilesAdded(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onImagesScanned(List<ImageInfo> images) {
+    }
 }

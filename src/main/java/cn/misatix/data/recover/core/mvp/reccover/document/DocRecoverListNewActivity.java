@@ -36,7 +36,6 @@ import cn.zalmevex.chat.recovery.ColorBlendUtil;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
-import cn.zalmevex.chat.recovery.FileActionPresenter;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.FilterOptions;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
@@ -225,7 +224,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         FilterOptions.populateDocumentFilters(fileType, sourceOptions, timeOptions,
                 sizeOptions, typeOptions, sortOptions);
         initView();
-        searchHelper = new RecoverSearchController(2, recoverType, this, (FileActionPresenter) mPresenter);
+        searchHelper = new RecoverSearchController(2, recoverType, this, mPresenter);
         init();
         if (!SimplifyUtil.checkIsGoh()) {
             RxBus.getDefault().post(new PreLoadAdEvent(this));
@@ -256,7 +255,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         viewModel = viewModelProvider.get(ImageScanViewModel2.class);
         // The observer is registered before the view model is told anything else, so it sees every
         // state change that follows.
-        viewModel.getScanResults().addObserver(scanListener);
+        viewModel.getScanResults().observeForever(scanListener);
         viewModel.stopScanning();
         viewModel.setScanFilter("doc", childType);
         List<String> videoForamtRemoveM = new ArrayList<>();
@@ -268,7 +267,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
             videoForamtRemoveM.add(SimplifySetConfigUtil.getScanerVideoForamt().toLowerCase());
         }
         viewModel.removeFiles(videoForamtRemoveM);
-        mPresenter.startLoad();
+        mPresenter.start();
     }
 
     private void initView() {
@@ -429,9 +428,9 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         rightTextTwo.setOnClickListener(this);
         rescanText.setOnClickListener(this);
 
-        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.new_() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void do__3(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 float offset = Math.abs(verticalOffset * 1.0f);
                 // The toolbar background fades with the collapse fraction only in this package.
                 // Example: offset 150 of range 300 blends at 0.5.
@@ -462,10 +461,10 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         recoverLayout2.setOnClickListener(this);
         findViewById(R.id.tv_filter).setOnClickListener(this);
 
-        recyclerView.addOnScrollListener(new RecyclerView.final_() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void do__4(RecyclerView recyclerView, int dx, int dy) {
-                super.do__4(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 updateScrollbarPosition();
             }
         });
@@ -708,7 +707,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
 
                         }
                     });
-            sizeFilterPopup.setOnDismissListener(new BasePopupWindow.case_() {
+            sizeFilterPopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
 
@@ -845,7 +844,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
                         }
                     }
             );
-            sourceFilterPopup.setOnDismissListener(new BasePopupWindow.case_() {
+            sourceFilterPopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
 
@@ -903,7 +902,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
             @Override
             public void onConfirm() {
                 recoverDialog.dismiss();
-                mPresenter.recoverFiles(recoverList, recoverType,"文档");
+                mPresenter.exportFiles(recoverList, recoverType,"文档");
             }
 
             @Override
@@ -995,7 +994,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
                         }
 
                     });
-            timeFilterPopup.setOnDismissListener(new BasePopupWindow.case_() {
+            timeFilterPopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
 
@@ -1052,7 +1051,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
                         }
                     }
             );
-            typeFilterPopup.setOnDismissListener(new BasePopupWindow.case_() {
+            typeFilterPopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
 
@@ -1157,7 +1156,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         selectedNumText.setText("");
         selectedNumText.setVisibility(View.GONE);
         selectedNumText2.setVisibility(View.GONE);
-        onSelectionChanged(0);
+        setSelectedCount(0);
         viewModel.startScan();
 
         if (adapter != null) {
@@ -1334,12 +1333,10 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         }
     }
 
-    @Override
     public void onRecoverConfirm(List<FileSelectBean> selectedList) {
         showRecoverDialog(selectedList);
     }
 
-    @Override
     public void onShareRequest(List<FileSelectBean> selectedList) {
         // Sharing takes only a single file. Any other count, including none, shows a toast.
         if (selectedList.size() == 1) {
@@ -1355,7 +1352,6 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         viewModel.pauseScan();
     }
 
-    @Override
     public void resetFreeNum() {
         if (SimplifyUtil.checkIsGoh()) {
             clearFreeNum();
@@ -1363,7 +1359,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public void onSelectionChanged(int count) {
+    public void setSelectedCount(int count) {
         selectedCount = count;
         if (searchHelper != null) {
             searchHelper.updateSelection(count, this);
@@ -1408,7 +1404,6 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         }
     }
 
-    @Override
     public void onRecoverRequest(List<FileSelectBean> selectedList) {
         // A null or empty selection only shows a toast. The second check repeats the first.
         if (ListUtils.isNullOrEmpty(selectedList)) {
@@ -1429,23 +1424,23 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public void onTotalCount(int total) {
+    public void setScanTotal(int total) {
         totalCount = total;
     }
 
     @Override
-    public void onDeleteSuccess(List<FileSelectBean> deletedList) {
+    public void onFilesRemoved(List<FileSelectBean> deletedList) {
         // The message is built before the beans are removed, so it counts the deleted files.
         String msg = "成功删除" + deletedList.size() + "个文档";
-        onSelectionChanged(0);
+        setSelectedCount(0);
         for (FileSelectBean bean : deletedList) {
             adapter.remove(bean);
         }
         titleTextTwo.setText(title + "(" + adapter.getData().size() + ")");
         if (searchHelper != null) {
-            searchHelper.onDeleted();
+            searchHelper.removeSelected();
         }
-        SaveResultNotifier.getInstance().showResult(mActivity, 3, msg, "recover_success_delete_files", deletedList.size(), ratingDialog);
+        SaveResultNotifier.getInstance().showSaveResult(mActivity, 3, msg, "recover_success_delete_files", deletedList.size(), ratingDialog);
         // With the list empty after deletion, the empty view replaces the list.
         if (ListUtils.isNullOrEmpty(adapter.getData())) {
             recyclerView.setVisibility(View.GONE);
@@ -1457,13 +1452,12 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public void dismissFilterDialog() {
+    public void hideFilterDialog() {
         if (filterDialog != null) {
             filterDialog.dismiss();
         }
     }
 
-    @Override
     public void onSelectAllToggled(List<ImageInfo> itemsToShow) {
         allSelected = !allSelected;
         if (allSelected) {
@@ -1476,7 +1470,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public void onStartLoad() {
+    public void onScanRequested() {
         // With no paths given, the scan covers the external storage root. isFirstLoad ends false
         // on both branches.
         if (ListUtils.isNullOrEmpty(paths)) {
@@ -1488,7 +1482,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         }
         // The total is requested before the scan starts, so progress can be computed as soon as
         // CHANGE events arrive.
-        mPresenter.countTotal(paths);
+        mPresenter.scanPaths(paths);
         resetState();
         loadData();
     }
@@ -1499,7 +1493,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
      * @param selectedList 选中的文档
      */
     @Override
-    public void onDeleteRequest(List<FileSelectBean> selectedList) {
+    public void onDeleteClick(List<FileSelectBean> selectedList) {
         showDeleteDialog(selectedList);
     }
 
@@ -1518,7 +1512,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public void onActionRequest(List<FileSelectBean> selectedList, int type) {
+    public void onSelectionConfirm(List<FileSelectBean> selectedList, int type) {
         // Type 3 shares, type 2 deletes, and any other value recovers or exports. onClick sends 1,
         // 2 and 3 with the current freeNum.
         if (type == 3) {
@@ -1563,7 +1557,6 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         }
     }
 
-    @Override
     public void onVipRequiredAction(String msg, int fileSize) {
         onVipRequired(msg,fileSize);
     }
@@ -1655,18 +1648,18 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public void onImageSelectChanged(ImageInfo imageInfo, int selectCount) {
+    public void onImageChecked(ImageInfo imageInfo, int selectCount) {
 
         mPresenter.updateSelectedCount(adapter.getData());
     }
 
     @Override
-    public void onFileSelectChanged(FileSelectBean bean, int position) {
+    public void onItemChecked(FileSelectBean bean, int position) {
         mPresenter.updateSelectedCount(adapter.getData());
     }
 
     @Override
-    public void onRecoverSuccess(int count) {
+    public void onExportSuccess(int count) {
         String msg = "成功" + actionText + count + "个文档";
         if (rightText.getText().toString().equals("全不选")) {
             rightText.setText("全选");
@@ -1675,7 +1668,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
             rightTextTwo.setText("全选");
         }
         allSelected = false;
-        onSelectionChanged(0);
+        setSelectedCount(0);
         // Only rows that were selected get cleared and redrawn. A null entry is skipped.
         for (int i = 0; i < adapter.getData().size(); i++) {
             FileSelectBean bean = (FileSelectBean) adapter.getData().get(i);
@@ -1685,14 +1678,14 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
             }
         }
         if (searchHelper != null) {
-            searchHelper.onRecovered();
+            searchHelper.clearSelection();
         }
         // A recover in check mode is recorded through SimplifyAccountNumUtil before the result is
         // shown.
         if (SimplifyUtil.checkMode()) {
             SimplifyAccountNumUtil.recordRecoverFreeNumOfCheckMode();
         }
-        SaveResultNotifier.getInstance().showResult(mActivity, 3, msg, "recover_success_recover", count, ratingDialog);
+        SaveResultNotifier.getInstance().showSaveResult(mActivity, 3, msg, "recover_success_recover", count, ratingDialog);
     }
 
     /**
@@ -1717,12 +1710,12 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void onScanMessage(String msg) {
 
     }
 
     @Override
-    public void onRefresh() {
+    public void onReset() {
 
     }
 
@@ -1742,12 +1735,11 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public AppCompatActivity getViewActivity() {
+    public AppCompatActivity getHostActivity() {
         return this;
     }
 
-    @Override
-    public void onReset() {
+    public void onRefresh() {
 
     }
 
@@ -1775,7 +1767,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     private void filterList() {
-        showLoading();
+        showFilterDialog();
         mPresenter.filterFiles(viewModel.getSelectedFiles(), sortType, startTime, endTime,
                 minSize, maxSize, typeFilter, isFirstLoad, fileType, sourceFilter);
     }
@@ -1833,7 +1825,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         rightText.setText("全选");
         rightTextTwo.setText("全选");
         viewModel.startScan();
-        onImageSelectChanged(null, 0);
+        onImageChecked(null, 0);
 
     }
 
@@ -2075,11 +2067,11 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
             if (allSelected) {
                 rightText.setText("全不选");
                 viewModel.refreshScan();
-                onImageSelectChanged(null, 0);
+                onImageChecked(null, 0);
             } else {
                 rightText.setText("全选");
                 viewModel.startScan();
-                onImageSelectChanged(null, 0);
+                onImageChecked(null, 0);
             }
         } else if (v.getId() == R.id.tv_right_two) {
             if (ListUtils.isNullOrEmpty(adapter.getData())) {
@@ -2090,24 +2082,24 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
             if (allSelected) {
                 rightTextTwo.setText("全不选");
                 viewModel.refreshScan();
-                onImageSelectChanged(null, 0);
+                onImageChecked(null, 0);
             } else {
                 rightTextTwo.setText("全选");
                 viewModel.startScan();
-                onImageSelectChanged(null, 0);
+                onImageChecked(null, 0);
             }
         } else if (v.getId() == R.id.tv_rescan || v.getId() == R.id.ll_rescan) {
             showRescanDialog();
         } else if (v.getId() == R.id.ll_recover || v.getId() == R.id.ll_recover2) {
-            mPresenter.requestAction(adapter.getData(), 1,freeNum);
+            mPresenter.handleSelected(adapter.getData(), 1,freeNum);
             guideEventName = "引导弹框_文档查找列表_导出";
             ZldMobclickAgent.onEvent(this, "Um_Event_ClickExport", "Um_Key_ClickPosition", "扫描页", "Um_Key_Type", "文档");
         } else if (v.getId() == R.id.ll_delete) {
-            mPresenter.requestAction(adapter.getData(), 2,freeNum);
+            mPresenter.handleSelected(adapter.getData(), 2,freeNum);
             guideEventName = "引导弹框_文档查找列表_删除";
             ZldMobclickAgent.onEvent(this, "Um_Event_ClickDel", "Um_Key_ClickPosition", "扫描页", "Um_Key_Type", "文档");
         } else if (v.getId() == R.id.ll_share) {
-            mPresenter.requestAction(adapter.getData(), 3,freeNum);
+            mPresenter.handleSelected(adapter.getData(), 3,freeNum);
             guideEventName = "引导弹框_文档查找列表_分享";
             ZldMobclickAgent.onEvent(this, "Um_Event_ClickShare", "Um_Key_ClickPosition", "扫描页", "Um_Key_Type", "文档");
         } else if (v.getId() == R.id.ll_source_filter) {
@@ -2159,5 +2151,31 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
 
     }
 
+    @Override
+    public void onScanStart() {
+    }
 
+    @Override
+    public void onScanFinished() {
+    }
+
+    @Override
+    public void onScanProgress(String message, int progress) {
+    }
+
+    @Override
+    public void onFileListUpdated(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onFilesLoaded(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onFilesAdded(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onImagesScanned(List<ImageInfo> images) {
+    }
 }

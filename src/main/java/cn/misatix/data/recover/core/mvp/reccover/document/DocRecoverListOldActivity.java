@@ -41,10 +41,10 @@ import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
-import cn.zalmevex.chat.recovery.GuideStep;
+import com.app.hubert.guide.model.GuidePage;
 import cn.zalmevex.chat.recovery.ImageScanViewModel2;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
-import cn.zalmevex.chat.recovery.NoviceGuide;
+import com.app.hubert.guide.NewbieGuide;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PickerBuilder;
 import cn.zalmevex.chat.recovery.PraiseDialog;
@@ -217,7 +217,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
 
     private void filterList() {
         drawerLayout.closeDrawers();
-        showLoading();
+        showFilterDialog();
         // Filters the view model's full result list rather than what the adapter shows, so
         // successive filters replace each other instead of narrowing further.
         mPresenter.filterFiles(fileViewModel.getSelectedFiles(), sortType, startTime, endTime, minSize, maxSize, formatFilter, includeAll);
@@ -522,7 +522,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     private void init() {
         viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
         fileViewModel = viewModelProvider.get(ImageScanViewModel2.class);
-        fileViewModel.getScanResults().addObserver(scanCallback);
+        fileViewModel.getScanResults().observeForever(scanCallback);
         fileViewModel.stopScanning();
         fileViewModel.setScanFilter("doc", childType);
         List<String> arrayList = new ArrayList<>();
@@ -535,11 +535,11 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             arrayList.add(SimplifySetConfigUtil.getScanerVideoForamt().toLowerCase());
         }
         fileViewModel.removeFiles(arrayList);
-        mPresenter.loadFiles();
+        mPresenter.start();
     }
 
     @Override
-    public void onRecoverSuccess(int i) {
+    public void onExportSuccess(int i) {
         String text = "成功" + actionLabel + i + "个文档";
         // The label is checked by its text because that text is the only record of select-all
         // state that the button holds.
@@ -549,7 +549,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         allSelected = false;
         // Resets the counter and clears only the rows that were selected, redrawing just those
         // rows.
-        updateSelectionCount(0);
+        setSelectedCount(0);
         for (int i2 = 0; i2 < fileAdapter.getData().size(); i2++) {
             FileSelectBean fileSelectBean = (FileSelectBean) fileAdapter.getData().get(i2);
             if (fileSelectBean != null && fileSelectBean.isSelected()) {
@@ -567,9 +567,9 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public void onDeleteSuccess(List<FileSelectBean> list) {
+    public void onFilesRemoved(List<FileSelectBean> list) {
         String text = "成功删除" + list.size() + "个文档";
-        updateSelectionCount(0);
+        setSelectedCount(0);
         for (FileSelectBean fileSelectBean : list) {
             if (fileSelectBean != null) {
                 fileAdapter.remove(fileSelectBean);
@@ -585,7 +585,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public void refreshList() {
+    public void onReset() {
     }
 
     @Override
@@ -621,7 +621,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         picNum1View.setText("" + list.size());
         rightView.setText("全选");
         fileViewModel.startScan();
-        onRefresh(null, 0);
+        onImageChecked(null, 0);
     }
 
     @Override
@@ -689,7 +689,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public void updateSelectionCount(int i) {
+    public void setSelectedCount(int i) {
         if (searchHelper != null) {
             searchHelper.updateSelection(i, this);
         }
@@ -730,7 +730,6 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         shareTextView.setTextColor(getResources().getColor(AppResources2.ColorRes.text_gray_333333));
     }
 
-    @Override
     public void recoverSelected(List<FileSelectBean> list) {
         if (ListUtils.isNullOrEmpty(list)) {
             showToast("请先选择要" + actionLabel + "的文档");
@@ -745,19 +744,16 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         }
     }
 
-    @Override
     public void onVipActivated() {
         if (SimplifyUtil.checkIsGoh()) {
             hideFreeNumHint();
         }
     }
 
-    @Override
     public void exportSelected(List<FileSelectBean> list) {
         confirmExport(list);
     }
 
-    @Override
     public void onShare(List<FileSelectBean> list) {
         if (list.size() == 1) {
             RxBus.getDefault().post(new ShareFileEvent(this, list.get(0).getFile().getPath()));
@@ -767,11 +763,10 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public void onDelete(List<FileSelectBean> list) {
+    public void onDeleteClick(List<FileSelectBean> list) {
         confirmDelete(list);
     }
 
-    @Override
     public void onVipDialog(String str, int i) {
         showVipDialog(str, i);
     }
@@ -786,19 +781,19 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public void onTotalCount(int i) {
+    public void setScanTotal(int i) {
         totalCount = i;
         String str = "total:" + totalCount;
     }
 
     @Override
-    public void onScanStart() {
+    public void onScanRequested() {
         // With no paths supplied, the scan covers the external storage root.
         if (ListUtils.isNullOrEmpty(searchPaths)) {
             searchPaths = new ArrayList<>();
             searchPaths.add(Environment.getExternalStorageDirectory().getAbsolutePath());
         }
-        mPresenter.startScan(searchPaths);
+        mPresenter.scanPaths(searchPaths);
         resetScanViews();
         // The actual scan starts 500 ms after the views are reset.
         recyclerView.postDelayed(new Runnable() {
@@ -810,7 +805,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public void onActionClick(List<FileSelectBean> list, int i) {
+    public void onSelectionConfirm(List<FileSelectBean> list, int i) {
         // The action codes match the handleAction calls in onClick: 3 shares, 2 deletes and any
         // other value exports.
         if (i == 3) {
@@ -843,10 +838,9 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public void onSearchText(String str) {
+    public void onScanMessage(String str) {
     }
 
-    @Override
     public void onSelectAll(List<ImageInfo> list) {
         allSelected = !allSelected;
         if (allSelected) {
@@ -857,17 +851,17 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public void onRefresh(ImageInfo imageInfo, int i) {
-        mPresenter.refreshFiles(fileAdapter.getData());
+    public void onImageChecked(ImageInfo imageInfo, int i) {
+        mPresenter.updateSelectedCount(fileAdapter.getData());
     }
 
     @Override
-    public void onItemChanged(FileSelectBean fileSelectBean, int i) {
-        mPresenter.refreshFiles(fileAdapter.getData());
+    public void onItemChecked(FileSelectBean fileSelectBean, int i) {
+        mPresenter.updateSelectedCount(fileAdapter.getData());
     }
 
     @Override
-    public void onItemClick(ImageInfo imageInfo, int i) {
+    public void onImageClick(ImageInfo imageInfo, int i) {
     }
 
     @Override
@@ -875,9 +869,8 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         return false;
     }
 
-    @Override
     public void showFilterGuide() {
-        NoviceGuide.with(this).setLabel("guide1").alwaysShow(true).addGuidePage(GuideStep.newInstance().addHighLightView(filterView).setLayoutRes(AppResources2.LayoutRes.view_guide_filter)).show();
+        NewbieGuide.with(this).setLabel("guide1").alwaysShow(true).addGuidePage(GuidePage.newInstance().addHighLight(filterView).setLayoutRes(AppResources2.LayoutRes.view_guide_filter)).show();
         SPCommonUtil.set("is_first_show_novice_guidance", 0);
     }
 
@@ -1041,7 +1034,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         selectNumView.setText("");
         selectNumView.setVisibility(View.GONE);
         selectNum2View.setVisibility(View.GONE);
-        updateSelectionCount(0);
+        setSelectedCount(0);
         fileViewModel.startScan();
         if (fileAdapter != null) {
             fileAdapter.setDataCount(0);
@@ -1058,7 +1051,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                 @Override
                 public void onClose() {
                     if (SimplifyUtil.isFirstShowNoviceGuidance()) {
-                        NoviceGuide.with(DocRecoverListOldActivity.this).setLabel("guide1").alwaysShow(true).addGuidePage(GuideStep.newInstance().addHighLightView(filterView).setLayoutRes(AppResources2.LayoutRes.view_guide_filter)).show();
+                        NewbieGuide.with(DocRecoverListOldActivity.this).setLabel("guide1").alwaysShow(true).addGuidePage(GuidePage.newInstance().addHighLight(filterView).setLayoutRes(AppResources2.LayoutRes.view_guide_filter)).show();
                         SPCommonUtil.set("is_first_show_novice_guidance", 0);
                     }
                 }
@@ -1128,11 +1121,11 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                     if (allSelected) {
                         rightView.setText("全不选");
                         fileViewModel.refreshScan();
-                        onRefresh(null, 0);
+                        onImageChecked(null, 0);
                     } else {
                         rightView.setText("全选");
                         fileViewModel.startScan();
-                        onRefresh(null, 0);
+                        onImageChecked(null, 0);
                     }
                 }
             } else if (view.getId() == AppResources2.IdRes.tv_rescan) {
@@ -1141,7 +1134,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                 // guideTag is set before handleAction, so any VIP or limit dialog opened for this
                 // action uses the matching tag.
                 guideTag = "引导弹框_文档查找列表_导出";
-                mPresenter.handleAction(fileAdapter.getData(), 1, freeNum);
+                mPresenter.handleSelected(fileAdapter.getData(), 1, freeNum);
             } else if (view.getId() == AppResources2.IdRes.tv_filter) {
                 // The filter drawer only opens when the view model holds results.
                 if (ListUtils.isNullOrEmpty(fileViewModel.getSelectedFiles())) {
@@ -1158,10 +1151,10 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                 drawerLayout.closeDrawers();
             } else if (view.getId() == AppResources2.IdRes.ll_share) {
                 guideTag = "引导弹框_文档查找列表_分享";
-                mPresenter.handleAction(fileAdapter.getData(), 3, freeNum);
+                mPresenter.handleSelected(fileAdapter.getData(), 3, freeNum);
             } else if (view.getId() == AppResources2.IdRes.ll_delete) {
                 guideTag = "引导弹框_文档查找列表_删除";
-                mPresenter.handleAction(fileAdapter.getData(), 2, freeNum);
+                mPresenter.handleSelected(fileAdapter.getData(), 2, freeNum);
             } else if (view.getId() == AppResources2.IdRes.iv_search) {
                 if (searchHelper != null) {
                     searchHelper.show();
@@ -1179,7 +1172,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     public void onDestroy() {
         // Releases the view model and search controller before the base class tears down the
         // activity.
-        fileViewModel.release();
+        fileViewModel.releaseScan();
         if (searchHelper != null) {
             searchHelper.release();
         }
@@ -1194,7 +1187,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             if (searchHelper != null) {
                 if (searchHelper.isShowing()) {
                     searchHelper.hide();
-                    searchHelper.resetSearch();
+                    searchHelper.reset();
                 } else {
                     showExitConfirm();
                 }
@@ -1348,7 +1341,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             showToast("暂无文档可" + actionLabel);
             return;
         }
-        mPresenter.exportAll(allData);
+        mPresenter.handleSelected(allData, 1, freeNum);
     }
 
     private void confirmExport(final List<FileSelectBean> list) {
@@ -1613,5 +1606,33 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                 }
             }
         }
+    }
+
+    @Override
+    public void onScanStart() {
+    }
+
+    @Override
+    public void onScanFinished() {
+    }
+
+    @Override
+    public void onScanProgress(String message, int progress) {
+    }
+
+    @Override
+    public void onFileListUpdated(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onFilesLoaded(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onFilesAdded(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onImagesScanned(List<ImageInfo> images) {
     }
 }

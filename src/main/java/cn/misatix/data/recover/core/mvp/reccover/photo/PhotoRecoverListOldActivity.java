@@ -36,10 +36,10 @@ import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
 import cn.zalmevex.chat.recovery.DateFormatter;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
-import cn.zalmevex.chat.recovery.FilterContract;
+import cn.zalmevex.chat.recovery.RecoveryContract;
 import cn.zalmevex.chat.recovery.VipGuideDialog;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
-import cn.zalmevex.chat.recovery.ImageItemListener;
+import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ImageRecoverPresenter;
 import cn.zalmevex.chat.recovery.ImageScanViewModel;
 import cn.zalmevex.chat.recovery.InputDialog;
@@ -52,9 +52,9 @@ import cn.zalmevex.chat.recovery.ResultPopup;
 import com.blankj.utilcode.util.ScreenUtils;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.VipPageLauncher;
-import cn.zalmevex.chat.recovery.ko1;
-import cn.zalmevex.chat.recovery.pp1;
-import cn.zalmevex.chat.recovery.wo1;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.model.GuidePage;
+import cn.zalmevex.chat.recovery.PickerBuilder;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.http.core.bean.other.FileSelectBean;
 import cn.misatix.data.http.core.event.adevent.InitScanResultAdEvent;
@@ -89,8 +89,8 @@ import cn.zalmevex.chat.recovery.RxBus;
  * share, delete and export or recover them. initView reads title, showFromFlag, recoverLabel and
  * freeNum, so getBundleData has to run before it.
  */
-public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresenter> implements FilterContract.FilterView,
-        ImageItemListener, CompoundButton.OnCheckedChangeListener, View.OnClickListener {
+public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresenter> implements RecoveryContract.ScanView,
+        CleanView, CompoundButton.OnCheckedChangeListener, View.OnClickListener {
     public TextView startTimeText;
     public ProgressBar scanProgressBar;
     public FeedBackDialog feedbackDialog;
@@ -233,8 +233,8 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
      */
     private void filterList() {
         drawerLayout.closeDrawers();
-        showLoading();
-        mPresenter.filterImageList(scanViewModel.getImageList(), sortType, startTime, endTime, minSize, maxSize,
+        showFilterDialog();
+        mPresenter.filterImages(scanViewModel.getImages(), sortType, startTime, endTime, minSize, maxSize,
                 formatFilter, filterEnabled, filterMatchAll, fromFilter);
     }
 
@@ -267,10 +267,10 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         // The observer is created before it is handed to the scan data below.
         viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel.Factory(AppHolder.getApp()));
         scanViewModel = viewModelProvider.get(ImageScanViewModel.class);
-        scanViewModel.getScanData().do__6(scanObserver);
-        scanViewModel.setFileType(fileType);
-        scanViewModel.initScan();
-        mPresenter.checkPermission();
+        scanViewModel.getScanResults().observeForever(scanObserver);
+        scanViewModel.setScanProgress(fileType);
+        scanViewModel.stopScanning();
+        mPresenter.startScan();
     }
 
     private void initView() {
@@ -481,15 +481,15 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         recoverText.setText("\u7acb\u5373" + recoverLabel);
         recoverText2.setText("\u7acb\u5373" + recoverLabel);
         imageAdapter = new ImageRecoverAnim2Adapter(this);
-        imageAdapter.setOnImageSelectListener(this);
+        imageAdapter.setItemClickListener(this);
         // Four columns; scrollByScrollbar counts four items per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         recyclerView.setAdapter(imageAdapter);
-        imageAdapter.setShowSelect(true);
+        imageAdapter.setSelectMode(true);
         imageAdapter.setNewData(imageList);
-        imageAdapter.setFreeNum(freeNum);
+        imageAdapter.setFreeLimit(freeNum);
         String freeNumLog = "freeNums:" + freeNum;
-        recyclerView.getLayoutManager().do__7(false);
+        recyclerView.getLayoutManager().setAutoMeasureEnabled(false);
         // No item animator, so the frequent item updates during scans and selection redraw without
         // change animations.
         recyclerView.setItemAnimator(null);
@@ -802,16 +802,16 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
             if (view.getId() == R.id.tv_starttime) {
                 // The start is stored as the start of the chosen day and refused if it falls after
                 // endTime.
-                new pp1(this, (date, pickerView) -> {
+                new PickerBuilder(this, (date, pickerView) -> {
                     if (FooterViewFactory.startOfDayMillis(date) > endTime) {
                         showToast("\u8bf7\u9009\u62e9\u6b63\u786e\u7684\u6700\u665a\u65f6\u95f4");
                         return;
                     }
                     startTimeText.setText(DateFormatter.formatDate(date.getTime()));
                     startTime = FooterViewFactory.startOfDayMillis(date);
-                }).do__17().long__2();
+                }).build().show();
             } else if (view.getId() == R.id.tv_endtime) {
-                new pp1(this, (date, pickerView) -> {
+                new PickerBuilder(this, (date, pickerView) -> {
                     // The check uses the picked time itself, but the stored end is the end of that
                     // day.
                     if (date.getTime() < startTime) {
@@ -820,7 +820,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                     }
                     endTimeText.setText(DateFormatter.formatDate(date.getTime()));
                     endTime = FooterViewFactory.endOfDayMillis(date);
-                }).do__17().long__2();
+                }).build().show();
             } else if (view.getId() == R.id.iv_close) {
                 drawerLayout.closeDrawers();
             } else if (view.getId() == R.id.tv_clear) {
@@ -836,7 +836,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                         stopScanAnim();
                         filterText.setVisibility(View.VISIBLE);
                         scanStatusText.setText("\u626b\u63cf\u5df2\u505c\u6b62");
-                        scanViewModel.stopScan();
+                        scanViewModel.refreshScan();
                         rightText.setText("\u5168\u9009");
                         rescanText.setVisibility(View.VISIBLE);
                         scanStopped = true;
@@ -851,13 +851,13 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                     allSelected ^= true;
                     if (allSelected) {
                         rightText.setText("\u5168\u4e0d\u9009");
-                        scanViewModel.selectAll();
+                        scanViewModel.resetScan();
                         // Passing null and 0 only triggers a recount of the whole list.
-                        onSelectChanged(null, 0);
+                        onImageChecked(null, 0);
                     } else {
                         rightText.setText("\u5168\u9009");
-                        scanViewModel.unselectAll();
-                        onSelectChanged(null, 0);
+                        scanViewModel.startScan();
+                        onImageChecked(null, 0);
                     }
                 } else if (view.getId() == R.id.tv_rescan) {
                     showRescanDialog();
@@ -866,12 +866,12 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                         guideTag = "\u5f15\u5bfc\u5f39\u6846_\u7167\u7247\u67e5\u627e\u5217\u8868_\u5206\u4eab";
                         // Operation codes for onSelectedListReady: 1 export or recover, 2 delete,
                         // 3 share.
-                        mPresenter.getSelectedList(imageAdapter.getData(), 3, freeNum);
+                        mPresenter.handleSelected(imageAdapter.getData(), 3, freeNum);
                     } else if (view.getId() == R.id.ll_delete) {
                         guideTag = "\u5f15\u5bfc\u5f39\u6846_\u7167\u7247\u67e5\u627e\u5217\u8868_\u5220\u9664";
-                        mPresenter.getSelectedList(imageAdapter.getData(), 2, freeNum);
+                        mPresenter.handleSelected(imageAdapter.getData(), 2, freeNum);
                     } else if (view.getId() == R.id.tv_filter) {
-                        if (ListUtils.isNullOrEmpty(scanViewModel.getImageList())) {
+                        if (ListUtils.isNullOrEmpty(scanViewModel.getImages())) {
                             showToast("\u6682\u65e0\u6570\u636e");
                             return;
                         }
@@ -890,7 +890,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                     }
                 } else {
                     guideTag = "\u5f15\u5bfc\u5f39\u6846_\u7167\u7247\u67e5\u627e\u5217\u8868_\u5bfc\u51fa";
-                    mPresenter.getSelectedList(imageAdapter.getData(), 1, freeNum);
+                    mPresenter.handleSelected(imageAdapter.getData(), 1, freeNum);
                 }
             } else {
                 // Both back arrow and title go through the exit dialog.
@@ -902,7 +902,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
     @Override
     public void onDestroy() {
         // The view model is released before the base class tears down the activity.
-        scanViewModel.release();
+        scanViewModel.releaseDao();
         super.onDestroy();
     }
 
@@ -957,8 +957,8 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         picCountText.setText("" + list.size());
         picCountText2.setText("" + list.size());
         rightText.setText("\u5168\u9009");
-        scanViewModel.unselectAll();
-        onSelectChanged(null, 0);
+        scanViewModel.startScan();
+        onImageChecked(null, 0);
     }
 
     @Override
@@ -994,7 +994,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         scanStopped = false;
         rightText.postDelayed(() -> rightText.setText("\u505c\u6b62\u626b\u63cf"), 200L);
         scanStatusText.setText("\u6b63\u5728\u626b\u63cf\u4e2d");
-        scanViewModel.resetData();
+        scanViewModel.cancelScan();
         recyclerView.setVisibility(View.VISIBLE);
         emptyContainer.setVisibility(View.GONE);
         rescanText.setVisibility(View.GONE);
@@ -1004,10 +1004,10 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         selectedNumText.setText("");
         selectedNumText.setVisibility(View.GONE);
         selectedNumText2.setVisibility(View.GONE);
-        updateSelectedNum(0);
-        scanViewModel.unselectAll();
+        showStatus(0);
+        scanViewModel.startScan();
         if (imageAdapter != null) {
-            imageAdapter.setSelectedCount(0);
+            imageAdapter.setLastCount(0);
         }
         if (scanResultDialog != null) {
             scanResultDialog.dismiss();
@@ -1091,8 +1091,8 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
      * finishes.
      */
     private void releaseScan() {
-        scanViewModel.getScanData().if__4(scanObserver);
-        scanViewModel.stopScan();
+        scanViewModel.getScanResults().removeObserver(scanObserver);
+        scanViewModel.refreshScan();
     }
 
     private void showSharePopup(List<ImageInfo> images) {
@@ -1107,11 +1107,11 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         // Image share allows at most 9; zip share takes any count.
         int count = images.size();
         String countText = "\uff08\u542b\u56fe\u7247" + count + "\u5f20\uff09";
-        sharePopup.setShareInfo(true, true, countText,
+        sharePopup.setPicInfo(true, true, countText,
                 "(\u6700\u5927\u652f\u63019\u5f20\uff0c\u591a\u5f20\u4ee5ZIP\u538b\u7f29\u5305\u5206\u4eab\u66f4\u6e05\u6670)");
-        sharePopup.setOnShareWaySelecClickListener(new ShareWaySelecPopup.OnShareWaySelecClickListener() {
+        sharePopup.setOnShareWaySelecClickListener(new ShareWaySelecPopup.ShareWayListener() {
             @Override
-            public void onImageShare() {
+            public void onJpgShareClick() {
                 if (count > 9) {
                     PhotoRecoverListOldActivity.this.showToast("\u6700\u5927\u652f\u63019\u5f20\uff0c\u5efa\u8bae\u4f7f\u7528zip\u65b9\u5f0f\u5206\u4eab");
                 } else {
@@ -1120,7 +1120,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
             }
 
             @Override
-            public void onZipShare() {
+            public void onZipShareClick() {
                 showZipShareDialog(images);
             }
         });
@@ -1188,7 +1188,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         int oldFreeNum = freeNum;
         int position = 0;
         freeNum = 0;
-        imageAdapter.setFreeNum(freeNum);
+        imageAdapter.setFreeLimit(freeNum);
         for (; position < oldFreeNum; position++) {
             imageAdapter.notifyItemChanged(position);
         }
@@ -1246,10 +1246,10 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                     // The filter guide shows only on the first run. The preference is then cleared
                     // so it does not repeat.
                     if (SimplifyUtil.isFirstShowNoviceGuidance()) {
-                        ko1.do__3(PhotoRecoverListOldActivity.this).do__9("guide1").do__5(true)
-                                .do__6(wo1.goto__2()
-                                .do__3(filterText)
-                                .do__22(R.layout.view_guide_filter)).if__3();
+                        NewbieGuide.with(PhotoRecoverListOldActivity.this).setLabel("guide1").alwaysShow(true)
+                                .addGuidePage(GuidePage.newInstance()
+                                .addHighLight(filterText)
+                                .setLayoutRes(R.layout.view_guide_filter)).show();
                         SPCommonUtil.set("is_first_show_novice_guidance", 0);
                     }
                 }
@@ -1268,7 +1268,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
      */
     private void restoreFreeNum() {
         freeNum = getIntent().getIntExtra("key_free_num", 0);
-        imageAdapter.setFreeNum(freeNum);
+        imageAdapter.setFreeLimit(freeNum);
         for (int position = 0; position < freeNum; position++) {
             imageAdapter.notifyItemChanged(position);
         }
@@ -1282,11 +1282,10 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
     }
 
     @Override
-    public void confirmRecover(List<ImageInfo> list) {
+    public void showRecoveredImages(List<ImageInfo> list) {
         showRecoverConfirmDialog(list);
     }
 
-    @Override
     public void shareSelected(List<ImageInfo> list) {
         // A single image is shared directly; more go through the share popup.
         if (list.size() == 1) {
@@ -1301,18 +1300,17 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
      */
     public void startScan() {
         playScanAnim();
-        scanViewModel.setScanPaths(scanPaths);
-        scanViewModel.startScan();
+        scanViewModel.removeFiles(scanPaths);
+        scanViewModel.pauseScan();
     }
 
-    @Override
     public void refreshImageCount() {
         picCountText.setText("" + imageAdapter.getData().size());
         picCountText2.setText("" + imageAdapter.getData().size());
     }
 
     @Override
-    public void updateSelectedNum(int count) {
+    public void showStatus(int count) {
         this.selectedCount = count;
         // Zero or fewer selected greys out export, share and delete.
         if (count <= 0) {
@@ -1344,13 +1342,12 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
     }
 
     @Override
-    public void dismissFilterDialog() {
+    public void hideLoading() {
         if (filterDialog != null) {
             filterDialog.dismiss();
         }
     }
 
-    @Override
     public void onVipStatusChanged() {
         // Once checkIsGoh is true, free-item marks are removed.
         if (SimplifyUtil.checkIsGoh()) {
@@ -1358,15 +1355,13 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         }
     }
 
-    @Override
     public void confirmDelete(List<ImageInfo> list) {
         showDeleteConfirmDialog(list);
     }
 
-    @Override
     public void showFilterGuide() {
-        ko1.do__3(this).do__9("guide1").do__5(true).do__6(wo1.goto__2().do__3(filterText).do__22(R.layout.view_guide_filter))
-                .if__3();
+        NewbieGuide.with(this).setLabel("guide1").alwaysShow(true).addGuidePage(GuidePage.newInstance().addHighLight(filterText).setLayoutRes(R.layout.view_guide_filter))
+                .show();
         SPCommonUtil.set("is_first_show_novice_guidance", 0);
     }
 
@@ -1398,7 +1393,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
             @Override
             public void onConfirm() {
                 recoverDialog.dismiss();
-                mPresenter.recoverImages(images, recoverType);
+                mPresenter.saveImages(images);
             }
 
             @Override
@@ -1410,7 +1405,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
     }
 
     @Override
-    public void setTotalCount(int total) {
+    public void showFileCount(int total) {
         this.totalCount = total;
         String totalLog = "total:" + this.totalCount;
     }
@@ -1450,8 +1445,8 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         }
         picCountText.setText("" + imageAdapter.getData().size());
         picCountText2.setText("" + imageAdapter.getData().size());
-        mPresenter.countSelected(imageAdapter.getData());
-        SaveResultNotifier.getInstance().showSuccess(mActivity, 1, message, "recover_success_delete_files", list.size(), praiseDialog);
+        mPresenter.recoverImages(imageAdapter.getData());
+        SaveResultNotifier.getInstance().showSaveResult(mActivity, 1, message, "recover_success_delete_files", list.size(), praiseDialog);
     }
 
     /**
@@ -1529,7 +1524,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
     }
 
     @Override
-    public void onSelectAllChanged(List<ImageInfo> list) {
+    public void showImages(List<ImageInfo> list) {
         // Flips the flag each time this runs; the label follows the new state.
         allSelected ^= true;
         if (imageAdapter != null) {
@@ -1543,9 +1538,8 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
     }
 
     /**
-     * Built once and not cancelable, so only dismissFilterDialog closes it.
+     * Built once and not cancelable, so only hideLoading closes it.
      */
-    @Override
     public void showFilterDialog() {
         if (filterDialog == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_filter, null);
@@ -1557,13 +1551,13 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
     }
 
     @Override
-    public void prepareScan() {
+    public void showLoading() {
         // A null or empty path list falls back to the external storage root.
         if (ListUtils.isNullOrEmpty(scanPaths)) {
             scanPaths = new ArrayList<>();
             scanPaths.add(Environment.getExternalStorageDirectory().getAbsolutePath());
         }
-        mPresenter.setScanPaths(scanPaths);
+        mPresenter.removePaths(scanPaths);
         resetScanViews();
         // The scan starts 500 ms after the views are reset.
         recyclerView.postDelayed(new Runnable() {
@@ -1591,7 +1585,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
             // Four images per row, so this is the drag measured in items. With 250 px rows, 200 px
             // is 3 items. A zero item height throws ArithmeticException on this division; the
             // catch absorbs it and nothing scrolls.
-            int itemOffset = scrollDistance * 4 / imageAdapter.getItemHeight();
+            int itemOffset = scrollDistance * 4 / imageAdapter.getImageHeight();
             // Short jumps scroll smoothly by pixels. From 40 items (10 rows) on, it jumps by
             // adapter position from the first visible item instead.
             if (Math.abs(itemOffset) < 40) {
@@ -1606,7 +1600,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
     }
 
     @Override
-    public void onSelectedListReady(List<ImageInfo> list, int operation) {
+    public void onActionClick(List<ImageInfo> list, int operation) {
         if (operation == 3) {
             if (ListUtils.isNullOrEmpty(list)) {
                 showToast("\u8bf7\u5148\u9009\u62e9\u9700\u8981\u5206\u4eab\u7684\u7167\u7247");
@@ -1655,26 +1649,24 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         }
     }
 
-    @Override
     public void showVipHint(String content, int type) {
         showVipGuideDialog(content, type);
     }
 
-    @Override
     public void addImage(ImageInfo info) {
-        scanViewModel.getImageList().add(0, info);
+        scanViewModel.getImages().add(0, info);
         imageAdapter.notifyItemChanged(0);
         recyclerView.scrollToPosition(0);
     }
 
     @Override
-    public void onRecoverSuccess(int count) {
+    public void showProgress(int count) {
         String message = "\u6210\u529f" + recoverLabel + count + "\u5f20\u7167\u7247";
         if (rightText.getText().toString().equals("\u5168\u4e0d\u9009")) {
             rightText.setText("\u5168\u9009");
         }
         allSelected = false;
-        updateSelectedNum(0);
+        showStatus(0);
         for (int position = 0; position < imageAdapter.getData().size(); position++) {
             ImageInfo info = imageAdapter.getData().get(position);
             if (info != null && info.isSelect()) {
@@ -1686,16 +1678,16 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         if (SimplifyUtil.checkMode()) {
             SimplifyAccountNumUtil.recordRecoverFreeNumOfCheckMode();
         }
-        SaveResultNotifier.getInstance().showSuccess(mActivity, 1, message, "recover_success_recover", count, praiseDialog);
+        SaveResultNotifier.getInstance().showSaveResult(mActivity, 1, message, "recover_success_recover", count, praiseDialog);
     }
 
     @Override
-    public void onSelectChanged(ImageInfo info, int position) {
-        mPresenter.countSelected(imageAdapter.getData());
+    public void onImageChecked(ImageInfo info, int position) {
+        mPresenter.recoverImages(imageAdapter.getData());
     }
 
     @Override
-    public void onFileSelectChanged(FileSelectBean bean, int position) {}
+    public void onItemChecked(FileSelectBean bean, int position) {}
 
     @Override
     public boolean isLoading() {
@@ -1713,17 +1705,17 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
      */
     public class ScanObserver implements Observer<ImageScan> {
         @Override
-        public void do__3(ImageScan scan) {
+        public void onChanged(ImageScan scan) {
             // A new scan clears earlier results before any data arrives.
-            if (scan.getState() == ImageScan.ImageScanState.START_SCAN) {
-                scanViewModel.resetData();
+            if (scan.getImageScanState() == ImageScan.ImageScanState.START_SCAN) {
+                scanViewModel.cancelScan();
                 rescanText.setVisibility(View.GONE);
                 scanStatusText.setText("\u6b63\u5728\u626b\u63cf\u4e2d");
                 if (imageAdapter != null) {
-                    imageAdapter.notifyChanged(scanViewModel.getImageList());
+                    imageAdapter.notifyChanged(scanViewModel.getImages());
                 }
-            } else if (scan.getState() == ImageScan.ImageScanState.CHANGE) {
-                List<ImageInfo> list = scanViewModel.getImageList();
+            } else if (scan.getImageScanState() == ImageScan.ImageScanState.CHANGE) {
+                List<ImageInfo> list = scanViewModel.getImages();
                 // imageList now refers to the view model's list.
                 imageList = list;
                 if (!ListUtils.isNullOrEmpty(list)) {
@@ -1735,7 +1727,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                     recyclerView.postDelayed(() -> imageAdapter.notifyChanged(list), 200L);
                     picCountText.setText("" + list.size());
                     picCountText2.setText("" + list.size());
-                    int scannedCount = scan.getCount();
+                    int scannedCount = scan.getProgress();
                     // With totalCount 0 the progress is not touched.
                     if (totalCount != 0) {
                         // Progress stays between 1 and 99 until the scan ends
@@ -1751,9 +1743,9 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                         scanProgressBar.setProgress(progress);
                     }
                 }
-            } else if (scan.getState() != ImageScan.ImageScanState.ADD_DATA) {
+            } else if (scan.getImageScanState() != ImageScan.ImageScanState.ADD_DATA) {
                 // Only the end of a scan sets 100 %.
-                if (scan.getState() == ImageScan.ImageScanState.END_SCAN) {
+                if (scan.getImageScanState() == ImageScan.ImageScanState.END_SCAN) {
                     scanStatusText.setText("\u626b\u63cf\u5b8c\u6210");
                     rightText.setText("\u5168\u9009");
                     scanStopped = true;
@@ -1763,7 +1755,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                     scanProgressBar.setProgress(100);
                     stopScanAnim();
                     // The result appears either as an ad event or as the plain dialog, never both.
-                    if (scanViewModel.isNeedShowResult()) {
+                    if (scanViewModel.isDataEmpty()) {
                         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()
                                 && SimplifyUtil.isShowAdRecoverComplete()) {
                             int size = imageAdapter.getData().size();
@@ -1776,7 +1768,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                         }
                     }
                     // An empty result shows the empty view and hides the free hint.
-                    if (ListUtils.isNullOrEmpty(scanViewModel.getImageList())) {
+                    if (ListUtils.isNullOrEmpty(scanViewModel.getImages())) {
                         recyclerView.setVisibility(View.GONE);
                         emptyContainer.setVisibility(View.VISIBLE);
                         freeHintLayout.setVisibility(View.GONE);
@@ -1787,17 +1779,17 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                             freeHintLayout.setVisibility(View.VISIBLE);
                         }
                     }
-                } else if (scan.getState() == ImageScan.ImageScanState.CHECK) {
+                } else if (scan.getImageScanState() == ImageScan.ImageScanState.CHECK) {
                     if (imageAdapter != null) {
                         imageAdapter.notifyDataSetChanged();
                     }
-                } else if (scan.getState() != ImageScan.ImageScanState.CLICK
-                        && scan.getState() == ImageScan.ImageScanState.STOP) {
+                } else if (scan.getImageScanState() != ImageScan.ImageScanState.CLICK
+                        && scan.getImageScanState() == ImageScan.ImageScanState.STOP) {
                     // A stopped scan keeps its last progress. It shows the filter and result, then
                     // ends the animation.
                     filterText.setVisibility(View.VISIBLE);
                     int size = imageAdapter.getData().size();
-                    if (scanViewModel.isNeedShowResult()) {
+                    if (scanViewModel.isDataEmpty()) {
                         if (!SimplifyUtil.checkIsGoh() && !SimplifyUtil.checkMode()
                                 && SimplifyUtil.isShowAdRecoverComplete()) {
                             RxBus.getDefault()

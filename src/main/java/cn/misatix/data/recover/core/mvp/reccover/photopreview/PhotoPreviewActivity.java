@@ -48,6 +48,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import com.github.chrisbanes.photoview.PhotoViewAttacher;
 import cn.zalmevex.chat.recovery.RxBus;
+import org.apache.commons.io.FileUtils;
 
 public class PhotoPreviewActivity extends BaseActivity {
 
@@ -392,7 +393,7 @@ public class PhotoPreviewActivity extends BaseActivity {
         if (imageInfo.getImageType() == ImageType.IMAGE) {
             // 图片可直接拷贝系统
             try {
-                FileUtil.copyFile(new File(imageInfo.getImgPath()), new File(targetFileName));
+                FileUtils.copyFile(new File(imageInfo.getImgPath()), new File(targetFileName));
             } catch (IOException e) {
                 e.printStackTrace();
             }

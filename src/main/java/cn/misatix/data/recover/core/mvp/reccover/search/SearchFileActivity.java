@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,8 +22,8 @@ import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
 import cn.zalmevex.chat.recovery.FeedBackDialog;
-import cn.zalmevex.chat.recovery.FileManageContract;
-import cn.zalmevex.chat.recovery.FileManagePresenter;
+import cn.zalmevex.chat.recovery.ApkDeletePresenter;
+import cn.zalmevex.chat.recovery.RecoverContract;
 import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
@@ -33,7 +34,7 @@ import cn.zalmevex.chat.recovery.PraiseDialog;
 import cn.zalmevex.chat.recovery.ResultPopup;
 import cn.zalmevex.chat.recovery.SaveResultNotifier;
 import cn.zalmevex.chat.recovery.StoragePaths2;
-import cn.zalmevex.chat.recovery.ThrowingConsumer;
+import io.reactivex.functions.Consumer;
 import cn.zalmevex.chat.recovery.VipGuideDialog;
 import cn.zalmevex.chat.recovery.ToastUtil;
 import cn.misatix.data.business.base.base.BaseActivity;
@@ -66,7 +67,7 @@ import cn.zalmevex.chat.recovery.RxBus;
  * @Package: cn.misatix.data.recover.core.mvp.reccover.search
  * @Description:  查找文件
  */
-public class SearchFileActivity extends BaseActivity<FileManagePresenter> implements FileManageContract.View2, CleanView, View.OnClickListener {
+public class SearchFileActivity extends BaseActivity<ApkDeletePresenter> implements RecoverContract.RecoverViewListener, CleanView, View.OnClickListener {
 
     /**
      * 0 selects the recover wording; any other value keeps export.
@@ -196,7 +197,7 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
         adapter.setListener(this);
         searchRecyclerView.setAdapter(adapter);
         adapter.setNewData(searchResults);
-        adapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
+        adapter.setOnItemClickListener((adapter, view, position) -> {
             // Audio plays in the in-app player unless it is an AMR file under one of the encrypted
             // audio directories. Documents go to FileUtils3.openFile. Other types do
             // nothing on tap.
@@ -293,10 +294,10 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
      * subscription is kept so onDestroy can dispose it.
      */
     private void observeSearchInput() {
-        searchDisposable = RxTextView.goto__2(searchEdit)
+        searchDisposable = RxTextView.textChangeEvents(searchEdit)
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribe(new ThrowingConsumer<TextViewTextChangeEvent>() {
+                .subscribe(new Consumer<TextViewTextChangeEvent>() {
                     @Override
                     public void accept(TextViewTextChangeEvent textChangeEvent) throws Exception {
                         filterFiles();
@@ -345,12 +346,12 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
     public void inject() {
         // A presenter that is already set is kept.
         if (mPresenter == null) {
-            mPresenter = new FileManagePresenter();
+            mPresenter = new ApkDeletePresenter();
         }
     }
 
     @Override
-    public AppCompatActivity getActivity() {
+    public AppCompatActivity getHostActivity() {
         return SearchFileActivity.this;
     }
 
@@ -392,7 +393,7 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
             }
             // Recounts the selection through the presenter so the bar and counts follow the new
             // state.
-            onImageSelected(null, 0);
+            onImageChecked(null, 0);
         } else if (view.getId() == AppResources2.IdRes.tv_search_left) {
             // Leaves select mode, clears every selected result, then resets the bar through a zero
             // count.
@@ -405,7 +406,7 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
                     adapter.notifyItemChanged(i);
                 }
             }
-            onSelectionCountChanged(0);
+            setSelectedCount(0);
         } else if (view.getId() == AppResources2.IdRes.ll_search_share) {
             statKey = "引导弹框_" + fileTypeName + "查找列表_分享";
             List<FileSelectBean> shareFiles = adapter.getData();
@@ -492,7 +493,7 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
             showToast("暂无" + fileTypeName + "可" + actionName);
             return;
         }
-        mPresenter.showSelectedFiles(searchResults);
+        mPresenter.handleSelected(searchResults, 1, 0);
     }
 
     /**
@@ -504,7 +505,7 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
             showToast("暂无" + fileTypeName + "可删除");
             return;
         }
-        mPresenter.confirmSelection(shareFiles);
+        mPresenter.collectSelectedFiles(shareFiles);
     }
 
     /**
@@ -646,7 +647,7 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
             @Override
             public void onConfirm() {
                 exportDialog.dismiss();
-                mPresenter.exportOrRecoverFiles(files, keyType);
+                mPresenter.exportFiles(files, keyType, fileTypeName);
             }
 
             @Override
@@ -658,12 +659,12 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
     }
 
     @Override
-    public void onCleanFinish() {
+    public void onScanFinished() {
 
     }
 
     @Override
-    public void onCleanStart() {
+    public void onScanStart() {
 
     }
 
@@ -673,7 +674,7 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
      * single file. allSelected is only ever set true here, when every result is selected.
      */
     @Override
-    public void onSelectionCountChanged(int count) {
+    public void setSelectedCount(int count) {
         if (count <= 0) {
             selectNumView.setVisibility(View.GONE);
             recoverTextView.setTextColor(getResources().getColor(AppResources2.ColorRes.text_rec_n));
@@ -720,7 +721,7 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
     }
 
     @Override
-    public void onDeleteRequested(List<FileSelectBean> selectedFiles) {
+    public void onDeleteClick(List<FileSelectBean> selectedFiles) {
         if (ListUtils.isNullOrEmpty(selectedFiles)) {
             showToast("请先选中需要删除的" + fileTypeName);
         } else {
@@ -751,16 +752,15 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
     }
 
     @Override
-    public void onDeleteDone(List<FileSelectBean> removedFiles) {
+    public void onFilesRemoved(List<FileSelectBean> removedFiles) {
         // The selection UI is reset before the removed rows leave the adapter.
         String message = "成功删除" + removedFiles.size() + "个" + fileTypeName;
-        onSelectionCountChanged(0);
+        setSelectedCount(0);
         for (FileSelectBean bean : removedFiles) {
             adapter.remove(bean);
         }
     }
 
-    @Override
     public void onRecoverRequested(List<FileSelectBean> itemsToRecover) {
         if (ListUtils.isNullOrEmpty(itemsToRecover)) {
             showToast("请先选择要" + actionName + "的" + fileTypeName);
@@ -811,13 +811,13 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
      * notifier. All selection state is cleared, then ratingDialog is handed to the notifier.
      */
     @Override
-    public void onRecoverSuccess(int selectedCount) {
+    public void onExportSuccess(int selectedCount) {
         String message = "成功" + actionName + selectedCount + "个" + fileTypeName;
         if (rightText.getText().toString().equals("全不选")) {
             rightText.setText("全选");
         }
         allSelected = false;
-        onSelectionCountChanged(0);
+        setSelectedCount(0);
         for (int i = 0; i < searchResults.size(); i++) {
             FileSelectBean bean = searchResults.get(i);
             if (bean != null && bean.isSelected()) {
@@ -830,19 +830,19 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
     }
 
     @Override
-    public void onImageSelected(ImageInfo item, int position) {
+    public void onImageChecked(ImageInfo item, int position) {
         // The recount covers all adapter rows, not just the tapped one.
-        mPresenter.countSelectedFiles(adapter.getData());
+        mPresenter.updateSelectedCount(adapter.getData());
     }
 
     @Override
-    public void onImageDeselected(ImageInfo item, int position) {
+    public void onImageClick(ImageInfo item, int position) {
 
     }
 
     @Override
-    public void onFileSelected(FileSelectBean bean, int position) {
-        mPresenter.countSelectedFiles(adapter.getData());
+    public void onItemChecked(FileSelectBean bean, int position) {
+        mPresenter.updateSelectedCount(adapter.getData());
     }
 
     @Override
@@ -879,10 +879,87 @@ public class SearchFileActivity extends BaseActivity<FileManagePresenter> implem
             //获取当前获得焦点的View
             View v = getCurrentFocus();
             //判断是否隐藏键盘
-            if (KeyboardUtils2.isTouchOutside(v, ev)) {
+            if (isTouchOutside(v, ev)) {
                 KeyboardUtils2.hideKeyboardForView(v);
             }
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public void onScanRequested() {
+    }
+
+    @Override
+    public void setScanTotal(int total) {
+    }
+
+    @Override
+    public void showFilterList(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void showFilterDialog() {
+    }
+
+    @Override
+    public void hideFilterDialog() {
+    }
+
+    @Override
+    public void showMaxNumVipGuide(int freeNum) {
+    }
+
+    @Override
+    public void showScanEnd() {
+    }
+
+    @Override
+    public void onReset() {
+    }
+
+    @Override
+    public void onScanMessage(String message) {
+    }
+
+    @Override
+    public void onScanProgress(String message, int progress) {
+    }
+
+    @Override
+    public void onFileListUpdated(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onFilesLoaded(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onFilesAdded(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onImagesScanned(List<ImageInfo> images) {
+    }
+
+    /**
+     * The ticked files come back from the presenter for recovery.
+     */
+    @Override
+    public void onSelectionConfirm(List<FileSelectBean> selected, int type) {
+        onRecoverRequested(selected);
+    }
+
+    /**
+     * Whether the touch lies outside the focused text field.
+     */
+    private boolean isTouchOutside(View v, MotionEvent ev) {
+        if (!(v instanceof EditText)) {
+            return false;
+        }
+        int[] location = new int[2];
+        v.getLocationInWindow(location);
+        return ev.getX() < location[0] || ev.getX() > location[0] + v.getWidth()
+                || ev.getY() < location[1] || ev.getY() > location[1] + v.getHeight();
     }
 }

@@ -43,9 +43,9 @@ import cn.zalmevex.chat.recovery.FileUtil;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
-import cn.zalmevex.chat.recovery.GuidePageBuilder;
+import com.app.hubert.guide.model.GuidePage;
 import cn.zalmevex.chat.recovery.ImageScanViewModel2;
-import cn.zalmevex.chat.recovery.NoviceGuide;
+import com.app.hubert.guide.NewbieGuide;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PickerBuilder;
 import cn.zalmevex.chat.recovery.PraiseDialog;
@@ -424,11 +424,11 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             if (allSelected) {
                 rightText.setText("全不选");
                 scanViewModel.refreshScan();
-                onImageSelected(null, 0);
+                onImageChecked(null, 0);
             } else {
                 rightText.setText("全选");
                 scanViewModel.startScan();
-                onImageSelected(null, 0);
+                onImageChecked(null, 0);
             }
         } else if (v.getId() == R.id.tv_rescan) {
             showRescanConfirm();
@@ -438,13 +438,13 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             // The presenter checks the selection and calls back handleSelectedFiles with this
             // flag: 1 export, 2 delete, 3 share. guideTagText is set first because the VIP dialogs
             // and help links read it.
-            mPresenter.checkSelectedFiles(adapter.getData(), 1, freeNum);
+            mPresenter.handleSelected(adapter.getData(), 1, freeNum);
         } else if (v.getId() == R.id.ll_share) {
             guideTagText = "引导弹框_视频查找列表_分享";
-            mPresenter.checkSelectedFiles(adapter.getData(), 3, freeNum);
+            mPresenter.handleSelected(adapter.getData(), 3, freeNum);
         } else if (v.getId() == R.id.ll_delete) {
             guideTagText = "引导弹框_视频查找列表_删除";
-            mPresenter.checkSelectedFiles(adapter.getData(), 2, freeNum);
+            mPresenter.handleSelected(adapter.getData(), 2, freeNum);
         } else if (v.getId() == R.id.tv_filter) {
             // The drawer only opens once the view model has scan results.
             if (ListUtils.isNullOrEmpty(scanViewModel.getSelectedFiles())) {
@@ -699,7 +699,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                 startActivity(VideoPreviewNewActivity.class, VideoPreviewNewActivity.buildArguments(absolutePath, previewType, free));
             }
         });
-        adapter.setOnSelectListener(this);
+        adapter.setSelectListener(this);
         navBackIcon.setOnClickListener(this);
         rightText.setOnClickListener(this);
         rescanText.setOnClickListener(this);
@@ -783,13 +783,13 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     private void init() {
-        viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel2.Factory(AppHolder.getApp()));
+        viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
         scanViewModel = viewModelProvider.get(ImageScanViewModel2.class);
         // observeForever is not tied to the activity lifecycle. unregisterScanListener removes the
         // observer, and it runs only on a confirmed exit.
         scanViewModel.getScanResults().observeForever(scanListener);
-        scanViewModel.initScan();
-        scanViewModel.setFileType("video", childType);
+        scanViewModel.stopScanning();
+        scanViewModel.setScanFilter("video", childType);
         List formats = new ArrayList<>();
         // A config value of "全部" scans every format in VIDEO_FORMATS. Otherwise only the one
         // configured format is scanned, lowercased.
@@ -798,10 +798,10 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         } else {
             formats.add(SimplifySetConfigUtil.getScanerVideoForamt().toLowerCase());
         }
-        scanViewModel.setFormats(formats);
+        scanViewModel.removeFiles(formats);
         // The scan starts from onPermissionGranted. onPermissionDenied does nothing, so no scan
         // runs without permission.
-        mPresenter.checkPermission();
+        mPresenter.start();
     }
 
     private void dragScrollbar(float distance) {
@@ -821,7 +821,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             // count of items. For example, 2600 px with 250 px items is 41 items. An item height
             // of zero throws ArithmeticException here, which the catch below swallows, and that
             // drag step does nothing.
-            int skipCount = recyclerDistance * 4 / adapter.getItemHeight();
+            int skipCount = recyclerDistance * 4 / adapter.getItemSize();
             // Jumps of fewer than 40 items (10 rows) scroll smoothly by pixels. Longer jumps go
             // straight to a position offset from the one continue__2 returns, and skipCount may be
             // negative.
@@ -838,7 +838,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
 
     private void filterList() {
         drawerLayout.closeDrawers();
-        showLoading();
+        showFilterDialog();
         mPresenter.filterFiles(scanViewModel.getSelectedFiles(), sortMode, startTime, endTime, minSize, maxSize, formatFilter, sortDescending);
     }
 
@@ -904,7 +904,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void handleSelectedFiles(List<FileSelectBean> list, int flag) {
+    public void onSelectionConfirm(List<FileSelectBean> list, int flag) {
         // Sharing takes exactly one video. With more selected the user only gets a toast, and
         // showSelectedNum greys out share in that case too.
         if (flag == 3) {
@@ -957,7 +957,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void showFilteringDialog() {
+    public void showFilterDialog() {
         // Built once and reused. It cannot be cancelled, so only dismissFilteringDialog closes it.
         // The empty ColorDrawable gives the window a transparent background.
         if (filterDialog == null) {
@@ -970,7 +970,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void dismissFilteringDialog() {
+    public void hideFilterDialog() {
         if (filterDialog != null) {
             filterDialog.dismiss();
         }
@@ -1014,7 +1014,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             @Override
             public void onConfirm() {
                 selectDialog.dismiss();
-                mPresenter.recoverFiles(list, type, "视频");
+                mPresenter.exportFiles(list, type, "视频");
             }
 
             @Override
@@ -1065,7 +1065,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onReset() {
     }
 
     @Override
@@ -1074,7 +1074,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void onDeleteSuccess(List<FileSelectBean> list) {
+    public void onFilesRemoved(List<FileSelectBean> list) {
         //删除成功
         String msg = "成功删除" + list.size() + "个视频";
         for (FileSelectBean bean : list) {
@@ -1084,20 +1084,20 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
 
         picNumText.setText("" + adapter.getData().size());
         picNum1Text.setText("" + adapter.getData().size());
-        mPresenter.countSelected(adapter.getData());
+        mPresenter.updateSelectedCount(adapter.getData());
         SaveResultNotifier.getInstance().showSaveResult(mActivity, 2, msg, "recover_success_delete_files", list.size(), praiseDialog);
     }
 
 
     @Override
-    public void onPermissionGranted() {
+    public void onScanRequested() {
         // With no paths passed in, or an empty list, the scan covers the external storage root.
         if (ListUtils.isNullOrEmpty(filePaths)) {
             filePaths = new ArrayList<>();
             filePaths.add(Environment.getExternalStorageDirectory().getAbsolutePath());
         }
-        // countTotal leads to setTotalCount, which the progress percent divides by.
-        mPresenter.countTotal(filePaths);
+        // scanPaths leads to setScanTotal, which the progress percent divides by.
+        mPresenter.scanPaths(filePaths);
         resetScanUi();
         // The scan restarts 500 ms after the UI reset.
         recyclerView.postDelayed(new Runnable() {
@@ -1127,7 +1127,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         selectNumText.setText("");
         selectNumText.setVisibility(View.GONE);
         selectNumText2.setVisibility(View.GONE);
-        showSelectedNum(0);
+        setSelectedCount(0);
         scanViewModel.startScan();
         if (adapter != null) {
             // The adapter can be null only before initView has run.
@@ -1144,23 +1144,23 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void onImageSelected(ImageInfo bean, int position) {
-        mPresenter.countSelected(adapter.getData());
+    public void onImageChecked(ImageInfo bean, int position) {
+        mPresenter.updateSelectedCount(adapter.getData());
     }
 
     @Override
-    public void onFileSelected(FileSelectBean bean, int position) {
-        mPresenter.countSelected(adapter.getData());
+    public void onItemChecked(FileSelectBean bean, int position) {
+        mPresenter.updateSelectedCount(adapter.getData());
     }
 
     @Override
-    public void onRecoverSuccess(int count) {
+    public void onExportSuccess(int count) {
         String msg = "成功" + actionLabel + count + "个视频";
         if (rightText.getText().toString().equals("全不选")) {
             rightText.setText("全选");
         }
         allSelected = false;
-        showSelectedNum(0);
+        setSelectedCount(0);
         // Only items that were selected are rebound.
         for (int i = 0; i < adapter.getData().size(); i++) {
             FileSelectBean bean = adapter.getData().get(i);
@@ -1177,10 +1177,9 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void showResultMessage(String msg) {
+    public void onScanMessage(String msg) {
     }
 
-    @Override
     public void refreshVipState() {
         if (SimplifyUtil.checkIsGoh()) {
             resetFreeNum();
@@ -1201,7 +1200,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
 
     @Override
     public void onDestroy() {
-        scanViewModel.release();
+        scanViewModel.releaseScan();
         super.onDestroy();
     }
 
@@ -1250,7 +1249,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         rightText.setText("全选");
         // The filtered list becomes the adapter data. The selection is cleared and then recounted.
         scanViewModel.startScan();
-        onImageSelected(null, 0);
+        onImageChecked(null, 0);
     }
 
     private void showVipDialog(String hint, int showTimes) {
@@ -1333,7 +1332,6 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         vipDialog.show();
     }
 
-    @Override
     public void showVipGuide(String hint, int showTimes) {
         showVipDialog(hint, showTimes);
     }
@@ -1382,7 +1380,6 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         showMaxNumHint("您当前最多可免费" + actionLabel + maxNum + "个文件");
     }
 
-    @Override
     public void onSelectAllChanged(List<ImageInfo> infoList) {
         allSelected = !allSelected;
         if (allSelected) {
@@ -1393,7 +1390,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void showSelectedNum(int count) {
+    public void setSelectedCount(int count) {
         selectedCount = count;
         // A count of 0 or less greys out every bottom action.
         if (count <= 0) {
@@ -1432,12 +1429,10 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         }
     }
 
-    @Override
     public void showRecoverDialog(List<FileSelectBean> list) {
         showExportConfirm(list);
     }
 
-    @Override
     public void shareFiles(List<FileSelectBean> list) {
         if (list.size() == 1) {
             RxBus.getDefault().post(new ShareFileEvent(this, list.get(0).getFile().getPath()));
@@ -1447,20 +1442,19 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     @Override
-    public void showDeleteDialog(List<FileSelectBean> list) {
+    public void onDeleteClick(List<FileSelectBean> list) {
         showDeleteConfirm(list);
     }
 
-    @Override
     public void showFilterGuide() {
-        NoviceGuide.with(this).setLabel("guide1").alwaysShow(true)
-                .addGuidePage(GuidePageBuilder.newInstance().addHighLight(filterText).setLayoutRes(R.layout.view_guide_filter))
+        NewbieGuide.with(this).setLabel("guide1").alwaysShow(true)
+                .addGuidePage(GuidePage.newInstance().addHighLight(filterText).setLayoutRes(R.layout.view_guide_filter))
                 .show();
         SPCommonUtil.set("is_first_show_novice_guidance", 0);
     }
 
     @Override
-    public void setTotalCount(int count) {
+    public void setScanTotal(int count) {
         totalCount = count;
         String log = "total:" + totalCount;
     }
@@ -1603,8 +1597,8 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                     // The filter guide shows only the first time, and the stored flag is then set
                     // to 0.
                     if (SimplifyUtil.isFirstShowNoviceGuidance()) {
-                        NoviceGuide.with(VideoRecoverListOldActivity.this).setLabel("guide1").alwaysShow(true)
-                                .addGuidePage(GuidePageBuilder.newInstance().addHighLight(filterText).setLayoutRes(R.layout.view_guide_filter))
+                        NewbieGuide.with(VideoRecoverListOldActivity.this).setLabel("guide1").alwaysShow(true)
+                                .addGuidePage(GuidePage.newInstance().addHighLight(filterText).setLayoutRes(R.layout.view_guide_filter))
                                 .show();
                         SPCommonUtil.set("is_first_show_novice_guidance", 0);
                     }
@@ -1688,4 +1682,27 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     public void showScanEnd() {
     }
 
+    @Override
+    public void onScanStart() {
+    }
+
+    @Override
+    public void onScanFinished() {
+    }
+
+    @Override
+    public void onScanProgress(String message, int progress) {
+    }
+
+    @Override
+    public void onFileListUpdated(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onFilesAdded(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onImagesScanned(List<ImageInfo> images) {
+    }
 }

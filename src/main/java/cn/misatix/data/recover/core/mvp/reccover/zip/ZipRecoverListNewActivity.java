@@ -34,7 +34,7 @@ import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.FilterOptions;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
-import cn.zalmevex.chat.recovery.ImageScanViewModel;
+import cn.zalmevex.chat.recovery.ImageScanViewModel2;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
 import cn.zalmevex.chat.recovery.CleanView;
@@ -115,7 +115,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
     public int fileType;
     public boolean darkMode;
     public boolean showFrom;
-    public ImageScanViewModel scanViewModel;
+    public ImageScanViewModel2 scanViewModel;
     public ViewModelProvider viewModelProvider;
     public FileSelectAdapter fileAdapter;
     public RelativeLayout rlToolbarTwo;
@@ -248,8 +248,8 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
     }
 
     private void init() {
-        viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel.Factory(AppHolder.getApp()));
-        scanViewModel = viewModelProvider.get(ImageScanViewModel.class);
+        viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
+        scanViewModel = viewModelProvider.get(ImageScanViewModel2.class);
         // scanListener stays attached until unregisterListener removes it on a confirmed exit.
         scanViewModel.getScanResults().observeForever(scanListener);
         scanViewModel.stopScanning();

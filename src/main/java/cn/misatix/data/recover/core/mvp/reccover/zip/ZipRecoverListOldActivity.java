@@ -40,10 +40,10 @@ import cn.zalmevex.chat.recovery.FeedBackDialog;
 import cn.zalmevex.chat.recovery.FileTypes;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.GoAppStoreDialog;
-import cn.zalmevex.chat.recovery.GuideStep;
+import com.app.hubert.guide.model.GuidePage;
 import cn.zalmevex.chat.recovery.ImageScanViewModel2;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
-import cn.zalmevex.chat.recovery.NoviceGuide;
+import com.app.hubert.guide.NewbieGuide;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PickerBuilder;
 import cn.zalmevex.chat.recovery.PraiseDialog;
@@ -204,7 +204,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     //filter files when screening
     private void filterList() {
         drawerLayout.closeDrawers();
-        showLoading();
+        showFilterDialog();
         mPresenter.filterFiles(recoverViewModel.getSelectedFiles(), sortType, startTime, endTime, minSize, maxSize, formatType, sortAsc);
     }
 
@@ -260,7 +260,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             @Override
             public void onConfirm() {
                 recoverConfirmDialog.dismiss();
-                mPresenter.recoverFiles(files, type, "压缩包");
+                mPresenter.exportFiles(files, type, "压缩包");
             }
 
             @Override
@@ -291,7 +291,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         tvSelecNum.setVisibility(View.GONE);
         tvSelecNum2.setVisibility(View.GONE);
         // Greys the action buttons and clears the count before the new scan starts.
-        onSelectionCountChanged(0);
+        setSelectedCount(0);
         recoverViewModel.startScan();
         if (scanPopupDialog != null)
             scanPopupDialog.dismiss();
@@ -772,10 +772,10 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                     // The filter guide appears only on the first popup. The flag is then set to 0
                     // so it is not shown again.
                     if (SimplifyUtil.isFirstShowNoviceGuidance()) {
-                        NoviceGuide.with(ZipRecoverListOldActivity.this)
+                        NewbieGuide.with(ZipRecoverListOldActivity.this)
                                 .setLabel("guide1")
-                                .setShowCounts(true)
-                                .addGuidePage(GuideStep.newInstance()
+                                .alwaysShow(true)
+                                .addGuidePage(GuidePage.newInstance()
                                         .addHighLight(tvFilter)
                                         .setLayoutRes(R.layout.view_guide_filter)
                                 )
@@ -810,7 +810,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             formats.add(lowerCase);
         }
         recoverViewModel.removeFiles(formats);
-        mPresenter.initData();
+        mPresenter.start();
     }
 
     @Override
@@ -851,7 +851,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             Uri uri = data.getData(); //content:// 或 file:///
@@ -1059,11 +1059,11 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             if (allSelected) {
                 tvRight.setText("全不选");
                 recoverViewModel.refreshScan();
-                onItemSelected(null, 0);
+                onImageChecked(null, 0);
             } else {
                 tvRight.setText("全选");
                 recoverViewModel.startScan();
-                onItemSelected(null, 0);
+                onImageChecked(null, 0);
             }
         } else if (view.getId() == R.id.tv_rescan) {
             showRescanConfirm();
@@ -1072,13 +1072,13 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             // Action codes passed to the presenter are 1 for export or recover, 2 for delete and 3
             // for share, matching the branches in onActionClick. clickSource is set first so any
             // VIP dialog opened from the result carries this source.
-            mPresenter.handleAction(fileAdapter.getData(), 1, freeNum);
+            mPresenter.handleSelected(fileAdapter.getData(), 1, freeNum);
         } else if (view.getId() == R.id.ll_share) {
             this.clickSource = "引导弹框_压缩包查找_列表_分享";
-            mPresenter.handleAction(fileAdapter.getData(), 3, freeNum);
+            mPresenter.handleSelected(fileAdapter.getData(), 3, freeNum);
         } else if (view.getId() == R.id.ll_delete) {
             this.clickSource = "引导弹框_压缩包查找_列表_删除";
-            mPresenter.handleAction(fileAdapter.getData(), 2, freeNum);
+            mPresenter.handleSelected(fileAdapter.getData(), 2, freeNum);
         } else if (view.getId() == R.id.tv_filter) {
             if (ListUtils.isNullOrEmpty(recoverViewModel.getSelectedFiles())) {
                 showToast("暂无数据");
@@ -1108,7 +1108,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public void loadData() {
+    public void onScanRequested() {
         // With no paths given, the scan covers the external storage root.
         if (ListUtils.isNullOrEmpty(paths)) {
             paths = new ArrayList<>();
@@ -1139,14 +1139,14 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public void onRecoverSuccess(int count) {
+    public void onExportSuccess(int count) {
         String message = "成功" + actionName + count + "个压缩包";
         if (tvRight.getText().toString().equals("全不选")) {
             tvRight.setText("全选");
         }
         allSelected = false;
         // Selection flags are cleared in place, and only rows that were selected get repainted.
-        onSelectionCountChanged(0);
+        setSelectedCount(0);
         for (int i = 0; i < fileAdapter.getData().size(); i++) {
             FileSelectBean fileSelectBean = fileAdapter.getData().get(i);
             if (fileSelectBean != null && fileSelectBean.isSelected()) {
@@ -1165,7 +1165,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public void dismissDialog() {
+    public void hideFilterDialog() {
         if (filterDialog != null) {
             filterDialog.dismiss();
         }
@@ -1256,7 +1256,6 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         getBundleData();
     }
 
-    @Override
     public void onRecoverClick(List<FileSelectBean> files) {
         // Null and empty selections both stop here with a prompt, so the branches below always
         // have at least one file.
@@ -1278,12 +1277,10 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         }
     }
 
-    @Override
     public void onRecoverConfirm(List<FileSelectBean> files) {
         showRecoverConfirm(files);
     }
 
-    @Override
     public void onShareClick(List<FileSelectBean> files) {
         // Only a single file can be shared, and its path is handed to the event bus.
         if (files.size() == 1) {
@@ -1298,7 +1295,6 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         showDeleteConfirm(files);
     }
 
-    @Override
     public void onSelectAll(List<ImageInfo> selectedFiles) {
         allSelected = !allSelected;
         if (allSelected) {
@@ -1309,20 +1305,20 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public void onTotalCountChanged(int totalCount) {
+    public void setScanTotal(int totalCount) {
         this.totalCount = totalCount;
         String s = "total:" + this.totalCount;
     }
 
     @Override
-    public void onItemSelected(ImageInfo imageInfo, int position) {
-        mPresenter.refreshSelection(fileAdapter.getData());
+    public void onImageChecked(ImageInfo imageInfo, int position) {
+        mPresenter.updateSelectedCount(fileAdapter.getData());
     }
 
     @Override
-    public void onItemChanged(FileSelectBean imageInfo, int position) {
+    public void onItemChecked(FileSelectBean imageInfo, int position) {
 
-        mPresenter.refreshSelection(fileAdapter.getData());
+        mPresenter.updateSelectedCount(fileAdapter.getData());
     }
 
     @Override
@@ -1331,7 +1327,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public void onActionClick(List<FileSelectBean> files, int type) {
+    public void onSelectionConfirm(List<FileSelectBean> files, int type) {
         // Sharing accepts exactly one file. onSelectionCountChanged greys the share button for any
         // other count.
         if (type == 3) {    //分享
@@ -1388,7 +1384,6 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
 
     }
 
-    @Override
     public void showVipDialog(String message, int type) {
         showVipExportDialog(message, type);
     }
@@ -1431,11 +1426,11 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         tvPicNum1.setText("" + list.size());
         tvRight.setText("全选");
         recoverViewModel.startScan();
-        onItemSelected(null, 0);
+        onImageChecked(null, 0);
     }
 
     @Override
-    public void onSelectionCountChanged(int count) {
+    public void setSelectedCount(int count) {
         if (recoverManager != null) {
             recoverManager.updateSelection(count, this);
         }
@@ -1476,14 +1471,14 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void onScanMessage(String msg) {
 
     }
 
     @Override
-    public void onDeleteSuccess(List<FileSelectBean> deletedFiles) {
+    public void onFilesRemoved(List<FileSelectBean> deletedFiles) {
         String message = "成功删除" + deletedFiles.size() + "个压缩包";
-        onSelectionCountChanged(0);
+        setSelectedCount(0);
         for (FileSelectBean deletedFile : deletedFiles) {
             fileAdapter.remove(deletedFile);
         }
@@ -1740,12 +1735,11 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         rescanDialog.show();
     }
 
-    @Override
     public void showGuide() {
-        NoviceGuide.with(this)
+        NewbieGuide.with(this)
                 .setLabel("guide1")
-                .setShowCounts(true)
-                .addGuidePage(GuideStep.newInstance()
+                .alwaysShow(true)
+                .addGuidePage(GuidePage.newInstance()
                         .addHighLight(tvFilter)
                         .setLayoutRes(R.layout.view_guide_filter)
                 )
@@ -1769,15 +1763,42 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     @Override
-    public void onDataCleared() {
+    public void onReset() {
 
     }
 
-    @Override
     public void onFilterCleared() {
         // Clearing the filter only resets the free-trial highlight when checkIsGoh is true.
         if (SimplifyUtil.checkIsGoh()) {
             resetFilterItems();
         }
+    }
+
+    @Override
+    public void onScanStart() {
+    }
+
+    @Override
+    public void onScanFinished() {
+    }
+
+    @Override
+    public void onScanProgress(String message, int progress) {
+    }
+
+    @Override
+    public void onFileListUpdated(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onFilesLoaded(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onFilesAdded(List<FileSelectBean> files) {
+    }
+
+    @Override
+    public void onImagesScanned(List<ImageInfo> images) {
     }
 }

@@ -1,0 +1,7 @@
+package cn.zalmevex.chat.recovery;
+
+/**
+ * The context a value belongs to.
+ */
+public interface ValueContext {
+}
