@@ -93,7 +93,7 @@ public class AppHolder {
                 AppHolder.app = app;
             }
         }
-        // Runs on every call, rebuilding config and the FileRecoveryManager instance each time.
+        // Runs on every call, rebuilding config and the AppBootstrap instance each time.
         initConfig(app);
     }
 
@@ -108,10 +108,10 @@ public class AppHolder {
 
     public static void initConfig(Application app) {
         config = new ConfigHolder();
-        FileRecoveryManager.createInstance();
+        AppBootstrap.createInstance();
 
         // Reads the stored AppHolder.app, so setApp must assign that field before calling this.
-        FileRecoveryManager.getInstance().init(AppHolder.app);
+        AppBootstrap.getInstance().init(AppHolder.app);
 
     }
 }

@@ -17,7 +17,7 @@ public class FileSearcher {
      * One static buffer and matcher serve every call, so calls must not overlap. Returns the match
      * count, or 0 after any exception.
      */
-    public static int searchFile(File source, FileRecoveryManager manager, FileRecoveryManager.ScanTask task) {
+    public static int searchFile(File source, AppBootstrap manager, AppBootstrap.ScanTask task) {
         int count = 0;
 
         if (matcher == null) {
@@ -61,7 +61,7 @@ public class FileSearcher {
                         // file.
                         fc.setOffset(i + offset);
 
-                        String msg = "Found file within " + source.getAbsolutePath() + " at position " + fc.getPosition();
+                        String msg = "Found file within " + source.getAbsolutePath() + " at position " + fc.getOffset();
 
                         matcher.processRequest(manager.getCurrentReader(), fc);
 

@@ -57,7 +57,7 @@ public class Mp3MetadataReader extends ThumbnailDecoder {
             synchronized (byteSource) {
                 try {
                     final Tag2 tag = new Tag2();
-                    tag.parse(byteSource, request.getStartOffset());
+                    tag.parse(byteSource, request.getOffset());
                     try {
                         // Title frames are decoded but not kept; artist frames set the value
                         String value = "";
@@ -139,7 +139,7 @@ public class Mp3MetadataReader extends ThumbnailDecoder {
     public void processRequest(final DiskReader byteSource, final FileContext request) {
         final Tag2 tag2 = new Tag2();
         try {
-            request.setAudioEnd(this.findAudioFramesEnd(byteSource, request.getStartOffset(), tag2));
+            request.setLength(this.findAudioFramesEnd(byteSource, request.getOffset(), tag2));
             String value = "";
             for (final Frame frame : tag2.frames) {
                 if (frame.frameId.equals("TIT2")) {
@@ -276,7 +276,7 @@ public class Mp3MetadataReader extends ThumbnailDecoder {
         try {
             synchronized (byteSource) {
                 final Tag2 tag = new Tag2();
-                tag.parse(byteSource, request.getStartOffset());
+                tag.parse(byteSource, request.getOffset());
                 for (final Frame frame : tag.frames) {
                     if (frame.frameId.equals("APIC")) {
                         decodeStreamThumbnail(new DiskInputStream(byteSource, frame.dataStart, frame.dataLength));

@@ -95,7 +95,7 @@ public class Mp4FileHandler extends ThumbnailDecoder
         List<String> atomsList = new ArrayList<>();
         // The probed length is stored first; missing moov or mdat then resets it to 0 and counts a
         // failure.
-        fc.setLength(probeAtoms(src, fc.getStartOffset(), atomsList));
+        fc.setLength(probeAtoms(src, fc.getOffset(), atomsList));
         if (!atomsList.contains("moov") || !atomsList.contains("mdat"))
         {
 

@@ -235,9 +235,9 @@ public class OfficeArchiveDetector extends ThumbnailDecoder {
     @Override  // cn.zalmevex.chat.recovery.ThumbnailDecoder
     public Bundle buildExtras(DiskReader source, FileContext request) {
         Bundle bundle = new Bundle();
-        String info = "File size: " + Long.toString(request.getSize()) + " bytes";
+        String info = "File size: " + Long.toString(request.getFileSize()) + " bytes";
         try {
-            ThumbnailDecoder.setCachedBitmap(null);
+            ThumbnailDecoder.clearCachedBitmap();
             // Scanning seeks and reads the shared source, so other users of the same source are
             // held off until the listing is done.
             synchronized(source) {
@@ -286,7 +286,7 @@ public class OfficeArchiveDetector extends ThumbnailDecoder {
         // Passes on the scan result unchanged: 0 once the directory was reached, otherwise the
         // bytes walked.
         int size = this.scanEntries(source, offset, null, 0);
-        request.setEntryCount(size);
+        request.setLength(size);
     }
 
     /**

@@ -45,7 +45,7 @@ public class PdfFileHandler extends ThumbnailDecoder {
     @Override
     public Bundle buildExtras(DiskReader reader, FileContext context) {
         Bundle extras = new Bundle();
-        String info = "File size: " + Long.toString(context.getLength()) + " bytes";
+        String info = "File size: " + Long.toString(context.getFileSize()) + " bytes";
         try {
             // Any exception from this call is swallowed, so the size info is always returned.
             ThumbnailDecoder.decodeStreamWithSize(null);
@@ -136,7 +136,7 @@ public class PdfFileHandler extends ThumbnailDecoder {
                             }
                         }
 
-                        request.setResult(pos);
+                        request.setLength(pos);
                     }
                 }
             }
@@ -144,12 +144,12 @@ public class PdfFileHandler extends ThumbnailDecoder {
                 ThumbnailDecoder.indexOfString(ThumbnailDecoder.scratchBuffer, "/Title(", 0, ThumbnailDecoder.scratchBuffer.length - 100);
             } catch (Exception e) {
                 e.printStackTrace();
-                request.setResult(0);
+                request.setLength(0);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            request.setResult(0);
+            request.setLength(0);
         }
-        request.setResult(0);
+        request.setLength(0);
     }
 }

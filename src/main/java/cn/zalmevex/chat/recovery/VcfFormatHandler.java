@@ -95,7 +95,7 @@ public class VcfFormatHandler extends ThumbnailDecoder {
         Bundle bundle = new Bundle();
         // Example: a size of 2048 yields "File size: 2048 bytes\nNo preview available.". If an
         // exception is thrown, only the size line is kept.
-        String theProperties = "File size: " + Long.toString(fileContext.getSize()) + " bytes";
+        String theProperties = "File size: " + Long.toString(fileContext.getFileSize()) + " bytes";
         String theProperties1 = null;
         try {
             decodeStreamWithSize(null);

@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -13,7 +14,7 @@ import android.widget.TextView;
  * instance.
  */
 public class VipGuideDialog2 {
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public Context context;
     public OnDialogClickListener listener;
 
@@ -23,7 +24,7 @@ public class VipGuideDialog2 {
     }
 
     private void buildDialog() {
-        AppDialog.AlertBuilder builder = new AppDialog.AlertBuilder(context, R.style.DialogTheme_NoBackground);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.DialogTheme_NoBackground);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_vip_guide, null);
         ImageView vCancel = view.findViewById(R.id.iv_dialog_cansel);
         LinearLayout llBtnGoValuation = view.findViewById(R.id.ll_btn_go_comment);

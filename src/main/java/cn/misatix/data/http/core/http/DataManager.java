@@ -29,6 +29,7 @@ import cn.misatix.data.http.core.bean.tencent.TxServiceBean;
 import cn.misatix.data.http.core.bean.tencent.TxTalkBean;
 import cn.misatix.data.http.core.config.HttpConstants;
 import cn.misatix.data.http.core.utils.HttpDataChannelUtil;
+import cn.misatix.data.http.core.utils.sp.SPUserUitl;
 
 import com.blankj.utilcode.util.AppUtils;
 
@@ -57,6 +58,7 @@ public class DataManager {
         String version = AppUtils.getAppVersionName();
         OkHttpClient client = RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder())
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .header("token", (String) SPUserUitl.get(SPUserUitl.TOKEN, ""))
                         .header("version", version)
                         .header("channel", HttpDataChannelUtil.getChannel(null))
                         .build()))

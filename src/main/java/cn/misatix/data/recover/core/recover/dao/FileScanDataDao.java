@@ -155,7 +155,7 @@ public class FileScanDataDao {
     }
 
     private void notifyProgress(){
-        postChangeState(false);
+        BackgroundExecutor.runOnMainThread(() -> postChangeState(false));
     }
 
     public int  getSelectedCount(){
@@ -307,7 +307,8 @@ public class FileScanDataDao {
         // submission they still make is dropped by submitTask.
         scanThreadPool.shutdownNow();
         scanThreadPool = null;
-        postChangeState(true);
+        // LiveData takes values on the main thread only.
+        BackgroundExecutor.runOnMainThread(() -> postChangeState(true));
     }
 
     /**
@@ -492,7 +493,7 @@ public class FileScanDataDao {
             if(scanStateHolder.getValue() == null){
                 return;
             }
-            BackgroundExecutor.runOnMainThread(() -> scanStateHolder.setValue(scanStateHolder.getValue().setImageScanState(ImageScan.ImageScanState.CHANGE).setProgress(currentTaskCount)));
+            scanStateHolder.setValue(scanStateHolder.getValue().setImageScanState(ImageScan.ImageScanState.CHANGE).setProgress(currentTaskCount));
         }
 
     }
@@ -545,8 +546,9 @@ public class FileScanDataDao {
                     e.printStackTrace();
                 }
             }
-            scanDoneSignal.release();
+            // Set before the release, so the woken scan worker sees it and posts the end state.
             idleFinished = true;
+            scanDoneSignal.release();
         }
     }
     public class DirectoryScanner implements Runnable{
@@ -823,7 +825,8 @@ public class FileScanDataDao {
                 runScan(getStorageRoots(application.getApplicationContext()));
                 String info = "poststop:" + scanStateHolder.toString();
                 if(idleFinished){
-                    BackgroundExecutor.runOnMainThread(() -> scanStateHolder.setValue(new ImageScan().setImageScanState(stopped.get()? ImageScan.ImageScanState.STOP : ImageScan.ImageScanState.END_SCAN)));
+                    ImageScan.ImageScanState endState = stopped.get()? ImageScan.ImageScanState.STOP : ImageScan.ImageScanState.END_SCAN;
+                    BackgroundExecutor.runOnMainThread(() -> scanStateHolder.setValue(new ImageScan().setImageScanState(endState)));
                 }
             }catch (Exception e){
                 scanning.set(false);

@@ -372,7 +372,7 @@ public class ImageScanDataDao {
         // submitTask call drop its task, so subdirectories found from here on are not walked.
         this.scanExecutor.shutdown();
         this.scanExecutor = null;
-        this.notifyStateChange(true);
+        BackgroundExecutor.runOnMainThread(() -> this.notifyStateChange(true));
     }
 
 
@@ -428,14 +428,14 @@ public class ImageScanDataDao {
         int progress = changeCount;
         ImageScan scanMessage = scanStateSource.getValue();
         scanMessage.setImageScanState(ImageScan.ImageScanState.CHANGE).setProgress(progress);
-        BackgroundExecutor.runOnMainThread(() -> scanStateSource.setValue(scanMessage));
+        scanStateSource.setValue(scanMessage);
     }
 
     private void notifyDataAdded() {
         if (!searchStopped.get()) {
             ImageScan scanMessage = scanStateSource.getValue();
             scanMessage.setImageScanState(ImageScan.ImageScanState.ADD_DATA);
-            BackgroundExecutor.runOnMainThread(() -> scanStateSource.setValue(scanMessage));
+            scanStateSource.setValue(scanMessage);
         }
     }
 
@@ -447,8 +447,11 @@ public class ImageScanDataDao {
         this.storagePaths.addAll(storagePathList);
     }
 
+    /**
+     * Called from the scan threads; LiveData takes values on the main thread only.
+     */
     private void notifyChange() {
-        this.notifyStateChange(false);
+        BackgroundExecutor.runOnMainThread(() -> this.notifyStateChange(false));
     }
 
 

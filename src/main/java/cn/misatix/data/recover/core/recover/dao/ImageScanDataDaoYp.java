@@ -1407,7 +1407,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                 if (!stopped) {
                     state = ImageScanState.END_SCAN;
                 }
-                BackgroundExecutor.runOnMainThread(() -> ImageScanDataDaoYp.getScanState(ImageScanDataDaoYp.this).setValue(new ImageScan().setImageScanState(state)));
+                ImageScanDataDaoYp.getScanState(ImageScanDataDaoYp.this).postValue(new ImageScan().setImageScanState(state));
             } catch (Exception e) {
                 ImageScanDataDaoYp.getScanRunning(ImageScanDataDaoYp.this).set(false);
                 e.printStackTrace();

@@ -815,7 +815,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                     picNum.setText("" + files.size());
                     picNum1.setText("" + files.size());
                     int progress = scanEvent.getProgress();
-                    // totalCount comes from setTotalCount. While it is still 0 the percentage is
+                    // totalCount comes from setScanTotal. While it is still 0 the percentage is
                     // skipped, which also avoids dividing by zero, so the progress views keep
                     // their last value.
                     if (totalCount != 0) {
@@ -1326,7 +1326,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     private void getBundleData() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // This may be null if the caller passed no paths. onStartScan replaces null or empty
+            // This may be null if the caller passed no paths. onScanRequested replaces null or empty
             // with the external storage root.
             scanPaths = (List<String>) bundle.getSerializable("key_for_paths");
             title = bundle.getString("key_title");
@@ -1375,7 +1375,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             filterDialog = new AlertDialog.Builder(this).setView(contentView).create();
             filterDialog.getWindow().setBackgroundDrawable(new ColorDrawable());
             // The filter dialog cannot be cancelled by the user; it closes only through
-            // dismissFilterDialog.
+            // hideFilterDialog.
             filterDialog.setCancelable(false);
         }
         filterDialog.show();
@@ -1579,7 +1579,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     }
 
     private void showDeleteConfirm(List<FileSelectBean> selectedFiles) {
-        // The count in the message is the selectedCount field, last set by onSelectCountChanged,
+        // The count in the message is the selectedCount field, last set by setSelectedCount,
         // not the size of the list passed in.
         String message = "确认删除这" + selectedCount + "个音频吗？";
         if (deleteConfirmDialog == null) {

@@ -240,7 +240,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     private void getBundleData() {
         Bundle bundle=getIntent().getExtras();
         if(null!=bundle){
-            // Null when the key is absent, in which case onScanReady falls back to the external
+            // Null when the key is absent, in which case onScanRequested falls back to the external
             // storage root.
             scanPaths = (List<String>) bundle.getSerializable("key_for_paths");
             title = bundle.getString("key_title");
@@ -1294,7 +1294,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
 
     @Override
     public void showFilterDialog() {
-        // Built once and reused. It is not cancelable, so only dismissFilterDialog closes it. The
+        // Built once and reused. It is not cancelable, so only hideFilterDialog closes it. The
         // default ColorDrawable has color 0, which makes the window background transparent.
         if (filterDialog == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_filter, null);

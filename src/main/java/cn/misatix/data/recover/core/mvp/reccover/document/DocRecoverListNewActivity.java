@@ -1410,7 +1410,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
             showToast("请先选择要" + actionText + "的文档");
         } else if (selectedList != null && selectedList.size() > 0) {
             if (!SimplifyUtil.checkIsGoh()) {
-                // Same limit as the export branch of onActionRequest. With the goh flag set, every
+                // Same limit as the export branch of onSelectionConfirm. With the goh flag set, every
                 // non-empty selection goes straight to the confirm dialog.
                 if (selectedList.size() > SimplifyUtil.getOneWatchAdFreeExportNum() && SimplifyUtil.isShowAdFreeReorecover() && !SimplifyUtil.checkMode()) {
                     showMaxNumHint("您当前最多可免费" + actionText + SimplifyUtil.getOneWatchAdFreeExportNum() + "个文件");
@@ -1504,7 +1504,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
             View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_filter, null);
             filterDialog = new AlertDialog.Builder(this).setView(inflate).create();
             // A ColorDrawable made without a colour is transparent, so only the inflated layout
-            // shows. setCancelable(false) means only dismissFilterDialog closes it.
+            // shows. setCancelable(false) means only hideFilterDialog closes it.
             filterDialog.getWindow().setBackgroundDrawable(new ColorDrawable());
             filterDialog.setCancelable(false);
         }
@@ -1879,7 +1879,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
                     picNumText2.setText("" + data.size());
 
                     int progress = scan.getProgress();
-                    // totalCount stays 0 until onTotalCount reports the count started in
+                    // totalCount stays 0 until setScanTotal reports the count started in
                     // onStartLoad, and the division needs a non-zero value. Until then the percent
                     // text and bar keep the values resetState set.
                     if (totalCount != 0) {

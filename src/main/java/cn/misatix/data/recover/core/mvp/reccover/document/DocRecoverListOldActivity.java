@@ -806,7 +806,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
 
     @Override
     public void onSelectionConfirm(List<FileSelectBean> list, int i) {
-        // The action codes match the handleAction calls in onClick: 3 shares, 2 deletes and any
+        // The action codes match the handleSelected calls in onClick: 3 shares, 2 deletes and any
         // other value exports.
         if (i == 3) {
             if (ListUtils.isNullOrEmpty(list)) {
@@ -1131,7 +1131,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             } else if (view.getId() == AppResources2.IdRes.tv_rescan) {
                 showRescanConfirm();
             } else if (view.getId() == AppResources2.IdRes.ll_recover || view.getId() == AppResources2.IdRes.ll_recover2) {
-                // guideTag is set before handleAction, so any VIP or limit dialog opened for this
+                // guideTag is set before handleSelected, so any VIP or limit dialog opened for this
                 // action uses the matching tag.
                 guideTag = "引导弹框_文档查找列表_导出";
                 mPresenter.handleSelected(fileAdapter.getData(), 1, freeNum);

@@ -241,7 +241,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
     /**
      * Fields change only when extras exist; missing keys then take the defaults given here, not
      * the field initialisers. Also re-run from onNewIntent. A missing path list leaves scanPaths
-     * null, which prepareScan replaces.
+     * null, which showLoading replaces.
      */
     private void getBundleData() {
         Bundle extras = getIntent().getExtras();
@@ -864,7 +864,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
                 } else if (view.getId() != R.id.ll_recover && view.getId() != R.id.ll_recover2) {
                     if (view.getId() == R.id.ll_share) {
                         guideTag = "\u5f15\u5bfc\u5f39\u6846_\u7167\u7247\u67e5\u627e\u5217\u8868_\u5206\u4eab";
-                        // Operation codes for onSelectedListReady: 1 export or recover, 2 delete,
+                        // Operation codes for onActionClick: 1 export or recover, 2 delete,
                         // 3 share.
                         mPresenter.handleSelected(imageAdapter.getData(), 3, freeNum);
                     } else if (view.getId() == R.id.ll_delete) {

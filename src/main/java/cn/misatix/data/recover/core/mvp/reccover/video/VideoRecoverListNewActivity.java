@@ -1751,7 +1751,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     public void showFilterDialog() {
         if (filterDialog == null) {
             // The filter dialog is created once and cannot be cancelled, so only
-            // dismissFilterDialog closes it.
+            // hideFilterDialog closes it.
             View view = LayoutInflater.from(this).inflate(AppResources2.LayoutRes.dialog_filter, null);
             filterDialog = new AlertDialog.Builder(this).setView(view).create();
             filterDialog.getWindow().setBackgroundDrawable(new ColorDrawable());

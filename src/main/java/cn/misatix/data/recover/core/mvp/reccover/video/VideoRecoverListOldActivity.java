@@ -1522,7 +1522,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                         // While scanning, the percent is kept within 1..99. For example, 3 of 500
                         // gives 0, shown as 1, and 500 of 500 gives 100, shown as 99. Only
                         // END_SCAN shows 100. The totalCount check avoids dividing by zero before
-                        // setTotalCount has run.
+                        // setScanTotal has run.
                         int progress = curCount * 100 / totalCount;
                         if (progress == 0) {
                             progress = 1;

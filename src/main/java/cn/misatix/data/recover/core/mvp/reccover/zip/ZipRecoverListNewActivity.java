@@ -610,7 +610,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                     return;
                 }
                 // allSelected is one flag shared by tv_right, tv_right_two and onSelectAll, and
-                // each toggle flips it. showFilterList and showRecoverSuccess force it back to
+                // each toggle flips it. showFilterList and onExportSuccess force it back to
                 // false.
                 allSelected ^= true;
                 if (allSelected) {
@@ -1065,7 +1065,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
     private void showExportDialog(List<FileSelectBean> selectedFiles) {
         // The dialog is built once, and its text and listener are replaced on every call. Confirm
         // passes this call's list, the current recoverType and the fixed type label to
-        // recoverFiles.
+        // exportFiles.
         String dialogMessage = "\u786e\u8ba4" + actionWord + "\u9009\u4e2d\u538b\u7f29\u5305\u5417\uff1f";
         if (exportDialog == null) {
             exportDialog = new ConfirmDialog2(mActivity, dialogMessage, "\u53d6\u6d88", "\u786e\u8ba4");
@@ -1752,7 +1752,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
     @Override
     public void showFilterDialog() {
         // The dialog is built once and reused. It cannot be cancelled by the user, and
-        // dismissFilterDialog closes it. An empty ColorDrawable gives it a transparent window
+        // hideFilterDialog closes it. An empty ColorDrawable gives it a transparent window
         // background.
         if (loadingDialog == null) {
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_filter, null);
@@ -2014,7 +2014,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                     if (!TextUtils.isEmpty(pageTitle)) {
                         titleTwoText.setText(pageTitle + "(" + size + ")");
                     }
-                    // The ad event or the result popup appears only when isNeedShowResult is true.
+                    // The ad event or the result popup appears only when hasPendingScan is true.
                     // With ads enabled, the event carries the same title and tip, and
                     // showResultPopup is skipped.
                     if (scanViewModel.hasPendingScan()) {

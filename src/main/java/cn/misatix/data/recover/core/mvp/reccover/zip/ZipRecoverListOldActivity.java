@@ -345,7 +345,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     private void getBundleData() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            // This can be null when the key is missing. loadData then substitutes the storage
+            // This can be null when the key is missing. onScanRequested then substitutes the storage
             // root.
             paths = (List<String>) extras.getSerializable("key_for_paths");
             title = extras.getString("key_title");

@@ -1,0 +1,428 @@
+package cn.misatix.data.chatrecoverlib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.DocumentsContract;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.misatix.data.chatrecoverlib.autoservice.AblStepHandler;
+import cn.misatix.data.chatrecoverlib.autoservice.steps.HuaWei10Step;
+import cn.misatix.data.chatrecoverlib.config.ChatConstants;
+import cn.misatix.data.chatrecoverlib.core.bean.WxMessageBean;
+import cn.misatix.data.chatrecoverlib.core.bean.WxUserBean;
+import cn.misatix.data.chatrecoverlib.db.util.AudioDbUtils;
+import cn.misatix.data.chatrecoverlib.hw.hw.utils.TarUtil;
+import cn.misatix.data.chatrecoverlib.mvp.backup.BackUpNewV5Activity;
+import cn.misatix.data.chatrecoverlib.mvp.wechat.audiolist.AudioListV2Activity;
+import cn.misatix.data.chatrecoverlib.mvp.wechat.grouplist.ChatGroupActivity;
+import cn.misatix.data.chatrecoverlib.mvp.wechat.grouplist.ExportSucessActivity;
+import cn.misatix.data.chatrecoverlib.mvp.wechat.messagelist.MessageListActivity;
+import cn.misatix.data.chatrecoverlib.mvp.wechat.userlist.WxUserListActivity;
+import cn.misatix.data.chatrecoverlib.util.DBUtils;
+import cn.misatix.data.chatrecoverlib.util.FileUriUtils;
+import cn.misatix.data.chatrecoverlib.util.FindFileUtils;
+import cn.misatix.data.http.core.utils.sp.SPUserUitl;
+import cn.misatix.data.http.server.StandInServer;
+import cn.zalmevex.chat.recovery.RomUtils;
+import cn.zalmevex.chat.recovery.StoragePaths;
+
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.FileUtils;
+
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
+/**
+ * WeChat recovery from a Huawei backup the test builds: a tar with an EnMicroMsg.db encrypted as
+ * WeChat does (SQLCipher 1.x pages keyed by md5(device id + uin)) and its cfg files.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WeChatRecoveryTest {
+    private static final String IMEI = "861234567890123";
+    private static final String UIN = "123456789";
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        RetrofitUrlManager.getInstance().setGlobalDomain(server.getUrl());
+        // frames come only as the clock moves on: the loading dialogs spin forever
+        ShadowChoreographer.setPaused(true);
+        ShadowBuild.setBrand("HUAWEI");
+        ShadowBuild.setManufacturer("HUAWEI");
+        ReflectionHelpers.setStaticField(RomUtils.class, "cachedRomInfo", null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void recoversAccountsChatsAndMessagesFromTheBackup() throws Exception {
+        makeBackup(IMEI);
+        BackUpNewV5Activity backUp = Robolectric.buildActivity(BackUpNewV5Activity.class,
+                intent(BackUpNewV5Activity.class).putExtras(BackUpNewV5Activity.setParams("微信聊天记录恢复", true, 2))).setup().get();
+        // the backup app has finished: the Huawei step brings the screen back and announces it
+        HuaWei10Step step = new HuaWei10Step();
+        step.setContext(backUp);
+        AblStepHandler.getInstance().initStepClass(step);
+        AblStepHandler.getInstance().setStop(false);
+        AblStepHandler.sendMsg(13);
+
+        WxUserListActivity users = Robolectric.buildActivity(WxUserListActivity.class, awaitStarted(backUp, WxUserListActivity.class)).setup().get();
+        await(() -> users.adapter.getData().size() == 1 && users.adapter.getData().get(0).getName() != null);
+        WxUserBean account = users.adapter.getData().get(0);
+        assertEquals("我", account.getName());
+        assertEquals("wxid_me", account.getWxid());
+        assertEquals("13800000000", account.getPhone());
+
+        row(users.rvWxUser, 0).performClick();
+        ChatGroupActivity chats = Robolectric.buildActivity(ChatGroupActivity.class, awaitStarted(users, ChatGroupActivity.class)).setup().get();
+        await(() -> chats.chatGroupFragment.adapter.getData().size() == 3);
+        assertEquals(Arrays.asList("Alice", "Bob", "Carol"), Arrays.asList(chats.chatGroupFragment.adapter.getData().get(0).getGroupName(),
+                chats.chatGroupFragment.adapter.getData().get(1).getGroupName(), chats.chatGroupFragment.adapter.getData().get(2).getGroupName()));
+        // Bob deleted the user: his chat is drawn red, Alice's not
+        assertEquals(Color.parseColor("#EE0B0B"), ((TextView) row(chats.chatGroupFragment.rvWxUser, 1).findViewById(R.id.tv_name)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#222222"), ((TextView) row(chats.chatGroupFragment.rvWxUser, 0).findViewById(R.id.tv_name)).getCurrentTextColor());
+
+        row(chats.chatGroupFragment.rvWxUser, 0).performClick();
+        MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class, awaitStarted(chats, MessageListActivity.class)).setup().get();
+        await(() -> messages.adapter.getData().size() == 3);
+        List<String> texts = new ArrayList<>();
+        for (WxMessageBean message : messages.adapter.getData()) {
+            texts.add(message.getSendername() + ":" + message.getSendermsg());
+        }
+        assertEquals(Arrays.asList("Alice:hello", "我:hi Alice", "Alice:see you"), texts);
+    }
+
+    @Test
+    public void exportsAChatAsText() throws Exception {
+        WxUserBean account = openAccount(IMEI);
+        SPUserUitl.set(SPUserUitl.TOKEN, "token");
+        SPUserUitl.set(SPUserUitl.IS_VIP, 1);
+        MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class,
+                intent(MessageListActivity.class).putExtras(MessageListActivity.setParams("Alice", account, "wxid_alice"))).setup().get();
+        await(() -> messages.adapter.getData().size() == 3);
+
+        messages.findViewById(R.id.ll_export_contact).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ll_format_txt).performClick();
+
+        Intent done = awaitStarted(messages, ExportSucessActivity.class);
+        String path = done.getStringExtra(ExportSucessActivity.KEY_FOR_PATH);
+        assertTrue(path.endsWith(".txt"));
+        assertEquals("Alice:hello\n我:hi Alice\nAlice:see you\n", FileIOUtils.readFile2String(path));
+    }
+
+    @Test
+    public void listsAVoiceFileThatTheStandInCannotConvert() throws Exception {
+        Robolectric.buildContentProvider(StorageProvider.class).create("com.android.externalstorage.documents");
+        File voice = new File(Environment.getExternalStorageDirectory(), "Android/data/com.tencent.mm/MicroMsg/" + md5("mm" + UIN) + "/voice2/ab/cd/msg_0815230101245b31a3e9d88104.amr");
+        voice.getParentFile().mkdirs();
+        FileIOUtils.writeFileFromBytesByStream(voice, new byte[6 + 3200]);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(Uri.parse(FileUriUtils.changeToUri2(voice.getPath())), new java.io.FileInputStream(voice));
+
+        AudioListV2Activity audio = Robolectric.buildActivity(AudioListV2Activity.class).setup().get();
+        await(() -> audio.adapter.getData().size() == 1);
+        View item = row(row(audio.rvAudio, 0).findViewById(R.id.rv_audio), 0);
+        assertEquals("5b31a3e", ((TextView) item.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("2\"", ((TextView) item.findViewById(R.id.tv_duration)).getText().toString());
+
+        // playing first converts to mp3: the file is copied out through the storage grant, and
+        // the stand-in converts nothing, so no mp3 is recorded and nothing plays
+        item.findViewById(R.id.ll_item).performClick();
+        File copy = new File(StoragePaths.getTmpDir(), voice.getName());
+        await(copy::exists);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(AudioDbUtils.getAudioListFromDb().get(0).getMp3Path());
+        assertNull(audio.playdialog);
+    }
+
+    @Test
+    public void noBackupFoundOpensNoAccount() throws Exception {
+        FileUtils.deleteAllInDir(ChatConstants.BACKUP_PATH_HUAWEI);
+        new File(ChatConstants.BACKUP_PATH_HUAWEI).mkdirs();
+        BackUpNewV5Activity backUp = Robolectric.buildActivity(BackUpNewV5Activity.class,
+                intent(BackUpNewV5Activity.class).putExtras(BackUpNewV5Activity.setParams("微信聊天记录恢复", true, 2))).setup().get();
+        HuaWei10Step step = new HuaWei10Step();
+        step.setContext(backUp);
+        AblStepHandler.getInstance().initStepClass(step);
+        AblStepHandler.getInstance().setStop(false);
+        AblStepHandler.sendMsg(13);
+
+        await(() -> backUp.currentStep == 3);
+        assertTrue(backUp.list.isEmpty());
+        Intent started;
+        while ((started = shadowOf(backUp).getNextStartedActivity()) != null) {
+            assertFalse(WxUserListActivity.class.getName().equals(started.getComponent() == null ? null : started.getComponent().getClassName()));
+        }
+    }
+
+    @Test
+    public void aWrongKeyReadsNoAccount() throws Exception {
+        makeBackup("000000000000000");
+        File backup = new File(ChatConstants.BACKUP_PATH_HUAWEI, "hw_1");
+        TarUtil.dearchive(new File(backup, ChatConstants.BACKUP_FILE_HUAWEI10), backup.getPath());
+        ArrayList<WxUserBean> found = new ArrayList<>(FindFileUtils.getWxUserList1(backup.getPath()));
+        assertEquals(1, found.size());
+
+        WxUserListActivity users = Robolectric.buildActivity(WxUserListActivity.class,
+                intent(WxUserListActivity.class).putExtras(WxUserListActivity.setParams(found))).setup().get();
+        await(() -> ShadowToast.showedToast("解析数据失败"));
+        assertTrue(users.adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void anEmptyChatShowsThePlaceholder() throws Exception {
+        WxUserBean account = openAccount(IMEI);
+        MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class,
+                intent(MessageListActivity.class).putExtras(MessageListActivity.setParams("Carol", account, "wxid_carol"))).setup().get();
+        await(() -> messages.ll_container_empty.getVisibility() == View.VISIBLE);
+        assertTrue(messages.adapter.getData().isEmpty());
+    }
+
+    /** The account as the backup screen hands it on: unpacked, found and opened by the app's code. */
+    private WxUserBean openAccount(String cfgImei) throws Exception {
+        makeBackup(cfgImei);
+        File backup = new File(ChatConstants.BACKUP_PATH_HUAWEI, "hw_1");
+        TarUtil.dearchive(new File(backup, ChatConstants.BACKUP_FILE_HUAWEI10), backup.getPath());
+        List<WxUserBean> found = FindFileUtils.getWxUserList1(backup.getPath());
+        DBUtils.init(RuntimeEnvironment.getApplication());
+        DBUtils.setWxUserMessage(found);
+        DBUtils.openDb(found.get(0));
+        return found.get(0);
+    }
+
+    private static Intent intent(Class<?> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static Intent awaitStarted(Activity from, Class<?> cls) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            Intent next;
+            while (found[0] == null && (next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The laid-out row of a list. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String md5(String text) {
+        return EncryptUtils.encryptMD5ToString(text).toLowerCase();
+    }
+
+    /** hw_1/com.tencent.mm_decrypt.tar under the Huawei backup folder; the cfg names cfgImei. */
+    private static void makeBackup(String cfgImei) throws Exception {
+        FileUtils.deleteAllInDir(ChatConstants.BACKUP_PATH_HUAWEI);
+        File dir = new File(ChatConstants.BACKUP_PATH_HUAWEI, "hw_1");
+        dir.mkdirs();
+        ByteArrayOutputStream cfg = new ByteArrayOutputStream();
+        HashMap<Integer, Object> values = new HashMap<>();
+        values.put(258, cfgImei);
+        try (ObjectOutputStream out = new ObjectOutputStream(cfg)) {
+            out.writeObject(values);
+        }
+        String prefs = "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n    <set name=\"uin_set\">\n        <string>" + UIN + "</string>\n    </set>\n</map>\n";
+        try (TarArchiveOutputStream tar = new TarArchiveOutputStream(new FileOutputStream(new File(dir, ChatConstants.BACKUP_FILE_HUAWEI10)))) {
+            put(tar, "com.tencent.mm/MicroMsg/" + md5("mm" + UIN) + "/EnMicroMsg.db", encryptedDb());
+            put(tar, "com.tencent.mm/MicroMsg/CompatibleInfo.cfg", cfg.toByteArray());
+            put(tar, "com.tencent.mm/shared_prefs/app_brand_global_sp.xml", prefs.getBytes("UTF-8"));
+        }
+    }
+
+    private static void put(TarArchiveOutputStream tar, String name, byte[] data) throws Exception {
+        TarArchiveEntry entry = new TarArchiveEntry(name);
+        entry.setSize(data.length);
+        tar.putArchiveEntry(entry);
+        tar.write(data);
+        tar.closeArchiveEntry();
+    }
+
+    /**
+     * WeChat's tables with a few rows, in a SQLite file of 1024-byte pages keeping 16 bytes of
+     * each page free, encrypted page by page as SQLCipher 1.x does.
+     */
+    private static byte[] encryptedDb() throws Exception {
+        File plain = File.createTempFile("wxdb", ".db");
+        byte[] page1 = new byte[1024];
+        System.arraycopy("SQLite format 3\0".getBytes("US-ASCII"), 0, page1, 0, 16);
+        byte[] header = {4, 0, 1, 1, 16, 64, 32, 32, 0, 0, 0, 1, 0, 0, 0, 1};
+        System.arraycopy(header, 0, page1, 16, header.length);
+        page1[47] = 4; // schema format
+        page1[59] = 1; // UTF-8
+        page1[95] = 1; // valid-for
+        page1[100] = 13; // empty leaf table page, cell content at 1008
+        page1[105] = 0x03;
+        page1[106] = (byte) 0xF0;
+        Files.write(plain.toPath(), page1);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(plain.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        for (String sql : new String[]{
+                "CREATE TABLE userinfo (id INTEGER PRIMARY KEY, type INT, value TEXT)",
+                "CREATE TABLE rcontact (username TEXT PRIMARY KEY, alias TEXT, conRemark TEXT, nickname TEXT, type INTEGER)",
+                "CREATE TABLE img_flag (username VARCHAR(40) PRIMARY KEY, reserved1 TEXT, reserved2 TEXT)",
+                "CREATE TABLE rconversation (username TEXT PRIMARY KEY, conversationTime LONG, digest TEXT)",
+                "CREATE TABLE message (msgId INTEGER PRIMARY KEY, type INT, isSend INT, createTime INTEGER, talker TEXT, content TEXT, imgPath TEXT)",
+                "CREATE TABLE chatroom (chatroomname TEXT PRIMARY KEY, memberlist TEXT, displayname TEXT)",
+                "INSERT INTO userinfo VALUES (2, 3, 'wxid_me'), (4, 3, '我'), (6, 3, '13800000000')",
+                "INSERT INTO rcontact VALUES ('wxid_alice', 'alice01', '', 'Alice', 3), ('wxid_bob', '', '', 'Bob', 0), ('wxid_carol', '', '', 'Carol', 3)",
+                "INSERT INTO rconversation VALUES ('wxid_alice', 3000, 'see you'), ('wxid_bob', 2000, 'hi'), ('wxid_carol', 1000, '')",
+                "INSERT INTO message VALUES (7, 1, 0, 3000, 'wxid_alice', 'see you', ''), (5, 1, 0, 1000, 'wxid_alice', 'hello', ''), (6, 1, 1, 2000, 'wxid_alice', 'hi Alice', ''), (8, 1, 0, 1500, 'wxid_bob', 'hi', '')"}) {
+            db.execSQL(sql);
+        }
+        db.close();
+        byte[] data = Files.readAllBytes(plain.toPath());
+
+        byte[] salt = new byte[16];
+        SecureRandom random = new SecureRandom();
+        random.nextBytes(salt);
+        String password = md5(IMEI + UIN).substring(0, 7);
+        SecretKeySpec key = new SecretKeySpec(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 4000, 256)).getEncoded(), "AES");
+        Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
+        byte[] out = new byte[data.length];
+        for (int p = 0; p < data.length; p += 1024) {
+            byte[] iv = new byte[16];
+            random.nextBytes(iv);
+            int offset = p == 0 ? 16 : 0;
+            cipher.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv));
+            byte[] encrypted = cipher.doFinal(data, p + offset, 1008 - offset);
+            System.arraycopy(encrypted, 0, out, p + offset, encrypted.length);
+            System.arraycopy(iv, 0, out, p + 1008, 16);
+        }
+        System.arraycopy(salt, 0, out, 0, 16);
+        return out;
+    }
+
+    /** External storage's documents provider, over the test's files. */
+    public static class StorageProvider extends ContentProvider {
+        private static File file(String documentId) {
+            return new File(Environment.getExternalStorageDirectory(), documentId.replace("primary:", ""));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            String id = DocumentsContract.getDocumentId(uri);
+            MatrixCursor cursor = new MatrixCursor(projection);
+            File[] files = uri.getPath().endsWith("/children") ? file(id).listFiles() : new File[]{file(id)};
+            for (File f : files == null ? new File[0] : files) {
+                String childId = f.equals(file(id)) ? id : id + "/" + f.getName();
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    switch (projection[i]) {
+                        case DocumentsContract.Document.COLUMN_DOCUMENT_ID: row[i] = childId; break;
+                        case DocumentsContract.Document.COLUMN_DISPLAY_NAME: row[i] = f.getName(); break;
+                        case DocumentsContract.Document.COLUMN_MIME_TYPE: row[i] = f.isDirectory() ? DocumentsContract.Document.MIME_TYPE_DIR : "audio/amr"; break;
+                        case DocumentsContract.Document.COLUMN_LAST_MODIFIED: row[i] = f.lastModified(); break;
+                        case DocumentsContract.Document.COLUMN_SIZE: row[i] = f.length(); break;
+                        default: row[i] = 0;
+                    }
+                }
+                if (f.exists()) {
+                    cursor.addRow(row);
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,308 @@
+package cn.misatix.data.recover.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.misatix.data.business.base.base.BaseActivity;
+import cn.misatix.data.http.core.event.ShareFileEvent;
+import cn.misatix.data.http.core.http.DataManager;
+import cn.misatix.data.http.core.utils.SimplifyUtil;
+import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
+import cn.misatix.data.http.server.StandInServer;
+import cn.misatix.data.recover.core.mvp.reccover.aduio.AudioRecoverListOldActivity;
+import cn.misatix.data.recover.core.mvp.reccover.document.DocRecoverListOldActivity;
+import cn.misatix.data.recover.core.mvp.reccover.photo.PhotoRecoverListOldActivity;
+import cn.misatix.data.recover.core.mvp.reccover.video.VideoRecoverListOldActivity;
+import cn.misatix.data.recover.core.mvp.reccover.zip.ZipRecoverListOldActivity;
+import cn.zalmevex.chat.recovery.MaxNumHitDialog;
+import cn.zalmevex.chat.recovery.R;
+import cn.zalmevex.chat.recovery.RecoverNavigator;
+import cn.zalmevex.chat.recovery.RxBus;
+import cn.zalmevex.chat.recovery.ScanFreeHelper;
+import cn.zalmevex.chat.recovery.ScanPathSaver;
+import cn.zalmevex.chat.recovery.StoragePaths2;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Each job as Home's button starts it through RecoverNavigator, on files made under the scan paths
+ * the server sends, then the rules: the free-use limit, a file of the wrong type, an empty folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class FileRecoveryTest {
+
+    private File sd;
+    private StandInServer server;
+    private Host host;
+
+    /** Stands for the screen whose button opens a list, as MainActivity does for Home. */
+    public static class Host extends BaseActivity {
+        @Override
+        public void inject() {
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.dialog_filter;
+        }
+
+        @Override
+        public void initToolbar() {
+        }
+
+        @Override
+        public void initEventAndData() {
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        sd = Environment.getExternalStorageDirectory();
+        server = StandInServer.start(0);
+        RetrofitUrlManager.getInstance().setGlobalDomain(server.getUrl());
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // What the start screen loads from the server: the settings, the scan paths and the
+        // free-use counts (both kept in the local database).
+        SPCommonUtil.setCommonList(DataManager.getInstance().getCommonList().blockingFirst().getData());
+        ScanPathSaver.saveScanPaths(DataManager.getInstance().getScanFilePath().blockingFirst().getData());
+        ScanFreeHelper.refreshScanLimits(DataManager.getInstance().getScanFreeUseNum().blockingFirst().getData());
+        await(() -> !ScanPathSaver.queryPaths("zip", "scan_all").isEmpty()
+                && ScanFreeHelper.getScanMaxNum("zip", "scan_all") > 0);
+        host = Robolectric.buildActivity(Host.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void recoverPhotos() throws Exception {
+        makePng(new File(sd, "Pictures/a.png"), 1);
+        makePng(new File(sd, "Pictures/b.png"), 2);
+        PhotoRecoverListOldActivity list = open(() -> RecoverNavigator.openAllPhotoCore(host,
+                SimplifyUtil.getRecoverDetailPagestatus(), "照片深度查找", 1, "首页tab核心入口"));
+        awaitScan(list);
+
+        assertEquals(2, rows(list));
+        assertTrue(list.imageAdapter.getData().get(0).getImgSize() > 5 * 1024);
+        assertTrue(list.imageAdapter.getData().get(0).getCreateTime() > 0);
+        selectAllAndRecover(list);
+        await(() -> count(new File(StoragePaths2.CAMERA_PATH), ".png") == 2);
+    }
+
+    @Test
+    public void recoverAndShareAVideo() throws Exception {
+        write(new File(sd, "Movies/clip.mp4"), 40 * 1024);
+        VideoRecoverListOldActivity list = open(() -> RecoverNavigator.openAllVideoRecover(host,
+                SimplifyUtil.getRecoverDetailPagestatus(), "视频查找", 1));
+        awaitScan(list);
+
+        assertEquals(1, rows(list));
+        selectAllAndRecover(list);
+        await(() -> new File(StoragePaths2.CAMERA_PATH, "clip.mp4").exists());
+        // One ticked file is handed to the main screen's share (the system chooser).
+        List<ShareFileEvent> shared = new ArrayList<>();
+        RxBus.getDefault().toObservable(ShareFileEvent.class).subscribe(shared::add);
+        selectAll(list);
+        click(list, R.id.ll_share);
+        assertEquals(new File(sd, "Movies/clip.mp4").getPath(), shared.get(0).getFilePath());
+    }
+
+    @Test
+    public void recoverAudioAndPlayIt() throws Exception {
+        write(new File(sd, "Music/song.mp3"), 40 * 1024);
+        AudioRecoverListOldActivity list = open(() -> RecoverNavigator.openAllAudioRecover(host,
+                SimplifyUtil.getRecoverDetailPagestatus(), "音频查找", 1));
+        awaitScan(list);
+
+        assertEquals(1, rows(list));
+        File song = list.fileAdapter.getData().get(0).getFile();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        list.showPlayAudioDialog(song);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        selectAllAndRecover(list);
+        await(() -> new File(StoragePaths2.RECOVERY_MUSIC_DIR, "song.mp3").exists());
+    }
+
+    @Test
+    public void recoverDocuments() throws Exception {
+        write(new File(sd, "Documents/report.pdf"), 40 * 1024);
+        DocRecoverListOldActivity list = open(() -> RecoverNavigator.openAllDocRecover(host,
+                SimplifyUtil.getRecoverDetailPagestatus(), "文档查找", 1));
+        awaitScan(list);
+
+        assertEquals(1, rows(list));
+        selectAllAndRecover(list);
+        await(() -> new File(StoragePaths2.RECOVERY_DOCUMENTS_DIR, "report.pdf").exists());
+    }
+
+    @Test
+    public void recoverArchives() throws Exception {
+        write(new File(sd, "Download/photos.zip"), 40 * 1024);
+        ZipRecoverListOldActivity list = open(() -> RecoverNavigator.openAllZipRecover(host,
+                SimplifyUtil.getRecoverDetailPagestatus(), "压缩包", 1));
+        awaitScan(list);
+
+        assertEquals(1, rows(list));
+        selectAllAndRecover(list);
+        await(() -> new File(StoragePaths2.RECOVERY_DOCUMENTS_DIR, "photos.zip").exists());
+    }
+
+    @Test
+    public void pastTheFreeCountTheVipGuideOpensBuyVip() throws Exception {
+        // The server lets 10 documents be recovered free; an eleventh needs VIP.
+        for (int i = 0; i < 11; i++) {
+            write(new File(sd, "Documents/d" + i + ".pdf"), 40 * 1024);
+        }
+        DocRecoverListOldActivity list = open(() -> RecoverNavigator.openAllDocRecover(host,
+                SimplifyUtil.getRecoverDetailPagestatus(), "文档查找", 1));
+        awaitScan(list);
+        assertEquals(11, rows(list));
+
+        selectAll(list);
+        click(list, R.id.ll_recover);
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide instanceof MaxNumHitDialog);
+        ((MaxNumHitDialog) guide).listener.onOpenVipPage();
+        Intent vip = shadowOf(list).getNextStartedActivity();
+        assertTrue(vip.getDataString(), vip.getDataString().contains("vipCombo"));
+        assertFalse(new File(StoragePaths2.RECOVERY_DOCUMENTS_DIR, "d0.pdf").exists());
+    }
+
+    @Test
+    public void aFileOfTheWrongTypeIsLeftOut() throws Exception {
+        write(new File(sd, "Documents/notes.txt"), 40 * 1024);
+        write(new File(sd, "Documents/song.mp3"), 40 * 1024);
+        DocRecoverListOldActivity list = open(() -> RecoverNavigator.openAllDocRecover(host,
+                SimplifyUtil.getRecoverDetailPagestatus(), "文档查找", 1));
+        awaitScan(list);
+
+        assertEquals(1, rows(list));
+        assertEquals("notes.txt", list.fileAdapter.getData().get(0).getFile().getName());
+    }
+
+    @Test
+    public void anEmptyFolderListsNothing() throws Exception {
+        new File(sd, "Music").mkdirs();
+        AudioRecoverListOldActivity list = open(() -> RecoverNavigator.openAllAudioRecover(host,
+                SimplifyUtil.getRecoverDetailPagestatus(), "音频查找", 1));
+        awaitScan(list);
+
+        assertEquals(0, rows(list));
+        assertEquals(android.view.View.VISIBLE, list.findViewById(R.id.ll_container_empty).getVisibility());
+    }
+
+    /** Starts the list the navigator asks for, as the system would. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T open(Runnable navigation) throws Exception {
+        navigation.run();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private void awaitScan(Activity list) throws Exception {
+        ProgressBar progress = list.findViewById(R.id.progress);
+        await(() -> progress.getProgress() == 100);
+    }
+
+    /** Ticks every row and asks to recover them, then confirms. */
+    private void selectAllAndRecover(Activity list) throws Exception {
+        selectAll(list);
+        click(list, R.id.ll_recover);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+    }
+
+    /** The right button reads 全选 until every row is ticked (while scanning it stops the scan). */
+    private void selectAll(Activity list) throws Exception {
+        TextView right = list.findViewById(R.id.tv_right);
+        while (!"全不选".contentEquals(right.getText())) {
+            click(list, R.id.tv_right);
+        }
+    }
+
+    private void click(Activity list, int id) throws Exception {
+        Thread.sleep(600);
+        list.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int rows(Activity list) {
+        return ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount();
+    }
+
+    private static int count(File dir, String suffix) {
+        File[] files = dir.listFiles((d, name) -> name.endsWith(suffix));
+        return files == null ? 0 : files.length;
+    }
+
+    /** Runs the main looper until done holds, for at most 30 s. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void write(File file, int size) throws Exception {
+        file.getParentFile().mkdirs();
+        byte[] data = new byte[size];
+        new Random(size).nextBytes(data);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        }
+    }
+
+    /** A 64 x 64 PNG of noise, over the 5 KB a scan asks of a plain image file. */
+    private static void makePng(File file, int seed) throws Exception {
+        file.getParentFile().mkdirs();
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(seed);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, random.nextInt());
+            }
+        }
+        ImageIO.write(image, "png", file);
+    }
+}

@@ -1,0 +1,234 @@
+package cn.zalmevex.chat.recovery.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import cn.misatix.data.http.core.HttpCoreBaseLibInitializer;
+import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
+import cn.misatix.data.http.server.StandInServer;
+import cn.zalmevex.chat.recovery.AppHolder;
+import cn.zalmevex.chat.recovery.ConfirmDialog2;
+import cn.zalmevex.chat.recovery.PrivacyDialog;
+import cn.zalmevex.chat.recovery.R;
+import cn.zalmevex.chat.recovery.ScanFreeHelper;
+import cn.zalmevex.chat.recovery.ScanPathSaver;
+import cn.zalmevex.chat.recovery.app.App;
+import cn.zalmevex.chat.recovery.ui.main.activity.MainActivity;
+import cn.zalmevex.chat.recovery.ui.main.fragment.HomeFragment;
+import cn.zalmevex.chat.recovery.ui.main.fragment.MyFragment;
+import cn.zalmevex.chat.recovery.ui.other.WelActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start: WelActivity under the manifest's App asks for consent, loads the start config from
+ * the server stand-in and opens MainActivity with its tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private StandInServer server;
+
+    /** Starts the server stand-in with its seed data, the common list's values changed as given. */
+    private void startServer(String... configKeyValues) throws Exception {
+        File data = new File(StandInServer.DEFAULT_DATA_FILE);
+        if (configKeyValues.length > 0) {
+            JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement e : seed.getAsJsonArray("common_list")) {
+                JsonObject item = e.getAsJsonObject();
+                for (int i = 0; i < configKeyValues.length; i += 2) {
+                    if (item.get("config_key").getAsString().equals(configKeyValues[i])) {
+                        item.addProperty("config_value", configKeyValues[i + 1]);
+                    }
+                }
+            }
+            data = File.createTempFile("server-data", ".json");
+            data.deleteOnExit();
+            Files.write(data.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        System.setProperty("standin.data", data.getPath());
+        server = StandInServer.start(0);
+        System.clearProperty("standin.data");
+        RetrofitUrlManager.getInstance().setGlobalDomain(server.getUrl());
+    }
+
+    @After
+    public void stopServerAndApp() {
+        if (server != null) {
+            server.stop();
+        }
+        // The next test starts a new App: static holders keep only the first Application of a class.
+        HttpCoreBaseLibInitializer.sApplication = null;
+        AppHolder.app = null;
+    }
+
+    /** Runs the main looper until the condition holds (answers from the server are awaited so). */
+    private static void awaitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static void click(Dialog dialog, int id) {
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Launches the app, agrees to the privacy dialog and opens the screen WelActivity asks for. */
+    private MainActivity launchAndAgree() throws InterruptedException {
+        WelActivity welcome = Robolectric.buildActivity(WelActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy instanceof PrivacyDialog);
+        click(privacy, R.id.tv_agree);
+        Intent[] started = new Intent[1];
+        awaitUntil(() -> (started[0] = shadowOf(welcome).getNextStartedActivity()) != null);
+        Intent next = started[0];
+        assertNotNull("WelActivity opened no screen", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static boolean isShown(Fragment fragment) {
+        return fragment.isAdded() && !fragment.isHidden();
+    }
+
+    @Test
+    public void launchAgreeAndMainShowsHomeWithItsButtons() throws Exception {
+        startServer();
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+
+        MainActivity main = launchAndAgree();
+
+        assertTrue((Boolean) SPCommonUtil.get("is_agree_privacy", false));
+        // The start config reached the local store: the server's common list.
+        assertEquals("2", SPCommonUtil.get("page_status", ""));
+        // The scan paths (under external storage) and the free-use counts went into the local
+        // database; the paths are written on a thread of their own.
+        String storage = Environment.getExternalStorageDirectory().getPath();
+        awaitUntil(() -> ScanPathSaver.queryPaths("video", "scan_all").size() == 2
+                && ScanFreeHelper.getScanMaxNum("video", "scan_all") > 0);
+        assertEquals(Arrays.asList(storage + "/DCIM", storage + "/Movies"), ScanPathSaver.queryPaths("video", "scan_all"));
+        assertEquals(10, ScanFreeHelper.getScanMaxNum("video", "scan_all"));
+        assertTrue(main.homeFragment instanceof HomeFragment);
+        assertTrue(isShown(main.homeFragment));
+        assertFalse(isShown(main.myFragment));
+        assertTrue(main.findViewById(R.id.ll_tab_home).isSelected());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_tab_my).getVisibility());
+        // Home's buttons are there.
+        View home = main.homeFragment.getView();
+        // Page status 2 names the two WeChat entries this way round.
+        assertEquals("微信好友找回", ((TextView) home.findViewById(R.id.tv_wx_title)).getText().toString());
+        assertEquals("微信消息恢复", ((TextView) home.findViewById(R.id.tv_wx_friend)).getText().toString());
+        assertNotNull(home.findViewById(R.id.rl_wx_msg));
+        assertNotNull(home.findViewById(R.id.ll_manually_recovery));
+
+        // Tapping My switches the fragment and the tab selection.
+        main.findViewById(R.id.ll_tab_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(isShown(main.myFragment));
+        assertFalse(isShown(main.homeFragment));
+        assertTrue(main.findViewById(R.id.ll_tab_my).isSelected());
+        assertFalse(main.findViewById(R.id.ll_tab_home).isSelected());
+    }
+
+    @Test
+    public void disagreeOffersToQuitOrToReadTheAgreementAgain() throws Exception {
+        startServer();
+        ActivityController<WelActivity> controller = Robolectric.buildActivity(WelActivity.class).setup();
+        WelActivity welcome = controller.get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+
+        click(privacy, R.id.tv_disagree);
+        assertFalse((Boolean) SPCommonUtil.get("is_agree_privacy", true));
+        assertFalse(privacy.isShowing());
+        ConfirmDialog2 exit = (ConfirmDialog2) ShadowDialog.getLatestDialog();
+        assertEquals("退出应用", exit.cancelView.getText().toString());
+        assertEquals("查看协议", exit.confirmView.getText().toString());
+
+        // "查看协议" shows the agreement again.
+        click(exit, R.id.tv_confirm);
+        assertSame(privacy, ShadowDialog.getLatestDialog());
+        assertTrue(privacy.isShowing());
+
+        // Disagreeing again and quitting ends the app without opening anything.
+        click(privacy, R.id.tv_disagree);
+        click(exit, R.id.tv_cancel);
+        assertTrue(welcome.isFinishing());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+    }
+
+    @Test
+    public void launchTabFromConfigCountsTheOrderTabOnlyWhenShown() throws Exception {
+        // Tab "2" with the order tab shown (page status 1) is the order list.
+        startServer("launch_show_tab", "2", "page_status", "1");
+        MainActivity main = launchAndAgree();
+        assertEquals(View.VISIBLE, main.llTabOrder.getVisibility());
+        assertTrue(isShown(main.orderFragment));
+        assertFalse(isShown(main.homeFragment));
+        assertTrue(main.llTabOrder.isSelected());
+    }
+
+    @Test
+    public void launchTabTwoIsMyWhenTheOrderTabIsHidden() throws Exception {
+        startServer("launch_show_tab", "2", "page_status", "3");
+        MainActivity main = launchAndAgree();
+        assertEquals(View.GONE, main.llTabOrder.getVisibility());
+        assertTrue(main.myFragment instanceof MyFragment);
+        assertTrue(isShown(main.myFragment));
+        assertFalse(isShown(main.homeFragment));
+        assertTrue(main.llTabMy.isSelected());
+    }
+
+    @Test
+    public void orderTabFollowsPageStatusAndTheStoredSubscription() throws Exception {
+        // Page status 2 with no subscription order recorded: hidden.
+        startServer();
+        assertEquals(View.GONE, launchAndAgree().llTabOrder.getVisibility());
+
+        // The same page status once a subscription order is stored (not a Xiaomi ROM): shown.
+        SPCommonUtil.set("is_have_subscribe_order", true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, main.llTabOrder.getVisibility());
+        // The launch tab "1" still opens Home.
+        assertTrue(isShown(main.homeFragment));
+    }
+}
