@@ -20,6 +20,8 @@ public final class AppResources3 {
         public static final int tv_dialog_content = R.id.tv_dialog_content;
         public static final int tv_dialog_left_btn = R.id.tv_dialog_left_btn;
         public static final int tv_dialog_right_btn = R.id.tv_dialog_right_btn;
+        public static final int tv_num = R.id.tv_num;
+        public static final int tv_hit = R.id.tv_hit;
     }
 
     public static final class StringIds {

@@ -12,7 +12,7 @@ import java.io.IOException
 object BeepPlayer {
 
     private const val BEEP_VOLUME = 0.5f
-    private const val VIBRATE_DURATION = 200
+    private const val VIBRATE_DURATION = 200L
 
     private var soundEnabled: Boolean = false
     private var mediaPlayer: MediaPlayer? = null

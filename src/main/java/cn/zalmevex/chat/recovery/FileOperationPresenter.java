@@ -3,6 +3,8 @@ package cn.zalmevex.chat.recovery;
 import cn.misatix.data.http.core.utils.BaseObserver;
 import cn.misatix.data.http.core.utils.RxUtils;
 
+import io.reactivex.Observable;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +22,7 @@ public class FileOperationPresenter extends BasePresenter<ScanContracts.ScanCall
         // for files. The result list holds targetDir + "/" + name for every input, e.g. "/a/b.txt"
         // into "/out" gives "/out/b.txt".
         addSubscribe(
-                Observable.create(emitter -> {
+                Observable.<List<String>>create(emitter -> {
                     List<String> newPaths = new ArrayList<>();
                     for (int i = 0; i < paths.size(); i++) {
                         File file = FileUtil.getFile(paths.get(i));
@@ -43,7 +45,7 @@ public class FileOperationPresenter extends BasePresenter<ScanContracts.ScanCall
                     @Override
                     public void onNext(List<String> strings) {
                         mView.dismissLoadingDialog();
-                        mView.showToast(mView.getViewContext().getString(AppResources2.StringRes.copy_success));
+                        mView.showToast(mView.getViewContext().getString(R.string.copy_success));
                         mView.onScanBatch(strings);
                     }
 
@@ -62,7 +64,7 @@ public class FileOperationPresenter extends BasePresenter<ScanContracts.ScanCall
         mView.showLoadingDialog();
         // Deletes every path, then emits true only once the whole loop has finished.
         addSubscribe(
-                Observable.create(emitter -> {
+                Observable.<Boolean>create(emitter -> {
                     for (int i = 0; i < paths.size(); i++) {
                         FileUtil.deleteFile(paths.get(i));
                     }
@@ -74,7 +76,7 @@ public class FileOperationPresenter extends BasePresenter<ScanContracts.ScanCall
                     @Override
                     public void onNext(Boolean aBoolean) {
                         mView.dismissLoadingDialog();
-                        mView.showToast(mView.getViewContext().getString(AppResources2.StringRes.del_success));
+                        mView.showToast(mView.getViewContext().getString(R.string.del_success));
                         mView.onScanFinished();
                     }
 
@@ -92,7 +94,7 @@ public class FileOperationPresenter extends BasePresenter<ScanContracts.ScanCall
     public void onScanError(List<String> paths, String targetDir) {
         mView.showLoadingDialog();
         addSubscribe(
-                Observable.create(emitter -> {
+                Observable.<List<String>>create(emitter -> {
                     List<String> newPaths = new ArrayList<>();
                     for (int i = 0; i < paths.size(); i++) {
                         File file = FileUtil.getFile(paths.get(i));
@@ -100,7 +102,7 @@ public class FileOperationPresenter extends BasePresenter<ScanContracts.ScanCall
                         // A source whose path equals targetDir is skipped with a toast and left
                         // out of the result list.
                         if (file.getPath().equals(targetDir)) {
-                            mView.showToast(mView.getViewContext().getString(AppResources2.StringRes.can_not_move_there));
+                            mView.showToast(mView.getViewContext().getString(R.string.can_not_move_there));
                         } else {
                             // Moved folders are not added to newPaths; only moved files reach the
                             // view.
@@ -120,7 +122,7 @@ public class FileOperationPresenter extends BasePresenter<ScanContracts.ScanCall
                             @Override
                             public void onNext(List<String> strings) {
                                 mView.dismissLoadingDialog();
-                                mView.showToast(mView.getViewContext().getString(AppResources2.StringRes.move_success));
+                                mView.showToast(mView.getViewContext().getString(R.string.move_success));
                                 mView.onScanError(strings);
                             }
 

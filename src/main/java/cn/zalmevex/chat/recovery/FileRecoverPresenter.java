@@ -7,6 +7,8 @@ import cn.misatix.data.http.core.utils.SimplifySetConfigUtil;
 import cn.misatix.data.http.core.utils.SimplifyUtil;
 import cn.misatix.data.recover.core.recover.dao.ImageScanDataDao;
 
+import io.reactivex.Observable;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -20,7 +22,7 @@ public class FileRecoverPresenter extends BasePresenter<FileRecoverContract.View
      */
     public void recoverFiles(List<File> mRecoverFiles) {
         mView.showWheelProgressDialog(0, "正在努力恢复，请稍等......");
-        addSubscribe(g24.<Boolean>create(e -> {
+        addSubscribe(Observable.<Boolean>create(e -> {
                     int i = 0;
                     for (File file : mRecoverFiles) {
                         // The free-count record happens only when a file succeeds and check mode
@@ -61,7 +63,7 @@ public class FileRecoverPresenter extends BasePresenter<FileRecoverContract.View
     public void scanFiles(List<String> scanPath, List<String> fileTypes) {
         // Matches go to the view through onFileScanned as they are found; the emitted list only
         // marks that the scan ended.
-        addSubscribe(g24.<List<File>>create(e -> {
+        addSubscribe(Observable.<List<File>>create(e -> {
             List<File> allScanFiles = new ArrayList<>();
             for (String path : scanPath) {
                 File sdcardDir = new File(path);
@@ -122,7 +124,7 @@ public class FileRecoverPresenter extends BasePresenter<FileRecoverContract.View
                         super.onError(e);
                         // The loading dialog is closed on failure too, before the toast.
                         FileRecoverPresenter.this.mView.dismissLoadingDialog();
-                        FileRecoverPresenter.this.mView.showToast(FileRecoverPresenter.this.mView.getViewContext().getString(StringRes.scan_file_fail));
+                        FileRecoverPresenter.this.mView.showToast(FileRecoverPresenter.this.mView.getViewContext().getString(AppResources2.StringRes.scan_file_fail));
                     }
                 }));
     }

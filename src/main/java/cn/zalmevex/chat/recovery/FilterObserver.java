@@ -17,15 +17,15 @@ public class FilterObserver extends BaseObserver<List<ImageInfo>> {
 
     @Override
     public void onNext(List<ImageInfo> imageInfos) {
-        ((FilterContract.FilterView)FilterPresenter.accessView(presenter)).hideLoading();
+        ((FilterContract.FilterView)presenter.mView).hideLoading();
         String s = String.format("%s:%s", "infos", imageInfos.size());
-        ((FilterContract.FilterView)FilterPresenter.accessListView(presenter)).showFilterList(imageInfos);
+        ((FilterContract.FilterView)presenter.mView).showFilterList(imageInfos);
     }
 
     @Override
     public void onError(Throwable t) {
-        ((FilterContract.FilterView)FilterPresenter.accessErrorView(presenter)).hideLoading();
-        ((FilterContract.FilterView)FilterPresenter.accessToastView(presenter)).showToast("筛选异常");
+        ((FilterContract.FilterView)presenter.mView).hideLoading();
+        ((FilterContract.FilterView)presenter.mView).showToast("筛选异常");
         t.printStackTrace();
 
         String tag = presenter.TAG;

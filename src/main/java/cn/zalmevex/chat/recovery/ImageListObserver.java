@@ -10,9 +10,9 @@ import java.util.List;
  * both success and error.
  */
 public class ImageListObserver extends BaseObserver<List<ImageInfo>> {
-    public final FilterListPresenter presenter;
+    public final FilterPresenter presenter;
 
-    public ImageListObserver(FilterListPresenter filterListPresenter, MvpView mvpView) {
+    public ImageListObserver(FilterPresenter filterListPresenter, MvpView mvpView) {
         super(mvpView);
         this.presenter = filterListPresenter;
     }
@@ -22,9 +22,9 @@ public class ImageListObserver extends BaseObserver<List<ImageInfo>> {
      */
     @Override // cn.misatix.data.http.core.utils.BaseObserver
     public void onNext(List<ImageInfo> list) {
-        ((FilterListContract.View) FilterListPresenter.getLoadingViewOnNext(this.presenter)).dismissLoading();
+        ((FilterContract.FilterView) this.presenter.mView).hideLoading();
         String message = "infos:" + list.size();
-        ((FilterListContract.View) FilterListPresenter.getListViewOnNext(this.presenter)).showFilterList(list);
+        ((FilterContract.FilterView) this.presenter.mView).showFilterList(list);
     }
 
     /**
@@ -32,8 +32,8 @@ public class ImageListObserver extends BaseObserver<List<ImageInfo>> {
      */
     @Override // cn.misatix.data.http.core.utils.BaseObserver
     public void onError(Throwable e) {
-        ((FilterListContract.View) FilterListPresenter.getLoadingViewOnError(this.presenter)).dismissLoading();
-        ((FilterListContract.View) FilterListPresenter.getToastViewOnError(this.presenter)).showToast("筛选异常");
+        ((FilterContract.FilterView) this.presenter.mView).hideLoading();
+        ((FilterContract.FilterView) this.presenter.mView).showToast("筛选异常");
         e.printStackTrace();
         String tag = this.presenter.TAG;
     }

@@ -10,13 +10,17 @@ import cn.misatix.data.recover.core.recover.entity.ImageInfo;
 import cn.misatix.data.recover.core.recover.util.ImageType;
 import cn.misatix.data.recover.core.utils.FileDirUtils;
 
+import com.tbruyelle.rxpermissions2.Permission;
+
+import io.reactivex.Observable;
+
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.ForkJoinPool;
 import org.apache.commons.io.FileUtils;
 
 /**
- * Presenter that checks storage permission, copies selected images into RecoveryPaths.RECOVERY_DIR
+ * Presenter that checks storage permission, copies selected images into StoragePaths2.CAMERA_PATH
  * and counts files in given directories.
  */
 public class ImageRecoveryPresenter extends BasePresenter<RecoveryContract2.View2> implements RecoveryContract2.Presenter {
@@ -71,7 +75,7 @@ public class ImageRecoveryPresenter extends BasePresenter<RecoveryContract2.View
         addSubscribe(Observable.create(emitter -> {
             int count = 0;
             // 恢复删除的文件到指定的文件夹
-            File parentFile = new File(RecoveryPaths.RECOVERY_DIR);
+            File parentFile = new File(StoragePaths2.CAMERA_PATH);
             if (!parentFile.exists()) {
                 parentFile.mkdirs();
             }
@@ -85,10 +89,10 @@ public class ImageRecoveryPresenter extends BasePresenter<RecoveryContract2.View
                 count++;
                 if (info.isSelect()) {
                     int progress = count * 100 / mImgList.size();
-                    FileUtil.createOrExistsDir(RecoveryPaths.RECOVERY_DIR);
+                    FileUtil.createOrExistsDir(StoragePaths2.CAMERA_PATH);
                     // Type ordinal, size, running count and current millis together keep target
                     // names distinct within one run.
-                    String target = RecoveryPaths.RECOVERY_DIR + File.separator
+                    String target = StoragePaths2.CAMERA_PATH + File.separator
                             + "img_" + info.getImageType().ordinal() + "_"
                             + info.getImgWidth() + "x"+ info.getImgHeight() +"_" + count + "_"
                             + System.currentTimeMillis() + info.getImageSuffix().getFileSuffix();
@@ -159,20 +163,20 @@ public class ImageRecoveryPresenter extends BasePresenter<RecoveryContract2.View
                 .requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new ErrorHandlingObserver<PermissionResult>(mView) {
+                .subscribeWith(new ErrorHandlingObserver<Permission>(mView) {
                     @Override
                     public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void onNext(PermissionResult pd) {
+                    public void onNext(Permission pd) {
                         if (pd.granted) {
                             mView.showLoading();
                         } else {
                             // The refusal toast is shown only when the system no longer offers a
                             // rationale for the permission.
-                            if (!pd.shouldShowRationale) {
+                            if (!pd.shouldShowRequestPermissionRationale) {
                                 ToastUtil.show(mView.getViewContext().getResources().getString(AppResources2.StringRes.permission_refuse_write_and_read));
                             }
                         }
@@ -192,7 +196,7 @@ public class ImageRecoveryPresenter extends BasePresenter<RecoveryContract2.View
      */
     public void calculateFilesSize(List<String> list) {
 
-        addSubscribe(Observable.create(emitter -> {
+        addSubscribe(Observable.<Integer>create(emitter -> {
             // Each path's size comes from a FileDirUtils task run on this pool.
             ForkJoinPool forkJoinPool = new ForkJoinPool();
             int totalSize = 0;

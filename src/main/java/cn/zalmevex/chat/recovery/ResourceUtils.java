@@ -2,6 +2,14 @@ package cn.zalmevex.chat.recovery;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.annotation.DrawableRes;
+import androidx.annotation.RawRes;
+import androidx.core.content.ContextCompat;
+
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileIOUtils;
+import com.blankj.utilcode.util.StringUtils;
+
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.util.Collections;
@@ -38,8 +46,8 @@ public final class ResourceUtils {
         return AppHolder.getApp().getResources().getIdentifier(name, "string", AppHolder.getApp().getPackageName());
     }
 
-    public static Drawable getDrawable(@DrawableResId int id) {
-        return ContextHelper.getDrawable(AppHolder.getApp(), id);
+    public static Drawable getDrawable(@DrawableRes int id) {
+        return ContextCompat.getDrawable(AppHolder.getApp(), id);
     }
 
     public static int getStyleId(String name) {
@@ -84,11 +92,11 @@ public final class ResourceUtils {
      */
     public static String readAssetTextWithEncoding(final String fileName, final String charsetName) {
         try {
-            byte[] bytes = FileIoUtils.readBytes(AppHolder.getApp().getAssets().open(fileName));
+            byte[] bytes = ConvertUtils.inputStream2Bytes(AppHolder.getApp().getAssets().open(fileName));
             if (bytes == null) {
                 return "";
             }
-            if (FileIoUtils.isBlank(charsetName)) {
+            if (StringUtils.isSpace(charsetName)) {
                 return new String(bytes);
             }
             try {
@@ -105,7 +113,7 @@ public final class ResourceUtils {
 
     public static List<String> readAssetLinesWithEncoding(final String fileName, final String charsetName) {
         try {
-            return FileIoUtils.readLines(AppHolder.getApp().getResources().getAssets().open(fileName), charsetName);
+            return ConvertUtils.inputStream2Lines(AppHolder.getApp().getResources().getAssets().open(fileName), charsetName);
         } catch (IOException e) {
             e.printStackTrace();
             return Collections.emptyList();
@@ -132,7 +140,7 @@ public final class ResourceUtils {
                 }
                 hasSuccess = allCopied;
             } else {
-                hasSuccess = FileIoUtils.writeFile(destFile, AppHolder.getApp().getAssets().open(assetsSrc));
+                hasSuccess = FileIOUtils.writeFileFromIS(destFile, AppHolder.getApp().getAssets().open(assetsSrc));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -140,7 +148,7 @@ public final class ResourceUtils {
         return hasSuccess;
     }
 
-    public static List<String> readRawLines(@RawResId int resId) {
+    public static List<String> readRawLines(@RawRes int resId) {
         return readRawLinesWithEncoding(resId, "");
     }
 
@@ -148,11 +156,11 @@ public final class ResourceUtils {
      * No checked exception to catch here. An invalid id makes openRawResource throw
      * Resources.NotFoundException.
      */
-    public static List<String> readRawLinesWithEncoding(@RawResId int resId, final String encoding) {
-        return FileIoUtils.readLines(AppHolder.getApp().getResources().openRawResource(resId), encoding);
+    public static List<String> readRawLinesWithEncoding(@RawRes int resId, final String encoding) {
+        return ConvertUtils.inputStream2Lines(AppHolder.getApp().getResources().openRawResource(resId), encoding);
     }
 
-    public static String readRawText(@RawResId int resId) {
+    public static String readRawText(@RawRes int resId) {
         return readRawTextWithEncoding(resId, null);
     }
 
@@ -160,12 +168,12 @@ public final class ResourceUtils {
      * Unlike the asset version, this returns null when no bytes are read, but "" for an
      * unsupported encoding.
      */
-    public static String readRawTextWithEncoding(@RawResId int resId, final String encoding) {
-        byte[] bytes = FileIoUtils.readBytes(AppHolder.getApp().getResources().openRawResource(resId));
+    public static String readRawTextWithEncoding(@RawRes int resId, final String encoding) {
+        byte[] bytes = ConvertUtils.inputStream2Bytes(AppHolder.getApp().getResources().openRawResource(resId));
         if (bytes == null) {
             return null;
         }
-        if (FileIoUtils.isBlank(encoding)) {
+        if (StringUtils.isSpace(encoding)) {
             return new String(bytes);
         }
         try {
@@ -176,7 +184,7 @@ public final class ResourceUtils {
         }
     }
 
-    public static boolean copyRawResource(@RawResId int resId, final String destFilePath) {
-        return FileIoUtils.writeFile(destFilePath, AppHolder.getApp().getResources().openRawResource(resId));
+    public static boolean copyRawResource(@RawRes int resId, final String destFilePath) {
+        return FileIOUtils.writeFileFromIS(destFilePath, AppHolder.getApp().getResources().openRawResource(resId));
     }
 }

@@ -5,15 +5,16 @@ import java.util.List;
 public interface ScanContracts
 {
 	/**
-	 * Presenter side: receives batch completion and individual added or removed items.
+	 * Presenter side: copies (onScanBatch), deletes (onScanFinished) or moves (onScanError) the given
+	 * paths; each answers the view callback of the same name.
 	 */
 	public interface ScanListener extends Presenter<ScanCallback>
 	{
-		void onBatchDone(List<String> paramList);
+		void onScanFinished(List<String> paramList);
 
-		void onItemFound(List<String> paramList, String paramString);
+		void onScanBatch(List<String> paramList, String paramString);
 
-		void onItemRemoved(List<String> paramList, String paramString);
+		void onScanError(List<String> paramList, String paramString);
 	}
 
 	/**

@@ -82,7 +82,7 @@ public class TimeFilterPopup extends PopupWindow {
                 });
                 startPickerView = startPicker.build();
             }
-            if (startPickerView.options() == null) {
+            if (startPickerView.getDialog() == null) {
                 startPickerView.show();
             }
         });
@@ -101,7 +101,7 @@ public class TimeFilterPopup extends PopupWindow {
                 });
                 endPickerView = endPicker.build();
             }
-            if (endPickerView.options() == null) {
+            if (endPickerView.getDialog() == null) {
                 endPickerView.show();
             }
         });
@@ -241,7 +241,7 @@ public class TimeFilterPopup extends PopupWindow {
      * pixels.
      */
     public void showAt(View parent, int xOffset, int yOffset) {
-        setAnimationStyle(AppResources2.StyleRes.windowAnimTop);
+        setAnimationStyle(R.style.windowAnimTop);
         showAsDropDown(parent, xOffset, yOffset, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
     }
 

@@ -2,6 +2,8 @@ package cn.zalmevex.chat.recovery;
 
 import android.os.Vibrator;
 
+import androidx.annotation.RequiresPermission;
+
 /**
  * <pre>
  *     desc  : utils about vibrator
@@ -24,7 +26,7 @@ public final class VibratorUtils {
    *
    * @param millis 毫秒
    */
-  @RequiredPermission("android.permission.VIBRATE")
+  @RequiresPermission("android.permission.VIBRATE")
   public static void vibrate(final long millis) {
     Vibrator vibrator = getVibrator();
     // getVibrator can return null when the service is unavailable, so the call is skipped.
@@ -49,7 +51,7 @@ public final class VibratorUtils {
    * @param pattern 自定义震动模式 如new long[]{100,10,100,1000}，单位ms，下标0开始，奇数索引值为震动的时间，偶数索引值为暂停的时间
    * @param repeat  重复次数   -1不重复，非-1为从pattern的指定index开始重复
    */
-  @RequiredPermission("android.permission.VIBRATE")
+  @RequiresPermission("android.permission.VIBRATE")
   public static void vibratePattern(final long[] pattern, final int repeat) {
     Vibrator vibrator = getVibrator();
     if (vibrator == null) return;
@@ -60,7 +62,7 @@ public final class VibratorUtils {
   /**
    * 停止震动
    */
-  @RequiredPermission("android.permission.VIBRATE")
+  @RequiresPermission("android.permission.VIBRATE")
   public static void cancelVibrate() {
     Vibrator vibrator = getVibrator();
     if (vibrator == null) return;

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.blankj.utilcode.util.ThreadUtils;
+
 public class ViewEnableUtil {
 
     /**
@@ -42,11 +44,11 @@ public class ViewEnableUtil {
     }
 
     public static void post(Runnable runnable) {
-        CommonUtils2.runOnMainThread(runnable);
+        ThreadUtils.runOnUiThread(runnable);
     }
 
     public static void postDelayed(Runnable runnable, long delay) {
-        CommonUtils2.runOnMainThreadDelayed(runnable, delay);
+        ThreadUtils.runOnUiThreadDelayed(runnable, delay);
     }
 
     /**

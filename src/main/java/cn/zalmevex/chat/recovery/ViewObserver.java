@@ -6,29 +6,30 @@ import cn.misatix.data.http.core.http.exception.NwdnServerException;
 import cn.misatix.data.http.core.http.exception.ServerException;
 import cn.misatix.data.http.core.utils.sp.SPUserUitl;
 
+import io.reactivex.observers.ResourceObserver;
 import retrofit2.HttpException;
 
 public abstract class ViewObserver<T> extends ResourceObserver<T> {
 
-    public BaseView view;
+    public MvpView view;
     public boolean showErrorView = true;
     public String errorMessage;
 
-    public ViewObserver(BaseView view) {
+    public ViewObserver(MvpView view) {
         this.view = view;
     }
 
-    public ViewObserver(BaseView view, String errorMessage) {
+    public ViewObserver(MvpView view, String errorMessage) {
         this.view = view;
         this.errorMessage = errorMessage;
     }
 
-    public ViewObserver(BaseView view, boolean showErrorView) {
+    public ViewObserver(MvpView view, boolean showErrorView) {
         this.view = view;
         this.showErrorView = showErrorView;
     }
 
-    public ViewObserver(BaseView view, String errorMessage, boolean showErrorView) {
+    public ViewObserver(MvpView view, String errorMessage, boolean showErrorView) {
         this.view = view;
         this.errorMessage = errorMessage;
         this.showErrorView = showErrorView;

@@ -237,7 +237,7 @@ public class OrdersTest {
             @Override
             public void onEngineerRequest() {
                 dialog.dismiss3();
-                home.startActivity(intent(CoderListActivity.class).putExtras(CoderListActivity.createBundle(Collections.singletonList("SD卡恢复"), 1)));
+                home.startActivity(intent(CoderListActivity.class).putExtras(CoderListActivity.createBundle(Collections.singletonList("SD\u5361\u6062\u590d"), 1)));
             }
 
             @Override

@@ -118,7 +118,7 @@ public class FileRecoveryTest {
         makePng(new File(sd, "Pictures/a.png"), 1);
         makePng(new File(sd, "Pictures/b.png"), 2);
         PhotoRecoverListOldActivity list = open(() -> RecoverNavigator.openAllPhotoCore(host,
-                SimplifyUtil.getRecoverDetailPagestatus(), "照片深度查找", 1, "首页tab核心入口"));
+                SimplifyUtil.getRecoverDetailPagestatus(), "\u7167\u7247\u6df1\u5ea6\u67e5\u627e", 1, "\u9996\u9875tab\u6838\u5fc3\u5165\u53e3"));
         awaitScan(list);
 
         assertEquals(2, rows(list));
@@ -132,7 +132,7 @@ public class FileRecoveryTest {
     public void recoverAndShareAVideo() throws Exception {
         write(new File(sd, "Movies/clip.mp4"), 40 * 1024);
         VideoRecoverListOldActivity list = open(() -> RecoverNavigator.openAllVideoRecover(host,
-                SimplifyUtil.getRecoverDetailPagestatus(), "视频查找", 1));
+                SimplifyUtil.getRecoverDetailPagestatus(), "\u89c6\u9891\u67e5\u627e", 1));
         awaitScan(list);
 
         assertEquals(1, rows(list));
@@ -150,7 +150,7 @@ public class FileRecoveryTest {
     public void recoverAudioAndPlayIt() throws Exception {
         write(new File(sd, "Music/song.mp3"), 40 * 1024);
         AudioRecoverListOldActivity list = open(() -> RecoverNavigator.openAllAudioRecover(host,
-                SimplifyUtil.getRecoverDetailPagestatus(), "音频查找", 1));
+                SimplifyUtil.getRecoverDetailPagestatus(), "\u97f3\u9891\u67e5\u627e", 1));
         awaitScan(list);
 
         assertEquals(1, rows(list));
@@ -167,7 +167,7 @@ public class FileRecoveryTest {
     public void recoverDocuments() throws Exception {
         write(new File(sd, "Documents/report.pdf"), 40 * 1024);
         DocRecoverListOldActivity list = open(() -> RecoverNavigator.openAllDocRecover(host,
-                SimplifyUtil.getRecoverDetailPagestatus(), "文档查找", 1));
+                SimplifyUtil.getRecoverDetailPagestatus(), "\u6587\u6863\u67e5\u627e", 1));
         awaitScan(list);
 
         assertEquals(1, rows(list));
@@ -194,7 +194,7 @@ public class FileRecoveryTest {
             write(new File(sd, "Documents/d" + i + ".pdf"), 40 * 1024);
         }
         DocRecoverListOldActivity list = open(() -> RecoverNavigator.openAllDocRecover(host,
-                SimplifyUtil.getRecoverDetailPagestatus(), "文档查找", 1));
+                SimplifyUtil.getRecoverDetailPagestatus(), "\u6587\u6863\u67e5\u627e", 1));
         awaitScan(list);
         assertEquals(11, rows(list));
 
@@ -213,7 +213,7 @@ public class FileRecoveryTest {
         write(new File(sd, "Documents/notes.txt"), 40 * 1024);
         write(new File(sd, "Documents/song.mp3"), 40 * 1024);
         DocRecoverListOldActivity list = open(() -> RecoverNavigator.openAllDocRecover(host,
-                SimplifyUtil.getRecoverDetailPagestatus(), "文档查找", 1));
+                SimplifyUtil.getRecoverDetailPagestatus(), "\u6587\u6863\u67e5\u627e", 1));
         awaitScan(list);
 
         assertEquals(1, rows(list));
@@ -224,7 +224,7 @@ public class FileRecoveryTest {
     public void anEmptyFolderListsNothing() throws Exception {
         new File(sd, "Music").mkdirs();
         AudioRecoverListOldActivity list = open(() -> RecoverNavigator.openAllAudioRecover(host,
-                SimplifyUtil.getRecoverDetailPagestatus(), "音频查找", 1));
+                SimplifyUtil.getRecoverDetailPagestatus(), "\u97f3\u9891\u67e5\u627e", 1));
         awaitScan(list);
 
         assertEquals(0, rows(list));

@@ -156,8 +156,8 @@ public class StartTest {
         // Home's buttons are there.
         View home = main.homeFragment.getView();
         // Page status 2 names the two WeChat entries this way round.
-        assertEquals("微信好友找回", ((TextView) home.findViewById(R.id.tv_wx_title)).getText().toString());
-        assertEquals("微信消息恢复", ((TextView) home.findViewById(R.id.tv_wx_friend)).getText().toString());
+        assertEquals("\u5fae\u4fe1\u597d\u53cb\u627e\u56de", ((TextView) home.findViewById(R.id.tv_wx_title)).getText().toString());
+        assertEquals("\u5fae\u4fe1\u6d88\u606f\u6062\u590d", ((TextView) home.findViewById(R.id.tv_wx_friend)).getText().toString());
         assertNotNull(home.findViewById(R.id.rl_wx_msg));
         assertNotNull(home.findViewById(R.id.ll_manually_recovery));
 

@@ -82,7 +82,7 @@ public class FilteNewTimeSelectDatepicker extends BasePopupWindow {
                     });
                     startPickerDialog = startPickerDialogHolder.build();
                 }
-                if (startPickerDialog.getDate() == null) {
+                if (startPickerDialog.getDialog() == null) {
                     startPickerDialog.show();
                 }
             }
@@ -104,7 +104,7 @@ public class FilteNewTimeSelectDatepicker extends BasePopupWindow {
                     });
                     endPickerDialog = endPickerDialogHolder.build();
                 }
-                if (endPickerDialog.getDate() == null) {
+                if (endPickerDialog.getDialog() == null) {
                     endPickerDialog.show();
                 }
             }
