@@ -107,6 +107,8 @@ public class WeChatRecoveryTest {
         ShadowBuild.setBrand("HUAWEI");
         ShadowBuild.setManufacturer("HUAWEI");
         ReflectionHelpers.setStaticField(RomUtils.class, "cachedRomInfo", null);
+        // a device's storage root is fixed, Robolectric's moves with each test
+        FileUriUtils.root = Environment.getExternalStorageDirectory().getPath() + "/";
     }
 
     @After

@@ -124,11 +124,11 @@ public class OrdersTest {
         await(() -> vip.orderSn != null);
 
         // a success callback alone changes nothing: the server still has the order unpaid
-        int toasts = ShadowToast.shownToastCount();
+        // screens left open by earlier tests hear the event too, so their toasts may come later
         RxBus.getDefault().post(new WXPayEvent(0));
         idle();
         clock.advanceTimeBy(6, TimeUnit.SECONDS);
-        await(() -> ShadowToast.shownToastCount() > toasts && "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("支付失败"));
         assertFalse(SimplifyUtil.checkIsGoh());
         assertEquals(View.GONE, vip.ivVip.getVisibility());
 

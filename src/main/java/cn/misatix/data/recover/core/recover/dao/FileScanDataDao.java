@@ -258,8 +258,8 @@ public class FileScanDataDao {
         int cpusToUse = Math.min(Runtime.getRuntime().availableProcessors(), 5);
         String info = "availableProcessors: " + cpusToUse;
         scanThreadPool = Executors.newFixedThreadPool(cpusToUse);
-        Executors.newSingleThreadExecutor().execute(new IdleWaiter());
         lastActivityTime.set(System.currentTimeMillis());
+        Executors.newSingleThreadExecutor().execute(new IdleWaiter());
         if(PermissionChecker2.needsDocumentTreeAccess()){
             // Android/data can only be walked through the document tree here
             List<String> finalPaths = new ArrayList<>();
