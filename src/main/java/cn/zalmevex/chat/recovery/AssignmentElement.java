@@ -1,9 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
 import freemarker.core.Environment;
-import freemarker.core.NonNamespaceException;
+import freemarker.core.Expression;
 import freemarker.template.SimpleScalar;
 import freemarker.template.TemplateException;
+import freemarker.template.TemplateModel;
+import freemarker.template.TemplateTransformModel;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -15,12 +17,12 @@ import java.util.Map;
  * NamespaceScope.
  */
 public final class AssignmentElement extends FormatterBase {
-    public final TemplateExpression expression;
+    public final Expression expression;
     public final String name;
     public final int scopeType;
 
-    public AssignmentElement(FormatterBase mixedcontent, String name, int scopeType, TemplateExpression expression) {
-        checkParent(mixedcontent);
+    public AssignmentElement(FormatterBase mixedcontent, String name, int scopeType, Expression expression) {
+        setNestedBlock(mixedcontent);
         this.name = name;
         this.expression = expression;
         this.scopeType = scopeType;
@@ -32,10 +34,10 @@ public final class AssignmentElement extends FormatterBase {
     }
 
     @Override
-    public void execute(Environment environment) throws TemplateException, IOException {
+    public void accept(Environment environment) throws TemplateException, IOException {
 
-        if (getNestedBlock() != null) environment.do__25(
-                getNestedBlock(), new NamespaceScope(environment), null);
+        if (getNestedBlock() != null) getNestedBlock().visitAndTransform(
+                environment, new NamespaceScope(environment), null);
 
          else {
                  // Without a nested block, the assigned value is always an empty string.
@@ -44,24 +46,24 @@ public final class AssignmentElement extends FormatterBase {
           // expression takes precedence over scopeType. scopeType values 1, 3 and 2 each use a
           // different Environment setter; any other value assigns nothing.
           if(expression != null) {
-                    ((Environment.Namespace) (expression.evaluate(environment))).put(
+                    ((Environment.Namespace) (expression.getAsTemplateModel(environment))).put(
                             name, value);
                 } else if(scopeType == 1)
-                    environment.for__9(name, value);
+                    environment.setVariable(name, value);
                 else if(scopeType == 3)
-                    environment.do__47(name, value);
+                    environment.setGlobalVariable(name, value);
                 else if(scopeType == 2)
-                    environment.if__14(name, value);
+                    environment.setLocalVariable(name, value);
             }
     }
 
     @Override
-    public boolean isLiteral() {
+    public boolean isBlock() {
         return false;
     }
 
 
-    public class NamespaceScope implements TransformModel {
+    public class NamespaceScope implements TemplateTransformModel {
         public final Environment environment;
         public final Environment.Namespace namespace;
 
@@ -74,13 +76,17 @@ public final class AssignmentElement extends FormatterBase {
             this.environment = environment;
                 TemplateModel namespaceModel = null;
                 if (expression != null) {
-                    namespaceModel = expression.evaluate(environment);
+                    namespaceModel = expression.getAsTemplateModel(environment);
                     if (!(namespaceModel instanceof Environment.Namespace)) {
                         throw new NonNamespaceException(expression, namespaceModel, environment);
                     }
                 }
                 namespace = (Environment.Namespace) namespaceModel;
 
+        }
+
+        public AssignmentElement getOwner() {
+            return AssignmentElement.this;
         }
 
         @Override
@@ -113,7 +119,7 @@ public final class AssignmentElement extends FormatterBase {
     }
 
     @Override
-    public String getDescription(boolean canonical) {
+    public String format(boolean canonical) {
         StringBuffer sb = new StringBuffer();
         if(canonical) sb.append("<");
         sb.append(getNodeTypeSymbol());

@@ -7,6 +7,8 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
 import com.google.android.material.badge.BadgeDrawable;
@@ -108,7 +110,9 @@ public class BadgeUtils {
                 throw new IllegalArgumentException("BadgeDrawable's savedState cannot be null");
             }
 
-            badgeDrawables.put(key, BadgeDrawable.createFromSavedState(context, badgeSavedState));
+            ParcelableSparseArray single = new ParcelableSparseArray();
+            single.put(key, badgeSavedState);
+            badgeDrawables.put(key, com.google.android.material.badge.BadgeUtils.createBadgeDrawablesFromSavedStates(context, single).get(key));
         }
         return badgeDrawables;
     }

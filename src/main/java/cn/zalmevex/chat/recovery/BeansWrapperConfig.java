@@ -1,6 +1,9 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.ext.beans.MemberAccessPolicy;
+import freemarker.template.ObjectWrapper;
 import freemarker.template.Version;
+import freemarker.template._TemplateAPI;
 
 /**
  * Settings holder. equals and hashCode cover every field, so two configs with the same settings
@@ -10,7 +13,7 @@ public abstract class BeansWrapperConfig implements Cloneable {
     public WrapperState wrapper;
     public boolean exposeFields;
     public int depth;
-    public Settings2 resolver;
+    public ObjectWrapper resolver;
     public final Version version;
     public boolean strictMode;
     public boolean cacheEnabled;
@@ -22,7 +25,7 @@ public abstract class BeansWrapperConfig implements Cloneable {
         strictMode = false;
         cacheEnabled = false;
         // Validation runs on the caller's version before any normalization.
-        ConfigValidator.validate(incompatibleImprovements);
+        _TemplateAPI.checkVersionNotNullAndSupported(incompatibleImprovements);
         // With noCheckOverriddenGetters true, normalization is skipped and the caller's version is
         // stored as given.
         if (!noCheckOverriddenGetters) {
@@ -38,7 +41,7 @@ public abstract class BeansWrapperConfig implements Cloneable {
         this(incompatibleImprovements, false);
     }
 
-    public WrapperType getDefaultWrapper() {
+    public MemberAccessPolicy getDefaultWrapper() {
         return wrapper.getDefaultWrapper();
     }
 
@@ -74,7 +77,7 @@ public abstract class BeansWrapperConfig implements Cloneable {
         this.exposeFields = exposeFields;
     }
 
-    public Settings2 getResolver() {
+    public ObjectWrapper getResolver() {
         return this.resolver;
     }
 
@@ -82,11 +85,11 @@ public abstract class BeansWrapperConfig implements Cloneable {
         wrapper.setModelFactory(modelFactory);
     }
 
-    public void setResolver(final Settings2 resolver) {
+    public void setResolver(final ObjectWrapper resolver) {
         this.resolver = resolver;
     }
 
-    public void setDefaultWrapper(final WrapperType wrapperType) {
+    public void setDefaultWrapper(final MemberAccessPolicy wrapperType) {
         wrapper.setDefaultWrapper(wrapperType);
     }
 

@@ -4,23 +4,24 @@ import java.math.BigInteger;
 import org.bouncycastle.math.ec.ECPoint;
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecT163FieldElement;
 import org.bouncycastle.util.encoders.Hex;
 
 public class BinaryCurve163 extends ECCurve.AbstractF2m {
     public static final int COORD_LD = 6;
-    public BinaryPoint163 infinity;
+    public BinaryProjectivePoint infinity;
 
     public BinaryCurve163() {
         // Degree 163 and 3, 6, 7 must match getDegree and getK1 through getK3 below.
         super(163, 3, 6, 7);
         // Infinity holds null coordinates and is created once per curve instance.
-        this.infinity = new BinaryPoint163(this, null, null);
-        this.curveA = fromBigInteger(BigInteger.valueOf(1L));
-        this.curveB = fromBigInteger(new BigInteger(1, Hex.decode("020A601907B8C953CA1481EB10512F78744A3205FD")));
+        this.infinity = new BinaryProjectivePoint(this, null, null);
+        this.a = fromBigInteger(BigInteger.valueOf(1L));
+        this.b = fromBigInteger(new BigInteger(1, Hex.decode("020A601907B8C953CA1481EB10512F78744A3205FD")));
         this.order = new BigInteger(1, Hex.decode("040000000000000000000292FE77E70C12A4234C33"));
         this.cofactor = BigInteger.valueOf(2L);
         // Must equal COORD_LD, because supportsCoordinate accepts only 6.
-        this.coordSystem = 6;
+        this.coord = 6;
     }
 
     @Override
@@ -30,12 +31,12 @@ public class BinaryCurve163 extends ECCurve.AbstractF2m {
     }
 
     @Override
-    public boolean supportsCoordinate(int coord) {
+    public boolean supportsCoordinateSystem(int coord) {
         return coord == 6;
     }
 
     @Override
-    public boolean isKoblitzCurve() {
+    public boolean isKoblitz() {
         return false;
     }
 
@@ -66,17 +67,17 @@ public class BinaryCurve163 extends ECCurve.AbstractF2m {
 
     @Override
     public ECFieldElement fromBigInteger(BigInteger x) {
-        return new Field163Element(x);
+        return new SecT163FieldElement(x);
     }
 
     @Override
-    public ECPoint createPoint(ECFieldElement x, ECFieldElement y, boolean withCompression) {
-        return new BinaryPoint163(this, x, y, withCompression);
+    public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, boolean withCompression) {
+        return new BinaryProjectivePoint(this, x, y, withCompression);
     }
 
     @Override
-    public ECPoint createPointWithZs(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression) {
-        return new BinaryPoint163(this, x, y, zs, withCompression);
+    public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression) {
+        return new BinaryProjectivePoint(this, x, y, zs, withCompression);
     }
 
     @Override

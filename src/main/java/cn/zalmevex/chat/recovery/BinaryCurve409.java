@@ -4,25 +4,27 @@ import java.math.BigInteger;
 import org.bouncycastle.math.ec.ECPoint;
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECMultiplier;
+import org.bouncycastle.math.ec.WTauNafMultiplier;
 import org.bouncycastle.util.encoders.Hex;
 
 public class BinaryCurve409 extends ECCurve.AbstractF2m {
     public static final int COORD_LD = 6;
-    public BinaryPoint409 infinity;
+    public BinaryProjectivePoint infinity;
 
     public BinaryCurve409() {
         // Degree 409 with k1 = 87 and k2 = k3 = 0 must match getDegree and getK1 through getK3
         // below.
         super(409, 87, 0, 0);
-        this.infinity = new BinaryPoint409(this, null, null);
+        this.infinity = new BinaryProjectivePoint(this, null, null);
         // Coefficients a = 0 and b = 1 are fixed here, and cloneCurve rebuilds them the same way.
-        this.curveA = fromBigInteger(BigInteger.valueOf(0L));
-        this.curveB = fromBigInteger(BigInteger.valueOf(1L));
+        this.a = fromBigInteger(BigInteger.valueOf(0L));
+        this.b = fromBigInteger(BigInteger.valueOf(1L));
         this.order = new BigInteger(1, Hex.decode("7FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFE5F83B2D4EA20400EC4557D5ED3E3E7CA5B4B5C83B8E01E5FCF"));
         // The cofactor of 4 goes with the order above. Change both together or neither.
         this.cofactor = BigInteger.valueOf(4L);
         // Must equal COORD_LD, because supportsCoordinate accepts only 6.
-        this.coordSystem = 6;
+        this.coord = 6;
     }
 
     @Override
@@ -31,12 +33,12 @@ public class BinaryCurve409 extends ECCurve.AbstractF2m {
     }
 
     @Override
-    public boolean supportsCoordinate(int coord) {
+    public boolean supportsCoordinateSystem(int coord) {
         return coord == 6;
     }
 
     @Override
-    public boolean isKoblitzCurve() {
+    public boolean isKoblitz() {
         return true;
     }
 
@@ -70,8 +72,8 @@ public class BinaryCurve409 extends ECCurve.AbstractF2m {
      * step.
      */
     @Override
-    public PointMultiplier createMultiplier() {
-        return new TnafMultiplier();
+    public ECMultiplier createDefaultMultiplier() {
+        return new WTauNafMultiplier();
     }
 
     @Override
@@ -80,13 +82,13 @@ public class BinaryCurve409 extends ECCurve.AbstractF2m {
     }
 
     @Override
-    public ECPoint createPoint(ECFieldElement x, ECFieldElement y, boolean withCompression) {
-        return new BinaryPoint409(this, x, y, withCompression);
+    public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, boolean withCompression) {
+        return new BinaryProjectivePoint(this, x, y, withCompression);
     }
 
     @Override
-    public ECPoint createPointWithZs(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression) {
-        return new BinaryPoint409(this, x, y, zs, withCompression);
+    public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression) {
+        return new BinaryProjectivePoint(this, x, y, zs, withCompression);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class BinaryCurvePoint extends ECPoint.AbstractF2m {
         if(by != tobezero){
             throw new IllegalArgumentException("Exactly one of the field elements is null");
         }
-        this.yTilde = yTilde;
+        this.withCompression = yTilde;
     }
 
     /**
@@ -30,11 +30,11 @@ public class BinaryCurvePoint extends ECPoint.AbstractF2m {
      */
     public BinaryCurvePoint(ECCurve curve, ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean yTilde) {
         super(curve, x, y, zs);
-        this.yTilde = yTilde;
+        this.withCompression = yTilde;
     }
 
     @Override
-    public ECFieldElement getAffineY() {
+    public ECFieldElement getYCoord() {
         ECFieldElement x = this.x,
                 y = this.y;
 
@@ -115,21 +115,21 @@ public class BinaryCurvePoint extends ECPoint.AbstractF2m {
             // b is the point with x == 0, so add in affine form
             ECPoint p = normalize();
             ECFieldElement PX = p.getXCoord();
-            ECFieldElement PY = p.getAffineY();
+            ECFieldElement PY = p.getYCoord();
 
             ECFieldElement T = PY.add(L2).divide(PX);
             X3 = T.square().add(T).add(PX);
 
-            // A zero x result is stored with curve.getBSqrt() as y, the same as in twice and
+            // A zero x result is stored with the square root of b as y, the same as in twice and
             // twicePlus.
             if (X3.isZero()) {
-                return new BinaryCurvePoint(curve, X3, curve.getBSqrt(), yTilde);
+                return new BinaryCurvePoint(curve, X3, curve.getB().sqrt(), withCompression);
             }
 
             ECFieldElement Y3 = T.multiply(PX.add(X3)).add(X3).add(PY);
             // Convert affine Y3 back to lambda with L3 = Y3/X3 + X3 and Z = 1.
             L3 = Y3.divide(X3).add(X3);
-            Z3 = curve.fromBigInteger(CurveConstants.ONE);
+            Z3 = curve.fromBigInteger(BigIntegerConstants.ONE);
         } else {
             ECFieldElement B2 = B.square();
             ECFieldElement AU1 = A.multiply(X1);
@@ -137,7 +137,7 @@ public class BinaryCurvePoint extends ECPoint.AbstractF2m {
 
             X3 = AU1.multiply(AU2);
             if (X3.isZero()) {
-                return new BinaryCurvePoint(curve, X3, curve.getBSqrt(), yTilde);
+                return new BinaryCurvePoint(curve, X3, curve.getB().sqrt(), withCompression);
             }
 
             Z3 = A.multiply(B2);
@@ -153,11 +153,11 @@ public class BinaryCurvePoint extends ECPoint.AbstractF2m {
             }
         }
 
-        return new BinaryCurvePoint(curve, X3, L3, new ECFieldElement[]{Z3}, yTilde);
+        return new BinaryCurvePoint(curve, X3, L3, new ECFieldElement[]{Z3}, withCompression);
     }
 
     @Override
-    public ECPoint negate() {
+    public ECPoint detach() {
         return new BinaryCurvePoint(null, getAffineXCoord(), getAffineYCoord());
     }
 
@@ -208,7 +208,7 @@ public class BinaryCurvePoint extends ECPoint.AbstractF2m {
 
         // A zero makes X3 zero, so the result is the x-zero point.
         if (A.isZero()) {
-            return new BinaryCurvePoint(curve, A, curve.getBSqrt(), yTilde);
+            return new BinaryCurvePoint(curve, A, curve.getB().sqrt(), withCompression);
         }
 
         ECFieldElement X3 = A.square().multiply(X2Z1Squared);
@@ -218,7 +218,7 @@ public class BinaryCurvePoint extends ECPoint.AbstractF2m {
         
         ECFieldElement L3 = A.add(B).square().multiplyPlusProduct(T, L2plus1, Z3); 
         
-        return new BinaryCurvePoint(curve, X3, L3, new ECFieldElement[] { Z3 }, yTilde);
+        return new BinaryCurvePoint(curve, X3, L3, new ECFieldElement[] { Z3 }, withCompression);
     }
 
     /**
@@ -251,7 +251,7 @@ public class BinaryCurvePoint extends ECPoint.AbstractF2m {
         
         // T zero gives X3 = T² = 0, the x-zero point.
         if (T.isZero()) {
-            return new BinaryCurvePoint(curve, T, curve.getBSqrt(), yTilde);
+            return new BinaryCurvePoint(curve, T, curve.getB().sqrt(), withCompression);
         }
 
         ECFieldElement X3 = T.square();
@@ -262,11 +262,11 @@ public class BinaryCurvePoint extends ECPoint.AbstractF2m {
         ECFieldElement Z1Pow4 = Z1IsOne ? Z1 : Z1Squared.square();
         ECFieldElement L3 = X1L1Squared.add(T).add(Z1Squared).multiply(X1L1Squared).add(Z1Pow4).add(X3).add(Z3);
 
-        return new BinaryCurvePoint(curve, X3, L3, new ECFieldElement[] { Z3 }, yTilde);
+        return new BinaryCurvePoint(curve, X3, L3, new ECFieldElement[] { Z3 }, withCompression);
     }
 
     @Override
-    public boolean isYTilde() {
+    public boolean getCompressionYTilde() {
         ECFieldElement X = getRawXCoord();
         // The x-zero point always reports false.
         if (X.isZero()) {
@@ -280,7 +280,7 @@ public class BinaryCurvePoint extends ECPoint.AbstractF2m {
     }
 
     @Override
-    public ECPoint halve() {
+    public ECPoint negate() {
         if (isInfinity()) {
             return this;
         }
@@ -294,6 +294,6 @@ public class BinaryCurvePoint extends ECPoint.AbstractF2m {
         ECFieldElement Z1 = zs[0];
 
         // Keeps X and Z and replaces L with L + Z.
-        return new BinaryCurvePoint(curve, X1, L1.add(Z1), new ECFieldElement[] { Z1 }, yTilde);
+        return new BinaryCurvePoint(curve, X1, L1.add(Z1), new ECFieldElement[] { Z1 }, withCompression);
     }
 }

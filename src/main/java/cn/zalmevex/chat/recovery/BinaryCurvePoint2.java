@@ -47,7 +47,7 @@ public class BinaryCurvePoint2 extends ECPoint.AbstractF2m {
     }
 
     @Override
-    public ECFieldElement getYTilde() {
+    public ECFieldElement getYCoord() {
         ECFieldElement x = this.x, y = this.y;
         // Infinity and the x-zero point return the stored y unchanged. This skips both the
         // multiply and the division by z.
@@ -74,7 +74,7 @@ public class BinaryCurvePoint2 extends ECPoint.AbstractF2m {
         ECCurve curve = getCurve();
 
         ECFieldElement X1 = this.x;
-        ECFieldElement X2 = b.getAffineXCoord();
+        ECFieldElement X2 = b.getRawXCoord();
 
         // A zero X1 is handled by swapping the operands, so the general formula below never runs
         // with X1 zero. If both x values are zero, the code returns infinity.
@@ -86,7 +86,7 @@ public class BinaryCurvePoint2 extends ECPoint.AbstractF2m {
         }
 
         ECFieldElement Y1 = this.y, Z1 = zs[0];
-        ECFieldElement Y2 = b.getAffineYCoord(), Z2 = b.getZCoord(0);
+        ECFieldElement Y2 = b.getRawYCoord(), Z2 = b.getZCoord(0);
 
         // Each side is scaled by the other point's Z so both share a common denominator. The
         // multiply is skipped when that Z is one.
@@ -122,17 +122,17 @@ public class BinaryCurvePoint2 extends ECPoint.AbstractF2m {
         if (X2.isZero()) {
             // 使用仿射坐标计算
             ECPoint normalizedThis = normalize();
-            X1 = normalizedThis.getNormalizedX();
-            ECFieldElement normalizedY = normalizedThis.getYTilde();
+            X1 = normalizedThis.getXCoord();
+            ECFieldElement normalizedY = normalizedThis.getYCoord();
             ECFieldElement L = normalizedY.add(Y2).divide(X1);
             X3 = L.square().add(L).add(X1);
-            // A zero X3 is returned as the x-zero point with y zero. The compression flag is kept.
+            // A zero X3 is returned as the x-zero point with y = b. The compression flag is kept.
             if (X3.isZero()) {
-                return new BinaryCurvePoint2(curve, X3, curve.getZero(), withCompression);
+                return new BinaryCurvePoint2(curve, X3, curve.getB(), withCompression);
             }
 
             L3 = L.multiply(X1.add(X3)).add(X3).add(normalizedY).divide(X3).add(X3);
-            Z3 = curve.toFieldElement(CurveConstants.ONE);
+            Z3 = curve.fromBigInteger(BigIntegerConstants.ONE);
         } else {
             // Projective path: no inversions are needed. Z1 and Z2 are folded into Z3 only when
             // they are not one.
@@ -141,13 +141,13 @@ public class BinaryCurvePoint2 extends ECPoint.AbstractF2m {
             ECFieldElement vU2 = vCandidate.multiply(U2);
             X3 = vU1.multiply(vU2);
             if (X3.isZero()) {
-                return new BinaryCurvePoint2(curve, X3, curve.getZero(), withCompression);
+                return new BinaryCurvePoint2(curve, X3, curve.getB(), withCompression);
             }
             Z3 = vCandidate.multiply(uSquared);
             if (!Z2IsOne) {
                 Z3 = Z3.multiply(Z2);
             }
-            L3 = vU2.add(uSquared).linearCombination2(Z3, Y1.add(Z1));
+            L3 = vU2.add(uSquared).squarePlusProduct(Z3, Y1.add(Z1));
             if (!Z1IsOne) {
                 Z3 = Z3.multiply(Z1);
             }
@@ -159,7 +159,7 @@ public class BinaryCurvePoint2 extends ECPoint.AbstractF2m {
     public ECPoint detach() {
         // The detached copy has no curve and no z array. Its compression flag is false because the
         // three-argument constructor is used.
-        return new BinaryCurvePoint2(null, getRawXCoord(), getRawYCoord());
+        return new BinaryCurvePoint2(null, getAffineXCoord(), getAffineYCoord());
     }
 
     @Override
@@ -177,7 +177,7 @@ public class BinaryCurvePoint2 extends ECPoint.AbstractF2m {
             return b;
         }
 
-        ECFieldElement X2 = b.getAffineXCoord(), Z2 = b.getZCoord(0);
+        ECFieldElement X2 = b.getRawXCoord(), Z2 = b.getZCoord(0);
         // The fast path needs b in affine form (Z2 one) with nonzero x. Any other b falls back to
         // twice().add(b).
         if (X2.isZero() || !Z2.isOne()) {
@@ -185,14 +185,14 @@ public class BinaryCurvePoint2 extends ECPoint.AbstractF2m {
         }
 
         ECFieldElement L1 = this.y, Z1 = zs[0];
-        ECFieldElement L2 = b.getAffineYCoord();
+        ECFieldElement L2 = b.getRawYCoord();
 
         ECFieldElement X1Squared = X1.square();
         ECFieldElement L1Squared = L1.square();
         ECFieldElement Z1Squared = Z1.square();
         ECFieldElement T = L1Squared.add(L1.multiply(Z1));
-        ECFieldElement L2Negated = L2.negate();
-        ECFieldElement A = L2Negated.multiply(Z1Squared).add(L1Squared).linearCombination3(T, X1Squared, Z1Squared);
+        ECFieldElement L2Negated = L2.addOne();
+        ECFieldElement A = L2Negated.multiply(Z1Squared).add(L1Squared).multiplyPlusProduct(T, X1Squared, Z1Squared);
         ECFieldElement X2Z1Squared = X2.multiply(Z1Squared);
         ECFieldElement B = X2Z1Squared.add(T).square();
 
@@ -204,12 +204,12 @@ public class BinaryCurvePoint2 extends ECPoint.AbstractF2m {
             return curve.getInfinity();
         }
         if (A.isZero()) {
-            return new BinaryCurvePoint2(curve, A, curve.getZero(), withCompression);
+            return new BinaryCurvePoint2(curve, A, curve.getB(), withCompression);
         }
 
         ECFieldElement X3 = A.square().multiply(X2Z1Squared);
         ECFieldElement Z3 = A.multiply(B).multiply(Z1Squared);
-        ECFieldElement L3 = A.add(B).square().linearCombination3(T, L2Negated, Z3);
+        ECFieldElement L3 = A.add(B).square().multiplyPlusProduct(T, L2Negated, Z3);
 
         return new BinaryCurvePoint2(curve, X3, L3, new ECFieldElement[]{Z3}, withCompression);
     }
@@ -247,9 +247,9 @@ public class BinaryCurvePoint2 extends ECPoint.AbstractF2m {
             L1Z1 = L1.add(Z1).multiply(L1);
         }
 
-        // A zero L1Z1 yields the x-zero point with y zero.
+        // A zero L1Z1 yields the x-zero point with y = b.
         if (L1Z1.isZero()) {
-            return new BinaryCurvePoint2(curve, L1Z1, curve.getZero(), withCompression);
+            return new BinaryCurvePoint2(curve, L1Z1, curve.getB(), withCompression);
         }
 
         ECFieldElement X3 = L1Z1.square();
@@ -288,13 +288,13 @@ public class BinaryCurvePoint2 extends ECPoint.AbstractF2m {
     }
 
     @Override
-    public boolean isYTildeSet() {
-        // Returns false for a zero affine x.
-        ECFieldElement W = getAffineXCoord();
+    public boolean getCompressionYTilde() {
+        // Returns false for a zero x.
+        ECFieldElement W = getRawXCoord();
         if (W.isZero()) {
             return false;
         }
 
-        return getAffineYCoord().toBigInteger() != W.toBigInteger();
+        return getRawYCoord().testBitZero() != W.testBitZero();
     }
 }

@@ -4,6 +4,7 @@ import org.bouncycastle.math.ec.ECPoint;
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.math.ec.custom.sec.SecP224K1Field;
+import org.bouncycastle.math.raw.Nat;
 import org.bouncycastle.math.raw.Nat224;
 
 /**
@@ -65,13 +66,13 @@ public class BinaryLopezDahabPoint
 
         ECCurve curve = this.getCurve();
 
-        P224FieldElement X1 = (P224FieldElement)this.x;
-        P224FieldElement Y1 = (P224FieldElement)this.y;
-        P224FieldElement X2 = (P224FieldElement)b.getXCoord();
-        P224FieldElement Y2 = (P224FieldElement)b.getYCoord();
+        Secp224k1FieldElement X1 = (Secp224k1FieldElement)this.x;
+        Secp224k1FieldElement Y1 = (Secp224k1FieldElement)this.y;
+        Secp224k1FieldElement X2 = (Secp224k1FieldElement)b.getXCoord();
+        Secp224k1FieldElement Y2 = (Secp224k1FieldElement)b.getYCoord();
 
-        P224FieldElement Z1 = (P224FieldElement)this.zs[0];
-        P224FieldElement Z2 = (P224FieldElement)b.getZCoord(0);
+        Secp224k1FieldElement Z1 = (Secp224k1FieldElement)this.zs[0];
+        Secp224k1FieldElement Z2 = (Secp224k1FieldElement)b.getZCoord(0);
 
         int[] tt1 = Nat224.createExt();
         int[] t2 = Nat224.create();
@@ -84,41 +85,41 @@ public class BinaryLopezDahabPoint
         int[] U2, S2;
         if (Z1IsOne)
         {
-            U2 = X2.words;
-            S2 = Y2.words;
+            U2 = X2.limbs;
+            S2 = Y2.limbs;
         }
         else
         {
             // S2 = Y2·Z1³ and U2 = X2·Z1², which brings b onto this point's Z scale.
             S2 = t3;
-            SecP224K1Field.square(Z1.words, S2);
+            SecP224K1Field.square(Z1.limbs, S2);
 
             U2 = t2;
-            SecP224K1Field.multiply(S2, X2.words, U2);
+            SecP224K1Field.multiply(S2, X2.limbs, U2);
 
-            SecP224K1Field.multiply(S2, Z1.words, S2);
-            SecP224K1Field.multiply(S2, Y2.words, S2);
+            SecP224K1Field.multiply(S2, Z1.limbs, S2);
+            SecP224K1Field.multiply(S2, Y2.limbs, S2);
         }
 
         boolean Z2IsOne = Z2.isOne();
         int[] U1, S1;
         if (Z2IsOne)
         {
-            U1 = X1.words;
-            S1 = Y1.words;
+            U1 = X1.limbs;
+            S1 = Y1.limbs;
         }
         else
         {
             // U1 lives in tt1 here, so V must be taken from it before tt1 is overwritten with
             // S1·(−H³).
             S1 = t4;
-            SecP224K1Field.square(Z2.words, S1);
+            SecP224K1Field.square(Z2.limbs, S1);
 
             U1 = tt1;
-            SecP224K1Field.multiply(S1, X1.words, U1);
+            SecP224K1Field.multiply(S1, X1.limbs, U1);
 
-            SecP224K1Field.multiply(S1, Z2.words, S1);
-            SecP224K1Field.multiply(S1, Y1.words, S1);
+            SecP224K1Field.multiply(S1, Z2.limbs, S1);
+            SecP224K1Field.multiply(S1, Y1.limbs, S1);
         }
 
         int[] H = Nat224.create();
@@ -157,24 +158,24 @@ public class BinaryLopezDahabPoint
         SecP224K1Field.reduce32(Nat224.addBothTo(V, V, G), G);
 
         // X3 takes t4, whose S1 value was consumed into tt1 just above.
-        P224FieldElement X3 = new P224FieldElement(t4);
-        SecP224K1Field.square(R, X3.words);
-        SecP224K1Field.subtract(X3.words, G, X3.words);
+        Secp224k1FieldElement X3 = new Secp224k1FieldElement(t4);
+        SecP224K1Field.square(R, X3.limbs);
+        SecP224K1Field.subtract(X3.limbs, G, X3.limbs);
 
-        P224FieldElement Y3 = new P224FieldElement(G);
-        SecP224K1Field.subtract(V, X3.words, Y3.words);
-        SecP224K1Field.multiplyAddToExt(Y3.words, R, tt1);
-        SecP224K1Field.reduce(tt1, Y3.words);
+        Secp224k1FieldElement Y3 = new Secp224k1FieldElement(G);
+        SecP224K1Field.subtract(V, X3.limbs, Y3.limbs);
+        SecP224K1Field.multiplyAddToExt(Y3.limbs, R, tt1);
+        SecP224K1Field.reduce(tt1, Y3.limbs);
 
         // Z3 = H·Z1·Z2, skipping any factor that equals one.
-        P224FieldElement Z3 = new P224FieldElement(H);
+        Secp224k1FieldElement Z3 = new Secp224k1FieldElement(H);
         if (!Z1IsOne)
         {
-            SecP224K1Field.multiply(Z3.words, Z1.words, Z3.words);
+            SecP224K1Field.multiply(Z3.limbs, Z1.limbs, Z3.limbs);
         }
         if (!Z2IsOne)
         {
-            SecP224K1Field.multiply(Z3.words, Z2.words, Z3.words);
+            SecP224K1Field.multiply(Z3.limbs, Z2.limbs, Z3.limbs);
         }
 
         ECFieldElement[] zs = { Z3 };
@@ -239,14 +240,14 @@ public class BinaryLopezDahabPoint
         }
 
         ECCurve curve = this.getCurve();
-        P224FieldElement Y1 = (P224FieldElement)this.y;
+        Secp224k1FieldElement Y1 = (Secp224k1FieldElement)this.y;
         if (Y1.isZero())
         {
             return curve.getInfinity();
         }
 
-        P224FieldElement X1 = (P224FieldElement)this.x;
-        P224FieldElement Z1 = (P224FieldElement)this.zs[0];
+        Secp224k1FieldElement X1 = (Secp224k1FieldElement)this.x;
+        Secp224k1FieldElement Z1 = (Secp224k1FieldElement)this.zs[0];
 
         int[] t1 = Nat224.create();
         int[] t2 = Nat224.create();
@@ -254,11 +255,11 @@ public class BinaryLopezDahabPoint
         int[] t4 = Nat224.create();
 
         // t3 = Y², t4 = Y⁴.
-        SecP224K1Field.square(Y1.words, t3);
+        SecP224K1Field.square(Y1.limbs, t3);
         SecP224K1Field.square(t3, t4);
 
         boolean Z1IsOne = Z1.isOne();
-        int[] Z1Precomp = Z1.words;
+        int[] Z1Precomp = Z1.limbs;
         if (!Z1IsOne)
         {
             SecP224K1Field.square(Z1Precomp, t2);
@@ -267,37 +268,37 @@ public class BinaryLopezDahabPoint
 
         // M = 3(X − Z²)(X + Z²) equals 3X² + aZ⁴ only because the curve's a is −3. addBothTo(t2,
         // t2, t2) triples t2.
-        SecP224K1Field.subtract(X1.words, Z1Precomp, t1);
-        SecP224K1Field.add(X1.words, Z1Precomp, t2);
+        SecP224K1Field.subtract(X1.limbs, Z1Precomp, t1);
+        SecP224K1Field.add(X1.limbs, Z1Precomp, t2);
         SecP224K1Field.multiply(t2, t1, t2);
         SecP224K1Field.reduce32(Nat224.addBothTo(t2, t2, t2), t2);
 
         // S = 4·X·Y², done as a 2-bit left shift over the 7 words, with the shifted-out carry
         // reduced.
-        SecP224K1Field.multiply(t3, X1.words, t3);
-        SecP224K1Field.reduce32(NatArith.shiftUpBits(7, t3, 2, 0), t3);
+        SecP224K1Field.multiply(t3, X1.limbs, t3);
+        SecP224K1Field.reduce32(Nat.shiftUpBits(7, t3, 2, 0), t3);
 
         // t1 = 8·Y⁴ via a 3-bit shift. The X − Z² value in t1 is no longer needed.
-        SecP224K1Field.reduce32(NatArith.shiftUpBitsInto(7, t4, 3, 0, t1), t1);
+        SecP224K1Field.reduce32(Nat.shiftUpBits(7, t4, 3, 0, t1), t1);
 
         // X3 = M² − 2S, written into t4 after Y⁴ has been moved to t1.
-        P224FieldElement X3 = new P224FieldElement(t4);
-        SecP224K1Field.square(t2, X3.words);
-        SecP224K1Field.subtract(X3.words, t3, X3.words);
-        SecP224K1Field.subtract(X3.words, t3, X3.words);
+        Secp224k1FieldElement X3 = new Secp224k1FieldElement(t4);
+        SecP224K1Field.square(t2, X3.limbs);
+        SecP224K1Field.subtract(X3.limbs, t3, X3.limbs);
+        SecP224K1Field.subtract(X3.limbs, t3, X3.limbs);
 
         // Y3 = M(S − X3) − 8Y⁴.
-        P224FieldElement Y3 = new P224FieldElement(t3);
-        SecP224K1Field.subtract(t3, X3.words, Y3.words);
-        SecP224K1Field.multiply(Y3.words, t2, Y3.words);
-        SecP224K1Field.subtract(Y3.words, t1, Y3.words);
+        Secp224k1FieldElement Y3 = new Secp224k1FieldElement(t3);
+        SecP224K1Field.subtract(t3, X3.limbs, Y3.limbs);
+        SecP224K1Field.multiply(Y3.limbs, t2, Y3.limbs);
+        SecP224K1Field.subtract(Y3.limbs, t1, Y3.limbs);
 
         // Z3 = 2·Y·Z.
-        P224FieldElement Z3 = new P224FieldElement(t2);
-        SecP224K1Field.twice(Y1.words, Z3.words);
+        Secp224k1FieldElement Z3 = new Secp224k1FieldElement(t2);
+        SecP224K1Field.twice(Y1.limbs, Z3.limbs);
         if (!Z1IsOne)
         {
-            SecP224K1Field.multiply(Z3.words, Z1.words, Z3.words);
+            SecP224K1Field.multiply(Z3.limbs, Z1.limbs, Z3.limbs);
         }
 
         return new BinaryLopezDahabPoint(curve, X3, Y3, new ECFieldElement[] { Z3 }, this.withCompression);

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import java.util.ArrayList;
 
-public class BouncingDotsDrawable extends BaseDotsDrawable{
+public class BouncingDotsDrawable extends com.wang.avi.Indicator{
     public static final float DEFAULT_SCALE = 1.0f;
     public static final int MAX_ALPHA = 255;
     /**
@@ -15,7 +15,7 @@ public class BouncingDotsDrawable extends BaseDotsDrawable{
     public float[] scales = {DEFAULT_SCALE, DEFAULT_SCALE, DEFAULT_SCALE};
     public int[] alphas = {MAX_ALPHA, MAX_ALPHA, MAX_ALPHA};
 
-    @Override public ArrayList<ValueAnimator> createAnimators() {
+    @Override public ArrayList<ValueAnimator> onCreateAnimators() {
         ArrayList<ValueAnimator> animations = new ArrayList<>();
         // The outer dots start 350 ms late, half of the 700 ms cycle, so they move opposite to the
         // middle dot. The start delay applies only before the first cycle.

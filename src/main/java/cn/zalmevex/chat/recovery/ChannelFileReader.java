@@ -40,7 +40,7 @@ public final class ChannelFileReader {
      */
     public static String readRawContent(File channelFile) {
         final int magicNumber = 1903654775;
-        return ChannelFileCodec.readString(channelFile, magicNumber);
+        return com.meituan.android.walle.PayloadReader.getString(channelFile, magicNumber);
     }
 
     /**

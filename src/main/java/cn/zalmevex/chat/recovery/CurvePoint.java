@@ -30,7 +30,7 @@ public class CurvePoint extends ECPoint.AbstractF2m {
     }
 
     @Override
-    public ECFieldElement negate() {
+    public ECFieldElement getYCoord() {
         // Returns a field element, not a point: (L + X)·X, divided by Z unless Z is one.
         ECFieldElement X = this.x, L = this.y;
 
@@ -72,7 +72,7 @@ public class CurvePoint extends ECPoint.AbstractF2m {
             return other.add(this);
         }
         ECFieldElement L1 = this.y, Z1 = zs[0];
-        ECFieldElement L2 = other.getYCoord(), Z2 = other.getZCoord(0);
+        ECFieldElement L2 = other.getRawYCoord(), Z2 = other.getZCoord(0);
         boolean Z1IsOne = Z1.isOne();
         ECFieldElement U2 = X2, S2 = L2;
         // Each side's coordinates are scaled by the other point's Z so both share a denominator;
@@ -101,16 +101,16 @@ public class CurvePoint extends ECPoint.AbstractF2m {
         // Other point with x zero takes a separate path through getAltPoint and returns a result
         // with Z of one.
         if (X2.isZero()) {
-            ECPoint p = getAltPoint();
-            ECFieldElement X9 = p.getXField();
-            ECFieldElement Y9 = p.negate();
+            ECPoint p = normalize();
+            ECFieldElement X9 = p.getXCoord();
+            ECFieldElement Y9 = p.getYCoord();
             ECFieldElement lambda7 = Y9.add(L2).divide(X9);
             ECFieldElement lambda8 = lambda7.square().add(lambda7).add(X9);
             if (lambda8.isZero()) {
                 return new CurvePoint(curve, lambda8, curve.getB(), withCompression);
             }
             ECFieldElement X10 = lambda7.multiply(X9.add(lambda8)).add(lambda8).add(Y9).divide(lambda8).add(lambda8);
-            ECFieldElement Z9 = curve.fromBigInteger(BigIntegerConstants.one);
+            ECFieldElement Z9 = curve.fromBigInteger(BigIntegerConstants.ONE);
             return new CurvePoint(curve, lambda8, X10, new ECFieldElement[]{Z9}, withCompression);
         }
         ECFieldElement B2 = B.square();
@@ -127,7 +127,7 @@ public class CurvePoint extends ECPoint.AbstractF2m {
         if (!Z2IsOne) {
             Z3 = Z3.multiply(Z2);
         }
-        ECFieldElement L3 = W.add(B2).combine(Z3, L1.add(Z1));
+        ECFieldElement L3 = W.add(B2).squarePlusProduct(Z3, L1.add(Z1));
         if (!Z1IsOne) {
             Z3 = Z3.multiply(Z1);
         }
@@ -135,12 +135,12 @@ public class CurvePoint extends ECPoint.AbstractF2m {
     }
 
     @Override
-    public ECPoint doubleNegate() {
-        return new CurvePoint(null, getRawY(), getRawZ());
+    public ECPoint detach() {
+        return new CurvePoint(null, getAffineXCoord(), getAffineYCoord());
     }
 
     @Override
-    public ECPoint subtract(ECPoint other) {
+    public ECPoint twicePlus(ECPoint other) {
         if (isInfinity()) {
             return other;
         }
@@ -161,7 +161,7 @@ public class CurvePoint extends ECPoint.AbstractF2m {
         }
 
         ECFieldElement L1 = this.y, Z1 = zs[0];
-        ECFieldElement L2 = other.getYCoord();
+        ECFieldElement L2 = other.getRawYCoord();
 
         ECFieldElement X1Squared = X1.square();
         ECFieldElement L1Squared = L1.square();
@@ -169,7 +169,7 @@ public class CurvePoint extends ECPoint.AbstractF2m {
         ECFieldElement T = L1Squared.add(L1.multiply(Z1));
 
         ECFieldElement L2plus1 = L2.addOne();
-        ECFieldElement A = L2plus1.multiply(Z1Squared).add(L1Squared).combine3(T, X1Squared, Z1Squared);
+        ECFieldElement A = L2plus1.multiply(Z1Squared).add(L1Squared).multiplyPlusProduct(T, X1Squared, Z1Squared);
         ECFieldElement X2Z1Squared = X2.multiply(Z1Squared);
         ECFieldElement B = X2Z1Squared.add(T).square();
         // B zero with A zero hands off to doubling the other point; B zero alone gives infinity.
@@ -185,7 +185,7 @@ public class CurvePoint extends ECPoint.AbstractF2m {
 
         ECFieldElement X3 = A.square().multiply(X2Z1Squared);
         ECFieldElement Z3 = A.multiply(B).multiply(Z1Squared);
-        ECFieldElement L3 = A.add(B).square().combine3(T, L2plus1, Z3);
+        ECFieldElement L3 = A.add(B).square().multiplyPlusProduct(T, L2plus1, Z3);
 
         return new CurvePoint(curve, X3, L3, new ECFieldElement[]{Z3}, withCompression);
     }
@@ -224,18 +224,18 @@ public class CurvePoint extends ECPoint.AbstractF2m {
     }
 
     @Override
-    public boolean isSingular() {
+    public boolean getCompressionYTilde() {
         ECFieldElement xCoord = getXCoord();
         if (xCoord.isZero()) {
             return false;
         }
 
-        ECFieldElement yCoord = getYCoord();
-        return yCoord.toBigInteger() != xCoord.toBigInteger();
+        ECFieldElement yCoord = getRawYCoord();
+        return yCoord.testBitZero() != xCoord.testBitZero();
     }
 
     @Override
-    public ECPoint halve() {
+    public ECPoint negate() {
         if (isInfinity()) {
             return this;
         }

@@ -5,11 +5,13 @@ import org.bouncycastle.asn1.ASN1Choice;
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.ASN1TaggedObject;
 import org.bouncycastle.asn1.DERSet;
 import org.bouncycastle.asn1.x500.AttributeTypeAndValue;
 import org.bouncycastle.asn1.x500.RDN;
+import org.bouncycastle.asn1.x500.X500Name;
 import org.bouncycastle.asn1.x500.X500NameStyle;
 
 public class DistinguishedName extends ASN1Object implements ASN1Choice {
@@ -116,7 +118,7 @@ public class DistinguishedName extends ASN1Object implements ASN1Choice {
             if (rdn.isMultiValued()) {
                 AttributeTypeAndValue[] attr = rdn.getTypesAndValues();
                 for (int j = 0; j != attr.length; j++) {
-                    if (attr[j].getAlgorithm().equals(oid)) {
+                    if (attr[j].getType().equals(oid)) {
                         res[cnt++] = rdn;
                         // A multi-valued RDN is added once, even if several of its attributes
                         // match.
@@ -124,7 +126,7 @@ public class DistinguishedName extends ASN1Object implements ASN1Choice {
                     }
                 }
             } else {
-                if (rdn.getFirst().getAlgorithm().equals(oid)) {
+                if (rdn.getFirst().getType().equals(oid)) {
                     res[cnt++] = rdn;
                 }
             }
@@ -136,13 +138,13 @@ public class DistinguishedName extends ASN1Object implements ASN1Choice {
     }
 
     @Override
-    public Asn1Primitive toASN1Primitive() {
+    public ASN1Primitive toASN1Primitive() {
         return new DERSet(rdns);
     }
 
     @Override
     public String toString() {
-        return style.toStringOf(this);
+        return style.toString(new X500Name(style, rdns));
     }
 
     public ASN1ObjectIdentifier[] getAttributeTypesAndValues() {
@@ -159,12 +161,12 @@ public class DistinguishedName extends ASN1Object implements ASN1Choice {
             if (rdn.isMultiValued()) {
                 AttributeTypeAndValue[] arr = rdn.getTypesAndValues();
                 for (int j = 0; j != arr.length; j++) {
-                    res[cnt++] = arr[j].getAlgorithm();
+                    res[cnt++] = arr[j].getType();
                 }
             } else {
                 // Empty RDNs contribute nothing, which matches the zero they added to len.
                 if (rdn.size() != 0) {
-                    res[cnt++] = rdn.getFirst().getAlgorithm();
+                    res[cnt++] = rdn.getFirst().getType();
                 }
             }
         }
@@ -179,14 +181,14 @@ public class DistinguishedName extends ASN1Object implements ASN1Choice {
         } else if (!(obj instanceof DistinguishedName) && !(obj instanceof ASN1Sequence)) {
             return false;
         } else {
-            Asn1Primitive derO = ((ASN1Encodable) obj).toASN1Primitive();
+            ASN1Primitive derO = ((ASN1Encodable) obj).toASN1Primitive();
             // Equal encodings match directly. Otherwise the style decides, and a parse failure
             // counts as unequal.
             if (this.toASN1Primitive().equals(derO)) {
                 return true;
             } else {
                 try {
-                    return style.areEqual(this, new DistinguishedName(ASN1Sequence.getInstance(((ASN1Encodable) obj).toASN1Primitive())));
+                    return style.areEqual(new X500Name(style, rdns), X500Name.getInstance(ASN1Sequence.getInstance(((ASN1Encodable) obj).toASN1Primitive())));
                 } catch (Exception e) {
                     return false;
                 }
@@ -201,7 +203,7 @@ public class DistinguishedName extends ASN1Object implements ASN1Choice {
             return hashValue;
         } else {
             this.hashCalculated = true;
-            this.hashValue = style.calculateHashCode(this);
+            this.hashValue = style.calculateHashCode(new X500Name(style, rdns));
             return this.hashValue;
         }
     }
@@ -214,7 +216,7 @@ public class DistinguishedName extends ASN1Object implements ASN1Choice {
      * Shared by every instance built without an explicit style; changing it affects only later
      * constructions.
      */
-    public static X500NameStyle defaultStyle = X500Styles.INSTANCE;
+    public static X500NameStyle defaultStyle = StandardNameStyle.INSTANCE;
 
     public X500NameStyle style;
 }

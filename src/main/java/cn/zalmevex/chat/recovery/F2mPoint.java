@@ -54,7 +54,7 @@ public class F2mPoint
 
         // Lambda cannot be formed when X is zero, so in that case the stored value is returned
         // unchanged.
-        if (this.isInfinityPoint() || X.isZero())
+        if (this.isInfinity() || X.isZero())
         {
             return L;
         }
@@ -76,11 +76,11 @@ public class F2mPoint
     @Override
     public ECPoint add(ECPoint b)
     {
-        if (this.isInfinityPoint())
+        if (this.isInfinity())
         {
             return b;
         }
-        if (b.isInfinityPoint())
+        if (b.isInfinity())
         {
             return this;
         }
@@ -140,7 +140,7 @@ public class F2mPoint
         // of one.
         if (X2.isZero())
         {
-            ECPoint p = this.getOtherPoint();
+            ECPoint p = this.normalize();
             ECFieldElement px = p.getXCoord();
             ECFieldElement py = p.getYCoord();
 
@@ -148,8 +148,8 @@ public class F2mPoint
             X3 = lambda.square().add(lambda).add(px).addOne();
             if (X3.isZero())
             {
-                // A zero X result is returned as X zero, y one, with the default Z.
-                return new F2mPoint(eC, X3, FieldElements.ONE, this.withCompression);
+                // A zero X result is returned as X zero, y the square root of b, with the default Z.
+                return new F2mPoint(eC, X3, eC.getB().sqrt(), this.withCompression);
             }
 
             ECFieldElement lambda3 = lambda.multiply(px.add(X3)).add(X3).add(py);
@@ -167,7 +167,7 @@ public class F2mPoint
             X3 = AU1.multiply(AU2);
             if (X3.isZero())
             {
-                return new F2mPoint(eC, X3, FieldElements.ONE, this.withCompression);
+                return new F2mPoint(eC, X3, eC.getB().sqrt(), this.withCompression);
             }
 
             ECFieldElement ABZ2 = A.multiply(B);
@@ -189,7 +189,7 @@ public class F2mPoint
     }
 
     @Override
-    public ECPoint negate()
+    public ECPoint detach()
     {
         return new F2mPoint(null, this.getAffineXCoord(), this.getAffineYCoord());
     }
@@ -198,13 +198,13 @@ public class F2mPoint
      * Computes twice() plus b; the shortcut below applies only when b's Z coordinate is one.
      */
     @Override
-    public ECPoint subtract(ECPoint b)
+    public ECPoint twicePlus(ECPoint b)
     {
-        if (this.isInfinityPoint())
+        if (this.isInfinity())
         {
             return b;
         }
-        if (b.isInfinityPoint())
+        if (b.isInfinity())
         {
             return this.twice();
         }
@@ -234,7 +234,7 @@ public class F2mPoint
 
         ECFieldElement T = Z1Squared.add(L1Squared).add(L1Z1);
         ECFieldElement L2plus1 = L2.addOne();
-        ECFieldElement A = L2.multiply(Z1Squared).add(L1Squared).combineTerms(T, X1Squared,
+        ECFieldElement A = L2.multiply(Z1Squared).add(L1Squared).multiplyPlusProduct(T, X1Squared,
             Z1Squared);
         ECFieldElement X2Z1Squared = X2.multiply(Z1Squared);
         ECFieldElement B = X2Z1Squared.add(T).square();
@@ -251,12 +251,12 @@ public class F2mPoint
 
         if (A.isZero())
         {
-            return new F2mPoint(eC, A, FieldElements.ONE, this.withCompression);
+            return new F2mPoint(eC, A, eC.getB().sqrt(), this.withCompression);
         }
 
         ECFieldElement X3 = A.square().multiply(X2Z1Squared);
         ECFieldElement Z3 = A.multiply(B).multiply(Z1Squared);
-        ECFieldElement L3 = A.add(B).square().combineTerms(T, L2plus1, Z3);
+        ECFieldElement L3 = A.add(B).square().multiplyPlusProduct(T, L2plus1, Z3);
 
         return new F2mPoint(eC, X3, L3, new ECFieldElement[]{ Z3 }, this.withCompression);
 
@@ -265,7 +265,7 @@ public class F2mPoint
     @Override
     public ECPoint twice()
     {
-        if (this.isInfinityPoint())
+        if (this.isInfinity())
         {
             return this;
         }
@@ -289,7 +289,7 @@ public class F2mPoint
         // When T is zero the doubled point has X zero, so it is returned in that fixed form.
         if (T.isZero())
         {
-            return new F2mPoint(eC, T, FieldElements.ONE, this.withCompression);
+            return new F2mPoint(eC, T, eC.getB().sqrt(), this.withCompression);
         }
 
         ECFieldElement X3 = T.square();
@@ -302,9 +302,9 @@ public class F2mPoint
     }
 
     @Override
-    public ECPoint normalize()
+    public ECPoint negate()
     {
-        if (this.isInfinityPoint())
+        if (this.isInfinity())
         {
             return this;
         }
@@ -323,7 +323,7 @@ public class F2mPoint
     }
 
     @Override
-    public boolean isInfinity()
+    public boolean getCompressionYTilde()
     {
         ECFieldElement X = getRawXCoord();
         if (X.isZero())
@@ -331,6 +331,6 @@ public class F2mPoint
             return false;
         }
 
-        return getRawYCoord().toLong() != X.toLong();
+        return getRawYCoord().testBitZero() != X.testBitZero();
     }
 }

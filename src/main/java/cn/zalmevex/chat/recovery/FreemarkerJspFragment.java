@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.template.TemplateDirectiveBody;
 import freemarker.template.TemplateException;
 
 import java.io.IOException;
@@ -7,17 +8,18 @@ import java.io.Writer;
 
 import javax.servlet.jsp.JspContext;
 import javax.servlet.jsp.JspException;
+import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.tagext.JspFragment;
 
 public class FreemarkerJspFragment extends JspFragment {
 
     public final JspTagModel wrapper;
 
-    public final FreemarkerPageContext pageContext;
+    public final PageContext pageContext;
 
-    public final DirectiveBody directive;
+    public final TemplateDirectiveBody directive;
 
-    public FreemarkerJspFragment(JspTagModel wrapper, FreemarkerPageContext pageContext,  DirectiveBody directive) {
+    public FreemarkerJspFragment(JspTagModel wrapper, PageContext pageContext,  TemplateDirectiveBody directive) {
         this.wrapper = wrapper;
         this.pageContext = pageContext;
         this.directive = directive;
@@ -33,7 +35,7 @@ public class FreemarkerJspFragment extends JspFragment {
         try {
             // A null writer means the page context's current output, as JspFragment.invoke
             // defines.
-            directive.render(out != null ? out : pageContext.getCurrentOut());
+            directive.render(out != null ? out : pageContext.getOut());
         } catch (TemplateException e) {
             // invoke may only throw JspException or IOException, so the TemplateException is
             // wrapped.

@@ -1,5 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.ext.jython.JythonVersionAdapter;
 import org.python.core.PyJavaInstance;
 import org.python.core.PyObject;
 
@@ -7,17 +8,17 @@ import org.python.core.PyObject;
  * Adapter that unwraps a Jython PyJavaInstance into the Java object it holds, asking for it as
  * java.lang.Object.
  */
-public class JavaInstanceAdapter extends PyObjectConverterBase {
+public class JavaInstanceAdapter extends JythonVersionAdapter {
 
     public static Class objectClass;
 
     @Override
-    public boolean accepts(Object o) {
+    public boolean isPyInstance(Object o) {
         return o instanceof PyJavaInstance;
     }
 
     @Override
-    public Object toJavaObject(Object o) {
+    public Object pyInstanceToJava(Object o) {
         PyJavaInstance instance = (PyJavaInstance) o;
         // The static field is read once into a local, so the null check and the later use see the
         // same class.
@@ -44,8 +45,8 @@ public class JavaInstanceAdapter extends PyObjectConverterBase {
     }
 
     @Override
-    public String getTypeName(PyObject object) {
-        return object.getType().getFullName();
+    public String getPythonClassName(PyObject object) {
+        return object.__class__.__name__;
     }
 
     // Rethrows any throwable without declaring it

@@ -9,23 +9,23 @@ public final class JsonConverters {
     /**
      * Order matters: convert asks converters in this order and keeps the first non-null result.
      */
-    public static List<mj1> converters = new ArrayList<mj1>();
+    public static List<com.alipay.sdk.m.e.i> converters = new ArrayList<com.alipay.sdk.m.e.i>();
 
     static {
-        converters.add(new pj1());
-        converters.add(new hj1());
-        converters.add(new gj1());
-        converters.add(new lj1());
-        converters.add(new oj1());
-        converters.add(new fj1());
-        converters.add(new ej1());
-        converters.add(new kj1());
+        converters.add(new com.alipay.sdk.m.e.l());
+        converters.add(new com.alipay.sdk.m.e.d());
+        converters.add(new com.alipay.sdk.m.e.c());
+        converters.add(new com.alipay.sdk.m.e.h());
+        converters.add(new com.alipay.sdk.m.e.k());
+        converters.add(new com.alipay.sdk.m.e.b());
+        converters.add(new com.alipay.sdk.m.e.a());
+        converters.add(new com.alipay.sdk.m.e.g());
     }
 
     public static final <T> T convert(Object originValue, Type type) {
-        for (mj1 converter : converters) {
-            if (converter.do__3(qj1.do__3(type))) {
-                T retValue = (T) converter.do__4(originValue, type);
+        for (com.alipay.sdk.m.e.i converter : converters) {
+            if (converter.a(com.alipay.sdk.m.f.a.a(type))) {
+                T retValue = (T) converter.a(originValue, type);
                 if (null != retValue) {
                     return retValue;
                 }

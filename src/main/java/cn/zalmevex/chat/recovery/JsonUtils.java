@@ -11,16 +11,16 @@ public final class JsonUtils {
      * Order matters: normalize uses the first converter that supports the class and returns
      * non-null; a null result falls through to the next.
      */
-    public static List<TypeConverter> converters;
+    public static List<com.alipay.sdk.m.e.j> converters;
 
     static {
-        converters = new ArrayList<TypeConverter>();
-        converters.add(new ArrayConverter());
-        converters.add(new MapConverter());
-        converters.add(new CollectionConverter());
-        converters.add(new EnumConverter());
-        converters.add(new DateConverter2());
-        converters.add(new BeanConverter());
+        converters = new ArrayList<com.alipay.sdk.m.e.j>();
+        converters.add(new com.alipay.sdk.m.e.l());
+        converters.add(new com.alipay.sdk.m.e.d());
+        converters.add(new com.alipay.sdk.m.e.c());
+        converters.add(new com.alipay.sdk.m.e.h());
+        converters.add(new com.alipay.sdk.m.e.b());
+        converters.add(new com.alipay.sdk.m.e.a());
         converters.add(new ReflectiveJsonAdapter());
     }
 
@@ -31,7 +31,7 @@ public final class JsonUtils {
         if (null == target) {return null;}
 
         Object obj = normalize(target);
-        if (TypeUtils.isSimpleType(obj.getClass())) {
+        if (com.alipay.sdk.m.f.a.a(obj.getClass())) {
             return org.json.alipay.b.c(obj.toString());
         }
 
@@ -55,9 +55,9 @@ public final class JsonUtils {
         // Null is passed through; no converter is consulted.
         if (null == target) {return null;}
 
-        for (TypeConverter type : converters) {
-            if (type.isSupported(target.getClass())) {
-                Object ret = type.transform(target);
+        for (com.alipay.sdk.m.e.j type : converters) {
+            if (type.a(target.getClass())) {
+                Object ret = type.a(target);
                 if (null != ret) {
                     return ret;
                 }

@@ -6,7 +6,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.LayoutInflater;
 
-public class ListenerDialog extends CompatDialog {
+import androidx.appcompat.app.AppCompatDialog;
+
+public class ListenerDialog extends AppCompatDialog {
   public DialogLifecycleListener lifecycleListener = null;
   public boolean attrsRead;
   public boolean cancelable = true;

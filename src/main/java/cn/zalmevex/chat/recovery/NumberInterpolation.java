@@ -1,7 +1,10 @@
 package cn.zalmevex.chat.recovery;
 
 import freemarker.core.Environment;
+import freemarker.core.Expression;
 import freemarker.template.TemplateException;
+import freemarker.template.TemplateNumberModel;
+import freemarker.template.utility.StringUtil;
 
 import java.io.IOException;
 import java.text.NumberFormat;
@@ -22,7 +25,7 @@ public final class NumberInterpolation extends AbstractFormatter {
         }
     }
 
-    public final TemplateExpression expression;
+    public final Expression expression;
 
     public final boolean hasFractionDigits;
 
@@ -37,14 +40,14 @@ public final class NumberInterpolation extends AbstractFormatter {
      */
     public volatile CachedFormat cachedFormat;
 
-    public NumberInterpolation(TemplateExpression expression) {
+    public NumberInterpolation(Expression expression) {
         this.expression = expression;
         this.hasFractionDigits = false;
         this.minFractionDigits = 0;
         this.maxFractionDigits = 0;
     }
 
-    public NumberInterpolation(TemplateExpression expression, int minFractionDigits, int maxFractionDigits) {
+    public NumberInterpolation(Expression expression, int minFractionDigits, int maxFractionDigits) {
         this.expression = expression;
         this.hasFractionDigits = true;
         this.minFractionDigits = minFractionDigits;
@@ -52,17 +55,17 @@ public final class NumberInterpolation extends AbstractFormatter {
     }
 
     @Override
-    public void write2(Environment environment) throws TemplateException, IOException {
-        Number number = this.expression.evaluateNumber(environment);
+    public void accept(Environment environment) throws TemplateException, IOException {
+        Number number = ((TemplateNumberModel) this.expression.getAsTemplateModel(environment)).getAsNumber();
         CachedFormat cachedFormat = this.cachedFormat;
         // Rebuild the cached format whenever the environment's locale differs from the cached one
-        if (cachedFormat == null || !cachedFormat.locale.equals(environment.else__2()))
+        if (cachedFormat == null || !cachedFormat.locale.equals(environment.getLocale()))
             synchronized (this) {
                 // Read the field again under the lock, because another thread may have rebuilt it
                 // while this one waited.
                 cachedFormat = this.cachedFormat;
-                if (cachedFormat == null || !cachedFormat.locale.equals(environment.else__2())) {
-                    NumberFormat numberFormat = NumberFormat.getNumberInstance(environment.else__2());
+                if (cachedFormat == null || !cachedFormat.locale.equals(environment.getLocale())) {
+                    NumberFormat numberFormat = NumberFormat.getNumberInstance(environment.getLocale());
                     if (this.hasFractionDigits) {
                         numberFormat.setMinimumFractionDigits(this.minFractionDigits);
                         numberFormat.setMaximumFractionDigits(this.maxFractionDigits);
@@ -76,10 +79,10 @@ public final class NumberInterpolation extends AbstractFormatter {
                     numberFormat.setGroupingUsed(false);
                     // Assign the local too, so the write below uses this format even if another
                     // thread replaces the field afterwards.
-                    cachedFormat = this.cachedFormat = new CachedFormat(numberFormat, environment.else__2());
+                    cachedFormat = this.cachedFormat = new CachedFormat(numberFormat, environment.getLocale());
                 }
             }
-        environment.d().write(cachedFormat.format.format(number));
+        environment.getOut().write(cachedFormat.format.format(number));
     }
 
     @Override
@@ -97,7 +100,7 @@ public final class NumberInterpolation extends AbstractFormatter {
     }
 
     @Override
-    public ParameterRole getParameterType(int index) {
+    public ParameterRole getParameterRole(int index) {
         switch (index) {
             case 0:
                 return ParameterRole.EXPRESSION;
@@ -132,8 +135,8 @@ public final class NumberInterpolation extends AbstractFormatter {
     @Override
     public String format(boolean canonical, boolean inStringLiteral) {
         StringBuffer stringBuffer = new StringBuffer("#{");
-        String str = this.expression.getSourceText();
-        stringBuffer.append(inStringLiteral ? StringEscaping.escape(str, '"') : str);
+        String str = this.expression.getSource();
+        stringBuffer.append(inStringLiteral ? StringUtil.FTLStringLiteralEnc(str, '"') : str);
         if (this.hasFractionDigits) {
             stringBuffer.append(" ; ");
             stringBuffer.append("m");
@@ -146,7 +149,7 @@ public final class NumberInterpolation extends AbstractFormatter {
     }
 
     @Override
-    public String getDescription() {
+    public String getNodeTypeSymbol() {
         return "#{...}";
     }
 }

@@ -4,7 +4,7 @@ package cn.zalmevex.chat.recovery;
  * Pooled bitmap holder. The reference count decides whether the object is still in use, and next
  * links it into the pool's chain.
  */
-public class PooledBitmapResource implements Resource<TiledBitmap>, Poolable {
+public class PooledBitmapResource implements master.flame.danmaku.danmaku.model.IDrawingCache<TiledBitmap>, master.flame.danmaku.danmaku.model.objectpool.Poolable<PooledBitmapResource> {
     public boolean cached;
     public PooledBitmapResource next;
     public int byteSize = 0;
@@ -12,16 +12,16 @@ public class PooledBitmapResource implements Resource<TiledBitmap>, Poolable {
     public final TiledBitmap resource = new TiledBitmap();
 
     @Override
-    public void recycleResource() {
+    public void erase() {
         this.resource.clear();
     }
 
     /**
-     * acquire, release and isInUse synchronize on this object, so count changes from different
-     * threads are not lost.
+     * increaseReference, decreaseReference and hasReferences synchronize on this object, so count
+     * changes from different threads are not lost.
      */
     @Override
-    public synchronized void acquire() {
+    public synchronized void increaseReference() {
         this.refCount++;
     }
 
@@ -39,22 +39,22 @@ public class PooledBitmapResource implements Resource<TiledBitmap>, Poolable {
     }
 
     @Override
-    public void setNextObject(Object obj) {
+    public void setNextPoolable(PooledBitmapResource obj) {
         setNext((PooledBitmapResource) obj);
     }
 
     @Override
-    public boolean isCached() {
+    public boolean isPooled() {
         return this.cached;
     }
 
     @Override
-    public synchronized void release() {
+    public synchronized void decreaseReference() {
         this.refCount--;
     }
 
     @Override
-    public synchronized boolean isInUse() {
+    public synchronized boolean hasReferences() {
         boolean z;
         if (this.refCount > 0) {
             z = true;
@@ -70,7 +70,7 @@ public class PooledBitmapResource implements Resource<TiledBitmap>, Poolable {
     }
 
     @Override
-    public int getResourceWidth() {
+    public int width() {
         return this.resource.width;
     }
 
@@ -79,7 +79,7 @@ public class PooledBitmapResource implements Resource<TiledBitmap>, Poolable {
      * non-null. For example, 400 row bytes by 50 rows gives 20000.
      */
     @Override
-    public void decode(int outWidth, int outHeight, int sample, boolean generateMipmap, int mipmapLevel) {
+    public void build(int outWidth, int outHeight, int sample, boolean generateMipmap, int mipmapLevel) {
         this.resource.resize(outWidth, outHeight, sample, generateMipmap, mipmapLevel);
         this.byteSize = this.resource.fullBitmap.getRowBytes() * this.resource.fullBitmap.getHeight();
     }
@@ -96,7 +96,7 @@ public class PooledBitmapResource implements Resource<TiledBitmap>, Poolable {
     }
 
     @Override
-    public PooledBitmapResource getNext() {
+    public PooledBitmapResource getNextPoolable() {
         return this.next;
     }
 
@@ -105,12 +105,12 @@ public class PooledBitmapResource implements Resource<TiledBitmap>, Poolable {
     }
 
     @Override
-    public void setCached(boolean cached) {
+    public void setPooled(boolean cached) {
         this.cached = cached;
     }
 
     @Override
-    public int getResourceHeight() {
+    public int height() {
         return this.resource.height;
     }
 }

@@ -5,6 +5,10 @@ import androidx.annotation.CheckResult;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
+import com.jakewharton.rxbinding2.internal.Preconditions;
+
+import io.reactivex.Observable;
+
 public final class PopupMenuObservables {
     /**
      * Throwing keeps this static-only holder uninstantiable, even through reflection.
@@ -15,16 +19,16 @@ public final class PopupMenuObservables {
 
     @NonNull
     @CheckResult
-    public static g24<Object> dismisses(@NonNull PopupMenu view) {
+    public static Observable<Object> dismisses(@NonNull PopupMenu view) {
         // A null view fails at the call, before any observable is built.
-        NullChecks.requireNonNull(view, "view == null");
-        return new km2(view);
+        Preconditions.checkNotNull(view, "view == null");
+        return new PopupMenuDismissObservable(view);
     }
 
     @NonNull
     @CheckResult
-    public static g24<MenuItem> itemClicks(@NonNull PopupMenu view) {
-        NullChecks.requireNonNull(view, "view == null");
-        return new lm2(view);
+    public static Observable<MenuItem> itemClicks(@NonNull PopupMenu view) {
+        Preconditions.checkNotNull(view, "view == null");
+        return new PopupMenuItemClickObservable(view);
     }
 }

@@ -4,6 +4,7 @@ import java.math.BigInteger;
 import org.bouncycastle.math.ec.ECPoint;
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecP256K1FieldElement;
 import org.bouncycastle.util.encoders.Hex;
 
 /**
@@ -44,7 +45,7 @@ public class PrimeFieldCurve extends ECCurve.AbstractFp
 
     @Override
     public ECFieldElement fromBigInteger(BigInteger x) {
-        return new PrimeFieldElement(x);
+        return new SecP256K1FieldElement(x);
     }
 
     @Override

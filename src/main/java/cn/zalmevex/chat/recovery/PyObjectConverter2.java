@@ -1,11 +1,12 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.ext.jython.JythonVersionAdapter;
 import org.python.core.PyInstance;
 import org.python.core.PyObject;
 
-public class PyObjectConverter2 extends PyObjectConverterBase {
+public class PyObjectConverter2 extends JythonVersionAdapter {
     @Override
-    public boolean accepts(Object value) {
+    public boolean isPyInstance(Object value) {
         return value instanceof PyInstance;
     }
 
@@ -15,7 +16,7 @@ public class PyObjectConverter2 extends PyObjectConverterBase {
     public static Class cachedObjectClass = null;
 
     @Override
-    public Object toJava(Object value) {
+    public Object pyInstanceToJava(Object value) {
         // Cast without a check; callers must have seen accepts return true, or this throws
         // ClassCastException.
         PyInstance pyinstance = ((PyInstance) value);
@@ -38,7 +39,7 @@ public class PyObjectConverter2 extends PyObjectConverterBase {
     }
 
     @Override
-    public String getTypeName(PyObject value) {
-        return value.getType().getName();
+    public String getPythonClassName(PyObject value) {
+        return value.__class__.__name__;
     }
 }

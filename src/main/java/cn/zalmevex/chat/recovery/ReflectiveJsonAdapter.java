@@ -5,10 +5,10 @@ import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
 
-public final class ReflectiveJsonAdapter implements mj1, nj1 {
+public final class ReflectiveJsonAdapter implements com.alipay.sdk.m.e.i, com.alipay.sdk.m.e.j {
 
     @Override
-    public final boolean do__3(Class<?> type) {
+    public final boolean a(Class<?> type) {
         // Accepts every type.
         return true;
     }
@@ -42,7 +42,7 @@ public final class ReflectiveJsonAdapter implements mj1, nj1 {
                             Object ret = field.get(source);
                             if (ret != null) {
                                 field.setAccessible(accessFlag);
-                                fieldReference = jj1.if__3(ret);
+                                fieldReference = com.alipay.sdk.m.e.f.b(ret);
                             }
                         }
 
@@ -61,7 +61,7 @@ public final class ReflectiveJsonAdapter implements mj1, nj1 {
     }
 
     @Override
-    public final Object do__4(Object source, Type type) {
+    public final Object a(Object source, Type type) {
         // Any source other than org.json.alipay.b gives null rather than an error.
         if (!source.getClass().equals(org.json.alipay.b.class)) {
             return null;
@@ -85,7 +85,7 @@ public final class ReflectiveJsonAdapter implements mj1, nj1 {
                         if (json.b(key)) {
                             field.setAccessible(true);
                             Object value = json.a(key);
-                            Object convertedValue = ij1.do__3(value, fieldType);
+                            Object convertedValue = com.alipay.sdk.m.e.e.a(value, fieldType);
                             field.set(ret, convertedValue);
                         }
                     }

@@ -4,6 +4,7 @@ import java.math.BigInteger;
 import org.bouncycastle.math.ec.ECPoint;
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.custom.sec.SecT113FieldElement;
 import org.bouncycastle.util.encoders.Hex;
 
 /**
@@ -16,7 +17,7 @@ public class Sect113R1Curve extends ECCurve.AbstractF2m {
      * Field initializers run after super() returns but before the constructor body, so this point
      * is built before a and b are set.
      */
-    public Sect113Point infinity = new Sect113Point(this, null, null);
+    public BinaryProjectivePoint infinity = new BinaryProjectivePoint(this, null, null);
 
     public Sect113R1Curve() {
         // 113 and 9 must agree with getM() and getK1(). Zero for k2 and k3 marks a trinomial,
@@ -54,7 +55,7 @@ public class Sect113R1Curve extends ECCurve.AbstractF2m {
 
     @Override
     public ECFieldElement fromBigInteger(BigInteger x) {
-        return new Sect113FieldElement(x);
+        return new SecT113FieldElement(x);
     }
 
     @Override
@@ -64,12 +65,12 @@ public class Sect113R1Curve extends ECCurve.AbstractF2m {
 
     @Override
     public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, boolean withCompression) {
-        return new Sect113Point(this, x, y, withCompression);
+        return new BinaryProjectivePoint(this, x, y, withCompression);
     }
 
     @Override
     public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression) {
-        return new Sect113Point(this, x, y, zs, withCompression);
+        return new BinaryProjectivePoint(this, x, y, zs, withCompression);
     }
 
     @Override

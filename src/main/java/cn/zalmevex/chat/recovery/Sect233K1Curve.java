@@ -4,6 +4,9 @@ import java.math.BigInteger;
 import org.bouncycastle.math.ec.ECPoint;
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECMultiplier;
+import org.bouncycastle.math.ec.WTauNafMultiplier;
+import org.bouncycastle.math.ec.custom.sec.SecT233FieldElement;
 import org.bouncycastle.util.encoders.Hex;
 
 /**
@@ -13,7 +16,7 @@ import org.bouncycastle.util.encoders.Hex;
 public class Sect233K1Curve extends ECCurve.AbstractF2m {
     public static final int COORDINATE_SYSTEM = 6;
 
-    public Sect233Point infinity = new Sect233Point(this, null, null);
+    public BinaryProjectivePoint infinity = new BinaryProjectivePoint(this, null, null);
 
     public Sect233K1Curve() {
         // These numbers must agree with getM(), getK1(), getK2() and getK3() below.
@@ -47,7 +50,7 @@ public class Sect233K1Curve extends ECCurve.AbstractF2m {
 
     @Override
     public ECFieldElement fromBigInteger(BigInteger x) {
-        return new Sect233FieldElement(x);
+        return new SecT233FieldElement(x);
     }
 
     @Override
@@ -57,12 +60,12 @@ public class Sect233K1Curve extends ECCurve.AbstractF2m {
 
     @Override
     public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, boolean withCompression) {
-        return new Sect233Point(this, x, y, withCompression);
+        return new BinaryProjectivePoint(this, x, y, withCompression);
     }
 
     @Override
     public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression) {
-        return new Sect233Point(this, x, y, zs, withCompression);
+        return new BinaryProjectivePoint(this, x, y, zs, withCompression);
     }
 
     @Override
@@ -94,9 +97,9 @@ public class Sect233K1Curve extends ECCurve.AbstractF2m {
      * The default multiplier is the TNAF one, which goes with isKoblitz() returning true.
      */
     @Override
-    public PointMultiplier createDefaultMultiplier()
+    public ECMultiplier createDefaultMultiplier()
     {
-        return new TnafMultiplier();
+        return new WTauNafMultiplier();
     }
 
     @Override

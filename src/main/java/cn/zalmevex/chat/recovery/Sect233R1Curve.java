@@ -10,6 +10,7 @@ import org.bouncycastle.math.raw.Nat160;
 import org.bouncycastle.math.ec.custom.sec.SecT409Field;
 import org.bouncycastle.math.ec.custom.sec.SecT571Field;
 import org.bouncycastle.math.ec.WNafUtil;
+import org.bouncycastle.math.ec.custom.sec.SecT233FieldElement;
 import org.bouncycastle.util.encoders.Hex;
 import org.bouncycastle.math.raw.Mod;
 import org.bouncycastle.math.ec.custom.sec.SecP256R1Field;
@@ -20,13 +21,13 @@ import org.bouncycastle.math.ec.custom.sec.SecP521R1Field;
  */
 public class Sect233R1Curve extends ECCurve.AbstractF2m {
     public static final int COORD_LD = 6;
-    public Sect233k1Point infinity;
+    public BinaryProjectivePoint infinity;
 
     public Sect233R1Curve() {
         // Field degree 233 with k1 = 74 and k2 = k3 = 0, a trinomial basis: x^233 + x^74 + 1.
         super(233, 74, 0, 0);
         // The point at infinity has null coordinates.
-        this.infinity = new Sect233k1Point(this, null, null);
+        this.infinity = new BinaryProjectivePoint(this, null, null);
         this.a = fromBigInteger(BigInteger.valueOf(1));
         this.b = fromBigInteger(new BigInteger(1, Hex.decode(
                 "0066647EDE6C332C7F8C0923BB58213B333B20E9CE4281FE115F7D8F90AD")));
@@ -34,14 +35,13 @@ public class Sect233R1Curve extends ECCurve.AbstractF2m {
                 "01000000000000000000000000000013E974E72F8A6922031D2603CFE0D7"));
         this.cofactor = BigInteger.valueOf(2);
         // Must stay equal to COORD_LD, the only system supportsCoordinateSystem accepts.
-        this.coordinateSystem = 6;
+        this.coord = 6;
     }
 
     public boolean isKoblitzCurve() {
         return true;
     }
 
-    @Override
     public boolean isSupersingular() {
         return false;
     }
@@ -75,17 +75,17 @@ public class Sect233R1Curve extends ECCurve.AbstractF2m {
 
     @Override
     public ECFieldElement fromBigInteger(BigInteger x) {
-        return new Sect233k1FieldElement(x);
+        return new SecT233FieldElement(x);
     }
 
     @Override
     public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, boolean withCompression) {
-        return new Sect233k1Point(this, x, y, withCompression);
+        return new BinaryProjectivePoint(this, x, y, withCompression);
     }
 
     @Override
     public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression) {
-        return new Sect233k1Point(this, x, y, zs, withCompression);
+        return new BinaryProjectivePoint(this, x, y, zs, withCompression);
     }
 
     @Override

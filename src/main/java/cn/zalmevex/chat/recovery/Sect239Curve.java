@@ -4,6 +4,10 @@ import java.math.BigInteger;
 import org.bouncycastle.math.ec.ECPoint;
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.ec.ECMultiplier;
+import org.bouncycastle.math.ec.WTauNafMultiplier;
+import org.bouncycastle.math.ec.custom.sec.SecT239FieldElement;
+import org.bouncycastle.util.encoders.Hex;
 
 public class Sect239Curve extends ECCurve.AbstractF2m {
     public static final int EXTENSION_DEGREE = 6;
@@ -16,25 +20,25 @@ public class Sect239Curve extends ECCurve.AbstractF2m {
 
     public Sect239Curve() {
         super(239, 158, 0, 0);
-        // Zero and one are built through fromInteger, so they are BinaryFieldElement values like
+        // a = 0 and b = 1 are built through fromBigInteger, so they are SecT239FieldElement values like
         // every other element of this curve.
-        this.zero = fromInteger(BigInteger.valueOf(0L));
-        this.one = fromInteger(BigInteger.valueOf(1L));
+        this.a = fromBigInteger(BigInteger.valueOf(0L));
+        this.b = fromBigInteger(BigInteger.valueOf(1L));
         // Signum 1 makes the decoded bytes a non-negative order.
-        this.order = new BigInteger(1, SectUtil.decodeHex("2000000000000000000000000000005A79FEC67CB6E91F1C1DA800E478A5"));
+        this.order = new BigInteger(1, Hex.decode("2000000000000000000000000000005A79FEC67CB6E91F1C1DA800E478A5"));
         this.cofactor = BigInteger.valueOf(4);
         // Coordinate system 6 is the only one supportsCoordinate accepts, so the default must
         // match it.
-        this.coordinate = EXTENSION_DEGREE;
+        this.coord = EXTENSION_DEGREE;
     }
 
     @Override
-    public ECCurve newCurve() {
+    public ECCurve cloneCurve() {
         return new Sect239Curve();
     }
 
     @Override
-    public boolean supportsCoordinate(int aCoord) {
+    public boolean supportsCoordinateSystem(int aCoord) {
         return aCoord == 6;
     }
 
@@ -44,10 +48,10 @@ public class Sect239Curve extends ECCurve.AbstractF2m {
     }
 
     @Override
-    public ECFieldElement fromInteger(BigInteger bigInteger) {
+    public ECFieldElement fromBigInteger(BigInteger bigInteger) {
         // Field elements are built only from the given integer. No field size is passed along
         // here.
-        return new BinaryFieldElement(bigInteger);
+        return new SecT239FieldElement(bigInteger);
     }
 
     @Override
@@ -56,16 +60,15 @@ public class Sect239Curve extends ECCurve.AbstractF2m {
     }
 
     @Override
-    public ECPoint createPoint(ECFieldElement x, ECFieldElement y, boolean withCompression) {
+    public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, boolean withCompression) {
         return new CurvePoint(this, x, y, withCompression);
     }
 
     @Override
-    public ECPoint createPointWithZs(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression) {
+    public ECPoint createRawPoint(ECFieldElement x, ECFieldElement y, ECFieldElement[] zs, boolean withCompression) {
         return new CurvePoint(this, x, y, zs, withCompression);
     }
 
-    @Override
     public boolean isCharacteristicTwo() {
         return true;
     }
@@ -91,7 +94,7 @@ public class Sect239Curve extends ECCurve.AbstractF2m {
     }
 
     @Override
-    public PointMultiplier createRandomizer() {
-        return new TnafMultiplier();
+    public ECMultiplier createDefaultMultiplier() {
+        return new WTauNafMultiplier();
     }
 }

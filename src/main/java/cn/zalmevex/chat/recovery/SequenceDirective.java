@@ -3,19 +3,21 @@ package cn.zalmevex.chat.recovery;
 import freemarker.core.Environment;
 import freemarker.core.NonSequenceException;
 import freemarker.template.TemplateException;
+import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
+import freemarker.template.TemplateSequenceModel;
 
-public abstract class SequenceDirective extends ck3 {
+public abstract class SequenceDirective extends BuiltInBase {
 
-    abstract public lz3 processSequence(tz3 model) throws TemplateModelException;
+    abstract public TemplateModel processSequence(TemplateSequenceModel model) throws TemplateModelException;
 
     @Override
-    public lz3 do__24(Environment env) throws TemplateException {
-        // Anything that is not a tz3 fails here, so processSequence only ever receives a tz3.
-        lz3 model = g.if__3(env);
-        if (!(model instanceof tz3)) {
-            throw new NonSequenceException(this.g, model, env);
+    public TemplateModel evaluate(Environment env) throws TemplateException {
+        // Anything that is not a TemplateSequenceModel fails here, so processSequence only ever receives a TemplateSequenceModel.
+        TemplateModel model = target.getAsTemplateModel(env);
+        if (!(model instanceof TemplateSequenceModel)) {
+            throw new NonSequenceException(env);
         }
-        return processSequence((tz3) model);
+        return processSequence((TemplateSequenceModel) model);
     }
 }

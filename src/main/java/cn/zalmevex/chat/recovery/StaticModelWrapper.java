@@ -1,17 +1,18 @@
 package cn.zalmevex.chat.recovery;
 
+import freemarker.ext.beans.BeansWrapper;
 import freemarker.template.TemplateModel;
 import freemarker.template.TemplateModelException;
 
 /**
  * Wraps classes into static models.
  **/
-public class StaticModelWrapper extends ModelWrapper {
+public class StaticModelWrapper extends ClassModelFactory {
 
     /**
      * The context is passed to every class model this wrapper creates.
      */
-    public StaticModelWrapper(ConverterContext context) {
+    public StaticModelWrapper(BeansWrapper context) {
         super(context);
     }
 

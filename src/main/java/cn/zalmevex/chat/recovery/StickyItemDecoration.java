@@ -43,8 +43,8 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
 
     // Positions the sticky header for the current scroll state and reports its offset.
     @Override
-    public void do__7(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.do__7(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         // Must run before the adapter check so that a newly set adapter is picked up and
         // stickyPosition is reset.
         registerAdapterObserver(parent);
@@ -87,24 +87,24 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
             stickyPosition = -1;
             this.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
-                public void do__4() {
+                public void onChanged() {
                     // Any data change resets the container, since the cached header may no longer
                     // match its item.
                     resetContainer();
                 }
 
                 @Override
-                public void for__3(int positionStart, int itemCount) {
+                public void onItemRangeChanged(int positionStart, int itemCount) {
                     resetContainer();
                 }
 
                 @Override
-                public void if__3(int positionStart, int itemCount) {
+                public void onItemRangeInserted(int positionStart, int itemCount) {
                     resetContainer();
                 }
 
                 @Override
-                public void do__5(int positionStart, int itemCount) {
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
                     resetContainer();
                 }
 
@@ -150,13 +150,13 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         // Layout managers other than these three yield 0.
         int firstVisiblePosition = 0;
         if (layoutManager instanceof GridLayoutManager) {
-            firstVisiblePosition = ((GridLayoutManager)layoutManager).continue__2();
+            firstVisiblePosition = ((GridLayoutManager)layoutManager).findFirstVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            firstVisiblePosition = ((LinearLayoutManager)layoutManager).continue__2();
+            firstVisiblePosition = ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager)layoutManager;
-            spanPositions = new int[staggeredGridLayoutManager.implements__2()];
-            staggeredGridLayoutManager.if__27(spanPositions);
+            spanPositions = new int[staggeredGridLayoutManager.getSpanCount()];
+            staggeredGridLayoutManager.findFirstVisibleItemPositions(spanPositions);
             // For staggered grids, the smallest first-visible position across all spans is used.
             firstVisiblePosition = Integer.MAX_VALUE;
             int[] positions;
@@ -174,13 +174,13 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
     private int findLastVisiblePosition(RecyclerView.LayoutManager layoutManager) {
         int lastVisiblePosition = 0;
         if (layoutManager instanceof GridLayoutManager) {
-            lastVisiblePosition = ((GridLayoutManager)layoutManager).abstract__2();
+            lastVisiblePosition = ((GridLayoutManager)layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            lastVisiblePosition = ((LinearLayoutManager)layoutManager).abstract__2();
+            lastVisiblePosition = ((LinearLayoutManager)layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager)layoutManager;
-            spanPositions = new int[staggeredGridLayoutManager.implements__2()];
-            staggeredGridLayoutManager.do__62(spanPositions);
+            spanPositions = new int[staggeredGridLayoutManager.getSpanCount()];
+            staggeredGridLayoutManager.findLastVisibleItemPositions(spanPositions);
             lastVisiblePosition = Integer.MAX_VALUE;
             int[] positions;
             int length = (positions = spanPositions).length;

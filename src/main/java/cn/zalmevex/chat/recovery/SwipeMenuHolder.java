@@ -381,7 +381,7 @@ public class SwipeMenuHolder extends RecyclerView.ViewHolder {
          */
         private void startAnimation(float fromX, float fromY, float to_x, float to_y,
                            int swipeDirection) {
-            AnimatorUtils.cancel(animator);
+            com.qmuiteam.qmui.util.QMUIViewHelper.clearValueAnimator(animator);
             if (isVertical(swipeDirection)) {
                 animator = ValueAnimator.ofFloat(0f, 1f);
                 this.fromY = fromY;

@@ -23,12 +23,12 @@ public class TemplateOutputWriter extends StringWriter {
         final SimpleScalar var = new SimpleScalar(toString());
         // Scope 3 sets a global and 2 a local. Scope 1 puts into the given namespace, or into the
         // environment's current namespace when none is set. Any other value assigns nothing.
-        switch (AssignmentElement.getScopeType(AssignmentElement.NamespaceScope.getOwner(target))) {
-            case 3 -> AssignmentElement.NamespaceScope.getEnvironment(target).setGlobalVariable(AssignmentElement.getName(AssignmentElement.NamespaceScope.getOwner(target)), var);
-            case 2 -> AssignmentElement.NamespaceScope.getEnvironment(target).setLocalVariable(AssignmentElement.getName(AssignmentElement.NamespaceScope.getOwner(target)), var);
+        switch (target.getOwner().scopeType) {
+            case 3 -> target.environment.setGlobalVariable(target.getOwner().name, var);
+            case 2 -> target.environment.setLocalVariable(target.getOwner().name, var);
             case 1 -> {
-                if(AssignmentElement.NamespaceScope.getNamespace(target) != null) AssignmentElement.NamespaceScope.getNamespace(target).put(AssignmentElement.getName(AssignmentElement.NamespaceScope.getOwner(target)), var);
-                else AssignmentElement.NamespaceScope.getEnvironment(target).setVariable(AssignmentElement.getName(AssignmentElement.NamespaceScope.getOwner(target)), var);
+                if(target.namespace != null) target.namespace.put(target.getOwner().name, var);
+                else target.environment.setVariable(target.getOwner().name, var);
             }
         }
     }

@@ -14,7 +14,7 @@ public class TextHeightSpan extends ReplacementSpan {
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
         // Sets ascent and top to minus height minus the paint's spacing, with descent and bottom
         // 0; height 20 and spacing 5 give -25.
-        if (fontMetricsInt != null && !SpanSupport.skipFontMetrics()) {
+        if (fontMetricsInt != null && !com.qmuiteam.qmui.util.QMUIDeviceHelper.isMeizu()) {
             int originFontMetricsInt = paint.getFontMetricsInt(fontMetricsInt);
             originFontMetricsInt = -height - originFontMetricsInt;
             fontMetricsInt.top = originFontMetricsInt;

@@ -10,7 +10,7 @@ import com.google.auto.value.AutoValue;
  * A view event on a {@link View}.
  */
 @AutoValue
-public abstract class ViewEvent extends jk2 {
+public abstract class ViewEvent extends ViewAttachEvent {
 
     /**
      * Create a view event for {@code view}.
@@ -18,8 +18,8 @@ public abstract class ViewEvent extends jk2 {
     @NonNull
     @CheckResult
     public static ViewEvent fromView(@NonNull View view) {
-        // Always builds a new uj2, so each call yields a distinct event.
-        return new uj2(view);
+        // Always builds a new AutoValue_ViewEvent, so each call yields a distinct event.
+        return new AutoValue_ViewEvent(view);
     }
 
 }

@@ -13,31 +13,30 @@ import java.util.List;
 public interface eq3 extends Remote {
 	
 	/**
-	 * This field and the method do__3 can share a name because Java keeps fields and methods
-	 * apart.
+	 * Port number constant of the remote debugger.
 	 */
 	public static final int do__3 = 7011;
 	
 	/**
 	 * RMI requires every method of an interface extending Remote to declare RemoteException.
 	 */
-	Object do__3(EnvironmentSuspendListener listener) throws RemoteException;
+	Object execute(EnvironmentSuspendListener listener) throws RemoteException;
 	
-	Collection do__4() throws RemoteException;
+	Collection getVariables() throws RemoteException;
 	
-	List do__5(String templateName) throws RemoteException;
+	List getTemplateBreakpoints(String templateName) throws RemoteException;
 
-	void do__6(Breakpoint breakpoint) throws RemoteException;
+	void addBreakpoint(Breakpoint breakpoint) throws RemoteException;
 
-	void do__7(Object dataModel) throws RemoteException;
+	void setDataModel(Object dataModel) throws RemoteException;
 
-	List for__3() throws RemoteException;
+	List listSessions() throws RemoteException;
 
-	void if__3() throws RemoteException;
+	void resume() throws RemoteException;
 
-	void if__4(Breakpoint breakpoint) throws RemoteException;
+	void removeBreakpoint(Breakpoint breakpoint) throws RemoteException;
 
-	void if__5(String templateName)
+	void removeTemplateBreakpoints(String templateName)
 			throws RemoteException;
 
 }
