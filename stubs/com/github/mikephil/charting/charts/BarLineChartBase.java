@@ -12,4 +12,8 @@ public abstract class BarLineChartBase<T> extends Chart<T> {
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The stand-in draws no axes or legend, so nothing takes room around the content: no offsets to work out. */
+    public void calculateOffsets() {
+    }
 }

@@ -9,6 +9,8 @@ public class YAxis {
     }
 
     private final AxisDependency dependency;
+    /** The span of the axis' values (its maximum less its minimum). */
+    public float mAxisRange;
 
     public YAxis(AxisDependency dependency) {
         this.dependency = dependency;

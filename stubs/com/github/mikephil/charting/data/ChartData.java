@@ -22,6 +22,28 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         this.dataSets = dataSets;
     }
 
+    public List<T> getDataSets() {
+        return dataSets;
+    }
+
+    /** The index-th data set, or null when there is none at that index. */
+    public T getDataSetByIndex(int index) {
+        return index < 0 || index >= dataSets.size() ? null : dataSets.get(index);
+    }
+
+    public int getDataSetCount() {
+        return dataSets.size();
+    }
+
+    /** The number of entries of all data sets. */
+    public int getEntryCount() {
+        int count = 0;
+        for (T set : dataSets) {
+            count += set.getEntryCount();
+        }
+        return count;
+    }
+
     /** The highest y of all data sets (computed on each call). */
     public float getYMax() {
         float max = -Float.MAX_VALUE;

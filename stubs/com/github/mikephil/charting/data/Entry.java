@@ -1,9 +1,12 @@
-// Stand-in for MPAndroidChart (not served): a chart value at an x position.
+// Stand-in for MPAndroidChart (not served): a chart value at an x position, with an optional icon.
 package com.github.mikephil.charting.data;
+
+import android.graphics.drawable.Drawable;
 
 public class Entry {
     private float x;
     private float y;
+    private Drawable icon;
 
     public Entry() {
     }
@@ -27,5 +30,14 @@ public class Entry {
 
     public void setY(float y) {
         this.y = y;
+    }
+
+    /** The icon drawn at the entry, or null. */
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    public void setIcon(Drawable icon) {
+        this.icon = icon;
     }
 }

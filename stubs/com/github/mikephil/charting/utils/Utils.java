@@ -1,7 +1,10 @@
-// Stand-in for MPAndroidChart (not served): unit conversion and the platform level for chart code.
+// Stand-in for MPAndroidChart (not served): unit conversion, the platform level and icon drawing
+// for chart code.
 package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 
 public abstract class Utils {
@@ -13,5 +16,11 @@ public abstract class Utils {
 
     public static int getSDKInt() {
         return Build.VERSION.SDK_INT;
+    }
+
+    /** Draws the drawable width by height, centred on (x, y). */
+    public static void drawImage(Canvas canvas, Drawable drawable, int x, int y, int width, int height) {
+        drawable.setBounds(x - width / 2, y - height / 2, x - width / 2 + width, y - height / 2 + height);
+        drawable.draw(canvas);
     }
 }

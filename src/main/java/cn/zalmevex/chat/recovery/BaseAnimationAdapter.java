@@ -6,10 +6,13 @@ import android.view.View;
 import android.view.animation.Interpolator;
 
 import com.zhouyou.recyclerview.adapter.AnimationType;
+import com.zhouyou.recyclerview.adapter.AnimatorBuilder;
+import com.zhouyou.recyclerview.adapter.BaseRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.BaseViewHolder;
 
 import java.util.List;
 
-public abstract class BaseAnimationAdapter<T> extends BaseRecyclerAdapter {
+public abstract class BaseAnimationAdapter<T> extends BaseRecyclerViewAdapter {
     public int duration = 300;
     public AnimationType animationType;
     public Interpolator interpolator;

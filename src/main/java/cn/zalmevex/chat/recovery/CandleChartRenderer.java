@@ -4,7 +4,17 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.data.CandleDataSet;
 import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.renderer.LineScatterCandleRadarRenderer;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.List;
 
@@ -12,7 +22,7 @@ import java.util.List;
  * Draws candlesticks for each visible candle data set, or open-high-low-close bars when the candle
  * bar is turned off.
  */
-public class CandleChartRenderer extends BaseChartRenderer {
+public class CandleChartRenderer extends LineScatterCandleRadarRenderer {
 
     public CandleChart chart;
     /**
@@ -32,7 +42,7 @@ public class CandleChartRenderer extends BaseChartRenderer {
     public float[] closePoints = new float[4];
 
     public CandleChartRenderer(CandleChart chart, ChartAnimator animator,
-        BaseKeyframe viewPortHandler) {
+        ViewPortHandler viewPortHandler) {
         super(animator, viewPortHandler);
         this.chart = chart;
     }
@@ -274,15 +284,15 @@ public class CandleChartRenderer extends BaseChartRenderer {
                     this.xBounds.min,
                     this.xBounds.max);
 
-                float yOffset = ChartUtils.convertDpToPixel(5f);
+                float yOffset = Utils.convertDpToPixel(5f);
 
                 ValueFormatter formatter = dataSet.getValueFormatter();
 
                 // The offset is converted from dp to pixels on the pooled instance, which goes
                 // back to the pool after this data set.
-                PooledPoint iconsOffset = PooledPoint.getInstance(dataSet.getIconsOffset());
-                iconsOffset.x = ChartUtils.convertDpToPixel(iconsOffset.x);
-                iconsOffset.y = ChartUtils.convertDpToPixel(iconsOffset.y);
+                MPPointF iconsOffset = MPPointF.getInstance(dataSet.getIconsOffset());
+                iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x);
+                iconsOffset.y = Utils.convertDpToPixel(iconsOffset.y);
 
                 for (int j = 0; j < positions.length; j += 2) {
 
@@ -315,7 +325,7 @@ public class CandleChartRenderer extends BaseChartRenderer {
 
                         Drawable icon = entry.getIcon();
 
-                        ChartUtils.drawImage(
+                        Utils.drawImage(
                             c,
                             icon,
                             (int)(x + iconsOffset.x),
@@ -326,7 +336,7 @@ public class CandleChartRenderer extends BaseChartRenderer {
 
                 }
 
-                PooledPoint.recycleInstance(iconsOffset);
+                MPPointF.recycleInstance(iconsOffset);
             }
         }
     }
@@ -371,7 +381,7 @@ public class CandleChartRenderer extends BaseChartRenderer {
             // 15.
             float y = (lowValue + highValue) / 2f;
 
-            PixelPoint pix = chart.getTransformer(set.getAxisDependency())
+            MPPointD pix = chart.getTransformer(set.getAxisDependency())
                 .getPixelForValues(e.getX(), y);
 
             // Stores the pixel position on the highlight before drawing the lines through it.

@@ -6,7 +6,11 @@ import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.ASN1TaggedObject;
 import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.DERBitString;
 import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.asn1.x509.TBSCertificateStructure;
+import org.bouncycastle.asn1.x509.Time;
 
 /**
  * an X509Certificate structure looks like this.
@@ -23,7 +27,7 @@ public class CertificateStructure
     extends ASN1Object
 {
     public ASN1Sequence          sequence;
-    public TbsCertificate        tbsCertificate;
+    public TBSCertificateStructure        tbsCertificate;
     public AlgorithmIdentifier     signatureAlgorithm;
     public ASN1BitString                 signature;
 
@@ -72,12 +76,12 @@ public class CertificateStructure
         //
         // correct x509 certificate
         //
-        this.tbsCertificate = TbsCertificate.getInstance(seq.getObjectAt(0));
+        this.tbsCertificate = TBSCertificateStructure.getInstance(seq.getObjectAt(0));
         this.signatureAlgorithm = AlgorithmIdentifier.getInstance(seq.getObjectAt(1));
-        this.signature = ASN1BitString.getInstance(seq.getObjectAt(2));
+        this.signature = DERBitString.getInstance(seq.getObjectAt(2));
     }
 
-    public TbsCertificate getTbsCertificate()
+    public TBSCertificateStructure getTbsCertificate()
     {
         return this.tbsCertificate;
     }
@@ -91,37 +95,37 @@ public class CertificateStructure
         return this.tbsCertificate.getVersion();
     }
 
-    public X500Name getSerialNumber()
+    public ASN1Integer getSerialNumber()
     {
         return this.tbsCertificate.getSerialNumber();
     }
 
-    public X500Name getSerialNumberValue()
+    public ASN1Integer getSerialNumberValue()
     {
-        return this.tbsCertificate.getSerialNumberValue();
+        return this.tbsCertificate.getSerialNumber();
     }
 
-    public ASN1Integer getIssuer()
+    public X500Name getIssuer()
     {
         return this.tbsCertificate.getIssuer();
     }
 
-    public ObjectIdentifier1 getNotBefore()
+    public Time getNotBefore()
     {
-        return this.tbsCertificate.getNotBefore();
+        return this.tbsCertificate.getStartDate();
     }
 
-    public ObjectIdentifier1 getNotAfter()
+    public Time getNotAfter()
     {
-        return this.tbsCertificate.getNotAfter();
+        return this.tbsCertificate.getEndDate();
     }
 
-    public ASN1Integer getSubject()
+    public X500Name getSubject()
     {
         return this.tbsCertificate.getSubject();
     }
 
-    public PublicKeyInfo getSubjectPublicKeyInfo()
+    public SubjectPublicKeyInfo getSubjectPublicKeyInfo()
     {
         return this.tbsCertificate.getSubjectPublicKeyInfo();
     }

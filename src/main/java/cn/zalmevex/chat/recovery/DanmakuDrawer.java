@@ -1,5 +1,10 @@
 package cn.zalmevex.chat.recovery;
 
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.IDisplayer;
+
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
 public abstract class DanmakuDrawer {
@@ -10,9 +15,9 @@ public abstract class DanmakuDrawer {
 
     public ItemCallback callback;
 
-    public DanmakuDisplayer displayer;
+    public IDisplayer displayer;
 
-    public DrawingCache drawingCache;
+    public IDanmakus drawingCache;
 
     public DanmakuContext danmakuContext;
 
@@ -26,7 +31,7 @@ public abstract class DanmakuDrawer {
      * Creates the cache only once. danmakuContext must be set first, or danmakuContext.mDanmakuFactory throws
      * NullPointerException. The draw task is released between the two calls on mDanmakuFactory.
      */
-    public DrawingCache getDrawingCache() {
+    public IDanmakus getDrawingCache() {
         if (drawingCache != null)
             return drawingCache;
         danmakuContext.mDanmakuFactory.resetDurationsData();
@@ -36,7 +41,7 @@ public abstract class DanmakuDrawer {
         return drawingCache;
     }
 
-    public abstract DrawingCache createDrawingCache();
+    public abstract IDanmakus createDrawingCache();
 
     /**
      * 释放绘制任务
@@ -61,7 +66,7 @@ public abstract class DanmakuDrawer {
      * danmakuContext must be set before this call. The displayer's size and scale factor are
      * passed to danmakuContext.mDanmakuFactory.
      */
-    public DanmakuDrawer setDisplayer(DanmakuDisplayer disp) {
+    public DanmakuDrawer setDisplayer(IDisplayer disp) {
         displayer = disp;
         displayWidth = disp.getWidth();
         displayHeight = disp.getHeight();
@@ -86,7 +91,7 @@ public abstract class DanmakuDrawer {
         return timer;
     }
 
-    public DanmakuDisplayer getDisplayer() {
+    public IDisplayer getDisplayer() {
         return displayer;
     }
 
@@ -102,7 +107,7 @@ public abstract class DanmakuDrawer {
     }
 
     public abstract static interface ItemCallback {
-        public void onItem(AnimationState item);
+        public void onItem(BaseDanmaku item);
 
     }
 

@@ -1,9 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
+import master.flame.danmaku.danmaku.model.Duration;
+
 public class DigestWrapper
     extends SwipeTrackState
 {
-    public DigestWrapper(Timing timing)
+    public DigestWrapper(Duration timing)
     {
         super(timing);
     }

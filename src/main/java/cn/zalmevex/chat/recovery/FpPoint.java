@@ -3,6 +3,7 @@ package cn.zalmevex.chat.recovery;
 import org.bouncycastle.math.ec.ECPoint;
 import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECFieldElement;
+import org.bouncycastle.math.raw.Nat;
 import org.bouncycastle.math.raw.Nat160;
 
 /**
@@ -131,9 +132,9 @@ public class FpPoint
                         
         FieldArithmetic.invert(V, V);
 
-        Nat160.sub(S2, V, t1);
+        Nat160.mul(S2, V, t1);
 
-        FieldArithmetic.reduceSmall(Nat160.mulAddTo(t3, t3, V), V);
+        FieldArithmetic.reduceSmall(Nat160.addBothTo(t3, t3, V), V);
 
         // The result elements take scratch arrays as their storage: W3 takes t4, V3 takes V and
         // W13 takes H. Each array is last read (S2, V, H) before it is overwritten, so reordering
@@ -144,7 +145,7 @@ public class FpPoint
 
         final BigIntegerFieldElement V3 = new BigIntegerFieldElement(V);
         FieldArithmetic.addMod(t3, W3.value, V3.value);
-        FieldArithmetic.mulLimbs(V3.value, t2, t1);
+        FieldArithmetic.multiplyAddExt(V3.value, t2, t1);
         FieldArithmetic.squareReduce(t1, V3.value);
 
         final BigIntegerFieldElement W13 = new BigIntegerFieldElement(H);
@@ -171,7 +172,7 @@ public class FpPoint
     }
 
     @Override
-    public ECPoint normalize()
+    public ECPoint threeTimes()
     {
         if (this.isInfinity())
         {
@@ -187,11 +188,11 @@ public class FpPoint
     }
 
     @Override
-    public ECPoint subtract(ECPoint b)
+    public ECPoint twicePlus(ECPoint b)
     {
         if (this == b)
         {
-            return this.normalize();
+            return this.threeTimes();
         }
 
         if (this.isInfinity())
@@ -241,16 +242,16 @@ public class FpPoint
 
         final int[] t3 = Nat160.create();
         FieldArithmetic.squareInto(X1.value, t3);
-        FieldArithmetic.reduceSmall(Nat160.mulAddTo(t3, t3, t3), t3);
+        FieldArithmetic.reduceSmall(Nat160.addBothTo(t3, t3, t3), t3);
 
         FieldArithmetic.squareMul(t1, X1.value, t1);
         // Shifting up by 2 bits multiplies by 4 across the 5 words; the carry word that leaves the
         // top is passed to reduceSmall.
-        FieldArithmetic.reduceSmall(UIntBits.shiftUpBits(5, t1, 2, 0), t1);
+        FieldArithmetic.reduceSmall(Nat.shiftUpBits(5, t1, 2, 0), t1);
 
         final int[] t4 = Nat160.create();
         // A 3-bit shift multiplies by 8, written into t4 so t2 stays free for X1new.
-        FieldArithmetic.reduceSmall(UIntBits.shiftUpBitsTo(5, t2, 3, 0, t4), t4);
+        FieldArithmetic.reduceSmall(Nat.shiftUpBits(5, t2, 3, 0, t4), t4);
 
         final BigIntegerFieldElement X1new = new BigIntegerFieldElement(t2);
         FieldArithmetic.squareInto(t3, X1new.value);
@@ -276,13 +277,13 @@ public class FpPoint
     }
 
     @Override
-    public ECPoint copy()
+    public ECPoint negate()
     {
         // Infinity is returned as is rather than copied.
         if (this.isInfinity())
         {
             return this;
         }
-        return new FpPoint(this.curve, this.x, this.y.simplify(), this.zs, this.withCompression);
+        return new FpPoint(this.curve, this.x, this.y.negate(), this.zs, this.withCompression);
     }
 }

@@ -2,6 +2,12 @@ package cn.zalmevex.chat.recovery;
 
 import android.content.Context;
 
+import uk.co.senab.photoview.gestures.CupcakeGestureDetector;
+import uk.co.senab.photoview.gestures.EclairGestureDetector;
+import uk.co.senab.photoview.gestures.FroyoGestureDetector;
+import uk.co.senab.photoview.gestures.GestureDetector;
+import uk.co.senab.photoview.gestures.OnGestureListener;
+
 public final class GestureDetectorFactory {
 
     /**

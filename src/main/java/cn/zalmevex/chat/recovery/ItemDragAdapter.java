@@ -5,16 +5,23 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.core.view.MotionEventCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.listener.OnItemDragListener;
+import com.zhouyou.recyclerview.adapter.BaseViewHolder;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewAdapter;
+import com.zhouyou.recyclerview.adapter.HelperRecyclerViewHolder;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Adapter that adds drag-to-reorder through a DragTouchHelper. A drag starts on a long press or on
+ * Adapter that adds drag-to-reorder through an ItemTouchHelper. A drag starts on a long press or on
  * touching a handle view.
  */
-public abstract class ItemDragAdapter<T> extends QuickAdapter<T> {
+public abstract class ItemDragAdapter<T> extends HelperRecyclerViewAdapter<T> {
     /**
      * A handle id of 0 makes the whole item view the drag target.
      */
@@ -25,7 +32,7 @@ public abstract class ItemDragAdapter<T> extends QuickAdapter<T> {
     public boolean longPressDragEnabled;
     public View.OnTouchListener touchListener;
     public View.OnLongClickListener longClickListener = null;
-    public DragTouchHelper itemTouchHelper = null;
+    public ItemTouchHelper itemTouchHelper = null;
     public OnItemDragListener onItemDragListener = null;
     /**
      * Serialises the list swaps and move notification in onItemMove.
@@ -60,12 +67,12 @@ public abstract class ItemDragAdapter<T> extends QuickAdapter<T> {
         this.longPressDragEnabled = true;
     }
 
-    public void enableDrag(@NonNull DragTouchHelper helper) {
+    public void enableDrag(@NonNull ItemTouchHelper helper) {
         // Whole item view, started by long press.
         enableDragWithHandle(helper, 0, true);
     }
 
-    public void enableDragWithHandle(@NonNull DragTouchHelper helper, int handleId, boolean longPress) {
+    public void enableDragWithHandle(@NonNull ItemTouchHelper helper, int handleId, boolean longPress) {
         this.dragEnabled = true;
         this.itemTouchHelper = helper;
         setDragHandleId(handleId);
@@ -124,7 +131,7 @@ public abstract class ItemDragAdapter<T> extends QuickAdapter<T> {
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     // Action 0 is ACTION_DOWN. The down event is consumed so the drag can begin;
                     // every other action passes through.
-                    if (MotionEventHelper.getActionMasked(motionEvent) == 0 && !ItemDragAdapter.this.longPressDragEnabled) {
+                    if (MotionEventCompat.getActionMasked(motionEvent) == 0 && !ItemDragAdapter.this.longPressDragEnabled) {
                         if (ItemDragAdapter.this.itemTouchHelper != null && ItemDragAdapter.this.dragEnabled) {
                             ItemDragAdapter.this.itemTouchHelper.startDrag((RecyclerView.ViewHolder) view.getTag(R.id.BaseQuickAdapter_viewholder_support));
                             return true;
@@ -143,7 +150,7 @@ public abstract class ItemDragAdapter<T> extends QuickAdapter<T> {
     }
 
     @Override
-    public void onBindViewHolder(AdapterViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         if (this.itemTouchHelper != null && this.dragEnabled) {
             int handleId = this.dragHandleId;
@@ -151,7 +158,7 @@ public abstract class ItemDragAdapter<T> extends QuickAdapter<T> {
             // layout lacks it. Without a handle, the item view gets the long-click listener, which
             // is null when long press is disabled.
             if (handleId != 0) {
-                View view = ((ItemViewHolder) holder).getView(handleId);
+                View view = ((HelperRecyclerViewHolder) holder).getView(handleId);
                 if (view != null) {
                     view.setTag(R.id.BaseQuickAdapter_viewholder_support, holder);
                     if (this.longPressDragEnabled) {
@@ -217,7 +224,7 @@ public abstract class ItemDragAdapter<T> extends QuickAdapter<T> {
     /**
      * Static accessors that read the adapter's drag state from outside an instance.
      */
-    public static DragTouchHelper getItemTouchHelper(ItemDragAdapter adapter) {
+    public static ItemTouchHelper getItemTouchHelper(ItemDragAdapter adapter) {
         return adapter.itemTouchHelper;
     }
 

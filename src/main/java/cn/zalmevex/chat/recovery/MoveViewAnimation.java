@@ -8,13 +8,17 @@ import android.view.View;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.jobs.AnimatedViewPortJob;
+import com.github.mikephil.charting.utils.ObjectPool;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 @SuppressLint("NewApi")
-public class MoveViewAnimation extends ChartAnimationJob implements Animator.AnimatorListener {
+public class MoveViewAnimation extends AnimatedViewPortJob implements Animator.AnimatorListener {
     /**
-     * The pool starts from a blank prototype, and newObject also builds blank instances.
+     * The pool starts from a blank prototype, and instantiate also builds blank instances.
      */
-    public static RecyclePool<MoveViewAnimation> pool = RecyclePool.create(8, new MoveViewAnimation(null, null, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0));
+    public static ObjectPool<MoveViewAnimation> pool = ObjectPool.create(8, new MoveViewAnimation(null, null, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0));
     public YAxis axis;
     public Matrix matrix = new Matrix();
     public float startX;
@@ -24,7 +28,7 @@ public class MoveViewAnimation extends ChartAnimationJob implements Animator.Ani
     public float yOffset;
 
     @SuppressLint({"NewApi"})
-    public MoveViewAnimation(BaseKeyframe keyframe, View view, PointMapper point, YAxis yAxis, float xValue, float targetX, float targetY, float originX, float originY, float startX, float startY, float xOffset, float yOffset, long duration) {
+    public MoveViewAnimation(ViewPortHandler keyframe, View view, Transformer point, YAxis yAxis, float xValue, float targetX, float targetY, float originX, float originY, float startX, float startY, float xOffset, float yOffset, long duration) {
         super(keyframe, targetX, targetY, point, view, originX, originY, duration);
         this.startX = startX;
         this.startY = startY;
@@ -41,8 +45,8 @@ public class MoveViewAnimation extends ChartAnimationJob implements Animator.Ani
      * A pooled instance carries the previous run's values, so every field is overwritten before
      * prepare and setDuration.
      */
-    public static MoveViewAnimation getInstance(BaseKeyframe keyframe, View view, PointMapper point, YAxis yAxis, float xValue, float targetX, float targetY, float originX, float originY, float startX, float startY, float xOffset, float yOffset, long duration) {
-        MoveViewAnimation res = pool.obtain();
+    public static MoveViewAnimation getInstance(ViewPortHandler keyframe, View view, Transformer point, YAxis yAxis, float xValue, float targetX, float targetY, float originX, float originY, float startX, float startY, float xOffset, float yOffset, long duration) {
+        MoveViewAnimation res = pool.get();
         res.keyframe = keyframe;
         res.targetX = targetX;
         res.targetY = targetY;
@@ -56,7 +60,7 @@ public class MoveViewAnimation extends ChartAnimationJob implements Animator.Ani
         res.yOffset = yOffset;
         res.axis = yAxis;
         res.xValue = xValue;
-        res.prepare();
+        res.resetAnimator();
         res.animator.setDuration(duration);
         return res;
     }
@@ -67,20 +71,20 @@ public class MoveViewAnimation extends ChartAnimationJob implements Animator.Ani
         float xValueNew = this.originX + ((this.targetX - this.originX) * this.phase);
         float yValueNew = this.originY + ((this.targetY - this.originY) * this.phase);
         Matrix matrix = this.matrix;
-        this.keyframe.mapPointToMatrix(xValueNew, yValueNew, matrix);
-        // prepareMatrix is called with false before the point mapping and with true after it. Keep
+        this.keyframe.setZoom(xValueNew, yValueNew, matrix);
+        // refresh is called with false before the point mapping and with true after it. Keep
         // the pair in this order.
-        this.keyframe.prepareMatrix(matrix, this.view, false);
+        this.keyframe.refresh(matrix, this.view, false);
         // Sizes are divided by the current scale: an xValue of 40 at scaleX 2 gives 20.
-        float y = this.axis.extends__2 / this.keyframe.getScaleY();
+        float y = this.axis.mAxisRange / this.keyframe.getScaleY();
         float x = this.xValue / this.keyframe.getScaleX();
         // Moves from the offset toward the start point, shifted by half the size: left by x/2 and
         // down by y/2.
         this.pixels[0] = this.xOffset + ((this.startX - (x / 2.0f)) - this.xOffset) * this.phase;
         this.pixels[1] = this.yOffset + ((this.startY + (y / 2.0f)) - this.yOffset) * this.phase;
-        this.point.setPoints(this.pixels);
-        this.keyframe.pointsToPixels(this.pixels, matrix);
-        this.keyframe.prepareMatrix(matrix, this.view, true);
+        this.point.pointValuesToPixel(this.pixels);
+        this.keyframe.translate(this.pixels, matrix);
+        this.keyframe.refresh(matrix, this.view, true);
     }
 
     @Override // android.animation.Animator.AnimatorListener
@@ -97,16 +101,16 @@ public class MoveViewAnimation extends ChartAnimationJob implements Animator.Ani
 
     @Override // android.animation.Animator.AnimatorListener
     public void onAnimationEnd(Animator animation) {
-        ((BarLineChartBase) this.view).new__2();
+        ((BarLineChartBase) this.view).calculateOffsets();
         this.view.postInvalidate();
     }
 
     @Override
-    public void recycle() {
+    public void recycleSelf() {
     }
 
     @Override
-    public RecyclePool.Entry newObject() {
+    public ObjectPool.Poolable instantiate() {
         return new MoveViewAnimation(null, null, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0);
     }
 }

@@ -1,12 +1,16 @@
 package cn.zalmevex.chat.recovery;
 
+import master.flame.danmaku.danmaku.model.AlphaValue;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.IDisplayer;
+
 /**
  * 基本的移动动画，基于Path移动
  * Base path animation, moves along the Path
  */
 
 @SuppressWarnings("UnusedReturnValue")
-public class PathAnimation extends AnimationState {
+public class PathAnimation extends BaseDanmaku {
 
     public PathSegment[] segments;
     public long duration;
@@ -44,7 +48,7 @@ public class PathAnimation extends AnimationState {
     }
 
     @Override
-    public float[] computeValues(DanmakuDisplayer disp, long curTime) {
+    public float[] computeValues(IDisplayer disp, long curTime) {
         // Callers get null until the slot is full; nothing below runs before then.
         if (!isSlotFull()) {
             return null;
@@ -199,7 +203,7 @@ public class PathAnimation extends AnimationState {
         this.frameSpan = endFrame - startFrame;
         this.totalTime = totalTime;
         // An UNSET start frame leaves the current threshold unchanged.
-        if (startFrame != Defaults.UNSET) {
+        if (startFrame != AlphaValue.UNSET) {
             threshold = startFrame;
         }
     }
@@ -254,7 +258,7 @@ public class PathAnimation extends AnimationState {
     }
 
     @Override
-    public void applyLater(DanmakuDisplayer disp, boolean forseLayout) {
+    public void applyLater(IDisplayer disp, boolean forseLayout) {
         super.applyLater(disp, forseLayout);
 
         // Takes the displayer size only while no size is stored yet.
@@ -266,7 +270,7 @@ public class PathAnimation extends AnimationState {
     }
 
     @Override
-    public void applyScale(DanmakuDisplayer disp, float scaleX, float scaleY) {
+    public void applyScale(IDisplayer disp, float scaleX, float scaleY) {
         computeValues(disp, listener.currentTime);
     }
 

@@ -3,11 +3,22 @@ package cn.zalmevex.chat.recovery;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.ScatterDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.renderer.LineScatterCandleRadarRenderer;
+import com.github.mikephil.charting.renderer.scatter.IShapeRenderer;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.List;
 
-public class ScatterChartRenderer extends BaseChartRenderer {
+public class ScatterChartRenderer extends LineScatterCandleRadarRenderer {
 
     public ScatterDataProvider chart;
 
@@ -18,7 +29,7 @@ public class ScatterChartRenderer extends BaseChartRenderer {
     public float[] pointBuffer = new float[2];
 
     public ScatterChartRenderer(ScatterDataProvider chart, ChartAnimator animator,
-                                BaseKeyframe viewPortHandler) {
+                                ViewPortHandler viewPortHandler) {
         super(animator, viewPortHandler);
         this.chart = chart;
     }
@@ -49,13 +60,13 @@ public class ScatterChartRenderer extends BaseChartRenderer {
             return;
         }
 
-        BaseKeyframe mViewPortHandler = this.viewPortHandler;
+        ViewPortHandler mViewPortHandler = this.viewPortHandler;
 
         Transformer trans = chart.getTransformer(dataSet.getAxisDependency());
 
         float phaseY = animator.getPhaseY();
 
-        ShapeRenderer renderer = dataSet.getShapeRenderer();
+        IShapeRenderer renderer = dataSet.getShapeRenderer();
         if (renderer == null) {
             return;
         }
@@ -115,16 +126,16 @@ public class ScatterChartRenderer extends BaseChartRenderer {
                 float phaseY = animator.getPhaseY();
                 // Holds x,y pixel pairs, so the loop below steps by 2 and j / 2 + xBounds.min maps
                 // back to the entry index.
-                float[] positions = trans.getPixelValues(dataSet, phaseX, phaseY, xBounds.min,
-                        xBounds.range);
-                float yOffset = DisplayUtils.convertDpToPixel(dataSet.getYOffset());
+                float[] positions = trans.generateTransformedValuesScatter(dataSet, phaseX, phaseY, xBounds.min,
+                        xBounds.max);
+                float yOffset = Utils.convertDpToPixel(dataSet.getScatterShapeSize());
 
-                ValueFormatter2 formatter = dataSet.getValueFormatter();
+                ValueFormatter formatter = dataSet.getValueFormatter();
                 // Taken from a pool and returned at the end of each data set; every path through
                 // the loop must reach the recycle call.
                 MPPointF iconsOffset = MPPointF.getInstance(dataSet.getIconsOffset());
-                iconsOffset.x = DisplayUtils.convertDpToPixel(iconsOffset.x);
-                iconsOffset.y = DisplayUtils.convertDpToPixel(iconsOffset.y);
+                iconsOffset.x = Utils.convertDpToPixel(iconsOffset.x);
+                iconsOffset.y = Utils.convertDpToPixel(iconsOffset.y);
 
                 for (int j = 0; j < positions.length; j += 2) {
                     if (!viewPortHandler.isInBoundsRight(positions[j]))
@@ -141,12 +152,10 @@ public class ScatterChartRenderer extends BaseChartRenderer {
                                 positions[j + 1] - yOffset, dataSet.getValueTextColor(j / 2 + xBounds.min));
                     }
 
-                    // Entries of a scatter set must be WeightedIconItem here, or the cast throws
-                    // ClassCastException.
-                    if (((WeightedIconItem) entry).getIcon() != null && dataSet.isDrawIconsEnabled()) {
-                        Drawable icon = ((WeightedIconItem) entry).getIcon();
+                    if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
+                        Drawable icon = entry.getIcon();
 
-                        DisplayUtils.drawImage(
+                        Utils.drawImage(
                                 canvas,
                                 icon,
                                 (int)(positions[j] + iconsOffset.x),
@@ -186,7 +195,7 @@ public class ScatterChartRenderer extends BaseChartRenderer {
 
             Entry e = set.getEntryForXValue(high.getX(), high.getY());
 
-            if (!isInBounds(e, set)) continue;
+            if (!isInBoundsX(e, set)) continue;
 
             MPPointD pix = chart.getTransformer(set.getAxisDependency())
                     .getPixelForValues(e.getX(), e.getY() * animator.getPhaseY());

@@ -1,6 +1,11 @@
 package cn.zalmevex.chat.recovery;
 
-public class SwipeTrackState extends AnimationState {
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.Duration;
+import master.flame.danmaku.danmaku.model.IDisplayer;
+
+public class SwipeTrackState extends BaseDanmaku {
 
     public float currentOffset = 0;
 
@@ -14,7 +19,7 @@ public class SwipeTrackState extends AnimationState {
 
     public float[] pointsBuffer = null;
 
-    public SwipeTrackState(Timing timing) {
+    public SwipeTrackState(Duration timing) {
         super();
         this.timing = timing;
     }
@@ -45,7 +50,7 @@ public class SwipeTrackState extends AnimationState {
     }
 
     @Override
-    public void applyScale(DanmakuDisplayer disp, float downScaleRatio, float scale) {
+    public void applyScale(IDisplayer disp, float downScaleRatio, float scale) {
         final DanmakuTimer timer = listener;
         if (timer != null) {
             long now = timer.currentTime - getElapsedTime();
@@ -67,7 +72,7 @@ public class SwipeTrackState extends AnimationState {
         }
     }
 
-    public float computeCenteredOffset(DanmakuDisplayer disp) {
+    public float computeCenteredOffset(IDisplayer disp) {
         // Recomputes only when the display width or endScale has changed. For example, width 1080
         // and endScale 200 give (1080 - 200) / 2 = 440.
         if (lastViewWidth != disp.getWidth() || this.lastSize != endScale) {
@@ -81,7 +86,7 @@ public class SwipeTrackState extends AnimationState {
     }
 
     @Override
-    public float[] computeValues(DanmakuDisplayer disp, long timeSeconds) {
+    public float[] computeValues(IDisplayer disp, long timeSeconds) {
         // Returns null until the slot is full.
         if (!isSlotFull()) {
             return null;
