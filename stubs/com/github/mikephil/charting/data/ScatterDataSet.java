@@ -24,10 +24,6 @@ public class ScatterDataSet extends LineScatterCandleRadarDataSet<Entry> impleme
         return shapeRenderer;
     }
 
-    public void setShapeRenderer(IShapeRenderer shapeRenderer) {
-        this.shapeRenderer = shapeRenderer;
-    }
-
     @Override
     public DataSet<Entry> copy() {
         List<Entry> entries = new ArrayList<>();
