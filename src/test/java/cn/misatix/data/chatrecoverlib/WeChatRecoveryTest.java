@@ -34,7 +34,10 @@ import cn.misatix.data.chatrecoverlib.db.util.AudioDbUtils;
 import cn.misatix.data.chatrecoverlib.hw.hw.utils.TarUtil;
 import cn.misatix.data.chatrecoverlib.mvp.backup.BackUpNewV5Activity;
 import cn.misatix.data.chatrecoverlib.mvp.wechat.audiolist.AudioListV2Activity;
+import cn.misatix.data.chatrecoverlib.mvp.wechat.chatroom.ChatRoomListActivity;
+import cn.misatix.data.chatrecoverlib.mvp.wechat.grouplist.AddressBookFragment;
 import cn.misatix.data.chatrecoverlib.mvp.wechat.grouplist.ChatGroupActivity;
+import cn.misatix.data.chatrecoverlib.mvp.wechat.grouplist.ChatGroupFragment;
 import cn.misatix.data.chatrecoverlib.mvp.wechat.grouplist.ExportSucessActivity;
 import cn.misatix.data.chatrecoverlib.mvp.wechat.messagelist.MessageListActivity;
 import cn.misatix.data.chatrecoverlib.mvp.wechat.userlist.WxUserListActivity;
@@ -52,6 +55,7 @@ import com.blankj.utilcode.util.FileUtils;
 
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
 import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
+import org.apache.commons.io.IOUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -74,9 +78,13 @@ import java.time.Duration;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -240,6 +248,97 @@ public class WeChatRecoveryTest {
         assertTrue(messages.adapter.getData().isEmpty());
     }
 
+
+    @Test
+    public void exportsTwoChatsChosenInBatchAsText() throws Exception {
+        ChatGroupActivity chats = openChatsAsVip();
+        ChatGroupFragment list = chats.chatGroupFragment;
+        await(() -> list.adapter.getData().size() == 3);
+
+        list.tvNavigationBarRight.performClick();
+        row(list.rvWxUser, 0).performClick();
+        row(list.rvWxUser, 1).performClick();
+        assertEquals("已选择2项", list.tv_edit_center.getText().toString());
+        list.ll_export_contact.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ll_format_txt).performClick();
+
+        // the zip holds a text file per chat, Alice's before Bob's by name
+        TreeMap<String, String> files = unzip(awaitStarted(chats, ExportSucessActivity.class).getStringExtra(ExportSucessActivity.KEY_FOR_PATH));
+        assertEquals(Arrays.asList("Alice:hello\n我:hi Alice\nAlice:see you\n", "Bob:hi\n"), new ArrayList<>(files.values()));
+        assertTrue(files.firstKey().startsWith("我/聊天记录_Alice_"));
+    }
+
+    @Test
+    public void exportsAllContactsChosenInBatchAsText() throws Exception {
+        ChatGroupActivity chats = openChatsAsVip();
+        AddressBookFragment book = openContactsTab(chats);
+
+        book.tvNavigationBarRight.performClick();
+        book.tv_edit_right.performClick();
+        assertEquals("已选择3项", book.tv_edit_center.getText().toString());
+        book.ll_export_contact.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ll_format_txt).performClick();
+
+        String text = FileIOUtils.readFile2String(awaitStarted(chats, ExportSucessActivity.class).getStringExtra(ExportSucessActivity.KEY_FOR_PATH));
+        assertTrue(text.startsWith("我的微信联系人 \n"));
+        assertTrue(text.contains("好友名称：Alice  微信号：alice01    微信id:wxid_alice\n"));
+        assertTrue(text.contains("好友名称：Bob  微信号：wxid_bob    微信id:wxid_bob\n"));
+        assertTrue(text.contains("好友名称：Carol  微信号：wxid_carol    微信id:wxid_carol\n"));
+    }
+
+    @Test
+    public void exportsTheGroupsMembersAsAZip() throws Exception {
+        ChatGroupActivity chats = openChatsAsVip();
+        AddressBookFragment book = openContactsTab(chats);
+        row(book.recyclerView, 0).findViewById(R.id.ll_chatroom).performClick();
+        ChatRoomListActivity rooms = Robolectric.buildActivity(ChatRoomListActivity.class, awaitStarted(chats, ChatRoomListActivity.class)).setup().get();
+        await(() -> rooms.adapter.getData().size() == 1);
+
+        rooms.tvNavigationBarRight.performClick();
+        row(rooms.recyclerView, 0).findViewById(R.id.ck_select).performClick();
+        rooms.findViewById(R.id.ll_export_contact).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ll_format_txt).performClick();
+
+        // one file, in the zip's folder, headed with that folder's name
+        String zip = awaitStarted(rooms, ExportSucessActivity.class).getStringExtra(ExportSucessActivity.KEY_FOR_PATH);
+        String folder = new File(zip).getName().replace(".zip", "");
+        TreeMap<String, String> files = unzip(zip);
+        assertEquals(1, files.size());
+        assertTrue(files.firstKey().startsWith(folder + "/好友列表_"));
+        assertEquals(folder + "\n好友名称：Alice  微信号：alice01    微信id:wxid_alice\n好友名称：Bob  微信号：wxid_bob    微信id:wxid_bob\n"
+                + "好友名称：Carol  微信号：wxid_carol    微信id:wxid_carol\n好友名称：Dave  微信号：wxid_dave    微信id:wxid_dave\n", files.firstEntry().getValue());
+    }
+
+    /** The account's chats screen, signed in as a VIP. */
+    private ChatGroupActivity openChatsAsVip() throws Exception {
+        WxUserBean account = openAccount(IMEI);
+        SPUserUitl.set(SPUserUitl.TOKEN, "token");
+        SPUserUitl.set(SPUserUitl.IS_VIP, 1);
+        return Robolectric.buildActivity(ChatGroupActivity.class, intent(ChatGroupActivity.class).putExtras(ChatGroupActivity.setParams(account))).setup().get();
+    }
+
+    private static AddressBookFragment openContactsTab(ChatGroupActivity chats) throws InterruptedException {
+        // the tab bar drops a tap within 500 ms of the screen's last one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        chats.findViewById(R.id.ll_tab_address_book).performClick();
+        AddressBookFragment book = chats.addressBookFragment;
+        await(() -> book.adapter != null && book.adapter.getData().size() == 3);
+        return book;
+    }
+
+    /** A zip's files (not folders) by name, as text. */
+    private static TreeMap<String, String> unzip(String path) throws Exception {
+        TreeMap<String, String> files = new TreeMap<>();
+        try (ZipFile zip = new ZipFile(path)) {
+            for (ZipEntry entry : Collections.list(zip.entries())) {
+                if (!entry.isDirectory()) {
+                    files.put(entry.getName(), IOUtils.toString(zip.getInputStream(entry), "UTF-8"));
+                }
+            }
+        }
+        return files;
+    }
+
     /** The account as the backup screen hands it on: unpacked, found and opened by the app's code. */
     private WxUserBean openAccount(String cfgImei) throws Exception {
         makeBackup(cfgImei);
@@ -343,6 +442,8 @@ public class WeChatRecoveryTest {
                 "CREATE TABLE chatroom (chatroomname TEXT PRIMARY KEY, memberlist TEXT, displayname TEXT)",
                 "INSERT INTO userinfo VALUES (2, 3, 'wxid_me'), (4, 3, '我'), (6, 3, '13800000000')",
                 "INSERT INTO rcontact VALUES ('wxid_alice', 'alice01', '', 'Alice', 3), ('wxid_bob', '', '', 'Bob', 0), ('wxid_carol', '', '', 'Carol', 3)",
+                "INSERT INTO rcontact VALUES ('wxid_dave', '', '', 'Dave', 4), ('1001@chatroom', '', '', '家人群', 2)",
+                "INSERT INTO chatroom VALUES ('1001@chatroom', 'wxid_alice;wxid_bob;wxid_carol;wxid_dave', 'Alice,Bob,Carol,Dave')",
                 "INSERT INTO rconversation VALUES ('wxid_alice', 3000, 'see you'), ('wxid_bob', 2000, 'hi'), ('wxid_carol', 1000, '')",
                 "INSERT INTO message VALUES (7, 1, 0, 3000, 'wxid_alice', 'see you', ''), (5, 1, 0, 1000, 'wxid_alice', 'hello', ''), (6, 1, 1, 2000, 'wxid_alice', 'hi Alice', ''), (8, 1, 0, 1500, 'wxid_bob', 'hi', '')"}) {
             db.execSQL(sql);

@@ -43,9 +43,9 @@ public class ChatRoomListPresenter extends BasePresenter<ChatRoomListContract.Vi
                         // Only "html" uses the address book exporter. Every other mode goes to the
                         // text exporter with the mode passed on.
                         if (mode.equals("html")) {
-                            ExportUtils.exportAddressBook(wxUserBean, contactList);
+                            ExportUtils.exportAddressBook(file.getName(), contactList);
                         } else {
-                            ExportUtils.exportAddressBookToTxt(wxUserBean, mode, contactList);
+                            ExportUtils.exportAddressBookToTxt(file.getName(), mode, contactList);
                         }
                     }
                     String zipPath = ChatConstants.PATH_EXPORT + "群聊成员_" + wxUserBean.getName() + "_" + currentTimeMillis + ".zip";
