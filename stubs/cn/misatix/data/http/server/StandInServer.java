@@ -90,6 +90,13 @@ public class StandInServer {
     }
 
     /**
+     * A copy of the orders and bookings as kept, for test code to read.
+     */
+    public synchronized JsonArray getOrders() {
+        return orders.deepCopy();
+    }
+
+    /**
      * Answers a user's feedback, as the support staff would.
      */
     public synchronized void replyFeedback(int id, String reply) {
@@ -173,11 +180,11 @@ public class StandInServer {
             case "user/addAppNum": {
                 JsonObject u = signedIn(user);
                 if (u.get("is_praise").getAsInt() == 2) throw new Failure(0, "奖励已领取");
+                // the praise is kept; it grants no VIP (paying is not rebuilt), so the end date stays
                 u.addProperty("is_praise", 2);
-                u.addProperty("vip_end_time", Math.max(now(), u.get("vip_end_time").getAsLong()) + 5 * 86400);
                 JsonObject data = new JsonObject();
                 data.add("vip_end_time", u.get("vip_end_time"));
-                return ok("已获得5天会员", data);
+                return ok("感谢您的好评", data);
             }
             case "user/marketingResult": {
                 JsonObject data = new JsonObject();
@@ -276,11 +283,11 @@ public class StandInServer {
             }
             case "order/makeRecovery": {
                 JsonObject order = newOrder(user, "recovery", "数据恢复服务", "0.00");
-                for (String key : new String[]{"order_type", "order_resource", "combo_types", "physical_machine_type", "imei_sn",
-                        "mobile_wx", "wechat", "contact_name", "video", "origin_package_name", "is_urgent"}) {
+                for (String key : new String[]{"order_type", "mobile", "qq", "wechat", "device", "recover_item",
+                        "record_extend_data", "goods_id", "pay_type", "is_urgent"}) {
                     order.addProperty(key, p.getOrDefault(key, ""));
                 }
-                order.addProperty("recover_type", number(p.getOrDefault("order_resource", "").split(","), 0));
+                order.addProperty("recover_type", number(p.getOrDefault("recover_type", "").split(","), 0));
                 order.addProperty("status_admin", 1);
                 order.addProperty("status_user_txt", "待工程师处理");
                 order.addProperty("engineer_sn", "");
@@ -288,9 +295,15 @@ public class StandInServer {
                 record(user, "提交了恢复预约");
                 return ok("预约成功", payData(order));
             }
-            case "order/orderCoder":
+            case "order/orderCoder": {
+                // a booking of an engineer; the app sends the typed phone as "id" and the QQ as "address"
+                JsonObject booking = newOrder(user, "booking", "工程师预约", "0.00");
+                booking.addProperty("mobile", p.getOrDefault("id", ""));
+                booking.addProperty("qq", p.getOrDefault("address", ""));
+                booking.addProperty("remark", p.getOrDefault("remark", ""));
                 record(user, "预约了工程师");
                 return ok("预约成功", new JsonArray());
+            }
             case "order/callbackDetail": {
                 JsonObject order = findOrder(p.get("order_sn"));
                 JsonObject data = new JsonObject();

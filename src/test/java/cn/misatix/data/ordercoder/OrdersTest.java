@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -12,9 +13,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.misatix.data.chatrecoverlib.mvp.backup.BackUpNewV5Activity;
 import cn.misatix.data.chatrecoverlib.mvp.checkrecover.CheckRecoverActivity;
 import cn.misatix.data.chatrecoverlib.mvp.checkrecover.CheckResultActivity;
 import cn.misatix.data.chatrecoverlib.mvp.makeorder.PayWxOrderV2Activity;
@@ -22,8 +23,10 @@ import cn.misatix.data.chatrecoverlib.mvp.makeorder.WxIDAddFriendActivity;
 import cn.misatix.data.chatrecoverlib.mvp.order.WxOrderDetailActivity;
 import cn.misatix.data.chatrecoverlib.mvp.order.WxOrderListFragment;
 import cn.misatix.data.http.core.bean.auth.UserDetailBean;
+import cn.misatix.data.http.core.bean.order.CallbackGetOrderDetailBean;
 import cn.misatix.data.http.core.bean.order.RecoveryOrderBean;
 import cn.misatix.data.http.core.event.WXPayEvent;
+import cn.misatix.data.http.core.event.other.AddUserAppNumEvent;
 import cn.misatix.data.http.core.http.DataManager;
 import cn.misatix.data.http.core.utils.SimplifyUtil;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
@@ -37,8 +40,9 @@ import cn.misatix.data.ordercoder.activity.PreorDerActivity;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.R;
-import cn.zalmevex.chat.recovery.RecoveryHintDialog;
 import cn.zalmevex.chat.recovery.RxBus;
+import cn.zalmevex.chat.recovery.ui.main.activity.MainActivity;
+import cn.zalmevex.chat.recovery.ui.main.fragment.HomeFragment;
 import cn.zalmevex.chat.recovery.ui.my.activity.BuyVipActivity;
 
 import java.util.ArrayList;
@@ -47,6 +51,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -154,6 +161,7 @@ public class OrdersTest {
         RecoveryOrderBean order = orders().get(0);
         assertEquals(3, order.getOrder_type());
         assertEquals(3, order.getRecover_type());
+        assertEquals("13800000000", kept("recovery").get("mobile").getAsString());
     }
 
     @Test
@@ -226,31 +234,37 @@ public class OrdersTest {
         detail.et_qq.setText("10001");
         detail.ll_container_pay.performClick();
         awaitStarted(detail, PreorDerActivity.class);
+        JsonObject booking = kept("booking");
+        assertEquals(Arrays.asList("10001", "13800000000", "10001", "找回短信"), Arrays.asList(booking.get("user_id").getAsString(),
+                booking.get("mobile").getAsString(), booking.get("qq").getAsString(), booking.get("remark").getAsString()));
     }
 
     @Test
-    public void diskEntryHintLeadsToTheDiskEngineers() throws Exception {
-        FragmentActivity home = launch(FragmentActivity.class, intent(FragmentActivity.class));
-        // as Home's SD-card entry does: status 3, then the engineer list for that entry
-        RecoveryHintDialog dialog = new RecoveryHintDialog(home, 3);
-        dialog.setOnDialogClickListener(new RecoveryHintDialog.OnDialogClickListener() {
-            @Override
-            public void onEngineerRequest() {
-                dialog.dismiss3();
-                home.startActivity(intent(CoderListActivity.class).putExtras(CoderListActivity.createBundle(Collections.singletonList("SD\u5361\u6062\u590d"), 1)));
-            }
-
-            @Override
-            public void onConfirm() {
-            }
-        });
-        dialog.show();
-        assertEquals("去预约工程师", dialog.artificialButtonOne.getText().toString());
-        dialog.artificialButtonOne.performClick();
-
-        CoderListActivity list = launch(CoderListActivity.class, awaitStarted(home, CoderListActivity.class));
+    public void homeShowsItsEntriesAndManualAndDiskOnesListTheirEngineers() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // page status 3 turns on the deletion and friend-search entries
+        SPCommonUtil.set("page_status", "3");
+        MainActivity main = launch(MainActivity.class, intent(MainActivity.class));
+        View home = main.homeFragment.getView();
+        for (int id : new int[]{R.id.ll_container_wx_msg_del, R.id.ll_container_qq_msg_del, R.id.ll_container_id_add_friend}) {
+            assertTrue(home.findViewById(id).isShown());
+        }
+        // the WeChat bill entry: questionnaire, then straight to the engineers
+        home.findViewById(R.id.ll_wx_zd_recover).performClick();
+        ArtificialDataCheckoutActivity check = launch(ArtificialDataCheckoutActivity.class, awaitStarted(main, ArtificialDataCheckoutActivity.class));
+        check.findViewById(R.id.btn_artificial).performClick();
+        CoderListActivity list = launch(CoderListActivity.class, awaitStarted(check, CoderListActivity.class));
+        assertEquals("张工", list.adapter.getData().get(0).getName());
         assertEquals(1, list.adapter.getData().size());
+
+        // the desktop disk entry: its hint dialog, then the disk engineers
+        main.homeFragment.lastClickTime = 0; // a later tap, past the double-tap guard
+        home.findViewById(R.id.ll_tsjcp).performClick();
+        ((HomeFragment) main.homeFragment).serviceDialog.artificialButtonOne.performClick();
+        list = launch(CoderListActivity.class, awaitStarted(main, CoderListActivity.class));
         assertEquals("王工", list.adapter.getData().get(0).getName());
+        assertEquals(1, list.adapter.getData().size());
         assertEquals(1, list.from);
     }
 
@@ -285,6 +299,7 @@ public class OrdersTest {
         detail.orderEvaluateDialog.view.findViewById(R.id.ll_q2_a1).performClick();
         detail.orderEvaluateDialog.view.findViewById(R.id.tv_submit).performClick();
         await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1.您是否得到了您想要的数据？【全部找回】;2.号工程师服务如何？【非常满意】;", kept("recovery").get("comment").getAsString());
 
         row(tab.rvOrder, 0).findViewById(R.id.iv_del).performClick();
         await(() -> tab.adapter.getData().isEmpty());
@@ -292,8 +307,27 @@ public class OrdersTest {
     }
 
     @Test
-    public void paidCheckScoresTheQuestionnaire() throws Exception {
-        CheckRecoverActivity check = launch(CheckRecoverActivity.class, intent(CheckRecoverActivity.class));
+    public void paidCheckOrdersTheCheckThenScoresTheQuestionnaire() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        // Home's WeChat message entry, then the check pay panel with WeChat pay
+        BackUpNewV5Activity backUp = launch(BackUpNewV5Activity.class,
+                intent(BackUpNewV5Activity.class).putExtras(BackUpNewV5Activity.setParams("微信好友找回", true, 2)));
+        await(() -> backUp.goodsid != null);
+        assertEquals("确定支付（¥9.9）", backUp.tv_check_pay.getText().toString());
+        backUp.findViewById(R.id.ll_pay_wx).performClick();
+        backUp.lastClickTime = 0; // a later tap, past the double-tap guard
+        backUp.tv_check_pay.performClick();
+        await(() -> backUp.orderNo != null);
+        CallbackGetOrderDetailBean order = DataManager.getInstance().callbackGetOrderDetail(backUp.orderNo).blockingFirst().getData();
+        assertEquals(Arrays.asList("备份检测", "9.9", 1), Arrays.asList(order.getGoods_name(), order.getOrder_money(), order.getPay_status()));
+
+        // behind the paywall: the test marks the order paid, WeChat reports success
+        server.setOrderPaid(backUp.orderNo);
+        RxBus.getDefault().post(new WXPayEvent(0));
+        idle();
+        clock.advanceTimeBy(6, TimeUnit.SECONDS);
+        CheckRecoverActivity check = launch(CheckRecoverActivity.class, awaitStarted(backUp, CheckRecoverActivity.class));
         await(() -> check.questionAdapter.getData().size() == 2);
         check.tvSubmit.performClick();
         assertEquals("请勾选所有问题", ShadowToast.getTextOfLatestToast());
@@ -314,6 +348,16 @@ public class OrdersTest {
         assertEquals("100%", page.tvScore.getText().toString());
         assertEquals("恢复成功率较高，点击去恢复", page.tvDes.getText().toString());
         assertEquals("恢复提示", page.tvHintTitle.getText().toString());
+    }
+
+    @Test
+    public void thePraiseIsKeptAndLeavesVipOff() throws Exception {
+        launch(MainActivity.class, intent(MainActivity.class));
+        RxBus.getDefault().post(new AddUserAppNumEvent());
+        await(() -> "感谢您的好评".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, DataManager.getInstance().getMarketingResult().blockingFirst().getData().getIs_praise());
+        assertEquals(0, DataManager.getInstance().userDetail().blockingFirst().getData().getVip_end_time());
+        assertFalse(SimplifyUtil.checkIsGoh());
     }
 
     /** Stands in for MainActivity, the Order tab's host. */
@@ -349,6 +393,15 @@ public class OrdersTest {
     /** The signed-in user's recovery orders, newest first, as the server has them. */
     private static List<RecoveryOrderBean> orders() {
         return DataManager.getInstance().getRecoveryOrderList(1, 20).blockingFirst().getData();
+    }
+
+    /** The newest order of a kind as the server keeps it. */
+    private JsonObject kept(String kind) {
+        JsonObject found = null;
+        for (JsonElement e : server.getOrders()) {
+            if (e.getAsJsonObject().get("order_kind").getAsString().equals(kind)) found = e.getAsJsonObject();
+        }
+        return found;
     }
 
     private static int payStatus(String orderSn) {

@@ -203,6 +203,8 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
         mPresenter.getRecoverPageStatus();
         mPresenter.getBussinessConfig1();
         mPresenter.getBussinessConfig();
+        // The check's price and goods id (goods type 5, the backup check) for the check pay panel.
+        mPresenter.goodsList(5);
 
     }
 

@@ -248,15 +248,16 @@ public class DataManager {
     }
 
     /**
-     * An engineer recovery order: order_type "2" on a phone sent in, "3" remote; the other values
-     * as the order form has them, is_urgent "1" or "0".
+     * An engineer recovery order, in the order the order forms pass it: order_type "2" paid, "3"
+     * free; the recover type, the typed phone, QQ and WeChat, the device, the check's answers,
+     * the typed content; goods id and pay type ("" when free); is_urgent "1" or "0".
      */
-    public Observable<BaseResponse<MakeOrderBean>> makeOrderOfRecovery(String orderType, String orderResource, String comboTypes,
-                                                                      String physicalMachineType, String imeiSn, String mobileWx,
-                                                                      String wechat, String contactName, String video,
-                                                                      String originPackageName, String isUrgent) {
-        return api.makeOrderOfRecovery(orderType, orderResource, comboTypes, physicalMachineType, imeiSn, mobileWx,
-                wechat, contactName, video, originPackageName, isUrgent);
+    public Observable<BaseResponse<MakeOrderBean>> makeOrderOfRecovery(String orderType, String recoverType, String mobile,
+                                                                      String qq, String wechat, String device,
+                                                                      String recoverItem, String recordExtendData, String goodsId,
+                                                                      String payType, String isUrgent) {
+        return api.makeOrderOfRecovery(orderType, recoverType, mobile, qq, wechat, device,
+                recoverItem, recordExtendData, goodsId, payType, isUrgent);
     }
 
     public Observable<BaseResponse<List<String>>> orderCoder(String userId, String id, String address, String remark) {

@@ -163,10 +163,10 @@ public interface HttpApi {
     @FormUrlEncoded
     @POST("order/makeRecovery")
     Observable<BaseResponse<MakeOrderBean>> makeOrderOfRecovery(@Field("order_type") String orderType,
-            @Field("order_resource") String orderResource, @Field("combo_types") String comboTypes,
-            @Field("physical_machine_type") String physicalMachineType, @Field("imei_sn") String imeiSn,
-            @Field("mobile_wx") String mobileWx, @Field("wechat") String wechat, @Field("contact_name") String contactName,
-            @Field("video") String video, @Field("origin_package_name") String originPackageName, @Field("is_urgent") String isUrgent);
+            @Field("recover_type") String recoverType, @Field("mobile") String mobile,
+            @Field("qq") String qq, @Field("wechat") String wechat,
+            @Field("device") String device, @Field("recover_item") String recoverItem, @Field("record_extend_data") String recordExtendData,
+            @Field("goods_id") String goodsId, @Field("pay_type") String payType, @Field("is_urgent") String isUrgent);
 
     @FormUrlEncoded
     @POST("order/orderCoder")
