@@ -8,8 +8,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -18,30 +21,42 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import cn.misatix.data.http.core.HttpCoreBaseLibInitializer;
+import cn.misatix.data.http.core.utils.SimplifyUtil;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 import cn.misatix.data.http.server.StandInServer;
+import cn.misatix.data.recover.core.mvp.reccover.photo.PhotoRecoverListOldActivity;
 import cn.zalmevex.chat.recovery.AppHolder;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
+import cn.zalmevex.chat.recovery.MaxNumHitDialog;
+import cn.zalmevex.chat.recovery.PackageSchemeRouter;
 import cn.zalmevex.chat.recovery.PrivacyDialog;
 import cn.zalmevex.chat.recovery.R;
+import cn.zalmevex.chat.recovery.RecoverNavigator;
 import cn.zalmevex.chat.recovery.ScanFreeHelper;
 import cn.zalmevex.chat.recovery.ScanPathSaver;
 import cn.zalmevex.chat.recovery.app.App;
+import cn.zalmevex.chat.recovery.ui.login.AccountActivity;
 import cn.zalmevex.chat.recovery.ui.main.activity.MainActivity;
 import cn.zalmevex.chat.recovery.ui.main.fragment.HomeFragment;
 import cn.zalmevex.chat.recovery.ui.main.fragment.MyFragment;
+import cn.zalmevex.chat.recovery.ui.my.activity.BuyVipActivity;
 import cn.zalmevex.chat.recovery.ui.other.WelActivity;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
@@ -230,5 +245,71 @@ public class StartTest {
         assertEquals(View.VISIBLE, main.llTabOrder.getVisibility());
         // The launch tab "1" still opens Home.
         assertTrue(isShown(main.homeFragment));
+    }
+
+    @Test
+    public void theAppsLinksOpenLoginVipAndTheMainTab() throws Exception {
+        startServer();
+        MainActivity main = launchAndAgree();
+        // Logged out, the login link opens the login page.
+        PackageSchemeRouter.openLoginPage(main);
+        assertEquals(AccountActivity.class.getName(), resolve(shadowOf(main).getNextStartedActivity()));
+
+        // The photo list past its 20 free photos: 开通会员 opens the VIP page with the caller's values.
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (int i = 0; i < 21; i++) {
+            makePng(new File(Environment.getExternalStorageDirectory(), "Pictures/p" + i + ".png"), i);
+        }
+        RecoverNavigator.openAllPhotoCore(main, SimplifyUtil.getRecoverDetailPagestatus(), "\u7167\u7247\u6df1\u5ea6\u67e5\u627e", 1, "\u9996\u9875tab\u6838\u5fc3\u5165\u53e3");
+        PhotoRecoverListOldActivity list = Robolectric.buildActivity(PhotoRecoverListOldActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        awaitUntil(() -> list.imageAdapter.getData().size() == 21);
+        TextView selectAll = list.findViewById(R.id.tv_right);
+        while (!"\u5168\u4e0d\u9009".contentEquals(selectAll.getText())) {
+            Thread.sleep(600);
+            selectAll.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(600);
+        list.findViewById(R.id.ll_recover).performClick();
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide instanceof MaxNumHitDialog);
+        click(guide, R.id.tv_open_vip);
+        Intent vip = shadowOf(list).getNextStartedActivity();
+        assertEquals(BuyVipActivity.class.getName(), resolve(vip));
+        BuyVipActivity buyVip = Robolectric.buildActivity(BuyVipActivity.class, vip).setup().get();
+        assertTrue(buyVip.isBack);
+        assertEquals("\u5f15\u5bfc\u5f39\u6846_\u7167\u7247\u67e5\u627e\u5217\u8868_\u5bfc\u51fa", buyVip.clickPosition);
+
+        // The main-tab link reaches the running (single-task) main screen on the tab it names.
+        PackageSchemeRouter.openMainTab(buyVip, 2);
+        Intent tab = shadowOf(buyVip).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), resolve(tab));
+        main.onNewIntent(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(isShown(main.myFragment));
+        assertTrue(main.llTabMy.isSelected());
+    }
+
+    /** The one activity the manifest gives an implicit intent, as startActivity looks it up. */
+    private static String resolve(Intent intent) {
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(intent.getDataString(), 1, found.size());
+        return found.get(0).activityInfo.name;
+    }
+
+    /** A 64 x 64 PNG of noise, over the 5 KB a scan asks of a plain image file. */
+    private static void makePng(File file, int seed) throws Exception {
+        file.getParentFile().mkdirs();
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(seed);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, random.nextInt());
+            }
+        }
+        ImageIO.write(image, "png", file);
     }
 }

@@ -180,6 +180,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     @Override
     public void initEventAndData() {
         initTabs();
+        showLinkedTab();
         // User detail and account counts load only when logged in. The ad config and the update
         // check run either way.
         if (SimplifyUtil.checkLogin()) {
@@ -192,6 +193,23 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
         showNiceHintDialog();
 
+    }
+
+    /**
+     * The main-tab link (PackageSchemeRouter.openMainTab) reaches this single-task screen through
+     * onCreate or, while it runs, onNewIntent; its tab counts as TabEvent's: 0 home, 1 order, 2 my.
+     */
+    private void showLinkedTab() {
+        if (getIntent().hasExtra("key_for_tab")) {
+            switchTab(getIntent().getIntExtra("key_for_tab", 0));
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        showLinkedTab();
     }
 
     @Override
