@@ -8,7 +8,10 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 
+import androidx.core.content.FileProvider;
 import androidx.documentfile.provider.DocumentFile;
+
+import java.io.File;
 
 /**
  * Storage Access Framework helpers for Android/data, which from Android 11 on is reached only
@@ -43,9 +46,14 @@ public class DocumentResolver {
     }
 
     /**
-     * The document of a file path under Android/data, reached through the granted tree.
+     * The document of a file path: under Android/data reached through the granted tree, elsewhere
+     * the file itself through the app's file provider.
      */
     public static DocumentFile getDocument(Context context, String path) {
+        if (!path.contains("Android/data")) {
+            return DocumentFile.fromSingleUri(context, FileProvider.getUriForFile(context,
+                    AppHolder.getApp().getPackageName() + ".fileprovider", new File(path)));
+        }
         Uri treeUri = Uri.parse(toTreeUriString(rootPath + "Android/data"));
         Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, toDocumentId(path));
         return DocumentFile.fromSingleUri(context, documentUri);

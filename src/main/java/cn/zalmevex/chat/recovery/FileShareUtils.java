@@ -122,7 +122,6 @@ public class FileShareUtils {
         } else {
             if (file.exists()) {
                 ContentValues values = new ContentValues();
-                values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
 
                 // Files without a jpg, jpeg or png extension (all lower or all upper case only)
                 // are copied to a new .jpg name in the share directory, and that copy is
@@ -131,6 +130,7 @@ public class FileShareUtils {
                     String path = StoragePaths.getShareDir() + StoragePaths.newJpgName();
                     FileUtil.copyFile(file.getAbsolutePath(), path);
                     values.put(MediaStore.Images.ImageColumns.DATA, path);
+                    values.put(MediaStore.Images.Media.MIME_TYPE, getMimeType(path));
                     Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
                     // When MediaStore returns no URI, it falls back to UriFileResolver.
@@ -142,6 +142,7 @@ public class FileShareUtils {
                 }
 
                 values.put(MediaStore.Images.ImageColumns.DATA, filePath);
+                values.put(MediaStore.Images.Media.MIME_TYPE, getMimeType(filePath));
                 Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
                 if (uri == null) {

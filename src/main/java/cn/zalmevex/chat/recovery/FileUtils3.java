@@ -65,6 +65,7 @@ public class FileUtils3 {
         DocumentFile file = DocumentResolver.getDocument(context, uriPath);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(file.getUri(), getMimeType(context,uriPath));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, "打开文件"));
     }
 

@@ -425,9 +425,12 @@ public class ImageRecoverPresenter extends BasePresenter<RecoveryContract.ScanVi
         return new File(path);
     }
 
+    /**
+     * The old photo list's filter: timeFilter true applies the startTime..endTime range.
+     */
     public void filterImages(List<ImageInfo> list, int sortType, long startTime, long endTime, long minSize,
-                             long maxSize, String typeName, boolean timeAll, boolean all, int source) {
-        filterImages(list, sortType, startTime, endTime, minSize, maxSize, typeName, timeAll, all, source, 0,
+                             long maxSize, String typeName, boolean timeFilter, boolean all, int source) {
+        filterImages(list, sortType, startTime, endTime, minSize, maxSize, typeName, !timeFilter, all, source, 0,
                 false, false, false, false, false, false);
     }
 

@@ -9,9 +9,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -129,6 +136,47 @@ public class FileRecoveryTest {
     }
 
     @Test
+    public void theDateFilterLeavesOutAnOlderPhoto() throws Exception {
+        makePng(new File(sd, "Pictures/new.png"), 1);
+        File old = new File(sd, "Pictures/old.png");
+        makePng(old, 2);
+        old.setLastModified(System.currentTimeMillis() - 40L * 24 * 3600 * 1000);
+        PhotoRecoverListOldActivity list = open(() -> RecoverNavigator.openAllPhotoCore(host,
+                SimplifyUtil.getRecoverDetailPagestatus(), "\u7167\u7247\u6df1\u5ea6\u67e5\u627e", 1, "\u9996\u9875tab\u6838\u5fc3\u5165\u53e3"));
+        awaitScan(list);
+        assertEquals(2, rows(list));
+
+        click(list, R.id.ck_time_7);
+        await(() -> rows(list) == 1);
+        assertTrue(list.imageAdapter.getData().get(0).getImgPath().endsWith("new.png"));
+    }
+
+    @Test
+    public void sharingTwoPhotosSendsTheirImageUris() throws Exception {
+        makePng(new File(sd, "Pictures/a.png"), 1);
+        makePng(new File(sd, "Pictures/b.png"), 2);
+        PhotoRecoverListOldActivity list = open(() -> RecoverNavigator.openAllPhotoCore(host,
+                SimplifyUtil.getRecoverDetailPagestatus(), "\u7167\u7247\u6df1\u5ea6\u67e5\u627e", 1, "\u9996\u9875tab\u6838\u5fc3\u5165\u53e3"));
+        awaitScan(list);
+        // The system's media store, which takes a file's path from an app on legacy storage.
+        Robolectric.buildContentProvider(MediaProvider.class).create(MediaStore.AUTHORITY);
+
+        selectAll(list);
+        click(list, R.id.ll_share);
+        Thread.sleep(600);
+        list.sharePopup.jpgShareContainer.performClick();
+        await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent send = shadowOf(list).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        List<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, uris.size());
+        for (Uri uri : uris) {
+            assertEquals("content", uri.getScheme());
+            assertTrue(RuntimeEnvironment.getApplication().getContentResolver().getType(uri).startsWith("image/"));
+        }
+    }
+
+    @Test
     public void recoverAndShareAVideo() throws Exception {
         write(new File(sd, "Movies/clip.mp4"), 40 * 1024);
         VideoRecoverListOldActivity list = open(() -> RecoverNavigator.openAllVideoRecover(host,
@@ -149,18 +197,22 @@ public class FileRecoveryTest {
     @Test
     public void recoverAudioAndPlayIt() throws Exception {
         write(new File(sd, "Music/song.mp3"), 40 * 1024);
+        File memo = new File(sd, "Recordings/memo.m4a");
+        write(memo, 80 * 1024);
+        memo.setLastModified(System.currentTimeMillis() - 35L * 24 * 3600 * 1000);
         AudioRecoverListOldActivity list = open(() -> RecoverNavigator.openAllAudioRecover(host,
                 SimplifyUtil.getRecoverDetailPagestatus(), "\u97f3\u9891\u67e5\u627e", 1));
         awaitScan(list);
 
-        assertEquals(1, rows(list));
+        assertEquals(2, rows(list));
         File song = list.fileAdapter.getData().get(0).getFile();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         list.showPlayAudioDialog(song);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
         selectAllAndRecover(list);
-        await(() -> new File(StoragePaths2.RECOVERY_MUSIC_DIR, "song.mp3").exists());
+        await(() -> new File(StoragePaths2.RECOVERY_MUSIC_DIR, "song.mp3").exists()
+                && new File(StoragePaths2.RECOVERY_MUSIC_DIR, "memo.m4a").exists());
     }
 
     @Test
@@ -171,6 +223,14 @@ public class FileRecoveryTest {
         awaitScan(list);
 
         assertEquals(1, rows(list));
+        // Tapping the row opens it in a viewer.
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent view = shadowOf(list).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertTrue(view.getDataString(), view.getData().getPath().endsWith("/Documents/report.pdf"));
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         selectAllAndRecover(list);
         await(() -> new File(StoragePaths2.RECOVERY_DOCUMENTS_DIR, "report.pdf").exists());
     }
@@ -229,6 +289,52 @@ public class FileRecoveryTest {
 
         assertEquals(0, rows(list));
         assertEquals(android.view.View.VISIBLE, list.findViewById(R.id.ll_container_empty).getVisibility());
+    }
+
+    /** The system's media store as it serves this app (legacy storage: a row names its file). */
+    public static class MediaProvider extends ContentProvider {
+        private final List<ContentValues> rows = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (int i = 0; i < rows.size(); i++) {
+                if (rows.get(i).getAsString(MediaStore.MediaColumns.DATA).equals(selectionArgs[0])) {
+                    cursor.addRow(new Object[]{i + 1});
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            String type = values.getAsString(MediaStore.MediaColumns.MIME_TYPE);
+            if (type == null || !type.startsWith("image/") || type.contains("*")) {
+                throw new IllegalArgumentException("Unsupported MIME type " + type);
+            }
+            rows.add(values);
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return rows.get((int) ContentUris.parseId(uri) - 1).getAsString(MediaStore.MediaColumns.MIME_TYPE);
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** Starts the list the navigator asks for, as the system would. */

@@ -28,6 +28,7 @@ import java.io.Serializable;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
@@ -78,7 +79,10 @@ public class FileScanDataDao {
     public static AtomicBoolean stopped = new AtomicBoolean(false);
     public List<String> excludedDirs = new ArrayList<>();
     public List<String> rootPaths = new ArrayList<>();
-    public List<FileSelectBean> scannedFiles = new ArrayList<>();
+    /**
+     * Filled by the pool's directory tasks at once, so the list is synchronized.
+     */
+    public List<FileSelectBean> scannedFiles = Collections.synchronizedList(new ArrayList<>());
     public List<String> androidDataPaths = new ArrayList<>();
     public List<String> excludeNames = new ArrayList<>();
     public List<String> wechatPaths = new ArrayList<>();
