@@ -16,6 +16,7 @@ import com.misatix.inlandlib.ui.CommonWebviewActivity;
 import java.util.Calendar;
 import java.util.Date;
 
+import cn.misatix.data.http.core.config.HttpConstants;
 import cn.misatix.data.http.core.utils.SimplifyUtil;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 
@@ -66,12 +67,12 @@ public class FooterViewFactory {
 
     public static void openPrivacyPolicy(Activity activity) {
         activity.startActivity(new Intent(activity, CommonWebviewActivity.class)
-                .putExtras(CommonWebviewActivity.setParms((String) SPCommonUtil.get("privacy_url", ""), "隐私政策")));
+                .putExtras(CommonWebviewActivity.setParms((String) SPCommonUtil.get("privacy_url", HttpConstants.BASE_URL + "page/privacy"), "隐私政策")));
     }
 
     public static void openUserAgreement(Activity activity) {
         activity.startActivity(new Intent(activity, CommonWebviewActivity.class)
-                .putExtras(CommonWebviewActivity.setParms((String) SPCommonUtil.get("agreement_url", ""), "用户协议")));
+                .putExtras(CommonWebviewActivity.setParms((String) SPCommonUtil.get("agreement_url", HttpConstants.BASE_URL + "page/agreement"), "用户协议")));
     }
 
     /**

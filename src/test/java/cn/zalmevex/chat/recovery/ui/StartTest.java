@@ -3,21 +3,27 @@ package cn.zalmevex.chat.recovery.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import cn.misatix.data.http.core.HttpCoreBaseLibInitializer;
+import cn.misatix.data.http.core.utils.SimplifyUtil;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 import cn.misatix.data.http.server.StandInServer;
 import cn.zalmevex.chat.recovery.AppHolder;
@@ -27,11 +33,13 @@ import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.ScanFreeHelper;
 import cn.zalmevex.chat.recovery.ScanPathSaver;
 import cn.zalmevex.chat.recovery.app.App;
+import cn.zalmevex.chat.recovery.ui.login.AccountActivity;
 import cn.zalmevex.chat.recovery.ui.main.activity.MainActivity;
 import cn.zalmevex.chat.recovery.ui.main.fragment.HomeFragment;
 import cn.zalmevex.chat.recovery.ui.main.fragment.MyFragment;
 import cn.zalmevex.chat.recovery.ui.other.WelActivity;
 
+import com.misatix.inlandlib.ui.CommonWebviewActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -40,8 +48,13 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
@@ -62,8 +75,12 @@ import org.robolectric.shadows.ShadowDialog;
 public class StartTest {
 
     private StandInServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
-    /** Starts the server stand-in with its seed data, the common list's values changed as given. */
+    /**
+     * Starts the server stand-in with its seed data, the common list's values changed as given
+     * ("soft_update.version": the latest version the server offers).
+     */
     private void startServer(String... configKeyValues) throws Exception {
         File data = new File(StandInServer.DEFAULT_DATA_FILE);
         if (configKeyValues.length > 0) {
@@ -78,6 +95,11 @@ public class StartTest {
             }
             data = File.createTempFile("server-data", ".json");
             data.deleteOnExit();
+            for (int i = 0; i < configKeyValues.length; i += 2) {
+                if (configKeyValues[i].equals("soft_update.version")) {
+                    seed.getAsJsonObject("soft_update").addProperty("version", configKeyValues[i + 1]);
+                }
+            }
             Files.write(data.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
         }
         System.setProperty("standin.data", data.getPath());
@@ -88,6 +110,12 @@ public class StartTest {
 
     @After
     public void stopServerAndApp() {
+        // Closed screens leave the event bus, as they do in the app: a screen left open would
+        // answer the next test's events through this test's window manager.
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        RxJavaPlugins.reset();
         if (server != null) {
             server.stop();
         }
@@ -104,6 +132,12 @@ public class StartTest {
         }
     }
 
+    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
     private static void click(Dialog dialog, int id) {
         assertTrue(dialog.isShowing());
         dialog.findViewById(id).performClick();
@@ -112,7 +146,7 @@ public class StartTest {
 
     /** Launches the app, agrees to the privacy dialog and opens the screen WelActivity asks for. */
     private MainActivity launchAndAgree() throws InterruptedException {
-        WelActivity welcome = Robolectric.buildActivity(WelActivity.class).setup().get();
+        WelActivity welcome = launch(WelActivity.class, null);
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy instanceof PrivacyDialog);
         click(privacy, R.id.tv_agree);
@@ -122,7 +156,7 @@ public class StartTest {
         assertNotNull("WelActivity opened no screen", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = launch(MainActivity.class, next);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
@@ -173,8 +207,7 @@ public class StartTest {
     @Test
     public void disagreeOffersToQuitOrToReadTheAgreementAgain() throws Exception {
         startServer();
-        ActivityController<WelActivity> controller = Robolectric.buildActivity(WelActivity.class).setup();
-        WelActivity welcome = controller.get();
+        WelActivity welcome = launch(WelActivity.class, null);
         Dialog privacy = ShadowDialog.getLatestDialog();
 
         click(privacy, R.id.tv_disagree);
@@ -208,6 +241,58 @@ public class StartTest {
     }
 
     @Test
+    public void logInThroughTheDialogReloadsTheShownOrderTab() throws Exception {
+        startServer("page_status", "1");
+        MainActivity main = launchAndAgree();
+        assertEquals(View.VISIBLE, main.llTabOrder.getVisibility());
+        List<?> before = main.orderFragment.adapter.getData();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+
+        // My, 点击登录, the login dialog with demo / 123456.
+        main.findViewById(R.id.ll_tab_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.myFragment.getView().findViewById(R.id.tv_logout).performClick();
+        AccountActivity account = launch(AccountActivity.class, shadowOf(main).getNextStartedActivity());
+        account.findViewById(R.id.ll_loin_dialog).performClick();
+        account.loginDialog.userNameInput.setText("demo");
+        account.loginDialog.passwordInput.setText("123456");
+        account.loginDialog.findViewById(R.id.tv_login).performClick();
+        awaitUntil(() -> main.orderFragment.adapter.getData() != before);
+
+        assertTrue(SimplifyUtil.checkLogin());
+        // The Order tab asked the server again: its answer replaced the list and closed the dialog.
+        assertNotSame(before, main.orderFragment.adapter.getData());
+        assertFalse(main.loadingDialog.isShowing());
+        assertEquals(Collections.emptyList(), errors);
+    }
+
+    @Test
+    public void firstLaunchAgreementLinkOpensTheAgreementPage() throws Exception {
+        startServer();
+        WelActivity welcome = launch(WelActivity.class, null);
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        Spanned text = (Spanned) content.getText();
+        // The first link of the text is 《用户协议》.
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(content);
+
+        Intent page = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(CommonWebviewActivity.class.getName(), page.getComponent().getClassName());
+        CommonWebviewActivity web = launch(CommonWebviewActivity.class, page);
+        assertEquals("用户协议", web.titleView.getText().toString());
+        assertEquals("http://127.0.0.1:8090/page/agreement", shadowOf((WebView) web.webContainer.getChildAt(0)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void newerVersionOnTheServerShowsMyUpdateDot() throws Exception {
+        startServer("soft_update.version", "1.1.0");
+        MainActivity main = launchAndAgree();
+        awaitUntil(() -> (int) SPCommonUtil.get("update_status", -1) == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, main.myFragment.ivUpdateRed.getVisibility());
+    }
+
+    @Test
     public void launchTabTwoIsMyWhenTheOrderTabIsHidden() throws Exception {
         startServer("launch_show_tab", "2", "page_status", "3");
         MainActivity main = launchAndAgree();
@@ -226,7 +311,7 @@ public class StartTest {
 
         // The same page status once a subscription order is stored (not a Xiaomi ROM): shown.
         SPCommonUtil.set("is_have_subscribe_order", true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = launch(MainActivity.class, null);
         assertEquals(View.VISIBLE, main.llTabOrder.getVisibility());
         // The launch tab "1" still opens Home.
         assertTrue(isShown(main.homeFragment));

@@ -30,6 +30,7 @@ import cn.zalmevex.chat.recovery.MainPresenter;
 import cn.zalmevex.chat.recovery.PermissionChecker2;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.RomUtils;
+import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.ShareUtil;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.StringUtils3;
@@ -41,6 +42,7 @@ import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.mvp.order.WxOrderListFragment;
 import cn.misatix.data.http.core.bean.main.GetAdTimePeriodConfigBean;
 import cn.misatix.data.http.core.bean.other.SoftUpdateBean;
+import cn.misatix.data.http.core.event.AppHaveNewVersionEvent;
 import cn.misatix.data.http.core.utils.SimplifyUtil;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 
@@ -328,6 +330,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // to 5 open the dialog, so 2 is recorded without any prompt.
         if (bean.getStatus() == 2 || bean.getStatus() == 3 || bean.getStatus() == 4 || bean.getStatus() == 5) {
             SPCommonUtil.set("update_status", bean.getStatus());
+            RxBus.getDefault().post(new AppHaveNewVersionEvent());
         } else {
             SPCommonUtil.set("update_status", -1);
         }
