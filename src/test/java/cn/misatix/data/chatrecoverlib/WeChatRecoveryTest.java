@@ -63,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -105,6 +106,7 @@ public class WeChatRecoveryTest {
     private static final String UIN = "123456789";
 
     private StandInServer server;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -121,14 +123,24 @@ public class WeChatRecoveryTest {
 
     @After
     public void tearDown() {
+        // closed screens leave the event bus, as they would in the app
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         server.stop();
+    }
+
+    private <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     @Test
     public void recoversAccountsChatsAndMessagesFromTheBackup() throws Exception {
         makeBackup(IMEI);
-        BackUpNewV5Activity backUp = Robolectric.buildActivity(BackUpNewV5Activity.class,
-                intent(BackUpNewV5Activity.class).putExtras(BackUpNewV5Activity.setParams("微信聊天记录恢复", true, 2))).setup().get();
+        BackUpNewV5Activity backUp = launch(BackUpNewV5Activity.class,
+                intent(BackUpNewV5Activity.class).putExtras(BackUpNewV5Activity.setParams("微信聊天记录恢复", true, 2)));
         // the backup app has finished: the Huawei step brings the screen back and announces it
         HuaWei10Step step = new HuaWei10Step();
         step.setContext(backUp);
@@ -136,7 +148,7 @@ public class WeChatRecoveryTest {
         AblStepHandler.getInstance().setStop(false);
         AblStepHandler.sendMsg(13);
 
-        WxUserListActivity users = Robolectric.buildActivity(WxUserListActivity.class, awaitStarted(backUp, WxUserListActivity.class)).setup().get();
+        WxUserListActivity users = launch(WxUserListActivity.class, awaitStarted(backUp, WxUserListActivity.class));
         await(() -> users.adapter.getData().size() == 1 && users.adapter.getData().get(0).getName() != null);
         WxUserBean account = users.adapter.getData().get(0);
         assertEquals("我", account.getName());
@@ -144,7 +156,7 @@ public class WeChatRecoveryTest {
         assertEquals("13800000000", account.getPhone());
 
         row(users.rvWxUser, 0).performClick();
-        ChatGroupActivity chats = Robolectric.buildActivity(ChatGroupActivity.class, awaitStarted(users, ChatGroupActivity.class)).setup().get();
+        ChatGroupActivity chats = launch(ChatGroupActivity.class, awaitStarted(users, ChatGroupActivity.class));
         await(() -> chats.chatGroupFragment.adapter.getData().size() == 3);
         assertEquals(Arrays.asList("Alice", "Bob", "Carol"), Arrays.asList(chats.chatGroupFragment.adapter.getData().get(0).getGroupName(),
                 chats.chatGroupFragment.adapter.getData().get(1).getGroupName(), chats.chatGroupFragment.adapter.getData().get(2).getGroupName()));
@@ -153,7 +165,7 @@ public class WeChatRecoveryTest {
         assertEquals(Color.parseColor("#222222"), ((TextView) row(chats.chatGroupFragment.rvWxUser, 0).findViewById(R.id.tv_name)).getCurrentTextColor());
 
         row(chats.chatGroupFragment.rvWxUser, 0).performClick();
-        MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class, awaitStarted(chats, MessageListActivity.class)).setup().get();
+        MessageListActivity messages = launch(MessageListActivity.class, awaitStarted(chats, MessageListActivity.class));
         await(() -> messages.adapter.getData().size() == 3);
         List<String> texts = new ArrayList<>();
         for (WxMessageBean message : messages.adapter.getData()) {
@@ -167,8 +179,8 @@ public class WeChatRecoveryTest {
         WxUserBean account = openAccount(IMEI);
         SPUserUitl.set(SPUserUitl.TOKEN, "token");
         SPUserUitl.set(SPUserUitl.IS_VIP, 1);
-        MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class,
-                intent(MessageListActivity.class).putExtras(MessageListActivity.setParams("Alice", account, "wxid_alice"))).setup().get();
+        MessageListActivity messages = launch(MessageListActivity.class,
+                intent(MessageListActivity.class).putExtras(MessageListActivity.setParams("Alice", account, "wxid_alice")));
         await(() -> messages.adapter.getData().size() == 3);
 
         messages.findViewById(R.id.ll_export_contact).performClick();
@@ -189,7 +201,7 @@ public class WeChatRecoveryTest {
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerInputStream(Uri.parse(FileUriUtils.changeToUri2(voice.getPath())), new java.io.FileInputStream(voice));
 
-        AudioListV2Activity audio = Robolectric.buildActivity(AudioListV2Activity.class).setup().get();
+        AudioListV2Activity audio = launch(AudioListV2Activity.class, null);
         await(() -> audio.adapter.getData().size() == 1);
         View item = row(row(audio.rvAudio, 0).findViewById(R.id.rv_audio), 0);
         assertEquals("5b31a3e", ((TextView) item.findViewById(R.id.tv_name)).getText().toString());
@@ -209,8 +221,8 @@ public class WeChatRecoveryTest {
     public void noBackupFoundOpensNoAccount() throws Exception {
         FileUtils.deleteAllInDir(ChatConstants.BACKUP_PATH_HUAWEI);
         new File(ChatConstants.BACKUP_PATH_HUAWEI).mkdirs();
-        BackUpNewV5Activity backUp = Robolectric.buildActivity(BackUpNewV5Activity.class,
-                intent(BackUpNewV5Activity.class).putExtras(BackUpNewV5Activity.setParams("微信聊天记录恢复", true, 2))).setup().get();
+        BackUpNewV5Activity backUp = launch(BackUpNewV5Activity.class,
+                intent(BackUpNewV5Activity.class).putExtras(BackUpNewV5Activity.setParams("微信聊天记录恢复", true, 2)));
         HuaWei10Step step = new HuaWei10Step();
         step.setContext(backUp);
         AblStepHandler.getInstance().initStepClass(step);
@@ -233,8 +245,8 @@ public class WeChatRecoveryTest {
         ArrayList<WxUserBean> found = new ArrayList<>(FindFileUtils.getWxUserList1(backup.getPath()));
         assertEquals(1, found.size());
 
-        WxUserListActivity users = Robolectric.buildActivity(WxUserListActivity.class,
-                intent(WxUserListActivity.class).putExtras(WxUserListActivity.setParams(found))).setup().get();
+        WxUserListActivity users = launch(WxUserListActivity.class,
+                intent(WxUserListActivity.class).putExtras(WxUserListActivity.setParams(found)));
         await(() -> ShadowToast.showedToast("解析数据失败"));
         assertTrue(users.adapter.getData().isEmpty());
     }
@@ -242,8 +254,8 @@ public class WeChatRecoveryTest {
     @Test
     public void anEmptyChatShowsThePlaceholder() throws Exception {
         WxUserBean account = openAccount(IMEI);
-        MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class,
-                intent(MessageListActivity.class).putExtras(MessageListActivity.setParams("Carol", account, "wxid_carol"))).setup().get();
+        MessageListActivity messages = launch(MessageListActivity.class,
+                intent(MessageListActivity.class).putExtras(MessageListActivity.setParams("Carol", account, "wxid_carol")));
         await(() -> messages.ll_container_empty.getVisibility() == View.VISIBLE);
         assertTrue(messages.adapter.getData().isEmpty());
     }
@@ -291,7 +303,7 @@ public class WeChatRecoveryTest {
         ChatGroupActivity chats = openChatsAsVip();
         AddressBookFragment book = openContactsTab(chats);
         row(book.recyclerView, 0).findViewById(R.id.ll_chatroom).performClick();
-        ChatRoomListActivity rooms = Robolectric.buildActivity(ChatRoomListActivity.class, awaitStarted(chats, ChatRoomListActivity.class)).setup().get();
+        ChatRoomListActivity rooms = launch(ChatRoomListActivity.class, awaitStarted(chats, ChatRoomListActivity.class));
         await(() -> rooms.adapter.getData().size() == 1);
 
         rooms.tvNavigationBarRight.performClick();
@@ -314,7 +326,7 @@ public class WeChatRecoveryTest {
         WxUserBean account = openAccount(IMEI);
         SPUserUitl.set(SPUserUitl.TOKEN, "token");
         SPUserUitl.set(SPUserUitl.IS_VIP, 1);
-        return Robolectric.buildActivity(ChatGroupActivity.class, intent(ChatGroupActivity.class).putExtras(ChatGroupActivity.setParams(account))).setup().get();
+        return launch(ChatGroupActivity.class, intent(ChatGroupActivity.class).putExtras(ChatGroupActivity.setParams(account)));
     }
 
     private static AddressBookFragment openContactsTab(ChatGroupActivity chats) throws InterruptedException {
