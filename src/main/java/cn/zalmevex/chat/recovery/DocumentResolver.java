@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 
-import androidx.core.content.FileProvider;
 import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
@@ -51,8 +50,7 @@ public class DocumentResolver {
      */
     public static DocumentFile getDocument(Context context, String path) {
         if (!path.contains("Android/data")) {
-            return DocumentFile.fromSingleUri(context, FileProvider.getUriForFile(context,
-                    AppHolder.getApp().getPackageName() + ".fileprovider", new File(path)));
+            return DocumentFile.fromSingleUri(context, UriFileResolver.toUri(new File(path)));
         }
         Uri treeUri = Uri.parse(toTreeUriString(rootPath + "Android/data"));
         Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, toDocumentId(path));
