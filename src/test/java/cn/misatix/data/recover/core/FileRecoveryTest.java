@@ -400,7 +400,7 @@ public class FileRecoveryTest {
     }
 
     /** A 64 x 64 PNG of noise, over the 5 KB a scan asks of a plain image file. */
-    private static void makePng(File file, int seed) throws Exception {
+    public static void makePng(File file, int seed) throws Exception {
         file.getParentFile().mkdirs();
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         Random random = new Random(seed);

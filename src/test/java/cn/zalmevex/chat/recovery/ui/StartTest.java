@@ -29,6 +29,7 @@ import cn.misatix.data.http.core.HttpCoreBaseLibInitializer;
 import cn.misatix.data.http.core.utils.SimplifyUtil;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
 import cn.misatix.data.http.server.StandInServer;
+import cn.misatix.data.recover.core.FileRecoveryTest;
 import cn.misatix.data.recover.core.mvp.reccover.photo.PhotoRecoverListOldActivity;
 import cn.zalmevex.chat.recovery.AppHolder;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
@@ -52,7 +53,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -61,10 +61,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -341,7 +338,7 @@ public class StartTest {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         for (int i = 0; i < 21; i++) {
-            makePng(new File(Environment.getExternalStorageDirectory(), "Pictures/p" + i + ".png"), i);
+            FileRecoveryTest.makePng(new File(Environment.getExternalStorageDirectory(), "Pictures/p" + i + ".png"), i);
         }
         RecoverNavigator.openAllPhotoCore(main, SimplifyUtil.getRecoverDetailPagestatus(), "\u7167\u7247\u6df1\u5ea6\u67e5\u627e", 1, "\u9996\u9875tab\u6838\u5fc3\u5165\u53e3");
         PhotoRecoverListOldActivity list = launch(PhotoRecoverListOldActivity.class, shadowOf(main).getNextStartedActivity());
@@ -379,18 +376,5 @@ public class StartTest {
                 .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         assertEquals(intent.getDataString(), 1, found.size());
         return found.get(0).activityInfo.name;
-    }
-
-    /** A 64 x 64 PNG of noise, over the 5 KB a scan asks of a plain image file. */
-    private static void makePng(File file, int seed) throws Exception {
-        file.getParentFile().mkdirs();
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        Random random = new Random(seed);
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 64; y++) {
-                image.setRGB(x, y, random.nextInt());
-            }
-        }
-        ImageIO.write(image, "png", file);
     }
 }
