@@ -282,7 +282,10 @@ public class StandInServer {
                 return ok("", payData(order));
             }
             case "order/makeRecovery": {
-                JsonObject order = newOrder(user, "recovery", "数据恢复服务", "0.00");
+                String goodsId = p.getOrDefault("goods_id", "");
+                JsonObject g = goodsId.isEmpty() ? null : findGoods(goodsId);
+                JsonObject order = g == null ? newOrder(user, "recovery", "数据恢复服务", "0.00")
+                        : newOrder(user, "recovery", g.get("goods_name").getAsString(), g.get("goods_true_price").getAsString());
                 for (String key : new String[]{"order_type", "mobile", "qq", "wechat", "device", "recover_item",
                         "record_extend_data", "goods_id", "pay_type", "is_urgent"}) {
                     order.addProperty(key, p.getOrDefault(key, ""));

@@ -175,6 +175,7 @@ public class OrdersTest {
         page.makeWxOrderHitDialog.dialog.findViewById(R.id.tv_sure).performClick();
         await(() -> page.orderNo != null);
         assertEquals(1, payStatus(page.orderNo));
+        assertEquals("59", kept("recovery").get("order_money").getAsString());
 
         // a friend search by WeChat ID: recover type 16
         WxIDAddFriendActivity friend = launch(WxIDAddFriendActivity.class,
