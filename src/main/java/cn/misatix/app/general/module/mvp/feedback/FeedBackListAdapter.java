@@ -54,6 +54,7 @@ public class FeedBackListAdapter extends BaseQuickAdapter<UserFeedbackListBean, 
         // answer time.
         if (item.getStatus() == 2) {
             tvA.setTextColor(Color.parseColor("#222222"));
+            baseViewHolder.setVisible(AppResources.id.tv_a_time, true);
             tvA.post(() -> setExpandableText(item.getReply(), tvA, llMoreA, tvExpandA, ivExpandA, item.isExpansionA()));
         } else {
             tvA.setText("待回复");
@@ -113,6 +114,7 @@ public class FeedBackListAdapter extends BaseQuickAdapter<UserFeedbackListBean, 
             llMore.setVisibility(View.GONE);
         } else {
             llMore.setVisibility(View.VISIBLE);
+            String fullContent = content;
             //文本超过三行宽度时截断并加省略号
             float textLength = tv.getPaint().measureText(content);
             //计算省略号的宽度
@@ -124,7 +126,7 @@ public class FeedBackListAdapter extends BaseQuickAdapter<UserFeedbackListBean, 
                 content = content.substring(0, content.length() - 1);//删除最后一个字
                 textLength = tv.getPaint().measureText(content);
             }
-            tv.setText(content + "...");
+            tv.setText(isExpansion ? fullContent : content + "...");
             if (isExpansion) {
                 tvExpand.setText("收起");
                 ivExpand.setImageResource(AppResources.drawable.item_msg_more_up);
