@@ -1,5 +1,6 @@
 package cn.misatix.app.general.module.mvp.pay;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -138,9 +139,9 @@ public class H5PayConfirmActivity extends BaseActivity<PayConfirmPresenter> impl
             if (TextUtils.isEmpty(form)) return;
             // A bare form fragment is wrapped in html/body so loadData gets a full document.
             if (form.startsWith("<form")) {
-                webView.loadData("<html><body>" + form + "</body></html>", "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, "<html><body>" + form + "</body></html>", "text/html", "UTF-8", null);
             } else {
-                webView.loadData(form, "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, form, "text/html", "UTF-8", null);
             }
         } else if (channel.equals("9")) {
             // nothing to load; the confirm dialog just shows sooner
@@ -150,7 +151,11 @@ public class H5PayConfirmActivity extends BaseActivity<PayConfirmPresenter> impl
             // NEW_TASK lets the payment app or browser open outside this activity's task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setData(content_url);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         } else {
             webView.loadUrl(order.getUrl());
         }
