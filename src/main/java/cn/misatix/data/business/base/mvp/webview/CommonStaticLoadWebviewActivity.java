@@ -114,9 +114,12 @@ public class CommonStaticLoadWebviewActivity extends BaseActivity<WebviewPresent
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key, not only back, goes to onBack and is reported as handled.
-        onBack();
-        return true;
+        // Only the back key goes to onBack and is reported as handled; other keys keep their normal function.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            onBack();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
