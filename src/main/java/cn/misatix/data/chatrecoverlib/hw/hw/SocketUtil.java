@@ -48,6 +48,7 @@ public class SocketUtil {
     public HwMessage readMessage() throws SocketTimeoutException, SocketException {
         try {
             MsgHead head = new MsgHead(mIn.readInt(), mIn.readInt(), mIn.readByte());
+            mIn.readFully(new byte[64]);
             byte[] data = new byte[mIn.readInt()];
             mIn.readFully(data);
             return new HwMessage(head.getMsgType(), head.getMsgFlag(), data);
