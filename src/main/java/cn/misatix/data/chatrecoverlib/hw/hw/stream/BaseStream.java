@@ -41,7 +41,7 @@ public abstract class BaseStream {
         // A zero length leaves the stream with its constructor defaults.
         if (length != 0) {
             try {
-                ProtocolUtil util = ProtocolUtil.newInstance(data, 0, length);
+                ProtocolUtil util = ProtocolUtil.newInstance(data, offset, length);
                 baseStream.readHwStream(util);
                 util.checkTag(0);
             } catch (Exception e) {
