@@ -2,6 +2,8 @@ package cn.misatix.data.chatrecoverlib.hw.hw.stream;
 
 import cn.misatix.data.chatrecoverlib.hw.hw.utils.HwLog1;
 
+import java.nio.charset.StandardCharsets;
+
 /**
  * Reads varint-encoded, tagged fields from a byte array.
  */
@@ -271,12 +273,13 @@ public final class ProtocolUtil {
     public final String readString() {
         int length = readLength();
         if (length <= mEnd - mNextPos && length > 0) {
-            // new String(byte[], int, int) decodes with the platform default charset.
-            String mData = new String(mBytes, mNextPos, length);
+            // String fields are decoded as UTF-8.
+            String mData = new String(mBytes, mNextPos, length, StandardCharsets.UTF_8);
             mNextPos += length;
             return mData;
         } else {
-            return new String(readBytes(length));
+            byte[] bytes = readBytes(length);
+            return bytes == null ? "" : new String(bytes, StandardCharsets.UTF_8);
         }
     }
 
