@@ -144,8 +144,8 @@ public final class HwLog1 {
                     // non-numeric value throws here.
                     long apkSize = Long.parseLong(split[i].split(":")[1]);
                     if (apkSize < 0) {
-                        // A negative value is raised by 4294967294, e.g. -2 becomes 4294967292.
-                        apkSize += 4294967294L;
+                        // A negative value is raised by 4294967296, e.g. -2 becomes 4294967294.
+                        apkSize += 4294967296L;
                     }
                     Client.wxDataSize = apkSize;
                     new StringBuilder(String.valueOf(apkSize)).toString();
@@ -188,7 +188,7 @@ public final class HwLog1 {
                     stringBuffer.append(",");
                 }
             } else {
-                stringBuffer.append("null");
+                stringBuffer.append("null,");
             }
             // Replaces the trailing comma with the closing bracket.
             stringBuffer.replace(stringBuffer.length() - 1, stringBuffer.length(), "]");
