@@ -477,9 +477,12 @@ public class BackUpNewV2Activity extends BaseActivity<BackUpPresenter> implement
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(loginUrl)));
                 return;
             }
-            // checkConfigBean must already be set by showGetBussinessConfigSuccess2. recover_type
+            // A tap before showGetBussinessConfigSuccess2 sets checkConfigBean does nothing. recover_type
             // 2 reads form_2; every other value, including the default 0, reads form_3. An empty
             // form skips the questionnaire.
+            if (checkConfigBean == null) {
+                return;
+            }
             boolean is_show_form = recover_type == 2 ? !ListUtils.isNullOrEmpty(checkConfigBean.getForm_2()) : !ListUtils.isNullOrEmpty(checkConfigBean.getForm_3());
             String formLog = "checkConfigBean.isIs_show_form():" + is_show_form;
             if (is_show_form) {
@@ -490,6 +493,9 @@ public class BackUpNewV2Activity extends BaseActivity<BackUpPresenter> implement
 
 
         } else if (i == R.id.tv_contact_service) {
+            if (configBean == null) {
+                return;
+            }
             startActivity(CommonWebviewActivity.class, CommonWebviewActivity
                     .setParms(FooterViewFactory.formatServiceUrl(configBean.getCustomer_service()
                             .getCustomer_service_url()), "工程师"));
@@ -930,6 +936,12 @@ public class BackUpNewV2Activity extends BaseActivity<BackUpPresenter> implement
     public void onDestroy() {
         // The Alipay subscription is disposed before the base class tears down.
         destroyAliPay();
+        synchronized (this) {
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
+        }
         super.onDestroy();
     }
 
@@ -1005,11 +1017,14 @@ public class BackUpNewV2Activity extends BaseActivity<BackUpPresenter> implement
         boolean accessibilitySettingsOn = isAccessibilitySettingsOn();
         if (accessibilitySettingsOn) {
             startSerivce();
+            currentStep = 2;
+            changStepUi();
         } else {
             AblUtil.openAccessibilitySettings();
             // The timer is reused while it is still live. A second tap before the service is
             // enabled adds another 2 s polling task to the same timer, and the first task to see
             // the service on cancels them all.
+            synchronized (this) {
             if (timer == null) {
                 timer = new Timer();
             }
@@ -1030,11 +1045,16 @@ public class BackUpNewV2Activity extends BaseActivity<BackUpPresenter> implement
                         // Cancelling from inside run() lets this execution finish and stops every
                         // later one. A cancelled Timer can never schedule again, so the field is
                         // reset to null for the next startBackUp to build a fresh one.
-                        timer.cancel();
-                        timer = null;
+                        synchronized (BackUpNewV2Activity.this) {
+                            if (timer != null) {
+                                timer.cancel();
+                                timer = null;
+                            }
+                        }
                     }
                 }
             }, 2000, 2000);
+            }
         }
     }
 
