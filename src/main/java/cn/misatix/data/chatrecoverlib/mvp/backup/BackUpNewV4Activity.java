@@ -511,12 +511,14 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
      * If the service is already on, the backup starts at once. Otherwise the settings page opens
      * and a Timer checks every 2 s, first after 2 s, until the service is on. Its task runs off
      * the main thread, so the step UI change goes through runOnUiThread. The timer is cancelled
-     * and cleared only once the service is on.
+     * and cleared once the service is on, or when the screen is destroyed.
      */
     private void startBackUp() {
         MobclickAgent.onEvent(this, "Um_Event_AccessibleMode");
         if (isAccessibilitySettingsOn()) {
             startSerivce();
+            currentStep = 2;
+            changStepUi();
         } else {
             AblUtil.openAccessibilitySettings();
             if (null == timer) {
@@ -752,6 +754,9 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
                 nextStep("");
             }
         } else if (v.getId() == R.id.tv_contact_service) {
+            if (null == customer_service) {
+                return;
+            }
             startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(FooterViewFactory.formatServiceUrl(customer_service.getCustomer_service_url()), "工程师"));
         } else if (v.getId() == R.id.iv_check_pay_close || v.getId() == R.id.sp_dialog) {
             ll_check_pay.setVisibility(View.GONE);
@@ -1166,8 +1171,13 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
 
     @Override
     public void onDestroy() {
-        // Disposes the pending payment stream before the base class tears down.
+        // Disposes the pending payment stream and stops the polling timer before the base class
+        // tears down.
         destroyAliPay();
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
     }
 
