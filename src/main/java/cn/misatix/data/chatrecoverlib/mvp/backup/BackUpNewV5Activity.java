@@ -601,6 +601,8 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
 
         if (isAccessibilitySettingsOn()) {
             startSerivce();
+            currentStep = 2;
+            changStepUi();
 
         } else {
             AblUtil.openAccessibilitySettings();
@@ -871,6 +873,10 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
     public void onDestroy() {
         // Disposed before super so a pending payment result does not reach a destroyed view.
         destroyAliPay();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
     }
 
@@ -1027,6 +1033,7 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
             }
         } else if (id == R.id.tv_contact_service) {
             // customer_service comes from the ck12 text config parsed in showTextConfig().
+            if (customer_service == null) return;
             startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(FooterViewFactory.formatServiceUrl(customer_service.getCustomer_service_url()), "工程师"));
 
         } else if (id == R.id.iv_check_pay_close || id == R.id.sp_dialog) {
@@ -1071,8 +1078,8 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
     @Override
     public void showTextConfig(TextConfigBean bean) {
         Gson gson = new Gson();
-        // ck11 fills the explanation list. Scenes come from ck10, or from ck28 for types 14 and
-        // 15.
+        // ck11 fills the explanation list. Scenes come from ck10, or from ck28 for types 14, 15
+        // and 17.
         RecoverPageConfigBean.ConfigBean configBean3 = gson.fromJson(bean.getCk11(), RecoverPageConfigBean.ConfigBean.class);
         explainAdapter.setNewInstance(configBean3.getContent());
 
@@ -1081,6 +1088,7 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
         switch (recover_type) {
             case 14:
             case 15:
+            case 17:
                 configBean2 = gson.fromJson(bean.getCk28(), RecoverPageConfigBean.ConfigBean.class);
                 break;
             default:
