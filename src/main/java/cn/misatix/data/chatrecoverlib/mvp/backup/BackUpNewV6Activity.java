@@ -638,9 +638,10 @@ public class BackUpNewV6Activity extends BaseActivity<BackUpPresenter> implement
                 startActivity(intent);
                 return;
             }
+            if (checkConfigBean == null) return;
             boolean is_show_form = false;
             // Type 2 reads form_2 and every other type reads form_3. checkConfigBean is assigned
-            // in showGetBussinessConfigSuccess2.
+            // in showGetBussinessConfigSuccess2; a tap before that does nothing.
             if (recover_type == 2) {
                 is_show_form = !ListUtils.isNullOrEmpty(checkConfigBean.getForm_2());
             } else {
@@ -654,6 +655,7 @@ public class BackUpNewV6Activity extends BaseActivity<BackUpPresenter> implement
             }
 
         } else if (v.getId() == R.id.tv_contact_service) {//"联系工程师"
+            if (customer_service == null) return;
             startActivity(CommonWebviewActivity.class,
                     CommonWebviewActivity.setParms(FooterViewFactory.formatServiceUrl(customer_service.getCustomer_service_url()), "工程师"));
         } else if (v.getId() == R.id.iv_check_pay_close || v.getId() == R.id.sp_dialog) {//"关闭支付弹框"
@@ -796,6 +798,8 @@ public class BackUpNewV6Activity extends BaseActivity<BackUpPresenter> implement
             }, 2000, 2000);
         } else {
             startSerivce();
+            currentStep = 2;
+            changStepUi();
         }
     }
 
@@ -872,6 +876,10 @@ public class BackUpNewV6Activity extends BaseActivity<BackUpPresenter> implement
         // The pending Alipay subscription is disposed before the activity is torn down, so
         // aliBackResult is not delivered to a destroyed activity.
         destroyAliPay();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
     }
 
