@@ -244,8 +244,16 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.View> implemen
                     File backfile = new File(oppo);
                     // Scans two levels down. The folder name becomes the display name, and the
                     // matched child gives the path and size.
-                    for (File file : backfile.listFiles()) {
-                        for (File file1 : file.listFiles()) {
+                    File[] backups = backfile.listFiles();
+                    if (backups == null) {
+                        backups = new File[0];
+                    }
+                    for (File file : backups) {
+                        File[] children = file.listFiles();
+                        if (children == null) {
+                            continue;
+                        }
+                        for (File file1 : children) {
                             if (file1.getName().equals(parenename) || file1.getName().equals(tarName)) {
                                 BackUpFileBean backUpFileBean = new BackUpFileBean();
                                 backUpFileBean.setPath(file1.getPath());
