@@ -107,7 +107,9 @@ public class CheckRecoverPresenter extends BasePresenter<CheckRecoverContract.Vi
 
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
                 e.printStackTrace();
+                mView.showScanEnd();
             }
         }));
     }
@@ -132,6 +134,9 @@ public class CheckRecoverPresenter extends BasePresenter<CheckRecoverContract.Vi
                 // walk, so shallow files appear before deep ones.
                 LinkedList<File> files = new LinkedList<>();
                 File[] fileslist = file.listFiles();
+                if (fileslist == null) {
+                    continue;
+                }
                 // Top-level files are shown first, and subdirectories are queued for the loop
                 // below.
                 for (File value : fileslist) {
@@ -149,6 +154,8 @@ public class CheckRecoverPresenter extends BasePresenter<CheckRecoverContract.Vi
                             Thread.sleep(delay);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            Thread.currentThread().interrupt();
+                            return list;
                         }
                     } else {
                         files.add(value);
@@ -158,6 +165,9 @@ public class CheckRecoverPresenter extends BasePresenter<CheckRecoverContract.Vi
                 while (!files.isEmpty()) {
                     File files1 = files.removeFirst();
                     fileslist = files1.listFiles();//获取文件下的所有文件
+                    if (fileslist == null) {
+                        continue;
+                    }
                     for (File fi : fileslist) {
                         if (fi.isDirectory()) {
                             files.add(fi);
@@ -171,6 +181,8 @@ public class CheckRecoverPresenter extends BasePresenter<CheckRecoverContract.Vi
                                 Thread.sleep(delay);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                Thread.currentThread().interrupt();
+                                return list;
                             }
                         }
                     }
