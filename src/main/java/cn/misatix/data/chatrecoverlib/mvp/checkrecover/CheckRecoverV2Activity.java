@@ -177,7 +177,9 @@ public class CheckRecoverV2Activity extends BaseActivity<CheckRecoverPresenter> 
 
     @Override
     public void showScanEnd() {
-        rvCheck.smoothScrollToPosition(adapter.getData().size() - 1);
+        if (adapter.getData().size() > 0) {
+            rvCheck.smoothScrollToPosition(adapter.getData().size() - 1);
+        }
         if (ListUtils.isNullOrEmpty(questionAdapter.getData())) {
             // Without questions a fixed score of 20 is passed, which the result screen shows in
             // its 10–29 band.
