@@ -186,8 +186,9 @@ public class AuditionDialog { //实现弹窗主要的逻辑，弹窗的样式，
                 DocumentFile doucmentFile = FileUriUtils.getDoucmentFile(mContext, playUrl);
                 mediaPlayer.setDataSource(mContext, doucmentFile.getUri());
             } else {
-                FileInputStream fileInputStream = new FileInputStream(new File(playUrl));
-                mediaPlayer.setDataSource(fileInputStream.getFD());
+                try (FileInputStream fileInputStream = new FileInputStream(new File(playUrl))) {
+                    mediaPlayer.setDataSource(fileInputStream.getFD());
+                }
             }
             //开始缓冲音频
             mediaPlayer.prepareAsync();
@@ -211,10 +212,12 @@ public class AuditionDialog { //实现弹窗主要的逻辑，弹窗的样式，
     }
 
     public void releaseMediaPlayer() {
-        // Releases only while playing. A paused player is kept for the next play().
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        // Releases the player in any state. The next play() creates a new one.
+        if (mediaPlayer != null) {
             disposable();
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
