@@ -87,6 +87,10 @@ public class PcLoginDialog {
                 ToastUtil.show("请输入手机号");
                 return;
             }
+            if (!isAgreeOfCheckMode) {
+                ToastUtil.show("请先阅读并同意用户协议");
+                return;
+            }
             login(orderSn,phone);
         });
         builder.setView(view);
