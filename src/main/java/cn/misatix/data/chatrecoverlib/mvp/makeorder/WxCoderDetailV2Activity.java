@@ -372,6 +372,9 @@ public class WxCoderDetailV2Activity extends BaseActivity<WxOrderPresenter> impl
                 showToast(toast_no_urgent);
                 return;
             }
+            if (goods_price == null || urgen_price == null) {
+                return;
+            }
             isUrgent = !isUrgent;
             updateUrgent();
         } else if (id == R.id.ll_payment) {
@@ -736,16 +739,15 @@ public class WxCoderDetailV2Activity extends BaseActivity<WxOrderPresenter> impl
     }
 
     public void scrollByDistance(int top) {
-        // Measures and scrolls only while the cached top is 0; once it is set, later calls return
-        // without scrolling.
+        // Measures only while the cached top is 0; every call scrolls using the cached top.
         if (nestedScrollViewTop == 0) {
             int[] location = new int[2];
             scrollView.getLocationOnScreen(location);
             nestedScrollViewTop = location[1];
-            int scrollValue = top - nestedScrollViewTop;
-            scrollView.fling(scrollValue);
-            scrollView.smoothScrollBy(0, scrollValue);
         }
+        int scrollValue = top - nestedScrollViewTop;
+        scrollView.fling(scrollValue);
+        scrollView.smoothScrollBy(0, scrollValue);
     }
 
     private void getBundleData() {
