@@ -129,6 +129,11 @@ public class WxCoderListV2Activity extends BaseActivity<WxCoderListPresenter> im
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 currentEngineer = (EngineerBean) adapter.getItem(position);
                 boolean needCheckQuestion =false;
+                // Types 2, 3 and 14 wait for the business config, which says whether they get the
+                // questionnaire; until it arrives the tap does nothing.
+                if (checkConfigBean == null && (recover_type == 2 || recover_type == 3 || recover_type == 14)) {
+                    return;
+                }
                 // Only recover types 2, 3 and 14 can trigger the questionnaire, and only when that
                 // type's form list is non-empty. Any other type goes straight to the detail page
                 // with an empty result.
