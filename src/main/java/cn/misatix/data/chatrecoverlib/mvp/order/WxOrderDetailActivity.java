@@ -165,6 +165,9 @@ public class WxOrderDetailActivity extends BaseActivity<WxOrderDetailPresenter>
         int id = v.getId();
         if (id == R.id.iv_navigation_bar_left) {
             finish();
+        } else if (data == null) {
+            // The order has not loaded (or failed to load): the other buttons need it.
+            return;
         } else if (id == R.id.tv_copy) {// 复制订单号
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("", data.getSn());
@@ -360,6 +363,7 @@ public class WxOrderDetailActivity extends BaseActivity<WxOrderDetailPresenter>
                 }.getType());
                 break;
         }
+        if (list == null) list = new ArrayList<>();
         String listLog = "listexplain.size():" + list.size();
         explainAdapter.setNewInstance(list);
     }
