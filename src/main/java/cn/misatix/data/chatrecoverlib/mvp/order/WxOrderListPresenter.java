@@ -108,7 +108,11 @@ public class WxOrderListPresenter extends BasePresenter<WxOrderListContract.View
                     @Override
                     public void onNext(BaseResponse response) {
                         mView.dismissLoadingDialog();
-                        mView.showOrderEvaluate();
+                        if (response.getStatus() == 1) {
+                            mView.showOrderEvaluate();
+                        } else {
+                            mView.showToast(response.getMsg());
+                        }
                     }
 
                     @Override
