@@ -65,6 +65,7 @@ public class AudioGroupAdapter extends BaseQuickAdapter<AudioGroupBean, BaseView
         // Toggling the group box sets every child to the same state, reports each child to the
         // listener, and redraws the child list.
         ckSelectGroup.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            item.setSelected(isChecked);
             for (AudioV2Bean bean3 : item.getData()) {
                 bean3.setSelected(isChecked);
                 if (listener != null) {
