@@ -53,8 +53,8 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.View2> i
     public long sizemax = -1;
 
     /**
-     * Returns the target mp3 path whatever the converter reports. The output folder is created on
-     * demand, and the file name keeps the source name with ".amr" replaced by ".mp3".
+     * Returns the target mp3 path, or "" when the converter reports failure. The output folder is
+     * created on demand, and the file name keeps the source name with ".amr" replaced by ".mp3".
      */
     private String amrToMp3Convert(Activity activity, String amrPath) {
         File file = new File(amrPath);
@@ -74,11 +74,11 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.View2> i
             if (status) {
                 return audioMp3Path;
             } else {
-                return audioMp3Path;
+                return "";
             }
         } else {
             long end = System.currentTimeMillis();
-            return audioMp3Path;
+            return "";
         }
 
 
@@ -318,10 +318,14 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.View2> i
             }
 
             LinkedList<File> dirQueue = new LinkedList<>();
+            File[] roots = dir.listFiles();
+            if (roots == null) {
+                continue;
+            }
 
             // Top-level .amr files are taken directly and subfolders are queued. The queue is
             // drained after each entry, so the whole tree is walked breadth-first under each root.
-            for (File root : dir.listFiles()) {
+            for (File root : roots) {
                 if (!root.isDirectory()) {
                     if (root.getName().endsWith(".amr")) {
 
@@ -335,7 +339,11 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.View2> i
 
                 while (!dirQueue.isEmpty()) {
                     File temp = dirQueue.removeFirst();
-                    for (File file : temp.listFiles()) {
+                    File[] children = temp.listFiles();
+                    if (children == null) {
+                        continue;
+                    }
+                    for (File file : children) {
                         if (file.isDirectory()) {
                             dirQueue.add(file);
                         } else {
@@ -420,18 +428,21 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.View2> i
 
         addSubscribe(Observable.<Integer>create(emitter -> {
             int num = 0;
+            int done = 0;
             for (AudioBean audioBean : list) {
-                amrToMp3Convert(activity, audioBean.getFile().getAbsolutePath());
-                // The percentage is taken before num is incremented. For 4 files the dialog shows
+                String mp3Path = amrToMp3Convert(activity, audioBean.getFile().getAbsolutePath());
+                // The percentage is taken before done is incremented. For 4 files the dialog shows
                 // 0, 25, 50 and 75. An empty list skips the loop, so there is no division by zero
                 // and 0 is emitted.
-                int k = num * 100 / list.size();
+                int k = done * 100 / list.size();
                 mView.showWheelProgressDialog(k, "正在努力导出，已导出" + num + "个文件");
-                num++;
+                done++;
+                if (!mp3Path.isEmpty()) {
+                    num++;
+                }
             }
 
-            // The count emitted is the number of files attempted, not the number converted
-            // successfully.
+            // The count emitted is the number of files converted successfully.
             emitter.onNext(num);
             emitter.onComplete();
 
@@ -441,6 +452,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.View2> i
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.closeWheelProgressDialog();
                         super.onError(e);
                         e.printStackTrace();
                     }
