@@ -423,9 +423,9 @@ public class AudioListV2Activity extends BaseActivity<AudioListV2Presenter> impl
 
     @Override
     public void showUpdateUserInfo() {
-        if (SimplifyUtil.checkIsGoh()) {
-            // Requires at least one group holding at least one item; only that first item and row
-            // are updated.
+        if (SimplifyUtil.checkIsGoh() && !ListUtils.isNullOrEmpty(adapter.getData())) {
+            // Acts only when there is at least one group (every group holds at least one item);
+            // only that first item and row are updated.
             adapter.getData().get(0).getData().get(0).setFree(false);
             adapter.notifyItemChanged(0);
         }
