@@ -105,7 +105,7 @@ public class AudioListV2Presenter extends BasePresenter<AudioListV2Contract.View
 
     /**
      * Writes the mp3 into Music/数据恢复中心/语音导出 on external storage, under the .amr name with the
-     * extension changed. The returned path is the same in both branches.
+     * extension changed. Returns "" when conversion reports failure.
      */
     private String amrToMp3Convert(Activity activity,String path){
         File file = new File(path);
@@ -128,7 +128,7 @@ public class AudioListV2Presenter extends BasePresenter<AudioListV2Contract.View
             return convertMp3Path;
         }
         long last = System.currentTimeMillis();
-        return convertMp3Path;
+        return "";
     }
 
     /**
@@ -309,6 +309,9 @@ public class AudioListV2Presenter extends BasePresenter<AudioListV2Contract.View
             for (AudioV2Bean bean : audioList) {
                 if (!FileUtil.isFileExists(bean.getMp3Path())){
                     String mp3Path = amrToMp3(bean.getPath());
+                    if (!FileUtil.isFileExists(mp3Path)){
+                        throw new IllegalStateException("amr to mp3 conversion failed: " + bean.getPath());
+                    }
                     AudioDbUtils.updateMp3Path(bean, mp3Path);
                     mp3List.add(mp3Path);
                 }else {
@@ -394,21 +397,25 @@ public class AudioListV2Presenter extends BasePresenter<AudioListV2Contract.View
 
     /**
      * Converts each item into the public export folder while pushing progress to the wheel dialog.
-     * The final count equals audioList.size().
+     * The final count is the number of files actually converted.
      */
     public void recoverAmr(Activity activity,List<AudioV2Bean> audioList) {
         mView.showWheelProgressDialog(0,"正在努力导出，请稍等......");
         addSubscribe(Observable.<Integer>create(emitter -> {
             int recoverNum = 0;
+            int doneNum = 0;
             for (AudioV2Bean audio : audioList){
                 String amrPath = audio.getPath();
                 String mp3Path = amrToMp3Convert(activity,amrPath);
                 // Computed before the increment, so it shows the share already done. With 4 files
                 // it shows 0, 25, 50 and 75. An empty list skips the loop, so there is no division
                 // by zero.
-                int percent = (recoverNum*100)/audioList.size();
+                int percent = (doneNum*100)/audioList.size();
                 mView.showWheelProgressDialog(percent,"正在努力导出，已导出" + recoverNum + "个文件");
-                recoverNum++;
+                doneNum++;
+                if (!mp3Path.isEmpty()) {
+                    recoverNum++;
+                }
             }
             emitter.onNext(recoverNum);
             emitter.onComplete();
@@ -423,6 +430,7 @@ public class AudioListV2Presenter extends BasePresenter<AudioListV2Contract.View
             public void onError(Throwable e) {
                 super.onError(e);
                 e.printStackTrace();
+                mView.closeWheelProgressDialog();
             }
         }));
     }
@@ -513,6 +521,9 @@ public class AudioListV2Presenter extends BasePresenter<AudioListV2Contract.View
             }
             LinkedList<File> fileList = new LinkedList<>();
             File[] files = fi.listFiles(); // 读取所有文件
+            if (files == null) {
+                continue;
+            }
             for (File file : files) { // 遍历根下所有文件
                 if (!file.isDirectory()) {
                     if (file.getName().endsWith(".amr")) {
@@ -525,6 +536,9 @@ public class AudioListV2Presenter extends BasePresenter<AudioListV2Contract.View
                 while (!fileList.isEmpty()) {
                     File dire = fileList.removeFirst(); // 目录
                     File[] fileArr = dire.listFiles();
+                    if (fileArr == null) {
+                        continue;
+                    }
                     for (File f : fileArr) {
                         if (f.isDirectory()) { // 添加目录
                             fileList.add(f);
