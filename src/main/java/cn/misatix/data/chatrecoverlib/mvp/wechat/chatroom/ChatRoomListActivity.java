@@ -348,7 +348,9 @@ public class ChatRoomListActivity extends BaseActivity<ChatRoomListPresenter> im
     public void showExportSuccess(String path) {
         isSelectAll = false;
         tvNavigationBarRight.setText("批量");
+        tv_edit_right.setText("全选");
         selectAll(isSelectAll);
+        setSelNum();
         showToast("导出成功");
         startActivity(ExportSucessActivity.class, ExportSucessActivity.setParams(path));
     }
