@@ -177,6 +177,9 @@ public class ChatRoomMemberListActivity extends BaseActivity<ChatRoomMemberListP
      * whenever the result has no items.
      */
     private void search(String content) {
+        if (data == null) {
+            data = new ArrayList<>();
+        }
         if (TextUtils.isEmpty(content)) {
             adapter.setNewInstance(data);
             if (data.size() > 0) {
@@ -286,8 +289,9 @@ public class ChatRoomMemberListActivity extends BaseActivity<ChatRoomMemberListP
     public void showExportSuccess(String path) {
         // Clears the selection on the shown items before the success screen opens.
         isSelectAll = false;
-        tvNavigationBarRight.setText("全选");
+        tv_edit_right.setText("全选");
         selectAll(isSelectAll);
+        setSelNum();
         showToast("导出成功");
         startActivity(ExportSucessActivity.class, ExportSucessActivity.setParams(path));
     }
