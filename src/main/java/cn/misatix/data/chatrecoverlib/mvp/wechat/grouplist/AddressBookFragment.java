@@ -452,6 +452,8 @@ public class AddressBookFragment extends BaseMvpFragment<ChatGroupPresenter> imp
         isEdit = false;
         setEdit();
         selectAll(isSelectAll);
+        tv_edit_right.setText("全选");
+        setSelNum();
         startActivity(ExportSucessActivity.class, ExportSucessActivity.setParams(path));
     }
 }
