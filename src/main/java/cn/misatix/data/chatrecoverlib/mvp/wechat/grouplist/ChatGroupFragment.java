@@ -440,6 +440,8 @@ public class ChatGroupFragment extends BaseMvpFragment<ChatGroupPresenter> imple
         isEdit = false;
         setEdit();
         selectAll(false);
+        tv_edit_right.setText("全选");
+        setSelNum();
         showToast("导出成功");
         startActivity(ExportSucessActivity.class, ExportSucessActivity.setParams(filePath));
     }
