@@ -167,8 +167,8 @@ public class ExportSucessActivity extends BaseActivity implements View.OnClickLi
 
                 // Swaps the base name inside the full name, keeping the extension. For example, if
                 // stripExtension gives "export" for "export.zip", input "backup" yields
-                // "backup.zip". String.replace swaps every occurrence of the base name.
-                String newName = target.getName().replace(StringUtils3.stripExtension(target.getName()), newFileName);
+                // "backup.zip". Only the leading base name is swapped; the rest is kept as is.
+                String newName = newFileName + target.getName().substring(StringUtils3.stripExtension(target.getName()).length());
                 String newPath = target.getParent() + File.separator + newName;
                 // path changes only when the rename succeeds. initUi still runs either way and
                 // shows whatever path now points to.
