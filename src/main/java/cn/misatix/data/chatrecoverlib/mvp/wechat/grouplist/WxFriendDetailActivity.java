@@ -138,6 +138,7 @@ public class WxFriendDetailActivity extends BaseActivity<WxFriendDetailPresenter
         if (mm.contains("wxid")) {
             p = 7;
         }
+        p = Math.min(p, mm.length());
         // One asterisk per hidden character, so the masked text is as long as the original.
         int num = mm.length() - p;
         String str = "";
