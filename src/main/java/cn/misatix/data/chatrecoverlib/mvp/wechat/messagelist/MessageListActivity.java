@@ -273,6 +273,9 @@ public class MessageListActivity extends BaseActivity<WxMsgListPresenter> implem
             int heightSum = 0;
             for (int i = 0; i < childCount; i++) {
                 Bitmap bitmap = bitmapCache.get(String.valueOf(i));
+                if (bitmap == null) {
+                    continue;
+                }
                 // Each row is drawn directly below the previous one. Rows of 120, 80 and 200 px
                 // start at y = 0, 120 and 200.
                 bigCanvas.drawBitmap(bitmap, 0f, heightSum, paint);
