@@ -281,7 +281,7 @@ public class WxMessageAdapter extends BaseMultiItemQuickAdapter<WxMessageBean, B
 
                     String desc = XmlUtils.parseXml("des", item.getContent());
 
-                    desc.trim();
+                    desc = desc.trim();
                     // des is split into lines. Only 2 or 3 lines fill the rows; any other count
                     // leaves those text views as the recycled holder had them.
                     String[] split = desc.split("\n");
