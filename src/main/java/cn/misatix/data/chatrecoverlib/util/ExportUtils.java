@@ -59,7 +59,7 @@ public class ExportUtils {
                     strMsg = myMessage.getSendername() + ":" + "[自定义表情]" + "\n";
                     break;
                 case 10000:
-                    strMsg = "系统消息：" + myMessage.getSendermsg();
+                    strMsg = "系统消息：" + myMessage.getSendermsg() + "\n";
                     break;
                 default:
                     strMsg = myMessage.getSendername() + "[未知消息]" + "\n";
@@ -76,7 +76,7 @@ public class ExportUtils {
             exportFile.mkdirs();
         }
 
-        File exportpath = new File(exportFile.getAbsolutePath() + File.separator + "好友列表" + "_" + wxUserBean.getName() + "_" + System.currentTimeMillis() + "." + format);
+        File exportpath = new File(exportFile.getAbsolutePath() + File.separator + "好友列表" + "_" + getFileName(wxUserBean.getName()) + "_" + System.currentTimeMillis() + "." + format);
         if (!exportpath.exists()) {
             try {
                 exportpath.createNewFile();
@@ -100,7 +100,7 @@ public class ExportUtils {
             exportFile.mkdirs();
         }
 
-        File exportpath = new File(exportFile.getAbsolutePath() + File.separator + "好友列表" + "_" + name + "_" + System.currentTimeMillis() + "." + format);
+        File exportpath = new File(exportFile.getAbsolutePath() + File.separator + "好友列表" + "_" + getFileName(name) + "_" + System.currentTimeMillis() + "." + format);
         if (!exportpath.exists()) {
             try {
                 exportpath.createNewFile();
@@ -123,7 +123,7 @@ public class ExportUtils {
         if (!exportFile.exists()) {
             exportFile.mkdirs();
         }
-        File exportpath = new File(exportFile.getAbsolutePath() + File.separator + "好友列表" + "_" + wxUserBean.getName() + "_" + System.currentTimeMillis() + ".html");
+        File exportpath = new File(exportFile.getAbsolutePath() + File.separator + "好友列表" + "_" + getFileName(wxUserBean.getName()) + "_" + System.currentTimeMillis() + ".html");
         if (!exportpath.exists()) {
             try {
                 exportpath.createNewFile();
@@ -286,7 +286,7 @@ public class ExportUtils {
         if (!exportFile.exists()) {
             exportFile.mkdirs();
         }
-        File exportpath = new File(exportFile.getAbsolutePath() + File.separator + "好友列表" + "_" + name + "_" + System.currentTimeMillis() + ".html");
+        File exportpath = new File(exportFile.getAbsolutePath() + File.separator + "好友列表" + "_" + getFileName(name) + "_" + System.currentTimeMillis() + ".html");
         if (!exportpath.exists()) {
             try {
                 exportpath.createNewFile();
@@ -451,7 +451,7 @@ public class ExportUtils {
             exportFile.mkdirs();
         }
 
-        File exportpath = new File(exportFile.getAbsolutePath() + File.separator + "好友列表" + "_" + name + "_" + System.currentTimeMillis() + ".doc");
+        File exportpath = new File(exportFile.getAbsolutePath() + File.separator + "好友列表" + "_" + getFileName(name) + "_" + System.currentTimeMillis() + ".doc");
         if (!exportpath.exists()) {
             try {
                 exportpath.createNewFile();
@@ -671,6 +671,10 @@ public class ExportUtils {
     }
 
     public static String getFileName(String s) {
+        // A missing name (an account without a nickname) stays "null", as it did unsanitized.
+        if (s == null) {
+            return null;
+        }
         return s.replace("\\", "_").replace("/", "_").replace(":", "_")
                 .replace("*", "_").replace("?", "_").replace("\"", "_")
                 .replace("<", "_").replace(">", "_").replace("|", "_");
