@@ -10,7 +10,7 @@ public class ZipCommand {
         return String.format("7z a -t%s '-p%s'  '%s' '%s'", compressLevel, zipPwd, zipFile, source);
     }
     public static String getCompressFolderCmd(String source, String zipFile, String compressLevel ) {
-        return String.format("7z a  %s .\\%s\\* ", zipFile, source);
+        return String.format("7z a -t%s '%s' '%s/*'", compressLevel, zipFile, source);
     }
     public static String getExtractCmd(String zipFile, String dstPath) {
         return String.format("7z x '%s' '-o%s' -aoa", zipFile, dstPath);
@@ -31,7 +31,7 @@ public class ZipCommand {
     public static String getCompressCmdWithPwd(List<String> sourileFiles, String zipFile, String zipPwd, String compressLevel ) {
         StringBuilder result = new StringBuilder("7z a ");
         result.append("-t" + compressLevel + " ");
-        result.append("-p" + zipPwd + " ");
+        result.append("'-p" + zipPwd + "' ");
         result.append("'" + zipFile + "' ");
         for (String file :
                 sourileFiles) {
