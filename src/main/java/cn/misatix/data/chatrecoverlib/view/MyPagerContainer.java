@@ -129,7 +129,7 @@ public class MyPagerContainer extends FrameLayout implements ViewPager.OnPageCha
                         } else if (endX < middle + range && endX > middle - range) {
 
                             if (pageItemClickListener != null) {
-                                pageItemClickListener.onItemClick(mPager.getChildAt(currentItem), currentItem);
+                                pageItemClickListener.onItemClick(findCentreChild(), currentItem);
                             }
 
                         }
@@ -138,6 +138,21 @@ public class MyPagerContainer extends FrameLayout implements ViewPager.OnPageCha
             }
         }
         return mPager.dispatchTouchEvent(ev);
+    }
+
+    private View findCentreChild() {
+        View best = null;
+        float bestDistance = Float.MAX_VALUE;
+        for (int i = 0; i < mPager.getChildCount(); i++) {
+            View child = mPager.getChildAt(i);
+            float centre = mPager.getLeft() - mPager.getScrollX() + child.getX() + child.getWidth() / 2f;
+            float distance = Math.abs(centre - middle);
+            if (distance < bestDistance) {
+                bestDistance = distance;
+                best = child;
+            }
+        }
+        return best;
     }
 
     public void setPageSelectListener(PageSelectListener pageSelectListener) {
