@@ -497,9 +497,10 @@ public class FileDelActivity extends BaseActivity<ApkDeletePresenter> implements
     // 扫描请求处理
     @Override
     public void onScanRequested() {
-        // When no paths are given, the external storage root is added to the paths list itself and
-        // becomes the scan path.
+        // When no paths are given, a new paths list holding the external storage root replaces it
+        // and that root becomes the scan path.
         if (ListUtils.isNullOrEmpty(paths)) {
+            paths = new ArrayList<>();
             paths.add(Environment.getExternalStorageDirectory().getAbsolutePath());
         }
 
