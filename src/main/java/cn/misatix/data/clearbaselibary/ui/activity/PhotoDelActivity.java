@@ -330,15 +330,18 @@ public class PhotoDelActivity extends BaseActivity<FilterPresenter> implements F
         if (SimplifyUtil.checkMode()) {
             SimplifyAccountNumUtil.recordRecoverFreeNumOfCheckMode();
         }
-        // Clears the select flags after export, and notifies only the positions that actually
-        // changed.
+        // Clears the select flags after export, then refreshes the grid, the count labels and the
+        // select-all toggle.
         for (int i = 0; i < scanner.getImages().size(); i++) {
             ImageInfo imageInfo = scanner.getImages().get(i);
             if (imageInfo != null && imageInfo.isSelect()) {
                 imageInfo.setSelect(false);
-                adapter.notifyItemChanged(i);
             }
         }
+        adapter.notifyDataSetChanged();
+        onSelectedCountChanged(0);
+        allSelected = false;
+        rightText.setText("全选");
     }
 
     @Override
@@ -675,8 +678,9 @@ public class PhotoDelActivity extends BaseActivity<FilterPresenter> implements F
                 } else if (imageScan.getImageScanState() == ImageScan.ImageScanState.ADD_DATA) {
                 } else if (imageScan.getImageScanState() == ImageScan.ImageScanState.END_SCAN) {
                     // The animation view shown in startScan is hidden here and also when stop is
-                    // tapped. The select-all label is reset to "全选".
+                    // tapped. The select-all toggle and its label are reset to "全选".
                     animView.setVisibility(View.GONE);
+                    allSelected = false;
                     rightText.setText("全选");
                     if (ListUtils.isNullOrEmpty(scanner.getImages())) {
                         photoList.setVisibility(View.GONE);
