@@ -155,12 +155,12 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
                 // 全选
                 rightNavText.setText("全不选");
                 scanModel.refreshScan();
-                onImageChecked(null,0);
+                onItemChecked(null,0);
             } else {
                 // 全不选
                 rightNavText.setText("全选");
                 scanModel.startScan();
-                onImageChecked(null,0);
+                onItemChecked(null,0);
             }
         } else if (id == R.id.ll_delete) {
             // 1 means delete and 2 means export. onDeleteClick and showDeleteConfirm read this
@@ -390,15 +390,15 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
             SimplifyAccountNumUtil.recordRecoverFreeNumOfCheckMode();
         }
 
-        // Indices into getSelectedFiles() are used as adapter positions, so both lists must stay
-        // in the same order.
+        // Selection marks are cleared in the model list, then the whole grid is redrawn, since
+        // the adapter may show only a filtered subset.
         for (int i = 0; i < scanModel.getSelectedFiles().size(); i++) {
             FileSelectBean fileSelect = scanModel.getSelectedFiles().get(i);
             if (fileSelect != null && fileSelect.isSelected()) {
                 fileSelect.setSelected(false);
-                adapter.notifyItemChanged(i);
             }
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -724,10 +724,11 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
                 // 无需处理
             } else if (imageScan.getImageScanState() == ImageScan.ImageScanState.END_SCAN) {
                 // The end of a scan always shows 100, hides the overlay and resets the select-all
-                // label.
+                // toggle and its label.
                 scanStatusText.setText("扫描完成");
                 progressText.setText("100");
                 animLayout.setVisibility(View.GONE);
+                allSelected = false;
                 rightNavText.setText("全选");
 
                 if (ListUtils.isNullOrEmpty(scanModel.getSelectedFiles())) {
