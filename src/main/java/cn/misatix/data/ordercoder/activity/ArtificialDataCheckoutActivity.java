@@ -134,8 +134,8 @@ public class ArtificialDataCheckoutActivity extends BaseActivity<BasePresenter> 
                 showToast("请填写完问题2再开始检测");
                 return;
             }
-            // Question 3 counts as answered only when radio31 or radio32 is checked.
-            if (!radio31.isChecked() && !radio32.isChecked()) {
+            // Question 3 counts as answered when radio31, radio32 or radio33 is checked.
+            if (!radio31.isChecked() && !radio32.isChecked() && !radio33.isChecked()) {
                 showToast("请填写完问题3再开始检测");
                 return;
             }
