@@ -360,6 +360,9 @@ public class OrderWxRecoverActivity extends BaseActivity<OrderPayPresenter> impl
                 return;
             }
             // Pays for the item at selectIndex, which in the grid variant is the highlighted one.
+            if (mGoods.isEmpty()) {
+                return;
+            }
             showPayPopup(mGoods.get(selectIndex));
 
         }
@@ -406,6 +409,7 @@ public class OrderWxRecoverActivity extends BaseActivity<OrderPayPresenter> impl
      * passed most recently is therefore the one that gets ordered.
      */
     private void showPayPopup(GoodListBean.GoodsPriceArrayBean goodsPriceArrayBean) {
+        selectGood = goodsPriceArrayBean;
         if (mPayPopup == null) {
             // Channel flags are read only when the popup is first built.
             Boolean[] showPayChannelBoolean = SimplifyUtil.getShowPayChannelBoolean();
