@@ -1262,6 +1262,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     @Override
     public void onDestroy() {
         // The scan is released before super.onDestroy, while the ViewModel is still reachable.
+        scanViewModel.getScanResults().removeObserver(scanListener);
         scanViewModel.releaseScan();
         if (null != searchController) {
             searchController.release();
@@ -1390,6 +1391,10 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         // the list has scrolled. Example: offset 4500, extent 1000, thumb 100, range 10000 gives
         // 4500 × 900 / 9000 = 450 px.
         int scrollbarHeight = visibleRange - scrollbar.getHeight();
+        if (totalRange <= visibleRange) {
+            scrollbar.setY(0);
+            return;
+        }
 
         // 更新滚动条位置
         scrollbar.setY(scrollRange * (scrollbarHeight * 1f / (totalRange - visibleRange)));
