@@ -650,6 +650,10 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         int yOfRecycler = recyclerView.computeVerticalScrollExtent();
         int offsetOfRecycler = recyclerView.computeVerticalScrollOffset();
         int intervalY = yOfRecycler - scrollbar.getHeight();
+        if (maxYOfRecycler <= yOfRecycler) {
+            scrollbar.setY(0);
+            return;
+        }
         scrollbar.setY(intervalY * 1.0f / (maxYOfRecycler - yOfRecycler) * offsetOfRecycler);
     }
 
@@ -1051,6 +1055,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
 
     @Override
     public void onDestroy() {
+        viewModel.getScanResults().removeObserver(scanListener);
         viewModel.releaseScan();
         if (searchHelper != null) {
             searchHelper.release();
