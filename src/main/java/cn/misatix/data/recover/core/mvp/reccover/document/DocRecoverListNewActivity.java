@@ -580,6 +580,10 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         int scrollOffset = recyclerView.computeVerticalScrollOffset();
 
         int scrollbarRange = visibleHeight - scrollbar.getHeight();
+        if (totalHeight <= visibleHeight) {
+            scrollbar.setY(0);
+            return;
+        }
 
         // Inverse of scrollByDrag: thumb Y is the scroll offset scaled from content range to thumb
         // travel. Example: extent 2000, thumb 200, range 10000, offset 4000 gives 1800 / 8000 *
@@ -1176,8 +1180,8 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
             resultDialog = new ResultPopup(this);
             resultDialog.setCanceledOnTouchOutside(true);
         }
-        // The count comes from the adapter's data, which lags the view model by the 200 ms update
-        // delay.
+        // The count is what the adapter shows; once a scan has started that is the view model's
+        // own list object, so it is never behind it.
         int count = adapter.getData().size();
         if (!TextUtils.isEmpty(title)) {
             titleTextTwo.setText(title + "(" + count + ")");
@@ -1993,6 +1997,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
     @Override
     public void onDestroy() {
         // Scan and search resources are released before super.onDestroy tears down the activity.
+        viewModel.getScanResults().removeObserver(scanListener);
         viewModel.releaseScan();
         if (searchHelper != null) {
             searchHelper.release();
