@@ -1172,6 +1172,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     public void onDestroy() {
         // Releases the view model and search controller before the base class tears down the
         // activity.
+        fileViewModel.getScanResults().removeObserver(scanCallback);
         fileViewModel.releaseScan();
         if (searchHelper != null) {
             searchHelper.release();
@@ -1475,6 +1476,10 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         int computeVerticalScrollExtent = recyclerView.computeVerticalScrollExtent();
         int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
         int i = computeVerticalScrollExtent - scrollbarView.getHeight();
+        if (computeVerticalScrollRange <= computeVerticalScrollExtent) {
+            scrollbarView.setY(0.0F);
+            return;
+        }
         // Maps the list offset onto the thumb track, which is the extent minus the thumb height.
         // With range 5000, extent 1000 and a 100 px thumb, the track is 900 px. An offset of 2000
         // then puts the thumb at 900 / 4000 * 2000 = 450.
