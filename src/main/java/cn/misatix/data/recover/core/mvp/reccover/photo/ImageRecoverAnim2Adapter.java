@@ -180,6 +180,9 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
                                     Glide.with(imageView.getContext()).load(pFile.getUri())
                                             .placeholder(AppResources2.DrawableIds.ic_def)
                                             .into(imageView);
+                                } else {
+                                    Glide.with(imageView.getContext()).clear(imageView);
+                                    imageView.setImageResource(AppResources2.DrawableIds.ic_def);
                                 }
                             } else {
                                 Glide.with(imageView.getContext()).load(b.getImgPath())
@@ -243,9 +246,9 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
                         if (null != itemClickListener) {
                             itemClickListener.onImageClick(b, position);
                         }
-                        // Returning false leaves the long press unconsumed, so the view may still
+                        // Returning true consumes the long press, so the view does not also
                         // deliver the normal click when the finger is released.
-                        return false;
+                        return true;
                     }
                 });
                 TextView tvVipFree = holder.getView(AppResources2.IdRes.tv_free);
