@@ -1458,6 +1458,10 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<ImageRecoverPrese
         // Inverse of scrollListByDrag: the thumb's top sits at the same fraction of its travel as
         // the list's offset is of its scrollable range. With extent 2000, thumb 200, range 10000
         // and offset 4000, barY = 1800 / 8000 * 4000 = 900.
+        if (contentHeight <= scrollHeight) {
+            scrollbar.post(() -> scrollbar.setY(0));
+            return;
+        }
         float barY = (scrollHeight - scrollbar.getHeight()) * 1.0f / (contentHeight - scrollHeight) * scrollOffset;
         // Posted, so the thumb moves on the next message loop turn rather than inside the scroll
         // callback.
@@ -1643,9 +1647,13 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<ImageRecoverPrese
             imageAdapter.remove(item);
         }
         mPresenter.recoverImages(imageAdapter.getData());
-        titleTwoText.setText(title + "(" + imageAdapter.getData().size() + ")");
+        if (!TextUtils.isEmpty(title)) {
+            titleTwoText.setText(title + "(" + imageAdapter.getData().size() + ")");
+        }
         SaveResultNotifier.getInstance().showSaveResult(mActivity, 1, hint, "recover_success_delete_files", itemList.size(), vipDialog);
-        titleTwoText.setText(title + "(" + imageAdapter.getData().size() + ")");
+        if (!TextUtils.isEmpty(title)) {
+            titleTwoText.setText(title + "(" + imageAdapter.getData().size() + ")");
+        }
         if (ListUtils.isNullOrEmpty(imageAdapter.getData())) {
             recyclerView.setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
@@ -2075,6 +2083,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<ImageRecoverPrese
     @Override
     public void onDestroy() {
         // The view model's DAO is released before super.onDestroy.
+        scanViewModel.getScanResults().removeObserver(scanListener);
         scanViewModel.releaseDao();
         super.onDestroy();
     }
@@ -2120,7 +2129,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<ImageRecoverPrese
     public void onImageAdded(ImageInfo newItem) {
         // The new item goes to the head of the view model's list, and the list scrolls to it.
         scanViewModel.getImages().add(0, newItem);
-        imageAdapter.notifyItemChanged(0);
+        imageAdapter.notifyItemInserted(0);
         recyclerView.scrollToPosition(0);
     }
 }
