@@ -902,6 +902,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
     @Override
     public void onDestroy() {
         // The view model is released before the base class tears down the activity.
+        scanViewModel.getScanResults().removeObserver(scanObserver);
         scanViewModel.releaseDao();
         super.onDestroy();
     }
@@ -1081,6 +1082,10 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         int scrollExtent = recyclerView.computeVerticalScrollExtent();
         int scrollOffset = recyclerView.computeVerticalScrollOffset();
         int movableHeight = scrollExtent - scrollbarView.getHeight();
+        if (scrollRange <= scrollExtent) {
+            scrollbarView.setY(0.0F);
+            return;
+        }
         // The thumb's Y is proportional to how far the list has scrolled. Example: extent 1000,
         // thumb 100, range 5000, offset 2000 gives 900 / 4000 * 2000 = 450.
         scrollbarView.setY(movableHeight * 1.0F / (scrollRange - scrollExtent) * scrollOffset);
@@ -1655,7 +1660,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
 
     public void addImage(ImageInfo info) {
         scanViewModel.getImages().add(0, info);
-        imageAdapter.notifyItemChanged(0);
+        imageAdapter.notifyItemInserted(0);
         recyclerView.scrollToPosition(0);
     }
 
