@@ -341,11 +341,12 @@ public class PhotoPreviewActivity extends BaseActivity {
     private void deleteImage() {
         List<ImageInfo> list = new ArrayList<>();
         list.add(imageInfo);
-        // A failed delete is only logged. The event is still posted and the screen still closes.
+        // A failed delete is logged; the event is not posted and the screen stays open.
         try {
             FileCopyUtil.deleteImages(list);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         RxBus.getDefault().post(new ImageInfoHolder2(imageInfo));
         finish();
