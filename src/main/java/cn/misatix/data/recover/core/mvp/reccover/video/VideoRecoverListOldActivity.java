@@ -786,7 +786,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
         scanViewModel = viewModelProvider.get(ImageScanViewModel2.class);
         // observeForever is not tied to the activity lifecycle. unregisterScanListener removes the
-        // observer, and it runs only on a confirmed exit.
+        // observer on a confirmed exit, and onDestroy removes it otherwise.
         scanViewModel.getScanResults().observeForever(scanListener);
         scanViewModel.stopScanning();
         scanViewModel.setScanFilter("video", childType);
@@ -1200,6 +1200,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
 
     @Override
     public void onDestroy() {
+        scanViewModel.getScanResults().removeObserver(scanListener);
         scanViewModel.releaseScan();
         super.onDestroy();
     }
@@ -1625,7 +1626,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         int iconExtent = recyclerExtent - scrollbarIcon.getHeight();
         // Scales the list offset into the range the thumb can travel. For example, (2000 - 200) /
         // (10000 - 2000) = 0.225, so an offset of 4000 puts the thumb at y = 900.
-        float multiple = iconExtent * 1.0f / (recyclerRange - recyclerExtent);
+        float multiple = recyclerRange > recyclerExtent ? iconExtent * 1.0f / (recyclerRange - recyclerExtent) : 0f;
         float positionY = multiple * recyclerOffset;
         scrollbarIcon.setY(positionY);
     }
