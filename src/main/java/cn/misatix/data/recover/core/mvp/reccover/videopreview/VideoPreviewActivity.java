@@ -101,7 +101,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onBackPressed() {
-        videoView.start();
+        videoView.stopPlayback();
         disposable();
         super.onBackPressed();
     }
