@@ -503,7 +503,7 @@ public class VideoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
 
     @Override
     public void onBackPressed() {
-        videoView.start();
+        videoView.stopPlayback();
         disposable();
         super.onBackPressed();
     }
