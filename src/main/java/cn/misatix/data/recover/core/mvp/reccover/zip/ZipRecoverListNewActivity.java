@@ -250,7 +250,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
     private void init() {
         viewModelProvider = ViewModelProviders.of(this, new ImageScanViewModel2.ImageScanViewModelFactory(AppHolder.getApp()));
         scanViewModel = viewModelProvider.get(ImageScanViewModel2.class);
-        // scanListener stays attached until unregisterListener removes it on a confirmed exit.
+        // scanListener stays attached until unregisterListener or onDestroy removes it.
         scanViewModel.getScanResults().observeForever(scanListener);
         scanViewModel.stopScanning();
         scanViewModel.setScanFilter("zip", childType);
@@ -720,6 +720,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
 
     @Override
     public void onDestroy() {
+        scanViewModel.getScanResults().removeObserver(scanListener);
         scanViewModel.releaseScan();
         RecoverSearchController scanHelper = this.scanHelper;
         if (scanHelper != null) {
@@ -1267,6 +1268,10 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         int computeVerticalScrollExtent = recyclerView.computeVerticalScrollExtent();
         int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
         int track = computeVerticalScrollExtent - scrollbar.getHeight();
+        if (computeVerticalScrollRange <= computeVerticalScrollExtent) {
+            scrollbar.setY(0.0F);
+            return;
+        }
         // The thumb top moves from 0 to the extent minus the thumb height, in proportion to how
         // far the list has scrolled. With range 5000, extent 1000, thumb 100 and offset 2000, this
         // gives 900 / 4000 * 2000 = 450. At the last offset, 4000, the thumb top is 900 and its
