@@ -403,6 +403,10 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         int currentOffset = recyclerView.computeVerticalScrollOffset();
         int baseOffset = extend - currentExtend;
         int scrollBarHeight = currentExtend - scrollbar.getHeight();
+        if (baseOffset <= 0) {
+            scrollbar.setY(0);
+            return;
+        }
         // This is the inverse of scrollRecyclerBy: scroll offset times scrollbar track length over
         // scrollable length. With range 10000, extent 2000 and a 200 px scrollbar the ratio is
         // 1800 / 8000 = 0.225, so an offset of 4000 puts the scrollbar at y = 900.
@@ -1175,6 +1179,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     @Override
     public void onDestroy() {
         // Scan and search resources are released before super.onDestroy.
+        recoverViewModel.getScanResults().removeObserver(scanListener);
         recoverViewModel.releaseScan();
         if (recoverManager != null) {
             recoverManager.release();
