@@ -9,6 +9,7 @@ import cn.zalmevex.chat.recovery.DateFormatter;
 import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.ImageLoadUtil;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.misatix.data.http.core.bean.other.FileSelectBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -99,9 +100,13 @@ public class FileSearchAdapter extends BaseQuickAdapter<FileSelectBean, BaseView
         ck_select.setOnCheckedChangeListener(null);
         ck_select.setChecked(item.isSelected());
         ck_select.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            getData().get(holder.getAdapterPosition()).setSelected(isChecked);
+            int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            getData().get(position).setSelected(isChecked);
             if (listener != null) {
-                listener.onItemChecked(item, holder.getAdapterPosition());
+                listener.onItemChecked(item, position);
             }
         });
     }
