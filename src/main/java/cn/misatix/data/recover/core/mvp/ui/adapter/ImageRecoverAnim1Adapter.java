@@ -164,15 +164,15 @@ public class ImageRecoverAnim1Adapter extends BaseQuickAdapter<ImageInfo, BaseVi
                     }
                 }
             });
-            // Long press reports the same event as a click. Returning false leaves it unconsumed,
-            // so the view's normal click handling still runs on release.
+            // Long press reports the same event as a click. Returning true consumes it, so the
+            // view's normal click handling does not run on release.
             ll_root.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     if (listener != null) {
                         listener.onImageClick(item, position);
                     }
-                    return false;
+                    return true;
                 }
             });
         }
