@@ -294,11 +294,13 @@ public class FilteTimeSelectPopNewWindow extends BasePopupWindow {
     }
 
     /**
-     * Only the texts are cleared. startTime and endTime keep their last values.
+     * Clears the texts and resets startTime and endTime to 0 ("not picked").
      */
     private void clearTimeTexts() {
         tvEndTime.setText("");
         tvStartTime.setText("");
+        startTime = 0;
+        endTime = 0;
     }
 
 
