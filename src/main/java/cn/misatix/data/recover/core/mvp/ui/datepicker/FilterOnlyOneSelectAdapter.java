@@ -33,8 +33,8 @@ public class FilterOnlyOneSelectAdapter extends BaseQuickAdapter<ScanItem, BaseV
     }
 
     /**
-     * Reads each item's own selected flag. A click only ever sets the flag and nothing here clears
-     * it, so this can return more than the highlighted row.
+     * Reads each item's own selected flag. A click clears every other item's flag before setting
+     * its own, so this returns at most the last clicked row.
      */
     public List<ScanItem> getSelectList() {
         List<ScanItem> selectedList = new ArrayList<>();
@@ -103,6 +103,9 @@ public class FilterOnlyOneSelectAdapter extends BaseQuickAdapter<ScanItem, BaseV
         scPic.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View view) {
+                for (ScanItem other : FilterOnlyOneSelectAdapter.this.getData()) {
+                    other.setSelected(false);
+                }
                 item.setSelected(true);
                 if (FilterOnlyOneSelectAdapter.this.listener != null) {
                     // The listener runs before selectedPosition changes, so the old row is still
