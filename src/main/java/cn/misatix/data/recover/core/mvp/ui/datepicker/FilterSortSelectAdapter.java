@@ -32,7 +32,7 @@ public class FilterSortSelectAdapter extends BaseQuickAdapter<ScanItem, BaseView
     }
 
     /**
-     * A click sets the flag but never clears the others, so several items can come back here.
+     * A click clears the other flags before setting its own, so at most one item comes back here.
      */
     public List<ScanItem> getSelectList() {
         List<ScanItem> selectedList = new ArrayList<>();
@@ -100,6 +100,9 @@ public class FilterSortSelectAdapter extends BaseQuickAdapter<ScanItem, BaseView
         scPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                for (ScanItem other : FilterSortSelectAdapter.this.getData()) {
+                    other.setSelected(false);
+                }
                 item.setSelected(true);
                 if (FilterSortSelectAdapter.this.listener != null) {
                     // The callback runs while selectedPosition still holds the old row.
