@@ -242,6 +242,8 @@ public class FileScanDataDao {
     public void setRootPaths(List<String> paths){
         rootPaths = new ArrayList<>();
         rootPaths.addAll(paths);
+        wechatPaths.clear();
+        qqPaths.clear();
     }
 
     private void notifyAddData(){
@@ -263,7 +265,10 @@ public class FileScanDataDao {
         String info = "availableProcessors: " + cpusToUse;
         scanThreadPool = Executors.newFixedThreadPool(cpusToUse);
         lastActivityTime.set(System.currentTimeMillis());
-        Executors.newSingleThreadExecutor().execute(new IdleWaiter());
+        pendingCount.set(0);
+        ExecutorService idleExecutor = Executors.newSingleThreadExecutor();
+        idleExecutor.execute(new IdleWaiter());
+        idleExecutor.shutdown();
         if(PermissionChecker2.needsDocumentTreeAccess()){
             // Android/data can only be walked through the document tree here
             List<String> finalPaths = new ArrayList<>();
@@ -329,8 +334,18 @@ public class FileScanDataDao {
         if(pool == null || pool.isShutdown()){
             return;
         }
-        taskCount++;
-        pool.execute(task);
+        synchronized (this) {
+            taskCount++;
+        }
+        pendingCount.incrementAndGet();
+        pool.execute(() -> {
+            try {
+                task.run();
+            } finally {
+                pendingCount.decrementAndGet();
+                lastActivityTime.set(System.currentTimeMillis());
+            }
+        });
     }
 
     /**
@@ -432,7 +447,6 @@ public class FileScanDataDao {
             }
         }catch (Exception e){
             e.printStackTrace();
-            collectFile(file);
         }
     }
 
@@ -470,7 +484,6 @@ public class FileScanDataDao {
             }
         }catch (Exception e){
             e.printStackTrace();
-            collectDocumentFile(documentFile);
         }
     }
 
@@ -536,14 +549,15 @@ public class FileScanDataDao {
         fileScanDataDao.submitTask(task);
     }
 
-    // Releases the scan once no task has been submitted for the idle timeout, or on stop
+    // Releases the scan once no task is pending and none has been submitted or finished for the
+    // idle timeout, or on stop
     public class IdleWaiter implements Runnable{
         @Override
         public void run() {
             // Polls every 500 ms, so the scan ends between 2000 and about 2500 ms after the last
             // activity. With activity at t=0, a check at 1900 keeps waiting and a check at 2400
             // exits. An interrupt is logged and the loop goes on.
-            while(System.currentTimeMillis() - lastActivityTime.get() < idleTimeoutMillis && !stopped.get()){
+            while((pendingCount.get() > 0 || System.currentTimeMillis() - lastActivityTime.get() < idleTimeoutMillis) && !stopped.get()){
                 try{
                     Thread.sleep(500);
                 }catch (InterruptedException e){
@@ -656,7 +670,7 @@ public class FileScanDataDao {
                             lastActivityTime.set(System.currentTimeMillis());
                             task.run();
                         }
-                    } else if (file.isDirectory() && isAllowedPicPath(UriFileResolver.toFile(file.getUri()).getPath()) && hasAndroidDataMatch()) {
+                    } else if (file.isDirectory() && isAllowedPicPath(UriFileResolver.toFile(file.getUri()).getPath()) && new DocumentTreeScanner(file).hasAndroidDataMatch()) {
                         submitTaskOf(FileScanDataDao.this, new DocumentTreeScanner(file));
                     }
                 }
