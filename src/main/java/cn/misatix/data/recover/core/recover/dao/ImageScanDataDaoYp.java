@@ -190,12 +190,12 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
     @Override
     public void setMaxModifiedTime(long time) {
         this.maxModifiedTime2 = time;
+        this.maxModifiedSet = true;
     }
 
     @Override
     public void setMaxImageBytes(long size) {
         this.maxImageSize = size;
-        this.maxModifiedSet = true;
     }
 
     @Override
@@ -329,8 +329,8 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
 
     /**
      * Runs on the task-executor thread and blocks it until finishSignal is released. The scan
-     * counts as finished after nothing has refreshed lastActiveTime2 for idleTimeoutMillis, or
-     * after a stop. It does not wait for each task to complete.
+     * counts as finished once the file pool is idle and nothing has refreshed lastActiveTime2 for
+     * idleTimeoutMillis, or after a stop.
      */
     private void startScanPaths(List<String> paths2) {
         // The stop flag is cleared only here. A stop requested before the scan reaches this point
@@ -352,9 +352,10 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
 
         // A fresh single-thread executor per run hosts the idle watcher. Its only effect is
         // releasing finishSignal, which unblocks the acquire below.
-        Executors.newSingleThreadExecutor().execute(
-                new IdleWaitTask());
         lastActiveTime2.set(System.currentTimeMillis());
+        ExecutorService idleExecutor = Executors.newSingleThreadExecutor();
+        idleExecutor.execute(new IdleWaitTask());
+        idleExecutor.shutdown();
         // With all-files access, paths containing "Android/data" are not walked through
         // java.io.File. They are recorded in scanFilterPaths, and the Android/data tree is walked
         // through a DocumentFile tree URI instead. Without that access, every path is walked as a
@@ -563,7 +564,9 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
         ExecutorService executor = this.fileScanExecutor;
         if (executor != null) {
             if (!executor.isShutdown()) {
-                this.submittedCount++;
+                synchronized (this) {
+                    this.submittedCount++;
+                }
                 executor.execute(runnable);
             }
         }
@@ -580,6 +583,15 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
             this.submittedCount++;
             executor.execute(runnable);
         }
+    }
+
+    private boolean isFileScanBusy() {
+        ExecutorService executor = this.fileScanExecutor;
+        if (executor instanceof ThreadPoolExecutor) {
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) executor;
+            return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+        }
+        return false;
     }
 
     public static void submitFileTask(ImageScanDataDaoYp dao, Runnable runnable) {
@@ -635,7 +647,9 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                                 imageInfo.setImageType(ImageType.IMAGECACHE);
                                 imageInfo.setImageSuffix(ImageSuffix.JPEG);
                                 truList.add(imageInfo);
-                                ++this.foundCount2;
+                                synchronized (this) {
+                                    ++this.foundCount2;
+                                }
                                 bitmap.recycle();
                             }
                         } catch (Exception tmpE) {
@@ -650,7 +664,9 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                 position = ((long) previousLength) + position;
                 if (endOfStream) {
                     FileUtils2.closeQuietly(in);
-                    this.results2.addAll(truList);
+                    synchronized (this) {
+                        this.results2.addAll(truList);
+                    }
                     postChangeState();
                     return;
                 }
@@ -861,8 +877,10 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                 if (info.getImgWidth() > 0L && info.getImgHeight() > 0L) {
                     try {
                         if (!ImageScanDataDaoYp.stopped.get() && isSizeInRange(info)) {
-                            this.results2.add(info);
-                            ++this.foundCount2;
+                            synchronized (this) {
+                                this.results2.add(info);
+                                ++this.foundCount2;
+                            }
                         }
                         if (this.updateCounter.incrementAndGet() % 30 == 0) {
                             this.notifyProgress();
@@ -908,8 +926,10 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                 if (info.getImgWidth() > 0L && info.getImgHeight() > 0L) {
                     try {
                         if (!ImageScanDataDaoYp.stopped.get() && isSizeInRange(info)) {
-                            this.results2.add(info);
-                            ++this.foundCount2;
+                            synchronized (this) {
+                                this.results2.add(info);
+                                ++this.foundCount2;
+                            }
                         }
                         if (this.updateCounter.incrementAndGet() % 30 == 0) {
                             this.notifyProgress();
@@ -1205,7 +1225,9 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                                 imageInfo.setImageType(ImageType.IMAGECACHE);
                                 imageInfo.setImageSuffix(ImageSuffix.JPEG);
                                 truList.add(imageInfo);
-                                ++this.foundCount2;
+                                synchronized (this) {
+                                    ++this.foundCount2;
+                                }
                                 bitmap.recycle();
                             }
                         } catch (Exception tmpE) {
@@ -1217,7 +1239,9 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                 position = ((long) previousLength) + position;
                 if (endOfStream) {
                     FileUtils2.closeQuietly(in);
-                    this.results2.addAll(truList);
+                    synchronized (this) {
+                        this.results2.addAll(truList);
+                    }
                     postChangeState();
                     return;
                 }
@@ -1416,7 +1440,8 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
         }
     }
 
-    // Releases the finish signal once no task has been submitted for the idle timeout or the scan stops
+    // Releases the finish signal once the file pool is idle and no task has been submitted for the
+    // idle timeout, or the scan stops
     public class IdleWaitTask implements Runnable {
         public IdleWaitTask() {
         }
@@ -1428,7 +1453,8 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
          */
         @Override
         public void run() {
-            while (System.currentTimeMillis() - ImageScanDataDaoYp.this.lastActiveTime2.get() < ImageScanDataDaoYp.this.idleTimeoutMillis) {
+            while (System.currentTimeMillis() - ImageScanDataDaoYp.this.lastActiveTime2.get() < ImageScanDataDaoYp.this.idleTimeoutMillis
+                    || ImageScanDataDaoYp.this.isFileScanBusy()) {
                 boolean flag = ImageScanDataDaoYp.stopped.get();
                 if (flag)
                     break;
@@ -1476,10 +1502,9 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                 if (subFile.isDirectory()) {
                     String path = DocumentResolver.toFilePath(subFile.getUri().toString());
                     boolean allowed = checkPathAllowed(ImageScanDataDaoYp.this, path);
-                    // Whether to descend is decided by the current directory's path, not the
-                    // subdirectory's path.
-                    if (allowed && isInScanList()) {
-                        DocumentScanTask task = new DocumentScanTask(subFile);
+                    // Whether to descend is decided by the subdirectory's own path.
+                    DocumentScanTask task = new DocumentScanTask(subFile);
+                    if (allowed && task.isInScanList()) {
                         ImageScanDataDaoYp.submitFileTask(ImageScanDataDaoYp.this, task);
                     }
                 }
