@@ -255,4 +255,10 @@ public class ImageInfo implements MultiItemEntity, Serializable {
         ImageInfo imageInfo = (ImageInfo) obj;
         return imgPath.equals(imageInfo.imgPath) && headIndex == imageInfo.headIndex;
     }
+
+    @Override
+    public int hashCode() {
+        int result = imgPath != null ? imgPath.hashCode() : 0;
+        return 31 * result + (int) (headIndex ^ (headIndex >>> 32));
+    }
 }
