@@ -43,7 +43,7 @@ public class ActionSheetFragment extends DialogFragment implements View.OnClickL
     public LinearLayout contentLayout;
     public Dialog dialog;
     public BottomSheetBehavior behavior;
-    public int textColor = Color.BLACK;
+    public int textColor = Color.parseColor("#333333");
     public ArrayList<String> items;
     /**
      * Keyed by the item's 1-based position as a string ("1", "2", …), matching the tag each item
@@ -74,10 +74,6 @@ public class ActionSheetFragment extends DialogFragment implements View.OnClickL
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Runs on every creation, so this replaces the field's initial black and any color set
-        // through setTextColor before onCreate. Only a color set after onCreate and before the
-        // views are built takes effect.
-        textColor = Color.parseColor("#333333");
         super.onCreate(savedInstanceState);
     }
 
@@ -99,7 +95,7 @@ public class ActionSheetFragment extends DialogFragment implements View.OnClickL
     }
 
     /**
-     * set the item text color ,default is black
+     * set the item text color ,default is dark grey (#333333)
      *
      * @param color color value
      */
