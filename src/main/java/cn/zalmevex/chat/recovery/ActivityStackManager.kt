@@ -46,9 +46,11 @@ object ActivityStackManager {
                 Intent.FLAG_ACTIVITY_CLEAR_TASK
 
         context.startActivity(intent)
-        // The caller is cast to Activity, removed from the stack and finished only after the new
-        // task has been started.
-        removeAndFinishActivity(context, false)
+        // When the caller is an Activity, it is removed from the stack and finished only after
+        // the new task has been started.
+        if (context is Activity) {
+            removeAndFinishActivity(context, false)
+        }
 
         // isFinish only selects the fade transition; the caller is finished either way.
         if (isFinish) { //是否使用渐变动画
@@ -99,9 +101,8 @@ object ActivityStackManager {
      */
     @JvmStatic
     fun getTopActivity(): Activity? {
-        // Returns null only while the stack has never been created; once it exists but is empty,
-        // lastElement throws NoSuchElementException.
-        return activityStack?.lastElement()
+        // Returns null while the stack has never been created or is empty.
+        return activityStack?.lastOrNull()
     }
 
     /**
@@ -126,9 +127,9 @@ object ActivityStackManager {
     @JvmStatic
     @JvmOverloads
     fun finishTopActivity(isBackPressed: Boolean = false) {
-        // The top is the most recently pushed entry. An empty stack throws here, and a stack that
-        // was never created makes this a no-op.
-        val currentActivity: Activity? = activityStack?.lastElement()
+        // The top is the most recently pushed entry. An empty stack, or a stack that was never
+        // created, makes this a no-op.
+        val currentActivity: Activity? = activityStack?.lastOrNull()
         if (isBackPressed) {
             currentActivity?.onBackPressed()
         } else {
