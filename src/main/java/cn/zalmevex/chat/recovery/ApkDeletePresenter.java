@@ -125,7 +125,7 @@ public class ApkDeletePresenter extends BasePresenter<RecoverContract.RecoverVie
                 continue;
             }
             for (String path : paths) {
-                if (bean.getFile().getAbsolutePath().startsWith(path)) {
+                if (bean.getFile().getAbsolutePath().startsWith(path.endsWith(File.separator) ? path : path + File.separator)) {
                     filtered.add(bean);
                     break;
                 }
