@@ -175,8 +175,9 @@ public class AppBootstrap {
      */
     public void stop() {
         try {
-            if (this.currentTask != null) {
-                this.currentTask.stop();
+            ScanTask task = this.currentTask;
+            if (task != null) {
+                task.stop();
                 try {
                     this.workerThread.join();
                 } catch (InterruptedException ignored) {
@@ -212,6 +213,7 @@ public class AppBootstrap {
         th.printStackTrace(printWriter);
         log.append(stringWriter.toString());
         if (th.getCause() != null) {
+            stringWriter.getBuffer().setLength(0);
             th.getCause().printStackTrace(printWriter);
             log.append(stringWriter.toString());
         }
@@ -533,13 +535,14 @@ public class AppBootstrap {
                 updateFinished(AppBootstrap.this, false);
                 lastUpdate = System.currentTimeMillis();
                 for (ThumbnailDecoder decoder : (List<ThumbnailDecoder>) recognizersOf(AppBootstrap.this)) {
+                    decoder.setEnabled(false);
                     for (AttachmentInfo frame : decoder.getFrames()) {
                         String checkedState = "g.mo2846g():" + frame.isChecked();
                         if (frame.isChecked()) {
+                            decoder.setEnabled(true);
                             break;
                         }
                     }
-                    decoder.setEnabled(false);
                 }
 
                 Mp4FileHandler.resetFailureCount();
@@ -593,7 +596,7 @@ public class AppBootstrap {
                             offset += 512; // 移动到下一个扇区
 
                             // 检查是否扫描完整个设备
-                            if (offset + 512 >= readerOf(AppBootstrap.this).getDeviceSize()) {
+                            if (offset + 512 > readerOf(AppBootstrap.this).getDeviceSize()) {
                                 break;
                             }
 
