@@ -15,15 +15,15 @@ public class AppLog {
     }
 
     public static void logError(String text, Throwable throwable) {
-        logger.verbose(text, throwable);
+        logger.error(text, throwable);
     }
 
     public static void logDebug(String text) {
-        logger.info(text);
+        logger.debug(text);
     }
 
     public static void logWarn(String text) {
-        logger.debug(text);
+        logger.warn(text, null);
     }
 
     public static void logWarnWithThrowable(String text, Throwable throwable) {
