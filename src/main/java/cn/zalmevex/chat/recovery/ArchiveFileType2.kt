@@ -7,9 +7,9 @@ class ArchiveFileType2 : FileType {
 
     override fun isSupported(fileName: String): Boolean {
         if (!fileName.contains(".")) return false
-        // Everything after the first dot is compared, so "a.tar.gz" matches as "tar.gz" but
-        // "my.file.zip" does not match.
-        val subName: String = fileName.substring(fileName.indexOf(".") + 1)
+        // Only the text after the last dot is compared, ignoring case, so "a.tar.gz" matches
+        // as "gz" and "my.file.ZIP" matches as "zip".
+        val subName: String = fileName.substring(fileName.lastIndexOf(".") + 1).lowercase()
         return when (subName) {
             "tar.gz", "7z", "gz", "arj", "iso", "rar", "tbz", "tgz", "zip", "tbz2" -> {
                 true
