@@ -10,6 +10,7 @@ import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.DERSet;
 import org.bouncycastle.asn1.x509.Extension;
 
@@ -184,6 +185,6 @@ public class AttributeTable
             v.add(((Extension)table.get(type)));
         }
 
-        return new DERSet(v);
+        return new DERSequence(v);
     }
 }
