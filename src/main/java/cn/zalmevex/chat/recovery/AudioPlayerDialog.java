@@ -131,8 +131,9 @@ public class AudioPlayerDialog {
                 DocumentFile documentFile = DocumentResolver.getDocument(context, path);
                 mediaPlayer.setDataSource(context, documentFile.getUri());
             } else {
-                FileInputStream fis = new FileInputStream(new File(path));
-                mediaPlayer.setDataSource(fis.getFD());
+                try (FileInputStream fis = new FileInputStream(new File(path))) {
+                    mediaPlayer.setDataSource(fis.getFD());
+                }
             }
 
             mediaPlayer.prepareAsync();
@@ -178,10 +179,12 @@ public class AudioPlayerDialog {
     }
 
     public void stop() {
-        // Acts only while playing. A paused player is neither stopped nor released here.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        // Stops a playing player, then releases any player, including a paused or finished one.
+        if (mediaPlayer != null) {
             disposeProgress();
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
