@@ -64,13 +64,13 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
                 window.setAttributes(attributes);
             }
 
-            // Swallow key events (including back) while the dialog is not cancelable
+            // Swallow back key events while the dialog is not cancelable
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     // Evaluated per event, so a later int__3 call changes key handling on a dialog
                     // already showing.
-                    return !cancelableOf(BaseDialogFragment2.this);
+                    return keyCode == KeyEvent.KEYCODE_BACK && !cancelableOf(BaseDialogFragment2.this);
                 }
             });
         }
