@@ -57,6 +57,12 @@ public abstract class BasePopupWindow2<T extends BasePopupWindow2> {
     popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
       @Override
       public void onDismiss() {
+        removeAttachListener();
+        anchorRef = null;
+        if (skinHolder != null) {
+          skinHolder.unRegister(popupWindow);
+          skinHolder.removeSkinChangeListener(skinChangeListener);
+        }
         onDismissed();
         if (dismissListener != null) {
           dismissListener.onDismiss();
