@@ -27,10 +27,10 @@ object BeepPlayer {
         }
 
         // Starts only when the ringer is normal and an earlier call already prepared a player;
-        // otherwise a new player is built and prepared, not started.
+        // otherwise, if none exists yet, a new player is built and prepared, not started.
         if (soundEnabled && mediaPlayer != null) {
             mediaPlayer!!.start()
-        } else {
+        } else if (mediaPlayer == null) {
             mContext.volumeControlStream = AudioManager.STREAM_MUSIC
             mediaPlayer = MediaPlayer()
             mediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
