@@ -266,11 +266,10 @@ public class BinaryLopezDahabPoint
             Z1Precomp = t2;
         }
 
-        // M = 3(X − Z²)(X + Z²) equals 3X² + aZ⁴ only because the curve's a is −3. addBothTo(t2,
+        // M = 3X² equals 3X² + aZ⁴ because the curve's a is zero. addBothTo(t2,
         // t2, t2) triples t2.
         SecP224K1Field.subtract(X1.limbs, Z1Precomp, t1);
-        SecP224K1Field.add(X1.limbs, Z1Precomp, t2);
-        SecP224K1Field.multiply(t2, t1, t2);
+        SecP224K1Field.square(X1.limbs, t2);
         SecP224K1Field.reduce32(Nat224.addBothTo(t2, t2, t2), t2);
 
         // S = 4·X·Y², done as a 2-bit left shift over the 7 words, with the shifted-out carry
