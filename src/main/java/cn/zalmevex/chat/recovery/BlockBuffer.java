@@ -42,7 +42,7 @@ public class BlockBuffer {
 
         // Example: buffer 32, bufferPos 10, len 100. 22 bytes fill and flush the buffer, 64 go
         // straight through and 14 stay buffered.
-        if (len > available) {
+        if (len >= available) {
             /*
              * 首先填充完缓存池
              */
