@@ -19,10 +19,10 @@ public class BoundingBox {
     }
 
     public boolean intersectsRect(BoundingBox r) {
-        return x >= r.x &&
-                x < r.x + r.width &&
-                y >= r.y &&
-                y < r.y + r.height;
+        return x < r.x + r.width &&
+                r.x < x + width &&
+                y < r.y + r.height &&
+                r.y < y + height;
     }
 
     public boolean containsPoint(int px, int py) {
@@ -33,10 +33,10 @@ public class BoundingBox {
     }
 
     public int getCenterX() {
-        return (x + width) / 2;
+        return x + width / 2;
     }
 
     public int getCenterY() {
-        return (y + height) / 2;
+        return y + height / 2;
     }
 }
