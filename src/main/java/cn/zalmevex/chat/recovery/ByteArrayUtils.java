@@ -8,7 +8,7 @@ public class ByteArrayUtils {
     public int ceilLog2(int n) {
         int powLog=1;
         int pow=2;
-        while (pow<n) {
+        while (pow<n && pow>0) {
             pow<<=1;
             powLog++;
         }
@@ -68,7 +68,7 @@ public class ByteArrayUtils {
      */
     public boolean isPowerOfTwo(int n) {
         int pow=1;
-        while (pow<n) {
+        while (pow<n && pow>0) {
             pow<<=1;
         }
 
