@@ -44,7 +44,11 @@ public class CacheCleanPresenter extends BasePresenter<CacheCleanContract.View> 
                 File rootDir=new File(path);
                 if(FileUtil.isDir(rootDir)){
                     stack= new LinkedList<>();
-                    for (File file : rootDir.listFiles()) {
+                    File[] rootFiles = rootDir.listFiles();
+                    if (rootFiles == null) {
+                        continue;
+                    }
+                    for (File file : rootFiles) {
                         if (file.isDirectory()) {
                             // Matches any path ending in "cache", e.g. "imagecache" as well as
                             // "cache". Top-level matches are counted but not descended into.
@@ -66,7 +70,11 @@ public class CacheCleanPresenter extends BasePresenter<CacheCleanContract.View> 
                         // afterwards.
                         while (!stack.isEmpty()) {
                             File temp=stack.removeFirst();
-                            for (File file2 : temp.listFiles()) {
+                            File[] children = temp.listFiles();
+                            if (children == null) {
+                                continue;
+                            }
+                            for (File file2 : children) {
                                 // Only directories are examined below the top level; nested plain
                                 // files are never counted.
                                 if (!file2.isDirectory()) {
