@@ -117,7 +117,7 @@ public class CertificateChain
 
 
     /**
-     * Buffer that reserves a two-byte length prefix and fills it in when flushed.
+     * Buffer that reserves a three-byte length prefix and fills it in when flushed.
      */
     public class PrefixedBuffer extends ByteArrayOutputStream
     {
@@ -128,7 +128,7 @@ public class CertificateChain
 
         public void flushPrefixed(OutputStream output) throws IOException
         {
-            int count = this.count - 2;
+            int count = this.count - 3;
             TlsUtils.checkUint24(count);
             TlsUtils.writeUint24(count, buf, 0);
 
