@@ -85,15 +85,15 @@ public class ChannelAdDialog extends BaseDialogFragment2 {
                     // are left untouched.
                     if (adView.getHeight() > 0) {
                         if(getContext() != null) {
-                            RelativeLayout.LayoutParams layoutParams;
+                            LinearLayout.LayoutParams layoutParams;
                             int adHeight = adView.getHeight();
                             // limit the ad to 420dp in height
                             if(toDp(getContext(),adHeight) >420){
                                 // Width is fixed at 310dp and height is capped at 420dp. At
                                 // density 2, a 900px ad is 450dp, so it is capped at 840px.
-                                layoutParams = new RelativeLayout.LayoutParams(dpToPx(getContext(), 310f), dpToPx(getContext(), 420f));
+                                layoutParams = new LinearLayout.LayoutParams(dpToPx(getContext(), 310f), dpToPx(getContext(), 420f));
                             }else {
-                                layoutParams = new RelativeLayout.LayoutParams(dpToPx(getContext(), 310f), RelativeLayout.LayoutParams.WRAP_CONTENT);
+                                layoutParams = new LinearLayout.LayoutParams(dpToPx(getContext(), 310f), LinearLayout.LayoutParams.WRAP_CONTENT);
                             }
                             layoutParams.topMargin = dpToPx(getContext(), 10f);
                             adView.setLayoutParams(layoutParams);
@@ -111,6 +111,7 @@ public class ChannelAdDialog extends BaseDialogFragment2 {
             if (v != null) {
                 v.removeView(adView);
             }
+            adContainer.addView(adView);
         }
 
     }
@@ -132,6 +133,7 @@ public class ChannelAdDialog extends BaseDialogFragment2 {
             if (v != null) {
                 v.removeView(adView);
             }
+            adContainer.addView(adView);
         }
     }
 
