@@ -31,7 +31,7 @@ public class ClockFormatter2 {
         // Any exception from formatting yields an empty string instead of propagating.
         try {
             long now = System.currentTimeMillis();
-            long hms = now * 1000;
+            long hms = now;
 
             // A new SimpleDateFormat is built on every call, so no instance is shared between
             // threads.
@@ -46,7 +46,7 @@ public class ClockFormatter2 {
     public String formatDateMinuteAlt() {
         try {
             long now = System.currentTimeMillis();
-            long hms = now * 1000;
+            long hms = now;
 
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(hms);
