@@ -74,7 +74,7 @@ public class ClockFormatter3 {
             // A new SimpleDateFormat is made per call because the class is not thread-safe to
             // share.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return format.format(time * 1000L);
+            return format.format(time);
         } catch (Exception e) {
             return "";
         }
@@ -87,7 +87,7 @@ public class ClockFormatter3 {
         try {
             long time = System.currentTimeMillis();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return format.format(time * 1000L);
+            return format.format(time);
         } catch (Exception e) {
             return "";
         }
