@@ -52,7 +52,7 @@ public class ClockHelper2 {
 		String date = "";
         //转换为date
         try{
-            long times = System.currentTimeMillis();
+            long times = System.currentTimeMillis() / 1000;
             times = times * (1000);
             SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             date = sf.format(times);
