@@ -22,7 +22,7 @@ public class ClockUtil {
         try {
             long milliseconds = System.currentTimeMillis();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            long s = (1000L * (milliseconds));
+            long s = milliseconds;
             String date = simpleDateFormat.format(s);
             return date;
         } catch (Exception e) {
