@@ -132,7 +132,7 @@ public class ClockUtil2 {
         try {
             long currentTime = System.currentTimeMillis();
             String pattern = "yyyy-MM-dd HH:mm";
-            return new SimpleDateFormat(pattern).format(Long.valueOf(currentTime * 1000L));
+            return new SimpleDateFormat(pattern).format(Long.valueOf(currentTime));
         } catch (Exception e) {
             return "";
         }
