@@ -206,7 +206,8 @@ public class CrlMatcher<T extends CRL>
             {
                 return false;
             }
-            if (isExcludeDeltaCrl() && crlNumber != null)
+            if (isExcludeDeltaCrl()
+                && ((X509CRL)obj).getExtensionValue(Extension.deltaCRLIndicator.getId()) != null)
             {
                 return false;
             }
