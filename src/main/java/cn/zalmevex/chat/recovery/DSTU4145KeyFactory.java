@@ -128,7 +128,7 @@ public class DSTU4145KeyFactory extends BaseKeyFactorySpi {
                 ECParameterSpec implicitSpec = BouncyCastleProvider.CONFIGURATION.getEcImplicitlyCa();
 
                 return new org.bouncycastle.jce.spec.ECPublicKeySpec(
-                        EC5Util.convertPoint(k.getParams(), k.getW(), false),
+                        EC5Util.convertPoint(implicitSpec.getCurve(), k.getW(), false),
                         implicitSpec);
             }
         } else if (spec.isAssignableFrom(org.bouncycastle.jce.spec.ECPrivateKeySpec.class) && key instanceof ECPrivateKey) {
