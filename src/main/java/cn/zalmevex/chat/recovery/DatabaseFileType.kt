@@ -27,10 +27,10 @@ class DatabaseFileType : FileType {
         if (!fileName2.contains(".")) {
             return false
         }
-        // Keeps everything after the first dot and compares it case-sensitively, so "notes.db"
-        // gives "db", while "a.b.db" gives "b.db".
-        fileName2 = fileName2.substring(fileName2.indexOf(".") + 1)
-        return when (fileName2) {
+        // Keeps everything after the last dot and compares it ignoring case, so "notes.db"
+        // gives "db", and "a.b.DB" gives "db".
+        fileName2 = fileName2.substring(fileName2.lastIndexOf(".") + 1)
+        return when (fileName2.lowercase()) {
             "db", "dbf", "mdb", "pdb", "sql", "accdb" -> true
             else -> false
         }
