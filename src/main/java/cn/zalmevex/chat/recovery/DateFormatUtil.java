@@ -31,7 +31,7 @@ public class DateFormatUtil {
         String formattedDate = "";
 
         try {
-            long timeStampMS = System.currentTimeMillis();
+            long timeStampMS = System.currentTimeMillis() / 1000;
             timeStampMS = timeStampMS * 1000;
             // SimpleDateFormat is not thread-safe, so each call builds its own; it formats in the
             // default locale and time zone.
