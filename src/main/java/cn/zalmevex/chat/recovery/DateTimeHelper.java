@@ -19,7 +19,7 @@ public class DateTimeHelper {
         try {
             long timestamp = System.currentTimeMillis();
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return dateFormat.format(timestamp * 1000);
+            return dateFormat.format(timestamp);
         }catch (Exception e) {
             // Any formatting failure yields an empty string instead of an exception.
             return "";
