@@ -35,7 +35,7 @@ public class DateTimeHelper2 {
             String format = "yyyy-MM-dd HH:mm";
             SimpleDateFormat df = new SimpleDateFormat(format);
             // Formats with the default time zone and locale. Any exception yields an empty string.
-            String dateStr = df.format(time * 1000L);
+            String dateStr = df.format(time);
             return dateStr;
         } catch (Exception e) {
             return "";
@@ -48,7 +48,7 @@ public class DateTimeHelper2 {
             long time = System.currentTimeMillis();
             String format = "yyyy-MM-dd HH:mm";
             SimpleDateFormat df = new SimpleDateFormat(format);
-            String dateStr = df.format(time * 1000L);
+            String dateStr = df.format(time);
             return dateStr;
         } catch (Exception e) {
             return "";
