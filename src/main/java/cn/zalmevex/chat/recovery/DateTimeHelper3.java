@@ -16,7 +16,7 @@ public class DateTimeHelper3 {
         try {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat sfd = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String time = sfd.format(timestamp * 1000L);
+            String time = sfd.format(timestamp);
             return time;
         } catch (Exception e) {
         }
@@ -89,7 +89,7 @@ public class DateTimeHelper3 {
         try {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat sfd = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String time = sfd.format(timestamp * 1000L);
+            String time = sfd.format(timestamp);
             return time;
         } catch (Exception e) {
         }
@@ -101,7 +101,7 @@ public class DateTimeHelper3 {
         try {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat sfd = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String time = sfd.format(timestamp * 1000L);
+            String time = sfd.format(timestamp);
             return time;
         } catch (Exception e) {
         }
