@@ -13,7 +13,7 @@ public class DateTimeHelper4 {
             long now = System.currentTimeMillis();
             SimpleDateFormat sdf =
                 new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(now * 1000);
+            return sdf.format(now);
         } catch (Exception e) {
             return "";
         }
@@ -38,7 +38,7 @@ public class DateTimeHelper4 {
             long now = System.currentTimeMillis();
             SimpleDateFormat sdf =
                 new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(now * 1000);
+            return sdf.format(now);
         } catch (Exception e) {
             return "";
         }
