@@ -7,7 +7,7 @@ public class DateTimeUtil {
     public String formatDateTime() {
         try {
             long now = System.currentTimeMillis();
-            long dateMs = now * 1000;
+            long dateMs = now;
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(new java.util.Date(dateMs));
         } catch(Exception e) { return ""; }
