@@ -57,7 +57,7 @@ public class DateTimeUtil2 {
             // The pattern uses the default locale and time zone. Any exception yields an empty
             // string.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(time * 1000L);
+            return formatter.format(time);
         } catch (Exception e) {
             return "";
         }
