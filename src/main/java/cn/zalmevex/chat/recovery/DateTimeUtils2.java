@@ -22,7 +22,7 @@ public class DateTimeUtils2 {
         try {
             long now = System.currentTimeMillis();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return format.format(now * 1000);
+            return format.format(now);
         } catch (Exception ex) {
             return "";
         }
@@ -68,7 +68,7 @@ public class DateTimeUtils2 {
         try {
             long now = System.currentTimeMillis();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return format.format(now * 1000);
+            return format.format(now);
         } catch (Exception ex) {
             return "";
         }
