@@ -12,7 +12,7 @@ public class DateTimeUtils3 {
     public String formatDate() {
         try {
             long now = System.currentTimeMillis();
-            String mVTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now * 1000);
+            String mVTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now);
             return mVTime;
         } catch (Exception e) {
             return "";
@@ -80,7 +80,7 @@ public class DateTimeUtils3 {
     public String formatDateOrEmpty() {
         try {
             long now = System.currentTimeMillis();
-            String mVTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now * 1000);
+            String mVTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now);
             return mVTime;
         } catch (Exception e) {
             return "";
@@ -93,7 +93,7 @@ public class DateTimeUtils3 {
     public String formatDateSafe() {
         try {
             long now = System.currentTimeMillis();
-            String mVTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now * 1000);
+            String mVTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now);
             return mVTime;
         } catch (Exception e) {
             return "";
