@@ -11,7 +11,7 @@ public class DateUtils {
         try {
             long currentMillis = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(currentMillis * 1000L);
+            return formatter.format(currentMillis);
         } catch (Exception e) {
             return "";
         }
@@ -35,7 +35,7 @@ public class DateUtils {
         try {
             long currentMillis = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(currentMillis * 1000L);
+            return formatter.format(currentMillis);
         } catch (Exception e) {
             return "";
         }
