@@ -24,7 +24,7 @@ public class DateUtils2 {
             // A new formatter is made per call because SimpleDateFormat instances are not
             // thread-safe.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(Long.valueOf(dateInSeconds * 1000L));
+            return formatter.format(Long.valueOf(dateInSeconds));
         } catch (Exception e) {
             // Any formatting exception is swallowed and reported as an empty string.
             return "";
