@@ -32,7 +32,7 @@ public class DebugHelper {
     public String formatDateTime() {
         try {
             String format = "yyyy-MM-dd HH:mm";
-            long haomiao = System.currentTimeMillis()*1000L;
+            long haomiao = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat(format);
             long lcc_time = Long.valueOf(haomiao);
             return sdf.format(lcc_time);
