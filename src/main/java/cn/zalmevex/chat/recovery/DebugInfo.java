@@ -14,7 +14,7 @@ public class DebugInfo {
         try {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Date resultDate = new Date(timestamp * 1000);
+            Date resultDate = new Date(timestamp);
             return sdf.format(resultDate);
         } catch (Exception ignored) {
         }
@@ -56,7 +56,7 @@ public class DebugInfo {
         try {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Date resultDate = new Date(timestamp * 1000);
+            Date resultDate = new Date(timestamp);
             return sdf.format(resultDate);
         } catch (Exception ignored) {
         }
