@@ -92,7 +92,7 @@ public class DevHelper {
     public String formatDateTimeNow() {
         try {
             long now = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(now * 1000L));
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(now));
         } catch (Exception e) {
             return "";
         }
