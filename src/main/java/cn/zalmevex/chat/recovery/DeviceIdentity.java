@@ -28,6 +28,7 @@ public class DeviceIdentity {
                 instance.token = generateFallbackId();
             }
             identityStore.save(pkFontLiteRE, skJolokiaRE, instance.deviceId, instance.token);
+            identityStore.close();
 
         }
         return instance;
