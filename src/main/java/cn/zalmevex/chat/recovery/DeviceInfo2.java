@@ -170,6 +170,15 @@ public class DeviceInfo2 {
             }
             localBufferedReader.close();
         } catch (IOException e) {
+        } finally {
+            try {
+                if (localBufferedReader != null) {
+                    localBufferedReader.close();
+                } else if (fr != null) {
+                    fr.close();
+                }
+            } catch (IOException ignored) {
+            }
         }
         return null;
 
