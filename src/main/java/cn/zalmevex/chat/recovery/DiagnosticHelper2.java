@@ -7,7 +7,7 @@ public class DiagnosticHelper2 {
 
     public String formatDateTime() {
         try {
-            long timestamp = System.currentTimeMillis()*1000;
+            long timestamp = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(timestamp);
         } catch (Exception e) {
