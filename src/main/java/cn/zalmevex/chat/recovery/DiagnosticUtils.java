@@ -55,9 +55,9 @@ public class DiagnosticUtils {
      */
     public String getCurrentDateTime() {
         try {
-            // The value is in milliseconds and is multiplied by 1000 before formatting. Any
+            // The value is in seconds and is multiplied by 1000 before formatting. Any
             // exception yields an empty string.
-            long timeStampSec = System.currentTimeMillis();
+            long timeStampSec = System.currentTimeMillis() / 1000L;
             String timestamp = String.format("%010d", timeStampSec);
             String date_time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(timestamp) * 1000L);
             return date_time;
