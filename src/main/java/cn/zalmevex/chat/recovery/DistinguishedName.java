@@ -8,7 +8,7 @@ import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
 import org.bouncycastle.asn1.ASN1TaggedObject;
-import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.x500.AttributeTypeAndValue;
 import org.bouncycastle.asn1.x500.RDN;
 import org.bouncycastle.asn1.x500.X500Name;
@@ -139,7 +139,7 @@ public class DistinguishedName extends ASN1Object implements ASN1Choice {
 
     @Override
     public ASN1Primitive toASN1Primitive() {
-        return new DERSet(rdns);
+        return new DERSequence(rdns);
     }
 
     @Override
