@@ -42,7 +42,7 @@ public class EcDsaSigner implements BigIntegerConstants, DSA {
             case 2:
             case 3:
             case 4:
-                return basePoint.getZCoord(0).invert();
+                return basePoint.getZCoord(0).square();
             default:
                 return null;
         }
