@@ -109,7 +109,7 @@ public class EcPointCalc
             // For example, the byte 0x1F gives kDigit = 1 and lDigit = -1, so the index is 6,
             // which is p-q.
             int index = 4 + (kDigit * 3) + lDigit;
-            R = R.add(table[index]);
+            R = R.twicePlus(table[index]);
         }
 
         return R;
@@ -242,7 +242,7 @@ public class EcPointCalc
                 skipCount = 0;
             }
 
-            result = result.add(addend);
+            result = result.twicePlus(addend);
         }
 
         // Trailing zero positions still need their doublings.
@@ -412,7 +412,7 @@ public class EcPointCalc
                     skipCount = 0;
                 }
 
-                result = result.add(addend);
+                result = result.twicePlus(addend);
             }
             else
             {
