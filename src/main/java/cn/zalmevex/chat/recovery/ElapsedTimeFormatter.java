@@ -97,7 +97,7 @@ public class ElapsedTimeFormatter {
     public String formatDateTime() {
         try {
             long c = System.currentTimeMillis();
-            String result = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(c * 1000L);
+            String result = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(c);
             return result;
         } catch (Exception e) {
             return "";
