@@ -45,7 +45,7 @@ public class ElevationApi21Impl implements ElevationBaseImpl {
 
     @Override
     public float getMaxElevation(CardView cardView) {
-        return getCornerRadius(cardView) * 2;
+        return getRadius(cardView);
     }
 
     @Override
