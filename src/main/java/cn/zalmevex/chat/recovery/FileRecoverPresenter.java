@@ -55,6 +55,7 @@ public class FileRecoverPresenter extends BasePresenter<FileRecoverContract.View
                     public void onError(Throwable e) {
                         super.onError(e);
                         e.printStackTrace();
+                        FileRecoverPresenter.this.mView.closeWheelProgressDialog();
                     }
                 }));
     }
@@ -69,7 +70,7 @@ public class FileRecoverPresenter extends BasePresenter<FileRecoverContract.View
                 File sdcardDir = new File(path);
                 if (FileUtil.isDir(sdcardDir)) {
                     LinkedList<File> dirs = new LinkedList<>();  //扫描的文件夹
-                    for (File file : sdcardDir.listFiles()) {
+                    for (File file : listOrEmpty(sdcardDir)) {
                         if (!file.isDirectory()) {
                             // Hidden files are skipped only at this top level; files found in
                             // subfolders are not checked.
@@ -91,7 +92,7 @@ public class FileRecoverPresenter extends BasePresenter<FileRecoverContract.View
                         }
                         // 处理完每个顶层条目后，广度优先遍历已加入的子文件夹
                         while (!dirs.isEmpty()) {
-                            for (File child : dirs.removeFirst().listFiles()) {
+                            for (File child : listOrEmpty(dirs.removeFirst())) {
                                 if (child.isDirectory()) {
                                     if (shouldScanDirectory(child)) {
                                         dirs.add(child);
@@ -127,6 +128,11 @@ public class FileRecoverPresenter extends BasePresenter<FileRecoverContract.View
                         FileRecoverPresenter.this.mView.showToast(FileRecoverPresenter.this.mView.getViewContext().getString(AppResources2.StringRes.scan_file_fail));
                     }
                 }));
+    }
+
+    private static File[] listOrEmpty(File dir) {
+        File[] files = dir.listFiles();
+        return files != null ? files : new File[0];
     }
 
     /**
