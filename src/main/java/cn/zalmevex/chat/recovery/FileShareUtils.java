@@ -78,8 +78,11 @@ public class FileShareUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             for (File file : fileList) {
                 // On N and above each image goes through MediaStore. A missing file yields null,
-                // and that null is still added to the list.
-                imageUris.add(getImageContentUri(context, file));
+                // and that null is skipped.
+                Uri uri = getImageContentUri(context, file);
+                if (uri != null) {
+                    imageUris.add(uri);
+                }
             }
         } else {
             for (File file : fileList) {
@@ -117,9 +120,13 @@ public class FileShareUtils {
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (file.exists()) {
                 ContentValues values = new ContentValues();
 
