@@ -57,7 +57,7 @@ public class FileUtils2 {
     public static String safeUrlDecode(String url) {
         try {
             return URLDecoder.decode(url, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             String message = "URL decoding failed. String was: " + url;
             return url;
         }
