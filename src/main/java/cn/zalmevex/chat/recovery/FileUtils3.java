@@ -10,6 +10,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.FileNameMap;
 import java.net.URLConnection;
 
@@ -124,9 +125,16 @@ public class FileUtils3 {
     }
     public static boolean writeTextToFile(Context context, String path, String content)throws IOException {
         DocumentFile file = DocumentResolver.getDocument(context, path);
-        InputStream inputStream = FileUtils3.openInputStream2(context, file);
-        boolean success = FileIOUtils.writeFileFromIS(content, inputStream);
-        return success;
+        OutputStream outputStream = context.getContentResolver().openOutputStream(file.getUri(), "wt");
+        if (outputStream == null) {
+            return false;
+        }
+        try {
+            outputStream.write(content.getBytes("UTF-8"));
+        } finally {
+            outputStream.close();
+        }
+        return true;
     }
 
     public static void deleteFile(Context context, String path) {
