@@ -167,7 +167,7 @@ public class FilterOptions {
 
         times.add(new ScanItem("全部", true, 2022001));
         times.add(new ScanItem("7天内", false, 2022002));
-        times.add(new ScanItem("1张月", false, 2022003));
+        times.add(new ScanItem("1个月", false, 2022003));
         times.add(new ScanItem("1年内", false, 2022004));
         times.add(new ScanItem("自定义", false, 2022005));
         times.add(new ScanItem("确定按钮", false, 2022006));
