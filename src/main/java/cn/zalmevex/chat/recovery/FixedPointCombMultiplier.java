@@ -47,7 +47,7 @@ public class FixedPointCombMultiplier extends AbstractScalarMultiplier {
                 }
             }
 
-            R = R.add(lookupTable[i0]);
+            R = R.twicePlus(lookupTable[i0]);
         }
 
         return R;
