@@ -38,7 +38,7 @@ public class FloatKeyframeAnimation extends BaseKeyframeAnimation<Float> {
         }
 
         return MiscUtils.lerp(
-                keyframe.getStartProgress(), keyframe.getEndProgress(), keyframeProgress);
+                keyframe.startValue, keyframe.endValue, keyframeProgress);
     }
 
     /**
