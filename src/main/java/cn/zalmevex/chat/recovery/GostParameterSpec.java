@@ -86,15 +86,19 @@ public class GostParameterSpec
      */
     public static GostParameterSpec getInstance(GOST3410PublicKeyAlgParameters params)
     {
+        String encryptionParamSet = (params.getEncryptionParamSet() != null)
+                ? params.getEncryptionParamSet().getId()
+                : CryptoProObjectIdentifiers.id_Gost28147_89_CryptoPro_A_ParamSet.getId();
+
         if (params.getDigestParamSet() != null)
         {
             return new GostParameterSpec(params.getPublicKeyParamSet().getId(),
-                    params.getEncryptionParamSet().getId(),
+                    encryptionParamSet,
                     params.getDigestParamSet().getId());
         }
 
         return new GostParameterSpec(params.getPublicKeyParamSet().getId(),
-                params.getEncryptionParamSet().getId());
+                encryptionParamSet);
     }
 
     @Override
