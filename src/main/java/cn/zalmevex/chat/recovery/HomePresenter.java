@@ -238,9 +238,9 @@ public class HomePresenter extends BasePresenter<MainContract.MainView> implemen
     }
 
     private void registerWritePermissions(View view) {
-        // onNext can run once per requested permission and writes the refusal flag each time, so
-        // the last result decides the stored flag.
-        addSubscribe(rxPermissions.requestEach(
+        // onNext runs once with the combined result of both permissions, and that result decides
+        // the stored flag.
+        addSubscribe(rxPermissions.requestEachCombined(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .compose(RxUtils.rxSchedulerHelper())
