@@ -127,8 +127,11 @@ public class ImageLoadManager {
         Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
         if (bitmap != null && diskFile != null && (diskCacheDir.isDirectory() || diskCacheDir.mkdirs())) {
             try (FileOutputStream out = new FileOutputStream(diskFile)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                    diskFile.delete();
+                }
             } catch (IOException ignored) {
+                diskFile.delete();
             }
         }
         return bitmap;
