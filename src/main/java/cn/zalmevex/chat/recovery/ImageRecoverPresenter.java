@@ -245,7 +245,7 @@ public class ImageRecoverPresenter extends BasePresenter<RecoveryContract.ScanVi
     }
     private void requestStoragePermission() {
         // Read and write storage permissions are requested together in one call.
-        addSubscribe(rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        addSubscribe(rxPermissions.requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseObserver<Permission>(mView) {
 
@@ -561,6 +561,7 @@ public class ImageRecoverPresenter extends BasePresenter<RecoveryContract.ScanVi
                         f.mkdirs();
                     }
                     int total = 0;
+                    int recovered = 0;
                     for (ImageInfo imageInfo : imageInfos) {
                         if (imageInfo == null) {
                             continue;
@@ -585,7 +586,8 @@ public class ImageRecoverPresenter extends BasePresenter<RecoveryContract.ScanVi
                                 // 直接拷贝文件
                                 try {
                                     FileUtils.copyFile(new File(imageInfo.getImgPath()), new File(outPath));
-                                    mView.showWheelProgressDialog(percentSelect,"正在努力恢复，已恢复"+total+"张照片");
+                                    recovered++;
+                                    mView.showWheelProgressDialog(percentSelect,"正在努力恢复，已恢复"+recovered+"张照片");
                                     e.onNext(outPath);
                                 } catch (Exception se) {
                                     se.printStackTrace();
@@ -593,14 +595,17 @@ public class ImageRecoverPresenter extends BasePresenter<RecoveryContract.ScanVi
                             } else if (imageInfo.getImageType() == ImageType.IMAGECACHE) {
                                 boolean isSaved = FileCopyUtil.copyImageCache(imageInfo, outPath);
                                 String come = "b:" + isSaved;
-                                mView.showWheelProgressDialog(percentSelect,"正在努力恢复，已恢复"+total+"张照片");
-                                e.onNext(outPath);
+                                if (isSaved) {
+                                    recovered++;
+                                    mView.showWheelProgressDialog(percentSelect,"正在努力恢复，已恢复"+recovered+"张照片");
+                                    e.onNext(outPath);
+                                }
                             }
                         }
                     }
                     // The Integer emitted last marks completion; the subscriber tells it apart
                     // from the String paths by type.
-                    e.onNext(total);
+                    e.onNext(recovered);
                     e.onComplete();
                 })
                         .compose(RxUtils.rxSchedulerHelper())
