@@ -74,6 +74,7 @@ public class ImageRecoveryPresenter extends BasePresenter<RecoveryContract2.View
         // below tells them apart by type.
         addSubscribe(Observable.create(emitter -> {
             int count = 0;
+            int recovered = 0;
             // 恢复删除的文件到指定的文件夹
             File parentFile = new File(StoragePaths2.CAMERA_PATH);
             if (!parentFile.exists()) {
@@ -85,7 +86,7 @@ public class ImageRecoveryPresenter extends BasePresenter<RecoveryContract2.View
                 }
                 // count grows for every non-null entry, selected or not. Progress therefore
                 // reaches 100 at the end of the list: the 3rd of 4 entries gives 3 * 100 / 4 = 75.
-                // The final emitted count also covers all non-null entries.
+                // The dialog text and the final emitted value use recovered, which counts only copied images.
                 count++;
                 if (info.isSelect()) {
                     int progress = count * 100 / mImgList.size();
@@ -101,23 +102,28 @@ public class ImageRecoveryPresenter extends BasePresenter<RecoveryContract2.View
                         // for that image.
                         try {
                             FileUtils.copyFile(new File(info.getImgPath()), new File(target));
-                            mView.showWheelProgressDialog(progress,"正在努力恢复，已恢复" + count + "张照片");
+                            recovered++;
+                            mView.showWheelProgressDialog(progress,"正在努力恢复，已恢复" + recovered + "张照片");
                             emitter.onNext(target);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else if (info.getImageType() == ImageType.IMAGECACHE) {
 
-                        String newPath = "b:"+ FileCopyUtil.copyImageCache(info, target);
-                        mView.showWheelProgressDialog(progress,"正在努力恢复，已恢复" + count + "张照片");
-                        emitter.onNext(target);
+                        boolean isSaved = FileCopyUtil.copyImageCache(info, target);
+                        String newPath = "b:"+ isSaved;
+                        if (isSaved) {
+                            recovered++;
+                            mView.showWheelProgressDialog(progress,"正在努力恢复，已恢复" + recovered + "张照片");
+                            emitter.onNext(target);
+                        }
                     }
 
                 }
             }
             // Sent after every path, so the progress dialog is closed only once all copies are
             // done.
-            emitter.onNext(count);
+            emitter.onNext(recovered);
             emitter.onComplete();
         }).compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseObserver<Object>(mView) {
@@ -160,7 +166,7 @@ public class ImageRecoveryPresenter extends BasePresenter<RecoveryContract2.View
 
     private void requestStoragePermission() {
         addSubscribe(rxPermissions
-                .requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
+                .requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new ErrorHandlingObserver<Permission>(mView) {
