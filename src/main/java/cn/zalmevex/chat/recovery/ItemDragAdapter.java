@@ -193,7 +193,7 @@ public abstract class ItemDragAdapter<T> extends HelperRecyclerViewAdapter<T> {
                 }
             } else {
                 for (int i3 = viewHolderPosition; i3 > viewHolderPosition2; i3--) {
-                    if (i3 + 1 < getItemCount()) {
+                    if (i3 < getItemCount()) {
                         Collections.swap(getData(), i3, i3 - 1);
                     }
                 }
