@@ -94,7 +94,7 @@ public class JpegFileType extends ThumbnailDecoder {
                         }
                         marker = buf[0] & 0xff;
                         i++;
-                    } while (marker != 0xff || i <= 10000000);
+                    } while (marker != 0xff && i <= 10000000);
                     return i;
                 }
             } while (i <= 10000000); //max count 10 MB
@@ -125,7 +125,7 @@ public class JpegFileType extends ThumbnailDecoder {
                 // move the second half down and refill it, then scan the previous chunk
                 System.arraycopy(buf, halfBufLen, buf, 0, halfBufLen);
                 offset = stream.read(buf, halfBufLen, halfBufLen);
-                for (int j = 1; j < loopEnd; j++) {
+                for (int j = (i == 1 ? 1 : 0); j < loopEnd; j++) {
                     if (isJpegMarkerAt(buf, j)) {
                         return i;
                     }
@@ -182,7 +182,7 @@ public class JpegFileType extends ThumbnailDecoder {
                 }
                 marker = scratchBuffer[0] & 0xff;
                 totalLength++;
-            } while (marker != 0xff || totalLength <= 10000000);//max count 10 MB
+            } while (marker != 0xff && totalLength <= 10000000);//max count 10 MB
             return totalLength;
         } catch (Exception e) {
             String i = "i:" + totalLength;
@@ -220,7 +220,7 @@ public class JpegFileType extends ThumbnailDecoder {
             // 36867 DateTimeOriginal, 36868 DateTimeDigitized, 306 DateTime
             FileTypeTiff.TagValue selected = null;
             for (FileTypeTiff.TagValue tag : values) {
-                if ((tag.tag == 36867 || tag.tag == 36868 || tag.tag == 306) && selected == null) {
+                if (!(tag.tag == 36867 || tag.tag == 36868 || tag.tag == 306) || selected != null) {
                     continue;
                 }
                 selected = tag;
