@@ -29,10 +29,20 @@ public class JspIncludeResponseWrapper extends HttpServletResponseWrapper {
         throw new UnsupportedOperationException("JSP-included resource must use getWriter()");
     }
 
+    @Override
+    public ServletOutputStream getOutputStream() {
+        return getOutputStream2();
+    }
+
     /**
      * Returns the writer given to the constructor, not the writer of the wrapped response.
      */
     public PrintWriter getWriter2() {
         return this.writer;
+    }
+
+    @Override
+    public PrintWriter getWriter() {
+        return getWriter2();
     }
 }
