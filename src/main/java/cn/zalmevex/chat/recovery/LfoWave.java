@@ -56,9 +56,9 @@ public class LfoWave {
                 return -Z * density(position) * Math.sin(Z * integral(position));
             }
             case MODE_SQUARE: {
-                double e = (integral(position) * 4 + 2) % 4;
-                double b = (e - 2);
-                return density(position) * 4 * b;
+                double e = integral(position) * 4 % 4 - 2;
+                double b = 1 - Math.abs(e);
+                return density(position) * 8 * b * Math.signum(e);
             }
             default: {
                 return Z * density(position) * Math.cos(Z * integral(position));
@@ -80,7 +80,7 @@ public class LfoWave {
         }
         int p = Arrays.binarySearch(positions, position);
         if (p > 0) {
-            result = 1;
+            result = cumulative[p];
         } else if (p == 0) {
             result = 0;
         } else {
@@ -181,7 +181,7 @@ public class LfoWave {
         }
         int p = Arrays.binarySearch(positions, position);
         if (p > 0) {
-            result = 0;
+            result = period[p];
         } else if (p == 0) {
             result = 0;
         } else {
