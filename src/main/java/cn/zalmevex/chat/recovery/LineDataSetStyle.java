@@ -20,7 +20,7 @@ public interface LineDataSetStyle extends ILineRadarDataSet<Entry> {
 
     boolean isDrawFilled();
 
-    int isVisible();
+    boolean isVisible();
 
     DashPathEffect getDashPathEffect();
 
