@@ -25,11 +25,11 @@ public class ListenerDialog extends AppCompatDialog {
   }
 
   /**
-   * The old listener gets onDialogStop before it is replaced, and the new one gets onDialogStart
-   * at once only if the dialog is already showing, so start and stop calls stay paired.
+   * Only while the dialog is showing, the old listener gets onDialogStop before it is replaced and
+   * the new one gets onDialogStart at once, so start and stop calls stay paired.
    */
   public void setLifecycleListener(@Nullable DialogLifecycleListener listener) {
-    if (lifecycleListener != null) {
+    if (lifecycleListener != null && isShowing()) {
       lifecycleListener.onDialogStop(this);
     }
     lifecycleListener = listener;
