@@ -273,7 +273,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
      * skip the dialog next time. Only a denial without a rationale also shows the refusal message.
      */
     private void requestStoragePermission() {
-        addSubscribe(rxPermissions.requestEach(
+        addSubscribe(rxPermissions.requestEachCombined(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .compose(RxUtils.rxSchedulerHelper())
