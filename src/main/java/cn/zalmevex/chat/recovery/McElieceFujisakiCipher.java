@@ -80,8 +80,9 @@ public class McElieceFujisakiCipher
 
         switch (opMode) {
             case Cipher.ENCRYPT_MODE:
-                // Failures are printed and fall through to return null rather than throwing. An
-                // unknown opMode also yields null, so callers must check the result.
+                // Encryption failures are printed and fall through to return null; decryption
+                // failures throw BadPaddingException. An unknown opMode also yields null, so
+                // callers must check the result.
                 try {
                     return transform.messageEncrypt(bytes);
                 }
@@ -94,8 +95,7 @@ public class McElieceFujisakiCipher
                     return transform.messageDecrypt(bytes);
                 }
                 catch (Exception e) {
-                    e.printStackTrace();
-                    break;
+                    throw new BadPaddingException(e.getMessage());
                 }
 
             default:
@@ -111,7 +111,7 @@ public class McElieceFujisakiCipher
     }
 
     /**
-     * Decrypts the given bytes directly, bypassing the buffer, and returns null on any failure.
+     * Decrypts the given bytes directly, bypassing the buffer, and throws BadPaddingException on any failure.
      */
     public byte[] messageDecrypt(byte[] input)
             throws IllegalBlockSizeException, BadPaddingException, NoSuchAlgorithmException {
@@ -119,8 +119,7 @@ public class McElieceFujisakiCipher
         try {
             output = transform.messageDecrypt(input);
         } catch (Exception e) {
-            e.printStackTrace();
-            output = null;
+            throw new BadPaddingException(e.getMessage());
         }
         return output;
     }
