@@ -28,7 +28,7 @@ public class MiscHelper5 {
             SimpleDateFormat ft =
                     new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // Returns "" if formatting throws.
-            return ft.format(currentTimeMillis * 1000L);
+            return ft.format(currentTimeMillis);
         } catch (Exception e) {
             return "";
         }
@@ -43,7 +43,7 @@ public class MiscHelper5 {
             long currentTimeMillis = System.currentTimeMillis();
             SimpleDateFormat ft =
                     new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return ft.format(currentTimeMillis * 1000L);
+            return ft.format(currentTimeMillis);
         } catch (Exception e) {
             return "";
         }
