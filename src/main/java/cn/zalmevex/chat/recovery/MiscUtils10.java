@@ -49,7 +49,7 @@ public class MiscUtils10 {
         // Any exception while formatting yields an empty string.
         try {
             long currentTimeInMillis = System.currentTimeMillis();
-            Date date = new Date(currentTimeInMillis * 1000);
+            Date date = new Date(currentTimeInMillis);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return simpleDateFormat.format(date);
         } catch (Exception e) {
