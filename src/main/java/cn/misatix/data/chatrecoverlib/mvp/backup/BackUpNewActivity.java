@@ -559,8 +559,10 @@ public class BackUpNewActivity extends BaseActivity<BackUpPresenter> implements 
         } else if (v.getId() == R.id.tv_refresh) {
             mPresenter.getRecoverPageStatus();
         } else if (v.getId() == R.id.ll_contact) {
-            // Needs checkConfigBean to be loaded. Only recover_type 2, 3 and 14 can show the
-            // questionnaire, and only when that type's form list is non-empty.
+            // Needs checkConfigBean to be loaded; a tap before that does nothing. Only
+            // recover_type 2, 3 and 14 can show the questionnaire, and only when that type's form
+            // list is non-empty.
+            if (checkConfigBean == null) return;
             boolean is_show_form = false;
             switch (recover_type){
                 case 2:
@@ -581,7 +583,8 @@ public class BackUpNewActivity extends BaseActivity<BackUpPresenter> implements 
                 nextStep("");
             }
         } else if (v.getId() == R.id.tv_contact_service) {
-            // Needs configBean from showGetBussinessConfigSuccess.
+            // Needs configBean from showGetBussinessConfigSuccess; a tap before that does nothing.
+            if (configBean == null) return;
             startActivity(CommonWebviewActivity.class, CommonWebviewActivity.setParms(FooterViewFactory.formatServiceUrl(configBean.getCustomer_service().getCustomer_service_url()), "工程师"));
         } else if (v.getId() == R.id.iv_check_pay_close || v.getId() == R.id.sp_dialog) {
             ll_check_pay.setVisibility(View.GONE);
@@ -963,13 +966,15 @@ public class BackUpNewActivity extends BaseActivity<BackUpPresenter> implements 
 
     /**
      * If the service is not on yet, the user is sent to the accessibility settings and the state
-     * is polled every 2 s, first after 2 s. The step advances to 2 only through the poll, not when
-     * the service was already on.
+     * is polled every 2 s, first after 2 s. The step advances to 2 once the service is on, at
+     * once or through the poll.
      */
     private void startBackUp() {
         MobclickAgent.onEvent(this, "Um_Event_AccessibleMode");
         if (isAccessibilitySettingsOn()) {
             startSerivce();
+            currentStep = 2;
+            changStepUi();
         } else {
             AblUtil.openAccessibilitySettings();
             if (timer == null) {
@@ -1154,6 +1159,10 @@ public class BackUpNewActivity extends BaseActivity<BackUpPresenter> implements 
     @Override
     public void onDestroy() {
         destroyAliPay();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
     }
 
