@@ -252,6 +252,15 @@ public class BackUpActivity extends BaseActivity<BackUpPresenter> implements Bac
 
     public Timer timer;
 
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * If the service is already on, the flow starts at once. Otherwise settings are opened, the
      * first check runs after 2 s, and the timer starts the flow once and then cancels itself.
