@@ -165,7 +165,9 @@ public class CheckRecoverActivity extends BaseActivity<CheckRecoverPresenter> im
 
     @Override
     public void showScanEnd() {
-        rvCheck.smoothScrollToPosition(adapter.getData().size() - 1);
+        if (adapter.getData().size() > 0) {
+            rvCheck.smoothScrollToPosition(adapter.getData().size() - 1);
+        }
         // Without a questionnaire the result screen gets a fixed score of 20. Otherwise it gets
         // the sum of the selected answers.
         if (ListUtils.isNullOrEmpty(questionAdapter.getData())) {//没有问卷
