@@ -413,11 +413,11 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
         });
         try {
             mediaPlayer.reset();
-            FileInputStream fis;
             // 更换音频路径，传入新音频路径
-            fis = new FileInputStream(new File(path));
-            //设置音频路径
-            mediaPlayer.setDataSource(fis.getFD());
+            try (FileInputStream fis = new FileInputStream(new File(path))) {
+                //设置音频路径
+                mediaPlayer.setDataSource(fis.getFD());
+            }
             //异步准备
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(mp -> {
