@@ -157,19 +157,19 @@ public class FreeWxOrderActivity extends BaseActivity<WxOrderPresenter> implemen
     }
 
     /**
-     * Runs only while nestedScrollViewTop is 0, which in practice means the first call. Distance
-     * is field Y minus scroll view top. For example, a field at 900 and a view top at 200 scroll
-     * by 700.
+     * The scroll view top is measured only while nestedScrollViewTop is 0; every call scrolls.
+     * Distance is field Y minus scroll view top. For example, a field at 900 and a view top at 200
+     * scroll by 700.
      */
     public void scrollByDistance(int y) {
         if (nestedScrollViewTop == 0) {
             int[] location = new int[2];
             scrollView.getLocationOnScreen(location);
             nestedScrollViewTop = location[1];
-            int distance = y - nestedScrollViewTop;
-            scrollView.fling(distance);
-            scrollView.smoothScrollBy(0, distance);
         }
+        int distance = y - nestedScrollViewTop;
+        scrollView.fling(distance);
+        scrollView.smoothScrollBy(0, distance);
     }
 
     /**

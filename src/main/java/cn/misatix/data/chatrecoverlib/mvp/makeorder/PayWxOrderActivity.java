@@ -512,17 +512,17 @@ public class PayWxOrderActivity extends BaseActivity<WxOrderPresenter> implement
     public int nestedScrollViewTop;//nestedScrollView 在屏幕上的顶部位置
 
     /**
-     * Scrolls only while the top is unmeasured (0). Once cached, later calls return without
-     * scrolling. For example, a field at y=1200 with the view top at 200 gives a distance of 1000.
+     * Measures the top only while it is unmeasured (0); every call scrolls using the cached top.
+     * For example, a field at y=1200 with the view top at 200 gives a distance of 1000.
      */
     public void scrollByDistance(int y) {
         if (nestedScrollViewTop == 0) {
             int[] location = new int[2];
             scrollView.getLocationOnScreen(location);
             nestedScrollViewTop = location[1];
-            int distance = y - nestedScrollViewTop;
-            scrollView.fling(distance);
-            scrollView.smoothScrollBy(0, distance);
         }
+        int distance = y - nestedScrollViewTop;
+        scrollView.fling(distance);
+        scrollView.smoothScrollBy(0, distance);
     }
 }

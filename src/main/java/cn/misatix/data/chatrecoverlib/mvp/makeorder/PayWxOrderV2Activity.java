@@ -443,16 +443,16 @@ public class PayWxOrderV2Activity extends BaseActivity<WxOrderPresenter> impleme
     public void scrollByDistance(int y) {
         // Both y and the scroll view top are screen coordinates, so their difference is the
         // distance to scroll. For example, a field at 900 under a view top of 200 gives 700. The
-        // view top is measured and the scroll made only while nestedScrollViewTop is still 0.
+        // view top is measured only while nestedScrollViewTop is still 0; every call scrolls.
         if (nestedScrollViewTop == 0) {
             //获取nsv在整个屏幕中的位置
             int nsv_location[] = new int[2];
             scrollView.getLocationOnScreen(nsv_location);
             nestedScrollViewTop = nsv_location[1];
-            int scrollHeight = y - nestedScrollViewTop;
-            scrollView.fling(scrollHeight);
-            scrollView.smoothScrollBy(0, scrollHeight);
         }
+        int scrollHeight = y - nestedScrollViewTop;
+        scrollView.fling(scrollHeight);
+        scrollView.smoothScrollBy(0, scrollHeight);
     }
 
     /**

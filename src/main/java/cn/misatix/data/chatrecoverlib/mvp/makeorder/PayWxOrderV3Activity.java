@@ -745,6 +745,9 @@ public class PayWxOrderV3Activity extends BaseActivity<WxOrderPresenter> impleme
             }else {
                 // Toggling is allowed only while the urgent switch is on. Otherwise, the toast is
                 // shown and isUrgent stays unchanged.
+                if (goods_price == null || urgen_price == null) {
+                    return;
+                }
                 isUrgent = !isUrgent;
                 updateUrgent();
             }
@@ -781,17 +784,17 @@ public class PayWxOrderV3Activity extends BaseActivity<WxOrderPresenter> impleme
     }
 
     public void scrollByDistance(int scrollHeight) {
-        // The scroll runs only while nestedScrollViewTop is still 0. After the first call the
-        // cached top blocks any repeat. For example, target 900 with the view's top at 200 scrolls
+        // The view's top is measured only while nestedScrollViewTop is still 0; every call
+        // scrolls using the cached top. For example, target 900 with the view's top at 200 scrolls
         // by 700.
         if (nestedScrollViewTop == 0) {
             int[] location = new int[2];
             scrollView.getLocationOnScreen(location);
             nestedScrollViewTop = location[1];
-            int scrollDistance = scrollHeight - nestedScrollViewTop;
-            scrollView.fling(scrollDistance);
-            scrollView.smoothScrollBy(0, scrollDistance);
         }
+        int scrollDistance = scrollHeight - nestedScrollViewTop;
+        scrollView.fling(scrollDistance);
+        scrollView.smoothScrollBy(0, scrollDistance);
     }
 
     public static Bundle setParams(int recoverType) {

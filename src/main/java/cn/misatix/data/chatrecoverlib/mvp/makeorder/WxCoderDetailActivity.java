@@ -191,17 +191,16 @@ public class WxCoderDetailActivity  extends BaseActivity<WxCoderDetailPresenter>
      */
     public int nestedScrollViewTop;
     public void scrollByDistance(int y) {
-        // The scroll only runs while the cached top is 0. After the first measured scroll, later
-        // calls do nothing unless the view's top really is 0.
+        // The top is measured only while the cached top is 0; every call scrolls using it.
         if (nestedScrollViewTop == 0) {
             int[] location = new int[2];
             scrollView.getLocationOnScreen(location);
             nestedScrollViewTop = location[1];
-            // Worked example: field at y=900 and scroll view top at 200 gives a distance of 700.
-            int distance = y - nestedScrollViewTop;
-            scrollView.fling(distance);
-            scrollView.smoothScrollBy(0, distance);
         }
+        // Worked example: field at y=900 and scroll view top at 200 gives a distance of 700.
+        int distance = y - nestedScrollViewTop;
+        scrollView.fling(distance);
+        scrollView.smoothScrollBy(0, distance);
     }
 
     ///////////////////////跳转/////////////////////////

@@ -340,6 +340,9 @@ public class WxIDAddFriendActivity extends BaseActivity<WxOrderPresenter>
                 showToast(toast_no_urgent);
                 return;
             }
+            if (goods_price == null || urgen_price == null) {
+                return;
+            }
             isUrgent = !isUrgent;
             updateUrgent();
         }
@@ -741,16 +744,16 @@ public class WxIDAddFriendActivity extends BaseActivity<WxOrderPresenter>
      * 滚动到指定位置
      */
     public void scrollByDistance(int _top) {
-        // The scroll view's top is measured once and cached, and the body runs only while that
-        // cache is still 0. Distance is the field top minus the view top, e.g. 900 − 200 = 700 px.
+        // The scroll view's top is measured once and cached; every call scrolls. Distance is the
+        // field top minus the view top, e.g. 900 − 200 = 700 px.
         if (nestedScrollViewTop == 0) {
             int[] location = new int[2];
             scrollView.getLocationOnScreen(location);
             nestedScrollViewTop = location[1];
-            int distance = _top - nestedScrollViewTop;
-            scrollView.fling(distance);
-            scrollView.smoothScrollBy(0, distance);
         }
+        int distance = _top - nestedScrollViewTop;
+        scrollView.fling(distance);
+        scrollView.smoothScrollBy(0, distance);
 
     }
 
