@@ -76,7 +76,11 @@ public class WxOrderDetailPresenter extends BasePresenter<WxOrderDetailContract.
                     @Override
                     public void onNext(BaseResponse data) {
                         mView.dismissLoadingDialog();
-                        mView.showOrderEvaluate();
+                        if (data.getStatus() == 1) {
+                            mView.showOrderEvaluate();
+                        } else {
+                            mView.showToast(data.getMsg());
+                        }
                     }
 
                     @Override
