@@ -656,6 +656,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     @Override
     public void onDestroy() {
         // Scan resources are released before the base class tears the activity down.
+        imageScanViewModel.getScanResults().removeObserver(scanObserver);
         imageScanViewModel.releaseScan();
         super.onDestroy();
     }
@@ -963,6 +964,10 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         int computeVerticalScrollExtent = recyclerView.computeVerticalScrollExtent();
         int computeVerticalScrollOffset = recyclerView.computeVerticalScrollOffset();
         int scrollOffset = computeVerticalScrollExtent - ivScrollbar.getHeight();
+        if (computeVerticalScrollRange <= computeVerticalScrollExtent) {
+            ivScrollbar.setY(0.0f);
+            return;
+        }
         // Places the thumb in proportion to the scroll offset. For example, extent 1000, a 100 px
         // thumb, range 5000 and offset 2000 give 900 / 4000 * 2000 = 450 px from the top.
         float scrollY = scrollOffset * 1.0f / (computeVerticalScrollRange - computeVerticalScrollExtent) * computeVerticalScrollOffset;
