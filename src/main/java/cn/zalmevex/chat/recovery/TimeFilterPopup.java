@@ -164,7 +164,6 @@ public class TimeFilterPopup extends PopupWindow {
             oneYearText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
             customText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
 
-            // Only the texts are cleared; startTime and endTime keep their last values.
             clearTimeTexts();
             dismiss();
             if (onFilterSelected != null) {
@@ -248,6 +247,8 @@ public class TimeFilterPopup extends PopupWindow {
     private void clearTimeTexts() {
         endTimeView.setText("");
         startTimeView.setText("");
+        startTime = 0;
+        endTime = 0;
     }
 
     /**

@@ -157,8 +157,8 @@ public class FilteNewTimeSelectDatepicker extends BasePopupWindow {
                 tv_filter_oneyear_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_unselect));
                 tv_filter_diy_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_unselect));
 
-                // Only the displayed dates are cleared. startTime and endTime keep their values,
-                // so a later confirm reuses the last custom range.
+                // The displayed dates are cleared and startTime and endTime go back to their
+                // defaults, so a later confirm needs a newly picked start.
                 clearTimeViews();
                 dismiss();
 
@@ -270,6 +270,8 @@ public class FilteNewTimeSelectDatepicker extends BasePopupWindow {
     private void clearTimeViews() {
         endTimeView.setText("");
         startTimeView.setText("");
+        startTime = 0;
+        endTime = System.currentTimeMillis();
     }
 
     /**
