@@ -147,7 +147,7 @@ public class FilterPresenter extends BasePresenter<FilterContract.FilterView> {
                 continue;
             }
             for (String path : paths) {
-                if (info.getImgPath().startsWith(path)) {
+                if (info.getImgPath().startsWith(path.endsWith(File.separator) ? path : path + File.separator)) {
                     filtered.add(info);
                     break;
                 }
