@@ -10,9 +10,9 @@ class ImageFileType : FileType {
 
     override fun isSupported(fileName: String): Boolean {
         if (!fileName.contains(".")) return false
-        // Only the text after the last dot is compared, case-sensitively: "a.tar.png" matches,
-        // "photo.JPG" does not.
-        val temp = fileName.substring(fileName.lastIndexOf(".") + 1)
+        // Only the text after the last dot is compared, ignoring case: "a.tar.png" and
+        // "photo.JPG" both match.
+        val temp = fileName.substring(fileName.lastIndexOf(".") + 1).lowercase()
         return when (temp) {
             "pspimage", "bmp", "dds", "gif", "jpg", "png", "psd", "tga", "thm", "tif", "yuv", "jpeg", "tiff" -> true
             else -> false
