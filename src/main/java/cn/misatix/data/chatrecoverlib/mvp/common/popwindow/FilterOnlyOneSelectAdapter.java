@@ -29,8 +29,8 @@ public class FilterOnlyOneSelectAdapter extends BaseQuickAdapter<FilterSelectBea
     public FilterTypeAdapterDelegate delegate;
 
     /**
-     * Collects beans whose selected flag is set. Clicks set the flag and this adapter never clears
-     * it, so the result can hold several beans.
+     * Collects beans whose selected flag is set. A click clears every other bean's flag before
+     * setting its own, so the result holds at most the last clicked bean.
      */
     public List<FilterSelectBean> getSelectList() {
         List<FilterSelectBean> selectLists = new ArrayList<>();
@@ -110,6 +110,9 @@ public class FilterOnlyOneSelectAdapter extends BaseQuickAdapter<FilterSelectBea
 
                 // The delegate receives the tapped position before index is updated and the list
                 // is redrawn.
+                for (FilterSelectBean other : getData()) {
+                    other.setSelected(false);
+                }
                 bean.setSelected(true);
                 if (delegate != null) {
                     delegate.showSelectFilterType(bean, holder.getAdapterPosition());
