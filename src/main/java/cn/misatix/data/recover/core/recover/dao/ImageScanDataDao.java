@@ -222,17 +222,17 @@ public class ImageScanDataDao {
         this.minImageBytes = minImageBytes;
     }
 
-    /**
-     * Setting the size limit also sets maxTimeSet. From then on isModifiedInRange and
-     * isInTimeRange no longer move maxModifiedTime to the current time.
-     */
     public void setMaxImageBytes(long maxImageBytes) {
         this.maxImageBytes = maxImageBytes;
-        this.maxTimeSet = true;
     }
 
+    /**
+     * Setting the time limit also sets maxTimeSet. From then on isModifiedInRange and
+     * isInTimeRange no longer move maxModifiedTime to the current time.
+     */
     public void setMaxModifiedTime(long maxModifiedTime) {
         this.maxModifiedTime = maxModifiedTime;
+        this.maxTimeSet = true;
     }
 
     public void setMinModifiedTime(long minModifiedTime) {
@@ -311,10 +311,11 @@ public class ImageScanDataDao {
         this.scanExecutor = Executors.newFixedThreadPool(threadPoolSize);
         ((ThreadPoolExecutor) scanExecutor).setKeepAliveTime(2, TimeUnit.SECONDS);
 
-        // 用一个独立线程监听“空闲等待时间”，判断是否所有任务都执行完
-        Executors.newSingleThreadExecutor().execute(new ScanTimeoutWaiter());
-
         lastActiveTime.set(System.currentTimeMillis());
+        // 用一个独立线程监听“空闲等待时间”，判断是否所有任务都执行完
+        ExecutorService waiterExecutor = Executors.newSingleThreadExecutor();
+        waiterExecutor.execute(new ScanTimeoutWaiter());
+        waiterExecutor.shutdown();
         boolean hasStorageAccess = PermissionChecker2.needsDocumentTreeAccess();
         if (hasStorageAccess) {
             //通过document扫描做的处理；
@@ -723,7 +724,9 @@ public class ImageScanDataDao {
         }
         // Counts only tasks actually handed to the executor. The count is the progress figure in
         // state updates.
-        changeCount++;
+        synchronized (this) {
+            changeCount++;
+        }
         this.scanExecutor.execute(task);
     }
 
@@ -880,8 +883,10 @@ public class ImageScanDataDao {
                         RxBus.getDefault().post(holder);
                     } else {
                         // 其他图片
-                        results.add(cache);
-                        foundCount++;
+                        synchronized (this) {
+                            results.add(cache);
+                            foundCount++;
+                        }
                     }
                 }
             }
@@ -935,8 +940,10 @@ public class ImageScanDataDao {
         try {
             if (!searchStopped.get()) {
                 if (isSizeAllowed(cache)) {
-                    results.add(cache);
-                    foundCount++;
+                    synchronized (this) {
+                        results.add(cache);
+                        foundCount++;
+                    }
                 }
             }
             // 返回值论单个或者多线程已找到结果自增，避免多个线程同步问题；
@@ -1004,7 +1011,9 @@ public class ImageScanDataDao {
                             cache.setImageType(ImageType.IMAGECACHE);
                             cache.setImageSuffix(ImageSuffix.JPEG);
                             filteredList.add(cache);
-                            foundCount++;
+                            synchronized (this) {
+                                foundCount++;
+                            }
                             // The bitmap only confirms decoding, so its pixel memory is freed at
                             // once.
                             bp.recycle();
@@ -1030,7 +1039,9 @@ public class ImageScanDataDao {
             FileUtils2.closeQuietly(in);
             // Finds from a document are added in one step after the whole stream is read, followed
             // by a single progress update.
-            results.addAll(filteredList);
+            synchronized (this) {
+                results.addAll(filteredList);
+            }
             this.notifyChange();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1114,8 +1125,10 @@ public class ImageScanDataDao {
                             // After a stop, decoding continues to the end of the file, but finds
                             // are no longer added.
                             if (!this.searchStopped.get()) {
-                                this.results.add(cache);
-                                this.foundCount++;
+                                synchronized (this) {
+                                    this.results.add(cache);
+                                    this.foundCount++;
+                                }
                             }
                             // The bitmap only confirms decoding and supplies the size, so its
                             // pixel memory is freed at once.
@@ -1331,6 +1344,15 @@ public class ImageScanDataDao {
         }
     }
 
+    private boolean isScanBusy() {
+        ExecutorService executor = this.scanExecutor;
+        if (executor instanceof ThreadPoolExecutor) {
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) executor;
+            return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+        }
+        return false;
+    }
+
     /**
      * 流程结束
      */
@@ -1340,8 +1362,9 @@ public class ImageScanDataDao {
             // Polls every 500 ms. The permit is released between idleWaitMs and idleWaitMs + 500
             // ms after the last activity (2,000 to 2,500 ms by default), or within about 500 ms of
             // a stop.
-            while (System.currentTimeMillis() - ImageScanDataDao.this.lastActiveTime.get()
-                    < ImageScanDataDao.this.idleWaitMs && !ImageScanDataDao.this.searchStopped.get()) {
+            while ((System.currentTimeMillis() - ImageScanDataDao.this.lastActiveTime.get()
+                    < ImageScanDataDao.this.idleWaitMs || ImageScanDataDao.this.isScanBusy())
+                    && !ImageScanDataDao.this.searchStopped.get()) {
                 try {
                     Thread.sleep(500L);
                 } catch (InterruptedException e) {
@@ -1416,9 +1439,11 @@ public class ImageScanDataDao {
                         task.run();
                     }
                 } else if (child.isDirectory()
-                        && ImageScanDataDao.this.isNotExcluded(DocumentResolver.toFilePath(child.getUri().toString()))
-                        && matchesAllowedPaths()) {
-                    ImageScanDataDao.this.submitTask(ImageScanDataDao.this.new DocumentTreeScanTask(child));
+                        && ImageScanDataDao.this.isNotExcluded(DocumentResolver.toFilePath(child.getUri().toString()))) {
+                    DocumentTreeScanTask childTask = ImageScanDataDao.this.new DocumentTreeScanTask(child);
+                    if (childTask.matchesAllowedPaths()) {
+                        ImageScanDataDao.this.submitTask(childTask);
+                    }
                 }
 
             }
