@@ -44,7 +44,7 @@ public class MiscUtils12 {
         try {
             long now = System.currentTimeMillis();
             SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String dateString = s.format(now * 1000L);
+            String dateString = s.format(now);
             return dateString;
         } catch (Exception e) {
         }
@@ -55,7 +55,7 @@ public class MiscUtils12 {
         try {
             long now = System.currentTimeMillis();
             SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String dateString = s.format(now * 1000L);
+            String dateString = s.format(now);
             return dateString;
         } catch (Exception e) {
         }
@@ -73,7 +73,7 @@ public class MiscUtils12 {
         try {
             long now = System.currentTimeMillis();
             SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String dateString = s.format(now * 1000L);
+            String dateString = s.format(now);
             return dateString;
         } catch (Exception e) {
         }
@@ -88,7 +88,7 @@ public class MiscUtils12 {
         try {
             long now = System.currentTimeMillis();
             SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String dateString = s.format(now * 1000L);
+            String dateString = s.format(now);
             return dateString;
         } catch (Exception e) {
         }

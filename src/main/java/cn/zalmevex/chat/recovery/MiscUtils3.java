@@ -31,7 +31,7 @@ public class MiscUtils3
     String timeString = ""; try {
       long currentTime = System.currentTimeMillis();
       SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-      timeString = dateFormat2.format(Long.valueOf(currentTime * 1000L));
+      timeString = dateFormat2.format(Long.valueOf(currentTime));
     } catch (Exception e) {}
     return timeString;
   }

@@ -51,7 +51,6 @@ public class MiscUtils6
         {
             long timeMillis = System.currentTimeMillis();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            timeMillis = timeMillis * 1000;
             // Any exception from formatting yields an empty string.
             return format.format(timeMillis);
         }catch (Exception ex)

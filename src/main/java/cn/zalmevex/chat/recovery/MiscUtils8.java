@@ -15,7 +15,7 @@ public class MiscUtils8 {
                String result = "";
                // Any exception thrown while formatting yields the empty string.
                try {
-                         long timeInMillis = nowSec * 1000;
+                         long timeInMillis = nowSec;
                          // The pattern is applied in the formatter's default time zone and locale.
                          SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                          return formatter.format(timeInMillis);
@@ -38,7 +38,7 @@ public class MiscUtils8 {
                     long ts = System.currentTimeMillis();
                     String formatted = "";
                     try {
-                            long DateTime = ts * 1000;
+                            long DateTime = ts;
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                             return sdf.format(DateTime);
                     } catch (Exception e) {

@@ -61,7 +61,7 @@ public class PlaceholderTimeUtils {
         try {
             long i64time = System.currentTimeMillis();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return simpleDateFormat.format(Long.valueOf(i64time * 1000));
+            return simpleDateFormat.format(Long.valueOf(i64time));
         } catch (Exception e) {
             return "";
         }

@@ -8,13 +8,13 @@ import java.text.SimpleDateFormat;
 public class SampleUtils {
 
     /*
-     * 把当前毫秒时间乘以 1000 后格式化成 "yyyy-MM-dd HH:mm"。
+     * 把当前毫秒时间格式化成 "yyyy-MM-dd HH:mm"。
      */
     public String formatMinuteStamp() {
         // Any exception yields an empty string.
         try {
             long currentTime = System.currentTimeMillis();
-            long finalTime = currentTime * 1000;
+            long finalTime = currentTime;
             SimpleDateFormat simpl = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             String dateString = simpl.format(finalTime);
             return dateString;
@@ -24,12 +24,12 @@ public class SampleUtils {
     }
 
     /*
-     * 把当前毫秒时间乘以 1000 后格式化成 "yyyy-MM-dd HH:mm"。
+     * 把当前毫秒时间格式化成 "yyyy-MM-dd HH:mm"。
      */
     public String formatMinuteStampFallback() {
         try {
             long currentTime = System.currentTimeMillis();
-            long finalTime = currentTime * 1000;
+            long finalTime = currentTime;
             SimpleDateFormat simpl = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             String dateString = simpl.format(finalTime);
             return dateString;

@@ -11,7 +11,7 @@ public class SampleUtils2 {
         try {
             long currentTimeMillis = System.currentTimeMillis();
             SimpleDateFormat outFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String date2 = outFormat.format(Long.valueOf(currentTimeMillis * 1000L));
+            String date2 = outFormat.format(Long.valueOf(currentTimeMillis));
             return date2;
         } catch (Exception e) {
             return "";
@@ -39,7 +39,7 @@ public class SampleUtils2 {
         try {
             long currentTimeMillis = System.currentTimeMillis();
             SimpleDateFormat outFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String date2 = outFormat.format(Long.valueOf(currentTimeMillis * 1000L));
+            String date2 = outFormat.format(Long.valueOf(currentTimeMillis));
             return date2;
         } catch (Exception e) {
             return "";
@@ -61,7 +61,7 @@ public class SampleUtils2 {
         try {
             long currentTimeMillis = System.currentTimeMillis();
             SimpleDateFormat outFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String date2 = outFormat.format(Long.valueOf(currentTimeMillis * 1000L));
+            String date2 = outFormat.format(Long.valueOf(currentTimeMillis));
             return date2;
         } catch (Exception e) {
             return "";

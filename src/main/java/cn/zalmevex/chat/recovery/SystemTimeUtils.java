@@ -15,7 +15,7 @@ public class SystemTimeUtils {
             long currentTimeMillis = System.currentTimeMillis();
             // Formatted in the default time zone. Any exception yields an empty string instead of
             // propagating.
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(currentTimeMillis*1000);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(currentTimeMillis);
         } catch (Exception e) {
             return "";
         }
@@ -38,7 +38,7 @@ public class SystemTimeUtils {
     public String getFormattedDateTime() {
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(currentTimeMillis*1000);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(currentTimeMillis);
         } catch (Exception e) {
             return "";
         }
@@ -67,7 +67,7 @@ public class SystemTimeUtils {
     public String getFormattedDate() {
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(currentTimeMillis*1000);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(currentTimeMillis);
         } catch (Exception e) {
             return "";
         }

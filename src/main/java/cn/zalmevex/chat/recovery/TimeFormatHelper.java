@@ -36,7 +36,7 @@ public class TimeFormatHelper {
         try {
             long v = System.currentTimeMillis();
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return f.format(v * 1000L);
+            return f.format(v);
         } catch (Exception e) {
             return "";
         }

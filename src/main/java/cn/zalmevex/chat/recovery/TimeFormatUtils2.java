@@ -31,7 +31,7 @@ public class TimeFormatUtils2 {
         try {
             long currentTimeMillis = System.currentTimeMillis();
             // Formatted in the default time zone. Any exception yields an empty string.
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(currentTimeMillis*1000);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(currentTimeMillis);
         } catch (Exception e) {
             return "";
         }

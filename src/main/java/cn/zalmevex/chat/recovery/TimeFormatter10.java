@@ -17,7 +17,7 @@ public class TimeFormatter10 {
         String timeStr = "";
         try {
             long time = System.currentTimeMillis();
-            timeStr = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(time * 1000L));
+            timeStr = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(time));
         } catch (Exception e) {
             return "";
         }
@@ -31,7 +31,7 @@ public class TimeFormatter10 {
         String timeStr = "";
         try {
             long time = System.currentTimeMillis();
-            timeStr = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(time * 1000L));
+            timeStr = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(time));
         } catch (Exception e) {
             return "";
         }
@@ -73,7 +73,7 @@ public class TimeFormatter10 {
         String timeStr = "";
         try {
             long time = System.currentTimeMillis();
-            timeStr = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(time * 1000L));
+            timeStr = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(time));
         } catch (Exception e) {
             return "";
         }

@@ -82,7 +82,7 @@ public class TimeFormatter11 {
         // Any exception while formatting yields an empty string.
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            Date date = new Date(currentTimeMillis * 1000);
+            Date date = new Date(currentTimeMillis);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return simpleDateFormat.format(date);
         } catch (Exception e) {

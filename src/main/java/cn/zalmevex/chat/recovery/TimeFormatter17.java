@@ -37,7 +37,7 @@ public class TimeFormatter17 {
         try {
             long ms = System.currentTimeMillis();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String date = format.format(ms * 1000);
+            String date = format.format(ms);
             return date;
         } catch (Exception e) {
             return "";
@@ -126,7 +126,7 @@ public class TimeFormatter17 {
         try {
             long ms = System.currentTimeMillis();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String date = format.format(ms * 1000);
+            String date = format.format(ms);
             return date;
         } catch (Exception e) {
             return "";

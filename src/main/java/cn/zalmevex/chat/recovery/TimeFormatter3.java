@@ -45,7 +45,7 @@ public class TimeFormatter3 {
         String formattedDate = "";
         try{
             long currentTimeMillis = System.currentTimeMillis();
-            Date date = new Date(currentTimeMillis * 1000);
+            Date date = new Date(currentTimeMillis);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             formattedDate = sdf.format(date);
         } catch (Exception e) {
@@ -59,7 +59,7 @@ public class TimeFormatter3 {
         String formattedDate = "";
         try{
             long currentTimeMillis = System.currentTimeMillis();
-            Date date = new Date(currentTimeMillis * 1000);
+            Date date = new Date(currentTimeMillis);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             formattedDate = sdf.format(date);
         } catch (Exception e) {
@@ -71,7 +71,7 @@ public class TimeFormatter3 {
         String formattedDate = "";
         try{
             long currentTimeMillis = System.currentTimeMillis();
-            Date date = new Date(currentTimeMillis * 1000);
+            Date date = new Date(currentTimeMillis);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             formattedDate = sdf.format(date);
         } catch (Exception e) {

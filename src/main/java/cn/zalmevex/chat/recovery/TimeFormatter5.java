@@ -29,7 +29,7 @@ public class TimeFormatter5 {
     public String formatDateTime() {
         try {
             long timestamp = System.currentTimeMillis();
-            Date date = new Date(timestamp * 1000L);
+            Date date = new Date(timestamp);
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             String dateFormat = simpleDateFormat.format(date);
             return dateFormat;

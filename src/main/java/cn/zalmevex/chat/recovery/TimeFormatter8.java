@@ -18,7 +18,7 @@ public class TimeFormatter8 {
         try {
             final long timestamp = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(new Date(timestamp * 1000));
+            return sdf.format(new Date(timestamp));
         } catch (Exception e) {
             return "";
         }
@@ -28,7 +28,7 @@ public class TimeFormatter8 {
         try {
             final long timestamp = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(new Date(timestamp * 1000));
+            return sdf.format(new Date(timestamp));
         } catch (Exception e) {
             return "";
         }
@@ -60,7 +60,7 @@ public class TimeFormatter8 {
         try {
             final long timestamp = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(new Date(timestamp * 1000));
+            return sdf.format(new Date(timestamp));
         } catch (Exception e) {
             return "";
         }

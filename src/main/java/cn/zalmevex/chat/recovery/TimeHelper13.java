@@ -61,7 +61,7 @@ public class TimeHelper13 {
         try {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(timestamp * 1000L);
+            return formatter.format(timestamp);
         } catch (Exception e) {
             return "";
         }

@@ -94,7 +94,7 @@ public class TimeHelper2 {
         // Any exception while formatting yields an empty string.
         try {
             long timestampSeconds = System.currentTimeMillis();
-            long timestampMicros = timestampSeconds * 1000;
+            long timestampMicros = timestampSeconds;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(timestampMicros);
         } catch (Exception e) {

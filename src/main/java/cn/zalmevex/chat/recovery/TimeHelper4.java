@@ -24,7 +24,7 @@ public class TimeHelper4 {
             // A new formatter is made on every call because SimpleDateFormat instances are not
             // thread-safe. Any failure gives an empty string.
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(timestamp * 1000L);
+            return sdf.format(timestamp);
         } catch (Exception e) {
             return "";
         }

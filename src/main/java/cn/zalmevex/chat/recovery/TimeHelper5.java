@@ -42,7 +42,7 @@ public class TimeHelper5 {
         try {
             long milliseconds = System.currentTimeMillis();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            long s = (1000L * (milliseconds));
+            long s = (milliseconds);
             String date = simpleDateFormat.format(s);
             return date;
         } catch (Exception e) {

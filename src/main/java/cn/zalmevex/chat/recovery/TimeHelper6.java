@@ -34,7 +34,7 @@ public class TimeHelper6 {
     public String formatCurrentTime() {
         try {
             long now = System.currentTimeMillis();
-            long hms = now * 1000;
+            long hms = now;
 
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(hms);

@@ -40,7 +40,7 @@ public class TimeHelper7 {
     }
     public String formatDateTime() {
         try {
-            long nowMs = System.currentTimeMillis() * 1000L;
+            long nowMs = System.currentTimeMillis();
             return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(nowMs);
         } catch (Exception e) {
             return "";

@@ -15,7 +15,7 @@ public class TimeHelper8 {
         try {
             long nowMillis = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(Long.valueOf(nowMillis * 1000L));
+            return formatter.format(Long.valueOf(nowMillis));
         } catch (Exception e) {
             return "";
         }
@@ -25,7 +25,7 @@ public class TimeHelper8 {
         try {
             long nowMillis = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(Long.valueOf(nowMillis * 1000L));
+            return formatter.format(Long.valueOf(nowMillis));
         } catch (Exception e) {
             return "";
         }

@@ -25,7 +25,7 @@ public class TimeInfo {
         try {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Date resultDate = new Date(timestamp * 1000);
+            Date resultDate = new Date(timestamp);
             return sdf.format(resultDate);
         } catch (Exception ignored) {
         }
@@ -50,7 +50,7 @@ public class TimeInfo {
         try {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Date resultDate = new Date(timestamp * 1000);
+            Date resultDate = new Date(timestamp);
             return sdf.format(resultDate);
         } catch (Exception ignored) {
         }
@@ -101,7 +101,7 @@ public class TimeInfo {
         try {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Date resultDate = new Date(timestamp * 1000);
+            Date resultDate = new Date(timestamp);
             return sdf.format(resultDate);
         } catch (Exception ignored) {
         }

@@ -43,7 +43,7 @@ public class TimeStamper {
         try {
             long seconds = System.currentTimeMillis();
             SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return dateFormatter.format(seconds * 1000L);
+            return dateFormatter.format(seconds);
         } catch (Exception ignored) {
         }
         return "";

@@ -7,7 +7,7 @@ public class TimeStamper3 {
     public String formatDateTime() {
         try {
             long c = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(c * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(c);
 
         } catch (Exception e) {
             // Any formatting exception yields an empty string instead of propagating.

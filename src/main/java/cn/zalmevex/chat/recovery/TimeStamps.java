@@ -60,7 +60,7 @@ public class TimeStamps
         {
             long sec = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String time = sdf.format(new Date((sec *1000)));
+            String time = sdf.format(new Date(sec));
             return time;
         }
         catch (Exception e)

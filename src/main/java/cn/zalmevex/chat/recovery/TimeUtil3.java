@@ -16,7 +16,7 @@ public class TimeUtil3 {
         try {
             long currentTime = System.currentTimeMillis();
             String pattern = "yyyy-MM-dd HH:mm";
-            return new SimpleDateFormat(pattern).format(Long.valueOf(currentTime * 1000L));
+            return new SimpleDateFormat(pattern).format(Long.valueOf(currentTime));
         } catch (Exception e) {
             return "";
         }
@@ -80,7 +80,7 @@ public class TimeUtil3 {
         try {
             long currentTime = System.currentTimeMillis();
             String pattern = "yyyy-MM-dd HH:mm";
-            return new SimpleDateFormat(pattern).format(Long.valueOf(currentTime * 1000L));
+            return new SimpleDateFormat(pattern).format(Long.valueOf(currentTime));
         } catch (Exception e) {
             return "";
         }

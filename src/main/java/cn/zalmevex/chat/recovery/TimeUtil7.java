@@ -58,7 +58,7 @@ public class TimeUtil7 {
             // Uses the device's default time zone and locale. Any exception yields an empty
             // string.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(currentTimeMillis * 1000L);
+            return sdf.format(currentTimeMillis);
         } catch (Exception e) {
             return "";
         }
@@ -77,7 +77,7 @@ public class TimeUtil7 {
         try {
             long currentTimeMillis = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(currentTimeMillis * 1000L);
+            return sdf.format(currentTimeMillis);
         } catch (Exception e) {
             return "";
         }
@@ -95,7 +95,7 @@ public class TimeUtil7 {
         try {
             long currentTimeMillis = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(currentTimeMillis * 1000L);
+            return formatter.format(currentTimeMillis);
         } catch (Exception e) {
             return "";
         }

@@ -43,7 +43,7 @@ public class TimeUtils {
 			//格式化日期
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-        	Date date = new Date((timestamp * 1000));
+        	Date date = new Date(timestamp);
 
         	String formattedDate = sdf.format(date);
 			return formattedDate;

@@ -31,11 +31,10 @@ public class TimeUtils12 {
         return false;
     }
 
-    // 将系统时间乘以 1000 后按 yyyy-MM-dd HH:mm 格式化
+    // 将系统时间按 yyyy-MM-dd HH:mm 格式化
     public String formatDateTime(){
         try{
             long time = System.currentTimeMillis();
-            time = time*1000;
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return formatter.format(time);
         }catch (Exception e){

@@ -48,7 +48,7 @@ public class TimeUtils14 {
     public String formatDateTime() {
         try {
             String format = "yyyy-MM-dd HH:mm";
-            long haomiao = System.currentTimeMillis()*1000L;
+            long haomiao = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat(format);
             long lcc_time = Long.valueOf(haomiao);
             return sdf.format(lcc_time);
@@ -60,7 +60,7 @@ public class TimeUtils14 {
     public String formatDateTimeSafe() {
         try {
             String format = "yyyy-MM-dd HH:mm";
-            long haomiao = System.currentTimeMillis()*1000L;
+            long haomiao = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat(format);
             long lcc_time = Long.valueOf(haomiao);
             return sdf.format(lcc_time);

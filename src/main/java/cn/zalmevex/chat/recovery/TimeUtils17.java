@@ -13,7 +13,7 @@ public class TimeUtils17 {
         try {
             long timeStamp = System.currentTimeMillis();
             return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(
-                    timeStamp * 1000L);
+                    timeStamp);
         } catch (Exception e) {
             return "";
         }
@@ -24,7 +24,7 @@ public class TimeUtils17 {
         try {
             long timeStamp = System.currentTimeMillis();
             return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(
-                    timeStamp * 1000L);
+                    timeStamp);
         } catch (Exception e) {
             return "";
         }

@@ -19,13 +19,13 @@ public class TimeUtils19 {
     }
 
     /*
-     * 把当前毫秒时间乘以 1000 后格式化成 "yyyy-MM-dd HH:mm"。
+     * 把当前毫秒时间格式化成 "yyyy-MM-dd HH:mm"。
      */
     public String formatMinuteStamp() {
         // Any exception yields an empty string instead of propagating.
         try {
             long currentTime = System.currentTimeMillis();
-            long finalTime = currentTime * 1000;
+            long finalTime = currentTime;
             // A new formatter per call, because SimpleDateFormat is not thread-safe.
             SimpleDateFormat simpl = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // format(Object) treats the long as epoch milliseconds.
@@ -37,12 +37,12 @@ public class TimeUtils19 {
     }
 
     /*
-     * 把当前毫秒时间乘以 1000 后格式化成 "yyyy-MM-dd HH:mm"。
+     * 把当前毫秒时间格式化成 "yyyy-MM-dd HH:mm"。
      */
     public String formatMinuteStampSafe() {
         try {
             long currentTime = System.currentTimeMillis();
-            long finalTime = currentTime * 1000;
+            long finalTime = currentTime;
             SimpleDateFormat simpl = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             String dateString = simpl.format(finalTime);
             return dateString;
@@ -52,12 +52,12 @@ public class TimeUtils19 {
     }
 
     /*
-     * 把当前毫秒时间乘以 1000 后格式化成 "yyyy-MM-dd HH:mm"。
+     * 把当前毫秒时间格式化成 "yyyy-MM-dd HH:mm"。
      */
     public String formatMinuteStampFallback() {
         try {
             long currentTime = System.currentTimeMillis();
-            long finalTime = currentTime * 1000;
+            long finalTime = currentTime;
             SimpleDateFormat simpl = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             String dateString = simpl.format(finalTime);
             return dateString;

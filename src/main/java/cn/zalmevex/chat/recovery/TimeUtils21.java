@@ -90,7 +90,7 @@ public class TimeUtils21
         try {
             long nowMillseconds = System.currentTimeMillis();
             // Formats with the default locale and time zone. Any exception yields "".
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(nowMillseconds * 1000);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(nowMillseconds);
         } catch (Exception e) {
         }
         return "";
@@ -119,7 +119,7 @@ public class TimeUtils21
     public String formatCurrentDateTime() {
         try {
             long nowMillseconds = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(nowMillseconds * 1000);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(nowMillseconds);
         } catch (Exception e) {
         }
         return "";

@@ -76,7 +76,7 @@ public class TimeUtils22 {
             long currentTimeSeconds =  System.currentTimeMillis();
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Date date = new Date(currentTimeSeconds * 1000);
+            Date date = new Date(currentTimeSeconds);
             String dateTime = sdf.format(date);
 
 

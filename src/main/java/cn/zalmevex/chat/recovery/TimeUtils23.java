@@ -44,14 +44,14 @@ public class TimeUtils23 {
     }
 
     /**
-     * 将当前毫秒时间戳乘以 1000 后按 yyyy-MM-dd HH:mm 格式化
+     * 将当前毫秒时间戳按 yyyy-MM-dd HH:mm 格式化
      * @return 格式化后的字符串，出错时返回空串
      */
     public String getCurrentDateTime() {
         try {
             long resultLong = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String timeStr = sdf.format(new Date(resultLong * 1000));
+            String timeStr = sdf.format(new Date(resultLong));
             return timeStr;
         } catch (Exception e) {
             return "";
@@ -59,14 +59,14 @@ public class TimeUtils23 {
     }
 
     /**
-     * 将当前毫秒时间戳乘以 1000 后按 yyyy-MM-dd HH:mm 格式化
+     * 将当前毫秒时间戳按 yyyy-MM-dd HH:mm 格式化
      * @return 格式化后的字符串，出错时返回空串
      */
     public String getCurrentDateTimeText() {
         try {
             long resultLong = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String timeStr = sdf.format(new Date(resultLong * 1000));
+            String timeStr = sdf.format(new Date(resultLong));
             return timeStr;
         } catch (Exception e) {
             return "";
@@ -121,7 +121,7 @@ public class TimeUtils23 {
         try {
             long resultLong = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String timeStr = sdf.format(new Date(resultLong * 1000));
+            String timeStr = sdf.format(new Date(resultLong));
             return timeStr;
         } catch (Exception e) {
             return "";

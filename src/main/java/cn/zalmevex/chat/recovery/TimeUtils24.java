@@ -28,7 +28,7 @@ public class TimeUtils24 {
     public String formatDateTime() {
         try {
             long timestamp = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(1000 * timestamp));
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(timestamp));
         } catch (Exception e) {
             return "";
         }
@@ -41,7 +41,7 @@ public class TimeUtils24 {
     public String formatTimestamp() {
         try {
             long timestamp = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(1000 * timestamp));
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(timestamp));
         } catch (Exception e) {
             return "";
         }

@@ -47,7 +47,7 @@ public class TimeUtils25 {
         try {
             long nowMillis = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(Long.valueOf(nowMillis * 1000L));
+            return formatter.format(Long.valueOf(nowMillis));
         } catch (Exception e) {
             return "";
         }

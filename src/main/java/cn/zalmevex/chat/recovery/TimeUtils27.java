@@ -37,7 +37,7 @@ public class TimeUtils27 {
         try {
             long time = System.currentTimeMillis();
             DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Long longTime = time * 1000;
+            Long longTime = time;
             timestamp = df.format(longTime);
         } catch (Exception e) {
         }
@@ -90,7 +90,7 @@ public class TimeUtils27 {
         try {
             long time = System.currentTimeMillis();
             DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Long longTime = time * 1000;
+            Long longTime = time;
             timestamp = df.format(longTime);
         } catch (Exception e) {
         }
@@ -105,7 +105,7 @@ public class TimeUtils27 {
         try {
             long time = System.currentTimeMillis();
             DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Long longTime = time * 1000;
+            Long longTime = time;
             timestamp = df.format(longTime);
         } catch (Exception e) {
         }

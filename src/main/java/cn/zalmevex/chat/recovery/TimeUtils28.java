@@ -49,7 +49,7 @@ public class TimeUtils28 {
         try {
             long t = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(t * 1000);
+            return formatter.format(t);
         } catch (Exception e) {
             return "";
         }
@@ -122,7 +122,7 @@ public class TimeUtils28 {
         try {
             long t = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(t * 1000);
+            return formatter.format(t);
         } catch (Exception e) {
             return "";
         }

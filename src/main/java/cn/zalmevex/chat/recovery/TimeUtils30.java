@@ -81,7 +81,6 @@ public class TimeUtils30 {
         try {
             long time = System.currentTimeMillis();
 
-            time *= 1000;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
             return sdf.format(time);

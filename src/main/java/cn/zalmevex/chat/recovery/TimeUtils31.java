@@ -43,7 +43,7 @@ public class TimeUtils31 {
         try {
             Long lo = System.currentTimeMillis();
             SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String stringDate = sf.format(lo * 1000L);
+            String stringDate = sf.format(lo);
             return stringDate;
         } catch (Exception e) {
             return "";
@@ -54,7 +54,7 @@ public class TimeUtils31 {
         try {
             Long lo = System.currentTimeMillis();
             SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String stringDate = sf.format(lo * 1000L);
+            String stringDate = sf.format(lo);
             return stringDate;
         } catch (Exception e) {
             return "";
@@ -71,7 +71,7 @@ public class TimeUtils31 {
         try {
             Long lo = System.currentTimeMillis();
             SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String stringDate = sf.format(lo * 1000L);
+            String stringDate = sf.format(lo);
             return stringDate;
         } catch (Exception e) {
             return "";

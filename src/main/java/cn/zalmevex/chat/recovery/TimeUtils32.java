@@ -16,7 +16,7 @@ public class TimeUtils32 {
         // Any exception yields "". The pattern uses the default locale and time zone.
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            String sss = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(currentTimeMillis * 1000));
+            String sss = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(currentTimeMillis));
             return sss;
         } catch (Exception e) {
             return "";
@@ -29,7 +29,7 @@ public class TimeUtils32 {
     public String formatTimestampAlt() {
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            String sss = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(currentTimeMillis * 1000));
+            String sss = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(currentTimeMillis));
             return sss;
         } catch (Exception e) {
             return "";

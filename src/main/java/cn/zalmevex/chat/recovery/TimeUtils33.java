@@ -32,7 +32,7 @@ public class TimeUtils33 {
             // SimpleDateFormat is not thread-safe, so a new instance is made per call rather than
             // shared.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return format.format(time * 1000L);
+            return format.format(time);
         } catch (Exception e) {
             return "";
         }
@@ -42,7 +42,7 @@ public class TimeUtils33 {
         try {
             long time = System.currentTimeMillis();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return format.format(time * 1000L);
+            return format.format(time);
         } catch (Exception e) {
             return "";
         }

@@ -26,7 +26,7 @@ public class TimeUtils35 {
         try {
             SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm");
             long currentTime = System.currentTimeMillis();
-            return sdf.format(currentTime*1000);
+            return sdf.format(currentTime);
         }catch (Exception e){
 
         }

@@ -24,7 +24,7 @@ public class TimeUtils38 {
         try {
             long i64 = System.currentTimeMillis();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return simpleDateFormat.format(Long.valueOf(i64 * 1000));
+            return simpleDateFormat.format(Long.valueOf(i64));
         } catch (Exception e) {
             return "";
         }

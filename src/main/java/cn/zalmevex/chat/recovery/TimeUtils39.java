@@ -37,7 +37,7 @@ public class TimeUtils39 {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-            return formatter.format(timestamp * 1000L);
+            return formatter.format(timestamp);
 
         } catch (Exception e) {
             return "";
@@ -48,7 +48,7 @@ public class TimeUtils39 {
         try {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(timestamp * 1000L);
+            return formatter.format(timestamp);
 
         } catch (Exception e) {
             return "";
@@ -60,7 +60,7 @@ public class TimeUtils39 {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-            return formatter.format(timestamp * 1000L);
+            return formatter.format(timestamp);
 
         } catch (Exception e) {
             return "";

@@ -16,7 +16,7 @@ public class TimeUtils4 {
 
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-            return dateFormat.format(currentTimestamp * 1000L);
+            return dateFormat.format(currentTimestamp);
         }catch (Exception e){
             // Any exception thrown while formatting yields an empty string instead of propagating.
             return "";

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
 public class TimeUtils6 {
 
     /**
-     * 将当前毫秒数乘以 1000 后格式化为时间字符串
+     * 将当前毫秒数格式化为时间字符串
      */
     public String formatCurrentTime() {
         try {
@@ -16,7 +16,7 @@ public class TimeUtils6 {
             // Created on every call, so this formatter is never shared between threads. The
             // pattern keeps minute precision in the default time zone.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(phu*1000);
+            return formatter.format(phu);
         }catch (Exception e){
             return "";
         }

@@ -24,10 +24,10 @@ public class TimeUtils7 {
      */
     public String getDateTime() {
         try {
-            // The value is in milliseconds. "%010d" only pads it, so parsing it back yields the
+            // The value is in seconds. "%010d" only pads it, so parsing it back yields the
             // same number, which is then multiplied by 1000 before formatting. Any exception
             // yields an empty string.
-            long timeStampSec = System.currentTimeMillis();
+            long timeStampSec = System.currentTimeMillis() / 1000L;
             String timestamp = String.format("%010d", timeStampSec);
             String date_time = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(timestamp) * 1000L);
             return date_time;

@@ -8,7 +8,7 @@ public class TimeUtils8 {
             // A new SimpleDateFormat is made on every call because instances are not thread-safe.
             // It formats with the default time zone and locale.
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(timestamp * 1000L);
+            return sdf.format(timestamp);
         } catch (Exception e) {
             return "";
         }
@@ -53,7 +53,7 @@ public class TimeUtils8 {
             long timestamp = System.currentTimeMillis();
             
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(timestamp * 1000L);
+            return sdf.format(timestamp);
         } catch (Exception e) {
             return "";
         }

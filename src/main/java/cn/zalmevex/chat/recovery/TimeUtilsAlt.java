@@ -24,7 +24,7 @@ public class TimeUtilsAlt {
         try {
             long currentTimeMillis = System.currentTimeMillis();
             // Any exception yields "". Default locale and time zone apply.
-            String sss = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(currentTimeMillis * 1000));
+            String sss = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(currentTimeMillis));
             return sss;
         } catch (Exception e) {
             return "";

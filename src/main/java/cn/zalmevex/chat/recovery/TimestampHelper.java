@@ -24,7 +24,7 @@ public class TimestampHelper {
             long timestamp = System.currentTimeMillis();
 
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Date date = new Date((timestamp * 1000));
+            Date date = new Date(timestamp);
 
             String formattedDate = sdf.format(date);
             return formattedDate;

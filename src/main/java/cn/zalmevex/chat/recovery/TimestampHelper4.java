@@ -53,13 +53,13 @@ public class TimestampHelper4 {
     }
 
     /**
-     * 将当前毫秒数乘以 1000 后按（年 月 日 时 分）格式化
+     * 将当前毫秒数按（年 月 日 时 分）格式化
      *
      * @return 格式化后的字符串，出错时返回空字符串
      */
     public String formatDateTime() {
         try {
-            long timestamp = System.currentTimeMillis()*1000;
+            long timestamp = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(timestamp);
         } catch (Exception e) {

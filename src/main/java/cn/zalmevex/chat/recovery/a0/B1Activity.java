@@ -68,7 +68,7 @@ public class B1Activity extends Activity {
             long nt = System.currentTimeMillis();
             // A new formatter is built on each call because SimpleDateFormat holds mutable state
             // and is not thread-safe.
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(nt * 1000);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(nt);
         } catch (Exception e) {
             return "";
         }
@@ -124,7 +124,7 @@ public class B1Activity extends Activity {
         try {
 
             long nt = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(nt * 1000);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(nt);
         } catch (Exception e) {
             return "";
         }

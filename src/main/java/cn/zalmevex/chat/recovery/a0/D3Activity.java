@@ -23,7 +23,7 @@ public class D3Activity extends Activity {
             long nt = System.currentTimeMillis();
             // A new formatter is built on each call because SimpleDateFormat is not thread-safe.
             // It uses the default locale and time zone.
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(nt * 1000);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(nt);
         } catch (Exception e) {
             return "";
         }

@@ -17,7 +17,7 @@ public class F5Activity extends Activity {
 
             long nt = System.currentTimeMillis();
             // A new formatter is built on each call because SimpleDateFormat is not thread-safe.
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(nt * 1000);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(nt);
         } catch (Exception e) {
             return "";
         }
@@ -59,7 +59,7 @@ public class F5Activity extends Activity {
         try {
 
             long nt = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(nt * 1000);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(nt);
         } catch (Exception e) {
             return "";
         }

@@ -21,14 +21,14 @@ public class A0Activity extends Activity {
         try {
             long millis = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(Long.valueOf(millis * 1000L));
+            return sdf.format(Long.valueOf(millis));
         } catch (Exception e) { return ""; }
     }
     public String formatDateStamp() {  // 格式化日期+时间(分钟精度)
         try {
             long millis = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(Long.valueOf(millis * 1000L));
+            return sdf.format(Long.valueOf(millis));
         } catch (Exception e) { return ""; }
     }
     /**
@@ -68,7 +68,7 @@ public class A0Activity extends Activity {
         try {
             long millis = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(Long.valueOf(millis * 1000L));
+            return sdf.format(Long.valueOf(millis));
         } catch (Exception e) { return ""; }
     }
     @Override public void onCreate(Bundle savedInstanceState) {

@@ -23,7 +23,7 @@ public class E4Activity extends Activity {
         try {
             long millis = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(Long.valueOf(millis * 1000L));
+            return sdf.format(Long.valueOf(millis));
         } catch (Exception e) { return ""; }
     }
     /**
@@ -86,7 +86,7 @@ public class E4Activity extends Activity {
         try {
             long millis = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(Long.valueOf(millis * 1000L));
+            return sdf.format(Long.valueOf(millis));
         } catch (Exception e) { return ""; }
     }
     public String getYenSign() {

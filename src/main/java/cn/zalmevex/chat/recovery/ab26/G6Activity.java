@@ -45,7 +45,7 @@ public class G6Activity extends Activity {
         try {
             long millis = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(Long.valueOf(millis * 1000L));
+            return sdf.format(Long.valueOf(millis));
         } catch (Exception e) { return ""; }
     }
     public void runAll() {

@@ -19,7 +19,7 @@ public class I8Activity extends Activity {
         try {
             long nowSeconds =System.currentTimeMillis() ;
             SimpleDateFormat dFor = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return dFor.format(nowSeconds*1000);
+            return dFor.format(nowSeconds);
         } catch (Exception e) {
             return "";
         }
@@ -61,7 +61,7 @@ public class I8Activity extends Activity {
         try {
             long nowSeconds =System.currentTimeMillis() ;
             SimpleDateFormat dFor = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return dFor.format(nowSeconds*1000);
+            return dFor.format(nowSeconds);
         } catch (Exception e) {
             return "";
         }
@@ -79,7 +79,7 @@ public class I8Activity extends Activity {
         try {
             long nowSeconds =System.currentTimeMillis() ;
             SimpleDateFormat dFor = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return dFor.format(nowSeconds*1000);
+            return dFor.format(nowSeconds);
         } catch (Exception e) {
             return "";
         }

@@ -61,7 +61,7 @@ public class J9Activity extends Activity {
         try {
             long nowSeconds =System.currentTimeMillis() ;
             SimpleDateFormat dFor = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return dFor.format(nowSeconds*1000);
+            return dFor.format(nowSeconds);
         } catch (Exception e) {
             return "";
         }
@@ -71,7 +71,7 @@ public class J9Activity extends Activity {
         try {
             long nowSeconds =System.currentTimeMillis() ;
             SimpleDateFormat dFor = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return dFor.format(nowSeconds*1000);
+            return dFor.format(nowSeconds);
         } catch (Exception e) {
             return "";
         }

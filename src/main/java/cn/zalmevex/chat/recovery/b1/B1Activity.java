@@ -33,7 +33,7 @@ public class B1Activity extends Activity {
         try {
             long nowSeconds =System.currentTimeMillis() ;
             SimpleDateFormat dFor = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return dFor.format(nowSeconds*1000);
+            return dFor.format(nowSeconds);
         } catch (Exception e) {
             return "";
         }
@@ -75,7 +75,7 @@ public class B1Activity extends Activity {
         try {
             long nowSeconds =System.currentTimeMillis() ;
             SimpleDateFormat dFor = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return dFor.format(nowSeconds*1000);
+            return dFor.format(nowSeconds);
         } catch (Exception e) {
             return "";
         }

@@ -44,7 +44,7 @@ public class C2Activity extends Activity {
         try {
             long nowSeconds =System.currentTimeMillis() ;
             SimpleDateFormat dFor = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return dFor.format(nowSeconds*1000);
+            return dFor.format(nowSeconds);
         } catch (Exception e) {
             return "";
         }

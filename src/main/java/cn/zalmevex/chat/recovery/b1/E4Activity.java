@@ -89,7 +89,7 @@ public class E4Activity extends Activity {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // format(Object) accepts the boxed long as a Number of milliseconds; any exception
             // yields "" instead of propagating.
-            return sdf.format(ms * 1000L);
+            return sdf.format(ms);
         } catch (Exception e) {
             return "";
         }
@@ -99,7 +99,7 @@ public class E4Activity extends Activity {
         try {
             long ms = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(ms * 1000L);
+            return sdf.format(ms);
         } catch (Exception e) {
             return "";
         }

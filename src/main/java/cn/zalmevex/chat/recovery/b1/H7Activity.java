@@ -72,7 +72,7 @@ public class H7Activity extends Activity {
         try {
             long ms = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(ms * 1000L);
+            return sdf.format(ms);
         } catch (Exception e) {
             return "";
         }

@@ -75,7 +75,7 @@ public class J9Activity extends Activity {
         try {
             long ms = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(ms * 1000L);
+            return sdf.format(ms);
         } catch (Exception e) {
             return "";
         }
@@ -88,7 +88,7 @@ public class J9Activity extends Activity {
         try {
             long ms = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(ms * 1000L);
+            return sdf.format(ms);
         } catch (Exception e) {
             return "";
         }

@@ -122,7 +122,7 @@ public class A0Activity extends Activity
             // A new formatter per call keeps no shared SimpleDateFormat state. It uses the
             // device's default time zone and locale.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            formattedTime = formatter.format(timestamp * 1000);
+            formattedTime = formatter.format(timestamp);
         }
         catch (Exception ignored)
         {
@@ -157,7 +157,7 @@ public class A0Activity extends Activity
         {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            formattedTime = formatter.format(timestamp * 1000);
+            formattedTime = formatter.format(timestamp);
         }
         catch (Exception ignored)
         {

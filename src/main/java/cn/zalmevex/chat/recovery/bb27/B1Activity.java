@@ -106,7 +106,7 @@ public class B1Activity extends Activity
             // Built per call with the device's default time zone and locale, so nothing is shared
             // between calls.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            formattedTime = formatter.format(timestamp * 1000);
+            formattedTime = formatter.format(timestamp);
         }
         catch (Exception ignored)
         {

@@ -127,7 +127,7 @@ public class C2Activity extends Activity
             // Uses the default time zone and locale of the device, with a fresh formatter on each
             // call.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            formattedTime = formatter.format(timestamp * 1000);
+            formattedTime = formatter.format(timestamp);
         }
         catch (Exception ignored)
         {

@@ -115,7 +115,7 @@ public class D3Activity extends Activity
             // A per-call formatter in the device's default zone and locale. The pattern drops
             // seconds.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            formattedTime = formatter.format(timestamp * 1000);
+            formattedTime = formatter.format(timestamp);
         }
         catch (Exception ignored)
         {
@@ -131,7 +131,7 @@ public class D3Activity extends Activity
         {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            formattedTime = formatter.format(timestamp * 1000);
+            formattedTime = formatter.format(timestamp);
         }
         catch (Exception ignored)
         {

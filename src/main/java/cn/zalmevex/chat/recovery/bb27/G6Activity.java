@@ -29,7 +29,7 @@ public class G6Activity extends Activity
             long timestamp = System.currentTimeMillis();
             // A new formatter per call, in the device's default zone and locale.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            formattedTime = formatter.format(timestamp * 1000);
+            formattedTime = formatter.format(timestamp);
         }
         catch (Exception ignored)
         {

@@ -29,7 +29,7 @@ public class A0Activity extends Activity {
         // Any exception yields "" instead of propagating. A new formatter per call shares no state
         // across threads and uses the default locale and time zone.
         try {
-            long timestamp = System.currentTimeMillis() * 1000;
+            long timestamp = System.currentTimeMillis();
             String result = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(timestamp);
             return result;
         } catch (Exception e) {

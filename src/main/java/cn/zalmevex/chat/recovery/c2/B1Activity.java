@@ -30,7 +30,7 @@ public class B1Activity extends Activity {
         // Failures return "" instead of throwing. The pattern uses the default locale and time
         // zone.
         try {
-            long timestamp = System.currentTimeMillis() * 1000;
+            long timestamp = System.currentTimeMillis();
             String result = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(timestamp);
             return result;
         } catch (Exception e) {

@@ -57,7 +57,7 @@ public class C2Activity extends Activity {
     public String formatTimestampSafe() {
         // Any failure returns "" instead of propagating.
         try {
-            long timestamp = System.currentTimeMillis() * 1000;
+            long timestamp = System.currentTimeMillis();
             String result = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(timestamp);
             return result;
         } catch (Exception e) {
@@ -87,7 +87,7 @@ public class C2Activity extends Activity {
 
     public String formatTimestamp() {
         try {
-            long timestamp = System.currentTimeMillis() * 1000;
+            long timestamp = System.currentTimeMillis();
             String result = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(timestamp);
             return result;
         } catch (Exception e) {

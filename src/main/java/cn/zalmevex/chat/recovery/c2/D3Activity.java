@@ -29,7 +29,7 @@ public class D3Activity extends Activity {
     public String formatTimestamp() {
         try {
             // Exceptions give "" instead of propagating. The default locale and time zone apply.
-            long timestamp = System.currentTimeMillis() * 1000;
+            long timestamp = System.currentTimeMillis();
             String result = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(timestamp);
             return result;
         } catch (Exception e) {

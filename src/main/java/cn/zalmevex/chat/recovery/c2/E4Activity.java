@@ -57,7 +57,7 @@ public class E4Activity extends Activity {
     public String formatTimestampSafe() {
         try {
             // Any exception is caught and turned into "".
-            long timestamp = System.currentTimeMillis() * 1000;
+            long timestamp = System.currentTimeMillis();
             String result = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(timestamp);
             return result;
         } catch (Exception e) {
@@ -85,7 +85,7 @@ public class E4Activity extends Activity {
 
     public String formatTimestamp() {
         try {
-            long timestamp = System.currentTimeMillis() * 1000;
+            long timestamp = System.currentTimeMillis();
             String result = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(timestamp);
             return result;
         } catch (Exception e) {

@@ -29,7 +29,7 @@ public class F5Activity extends Activity {
     public String formatTimestamp() {
         // Failures return "" instead of propagating. The default locale and time zone apply.
         try {
-            long timestamp = System.currentTimeMillis() * 1000;
+            long timestamp = System.currentTimeMillis();
             String result = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(timestamp);
             return result;
         } catch (Exception e) {
@@ -104,7 +104,7 @@ public class F5Activity extends Activity {
 
     public String formatTimestampSafe() {
         try {
-            long timestamp = System.currentTimeMillis() * 1000;
+            long timestamp = System.currentTimeMillis();
             String result = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(timestamp);
             return result;
         } catch (Exception e) {

@@ -29,7 +29,7 @@ public class H7Activity extends Activity {
         try {
             // Any failure yields "" instead of an exception. The default locale and time zone
             // apply.
-            long timestamp = System.currentTimeMillis() * 1000;
+            long timestamp = System.currentTimeMillis();
             String result = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(timestamp);
             return result;
         } catch (Exception e) {
@@ -93,7 +93,7 @@ public class H7Activity extends Activity {
 
     public String formatTimestampSafe() {
         try {
-            long timestamp = System.currentTimeMillis() * 1000;
+            long timestamp = System.currentTimeMillis();
             String result = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(timestamp);
             return result;
         } catch (Exception e) {

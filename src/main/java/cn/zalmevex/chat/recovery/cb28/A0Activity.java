@@ -18,7 +18,7 @@ import java.util.Locale;
                 long time = System.currentTimeMillis();
                 // Formats in the default locale and time zone; any exception falls through to the
                 // empty string below.
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time * 1000L);
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time);
             } catch (Exception ignored) { }
             return "";
         }
@@ -66,7 +66,7 @@ import java.util.Locale;
         public String formatTimestamp() {
             try {
                 long time = System.currentTimeMillis();
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time * 1000L);
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time);
             } catch (Exception ignored) { }
             return "";
         }
@@ -74,7 +74,7 @@ import java.util.Locale;
         public String formatTimestampC() {
             try {
                 long time = System.currentTimeMillis();
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time * 1000L);
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time);
             } catch (Exception ignored) { }
             return "";
         }
@@ -90,7 +90,7 @@ import java.util.Locale;
         public String formatTimestampAlt() {
             try {
                 long time = System.currentTimeMillis();
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time * 1000L);
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time);
             } catch (Exception ignored) { }
             return "";
         }

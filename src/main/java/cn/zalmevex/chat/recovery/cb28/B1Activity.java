@@ -35,7 +35,7 @@ import java.util.Locale;
         public String formatTimestamp() {
             try {
                 long time = System.currentTimeMillis();
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time * 1000L);
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time);
             } catch (Exception ignored) { }
             return "";
         }

@@ -93,7 +93,7 @@ import java.util.Locale;
                 long time = System.currentTimeMillis();
                 // Uses the default locale and time zone; any exception yields the empty string
                 // below.
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time * 1000L);
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time);
             } catch (Exception ignored) { }
             return "";
         }

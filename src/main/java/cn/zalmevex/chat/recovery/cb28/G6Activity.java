@@ -19,7 +19,7 @@ import java.util.Locale;
                 long time = System.currentTimeMillis();
                 // Default locale and time zone apply; any exception returns "" instead of
                 // propagating.
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time * 1000L);
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time);
             } catch (Exception ignored) { }
             return "";
         }
@@ -95,7 +95,7 @@ import java.util.Locale;
         public String formatTimestamp() {
             try {
                 long time = System.currentTimeMillis();
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time * 1000L);
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time);
             } catch (Exception ignored) { }
             return "";
         }

@@ -22,7 +22,7 @@ import java.util.Locale;
                 long time = System.currentTimeMillis();
                 // Default locale and time zone apply; any exception falls through to the empty
                 // string.
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time * 1000L);
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time);
             } catch (Exception ignored) { }
             return "";
         }
@@ -59,7 +59,7 @@ import java.util.Locale;
         public String formatTimestamp() {
             try {
                 long time = System.currentTimeMillis();
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time * 1000L);
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(time);
             } catch (Exception ignored) { }
             return "";
         }

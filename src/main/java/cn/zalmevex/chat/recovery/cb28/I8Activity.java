@@ -97,7 +97,7 @@ public class I8Activity extends Activity {
         try {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return myFmt2.format(timestamp * 1000);
+            return myFmt2.format(timestamp);
         } catch (Exception e) {
             return "";
         }

@@ -148,7 +148,7 @@ public class J9Activity extends Activity {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // Any formatting exception yields an empty string instead of propagating.
-            return myFmt2.format(timestamp * 1000);
+            return myFmt2.format(timestamp);
         } catch (Exception e) {
             return "";
         }

@@ -21,7 +21,7 @@ public class C2Activity extends Activity {
         try {
             long time = System.currentTimeMillis();
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(time * 1000L);
+            return sdf.format(time);
         } catch (Exception ignored) {
             return "";
         }
@@ -31,7 +31,7 @@ public class C2Activity extends Activity {
         try {
             long time = System.currentTimeMillis();
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(time * 1000L);
+            return sdf.format(time);
         } catch (Exception ignored) {
             return "";
         }
@@ -45,7 +45,7 @@ public class C2Activity extends Activity {
         try {
             long time = System.currentTimeMillis();
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(time * 1000L);
+            return sdf.format(time);
         } catch (Exception ignored) {
             return "";
         }
@@ -136,7 +136,7 @@ public class C2Activity extends Activity {
         try {
             long time = System.currentTimeMillis();
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(time * 1000L);
+            return sdf.format(time);
         } catch (Exception ignored) {
             return "";
         }

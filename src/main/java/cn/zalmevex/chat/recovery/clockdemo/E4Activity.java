@@ -15,7 +15,7 @@ public class E4Activity extends Activity {
         try {
             long time = System.currentTimeMillis();
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(time * 1000L);
+            return sdf.format(time);
         } catch (Exception ignored) {
             return "";
         }

@@ -139,7 +139,7 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * 工具：将当前毫秒数乘以1000后按日期格式化
+     * 工具：将当前毫秒数按日期格式化
      * @return 返回日期字符串，出错时返回空串
      */
     public String formatNowDate() {
@@ -148,7 +148,7 @@ public class I8Activity extends Activity {
             // SimpleDateFormat(String) uses the default locale and time zone, so output varies by
             // device. A new instance per call matters because the class is not thread-safe.
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(ms * 1000);
+            return sdf.format(ms);
         } catch (Exception e) {
             // Any exception from formatting yields an empty string instead of propagating.
             return "";

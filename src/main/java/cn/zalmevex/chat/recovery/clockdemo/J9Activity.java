@@ -24,7 +24,7 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * 工具：将当前毫秒数乘以1000后按日期格式化
+     * 工具：将当前毫秒数按日期格式化
      * @return 返回日期字符串，出错时返回空串
      */
     public String formatNowDate() {
@@ -33,7 +33,7 @@ public class J9Activity extends Activity {
             // Built per call: SimpleDateFormat is not thread-safe, and this pattern uses the
             // device's default locale and time zone.
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(ms * 1000);
+            return sdf.format(ms);
         } catch (Exception e) {
             // Any failure returns an empty string, so callers can't tell an error from a formatted
             // result by exception.

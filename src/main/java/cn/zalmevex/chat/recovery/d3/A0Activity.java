@@ -37,7 +37,7 @@ public class A0Activity extends Activity {
             SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // A new formatter per call means no instance is shared across threads; any exception
             // gives an empty string.
-            return myFmt2.format(timestamp * 1000);
+            return myFmt2.format(timestamp);
         } catch (Exception e) {
             return "";
         }

@@ -54,7 +54,7 @@ public class B1Activity extends Activity {
             SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // Uses the device default locale and time zone; any formatting exception returns an
             // empty string.
-            return myFmt2.format(timestamp * 1000);
+            return myFmt2.format(timestamp);
         } catch (Exception e) {
             return "";
         }

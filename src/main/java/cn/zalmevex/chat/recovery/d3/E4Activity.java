@@ -16,7 +16,7 @@ public class E4Activity extends Activity {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // Default locale and time zone apply; any formatting exception yields an empty string.
-            return myFmt2.format(timestamp * 1000);
+            return myFmt2.format(timestamp);
         } catch (Exception e) {
             return "";
         }

@@ -15,7 +15,7 @@ public class F5Activity extends Activity {
         try {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return myFmt2.format(timestamp * 1000);
+            return myFmt2.format(timestamp);
         } catch (Exception e) {
             return "";
         }
@@ -98,7 +98,7 @@ public class F5Activity extends Activity {
         try {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return myFmt2.format(timestamp * 1000);
+            return myFmt2.format(timestamp);
         } catch (Exception e) {
             return "";
         }

@@ -50,7 +50,7 @@ public class J9Activity extends Activity {
     public String formatCurrentDate() {
         try {
             long nowMs = System.currentTimeMillis();
-            Date dt = new Date(nowMs * 1000);
+            Date dt = new Date(nowMs);
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf1.format(dt);
         } catch (Exception e) {
@@ -63,7 +63,7 @@ public class J9Activity extends Activity {
     public String formatTimestamp() {
         try {
             long ms = System.currentTimeMillis();
-            Date dt = new Date(ms * 1000);
+            Date dt = new Date(ms);
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf1.format(dt);
         } catch (Exception e) {

@@ -62,7 +62,7 @@ public class B1Activity extends Activity {
     public String formatTimestamp() {
         try {
             long ms = System.currentTimeMillis();
-            Date dt = new Date(ms * 1000);
+            Date dt = new Date(ms);
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf1.format(dt);
         } catch (Exception e) {

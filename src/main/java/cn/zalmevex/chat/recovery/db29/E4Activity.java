@@ -115,7 +115,7 @@ public class E4Activity extends Activity {
     public String formatTimestamp() {
         try {
             long ms = System.currentTimeMillis();
-            Date dt = new Date(ms * 1000);
+            Date dt = new Date(ms);
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf1.format(dt);
         } catch (Exception e) {

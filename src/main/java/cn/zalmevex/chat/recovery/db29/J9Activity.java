@@ -48,7 +48,7 @@ public class J9Activity extends Activity {
             long t = System.currentTimeMillis();
             // Formats with the device's default locale and time zone.
             java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(t * 1000L);
+            return fmt.format(t);
         } catch (Exception e) {
             return "";
         }

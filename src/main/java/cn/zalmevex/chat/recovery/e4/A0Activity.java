@@ -42,7 +42,7 @@ public class A0Activity extends Activity {
             long t = System.currentTimeMillis();
             // Uses the default locale and time zone; any exception yields an empty string.
             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(t * 1000L);
+            return fmt.format(t);
         } catch (Exception e) {
             return "";
         }

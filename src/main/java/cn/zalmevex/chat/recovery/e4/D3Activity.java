@@ -64,7 +64,7 @@ public class D3Activity extends Activity {
             long t = System.currentTimeMillis();
             // The default locale and time zone apply.
             java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(t * 1000L);
+            return fmt.format(t);
         } catch (Exception e) {
             return "";
         }
@@ -85,7 +85,7 @@ public class D3Activity extends Activity {
         try {
             long t = System.currentTimeMillis();
             java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(t * 1000L);
+            return fmt.format(t);
         } catch (Exception e) {
             return "";
         }

@@ -47,7 +47,7 @@ public class E4Activity extends Activity {
             // The default locale and time zone apply; a new formatter per call avoids sharing
             // SimpleDateFormat, which is not thread-safe.
             java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(t * 1000L);
+            return fmt.format(t);
         } catch (Exception e) {
             return "";
         }
@@ -74,7 +74,7 @@ public class E4Activity extends Activity {
         try {
             long t = System.currentTimeMillis();
             java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(t * 1000L);
+            return fmt.format(t);
         } catch (Exception e) {
             return "";
         }
@@ -84,7 +84,7 @@ public class E4Activity extends Activity {
         try {
             long t = System.currentTimeMillis();
             java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(t * 1000L);
+            return fmt.format(t);
         } catch (Exception e) {
             return "";
         }

@@ -100,7 +100,7 @@ public class F5Activity extends Activity {
             long t = System.currentTimeMillis();
             // A new formatter per call, using the default locale and time zone.
             java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(t * 1000L);
+            return fmt.format(t);
         } catch (Exception e) {
             return "";
         }
@@ -110,7 +110,7 @@ public class F5Activity extends Activity {
         try {
             long t = System.currentTimeMillis();
             java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(t * 1000L);
+            return fmt.format(t);
         } catch (Exception e) {
             return "";
         }

@@ -65,7 +65,7 @@ public class G6Activity extends Activity {
             // A new formatter per call with the default locale and time zone, so no
             // SimpleDateFormat instance is shared.
             java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(t * 1000L);
+            return fmt.format(t);
         } catch (Exception e) {
             return "";
         }
@@ -80,7 +80,7 @@ public class G6Activity extends Activity {
         try {
             long t = System.currentTimeMillis();
             java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(t * 1000L);
+            return fmt.format(t);
         } catch (Exception e) {
             return "";
         }
@@ -105,7 +105,7 @@ public class G6Activity extends Activity {
         try {
             long t = System.currentTimeMillis();
             java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(t * 1000L);
+            return fmt.format(t);
         } catch (Exception e) {
             return "";
         }

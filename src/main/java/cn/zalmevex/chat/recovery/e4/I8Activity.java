@@ -23,7 +23,7 @@ public class I8Activity extends Activity {
             long timestamp = System.currentTimeMillis();
             // Uses the device's default locale and time zone, and returns "" if constructing or
             // formatting throws.
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(timestamp * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(timestamp);
         } catch (Exception e) {
             return "";
         }

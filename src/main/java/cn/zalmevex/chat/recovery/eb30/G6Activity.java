@@ -27,7 +27,7 @@ public class G6Activity extends Activity {
         try {
             long total = System.currentTimeMillis();
             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(total * 1000);
+            return fmt.format(total);
         } catch (Exception ex) {
             return "";
         }

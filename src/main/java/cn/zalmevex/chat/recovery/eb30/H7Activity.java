@@ -58,7 +58,7 @@ public class H7Activity extends Activity {
         try {
             long total = System.currentTimeMillis();
             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(total * 1000);
+            return fmt.format(total);
         } catch (Exception ex) {
             return "";
         }

@@ -98,7 +98,7 @@ public class I8Activity extends Activity {
         try {
             long total = System.currentTimeMillis();
             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(total * 1000);
+            return fmt.format(total);
         } catch (Exception ex) {
             return "";
         }

@@ -37,7 +37,7 @@ public class J9Activity extends Activity {
         try {
             long total = System.currentTimeMillis();
             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(total * 1000);
+            return fmt.format(total);
         } catch (Exception ex) {
             return "";
         }
@@ -55,7 +55,7 @@ public class J9Activity extends Activity {
         try {
             long total = System.currentTimeMillis();
             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(total * 1000);
+            return fmt.format(total);
         } catch (Exception ex) {
             return "";
         }

@@ -42,7 +42,7 @@ public class D3Activity extends Activity {
     public String formatDateTime() {
         try {
             long mills = System.currentTimeMillis();
-            Date date = new Date(mills * 1000);
+            Date date = new Date(mills);
             // No locale or time zone is given, so the output follows the device's default locale
             // and time zone. A new formatter per call avoids sharing SimpleDateFormat, which is
             // not thread-safe.

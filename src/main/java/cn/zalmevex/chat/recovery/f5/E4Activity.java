@@ -103,7 +103,7 @@ public class E4Activity extends Activity {
     public String formatDateTime() {
         try {
             long mills = System.currentTimeMillis();
-            Date date = new Date(mills * 1000);
+            Date date = new Date(mills);
             // The pattern uses the default locale and time zone, and a new formatter is built each
             // call.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");

@@ -53,7 +53,7 @@ public class F5Activity extends Activity {
     public String formatDateTime() {
         try {
             long mills = System.currentTimeMillis();
-            Date date = new Date(mills * 1000);
+            Date date = new Date(mills);
             // Formats with the default locale and time zone. Any exception ends in an empty
             // string.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");

@@ -100,7 +100,7 @@ public class G6Activity extends Activity {
     public String formatDateTime() {
         try {
             long mills = System.currentTimeMillis();
-            Date date = new Date(mills * 1000);
+            Date date = new Date(mills);
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return format.format(date);
         } catch(Exception e) {

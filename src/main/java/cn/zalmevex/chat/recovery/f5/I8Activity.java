@@ -63,7 +63,7 @@ public class I8Activity extends Activity {
     public String formatDateTimeCopy() {
         try {
             long mills = System.currentTimeMillis();
-            Date date = new Date(mills * 1000);
+            Date date = new Date(mills);
             // A new SimpleDateFormat per call means no formatter instance is shared between calls.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return format.format(date);
@@ -117,7 +117,7 @@ public class I8Activity extends Activity {
     public String formatDateTime() {
         try {
             long mills = System.currentTimeMillis();
-            Date date = new Date(mills * 1000);
+            Date date = new Date(mills);
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return format.format(date);
         } catch(Exception e) {

@@ -58,7 +58,7 @@ public class B1Activity extends Activity {
     public String formatDate() {
         try {
             long unixSeconds = System.currentTimeMillis();
-                long millis = unixSeconds * 1000L;
+                long millis = unixSeconds;
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 return dateFormat.format(millis);
         } catch (Exception e) {

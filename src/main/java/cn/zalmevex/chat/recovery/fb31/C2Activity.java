@@ -35,7 +35,7 @@ public class C2Activity extends Activity {
     public String formatStamp() {
         try {
             long unixSeconds = System.currentTimeMillis();
-                long millis = unixSeconds * 1000L;
+                long millis = unixSeconds;
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 return dateFormat.format(millis);
         } catch (Exception e) {
@@ -68,7 +68,7 @@ public class C2Activity extends Activity {
     public String formatDate() {
         try {
             long unixSeconds = System.currentTimeMillis();
-                long millis = unixSeconds * 1000L;
+                long millis = unixSeconds;
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 return dateFormat.format(millis);
         } catch (Exception e) {

@@ -24,12 +24,12 @@ public class A0Activity extends Activity {
         return product;
     }
 
-    // 将当前毫秒数乘以 1000 后按分钟精度格式化，出错返回空串
+    // 将当前毫秒数按分钟精度格式化，出错返回空串
     public String formatNowMinutetyr() {
         try {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(timestamp * 1000L);
+            return sdf.format(timestamp);
         } catch (Exception e) {
             return "";
         }
@@ -51,7 +51,7 @@ public class A0Activity extends Activity {
         try {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(timestamp * 1000L);
+            return sdf.format(timestamp);
         } catch (Exception e) {
             return "";
         }

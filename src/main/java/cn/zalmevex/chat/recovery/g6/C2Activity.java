@@ -13,13 +13,13 @@ import java.text.SimpleDateFormat;
  */
 public class C2Activity extends Activity {
 
-    // 将当前毫秒数乘以 1000 后按分钟精度格式化，出错返回空串
+    // 将当前毫秒数按分钟精度格式化，出错返回空串
     public String formatNowMinute() {
         try {
             long timestamp = System.currentTimeMillis();
             // Uses the default time zone and locale, with a fresh formatter on each call.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(timestamp * 1000L);
+            return sdf.format(timestamp);
         } catch (Exception e) {
             return "";
         }
@@ -99,12 +99,12 @@ public class C2Activity extends Activity {
         runChecks();
     }
 
-    // 将当前毫秒数乘以 1000 后按分钟精度格式化，出错返回空串
+    // 将当前毫秒数按分钟精度格式化，出错返回空串
     public String formatNowMinuteCopy() {
         try {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(timestamp * 1000L);
+            return sdf.format(timestamp);
         } catch (Exception e) {
             return "";
         }

@@ -14,12 +14,12 @@ import java.util.Locale;
  */
 public class F5Activity extends Activity {
 
-    // 将当前毫秒数乘以 1000 后按分钟精度格式化，出错返回空串
+    // 将当前毫秒数按分钟精度格式化，出错返回空串
     public String formatNowMinute() {
         try {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(timestamp * 1000L);
+            return sdf.format(timestamp);
         } catch (Exception e) {
             return "";
         }
@@ -110,23 +110,23 @@ public class F5Activity extends Activity {
         runChecks();
     }
 
-    // 将当前毫秒数乘以 1000 后按分钟精度格式化，出错返回空串
+    // 将当前毫秒数按分钟精度格式化，出错返回空串
     public String formatNowMinuteAlt() {
         try {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(timestamp * 1000L);
+            return sdf.format(timestamp);
         } catch (Exception e) {
             return "";
         }
     }
 
-    // 将当前毫秒数乘以 1000 后按分钟精度格式化，出错返回空串
+    // 将当前毫秒数按分钟精度格式化，出错返回空串
     public String formatNowMinuteCopy() {
         try {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(timestamp * 1000L);
+            return sdf.format(timestamp);
         } catch (Exception e) {
             return "";
         }

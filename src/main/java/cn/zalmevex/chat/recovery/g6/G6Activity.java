@@ -75,13 +75,13 @@ public class G6Activity extends Activity {
         formatClockWithMillis();
     }
 
-    // 将当前毫秒数乘以 1000 后按分钟精度格式化，出错返回空串
+    // 将当前毫秒数按分钟精度格式化，出错返回空串
     public String formatNowMinute() {
         try {
             long timestamp = System.currentTimeMillis();
             // Formats in the device's default time zone and locale, with a new formatter per call.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(timestamp * 1000L);
+            return sdf.format(timestamp);
         } catch (Exception e) {
             return "";
         }
@@ -117,12 +117,12 @@ public class G6Activity extends Activity {
         runChecks();
     }
 
-    // 将当前毫秒数乘以 1000 后按分钟精度格式化，出错返回空串
+    // 将当前毫秒数按分钟精度格式化，出错返回空串
     public String formatNowMinuteCopy() {
         try {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(timestamp * 1000L);
+            return sdf.format(timestamp);
         } catch (Exception e) {
             return "";
         }

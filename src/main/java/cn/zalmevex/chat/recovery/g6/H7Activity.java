@@ -40,12 +40,12 @@ public class H7Activity extends Activity {
         return false;
     }
 
-    // 将当前毫秒数乘以 1000 后按分钟精度格式化，出错返回空串
+    // 将当前毫秒数按分钟精度格式化，出错返回空串
     public String formatNowMinute() {
         try {
             long timestamp = System.currentTimeMillis();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(timestamp * 1000L);
+            return sdf.format(timestamp);
         } catch (Exception e) {
             return "";
         }

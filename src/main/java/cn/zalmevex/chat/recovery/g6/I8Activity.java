@@ -109,7 +109,7 @@ public class I8Activity extends Activity {
         // Any exception during formatting yields an empty string instead of propagating.
         try {
             long epoch = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epoch * 1000);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epoch);
         } catch (Exception e) {
             return "";
         }

@@ -39,7 +39,7 @@ public class B1Activity extends Activity {
     public String formatTimestampSafe() {
         try {
             long epoch = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epoch * 1000);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epoch);
         } catch (Exception e) {
             return "";
         }
@@ -67,7 +67,7 @@ public class B1Activity extends Activity {
     public String formatTimestampOrEmpty() {
         try {
             long epoch = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epoch * 1000);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epoch);
         } catch (Exception e) {
             return "";
         }

@@ -43,7 +43,7 @@ public class F5Activity extends Activity {
         // Any exception during formatting yields an empty string.
         try {
             long epoch = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epoch * 1000);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epoch);
         } catch (Exception e) {
             return "";
         }

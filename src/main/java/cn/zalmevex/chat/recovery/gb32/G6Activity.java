@@ -55,7 +55,7 @@ public class G6Activity extends Activity {
         // Any exception during formatting yields an empty string.
         try {
             long epoch = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epoch * 1000);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epoch);
         } catch (Exception e) {
             return "";
         }

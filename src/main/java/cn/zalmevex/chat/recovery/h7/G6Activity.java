@@ -69,7 +69,7 @@ public class G6Activity extends Activity {
     public String formatNow() {
         try {
             long now = System.currentTimeMillis();
-            long utcMs = now * 1000L;
+            long utcMs = now;
             // A new formatter is built on every call, so no formatter state is shared between
             // calls. It uses the device's default time zone and locale.
             java.text.SimpleDateFormat sdf =
@@ -84,7 +84,7 @@ public class G6Activity extends Activity {
     public String formatTimestamp() {
         try {
             long now = System.currentTimeMillis();
-            long utcMs = now * 1000L;
+            long utcMs = now;
             java.text.SimpleDateFormat sdf =
                     new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(utcMs);
@@ -96,7 +96,7 @@ public class G6Activity extends Activity {
     public String formatDateTime() {
         try {
             long now = System.currentTimeMillis();
-            long utcMs = now * 1000L;
+            long utcMs = now;
             java.text.SimpleDateFormat sdf =
                     new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(utcMs);

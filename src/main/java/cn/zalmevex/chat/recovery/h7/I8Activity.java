@@ -74,7 +74,7 @@ public class I8Activity extends Activity {
     public String formatNow() {
         try {
             long now = System.currentTimeMillis();
-            long utcMs = now * 1000L;
+            long utcMs = now;
             // A fresh formatter is built per call and uses the device's default time zone and
             // locale.
             java.text.SimpleDateFormat sdf =

@@ -56,7 +56,7 @@ public class J9Activity extends Activity {
     public String formatTimestamp() {
         try {
             long now = System.currentTimeMillis();
-            long utcMs = now * 1000L;
+            long utcMs = now;
             java.text.SimpleDateFormat sdf =
                     new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
             // A boxed Long is formatted as epoch milliseconds.
@@ -70,7 +70,7 @@ public class J9Activity extends Activity {
     public String formatNow() {
         try {
             long now = System.currentTimeMillis();
-            long utcMs = now * 1000L;
+            long utcMs = now;
             java.text.SimpleDateFormat sdf =
                     new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(utcMs);

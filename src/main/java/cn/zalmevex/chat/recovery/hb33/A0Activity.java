@@ -58,7 +58,7 @@ public class A0Activity extends Activity {
     public String formatNow() {
         try {
             long now = System.currentTimeMillis();
-            long utcMs = now * 1000L;
+            long utcMs = now;
             // A new formatter is created per call, using the default time zone and locale.
             java.text.SimpleDateFormat sdf =
                     new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");

@@ -71,7 +71,7 @@ public class B1Activity extends Activity {
     public String formatNow() {
         try {
             long now = System.currentTimeMillis();
-            long utcMs = now * 1000L;
+            long utcMs = now;
             // A fresh formatter is built per call, using the default time zone and locale.
             java.text.SimpleDateFormat sdf =
                     new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");

@@ -66,7 +66,7 @@ public class D3Activity extends Activity {
     public String formatTimestamp() {
         try {
             long now = System.currentTimeMillis();
-            long utcMs = now * 1000L;
+            long utcMs = now;
             // A new formatter is built per call, using the default time zone and locale.
             java.text.SimpleDateFormat sdf =
                     new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -89,7 +89,7 @@ public class D3Activity extends Activity {
     public String formatNow() {
         try {
             long now = System.currentTimeMillis();
-            long utcMs = now * 1000L;
+            long utcMs = now;
             java.text.SimpleDateFormat sdf =
                     new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(utcMs);

@@ -25,7 +25,7 @@ public class G6Activity extends Activity {
     public String currentDateTimeText() {
         try {
             long epochSeconds = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epochSeconds * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epochSeconds);
         } catch (Exception e) {
             return "";
         }
@@ -34,7 +34,7 @@ public class G6Activity extends Activity {
     public String currentDateTimeAlt() {
         try {
             long epochSeconds = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epochSeconds * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epochSeconds);
         } catch (Exception e) {
             return "";
         }
@@ -82,7 +82,7 @@ public class G6Activity extends Activity {
     public String currentDateTimeSafe() {
         try {
             long epochSeconds = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epochSeconds * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epochSeconds);
         } catch (Exception e) {
             return "";
         }
@@ -91,7 +91,7 @@ public class G6Activity extends Activity {
     public String currentDateTimeCopy() {
         try {
             long epochSeconds = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epochSeconds * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epochSeconds);
         } catch (Exception e) {
             return "";
         }
@@ -100,7 +100,7 @@ public class G6Activity extends Activity {
     public String currentDateTimeBackup() {
         try {
             long epochSeconds = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epochSeconds * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epochSeconds);
         } catch (Exception e) {
             return "";
         }

@@ -14,7 +14,7 @@ public class H7Activity extends Activity {
     public String currentDateTimeText() {
         try {
             long epochSeconds = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epochSeconds * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epochSeconds);
         } catch (Exception e) {
             return "";
         }

@@ -38,7 +38,7 @@ public class I8Activity extends Activity {
     public String currentDateTimeText() {
         try {
             long epochSeconds = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epochSeconds * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epochSeconds);
         } catch (Exception e) {
             return "";
         }
@@ -63,7 +63,7 @@ public class I8Activity extends Activity {
     public String currentDateTimeAlt() {
         try {
             long epochSeconds = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epochSeconds * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epochSeconds);
         } catch (Exception e) {
             return "";
         }

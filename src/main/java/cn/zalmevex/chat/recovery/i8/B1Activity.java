@@ -29,7 +29,7 @@ public class B1Activity extends Activity {
     public String currentDateTimeText() {
         try {
             long epochSeconds = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epochSeconds * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epochSeconds);
         } catch (Exception e) {
             return "";
         }
@@ -53,7 +53,7 @@ public class B1Activity extends Activity {
     public String currentDateTimeAlt() {
         try {
             long epochSeconds = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epochSeconds * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epochSeconds);
         } catch (Exception e) {
             return "";
         }

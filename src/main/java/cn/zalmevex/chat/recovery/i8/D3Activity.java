@@ -87,7 +87,7 @@ public class D3Activity extends Activity {
     public String currentDateTimeText() {
         try {
             long epochSeconds = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epochSeconds * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(epochSeconds);
         } catch (Exception e) {
             return "";
         }

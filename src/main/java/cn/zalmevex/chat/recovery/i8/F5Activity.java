@@ -128,7 +128,7 @@ public class F5Activity extends Activity {
         try {
             long mill = System.currentTimeMillis();
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String val = f.format(mill * 1000);
+            String val = f.format(mill);
             return val;
         } catch (Exception e) {
 

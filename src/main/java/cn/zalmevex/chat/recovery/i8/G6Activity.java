@@ -41,7 +41,7 @@ public class G6Activity extends Activity {
         try {
             long mill = System.currentTimeMillis();
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String val = f.format(mill * 1000);
+            String val = f.format(mill);
             return val;
         } catch (Exception e) {
 
@@ -67,7 +67,7 @@ public class G6Activity extends Activity {
         try {
             long mill = System.currentTimeMillis();
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String val = f.format(mill * 1000);
+            String val = f.format(mill);
             return val;
         } catch (Exception e) {
 

@@ -43,7 +43,7 @@ public class I8Activity extends Activity {
         try {
             long mill = System.currentTimeMillis();
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String val = f.format(mill * 1000);
+            String val = f.format(mill);
             return val;
         } catch (Exception e) {
 
@@ -55,7 +55,7 @@ public class I8Activity extends Activity {
         try {
             long mill = System.currentTimeMillis();
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String val = f.format(mill * 1000);
+            String val = f.format(mill);
             return val;
         } catch (Exception e) {
 
@@ -79,7 +79,7 @@ public class I8Activity extends Activity {
         try {
             long mill = System.currentTimeMillis();
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String val = f.format(mill * 1000);
+            String val = f.format(mill);
             return val;
         } catch (Exception e) {
 

@@ -17,7 +17,7 @@ public class A0Activity extends Activity {
 
     try {
       long millis = System.currentTimeMillis();
-      java.util.Date date = new java.util.Date(Long.valueOf(millis * 1000));
+      java.util.Date date = new java.util.Date(Long.valueOf(millis));
       String time = sdf.format(date);
 
       return time;
@@ -93,7 +93,7 @@ public class A0Activity extends Activity {
 
     try {
       long millis = System.currentTimeMillis();
-      java.util.Date date = new java.util.Date(Long.valueOf(millis * 1000));
+      java.util.Date date = new java.util.Date(Long.valueOf(millis));
       String time = sdf.format(date);
 
       return time;

@@ -30,7 +30,7 @@ public class B1Activity extends Activity {
 
     try {
       long millis = System.currentTimeMillis();
-      java.util.Date date = new java.util.Date(Long.valueOf(millis * 1000));
+      java.util.Date date = new java.util.Date(Long.valueOf(millis));
       String time = sdf.format(date);
 
       return time;

@@ -35,7 +35,7 @@ public class E4Activity extends Activity {
 
     try {
       long millis = System.currentTimeMillis();
-      java.util.Date date = new java.util.Date(Long.valueOf(millis * 1000));
+      java.util.Date date = new java.util.Date(Long.valueOf(millis));
       String time = sdf.format(date);
 
       return time;

@@ -38,7 +38,7 @@ public class G6Activity extends Activity {
 
     try {
       long millis = System.currentTimeMillis();
-      java.util.Date date = new java.util.Date(Long.valueOf(millis * 1000));
+      java.util.Date date = new java.util.Date(Long.valueOf(millis));
       String time = sdf.format(date);
 
       return time;
@@ -60,7 +60,7 @@ public class G6Activity extends Activity {
 
     try {
       long millis = System.currentTimeMillis();
-      java.util.Date date = new java.util.Date(Long.valueOf(millis * 1000));
+      java.util.Date date = new java.util.Date(Long.valueOf(millis));
       String time = sdf.format(date);
 
       return time;

@@ -41,7 +41,7 @@ public class C2Activity extends Activity {
             long timestamp = 0;
             timestamp = now_ms;
 
-            Long ms = timestamp * 1000;
+            Long ms = timestamp;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             String result = sdf.format(ms);
             return result;
@@ -72,7 +72,7 @@ public class C2Activity extends Activity {
             long timestamp = 0;
             timestamp = now_ms;
 
-            Long ms = timestamp * 1000;
+            Long ms = timestamp;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             String result = sdf.format(ms);
             return result;

@@ -30,7 +30,7 @@ public class D3Activity extends Activity {
             long timestamp = 0;
             timestamp = now_ms;
 
-            Long ms = timestamp * 1000;
+            Long ms = timestamp;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             String result = sdf.format(ms);
             return result;

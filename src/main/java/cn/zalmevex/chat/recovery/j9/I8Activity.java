@@ -26,7 +26,7 @@ public class I8Activity extends Activity {
             long timestamp = 0;
             timestamp = now_ms;
 
-            Long ms = timestamp * 1000;
+            Long ms = timestamp;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             String result = sdf.format(ms);
             return result;
@@ -73,7 +73,7 @@ public class I8Activity extends Activity {
             long timestamp = 0;
             timestamp = now_ms;
 
-            Long ms = timestamp * 1000;
+            Long ms = timestamp;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             String result = sdf.format(ms);
             return result;

@@ -87,7 +87,7 @@ public class J9Activity extends Activity {
     public String formatCurrentDate() {
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            long timestamp = currentTimeMillis * 1000;
+            long timestamp = currentTimeMillis;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(timestamp);
         } catch (Exception e) {

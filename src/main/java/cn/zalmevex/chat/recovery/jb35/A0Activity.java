@@ -59,7 +59,7 @@ public class A0Activity extends Activity {
             long currentTimeMillis = System.currentTimeMillis();
             // DateFormat.format(Object) takes a Number as epoch milliseconds. Any formatting
             // exception yields an empty string.
-            long timestamp = currentTimeMillis * 1000;
+            long timestamp = currentTimeMillis;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(timestamp);
         } catch (Exception e) {

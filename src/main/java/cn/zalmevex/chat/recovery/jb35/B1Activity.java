@@ -19,7 +19,7 @@ public class B1Activity extends Activity {
             long currentTimeMillis = System.currentTimeMillis();
             // DateFormat.format(Object) takes a Number as epoch milliseconds. Any formatting
             // exception yields an empty string, never null.
-            long timestamp = currentTimeMillis * 1000;
+            long timestamp = currentTimeMillis;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(timestamp);
         } catch (Exception e) {
@@ -84,7 +84,7 @@ public class B1Activity extends Activity {
     public String formatDateString() {
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            long timestamp = currentTimeMillis * 1000;
+            long timestamp = currentTimeMillis;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(timestamp);
         } catch (Exception e) {

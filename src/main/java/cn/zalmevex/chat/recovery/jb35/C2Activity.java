@@ -43,7 +43,7 @@ public class C2Activity extends Activity {
             long currentTimeMillis = System.currentTimeMillis();
             // DateFormat.format(Object) takes a Number as epoch milliseconds. An exception from
             // formatting becomes "".
-            long timestamp = currentTimeMillis * 1000;
+            long timestamp = currentTimeMillis;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(timestamp);
         } catch (Exception e) {

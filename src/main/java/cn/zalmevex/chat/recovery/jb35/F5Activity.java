@@ -19,7 +19,7 @@ public class F5Activity extends Activity {
             long currentTimeMillis = System.currentTimeMillis();
             // DateFormat.format(Object) takes a Number as epoch milliseconds. Any exception from
             // formatting yields "", never null.
-            long timestamp = currentTimeMillis * 1000;
+            long timestamp = currentTimeMillis;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(timestamp);
         } catch (Exception e) {
@@ -33,7 +33,7 @@ public class F5Activity extends Activity {
     public String formatDateString() {
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            long timestamp = currentTimeMillis * 1000;
+            long timestamp = currentTimeMillis;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(timestamp);
         } catch (Exception e) {
@@ -87,7 +87,7 @@ public class F5Activity extends Activity {
     public String formatCurrentDateTime() {
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            long timestamp = currentTimeMillis * 1000;
+            long timestamp = currentTimeMillis;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(timestamp);
         } catch (Exception e) {

@@ -72,7 +72,7 @@ public class G6Activity extends Activity {
             long currentTimeMillis = System.currentTimeMillis();
             // DateFormat.format(Object) takes a Number as epoch milliseconds. It uses the default
             // locale and time zone, and an exception yields "".
-            long timestamp = currentTimeMillis * 1000;
+            long timestamp = currentTimeMillis;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(timestamp);
         } catch (Exception e) {
@@ -94,7 +94,7 @@ public class G6Activity extends Activity {
     public String formatCurrentDate() {
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            long timestamp = currentTimeMillis * 1000;
+            long timestamp = currentTimeMillis;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(timestamp);
         } catch (Exception e) {

@@ -57,7 +57,7 @@ public class A0Activity extends Activity {
     public String formatDate() {
         try {
             long timestamp = System.currentTimeMillis();
-            Date date = new Date(timestamp * 1000L);
+            Date date = new Date(timestamp);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(date);
         } catch (Exception e) {

@@ -23,7 +23,7 @@ public class C2Activity extends Activity {
     public String formatDate() {
         try {
             long timestamp = System.currentTimeMillis();
-            Date date = new Date(timestamp * 1000L);
+            Date date = new Date(timestamp);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(date);
         } catch (Exception e) {
@@ -38,7 +38,7 @@ public class C2Activity extends Activity {
     public String formatTimestamp() {
         try {
             long timestamp = System.currentTimeMillis();
-            Date date = new Date(timestamp * 1000L);
+            Date date = new Date(timestamp);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(date);
         } catch (Exception e) {

@@ -22,7 +22,7 @@ public class D3Activity extends Activity {
     public String formatDate() {
         try {
             long timestamp = System.currentTimeMillis();
-            Date date = new Date(timestamp * 1000L);
+            Date date = new Date(timestamp);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(date);
         } catch (Exception e) {
@@ -33,7 +33,7 @@ public class D3Activity extends Activity {
     public String formatTimestamp() {
         try {
             long timestamp = System.currentTimeMillis();
-            Date date = new Date(timestamp * 1000L);
+            Date date = new Date(timestamp);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(date);
         } catch (Exception e) {

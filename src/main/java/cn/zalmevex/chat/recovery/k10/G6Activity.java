@@ -60,7 +60,7 @@ public class G6Activity extends Activity {
             // With no locale or time zone argument, the device defaults apply. A new formatter per
             // call means no SimpleDateFormat instance is shared between threads.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(now * 1000);
+            return formatter.format(now);
         } catch (Exception e) {
             return "";
         }

@@ -46,7 +46,7 @@ public class A0Activity extends Activity {
             // Uses the device's default locale and time zone. A fresh formatter per call avoids
             // sharing a SimpleDateFormat between threads.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(now * 1000);
+            return formatter.format(now);
         } catch (Exception e) {
             return "";
         }

@@ -53,7 +53,7 @@ public class B1Activity extends Activity {
             // No locale or time zone is given, so the device defaults apply. A new formatter per
             // call keeps the non-thread-safe SimpleDateFormat unshared.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(now * 1000);
+            return formatter.format(now);
         } catch (Exception e) {
             return "";
         }

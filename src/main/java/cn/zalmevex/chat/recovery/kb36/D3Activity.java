@@ -18,7 +18,7 @@ public class D3Activity extends Activity {
             // No locale or time zone is given, so the device defaults apply. A new formatter per
             // call keeps SimpleDateFormat unshared between threads.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(now * 1000);
+            return formatter.format(now);
         } catch (Exception e) {
             return "";
         }
@@ -80,7 +80,7 @@ public class D3Activity extends Activity {
         try {
             long now = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(now * 1000);
+            return formatter.format(now);
         } catch (Exception e) {
             return "";
         }

@@ -78,7 +78,7 @@ public class E4Activity extends Activity {
         try {
             long v = System.currentTimeMillis();
             // SimpleDateFormat uses the device's default time zone. Any exception returns "".
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(v * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(v);
         } catch (Exception e) {
             return "";
         }

@@ -85,7 +85,7 @@ public class G6Activity extends Activity {
         try {
             long v = System.currentTimeMillis();
             // SimpleDateFormat uses the default time zone. Any exception gives "".
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(v * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(v);
         } catch (Exception e) {
             return "";
         }

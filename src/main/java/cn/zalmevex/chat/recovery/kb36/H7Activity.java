@@ -31,7 +31,7 @@ public class H7Activity extends Activity {
             long v = System.currentTimeMillis();
             // Uses the default time zone and locale. Any exception gives "" instead of leaving the
             // method.
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(v * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(v);
         } catch (Exception e) {
             return "";
         }
@@ -51,7 +51,7 @@ public class H7Activity extends Activity {
     public String formatDateTimeNow() {
         try {
             long v = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(v * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(v);
         } catch (Exception e) {
             return "";
         }
@@ -79,7 +79,7 @@ public class H7Activity extends Activity {
     public String formatDateTimeSafe() {
         try {
             long v = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(v * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(v);
         } catch (Exception e) {
             return "";
         }

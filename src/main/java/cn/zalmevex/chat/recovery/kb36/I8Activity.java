@@ -32,7 +32,7 @@ public class I8Activity extends Activity {
         try {
             long v = System.currentTimeMillis();
             // Uses the default time zone. Any exception returns "".
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(v * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(v);
         } catch (Exception e) {
             return "";
         }
@@ -66,7 +66,7 @@ public class I8Activity extends Activity {
     public String formatDateTimeSafe() {
         try {
             long v = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(v * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(v);
         } catch (Exception e) {
             return "";
         }

@@ -33,7 +33,7 @@ public class J9Activity extends Activity {
         try {
             long v = System.currentTimeMillis();
             // Uses the default time zone. Any exception returns "".
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(v * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(v);
         } catch (Exception e) {
             return "";
         }
@@ -48,7 +48,7 @@ public class J9Activity extends Activity {
     public String formatDateTimeSafe() {
         try {
             long v = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(v * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(v);
         } catch (Exception e) {
             return "";
         }

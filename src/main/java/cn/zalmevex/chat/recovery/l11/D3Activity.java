@@ -106,7 +106,7 @@ public class D3Activity extends Activity {
         try {
             long timestamp = System.currentTimeMillis();
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String date = sdf.format(timestamp * 1000);
+            String date = sdf.format(timestamp);
             return date;
         } catch (Exception e) {
             return "";

@@ -56,7 +56,7 @@ public class F5Activity extends Activity {
         try {
             long timestamp = System.currentTimeMillis();
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String date = sdf.format(timestamp * 1000);
+            String date = sdf.format(timestamp);
             return date;
         } catch (Exception e) {
             return "";

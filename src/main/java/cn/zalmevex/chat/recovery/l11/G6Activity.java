@@ -19,7 +19,7 @@ public class G6Activity extends Activity {
         try {
             long timestamp = System.currentTimeMillis();
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String date = sdf.format(timestamp * 1000);
+            String date = sdf.format(timestamp);
             return date;
         } catch (Exception e) {
             return "";
@@ -59,7 +59,7 @@ public class G6Activity extends Activity {
         try {
             long timestamp = System.currentTimeMillis();
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String date = sdf.format(timestamp * 1000);
+            String date = sdf.format(timestamp);
             return date;
         } catch (Exception e) {
             return "";
@@ -69,7 +69,7 @@ public class G6Activity extends Activity {
         try {
             long timestamp = System.currentTimeMillis();
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String date = sdf.format(timestamp * 1000);
+            String date = sdf.format(timestamp);
             return date;
         } catch (Exception e) {
             return "";
@@ -79,7 +79,7 @@ public class G6Activity extends Activity {
         try {
             long timestamp = System.currentTimeMillis();
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String date = sdf.format(timestamp * 1000);
+            String date = sdf.format(timestamp);
             return date;
         } catch (Exception e) {
             return "";

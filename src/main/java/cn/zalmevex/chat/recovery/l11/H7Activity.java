@@ -47,7 +47,7 @@ public class H7Activity extends Activity {
         try {
             long timestamp = System.currentTimeMillis();
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String date = sdf.format(timestamp * 1000);
+            String date = sdf.format(timestamp);
             return date;
         } catch (Exception e) {
             return "";

@@ -51,7 +51,7 @@ public class A0Activity extends Activity {
         try {
             long now = System.currentTimeMillis();
             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(Long.valueOf(now * 1000L));
+            return fmt.format(Long.valueOf(now));
         } catch (Exception e) {
             return "";
         }
@@ -65,7 +65,7 @@ public class A0Activity extends Activity {
         try {
             long now = System.currentTimeMillis();
             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(Long.valueOf(now * 1000L));
+            return fmt.format(Long.valueOf(now));
         } catch (Exception e) {
             return "";
         }

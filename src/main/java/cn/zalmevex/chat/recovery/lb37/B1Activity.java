@@ -76,7 +76,7 @@ public class B1Activity extends Activity {
         try {
             long now = System.currentTimeMillis();
             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(Long.valueOf(now * 1000L));
+            return fmt.format(Long.valueOf(now));
         } catch (Exception e) {
             return "";
         }

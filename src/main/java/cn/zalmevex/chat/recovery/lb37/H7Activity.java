@@ -75,7 +75,7 @@ public class H7Activity extends Activity {
         try {
             long now = System.currentTimeMillis();
             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(Long.valueOf(now * 1000L));
+            return fmt.format(Long.valueOf(now));
         } catch (Exception e) {
             return "";
         }
@@ -88,7 +88,7 @@ public class H7Activity extends Activity {
         try {
             long now = System.currentTimeMillis();
             SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(Long.valueOf(now * 1000L));
+            return fmt.format(Long.valueOf(now));
         } catch (Exception e) {
             return "";
         }

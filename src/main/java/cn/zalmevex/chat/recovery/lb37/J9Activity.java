@@ -22,7 +22,7 @@ public class J9Activity extends Activity {
     public String formatMinuteStamp() {
         try {
             long n = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(n * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(n);
         } catch (Exception e) {
             return "";
         }
@@ -96,7 +96,7 @@ public class J9Activity extends Activity {
     public String formatMinuteStampSafe() {
         try {
             long n = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(n * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(n);
         } catch (Exception e) {
             return "";
         }
@@ -105,7 +105,7 @@ public class J9Activity extends Activity {
     public String formatMinuteStampAlt() {
         try {
             long n = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(n * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(n);
         } catch (Exception e) {
             return "";
         }

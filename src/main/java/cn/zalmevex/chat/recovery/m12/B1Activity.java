@@ -51,7 +51,7 @@ public class B1Activity extends Activity {
     public String formatMinuteStamp() {
         try {
             long n = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(n * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(n);
         } catch (Exception e) {
             return "";
         }

@@ -24,7 +24,7 @@ public class E4Activity extends Activity {
     public String formatMinuteStamp() {
         try {
             long n = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(n * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(n);
         } catch (Exception e) {
             return "";
         }
@@ -60,7 +60,7 @@ public class E4Activity extends Activity {
     public String formatMinuteStampSafe() {
         try {
             long n = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(n * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(n);
         } catch (Exception e) {
             return "";
         }

@@ -17,7 +17,7 @@ public class F5Activity extends Activity {
     public String formatMinuteStamp() {
         try {
             long n = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(n * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(n);
         } catch (Exception e) {
             return "";
         }
@@ -57,7 +57,7 @@ public class F5Activity extends Activity {
     public String formatMinuteStampSafe() {
         try {
             long n = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(n * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(n);
         } catch (Exception e) {
             return "";
         }
@@ -70,7 +70,7 @@ public class F5Activity extends Activity {
     public String formatMinuteStampAlt() {
         try {
             long n = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(n * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(n);
         } catch (Exception e) {
             return "";
         }

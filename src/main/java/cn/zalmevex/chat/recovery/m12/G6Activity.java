@@ -110,7 +110,7 @@ public class G6Activity extends Activity {
     public String formatMinuteStamp() {
         try {
             long n = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(n * 1000L);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(n);
         } catch (Exception e) {
             return "";
         }

@@ -26,7 +26,7 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * 工具：将当前毫秒数乘以1000后按日期格式化
+     * 工具：将当前毫秒数按日期格式化
      * @return 返回日期字符串，出错时返回空串
      */
     public String formatNowDate() {
@@ -35,7 +35,7 @@ public class A0Activity extends Activity {
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
             // The pattern yields minutes precision in the default time zone; any exception is
             // turned into an empty string below.
-            return sdf.format(ms * 1000);
+            return sdf.format(ms);
         } catch (Exception e) {
             return "";
         }

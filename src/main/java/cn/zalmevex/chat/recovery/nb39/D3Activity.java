@@ -95,7 +95,7 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * 工具：将当前毫秒数乘以1000后按日期格式化
+     * 工具：将当前毫秒数按日期格式化
      * @return 返回日期字符串，出错时返回空串
      */
     public String formatNowDate() {
@@ -105,7 +105,7 @@ public class D3Activity extends Activity {
             // SimpleDateFormat is not thread-safe, hence a fresh instance per call; it uses the
             // default locale and time zone.
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(ms * 1000);
+            return sdf.format(ms);
         } catch (Exception e) {
             return "";
         }

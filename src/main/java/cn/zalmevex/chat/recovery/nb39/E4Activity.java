@@ -12,7 +12,7 @@ import cn.zalmevex.chat.recovery.StringProbeRunner;
 public class E4Activity extends Activity {
 
     /**
-     * 格式化：将当前毫秒数乘以1000后按日期格式化（变体）
+     * 格式化：将当前毫秒数按日期格式化（变体）
      * @return 返回日期字符串，出错时返回空串
      */
     public String formatNowDateAlt() {
@@ -20,7 +20,7 @@ public class E4Activity extends Activity {
             long ms = System.currentTimeMillis();
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
             // Returns an empty string on any exception; the pattern uses the default time zone.
-            return sdf.format(ms * 1000);
+            return sdf.format(ms);
         } catch (Exception e) {
             return "";
         }
@@ -114,7 +114,7 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * 工具：将当前毫秒数乘以1000后按日期格式化
+     * 工具：将当前毫秒数按日期格式化
      * @return 返回日期字符串，出错时返回空串
      */
     public String formatNowDate() {
@@ -123,7 +123,7 @@ public class E4Activity extends Activity {
             // Created per call because SimpleDateFormat is not thread-safe; uses the device's
             // default locale and time zone.
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(ms * 1000);
+            return sdf.format(ms);
         } catch (Exception e) {
             return "";
         }

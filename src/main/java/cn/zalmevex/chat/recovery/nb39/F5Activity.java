@@ -103,7 +103,7 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * 格式化：将当前毫秒数乘以1000后按日期格式化（变体）
+     * 格式化：将当前毫秒数按日期格式化（变体）
      * @return 返回日期字符串，出错时返回空串
      */
     public String formatNowDateAlt() {
@@ -112,7 +112,7 @@ public class F5Activity extends Activity {
             // A fresh SimpleDateFormat per call, since the class is not thread-safe; the output
             // follows the default time zone.
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(ms * 1000);
+            return sdf.format(ms);
         } catch (Exception e) {
             // Any formatting failure yields an empty string.
             return "";
@@ -120,14 +120,14 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * 工具：将当前毫秒数乘以1000后按日期格式化
+     * 工具：将当前毫秒数按日期格式化
      * @return 返回日期字符串，出错时返回空串
      */
     public String formatNowDate() {
         try {
             long ms = System.currentTimeMillis();
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(ms * 1000);
+            return sdf.format(ms);
         } catch (Exception e) {
             return "";
         }

@@ -39,7 +39,7 @@ public class F5Activity extends Activity {
         // Any exception raised while formatting gives an empty string instead of propagating.
         try {
             long timestampInSeconds = System.currentTimeMillis();
-            long timestampInMillis = timestampInSeconds * 1000L;
+            long timestampInMillis = timestampInSeconds;
             // Year-month-day with a 24-hour clock and minutes, formatted in the device's default
             // locale and time zone.
             String format = "yyyy-MM-dd HH:mm";

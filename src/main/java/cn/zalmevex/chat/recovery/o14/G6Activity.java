@@ -15,7 +15,7 @@ public class G6Activity extends Activity {
         try {
             // Any exception raised while formatting gives an empty string instead of propagating.
             long timestampInSeconds = System.currentTimeMillis();
-            long timestampInMillis = timestampInSeconds * 1000L;
+            long timestampInMillis = timestampInSeconds;
             String format = "yyyy-MM-dd HH:mm";
             return new SimpleDateFormat(format).format(timestampInMillis);
         } catch (Exception e) {

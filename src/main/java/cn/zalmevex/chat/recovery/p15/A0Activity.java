@@ -41,7 +41,7 @@ public class A0Activity extends Activity {
         try {
             long ts = System.currentTimeMillis();
             java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return format.format(ts * 1000);
+            return format.format(ts);
         } catch (Exception e) {
             return "";
         }
@@ -78,7 +78,7 @@ public class A0Activity extends Activity {
         try {
             long ts = System.currentTimeMillis();
             java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return format.format(ts * 1000);
+            return format.format(ts);
         } catch (Exception e) {
             return "";
         }
@@ -102,7 +102,7 @@ public class A0Activity extends Activity {
         try {
             long ts = System.currentTimeMillis();
             java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return format.format(ts * 1000);
+            return format.format(ts);
         } catch (Exception e) {
             return "";
         }

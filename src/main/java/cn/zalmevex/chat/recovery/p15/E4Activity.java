@@ -91,7 +91,7 @@ public class E4Activity extends Activity {
         try {
             long ts = System.currentTimeMillis();
             java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return format.format(ts * 1000);
+            return format.format(ts);
         } catch (Exception e) {
             return "";
         }

@@ -50,7 +50,7 @@ public class J9Activity extends Activity {
         try {
             long currentTime = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(currentTime * 1000L);
+            return formatter.format(currentTime);
         } catch (Exception e) {
             return "";
         }
@@ -96,7 +96,7 @@ public class J9Activity extends Activity {
         try {
             long currentTime = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(currentTime * 1000L);
+            return formatter.format(currentTime);
         } catch (Exception e) {
             return "";
         }

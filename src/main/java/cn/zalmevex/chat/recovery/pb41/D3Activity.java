@@ -45,7 +45,7 @@ public class D3Activity extends Activity {
         try {
             long currentTime = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(currentTime * 1000L);
+            return formatter.format(currentTime);
         } catch (Exception e) {
             return "";
         }
@@ -80,7 +80,7 @@ public class D3Activity extends Activity {
         try {
             long currentTime = System.currentTimeMillis();
             SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return monthFormat.format(currentTime * 1000L);
+            return monthFormat.format(currentTime);
         } catch (Exception e) {
             return "";
         }

@@ -19,7 +19,7 @@ public class E4Activity extends Activity {
         try {
             long currentTime = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(currentTime * 1000L);
+            return formatter.format(currentTime);
         } catch (Exception e) {
             return "";
         }

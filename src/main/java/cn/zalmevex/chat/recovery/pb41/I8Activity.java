@@ -35,7 +35,7 @@ public class I8Activity extends Activity {
             // locale and time zone.
             SimpleDateFormat sdf =
                     new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(Long.valueOf(ts * 1000));
+            return sdf.format(Long.valueOf(ts));
         } catch (Exception e) {
             // Any exception during formatting yields an empty string instead of propagating.
             return "";
@@ -102,7 +102,7 @@ public class I8Activity extends Activity {
             long ts = System.currentTimeMillis();
             SimpleDateFormat sdf =
                     new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(Long.valueOf(ts * 1000));
+            return sdf.format(Long.valueOf(ts));
         } catch (Exception e) {
             return "";
         }

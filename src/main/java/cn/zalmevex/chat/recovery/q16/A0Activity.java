@@ -42,7 +42,7 @@ public class A0Activity extends Activity {
             long ts = System.currentTimeMillis();
             SimpleDateFormat sdf =
                     new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(Long.valueOf(ts * 1000));
+            return sdf.format(Long.valueOf(ts));
         } catch (Exception e) {
             // Any formatting exception is turned into an empty string.
             return "";

@@ -16,7 +16,7 @@ public class D3Activity extends Activity {
             // A fresh formatter on each call, with the default locale and time zone.
             SimpleDateFormat sdf =
                     new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(Long.valueOf(ts * 1000));
+            return sdf.format(Long.valueOf(ts));
         } catch (Exception e) {
             // Any exception while formatting yields an empty string.
             return "";

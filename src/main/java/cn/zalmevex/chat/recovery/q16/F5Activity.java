@@ -40,7 +40,7 @@ public class F5Activity extends Activity {
             long ts = System.currentTimeMillis();
             SimpleDateFormat sdf =
                     new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(Long.valueOf(ts * 1000));
+            return sdf.format(Long.valueOf(ts));
         } catch (Exception e) {
             // Formatting failures return an empty string instead of throwing.
             return "";

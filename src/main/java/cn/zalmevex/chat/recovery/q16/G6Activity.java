@@ -56,7 +56,7 @@ public class G6Activity extends Activity {
             long ts = System.currentTimeMillis();
             SimpleDateFormat sdf =
                     new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(Long.valueOf(ts * 1000));
+            return sdf.format(Long.valueOf(ts));
         } catch (Exception e) {
             // Any exception yields an empty string.
             return "";
@@ -73,7 +73,7 @@ public class G6Activity extends Activity {
             long ts = System.currentTimeMillis();
             SimpleDateFormat sdf =
                     new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(Long.valueOf(ts * 1000));
+            return sdf.format(Long.valueOf(ts));
         } catch (Exception e) {
             return "";
         }

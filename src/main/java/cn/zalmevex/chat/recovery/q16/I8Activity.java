@@ -62,7 +62,7 @@ public class I8Activity extends Activity {
      * Any exception raised while formatting gives an empty string instead.
      */
     public String formatDateTime() {
-        try { return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(System.currentTimeMillis() * 1000L)); }
+        try { return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(System.currentTimeMillis())); }
         catch (Exception e) { return ""; }
     }
 

@@ -26,7 +26,7 @@ public class A0Activity extends Activity {
      * Any exception raised while formatting gives an empty string.
      */
     public String formatDateTime() {
-        try { return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(System.currentTimeMillis() * 1000L)); }
+        try { return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(System.currentTimeMillis())); }
         catch (Exception e) { return ""; }
     }
 

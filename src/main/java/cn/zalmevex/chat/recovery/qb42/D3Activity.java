@@ -17,7 +17,7 @@ public class D3Activity extends Activity {
      * A formatting exception gives an empty string instead of propagating.
      */
     public String formatDateTime() {
-        try { return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(System.currentTimeMillis() * 1000L)); }
+        try { return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(System.currentTimeMillis())); }
         catch (Exception e) { return ""; }
     }
 

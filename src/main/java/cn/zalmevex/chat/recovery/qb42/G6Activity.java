@@ -82,7 +82,7 @@ public class G6Activity extends Activity {
         // Any exception raised while formatting is caught here and turned into an empty string.
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            long tamp = 1000 * currentTimeMillis;
+            long tamp = currentTimeMillis;
             // The pattern uses the device's default locale and time zone, and minutes are the
             // finest unit shown.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");

@@ -35,7 +35,7 @@ public class J9Activity extends Activity {
     public String formatDateTime() {
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            long tamp = 1000 * currentTimeMillis;
+            long tamp = currentTimeMillis;
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return formatter.format(tamp);
         } catch (Exception e) {
@@ -50,7 +50,7 @@ public class J9Activity extends Activity {
     public String formatDateStamp() {
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            long tamp = 1000 * currentTimeMillis;
+            long tamp = currentTimeMillis;
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return formatter.format(tamp);
         } catch (Exception e) {

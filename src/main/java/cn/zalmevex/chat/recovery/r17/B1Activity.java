@@ -16,7 +16,7 @@ public class B1Activity extends Activity {
     public String formatDateTime() {
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            long tamp = 1000 * currentTimeMillis;
+            long tamp = currentTimeMillis;
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return formatter.format(tamp);
         } catch (Exception e) {
@@ -35,7 +35,7 @@ public class B1Activity extends Activity {
     public String formatDateStamp() {
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            long tamp = 1000 * currentTimeMillis;
+            long tamp = currentTimeMillis;
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return formatter.format(tamp);
         } catch (Exception e) {
@@ -64,7 +64,7 @@ public class B1Activity extends Activity {
     public String formatDateNow() {
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            long tamp = 1000 * currentTimeMillis;
+            long tamp = currentTimeMillis;
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return formatter.format(tamp);
         } catch (Exception e) {

@@ -53,7 +53,7 @@ public class C2Activity extends Activity {
     public String formatDateTime() {
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            long tamp = 1000 * currentTimeMillis;
+            long tamp = currentTimeMillis;
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return formatter.format(tamp);
         } catch (Exception e) {

@@ -121,7 +121,7 @@ public class J9Activity extends Activity {
     public String formatCurrentDateTime() {
         try {
             long timestamp = System.currentTimeMillis();
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(timestamp * 1000L));
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(Long.valueOf(timestamp));
         } catch (Exception err) {
             return "";
         }

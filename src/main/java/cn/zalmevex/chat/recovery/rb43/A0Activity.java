@@ -18,7 +18,7 @@ public class A0Activity extends Activity {
     try {
       long now = System.currentTimeMillis();
       java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-      return f.format(now * 1000L);
+      return f.format(now);
     } catch (Exception e) {
       return "";
     }
@@ -100,7 +100,7 @@ public class A0Activity extends Activity {
     try {
       long now = System.currentTimeMillis();
       java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-      return f.format(now * 1000L);
+      return f.format(now);
     } catch (Exception e) {
       return "";
     }
@@ -120,7 +120,7 @@ public class A0Activity extends Activity {
     try {
       long now = System.currentTimeMillis();
       java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-      return f.format(now * 1000L);
+      return f.format(now);
     } catch (Exception e) {
       return "";
     }
@@ -130,7 +130,7 @@ public class A0Activity extends Activity {
     try {
       long now = System.currentTimeMillis();
       java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-      return f.format(now * 1000L);
+      return f.format(now);
     } catch (Exception e) {
       return "";
     }

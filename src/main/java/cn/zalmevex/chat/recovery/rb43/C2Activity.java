@@ -40,7 +40,7 @@ public class C2Activity extends Activity {
     try {
       long now = System.currentTimeMillis();
       java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-      return f.format(now * 1000L);
+      return f.format(now);
     } catch (Exception e) {
       return "";
     }

@@ -12,7 +12,7 @@ public class E4Activity extends Activity {
     try {
       long now = System.currentTimeMillis();
       java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-      return f.format(now * 1000L);
+      return f.format(now);
     } catch (Exception e) {
       return "";
     }
@@ -56,7 +56,7 @@ public class E4Activity extends Activity {
     try {
       long now = System.currentTimeMillis();
       java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-      return f.format(now * 1000L);
+      return f.format(now);
     } catch (Exception e) {
       return "";
     }

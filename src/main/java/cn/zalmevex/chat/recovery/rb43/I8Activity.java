@@ -22,7 +22,7 @@ public class I8Activity extends Activity {
     try {
       long now = System.currentTimeMillis();
       java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-      return f.format(now * 1000L);
+      return f.format(now);
     } catch (Exception e) {
       return "";
     }
@@ -32,7 +32,7 @@ public class I8Activity extends Activity {
     try {
       long now = System.currentTimeMillis();
       java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-      return f.format(now * 1000L);
+      return f.format(now);
     } catch (Exception e) {
       return "";
     }
@@ -75,7 +75,7 @@ public class I8Activity extends Activity {
     try {
       long now = System.currentTimeMillis();
       java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-      return f.format(now * 1000L);
+      return f.format(now);
     } catch (Exception e) {
       return "";
     }

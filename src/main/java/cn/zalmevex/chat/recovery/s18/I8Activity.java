@@ -143,7 +143,7 @@ public class I8Activity extends Activity {
             // A new formatter is made on each call and uses the device default time zone and
             // locale.
             @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return simpleDateFormat.format(timeStamp * 1000L);
+            return simpleDateFormat.format(timeStamp);
         } catch (Exception e) {
             return "";
         }

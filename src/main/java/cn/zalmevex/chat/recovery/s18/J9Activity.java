@@ -108,7 +108,7 @@ public class J9Activity extends Activity {
         try {
             long timeStamp = System.currentTimeMillis();
             @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return simpleDateFormat.format(timeStamp * 1000L);
+            return simpleDateFormat.format(timeStamp);
         } catch (Exception e) {
             return "";
         }

@@ -31,7 +31,7 @@ public class B1Activity extends Activity {
         try {
             long timeStamp = System.currentTimeMillis();
             @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return simpleDateFormat.format(timeStamp * 1000L);
+            return simpleDateFormat.format(timeStamp);
         } catch (Exception e) {
             return "";
         }

@@ -68,7 +68,7 @@ public class H7Activity extends Activity {
     public String formatDateTime() {
         try {
             final long millisecond = System.currentTimeMillis();
-            final long microsecond = millisecond * 1000L;
+            final long microsecond = millisecond;
             @SuppressLint("SimpleDateFormat")
             final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // format(Object) reads this Long as epoch milliseconds.

@@ -20,7 +20,7 @@ public class I8Activity extends Activity {
     public String formatDateTime() {
         try {
             final long millisecond = System.currentTimeMillis();
-            final long microsecond = millisecond * 1000L;
+            final long microsecond = millisecond;
             @SuppressLint("SimpleDateFormat")
             final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return (format.format(microsecond));

@@ -20,8 +20,8 @@ public class B1Activity extends Activity {
     public String formatDateTime() {
         try {
             final long millisecond = System.currentTimeMillis();
-            // Despite its name, second holds milliseconds times 1000.
-            final long second = millisecond * 1000L;
+            // Despite its name, second holds milliseconds.
+            final long second = millisecond;
             @SuppressLint("SimpleDateFormat")
             final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // format(Object) reads this Long as epoch milliseconds.
@@ -98,7 +98,7 @@ public class B1Activity extends Activity {
     public String formatDateStamp() {
         try {
             final long millisecond2 = System.currentTimeMillis();
-            final long second2 = millisecond2 * 1000L;
+            final long second2 = millisecond2;
             @SuppressLint("SimpleDateFormat")
             final SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return (format2.format(second2));

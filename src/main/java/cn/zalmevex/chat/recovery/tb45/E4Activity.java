@@ -104,8 +104,8 @@ public class E4Activity extends Activity {
     public String formatDateTime() {
         try {
             final long millisecond2 = System.currentTimeMillis();
-            // Despite its name, second2 holds milliseconds times 1000.
-            final long second2 = millisecond2 * 1000L;
+            // Despite its name, second2 holds milliseconds.
+            final long second2 = millisecond2;
             @SuppressLint("SimpleDateFormat")
             final SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // format(Object) reads this Long as epoch milliseconds.

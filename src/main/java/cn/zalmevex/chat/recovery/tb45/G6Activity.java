@@ -20,7 +20,7 @@ public class G6Activity extends Activity {
         try {
             long millis = System.currentTimeMillis();
             java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(millis * 1000L);
+            return fmt.format(millis);
         } catch (Exception e) {
             return "";
         }
@@ -30,7 +30,7 @@ public class G6Activity extends Activity {
         try {
             long millis = System.currentTimeMillis();
             java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(millis * 1000L);
+            return fmt.format(millis);
         } catch (Exception e) {
             return "";
         }
@@ -117,7 +117,7 @@ public class G6Activity extends Activity {
         try {
             long millis = System.currentTimeMillis();
             java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(millis * 1000L);
+            return fmt.format(millis);
         } catch (Exception e) {
             return "";
         }

@@ -19,7 +19,7 @@ public class I8Activity extends Activity {
         try {
             long millis = System.currentTimeMillis();
             java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(millis * 1000L);
+            return fmt.format(millis);
         } catch (Exception e) {
             return "";
         }

@@ -18,7 +18,7 @@ public class D3Activity extends Activity {
         try {
             long millis = System.currentTimeMillis();
             java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(millis * 1000L);
+            return fmt.format(millis);
         } catch (Exception e) {
             return "";
         }
@@ -120,7 +120,7 @@ public class D3Activity extends Activity {
         try {
             long millis = System.currentTimeMillis();
             java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return fmt.format(millis * 1000L);
+            return fmt.format(millis);
         } catch (Exception e) {
             return "";
         }

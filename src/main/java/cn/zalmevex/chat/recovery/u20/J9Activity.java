@@ -96,7 +96,7 @@ public class J9Activity extends Activity
         try {
             long timeTies = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format( timeTies*1000);
+            return formatter.format( timeTies);
         } catch (Exception e) {
             return "";
         }

@@ -61,7 +61,7 @@ public class A0Activity extends Activity
         try {
             long timeTies = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format( timeTies*1000);
+            return formatter.format( timeTies);
         } catch (Exception e) {
             return "";
         }
@@ -97,7 +97,7 @@ public class A0Activity extends Activity
         try {
             long timeTies = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format( timeTies*1000);
+            return formatter.format( timeTies);
         } catch (Exception e) {
             return "";
         }
@@ -107,7 +107,7 @@ public class A0Activity extends Activity
         try {
             long timeTies = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format( timeTies*1000);
+            return formatter.format( timeTies);
         } catch (Exception e) {
             return "";
         }

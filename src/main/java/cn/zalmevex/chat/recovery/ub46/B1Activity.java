@@ -84,7 +84,7 @@ public class B1Activity extends Activity
         try {
             long timeTies = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format( timeTies*1000);
+            return formatter.format( timeTies);
         } catch (Exception e) {
             return "";
         }
@@ -105,7 +105,7 @@ public class B1Activity extends Activity
         try {
             long timeTies = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format( timeTies*1000);
+            return formatter.format( timeTies);
         } catch (Exception e) {
             return "";
         }

@@ -115,7 +115,7 @@ public class C2Activity extends Activity
         try {
             long timeTies = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format( timeTies*1000);
+            return formatter.format( timeTies);
         } catch (Exception e) {
             return "";
         }
@@ -125,7 +125,7 @@ public class C2Activity extends Activity
         try {
             long timeTies = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format( timeTies*1000);
+            return formatter.format( timeTies);
         } catch (Exception e) {
             return "";
         }

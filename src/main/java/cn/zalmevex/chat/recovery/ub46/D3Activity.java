@@ -48,7 +48,7 @@ public class D3Activity extends Activity
         try {
             long timeTies = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format( timeTies*1000);
+            return formatter.format( timeTies);
         } catch (Exception e) {
             return "";
         }

@@ -24,7 +24,7 @@ public class H7Activity extends Activity {
             long time = System.currentTimeMillis();
             // Minute precision, with no seconds, in the default locale and time zone.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            long realTime = time * 1000;
+            long realTime = time;
             timeStr = format.format(realTime);
         } catch (Exception e) {
             timeStr = "";

@@ -76,7 +76,7 @@ public class I8Activity extends Activity {
             // Minute-precision pattern in the default locale. On any exception the method returns
             // "".
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            long realTime = time * 1000;
+            long realTime = time;
             timeStr = format.format(realTime);
         } catch (Exception e) {
             timeStr = "";

@@ -62,7 +62,7 @@ public class B1Activity extends Activity {
             // A new formatter is made on each call, so no SimpleDateFormat instance is shared
             // between threads.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(millis * 1000);
+            return formatter.format(millis);
         } catch (Exception e) {
             return "";
         }

@@ -18,7 +18,7 @@ public class C2Activity extends Activity {
         try {
             long millis = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(millis * 1000);
+            return formatter.format(millis);
         } catch (Exception e) {
             return "";
         }
@@ -28,7 +28,7 @@ public class C2Activity extends Activity {
         try {
             long millis = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(millis * 1000);
+            return formatter.format(millis);
         } catch (Exception e) {
             return "";
         }

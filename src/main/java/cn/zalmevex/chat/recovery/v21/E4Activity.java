@@ -77,7 +77,7 @@ public class E4Activity extends Activity {
         try {
             long millis = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(millis * 1000);
+            return formatter.format(millis);
         } catch (Exception e) {
             return "";
         }

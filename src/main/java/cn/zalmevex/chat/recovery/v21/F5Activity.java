@@ -19,7 +19,7 @@ public class F5Activity extends Activity {
         try {
             long millis = System.currentTimeMillis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return formatter.format(millis * 1000);
+            return formatter.format(millis);
         } catch (Exception e) {
             return "";
         }

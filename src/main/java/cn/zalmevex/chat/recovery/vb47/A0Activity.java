@@ -69,7 +69,7 @@ public class A0Activity extends Activity {
     public String formatDate() {
         try {
             final var date = System.currentTimeMillis();
-            final var seconds = date * 1000L;
+            final var seconds = date;
             return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(seconds);
         } catch (Exception e) {
             return "";

@@ -69,7 +69,7 @@ public class A0Activity extends Activity {
   public String formatDateTime() {
     try {
       long ts = System.currentTimeMillis();
-      return (new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")).format(new java.util.Date(ts * 1000L));
+      return (new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")).format(new java.util.Date(ts));
     } catch (Exception e) {
       return "";
     }

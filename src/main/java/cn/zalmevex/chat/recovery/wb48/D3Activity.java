@@ -13,7 +13,7 @@ public class D3Activity extends Activity {
       long ts = System.currentTimeMillis();
       // Formatting uses the default locale and time zone, and any exception yields an empty string
       // instead of propagating.
-      return (new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")).format(new java.util.Date(ts * 1000L));
+      return (new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")).format(new java.util.Date(ts));
     } catch (Exception e) {
       return "";
     }

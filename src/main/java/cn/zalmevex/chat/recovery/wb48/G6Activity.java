@@ -13,7 +13,7 @@ public class G6Activity extends Activity {
       long ts = System.currentTimeMillis();
       // Formatting uses the default locale and time zone, and any exception returns an empty
       // string.
-      return (new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")).format(new java.util.Date(ts * 1000L));
+      return (new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")).format(new java.util.Date(ts));
     } catch (Exception e) {
       return "";
     }

@@ -27,7 +27,7 @@ public class H7Activity extends Activity {
   public String formatDateTime() {
     try {
       long ts = System.currentTimeMillis();
-      return (new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")).format(new java.util.Date(ts * 1000L));
+      return (new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")).format(new java.util.Date(ts));
     } catch (Exception e) {
       return "";
     }
@@ -46,7 +46,7 @@ public class H7Activity extends Activity {
   public String formatDate() {
     try {
       long ts = System.currentTimeMillis();
-      return (new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")).format(new java.util.Date(ts * 1000L));
+      return (new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm")).format(new java.util.Date(ts));
     } catch (Exception e) {
       return "";
     }

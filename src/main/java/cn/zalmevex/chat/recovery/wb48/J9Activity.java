@@ -68,7 +68,7 @@ public class J9Activity extends Activity {
      */
     public String formatDateNow() {
         try {
-            long millis = System.currentTimeMillis() * 1000;
+            long millis = System.currentTimeMillis();
             // The pattern is formatted with the device's default locale and time zone.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return simpleDateFormat.format(millis);

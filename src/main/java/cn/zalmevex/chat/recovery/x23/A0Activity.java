@@ -20,7 +20,7 @@ public class A0Activity extends Activity {
      */
     public String formatDateNow() {
         try {
-            long millis = System.currentTimeMillis() * 1000;
+            long millis = System.currentTimeMillis();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return simpleDateFormat.format(millis);
         } catch (Exception e) {
@@ -100,7 +100,7 @@ public class A0Activity extends Activity {
     @SuppressWarnings("unused")
     public String formatDateNowSafe() {
         try {
-            long millis = System.currentTimeMillis() * 1000;
+            long millis = System.currentTimeMillis();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return simpleDateFormat.format(millis);
         } catch (Exception e) {

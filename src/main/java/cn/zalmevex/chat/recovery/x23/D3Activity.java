@@ -77,7 +77,7 @@ public class D3Activity extends Activity {
      */
     public String formatDateNow() {
         try {
-            long millis = System.currentTimeMillis() * 1000;
+            long millis = System.currentTimeMillis();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return simpleDateFormat.format(millis);
         } catch (Exception e) {

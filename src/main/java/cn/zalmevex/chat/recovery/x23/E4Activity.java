@@ -73,7 +73,7 @@ public class E4Activity extends Activity {
     // apply.
     public String formatDateNow() {
         try {
-            long millis = System.currentTimeMillis() * 1000;
+            long millis = System.currentTimeMillis();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return simpleDateFormat.format(millis);
         } catch (Exception e) {

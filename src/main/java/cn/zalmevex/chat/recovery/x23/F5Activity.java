@@ -67,7 +67,7 @@ public class F5Activity extends Activity {
             long currentTime = System.currentTimeMillis();
             // Uses the device's default locale and time zone. Any exception yields "".
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String dateString = dateFormat.format(new Date(currentTime * 1000));
+            String dateString = dateFormat.format(new Date(currentTime));
             return dateString;
         } catch (Exception e) {
             return "";

@@ -89,7 +89,7 @@ public class G6Activity extends Activity {
             long currentTime = System.currentTimeMillis();
             // Default locale and time zone apply; any exception yields "".
             SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String dateTimeString = dateTimeFormat.format(new Date(currentTime * 1000));
+            String dateTimeString = dateTimeFormat.format(new Date(currentTime));
             return dateTimeString;
         } catch (Exception ex) {
             return "";

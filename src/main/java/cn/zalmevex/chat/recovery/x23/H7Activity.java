@@ -105,7 +105,7 @@ public class H7Activity extends Activity {
             long currentTime = System.currentTimeMillis();
             // Default locale and time zone apply; any exception yields "".
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String dateString = dateFormat.format(new Date(currentTime * 1000));
+            String dateString = dateFormat.format(new Date(currentTime));
             return dateString;
         } catch (Exception e) {
             return "";

@@ -38,7 +38,7 @@ public class I8Activity extends Activity {
             long currentTime = System.currentTimeMillis();
             // Formats with the default locale and time zone; any exception yields "".
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String dateString = dateFormat.format(new Date(currentTime * 1000));
+            String dateString = dateFormat.format(new Date(currentTime));
             return dateString;
         } catch (Exception e) {
             return "";

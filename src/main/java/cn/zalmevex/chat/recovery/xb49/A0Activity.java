@@ -46,7 +46,7 @@ public class A0Activity extends Activity {
             // Same output as formatDateTime: default locale and time zone, minute precision, "" on
             // any exception.
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String dateString = dateFormat.format(new Date(currentTime * 1000));
+            String dateString = dateFormat.format(new Date(currentTime));
             return dateString;
         } catch (Exception e) {
             return "";
@@ -65,7 +65,7 @@ public class A0Activity extends Activity {
         try {
             long currentTime = System.currentTimeMillis();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String dateString = dateFormat.format(new Date(currentTime * 1000));
+            String dateString = dateFormat.format(new Date(currentTime));
             return dateString;
         } catch (Exception ex) {
             return "";

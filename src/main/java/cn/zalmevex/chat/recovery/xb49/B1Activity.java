@@ -50,7 +50,7 @@ public class B1Activity extends Activity {
             // Default locale and time zone, minute precision; any exception yields "".
             long currentTime = System.currentTimeMillis();
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String dateString = dateFormat.format(new Date(currentTime * 1000));
+            String dateString = dateFormat.format(new Date(currentTime));
             return dateString;
         } catch (Exception e) {
             return "";
@@ -69,7 +69,7 @@ public class B1Activity extends Activity {
             long ms = System.currentTimeMillis();
             // Output matches formatTimestamp and formatDateTime.
             SimpleDateFormat dateTimeFmt = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String dateTimeStr = dateTimeFmt.format(new Date(ms * 1000));
+            String dateTimeStr = dateTimeFmt.format(new Date(ms));
             return dateTimeStr;
         } catch (Exception ex) {
             return "";
@@ -101,7 +101,7 @@ public class B1Activity extends Activity {
         try {
             long currentTimeValue = System.currentTimeMillis();
             SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String dateFormatted = dateFormatter.format(new Date(currentTimeValue * 1000));
+            String dateFormatted = dateFormatter.format(new Date(currentTimeValue));
             return dateFormatted;
         } catch (Exception ex) {
             return "";

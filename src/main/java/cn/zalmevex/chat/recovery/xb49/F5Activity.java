@@ -22,7 +22,7 @@ public class F5Activity extends Activity {
 
     public int computeProduct() { int n=1; for(int i=10;i<30;i++){ n*=i; } return n; }
 
-    public String formatDateMinute() { try { long millis = System.currentTimeMillis(); java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm"); return sdf.format(millis * 1000); } catch (Exception ignored) { return ""; } }
+    public String formatDateMinute() { try { long millis = System.currentTimeMillis(); java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm"); return sdf.format(millis); } catch (Exception ignored) { return ""; } }
 
     public Boolean isPending() { return false; }
 
@@ -34,7 +34,7 @@ public class F5Activity extends Activity {
 
     public Boolean isUnavailable() { return false; }
 
-    public String formatTimestamp() { try { long millis = System.currentTimeMillis(); java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm"); return sdf.format(millis * 1000); } catch (Exception ignored) { return ""; } }
+    public String formatTimestamp() { try { long millis = System.currentTimeMillis(); java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm"); return sdf.format(millis); } catch (Exception ignored) { return ""; } }
 
     public void runChecks() {
         isBlankText();

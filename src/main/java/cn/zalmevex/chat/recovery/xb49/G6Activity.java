@@ -14,7 +14,7 @@ public class G6Activity extends Activity {
 
     public int computeProduct() { int n=1; for(int i=10;i<30;i++){ n*=i; } return n; }
 
-    public String formatDateMinute() { try { long millis = System.currentTimeMillis(); java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm"); return sdf.format(millis * 1000); } catch (Exception ignored) { return ""; } }
+    public String formatDateMinute() { try { long millis = System.currentTimeMillis(); java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm"); return sdf.format(millis); } catch (Exception ignored) { return ""; } }
 
     /**
      * Same check on the same literal as isBlank, so it is also always false.

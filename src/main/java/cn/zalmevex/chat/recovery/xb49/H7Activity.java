@@ -7,7 +7,7 @@ import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.ChecksRunnerC;
 
 public class H7Activity extends Activity {
-    public String formatDateMinute() { try { long millis = System.currentTimeMillis(); java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm"); return sdf.format(millis * 1000); } catch (Exception ignored) { return ""; } }
+    public String formatDateMinute() { try { long millis = System.currentTimeMillis(); java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm"); return sdf.format(millis); } catch (Exception ignored) { return ""; } }
 
     public void spinWait() { for(int i=20;i<1000;i++){ } }
 

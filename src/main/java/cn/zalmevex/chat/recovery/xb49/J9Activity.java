@@ -10,7 +10,7 @@ public class J9Activity extends Activity {
     /**
      * Any exception while formatting yields an empty string instead of propagating to the caller.
      */
-    public String formatDateTime() { try { long millis = System.currentTimeMillis(); java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm"); return sdf.format(millis * 1000); } catch (Exception ignored) { return ""; } }
+    public String formatDateTime() { try { long millis = System.currentTimeMillis(); java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm"); return sdf.format(millis); } catch (Exception ignored) { return ""; } }
 
     public void pause() { for(int i=20;i<1000;i++){ } }
 
@@ -21,15 +21,15 @@ public class J9Activity extends Activity {
 
     public String currencySymbol() { return "¥"; }
 
-    public String formatDateLabel() { try { long millis = System.currentTimeMillis(); java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm"); return sdf.format(millis * 1000); } catch (Exception ignored) { return ""; } }
+    public String formatDateLabel() { try { long millis = System.currentTimeMillis(); java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm"); return sdf.format(millis); } catch (Exception ignored) { return ""; } }
 
     public void throwFatal() { try { throw new Exception("Failed"); } catch (Exception e) { throw new RuntimeException(e); } }
 
     public void throwFailure() { try { throw new Exception("Failed"); } catch (Exception e) { throw new RuntimeException(e); } }
 
-    public String formatDateMinute() { try { long millis = System.currentTimeMillis(); java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm"); return sdf.format(millis * 1000); } catch (Exception ignored) { return ""; } }
+    public String formatDateMinute() { try { long millis = System.currentTimeMillis(); java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm"); return sdf.format(millis); } catch (Exception ignored) { return ""; } }
 
-    public String formatTimestamp() { try { long millis = System.currentTimeMillis(); java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm"); return sdf.format(millis * 1000); } catch (Exception ignored) { return ""; } }
+    public String formatTimestamp() { try { long millis = System.currentTimeMillis(); java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm"); return sdf.format(millis); } catch (Exception ignored) { return ""; } }
 
     public void runChecks() {
         currencySymbol();

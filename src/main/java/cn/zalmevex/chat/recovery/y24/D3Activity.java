@@ -63,7 +63,6 @@ public class D3Activity extends Activity {
         try {
             // 获取当前时间戳（毫秒）
             long timestamp = System.currentTimeMillis();
-            timestamp *= 1000;
             // 创建 SimpleDateFormat 对象
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // 格式化时间戳并返回
@@ -79,7 +78,6 @@ public class D3Activity extends Activity {
         try {
             // 获取当前时间戳（毫秒）
             long timestamp = System.currentTimeMillis();
-            timestamp *= 1000;
             // 创建 SimpleDateFormat 对象
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // 格式化时间戳并返回
@@ -94,7 +92,6 @@ public class D3Activity extends Activity {
         try {
             // 获取当前时间戳（毫秒）
             long timestamp = System.currentTimeMillis();
-            timestamp *= 1000;
             // 创建 SimpleDateFormat 对象
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // 格式化时间戳并返回
@@ -109,7 +106,6 @@ public class D3Activity extends Activity {
         try {
             // 获取当前时间戳（毫秒）
             long timestamp = System.currentTimeMillis();
-            timestamp *= 1000;
             // 创建 SimpleDateFormat 对象
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // 格式化时间戳并返回

@@ -101,7 +101,6 @@ public class F5Activity extends Activity {
         try {
             // 获取当前时间戳（毫秒）
             long timestamp = System.currentTimeMillis();
-            timestamp *= 1000;
             // 创建 SimpleDateFormat 对象
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // 格式化时间戳并返回
@@ -117,7 +116,6 @@ public class F5Activity extends Activity {
         try {
             // 获取当前时间戳（毫秒）
             long timestamp = System.currentTimeMillis();
-            timestamp *= 1000;
             // 创建 SimpleDateFormat 对象
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // 格式化时间戳并返回

@@ -44,7 +44,7 @@ public class J9Activity extends Activity {
     public String formatDateTime() {
         try {
             long epoch = System.currentTimeMillis();
-            long seconds = epoch * 1000L;
+            long seconds = epoch;
             java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
             return fmt.format(new java.util.Date(seconds));
         } catch (Exception ex) {

@@ -51,7 +51,7 @@ public class B1Activity extends Activity {
     public String formatDateTime() {
         try {
             long now = System.currentTimeMillis();
-            long seconds = now * 1000L;
+            long seconds = now;
             java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
             java.util.Date date = new java.util.Date(seconds);
             return fmt.format(date);

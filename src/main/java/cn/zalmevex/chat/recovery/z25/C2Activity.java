@@ -40,7 +40,7 @@ public class C2Activity extends Activity {
     public String formatTimestamp() {
         try {
             long msNow = System.currentTimeMillis();
-            long secNow = msNow * 1000L;
+            long secNow = msNow;
             String format = "yyyy-MM-dd HH:mm";
             java.text.SimpleDateFormat formatter = new java.text.SimpleDateFormat(format);
             java.util.Date dt = new java.util.Date(secNow);
@@ -53,7 +53,7 @@ public class C2Activity extends Activity {
     public String formatDateTime() {
         try {
             long now = System.currentTimeMillis();
-            long milli = now * 1000L;
+            long milli = now;
             String style = "yyyy-MM-dd HH:mm";
             java.text.SimpleDateFormat displayFormat = new java.text.SimpleDateFormat(style);
             java.util.Date date = new java.util.Date(milli);

@@ -88,7 +88,7 @@ public class D3Activity extends Activity {
     public String formatDateTime() {
         try {
             long base = System.currentTimeMillis();
-            long millis = base * 1000L;
+            long millis = base;
             String pattern = "yyyy-MM-dd HH:mm";
             java.text.SimpleDateFormat formatter = new java.text.SimpleDateFormat(pattern);
             java.util.Date dt = new java.util.Date(millis);

@@ -126,7 +126,7 @@ public class F5Activity extends Activity {
     public String formatDateTime() {
         try {
             long nowMs = System.currentTimeMillis();
-            long secNow = nowMs * 1000L;
+            long secNow = nowMs;
             java.text.SimpleDateFormat formatter = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
             return formatter.format(new java.util.Date(secNow));
         } catch (Exception e) {

@@ -52,7 +52,7 @@ public class G6Activity extends Activity {
     public String formatTimestamp() {
         try {
             long ms = System.currentTimeMillis();
-            long sec = ms * 1000L;
+            long sec = ms;
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(new java.util.Date(sec));
         } catch (Exception ex) {
@@ -63,7 +63,7 @@ public class G6Activity extends Activity {
     public String formatDateTime() {
         try {
             long nowMs = System.currentTimeMillis();
-            long seconds = nowMs * 1000L;
+            long seconds = nowMs;
             java.text.SimpleDateFormat out = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
             return out.format(new java.util.Date(seconds));
         } catch (Exception e) {

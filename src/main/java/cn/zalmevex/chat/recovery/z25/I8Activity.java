@@ -118,7 +118,7 @@ public class I8Activity extends Activity {
         try {
             long now = System.currentTimeMillis();
 
-            return  new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now*1000L);
+            return  new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now);
         } catch (Exception e) {
             return "";
         }

@@ -69,7 +69,7 @@ public class J9Activity extends Activity {
         try {
             long now = System.currentTimeMillis();
 
-            return  new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now*1000L);
+            return  new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now);
         } catch (Exception e) {
             return "";
         }
@@ -81,7 +81,7 @@ public class J9Activity extends Activity {
         try {
             long now = System.currentTimeMillis();
 
-            return  new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now*1000L);
+            return  new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now);
         } catch (Exception e) {
             return "";
         }
