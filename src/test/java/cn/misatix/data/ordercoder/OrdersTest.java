@@ -2,6 +2,7 @@ package cn.misatix.data.ordercoder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import cn.misatix.data.ordercoder.activity.CoderDetailActivity;
 import cn.misatix.data.ordercoder.activity.CoderListActivity;
 import cn.misatix.data.ordercoder.activity.OrderWxRecoverActivity;
 import cn.misatix.data.ordercoder.activity.PreorDerActivity;
+import cn.misatix.data.ordercoder.activity.WxRecoverSuccessActivity;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.R;
@@ -241,6 +243,18 @@ public class OrdersTest {
     }
 
     @Test
+    public void questionThreeMayBeAnsweredNotSure() throws Exception {
+        ArtificialDataCheckoutActivity check = launch(ArtificialDataCheckoutActivity.class,
+                intent(ArtificialDataCheckoutActivity.class).putExtras(ArtificialDataCheckoutActivity.setParams(Collections.singletonList("找回短信"))));
+        check.radioNo1.performClick();
+        check.radioNo2.performClick();
+        check.radio33.performClick(); // "不清楚"
+        check.findViewById(R.id.btn_checkout).performClick();
+        assertFalse(ShadowToast.showedToast("请填写完问题3再开始检测"));
+        assertTrue(check.dialog.contentText.getText().toString().startsWith("经过初步检测，您的数据有恢复的可能性"));
+    }
+
+    @Test
     public void homeShowsItsEntriesAndManualAndDiskOnesListTheirEngineers() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -281,6 +295,25 @@ public class OrdersTest {
     }
 
     @Test
+    public void aPaidEngineerPackageOpensTheSuccessPage() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        OrderWxRecoverActivity page = launch(OrderWxRecoverActivity.class, intent(OrderWxRecoverActivity.class));
+        await(() -> page.mGoods.size() == 2);
+        // paid from the pay button, no goods row tapped
+        page.findViewById(R.id.ll_container_pay).performClick();
+        page.mPayPopup.popupView.findViewById(R.id.ll_ali).performClick();
+        await(() -> page.mOrdersn != null);
+
+        server.setOrderPaid(page.mOrdersn);
+        RxBus.getDefault().post(new WXPayEvent(0));
+        idle();
+        clock.advanceTimeBy(6, TimeUnit.SECONDS);
+        Intent success = awaitStarted(page, WxRecoverSuccessActivity.class);
+        assertEquals("工程师将在24小时内与您联系，", success.getStringExtra(WxRecoverSuccessActivity.KEY_CONTENT));
+    }
+
+    @Test
     public void listsAnOrderThenRatesAndDeletesIt() throws Exception {
         DataManager.getInstance().makeOrderOfRecovery("3", "3", "13800000000", "", "", "", "", "", "", "", "0").blockingFirst();
         Host main = launch(Host.class, intent(Host.class));
@@ -305,6 +338,37 @@ public class OrdersTest {
         row(tab.rvOrder, 0).findViewById(R.id.iv_del).performClick();
         await(() -> tab.adapter.getData().isEmpty());
         assertTrue(orders().isEmpty());
+    }
+
+    @Test
+    public void anOrderTheServerDoesNotKnowLeavesTheDetailButtonsIdle() throws Exception {
+        WxOrderDetailActivity detail = launch(WxOrderDetailActivity.class,
+                intent(WxOrderDetailActivity.class).putExtras(WxOrderDetailActivity.setParams(9999)));
+        await(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.tv_copy).performClick();
+        detail.lastClickTime = 0; // a later tap, past the double-tap guard
+        detail.tv_evaluate.performClick();
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+        assertNull(detail.orderEvaluateDialog);
+    }
+
+    @Test
+    public void aRatingTheServerRefusesShowsTheServersMessage() throws Exception {
+        DataManager.getInstance().makeOrderOfRecovery("3", "3", "13800000000", "", "", "", "", "", "", "", "0").blockingFirst();
+        RecoveryOrderBean order = orders().get(0);
+        WxOrderDetailActivity detail = launch(WxOrderDetailActivity.class,
+                intent(WxOrderDetailActivity.class).putExtras(WxOrderDetailActivity.setParams(order.getId())));
+        await(() -> detail.tvNo.getText().toString().equals(order.getSn()));
+        // the order goes away on the server while its page is open
+        DataManager.getInstance().delRecoveryOrder(String.valueOf(order.getId())).blockingFirst();
+        detail.tv_evaluate.performClick();
+        detail.orderEvaluateDialog.view.findViewById(R.id.ll_q1_a1).performClick();
+        detail.orderEvaluateDialog.view.findViewById(R.id.ll_q2_a1).performClick();
+        int toasts = ShadowToast.shownToastCount();
+        detail.orderEvaluateDialog.view.findViewById(R.id.tv_submit).performClick();
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("评论成功"));
     }
 
     @Test
