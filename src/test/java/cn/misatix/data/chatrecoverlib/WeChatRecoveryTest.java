@@ -20,6 +20,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,11 +31,14 @@ import cn.misatix.data.chatrecoverlib.autoservice.steps.HuaWei10Step;
 import cn.misatix.data.chatrecoverlib.config.ChatConstants;
 import cn.misatix.data.chatrecoverlib.core.bean.WxMessageBean;
 import cn.misatix.data.chatrecoverlib.core.bean.WxUserBean;
+import cn.misatix.data.chatrecoverlib.db.bean.AudioV2Bean;
 import cn.misatix.data.chatrecoverlib.db.util.AudioDbUtils;
 import cn.misatix.data.chatrecoverlib.hw.hw.utils.TarUtil;
 import cn.misatix.data.chatrecoverlib.mvp.backup.BackUpNewV5Activity;
 import cn.misatix.data.chatrecoverlib.mvp.wechat.audiolist.AudioListV2Activity;
+import cn.misatix.data.chatrecoverlib.mvp.wechat.audiolist.AudioPreviewActivity;
 import cn.misatix.data.chatrecoverlib.mvp.wechat.chatroom.ChatRoomListActivity;
+import cn.misatix.data.chatrecoverlib.mvp.wechat.chatroom.ChatRoomMemberListActivity;
 import cn.misatix.data.chatrecoverlib.mvp.wechat.grouplist.AddressBookFragment;
 import cn.misatix.data.chatrecoverlib.mvp.wechat.grouplist.ChatGroupActivity;
 import cn.misatix.data.chatrecoverlib.mvp.wechat.grouplist.ChatGroupFragment;
@@ -193,6 +197,38 @@ public class WeChatRecoveryTest {
     }
 
     @Test
+    public void exportsASystemMessageOnItsOwnLine() throws Exception {
+        WxUserBean account = openAccount(IMEI, "INSERT INTO message VALUES (9, 10000, 0, 1400, 'wxid_bob', 'Bob撤回了一条消息', '')");
+        SPUserUitl.set(SPUserUitl.TOKEN, "token");
+        SPUserUitl.set(SPUserUitl.IS_VIP, 1);
+        MessageListActivity messages = launch(MessageListActivity.class,
+                intent(MessageListActivity.class).putExtras(MessageListActivity.setParams("Bob", account, "wxid_bob")));
+        await(() -> messages.adapter.getData().size() == 2);
+
+        messages.findViewById(R.id.ll_export_contact).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ll_format_txt).performClick();
+
+        String path = awaitStarted(messages, ExportSucessActivity.class).getStringExtra(ExportSucessActivity.KEY_FOR_PATH);
+        assertEquals("系统消息：Bob撤回了一条消息\nBob:hi\n", FileIOUtils.readFile2String(path));
+    }
+
+    @Test
+    public void renamingAnExportKeepsItsExtension() throws Exception {
+        File export = new File(Environment.getExternalStorageDirectory(), "Documents/导出微信数据/我/txt.txt");
+        FileIOUtils.writeFileFromString(export, "Alice:hello\n");
+        ExportSucessActivity done = launch(ExportSucessActivity.class,
+                intent(ExportSucessActivity.class).putExtras(ExportSucessActivity.setParams(export.getPath())));
+
+        done.findViewById(R.id.tv_edit).performClick();
+        done.editInputDialog.getEditText().setText("notes");
+        done.editInputDialog.findViewById(R.id.tv_confirm).performClick();
+
+        // the extension stays, though it reads the same as the old name
+        assertEquals("notes.txt", done.tvFileName.getText().toString());
+        assertTrue(new File(export.getParent(), "notes.txt").exists());
+    }
+
+    @Test
     public void listsAVoiceFileThatTheStandInCannotConvert() throws Exception {
         Robolectric.buildContentProvider(StorageProvider.class).create("com.android.externalstorage.documents");
         File voice = new File(Environment.getExternalStorageDirectory(), "Android/data/com.tencent.mm/MicroMsg/" + md5("mm" + UIN) + "/voice2/ab/cd/msg_0815230101245b31a3e9d88104.amr");
@@ -218,6 +254,54 @@ public class WeChatRecoveryTest {
     }
 
     @Test
+    public void aVoiceThatCannotBeConvertedFailsTheMergedExport() throws Exception {
+        forgetVoices();
+        Robolectric.buildContentProvider(StorageProvider.class).create("com.android.externalstorage.documents");
+        File voices = new File(Environment.getExternalStorageDirectory(), "Android/data/com.tencent.mm/MicroMsg/" + md5("mm" + UIN) + "/voice2/ab/cd");
+        voices.mkdirs();
+        File older = new File(voices, "msg_0815230101245b31a3e9d88104.amr");
+        File newer = new File(voices, "msg_0815240101245b31a3e9d88104.amr");
+        FileIOUtils.writeFileFromBytesByStream(older, new byte[6 + 3200]);
+        FileIOUtils.writeFileFromBytesByStream(newer, new byte[6 + 3200]);
+        // a minute apart on one day, so they share a day's group
+        older.setLastModified(1700000000000L);
+        newer.setLastModified(1700000060000L);
+        SPUserUitl.set(SPUserUitl.TOKEN, "token");
+        SPUserUitl.set(SPUserUitl.IS_VIP, 1);
+
+        AudioListV2Activity audio = launch(AudioListV2Activity.class, null);
+        await(() -> audio.adapter.getData().size() == 1 && audio.adapter.getData().get(0).getData().size() == 2);
+        // the older one has been played, so its mp3 is recorded (put there by hand: the stand-in
+        // converts nothing); the newer one cannot be converted
+        AudioV2Bean played = audio.adapter.getData().get(0).getData().get(1);
+        assertEquals(older.getPath(), played.getPath());
+        File mp3 = new File(RuntimeEnvironment.getApplication().getCacheDir(), "convertmp3/msg_0815230101245b31a3e9d88104.mp3");
+        FileIOUtils.writeFileFromBytesByStream(mp3, new byte[100]);
+        AudioDbUtils.updateMp3Path(played, mp3.getPath());
+        row(audio.rvAudio, 0).findViewById(R.id.ck_top).performClick();
+        audio.findViewById(R.id.tv_export).performClick();
+
+        // no merged file of the older voice alone is offered, and nothing is recorded for the newer one
+        await(() -> ShadowToast.showedToast("音频合并失败"));
+        Intent started;
+        while ((started = shadowOf(audio).getNextStartedActivity()) != null) {
+            assertFalse(AudioPreviewActivity.class.getName().equals(started.getComponent() == null ? null : started.getComponent().getClassName()));
+        }
+        assertNull(AudioDbUtils.getAudioBean(newer).getMp3Path());
+        forgetVoices();
+    }
+
+    /** The app's voice database outlives a test (it stays in the first test's storage): this empties it. */
+    private static void forgetVoices() {
+        SQLiteDatabase db = ReflectionHelpers.getStaticField(AudioDbUtils.class, "db");
+        if (db != null) {
+            File file = new File(db.getPath());
+            db.close();
+            SQLiteDatabase.deleteDatabase(file);
+        }
+    }
+
+    @Test
     public void noBackupFoundOpensNoAccount() throws Exception {
         FileUtils.deleteAllInDir(ChatConstants.BACKUP_PATH_HUAWEI);
         new File(ChatConstants.BACKUP_PATH_HUAWEI).mkdirs();
@@ -235,6 +319,23 @@ public class WeChatRecoveryTest {
         while ((started = shadowOf(backUp).getNextStartedActivity()) != null) {
             assertFalse(WxUserListActivity.class.getName().equals(started.getComponent() == null ? null : started.getComponent().getClassName()));
         }
+    }
+
+    @Test
+    public void aStrayFileBesideTheBackupHidesNothing() throws Exception {
+        makeBackup(IMEI);
+        FileIOUtils.writeFileFromString(new File(ChatConstants.BACKUP_PATH_HUAWEI, "note.txt"), "note");
+        BackUpNewV5Activity backUp = launch(BackUpNewV5Activity.class,
+                intent(BackUpNewV5Activity.class).putExtras(BackUpNewV5Activity.setParams("微信聊天记录恢复", true, 2)));
+        HuaWei10Step step = new HuaWei10Step();
+        step.setContext(backUp);
+        AblStepHandler.getInstance().initStepClass(step);
+        AblStepHandler.getInstance().setStop(false);
+        AblStepHandler.sendMsg(13);
+
+        awaitStarted(backUp, WxUserListActivity.class);
+        assertEquals(1, backUp.list.size());
+        assertEquals("hw_1", backUp.list.get(0).getName());
     }
 
     @Test
@@ -321,6 +422,23 @@ public class WeChatRecoveryTest {
                 + "好友名称：Carol  微信号：wxid_carol    微信id:wxid_carol\n好友名称：Dave  微信号：wxid_dave    微信id:wxid_dave\n", files.firstEntry().getValue());
     }
 
+    @Test
+    public void searchingTheMembersOfAGroupThatDidNotLoadShowsNone() throws Exception {
+        WxUserBean account = openAccount(IMEI);
+        // the app was restarted on this screen: no account's database is open, so the members don't load
+        DBUtils.db.close();
+        DBUtils.db = null;
+        // the chat's member button opens the screen by the group's id
+        ChatRoomMemberListActivity members = launch(ChatRoomMemberListActivity.class,
+                intent(ChatRoomMemberListActivity.class).putExtras(ChatRoomMemberListActivity.setParams("家人群", account, "1001@chatroom")));
+        await(() -> !members.loadingDialog.isShowing());
+
+        members.et_search.setText("A");
+        members.et_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(View.VISIBLE, members.ll_container_empty.getVisibility());
+        assertTrue(members.adapter.getData().isEmpty());
+    }
+
     /** The account's chats screen, signed in as a VIP. */
     private ChatGroupActivity openChatsAsVip() throws Exception {
         WxUserBean account = openAccount(IMEI);
@@ -352,8 +470,8 @@ public class WeChatRecoveryTest {
     }
 
     /** The account as the backup screen hands it on: unpacked, found and opened by the app's code. */
-    private WxUserBean openAccount(String cfgImei) throws Exception {
-        makeBackup(cfgImei);
+    private WxUserBean openAccount(String cfgImei, String... extraRows) throws Exception {
+        makeBackup(cfgImei, extraRows);
         File backup = new File(ChatConstants.BACKUP_PATH_HUAWEI, "hw_1");
         TarUtil.dearchive(new File(backup, ChatConstants.BACKUP_FILE_HUAWEI10), backup.getPath());
         List<WxUserBean> found = FindFileUtils.getWxUserList1(backup.getPath());
@@ -401,7 +519,7 @@ public class WeChatRecoveryTest {
     }
 
     /** hw_1/com.tencent.mm_decrypt.tar under the Huawei backup folder; the cfg names cfgImei. */
-    private static void makeBackup(String cfgImei) throws Exception {
+    private static void makeBackup(String cfgImei, String... extraRows) throws Exception {
         FileUtils.deleteAllInDir(ChatConstants.BACKUP_PATH_HUAWEI);
         File dir = new File(ChatConstants.BACKUP_PATH_HUAWEI, "hw_1");
         dir.mkdirs();
@@ -413,7 +531,7 @@ public class WeChatRecoveryTest {
         }
         String prefs = "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n    <set name=\"uin_set\">\n        <string>" + UIN + "</string>\n    </set>\n</map>\n";
         try (TarArchiveOutputStream tar = new TarArchiveOutputStream(new FileOutputStream(new File(dir, ChatConstants.BACKUP_FILE_HUAWEI10)))) {
-            put(tar, "com.tencent.mm/MicroMsg/" + md5("mm" + UIN) + "/EnMicroMsg.db", encryptedDb());
+            put(tar, "com.tencent.mm/MicroMsg/" + md5("mm" + UIN) + "/EnMicroMsg.db", encryptedDb(extraRows));
             put(tar, "com.tencent.mm/MicroMsg/CompatibleInfo.cfg", cfg.toByteArray());
             put(tar, "com.tencent.mm/shared_prefs/app_brand_global_sp.xml", prefs.getBytes("UTF-8"));
         }
@@ -429,9 +547,9 @@ public class WeChatRecoveryTest {
 
     /**
      * WeChat's tables with a few rows, in a SQLite file of 1024-byte pages keeping 16 bytes of
-     * each page free, encrypted page by page as SQLCipher 1.x does.
+     * each page free, encrypted page by page as SQLCipher 1.x does. extraRows are a test's own statements.
      */
-    private static byte[] encryptedDb() throws Exception {
+    private static byte[] encryptedDb(String... extraRows) throws Exception {
         File plain = File.createTempFile("wxdb", ".db");
         byte[] page1 = new byte[1024];
         System.arraycopy("SQLite format 3\0".getBytes("US-ASCII"), 0, page1, 0, 16);
@@ -458,6 +576,9 @@ public class WeChatRecoveryTest {
                 "INSERT INTO chatroom VALUES ('1001@chatroom', 'wxid_alice;wxid_bob;wxid_carol;wxid_dave', 'Alice,Bob,Carol,Dave')",
                 "INSERT INTO rconversation VALUES ('wxid_alice', 3000, 'see you'), ('wxid_bob', 2000, 'hi'), ('wxid_carol', 1000, '')",
                 "INSERT INTO message VALUES (7, 1, 0, 3000, 'wxid_alice', 'see you', ''), (5, 1, 0, 1000, 'wxid_alice', 'hello', ''), (6, 1, 1, 2000, 'wxid_alice', 'hi Alice', ''), (8, 1, 0, 1500, 'wxid_bob', 'hi', '')"}) {
+            db.execSQL(sql);
+        }
+        for (String sql : extraRows) {
             db.execSQL(sql);
         }
         db.close();
