@@ -1,5 +1,6 @@
 package cn.misatix.data.recover.core;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import android.provider.MediaStore;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.misatix.data.business.base.base.BaseActivity;
@@ -38,16 +40,25 @@ import cn.misatix.data.recover.core.mvp.reccover.zip.ZipRecoverListOldActivity;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.RecoverNavigator;
+import cn.zalmevex.chat.recovery.ResultPopup;
 import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.ScanFreeHelper;
 import cn.zalmevex.chat.recovery.ScanPathSaver;
 import cn.zalmevex.chat.recovery.StoragePaths2;
+import cn.zalmevex.chat.recovery.UriFileResolver;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -101,6 +112,10 @@ public class FileRecoveryTest {
     @Before
     public void setUp() throws Exception {
         sd = Environment.getExternalStorageDirectory();
+        // FileProvider keeps the roots it first read (an earlier test's storage) for the whole run.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = StandInServer.start(0);
         RetrofitUrlManager.getInstance().setGlobalDomain(server.getUrl());
         shadowOf(RuntimeEnvironment.getApplication())
@@ -133,6 +148,63 @@ public class FileRecoveryTest {
         assertTrue(list.imageAdapter.getData().get(0).getCreateTime() > 0);
         selectAllAndRecover(list);
         await(() -> count(new File(StoragePaths2.CAMERA_PATH), ".png") == 2);
+    }
+
+    @Test
+    public void aPhotoWhoseFileIsGoneIsNotCountedAsRecovered() throws Exception {
+        makePng(new File(sd, "Pictures/a.png"), 1);
+        File gone = new File(sd, "Pictures/b.png");
+        makePng(gone, 2);
+        PhotoRecoverListOldActivity list = open(() -> RecoverNavigator.openAllPhotoCore(host,
+                SimplifyUtil.getRecoverDetailPagestatus(), "\u7167\u7247\u6df1\u5ea6\u67e5\u627e", 1, "\u9996\u9875tab\u6838\u5fc3\u5165\u53e3"));
+        awaitScan(list);
+        assertEquals(2, rows(list));
+
+        List<String> earlier = cameraFiles();
+        selectAll(list);
+        click(list, R.id.ll_recover);
+        // One of the two files is deleted while the confirm dialog is open.
+        assertTrue(gone.delete());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof ResultPopup);
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
+        // This entry's label is 导出.
+        assertEquals("成功导出1张照片", title.getText().toString());
+        assertEquals(1, takeAddedCameraFiles(earlier).size());
+    }
+
+    @Test
+    public void aPhotoOverHalfAMegabyteInACacheFileIsRecoveredWhole() throws Exception {
+        // A cache file (its name ends in .0) holding a JPEG of over 512 KiB, then a small one.
+        byte[] big = jpeg(1100, 1);
+        assertTrue(big.length > 600 * 1024 && big.length < 1024 * 1024);
+        File cache = new File(sd, "Pictures/cache/photos.0");
+        cache.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cache)) {
+            out.write(big);
+            out.write(jpeg(64, 2));
+        }
+        // The app reads it through its file provider; the stand-in hands out the file's bytes (a
+        // provider's file descriptor cannot be closed under Robolectric on this JDK).
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                UriFileResolver.toUri(cache), () -> {
+                    try {
+                        return new FileInputStream(cache);
+                    } catch (Exception e) {
+                        throw new RuntimeException(e);
+                    }
+                });
+        PhotoRecoverListOldActivity list = open(() -> RecoverNavigator.openAllPhotoCore(host,
+                SimplifyUtil.getRecoverDetailPagestatus(), "\u7167\u7247\u6df1\u5ea6\u67e5\u627e", 1, "\u9996\u9875tab\u6838\u5fc3\u5165\u53e3"));
+        awaitScan(list);
+        assertEquals(2, rows(list));
+
+        List<String> earlier = cameraFiles();
+        selectAllAndRecover(list);
+        await(() -> ShadowDialog.getLatestDialog() instanceof ResultPopup);
+        List<byte[]> recovered = takeAddedCameraFiles(earlier);
+        assertEquals(2, recovered.size());
+        assertArrayEquals(big, recovered.get(1));
     }
 
     @Test
@@ -397,6 +469,40 @@ public class FileRecoveryTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(data);
         }
+    }
+
+    private static List<String> cameraFiles() {
+        String[] names = new File(StoragePaths2.CAMERA_PATH).list();
+        return names == null ? new ArrayList<>() : Arrays.asList(names);
+    }
+
+    /**
+     * The files added to the camera folder since earlier, smallest first. They are deleted, as the
+     * folder (fixed in the first test that names it) is shared by the whole run.
+     */
+    private static List<byte[]> takeAddedCameraFiles(List<String> earlier) throws Exception {
+        File[] added = new File(StoragePaths2.CAMERA_PATH).listFiles((d, name) -> !earlier.contains(name));
+        Arrays.sort(added, Comparator.comparingLong(File::length));
+        List<byte[]> contents = new ArrayList<>();
+        for (File file : added) {
+            contents.add(Files.readAllBytes(file.toPath()));
+            assertTrue(file.delete());
+        }
+        return contents;
+    }
+
+    /** A size x size JPEG of noise, as ImageIO writes it (SOI, then the JFIF APP0 header). */
+    private static byte[] jpeg(int size, int seed) throws Exception {
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(seed);
+        for (int x = 0; x < size; x++) {
+            for (int y = 0; y < size; y++) {
+                image.setRGB(x, y, random.nextInt());
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", out);
+        return out.toByteArray();
     }
 
     /** A 64 x 64 PNG of noise, over the 5 KB a scan asks of a plain image file. */

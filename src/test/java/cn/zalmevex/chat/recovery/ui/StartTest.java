@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import cn.misatix.data.chatrecoverlib.mvp.backup.BackUpNewV5Activity;
 import cn.misatix.data.http.core.HttpCoreBaseLibInitializer;
 import cn.misatix.data.http.core.utils.SimplifyUtil;
 import cn.misatix.data.http.core.utils.sp.SPCommonUtil;
@@ -35,6 +36,7 @@ import cn.zalmevex.chat.recovery.AppHolder;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
 import cn.zalmevex.chat.recovery.PackageSchemeRouter;
+import cn.zalmevex.chat.recovery.PermissionDialog2;
 import cn.zalmevex.chat.recovery.PrivacyDialog;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.RecoverNavigator;
@@ -74,6 +76,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -211,6 +214,36 @@ public class StartTest {
         assertFalse(isShown(main.homeFragment));
         assertTrue(main.findViewById(R.id.ll_tab_my).isSelected());
         assertFalse(main.findViewById(R.id.ll_tab_home).isSelected());
+    }
+
+    @Test
+    public void grantingStorageFromAHomeEntryOpensItsScreenOnce() throws Exception {
+        startServer();
+        MainActivity main = launchAndAgree();
+        main.homeFragment.getView().findViewById(R.id.rl_wx_msg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof PermissionDialog2);
+        click(ask, R.id.tv_confirm);
+
+        // The system asks for both storage permissions (its own screen) and the user grants both.
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        awaitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int opened = 0;
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertEquals(BackUpNewV5Activity.class.getName(), next.getComponent().getClassName());
+            opened++;
+        }
+        assertEquals(1, opened);
     }
 
     @Test
