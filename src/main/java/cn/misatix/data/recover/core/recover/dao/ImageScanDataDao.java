@@ -1344,8 +1344,7 @@ public class ImageScanDataDao {
         }
     }
 
-    private boolean isScanBusy() {
-        ExecutorService executor = this.scanExecutor;
+    static boolean isBusy(ExecutorService executor) {
         if (executor instanceof ThreadPoolExecutor) {
             ThreadPoolExecutor pool = (ThreadPoolExecutor) executor;
             return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
@@ -1363,7 +1362,7 @@ public class ImageScanDataDao {
             // ms after the last activity (2,000 to 2,500 ms by default), or within about 500 ms of
             // a stop.
             while ((System.currentTimeMillis() - ImageScanDataDao.this.lastActiveTime.get()
-                    < ImageScanDataDao.this.idleWaitMs || ImageScanDataDao.this.isScanBusy())
+                    < ImageScanDataDao.this.idleWaitMs || isBusy(ImageScanDataDao.this.scanExecutor))
                     && !ImageScanDataDao.this.searchStopped.get()) {
                 try {
                     Thread.sleep(500L);

@@ -585,15 +585,6 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
         }
     }
 
-    private boolean isFileScanBusy() {
-        ExecutorService executor = this.fileScanExecutor;
-        if (executor instanceof ThreadPoolExecutor) {
-            ThreadPoolExecutor pool = (ThreadPoolExecutor) executor;
-            return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
-        }
-        return false;
-    }
-
     public static void submitFileTask(ImageScanDataDaoYp dao, Runnable runnable) {
         dao.submitToFileExecutor(runnable);
     }
@@ -1454,7 +1445,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
         @Override
         public void run() {
             while (System.currentTimeMillis() - ImageScanDataDaoYp.this.lastActiveTime2.get() < ImageScanDataDaoYp.this.idleTimeoutMillis
-                    || ImageScanDataDaoYp.this.isFileScanBusy()) {
+                    || isBusy(ImageScanDataDaoYp.this.fileScanExecutor)) {
                 boolean flag = ImageScanDataDaoYp.stopped.get();
                 if (flag)
                     break;
