@@ -143,14 +143,7 @@ public class WeChatRecoveryTest {
     @Test
     public void recoversAccountsChatsAndMessagesFromTheBackup() throws Exception {
         makeBackup(IMEI);
-        BackUpNewV5Activity backUp = launch(BackUpNewV5Activity.class,
-                intent(BackUpNewV5Activity.class).putExtras(BackUpNewV5Activity.setParams("微信聊天记录恢复", true, 2)));
-        // the backup app has finished: the Huawei step brings the screen back and announces it
-        HuaWei10Step step = new HuaWei10Step();
-        step.setContext(backUp);
-        AblStepHandler.getInstance().initStepClass(step);
-        AblStepHandler.getInstance().setStop(false);
-        AblStepHandler.sendMsg(13);
+        BackUpNewV5Activity backUp = backUpFinished();
 
         WxUserListActivity users = launch(WxUserListActivity.class, awaitStarted(backUp, WxUserListActivity.class));
         await(() -> users.adapter.getData().size() == 1 && users.adapter.getData().get(0).getName() != null);
@@ -187,11 +180,7 @@ public class WeChatRecoveryTest {
                 intent(MessageListActivity.class).putExtras(MessageListActivity.setParams("Alice", account, "wxid_alice")));
         await(() -> messages.adapter.getData().size() == 3);
 
-        messages.findViewById(R.id.ll_export_contact).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ll_format_txt).performClick();
-
-        Intent done = awaitStarted(messages, ExportSucessActivity.class);
-        String path = done.getStringExtra(ExportSucessActivity.KEY_FOR_PATH);
+        String path = exportAsText(messages);
         assertTrue(path.endsWith(".txt"));
         assertEquals("Alice:hello\n我:hi Alice\nAlice:see you\n", FileIOUtils.readFile2String(path));
     }
@@ -205,10 +194,7 @@ public class WeChatRecoveryTest {
                 intent(MessageListActivity.class).putExtras(MessageListActivity.setParams("Bob", account, "wxid_bob")));
         await(() -> messages.adapter.getData().size() == 2);
 
-        messages.findViewById(R.id.ll_export_contact).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ll_format_txt).performClick();
-
-        String path = awaitStarted(messages, ExportSucessActivity.class).getStringExtra(ExportSucessActivity.KEY_FOR_PATH);
+        String path = exportAsText(messages);
         assertEquals("系统消息：Bob撤回了一条消息\nBob:hi\n", FileIOUtils.readFile2String(path));
     }
 
@@ -305,13 +291,7 @@ public class WeChatRecoveryTest {
     public void noBackupFoundOpensNoAccount() throws Exception {
         FileUtils.deleteAllInDir(ChatConstants.BACKUP_PATH_HUAWEI);
         new File(ChatConstants.BACKUP_PATH_HUAWEI).mkdirs();
-        BackUpNewV5Activity backUp = launch(BackUpNewV5Activity.class,
-                intent(BackUpNewV5Activity.class).putExtras(BackUpNewV5Activity.setParams("微信聊天记录恢复", true, 2)));
-        HuaWei10Step step = new HuaWei10Step();
-        step.setContext(backUp);
-        AblStepHandler.getInstance().initStepClass(step);
-        AblStepHandler.getInstance().setStop(false);
-        AblStepHandler.sendMsg(13);
+        BackUpNewV5Activity backUp = backUpFinished();
 
         await(() -> backUp.currentStep == 3);
         assertTrue(backUp.list.isEmpty());
@@ -325,13 +305,7 @@ public class WeChatRecoveryTest {
     public void aStrayFileBesideTheBackupHidesNothing() throws Exception {
         makeBackup(IMEI);
         FileIOUtils.writeFileFromString(new File(ChatConstants.BACKUP_PATH_HUAWEI, "note.txt"), "note");
-        BackUpNewV5Activity backUp = launch(BackUpNewV5Activity.class,
-                intent(BackUpNewV5Activity.class).putExtras(BackUpNewV5Activity.setParams("微信聊天记录恢复", true, 2)));
-        HuaWei10Step step = new HuaWei10Step();
-        step.setContext(backUp);
-        AblStepHandler.getInstance().initStepClass(step);
-        AblStepHandler.getInstance().setStop(false);
-        AblStepHandler.sendMsg(13);
+        BackUpNewV5Activity backUp = backUpFinished();
 
         awaitStarted(backUp, WxUserListActivity.class);
         assertEquals(1, backUp.list.size());
@@ -467,6 +441,25 @@ public class WeChatRecoveryTest {
             }
         }
         return files;
+    }
+
+    /** Opens the backup screen; the backup app has finished: the Huawei step brings the screen back and announces it. */
+    private BackUpNewV5Activity backUpFinished() throws Exception {
+        BackUpNewV5Activity backUp = launch(BackUpNewV5Activity.class,
+                intent(BackUpNewV5Activity.class).putExtras(BackUpNewV5Activity.setParams("微信聊天记录恢复", true, 2)));
+        HuaWei10Step step = new HuaWei10Step();
+        step.setContext(backUp);
+        AblStepHandler.getInstance().initStepClass(step);
+        AblStepHandler.getInstance().setStop(false);
+        AblStepHandler.sendMsg(13);
+        return backUp;
+    }
+
+    /** Exports the open chat as txt and gives the exported file's path. */
+    private String exportAsText(MessageListActivity messages) throws Exception {
+        messages.findViewById(R.id.ll_export_contact).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ll_format_txt).performClick();
+        return awaitStarted(messages, ExportSucessActivity.class).getStringExtra(ExportSucessActivity.KEY_FOR_PATH);
     }
 
     /** The account as the backup screen hands it on: unpacked, found and opened by the app's code. */

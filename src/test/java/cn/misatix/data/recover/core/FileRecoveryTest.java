@@ -139,8 +139,7 @@ public class FileRecoveryTest {
     public void recoverPhotos() throws Exception {
         makePng(new File(sd, "Pictures/a.png"), 1);
         makePng(new File(sd, "Pictures/b.png"), 2);
-        PhotoRecoverListOldActivity list = open(() -> RecoverNavigator.openAllPhotoCore(host,
-                SimplifyUtil.getRecoverDetailPagestatus(), "\u7167\u7247\u6df1\u5ea6\u67e5\u627e", 1, "\u9996\u9875tab\u6838\u5fc3\u5165\u53e3"));
+        PhotoRecoverListOldActivity list = openPhotoCore();
         awaitScan(list);
 
         assertEquals(2, rows(list));
@@ -155,8 +154,7 @@ public class FileRecoveryTest {
         makePng(new File(sd, "Pictures/a.png"), 1);
         File gone = new File(sd, "Pictures/b.png");
         makePng(gone, 2);
-        PhotoRecoverListOldActivity list = open(() -> RecoverNavigator.openAllPhotoCore(host,
-                SimplifyUtil.getRecoverDetailPagestatus(), "\u7167\u7247\u6df1\u5ea6\u67e5\u627e", 1, "\u9996\u9875tab\u6838\u5fc3\u5165\u53e3"));
+        PhotoRecoverListOldActivity list = openPhotoCore();
         awaitScan(list);
         assertEquals(2, rows(list));
 
@@ -194,8 +192,7 @@ public class FileRecoveryTest {
                         throw new RuntimeException(e);
                     }
                 });
-        PhotoRecoverListOldActivity list = open(() -> RecoverNavigator.openAllPhotoCore(host,
-                SimplifyUtil.getRecoverDetailPagestatus(), "\u7167\u7247\u6df1\u5ea6\u67e5\u627e", 1, "\u9996\u9875tab\u6838\u5fc3\u5165\u53e3"));
+        PhotoRecoverListOldActivity list = openPhotoCore();
         awaitScan(list);
         assertEquals(2, rows(list));
 
@@ -213,8 +210,7 @@ public class FileRecoveryTest {
         File old = new File(sd, "Pictures/old.png");
         makePng(old, 2);
         old.setLastModified(System.currentTimeMillis() - 40L * 24 * 3600 * 1000);
-        PhotoRecoverListOldActivity list = open(() -> RecoverNavigator.openAllPhotoCore(host,
-                SimplifyUtil.getRecoverDetailPagestatus(), "\u7167\u7247\u6df1\u5ea6\u67e5\u627e", 1, "\u9996\u9875tab\u6838\u5fc3\u5165\u53e3"));
+        PhotoRecoverListOldActivity list = openPhotoCore();
         awaitScan(list);
         assertEquals(2, rows(list));
 
@@ -227,8 +223,7 @@ public class FileRecoveryTest {
     public void sharingTwoPhotosSendsTheirImageUris() throws Exception {
         makePng(new File(sd, "Pictures/a.png"), 1);
         makePng(new File(sd, "Pictures/b.png"), 2);
-        PhotoRecoverListOldActivity list = open(() -> RecoverNavigator.openAllPhotoCore(host,
-                SimplifyUtil.getRecoverDetailPagestatus(), "\u7167\u7247\u6df1\u5ea6\u67e5\u627e", 1, "\u9996\u9875tab\u6838\u5fc3\u5165\u53e3"));
+        PhotoRecoverListOldActivity list = openPhotoCore();
         awaitScan(list);
         // The system's media store, which takes a file's path from an app on legacy storage.
         Robolectric.buildContentProvider(MediaProvider.class).create(MediaStore.AUTHORITY);
@@ -411,6 +406,12 @@ public class FileRecoveryTest {
 
     /** Starts the list the navigator asks for, as the system would. */
     @SuppressWarnings("unchecked")
+    /** Opens the photo list the way Home's core photo entry does. */
+    private PhotoRecoverListOldActivity openPhotoCore() throws Exception {
+        return open(() -> RecoverNavigator.openAllPhotoCore(host,
+                SimplifyUtil.getRecoverDetailPagestatus(), "\u7167\u7247\u6df1\u5ea6\u67e5\u627e", 1, "\u9996\u9875tab\u6838\u5fc3\u5165\u53e3"));
+    }
+
     private <T extends Activity> T open(Runnable navigation) throws Exception {
         navigation.run();
         Intent intent = shadowOf(host).getNextStartedActivity();
