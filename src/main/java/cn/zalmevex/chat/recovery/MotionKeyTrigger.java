@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.util.SparseIntArray;
 import android.util.TypedValue;
 import android.view.View;
@@ -71,6 +72,7 @@ public class MotionKeyTrigger extends MotionKeyFrame {
   public void loadAttributes(Context context, AttributeSet attrs) {
     final TypedArray a = context.obtainStyledAttributes(attrs, MotionResources.styleable.KeyTrigger);
     MotionKeyTriggerAttributes.applyAttributes(this, a, context);
+    a.recycle();
   }
 
   public int getCurveFit() {
@@ -225,12 +227,13 @@ public class MotionKeyTrigger extends MotionKeyFrame {
                   + viewCollision.getClass().getSimpleName()
                   + " "
                   + Debug.getName(viewCollision);
+          Log.e(TAG, error);
         }
       }
 
       try {
         // Any failure of the call, including exceptions thrown by the target, is caught and
-        // dropped.
+        // logged.
         negativeCrossMethod.invoke(viewCollision);
       } catch (Exception e) {
         String error =
@@ -240,6 +243,7 @@ public class MotionKeyTrigger extends MotionKeyFrame {
                 + viewCollision.getClass().getSimpleName()
                 + " "
                 + Debug.getName(viewCollision);
+        Log.e(TAG, error, e);
       }
     }
 
@@ -255,6 +259,7 @@ public class MotionKeyTrigger extends MotionKeyFrame {
                   + viewCollision.getClass().getSimpleName()
                   + " "
                   + Debug.getName(viewCollision);
+          Log.e(TAG, error);
         }
       }
 
@@ -268,6 +273,7 @@ public class MotionKeyTrigger extends MotionKeyFrame {
                 + viewCollision.getClass().getSimpleName()
                 + " "
                 + Debug.getName(viewCollision);
+        Log.e(TAG, error, e);
       }
     }
 
@@ -283,6 +289,7 @@ public class MotionKeyTrigger extends MotionKeyFrame {
                   + viewCollision.getClass().getSimpleName()
                   + " "
                   + Debug.getName(viewCollision);
+          Log.e(TAG, error);
         }
       }
 
@@ -296,6 +303,7 @@ public class MotionKeyTrigger extends MotionKeyFrame {
                 + viewCollision.getClass().getSimpleName()
                 + " "
                 + Debug.getName(viewCollision);
+        Log.e(TAG, error, e);
       }
     }
   }
