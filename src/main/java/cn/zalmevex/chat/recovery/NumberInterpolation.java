@@ -82,7 +82,11 @@ public final class NumberInterpolation extends AbstractFormatter {
                     cachedFormat = this.cachedFormat = new CachedFormat(numberFormat, environment.getLocale());
                 }
             }
-        environment.getOut().write(cachedFormat.format.format(number));
+        String text;
+        synchronized (cachedFormat.format) {
+            text = cachedFormat.format.format(number);
+        }
+        environment.getOut().write(text);
     }
 
     @Override
