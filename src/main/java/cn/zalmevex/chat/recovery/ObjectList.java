@@ -6,7 +6,7 @@ import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
-import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.DERSequence;
 
 public class ObjectList
     extends ASN1Object
@@ -56,7 +56,7 @@ public class ObjectList
             v.add((AsnPairSequence) e.nextElement());
         }
 
-        return new DERSet(v);
+        return new DERSequence(v);
     }
     
     /**
