@@ -133,7 +133,6 @@ public class OfficeArchiveDetector extends ThumbnailDecoder {
                     readUInt32LE(scratchBuffer, 16);
                     readUInt32LE(scratchBuffer, 20);
                     int nameLength = readUInt16LE(scratchBuffer, 24);
-                    position = nameLength;
                     int extraLength = readUInt16LE(scratchBuffer, 26);
                     int commentLength = readUInt16LE(scratchBuffer, 28);
                     readUInt16LE(scratchBuffer, 30);
@@ -308,7 +307,7 @@ public class OfficeArchiveDetector extends ThumbnailDecoder {
                 // Moves the source back onto the match. For example, a match at 1500 rewinds 548
                 // bytes.
                 source.rewind(2048 - found);
-                return -1;
+                return block * 0x400 + found - 0x400;
             }
         }
 
