@@ -77,6 +77,7 @@ public class OssUploadTask extends BaseMultipartUploadTask<MultipartUploadReques
         }
         if (this.mUploadException != null) {
             abortThisUpload();
+            checkException();
         }
         checkCancel();
         CompleteMultipartUploadResult result = completeMultipartUploadResult();
