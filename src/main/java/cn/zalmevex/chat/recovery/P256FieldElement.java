@@ -133,8 +133,7 @@ public class P256FieldElement extends ECFieldElement {
     @Override
     public ECFieldElement subtract(ECFieldElement b) {
         int[] array = FieldElements.create();
-        Mod.invert(SecP256R1Field.REDUCTION, ((P256FieldElement) b).limbs, array);
-        SecP256R1Field.multiply(array, this.limbs, array);
+        SecP256R1Field.subtract(this.limbs, ((P256FieldElement) b).limbs, array);
         return new P256FieldElement(array);
     }
 
