@@ -2,7 +2,6 @@ package cn.zalmevex.chat.recovery;
 
 import androidx.annotation.RestrictTo;
 import androidx.annotation.Nullable;
-import androidx.core.util.Pair;
 
 // 辅助类，用于包裹两个值
 @RestrictTo(RestrictTo.Scope.LIBRARY)
@@ -41,10 +40,10 @@ public class Pair2<T> {
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof Pair)) {
+        if (!(o instanceof Pair2)) {
             return false;
         }
-        Pair<?, ?> p = (Pair<?, ?>) o;
+        Pair2<?> p = (Pair2<?>) o;
         return objectsEqual(p.first, first) && objectsEqual(p.second, second);
     }
 
