@@ -4,7 +4,7 @@ import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1Sequence;
-import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.ASN1OctetString;
@@ -75,7 +75,7 @@ public class PairSequence2 extends ASN1Object
         v.add(new ASN1Integer(major));
         v.add(new ASN1Integer(minor));
         v.add(new DEROctetString(digest.getBytes()));
-        return new DERSet(v);
+        return new DERSequence(v);
     }
 
     public DigestBytes getDigest()
