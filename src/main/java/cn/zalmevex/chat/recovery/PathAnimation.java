@@ -130,7 +130,7 @@ public class PathAnimation extends BaseDanmaku {
                 if (segment != null) {
                     final float xPart = segment.deltaXSeg;
                     final float yPart = segment.deltaY;
-                    final float t = (elapsedTime - segment.startTime) / (float) segment.duration;
+                    final float t = (animTime - segment.startTime) / (float) segment.duration;
                     float startX = segment.startPoint.posX;
                     float startY = segment.startPoint.posY;
                     if (xPart != 0) {
