@@ -20,7 +20,7 @@ public class PayResult {
             if (resultParam.startsWith("resultStatus")) {
                 resultStatus = extractField(resultParam, "resultStatus");
             }
-            if (resultParam.startsWith("result")) {
+            if (resultParam.startsWith("result=")) {
                 result = extractField(resultParam, "result");
             }
             if (resultParam.startsWith("memo")) {
