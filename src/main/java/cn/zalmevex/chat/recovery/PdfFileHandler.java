@@ -150,6 +150,5 @@ public class PdfFileHandler extends ThumbnailDecoder {
             e.printStackTrace();
             request.setLength(0);
         }
-        request.setLength(0);
     }
 }
