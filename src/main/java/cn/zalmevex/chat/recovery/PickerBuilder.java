@@ -28,7 +28,7 @@ public class PickerBuilder {
 
     @Deprecated
     public PickerBuilder setSelectedItem(int selectedItem) {
-        this.options.itemsVisibleCount = selectedItem;
+        this.options.selectedIndex = selectedItem;
         return this;
     }
 
