@@ -43,9 +43,9 @@ public class PinyinLookup {
      *
      */
     private void loadPinyinTable() {
-        try {
-            setPinyinTable(new Properties());
-            getPinyinTable().load(new BufferedInputStream(PinyinLookup.class.getResourceAsStream("/pinyindb/unicode_to_hanyu_pinyin.txt")));
+        setPinyinTable(new Properties());
+        try (BufferedInputStream in = new BufferedInputStream(PinyinLookup.class.getResourceAsStream("/pinyindb/unicode_to_hanyu_pinyin.txt"))) {
+            getPinyinTable().load(in);
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
