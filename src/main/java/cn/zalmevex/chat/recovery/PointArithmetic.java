@@ -23,7 +23,7 @@ public final class PointArithmetic {
     {
         // Multiplies pointP1 by the public matrix, then adds pointP2. The casts assume both
         // results are GF2Vector.
-        return (GF2Vector) params.getG().leftMultiply(pointP1).add(pointP2);
+        return (GF2Vector) params.getG().leftMultiplyLeftCompactForm(pointP1).add(pointP2);
     }
 
     /*
