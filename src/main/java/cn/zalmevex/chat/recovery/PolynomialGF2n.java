@@ -165,7 +165,7 @@ public class PolynomialGF2n {
         if (getDegree() != gf2nPolynomial.getDegree()) {
             return false;
         }
-        for (int i = 0; i < this.length; i++) {
+        for (int i = 0; i <= gf2nPolynomial.getDegree(); i++) {
             if (!this.coefficients[i].equals(gf2nPolynomial.coefficients[i])) {
                 return false;
             }
@@ -221,7 +221,7 @@ public class PolynomialGF2n {
 
     @Override
     public int hashCode() {
-        return getDegree() + this.coefficients.hashCode();
+        return getDegree();
     }
 
     /**
