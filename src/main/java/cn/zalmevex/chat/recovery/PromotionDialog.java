@@ -252,6 +252,9 @@ public class PromotionDialog {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 setActivityDim(activity,false);
+                if (countdownDisposable!=null && !countdownDisposable.isDisposed()){
+                    countdownDisposable.dispose();
+                }
             }
         });
         Window window = dialog.getWindow();
@@ -341,8 +344,8 @@ public class PromotionDialog {
         if (!dialog.isShowing()) {
             dialog.show();
             setActivityDim(activity,true);
+            startCountdown();
         }
-        startCountdown();
         dialog.setCanceledOnTouchOutside(false);
     }
 
