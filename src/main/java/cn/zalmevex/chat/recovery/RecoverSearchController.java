@@ -34,8 +34,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 import io.reactivex.disposables.Disposable;
 
 /**
@@ -558,10 +556,10 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
         searchEdit.setFocusable(true);
         searchEdit.setFocusableInTouchMode(true);
         searchEdit.requestFocus();
-        // The keyboard request waits 200 ms after requestFocus. A new Timer is created for each
-        // call.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        // The keyboard request waits 200 ms after requestFocus and runs on the view's message
+        // queue.
+        searchEdit.postDelayed(new Runnable() {
+            @Override
             public void run() {
                 hostActivity.showSoftInput(searchEdit);
                 searchEdit.setSelection(searchEdit.getText().length());
