@@ -48,6 +48,7 @@ public class ResourceLoader<Data> implements ModelLoader<Integer, Data> {
     } catch (Resources.NotFoundException e) {
       if (Log.isLoggable(TAG, Log.WARN)) {
         String message = "Received invalid resource id: " + model;
+        Log.w(TAG, message, e);
       }
       // An unknown id becomes null here rather than letting NotFoundException propagate.
       uri = null;
