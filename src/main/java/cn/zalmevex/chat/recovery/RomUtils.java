@@ -491,7 +491,11 @@ public final class RomUtils {
             File buildProps = new File(Environment.getRootDirectory(), "build.prop");
             FileInputStream fis = new FileInputStream(buildProps);
 
-            properties.load(fis);
+            try {
+                properties.load(fis);
+            } finally {
+                fis.close();
+            }
 
             // A key missing from the file yields "".
             value = properties.getProperty(key, "");
