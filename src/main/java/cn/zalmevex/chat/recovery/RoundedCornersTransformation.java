@@ -21,6 +21,8 @@ public class RoundedCornersTransformation extends BitmapTransformation {
      */
     public static float radius;
 
+    private final float cornerRadius;
+
     public RoundedCornersTransformation(Context context) {
         this(context, 4);
     }
@@ -29,17 +31,22 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         super();
         // Converts dp to pixels using the system density. For example, 4 dp at density 2.0 becomes
         // 8 px.
-        radius = dp_radius * Resources.getSystem().getDisplayMetrics().density;
+        cornerRadius = dp_radius * Resources.getSystem().getDisplayMetrics().density;
+        radius = cornerRadius;
     }
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // The bitmap is resized by TransformationUtils.centerCrop first, so corners are rounded at the output size.
         Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
-        return roundedCrop(pool, bitmap);
+        return roundedCrop(pool, bitmap, cornerRadius);
     }
 
     public static Bitmap roundedCrop(BitmapPool pool, Bitmap source) {
+        return roundedCrop(pool, source, radius);
+    }
+
+    private static Bitmap roundedCrop(BitmapPool pool, Bitmap source, float radius) {
         if (source == null) {
             return null;
         }
@@ -66,7 +73,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     public String getId() {
         // Includes the rounded radius, so transforms with different radii produce different ids.
-        return RoundedCornersTransformation.class.getName() + Math.round(radius);
+        return RoundedCornersTransformation.class.getName() + Math.round(cornerRadius);
     }
 
     @Override
