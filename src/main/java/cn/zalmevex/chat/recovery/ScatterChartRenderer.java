@@ -100,7 +100,7 @@ public class ScatterChartRenderer extends LineScatterCandleRadarRenderer {
                 continue;
             }
 
-            renderPaint.setColor(dataSet.getColor(j / 2));
+            renderPaint.setColor(dataSet.getColor(j));
             renderer.renderShape(c, dataSet, mViewPortHandler, pts[0], pts[1], renderPaint);
         }
     }
