@@ -39,7 +39,7 @@ public class Sect233R1Curve extends ECCurve.AbstractF2m {
     }
 
     public boolean isKoblitzCurve() {
-        return true;
+        return false;
     }
 
     public boolean isSupersingular() {
