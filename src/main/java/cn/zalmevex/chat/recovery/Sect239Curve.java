@@ -74,7 +74,7 @@ public class Sect239Curve extends ECCurve.AbstractF2m {
     }
 
     public int getCurveOrderBits() {
-        return 158;
+        return order.bitLength();
     }
 
     public boolean supportsRandom() {
@@ -86,7 +86,7 @@ public class Sect239Curve extends ECCurve.AbstractF2m {
     }
 
     public int getCoefficientB() {
-        return 0;
+        return 1;
     }
 
     public int getFieldSizeBits() {
