@@ -127,7 +127,8 @@ public class SignerInfo
         {
             return version;
         }
-        Enumeration issAndSer = sid.getCertificates().getObjects();
+        Enumeration issAndSer = sid.getCertificates() != null
+                ? sid.getCertificates().getObjects() : java.util.Collections.emptyEnumeration();
 
         while (issAndSer.hasMoreElements())
         {
