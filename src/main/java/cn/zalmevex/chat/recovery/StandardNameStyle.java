@@ -8,7 +8,7 @@ import org.bouncycastle.asn1.x500.RDN;
 import org.bouncycastle.asn1.x509.X509ObjectIdentifiers;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.asn1.x500.style.IETFUtils;
-import org.bouncycastle.asn1.DERUTF8String;
+import org.bouncycastle.asn1.DERIA5String;
 import org.bouncycastle.asn1.DERGeneralizedTime;
 import org.bouncycastle.asn1.DERPrintableString;
 import org.bouncycastle.asn1.x500.X500Name;
@@ -197,12 +197,12 @@ public class StandardNameStyle
         ASN1ObjectIdentifier oid,
         String               value)
     {
-        // Chooses the value encoding per attribute: UTF-8 for email and domain component, time for
+        // Chooses the value encoding per attribute: IA5 for email and domain component, time for
         // date of birth, printable for the four listed below. All other attributes go to the
         // superclass. A null oid throws here.
         if (oid.equals(EMAIL_ADDRESS) || oid.equals(DOMAIN_COMPONENT))
         {
-            return new DERUTF8String(value);
+            return new DERIA5String(value);
         }
         else if (oid.equals(DATE_OF_BIRTH))
         {
