@@ -23,6 +23,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
     public ProgressCallback listener;
     public boolean stickyEnabled = true;
     public int firstVisiblePosition;
+    private RecyclerView.AdapterDataObserver dataObserver;
 
     public StickyItemDecoration(StickyHeadContainer headContainer, int stickyViewType) {
         this.stickyContainer = headContainer;
@@ -83,9 +84,13 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.Adapter adapter = parent.getAdapter();
         // A different adapter resets stickyPosition and gets its own data observer.
         if (this.adapter != adapter) {
+            if (this.adapter != null && dataObserver != null)
+                this.adapter.unregisterAdapterDataObserver(dataObserver);
             this.adapter = adapter;
             stickyPosition = -1;
-            this.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            if (adapter == null)
+                return;
+            dataObserver = new RecyclerView.AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     // Any data change resets the container, since the cached header may no longer
@@ -117,7 +122,8 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
                 public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                     resetContainer();
                 }
-            });
+            };
+            this.adapter.registerAdapterDataObserver(dataObserver);
         }
     }
 
