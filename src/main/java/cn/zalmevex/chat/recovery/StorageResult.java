@@ -39,9 +39,9 @@ public class StorageResult {
 
     @Override
     public String toString() {
-        // Throws NullPointerException if responseHeader was never set.
+        // A responseHeader that was never set is shown as "null".
         return String.format("OSSResult<%s>: \nstatusCode:%d,\nresponseHeader:%s,\nrequestId:%s", super.toString(),
-                statusCode, responseHeader.toString(), requestId);
+                statusCode, responseHeader, requestId);
     }
 
     public void setResponseHeader(Map<String, String> responseHeader) {
