@@ -33,6 +33,7 @@ public class StreamUtils2 {
             return byteArrayOutputStream.toByteArray();
         }
         catch (IOException e){
+            closeQuietly(inputStream);
             return null;
         }
     }
