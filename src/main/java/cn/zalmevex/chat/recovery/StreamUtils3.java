@@ -51,9 +51,9 @@ public final class StreamUtils3 {
 
         if (listener.onProgress(totalRead, estimatedSize)) return false;
 
-        // Int division runs before the widening: 299 of 400 bytes gives 74 and aborts, 300 gives
+        // Integer division runs before the widening: 299 of 400 bytes gives 74 and aborts, 300 gives
         // 75 and continues.
-        double percent = totalRead * 100 / estimatedSize;
+        double percent = totalRead * 100L / estimatedSize;
         return percent < PERCENT_THRESHOLD;
     }
 
