@@ -110,7 +110,7 @@ public class StringHelper {
         }
         // Keeps everything before the last dot, so "a.tar.gz" gives "a.tar".
         int index = filename.lastIndexOf(".");
-        return filename.substring(0, index);
+        return index == -1 ? filename : filename.substring(0, index);
     }
 
     /**
