@@ -113,7 +113,7 @@ public class StringUtils3 {
     public static String getPackageName(String fullName) {
         if (isEmpty(fullName))
             return "";
-        return fullName.substring(0, fullName.lastIndexOf("."));
+        return fullName.substring(0, Math.max(0, fullName.lastIndexOf(".")));
     }
 
     /**
@@ -180,7 +180,7 @@ public class StringUtils3 {
     public static boolean equalsIgnoreCase(String s1, String s2) {
         // The same reference, including two nulls, is equal; lengths match first so regionMatches
         // spans the whole string.
-        return s1 == s2 || s2 != null && s1.length() == s2.length()
+        return s1 == s2 || s1 != null && s2 != null && s1.length() == s2.length()
                 && s1.regionMatches(true, 0, s2, 0, s2.length());
     }
 
