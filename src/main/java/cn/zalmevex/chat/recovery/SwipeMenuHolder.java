@@ -142,7 +142,7 @@ public class SwipeMenuHolder extends RecyclerView.ViewHolder {
                 offset += item.height;
             }
         } else if (swipeDirection == 4) {
-            int offset = 0;
+            int offset = itemView.getTop();
             for (SwipeMenuItem item : swipeItems) {
                 item.startX = item.targetX = itemView.getLeft();
                 item.targetY = itemView.getTop() - item.height;
