@@ -95,11 +95,21 @@ public class ThreadedDispatcher<T> implements CallbackThreading<T> {
             public Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    // Loops until the queue is empty. running is cleared only after the loop ends.
+                    // Loops until the queue is empty. running is cleared when the queue is found
+                    // empty, and the queue is checked again so a message added meanwhile still runs.
                     for (; ; ) {
                         Message2 msg = queue.poll();
                         if (msg == null) {
-                            break;
+                            running.set(false);
+                            synchronized (queue) {
+                                if (queue.head == null) {
+                                    break;
+                                }
+                            }
+                            if (!running.compareAndSet(false, true)) {
+                                break;
+                            }
+                            continue;
                         }
 
                         switch (msg.what) {
@@ -136,8 +146,6 @@ public class ThreadedDispatcher<T> implements CallbackThreading<T> {
                             }
                         }
                     }
-
-                    running.set(false);
                 }
             };
 
