@@ -25,9 +25,11 @@ public class ThreeCircleScaleIndicator extends BaseIndicatorController {
     public void draw(Canvas canvas, Paint paint) {
         for (int i = 0; i < 3; i++) {
             paint.setAlpha(alphas[i]);
+            canvas.save();
             canvas.scale(scales[i], scales[i], getWidth()/2, getHeight()/2);
             // The radius is half the width minus 4, which leaves a small inset from the edge.
             canvas.drawCircle(getWidth() / 2, getHeight() / 2, getWidth() / 2 - 4, paint);
+            canvas.restore();
         }
     }
 
