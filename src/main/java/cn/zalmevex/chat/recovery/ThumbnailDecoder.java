@@ -196,6 +196,7 @@ public abstract class ThumbnailDecoder {
     public static void copyStream(InputStream inputStream,
                                   OutputStream outputStream, long sizeLong) throws IOException {
         int length;
+        synchronized (copyBuffer) {
         try {
             while (sizeLong > 0) {
                 // A size of 2^31 or more cannot be cast to int, so it is read in 64 KiB chunks.
@@ -209,7 +210,7 @@ public abstract class ThumbnailDecoder {
                     length = copyBuffer.length;
                 }
                 length = inputStream.read(copyBuffer, 0, length);
-                // The copy ends early at end of input. Exceptions are printed and swallowed, and
+                // The copy ends early at end of input. Exceptions are printed and rethrown, and
                 // the final flush is then skipped.
                 if (length <= 0) {
                     break;
@@ -222,10 +223,11 @@ public abstract class ThumbnailDecoder {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return;
+            throw e;
         }
         if (outputStream != null) {
             outputStream.flush();
+        }
         }
     }
 
@@ -236,6 +238,7 @@ public abstract class ThumbnailDecoder {
             // Holding the reader's lock keeps the seek and the reads together against other users
             // of the same reader.
             synchronized (reader) {
+                synchronized (copyBuffer) {
                 reader.seek(position);
                 while (sizeLong > 0) {
                     if (sizeLong >= 2147483648L) {
@@ -251,6 +254,7 @@ public abstract class ThumbnailDecoder {
                         outputStream.write(copyBuffer, 0, length);
                     }
                     sizeLong -= length;
+                }
                 }
             }
             if (outputStream != null) {
