@@ -241,12 +241,10 @@ public class TlsServerHandshake extends ByteStream {
     }
 
     public void sendServerHelloDone() throws IOException {
-        // The header is type 14 plus a 24-bit length of 0, with no body. It is only fed into the
-        // handshake hash here.
-        byte[] body = new byte[4];
-        TlsEncoding.writeHandshakeType((short) 14, body, 0);
-        TlsEncoding.writeUint24(0, body, 1);
-        updateHandshakeHash(body, 0, body.length);
+        // The header is type 14 plus a 24-bit length of 0, with no body. It is written out like
+        // the other handshake messages.
+        ByteStream.do_ message = new ByteStream.do_((short) 14, 0);
+        message.do__3();
     }
 
     public boolean hasValidKeyExchange() {
