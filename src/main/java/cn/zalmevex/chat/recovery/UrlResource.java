@@ -100,6 +100,10 @@ public class UrlResource
             catch (IOException ioe) {
             }
             this.connection = this.url.openConnection();
+            if (this.useCaches != null)
+            {
+                this.connection.setUseCaches(this.useCaches);
+            }
         }
 
         this.stream = this.connection.getInputStream();
