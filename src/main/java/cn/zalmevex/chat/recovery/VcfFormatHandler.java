@@ -62,7 +62,7 @@ public class VcfFormatHandler extends ThumbnailDecoder {
                 e1.printStackTrace();
                 return 0;
             }
-            return 0;
+            return vcfFlag;
         } catch (Exception e) {
             e.printStackTrace();
             return vcfFlag;
@@ -84,7 +84,7 @@ public class VcfFormatHandler extends ThumbnailDecoder {
             if (findData >= 0) {
                 // Moves the reader back from the window end to the first byte of the match.
                 reader.rewind(2048 - findData);
-                break;
+                return i2 * 1024 + findData - 1024;
             }
         }
         return -1;
