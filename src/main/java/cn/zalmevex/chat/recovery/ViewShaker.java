@@ -15,7 +15,7 @@ public class ViewShaker {
         // Cancels any running shake so repeated calls do not stack.
         view.clearAnimation();
         Animation shakeAnimation = createShakeAnimation(5);
-        view.setAnimation(shakeAnimation);
+        view.startAnimation(shakeAnimation);
     }
 
 
