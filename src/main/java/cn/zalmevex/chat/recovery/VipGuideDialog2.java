@@ -47,11 +47,13 @@ public class VipGuideDialog2 {
         });
         builder.setView(view);
         dialog = builder.create();
-        // Looks up the platform title divider by resource name and makes it transparent so no line
-        // shows above the custom layout.
+        // Looks up the platform title divider by resource name and, when the theme has one, makes it
+        // transparent so no line shows above the custom layout.
         int dividerId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
         View divider = dialog.findViewById(dividerId);
-        divider.setBackgroundColor(Color.TRANSPARENT);
+        if (divider != null) {
+            divider.setBackgroundColor(Color.TRANSPARENT);
+        }
 
     }
 
