@@ -176,6 +176,7 @@ public final class ZipUtils {
     }
     List<String> entryNames = new ArrayList<>();
     ZipFile zip = new ZipFile(zipFile);
+    try {
     Enumeration<? extends ZipEntry> entries = zip.entries();
     while (entries.hasMoreElements()) {
       String originalName = entries.nextElement().getName();
@@ -190,7 +191,9 @@ public final class ZipUtils {
         entryNames.add(entryName);
       }
     }
-    zip.close();
+    } finally {
+      zip.close();
+    }
     return entryNames;
   }
 
@@ -398,11 +401,11 @@ public final class ZipUtils {
     // Recorded before any check, so an entry whose extraction fails is still in the list.
     files.add(file);
     if (entry.isDirectory()) {
-      // Directory entries write nothing; the result comes from CommonUtils2.isFileValid.
-      return FileUtils.isFileExists(file);
+      // Directory entries write nothing; the result comes from CommonUtils2.createDirectory.
+      return FileUtils.createOrExistsDir(file);
     }
-    // The output file is opened only after CommonUtils2.createDirectory succeeds for it.
-    if (!FileUtils.createOrExistsDir(file)) return false;
+    // The output file is opened only after CommonUtils2.createDirectory succeeds for its parent.
+    if (!FileUtils.createOrExistsDir(file.getParentFile())) return false;
     InputStream in = null;
     OutputStream out = null;
     try {
@@ -448,12 +451,15 @@ public final class ZipUtils {
     if (zipFile == null) return null;
     List<String> comments = new ArrayList<>();
     ZipFile zip = new ZipFile(zipFile);
+    try {
     Enumeration<? extends ZipEntry> entries = zip.entries();
     while (entries.hasMoreElements()) {
       // One element per entry in archive order; an entry without a comment contributes null.
       comments.add(entries.nextElement().getComment());
     }
-    zip.close();
+    } finally {
+      zip.close();
+    }
     return comments;
   }
 }
