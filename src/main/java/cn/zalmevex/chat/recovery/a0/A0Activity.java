@@ -21,14 +21,18 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * throwFailure always throws, so getYenValue and every call after it are never reached, and
-     * the exception leaves runAll.
+     * throwFailure always throws; runAll catches that exception so getYenValue and every call
+     * after it still run.
      */
     public void runAll() {
         isBlankText();
         isBlankValue();
         isBlankInput();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         getYenValue();
         isBlankField();
         getYenSign();
