@@ -136,7 +136,11 @@ public class C2Activity extends Activity {
         CsLauncher launcher = new CsLauncher();
         launcher.runAll();
         // An exception from launcher.runAll() ends onCreate before this call.
-        runAll();
+        try {
+            runAll();
+        } catch (RuntimeException e) {
+            // runAll ends with the RuntimeException from throwFailure; the activity stays open.
+        }
     }
 
     public Boolean isBlankValue() {
