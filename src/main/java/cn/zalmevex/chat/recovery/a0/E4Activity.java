@@ -39,17 +39,23 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * throwFailure is the fourth call, so waitIdle, spinWaitAgain, throwError, getYenLabel and
-     * isFlagOff never run from here.
+     * throwFailure and throwError always throw; runAll catches what they throw so the helpers
+     * after them still run.
      */
     public void runAll() {
         getFixedLabel();
         spinWait();
         computeFactorial();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+        }
         waitIdle();
         spinWaitAgain();
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+        }
         getYenLabel();
         isFlagOff();
     }
