@@ -60,9 +60,13 @@ public class C2Activity extends Activity {
         isHidden();
         getCurrencySymbol();
         getYenLabel();
-        // failWithError always throws, so formatClockMillis and isDisabled below are never
-        // reached.
-        failWithError();
+        // failWithError always throws; its exception is caught so that formatClockMillis and
+        // isDisabled below still run.
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         formatClockMillis();
         isDisabled();
     }
