@@ -72,7 +72,11 @@ public class F5Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mshd_cn_zalmevex_chat_recovery_ab26_activity_f5);
         new PanelRunner().runAll();
-        runAll();
+        try {
+            runAll();
+        } catch (RuntimeException e) {
+            // runAll stops at its first failing call; the screen stays open.
+        }
     }
     /**
      * Example: 3,723,045 ms gives h 1, m 2, s 3 and ms 45, so the result is "01:02:03.045".
