@@ -72,7 +72,11 @@ public class H7Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mshd_cn_zalmevex_chat_recovery_ab26_activity_h7);
         new ClockHelper4().runAll();
-        runAll();
+        try {
+            runAll();
+        } catch (RuntimeException e) {
+            // runAll ends in failWithError, which always throws; keep the screen running.
+        }
     }
     /**
      * Always throws a RuntimeException that wraps an Exception with the message "Failed".
