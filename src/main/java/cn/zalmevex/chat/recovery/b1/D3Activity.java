@@ -50,13 +50,17 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * Only isDisabledB and waitLoop run before throwWrapped, which always throws. The calls after
-     * it are never reached, and the exception leaves onCreate.
+     * Only isDisabledB and waitLoop run before throwWrapped, which always throws. Its exception is
+     * caught here, so the calls after it still run.
      */
     public void runAllDemos() {
         isDisabledB();
         waitLoop();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException ex) {
+            // throwWrapped always throws; continue with the remaining samples.
+        }
         formatElapsedClockB();
         placeholderCode();
         formatElapsedClockC();
