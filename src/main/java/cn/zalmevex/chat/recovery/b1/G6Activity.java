@@ -22,13 +22,16 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * throwError always throws, so only computeProduct and formatClock run here; the exception
-     * propagates out of onCreate.
+     * throwError always throws; its exception is caught here so the remaining checks also run.
      */
     public void runChecks() {
         computeProduct();
         formatClock();
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // throwError never returns normally; continue with the remaining checks.
+        }
         isEmptyInput();
         hasNoText();
         getStatusCode();
