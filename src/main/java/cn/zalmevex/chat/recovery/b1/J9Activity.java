@@ -121,7 +121,11 @@ public class J9Activity extends Activity {
         setContentView(layoutId);
         // ReportTask's runChecks completes before this activity's own runChecks begins.
         new ReportTask().runChecks();
-        runChecks();
+        try {
+            runChecks();
+        } catch (RuntimeException e) {
+            // runChecks always ends in throwError; the activity stays open.
+        }
     }
 
     public int computeProductTotal() {
