@@ -91,15 +91,22 @@ public class A0Activity extends Activity
     }
 
     /**
-     * Order matters. throwError always throws, so the calls after it do not run, and the exception
-     * leaves runAll and onCreate.
+     * Order matters. throwError always throws; runAll catches that exception, so the calls after it
+     * still run and nothing leaves runAll or onCreate.
      */
     public void runAll()
     {
         isBlankText();
         getDateTime();
         computeProduct();
-        throwError();
+        try
+        {
+            throwError();
+        }
+        catch (RuntimeException ignored)
+        {
+            // Expected: throwError always throws.
+        }
         getElapsedTime();
         isEnabled();
         getTimestamp();
