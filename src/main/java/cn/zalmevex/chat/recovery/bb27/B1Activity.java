@@ -55,7 +55,14 @@ public class B1Activity extends Activity
         TimeUtils17 loadHelper = new TimeUtils17();
         // Blocks the main thread for as long as the helper's wait lasts, before runAll starts.
         loadHelper.busyWaitShort();
-        runAll();
+        try
+        {
+            runAll();
+        }
+        catch (RuntimeException ignored)
+        {
+            // runAll always throws; the screen stays open.
+        }
     }
 
     public String getStatusCode()
@@ -163,7 +170,7 @@ public class B1Activity extends Activity
 
     /**
      * throwError is the second call and always throws, so only getCurrencySymbol completes. The
-     * exception then propagates out of onCreate.
+     * exception then propagates to onCreate, which catches it.
      */
     public void runAll()
     {
