@@ -103,7 +103,14 @@ public class C2Activity extends Activity
         getTimestamp();
         isBlank();
         getElapsedTime();
-        throwFailure();
+        try
+        {
+            throwFailure();
+        }
+        catch (RuntimeException exception)
+        {
+            return;
+        }
         isEnabled();
         throwError();
         computeProduct();
