@@ -67,8 +67,8 @@ public class E4Activity extends Activity
     }
 
     /**
-     * throwError is eighth and always throws, so getElapsedTime is never reached from here, and
-     * the exception leaves onCreate.
+     * throwError is eighth and always throws; its exception is caught here, so getElapsedTime
+     * still runs and nothing leaves onCreate.
      */
     public void runAll()
     {
@@ -79,7 +79,14 @@ public class E4Activity extends Activity
         idleSpin();
         isEnabled();
         getStatusCode();
-        throwError();
+        try
+        {
+            throwError();
+        }
+        catch (RuntimeException exception)
+        {
+            // throwError always throws; continue with the remaining calls.
+        }
         getElapsedTime();
     }
 
