@@ -49,8 +49,8 @@ public class H7Activity extends Activity
     }
 
     /**
-     * throwError is sixth and always throws, so getElapsedTime, computeProduct and
-     * getCurrencySymbol are not reached, and the exception leaves onCreate.
+     * throwError is sixth and always throws; its exception is caught here, so getElapsedTime,
+     * computeProduct and getCurrencySymbol still run and nothing leaves onCreate.
      */
     public void runAll()
     {
@@ -59,7 +59,14 @@ public class H7Activity extends Activity
         idleWait();
         getStatusCode();
         idleSpin();
-        throwError();
+        try
+        {
+            throwError();
+        }
+        catch (RuntimeException exception)
+        {
+            // Expected on every call; the remaining steps still run.
+        }
         getElapsedTime();
         computeProduct();
         getCurrencySymbol();
