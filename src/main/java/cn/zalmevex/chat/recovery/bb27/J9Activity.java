@@ -11,15 +11,19 @@ import java.util.Locale;
 public class J9Activity extends Activity {
 
     /**
-     * Runs in this order on every onCreate. throwWrapped always throws, so the calls after it are
-     * never reached.
+     * Runs in this order on every onCreate. throwWrapped always throws; its exception is caught
+     * here, so the calls after it still run.
      */
     public void runAllSteps() {
         getYenSymbol();
         getFixedTag();
         getYenLabel();
         idleWait();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped never returns normally.
+        }
         hasNoText();
         getYenText();
         formatCurrentTime();
