@@ -9,16 +9,24 @@ import cn.zalmevex.chat.recovery.TimeUtils36;
 public class G6Activity extends Activity {
 
     /**
-     * failFast runs third and always throws, so hasNoText and everything after it never run.
+     * failFast and throwWrapped always throw; their exceptions are caught here so the other steps still run.
      */
     public void runAllSteps() {
         computeProductRange();
         getYenSymbol();
-        failFast();
+        try {
+            failFast();
+        } catch (RuntimeException e) {
+            // failFast always throws; continue with the remaining steps.
+        }
         hasNoText();
         getYenLabel();
         isEmptyCheck();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // throwWrapped never returns normally; continue with the remaining steps.
+        }
         isDisabled();
         isNotReady();
     }
