@@ -55,7 +55,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 import cn.zalmevex.chat.recovery.FileUtils3;
 import io.reactivex.disposables.Disposable;
@@ -278,8 +277,7 @@ public class SearchFileActivity extends BaseActivity<ApkDeletePresenter> impleme
 
         // The keyboard is shown after 200 ms, and the cursor is moved to the end of any text
         // already present.
-        Timer timer = new Timer();
-        timer.schedule(new java.util.TimerTask() {
+        searchEdit.postDelayed(new Runnable() {
             @Override
             public void run() {
                 showSoftInput(searchEdit);
