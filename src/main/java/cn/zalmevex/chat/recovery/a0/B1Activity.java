@@ -48,13 +48,17 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * throwFailure is the fourth call, so isBlankText and every call after it never run from here.
+     * throwFailure is the fourth call; its exception is caught here so the calls after it still run.
      */
     public void runAll() {
         spinWait();
         getClockText();
         getDateText();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // expected from throwFailure
+        }
         isBlankText();
         getDateStamp();
         isFlagOff();
