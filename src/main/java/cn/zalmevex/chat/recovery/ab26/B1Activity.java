@@ -58,8 +58,12 @@ public class B1Activity extends Activity {
     public void runAll() {
         formatDateNow();
         formatDateStamp();
-        // failWithError always throws, so the calls after it are not reached.
-        failWithError();
+        // failWithError always throws; its exception is caught so the calls after it still run.
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // expected
+        }
         formatClockMillis();
         getCurrencySymbol();
         isBlank();
