@@ -85,7 +85,11 @@ public class G6Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mshd_cn_zalmevex_chat_recovery_ab26_activity_g6);
         new TimeUtils27().runAll();
-        runAll();
+        try {
+            runAll();
+        } catch (RuntimeException e) {
+            // runAll always throws through failWithError; the screen stays open.
+        }
     }
     /**
      * Always returns "111", whatever the current time.
