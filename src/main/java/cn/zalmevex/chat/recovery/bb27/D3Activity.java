@@ -21,8 +21,8 @@ public class D3Activity extends Activity
     }
 
     /**
-     * throwError is last here and always throws, so every earlier call completes before the
-     * exception leaves onCreate.
+     * throwError is last here and always throws; its exception is caught here, so every earlier
+     * call completes and onCreate returns normally.
      */
     public void runAll()
     {
@@ -34,7 +34,13 @@ public class D3Activity extends Activity
         isEnabled();
         isActive();
         computeProduct();
-        throwError();
+        try
+        {
+            throwError();
+        }
+        catch (RuntimeException ignored)
+        {
+        }
     }
 
     /**
