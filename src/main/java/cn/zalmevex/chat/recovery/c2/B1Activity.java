@@ -11,11 +11,15 @@ import java.text.SimpleDateFormat;
 public class B1Activity extends Activity {
 
     /**
-     * throwWrapped comes first and always throws, so none of the later steps run and the exception
-     * leaves onCreate.
+     * throwWrapped comes first and always throws; its exception is caught here so the later steps
+     * still run and nothing leaves onCreate.
      */
     public void runAllSteps() {
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped never returns normally.
+        }
         getYenLabel();
         hasNoText();
         isDisabled();
