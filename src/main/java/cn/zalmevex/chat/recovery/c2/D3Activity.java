@@ -11,12 +11,16 @@ import java.text.SimpleDateFormat;
 public class D3Activity extends Activity {
 
     /**
-     * computeProductRange returns normally, then throwWrapped always throws, so the steps after it
-     * never run.
+     * computeProductRange returns normally, then throwWrapped always throws; its exception is
+     * caught here so the steps after it still run.
      */
     public void runAllSteps() {
         computeProductRange();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // throwWrapped never returns normally; continue with the remaining steps.
+        }
         getFixedTag();
         getStaticCode();
         getYenSymbol();
