@@ -12,8 +12,8 @@ import java.util.Locale;
 public class E4Activity extends Activity {
 
     /**
-     * Every step before the last returns normally. throwWrapped runs last and always throws out of
-     * onCreate.
+     * Every step before the last returns normally. throwWrapped runs last and always throws; its
+     * exception is caught here so it does not leave onCreate.
      */
     public void runAllSteps() {
         formatTimestamp();
@@ -24,7 +24,11 @@ public class E4Activity extends Activity {
         getFixedTag();
         formatCurrentTime();
         idleWait();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // The wrapped exception is not allowed to leave onCreate.
+        }
     }
 
     public void idleWait() {
