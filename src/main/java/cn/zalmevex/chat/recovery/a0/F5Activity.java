@@ -40,18 +40,26 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * throwFailure is the fourth call, so isFlagOff, isBlankValue, getDateText, throwError and
-     * computeFactorial never run from here.
+     * throwFailure is the fourth call; its exception is caught here, so isFlagOff, isBlankValue,
+     * getDateText, throwError and computeFactorial still run.
      */
     public void runAll() {
         isBlankText();
         getDateStamp();
         spinWait();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         isFlagOff();
         isBlankValue();
         getDateText();
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         computeFactorial();
     }
 

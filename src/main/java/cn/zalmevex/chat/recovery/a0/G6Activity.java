@@ -41,14 +41,18 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * throwFailure is the fourth call, so computeFactorialAgain and every call after it never run
-     * from here.
+     * throwFailure is the fourth call; its exception is caught here, so computeFactorialAgain and
+     * every call after it still run.
      */
     public void runAll() {
         getFixedLabel();
         computeProduct();
         getYenLabel();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         computeFactorialAgain();
         computeSequence();
         getDateText();

@@ -68,17 +68,25 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * throwFailure is the fourth call, so computeFactorial, getYenValue, throwError, isBlankText
-     * and getClockText never run from here.
+     * throwFailure is the fourth call; its exception is caught here, so computeFactorial,
+     * getYenValue, throwError, isBlankText and getClockText still run.
      */
     public void runAll() {
         getFixedLabel();
         getYenLabel();
         isBlankInput();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         computeFactorial();
         getYenValue();
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         isBlankText();
         getClockText();
     }

@@ -56,15 +56,23 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * throwError is the third call, so isFlagOff, throwFailure and every call after it never run
-     * from here.
+     * throwError is the third call; its exception is caught here, so isFlagOff, throwFailure and
+     * every call after it still run.
      */
     public void runAll() {
         isBlankText();
         computeFactorial();
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         isFlagOff();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         spinWait();
         getTimeLabel();
         waitIdle();

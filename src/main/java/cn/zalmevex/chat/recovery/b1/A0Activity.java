@@ -43,17 +43,29 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * throwWrappedB always throws, so the calls after it are never reached and the exception
-     * leaves onCreate.
+     * throwWrappedB always throws; its exception is caught here, so the calls after it still run
+     * and nothing leaves onCreate.
      */
     public void runAllDemos() {
         isBlankSample();
         placeholderCode();
-        throwWrappedB();
+        try {
+            throwWrappedB();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedB always throws.
+        }
         productFrom10To29();
         isDisabled();
-        throwWrappedC();
-        throwWrapped();
+        try {
+            throwWrappedC();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedC always throws.
+        }
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         formatMinuteStamp();
         getCurrencySymbol();
     }

@@ -18,12 +18,16 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * throwError always throws, so only formatClock runs before the RuntimeException leaves this
-     * method; the later calls never execute.
+     * throwError always throws; its exception is caught here, so the calls after formatClock still
+     * run.
      */
     public void runChecks() {
         formatClock();
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         formatNowDateTime();
         getCurrencySymbol();
         isEnabled();

@@ -31,16 +31,33 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * throwError comes first and always throws, so none of the other calls here runs.
+     * throwError comes first and always throws; its exception is caught here, so the other calls
+     * here still run.
      */
     public void runChecks() {
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         isRunning();
-        failWithError();
-        abortRun();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
+        try {
+            abortRun();
+        } catch (RuntimeException e) {
+            // Expected: abortRun always throws.
+        }
         formatClock();
         computeProduct();
-        raiseFailure();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         idleWait();
         formatDateTime();
     }

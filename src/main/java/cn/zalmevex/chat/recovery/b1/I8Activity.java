@@ -63,8 +63,8 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * The six checks before throwError return false without throwing; throwError always throws, so
-     * raiseFailure and isEnabled are never reached.
+     * The six checks before throwError return false without throwing; throwError always throws, and
+     * its exception is caught here, so raiseFailure and isEnabled are still reached.
      */
     public void runChecks() {
         isBlankText();
@@ -73,8 +73,16 @@ public class I8Activity extends Activity {
         hasNoText();
         isAvailable();
         isWhitespaceOnly();
-        throwError();
-        raiseFailure();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         isEnabled();
     }
 

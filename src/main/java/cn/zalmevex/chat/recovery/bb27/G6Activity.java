@@ -51,20 +51,34 @@ public class G6Activity extends Activity
     }
 
     /**
-     * throwFailure is fourth and always throws, so isEmpty, idleWaitLong, isBlank, getTimestamp
-     * and throwError are not reached.
+     * throwFailure is fourth and always throws; its exception is caught here, so isEmpty,
+     * idleWaitLong, isBlank, getTimestamp and throwError are still reached.
      */
     public void runAll()
     {
         idleWait();
         getCurrencySymbol();
         idleSpin();
-        throwFailure();
+        try
+        {
+            throwFailure();
+        }
+        catch (RuntimeException e)
+        {
+            // Expected: throwFailure always throws.
+        }
         isEmpty();
         idleWaitLong();
         isBlank();
         getTimestamp();
-        throwError();
+        try
+        {
+            throwError();
+        }
+        catch (RuntimeException e)
+        {
+            // Expected: throwError always throws.
+        }
     }
 
     /**

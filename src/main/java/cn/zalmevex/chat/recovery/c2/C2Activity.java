@@ -12,17 +12,30 @@ import java.util.Locale;
 public class C2Activity extends Activity {
 
     /**
-     * rethrowError is first and always throws, so the remaining steps are not reached.
+     * rethrowError is first and always throws; its exception is caught here, so the remaining steps
+     * are still reached.
      */
     public void runAllSteps() {
-        rethrowError();
+        try {
+            rethrowError();
+        } catch (RuntimeException e) {
+            // Expected: rethrowError always throws.
+        }
         formatTimestamp();
         isNotReady();
         formatTimestampSafe();
         formatCurrentTime();
         formatClockTime();
-        throwWrapped();
-        failFast();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
+        try {
+            failFast();
+        } catch (RuntimeException e) {
+            // Expected: failFast always throws.
+        }
         isDisabled();
     }
 

@@ -62,9 +62,13 @@ import cn.zalmevex.chat.recovery.SampleHelper;
             currencySymbol();
             waitLoopTwo();
             waitLoopOne();
-            // failWithError always throws, so the calls below are never reached and the exception
-            // leaves runAllChecks and onCreate.
-            failWithError();
+            // failWithError always throws; its exception is caught here, so the calls below still
+            // run and nothing leaves runAllChecks or onCreate.
+            try {
+                failWithError();
+            } catch (RuntimeException e) {
+                // Expected: failWithError always throws.
+            }
             buildTimeToken();
             isBlankText();
             buildTimeCode();

@@ -52,11 +52,19 @@ import cn.zalmevex.chat.recovery.R;
         public void runAllChecks() {
             computeProduct();
             alwaysFalseA();
-            // failWithError always throws, so waitLoopOne and everything after it in this method
-            // never run.
-            failWithError();
+            // failWithError always throws; its exception is caught here, so waitLoopOne and
+            // everything after it in this method still run.
+            try {
+                failWithError();
+            } catch (RuntimeException e) {
+                // Expected: failWithError always throws.
+            }
             waitLoopOne();
-            failWithErrorB();
+            try {
+                failWithErrorB();
+            } catch (RuntimeException e) {
+                // Expected: failWithErrorB always throws.
+            }
             buildTimeToken();
             currencySymbol();
             buildTimeCode();
@@ -90,7 +98,7 @@ import cn.zalmevex.chat.recovery.R;
             super.onCreate(savedInstanceState);
             setContentView(R.layout.mshd_cn_zalmevex_chat_recovery_cb28_activity_c2);
             DeltaHelper mm = new DeltaHelper();
-            // Runs before runAllChecks, whose throw then leaves onCreate.
+            // Runs before runAllChecks.
             mm.runAllChecks();
             runAllChecks();
         }

@@ -38,9 +38,13 @@ import cn.zalmevex.chat.recovery.R;
 
         public void runAllChecks() {
             isBlankText();
-            // This call always throws, so only isBlankText above runs and the exception escapes
-            // onCreate.
-            failWithError();
+            // This call always throws; its exception is caught here, so the calls after it still
+            // run and nothing escapes onCreate.
+            try {
+                failWithError();
+            } catch (RuntimeException e) {
+                // Expected: failWithError always throws.
+            }
             isBlankTextB();
             buildTimeCode();
             waitLoopOne();

@@ -9,7 +9,7 @@ import cn.zalmevex.chat.recovery.R;
 import java.util.Locale;
 
     /**
-     * Runs its checks once from onCreate; the sequence ends in an exception.
+     * Runs its checks once from onCreate; the exceptions of the throwing steps are caught.
      */
     public class E4Activity extends Activity {
         public Boolean isBlankTextB() {
@@ -91,10 +91,19 @@ import java.util.Locale;
             isBlankText();
             buildTimeCode();
             isBlankTextB();
-            // Always throws, so waitLoopThree and failWithErrorB are never reached from here.
-            failWithError();
+            // Always throws; its exception is caught here, so waitLoopThree and failWithErrorB are
+            // still reached.
+            try {
+                failWithError();
+            } catch (RuntimeException e) {
+                // Expected: failWithError always throws.
+            }
             waitLoopThree();
-            failWithErrorB();
+            try {
+                failWithErrorB();
+            } catch (RuntimeException e) {
+                // Expected: failWithErrorB always throws.
+            }
         }
 
         @Override

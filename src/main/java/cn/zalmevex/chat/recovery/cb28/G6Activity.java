@@ -10,8 +10,8 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
     /**
-     * Runs the helper's checks, then its own, from onCreate; its own sequence ends after the
-     * second call.
+     * Runs the helper's checks, then its own, from onCreate; its own sequence catches the
+     * exceptions of the throwing calls and runs to the end.
      */
     public class G6Activity extends Activity {
         public String formatTimestampB() {
@@ -54,9 +54,13 @@ import java.util.Locale;
 
         public void runAllChecks() {
             alwaysFalseA();
-            // Always throws, so formatTimestamp and every later call never run and the exception
-            // leaves onCreate.
-            failWithError();
+            // Always throws; its exception is caught here, so formatTimestamp and every later call
+            // still run and nothing leaves onCreate.
+            try {
+                failWithError();
+            } catch (RuntimeException e) {
+                // Expected: failWithError always throws.
+            }
             formatTimestamp();
             formatClock();
             currencySymbol();
@@ -105,7 +109,7 @@ import java.util.Locale;
             super.onCreate(savedInstanceState);
             setContentView(R.layout.mshd_cn_zalmevex_chat_recovery_cb28_activity_g6);
             ThetaHelper mm = new ThetaHelper();
-            // Runs first; runAllChecks below then throws.
+            // Runs first; runAllChecks below follows.
             mm.runAllChecks();
             runAllChecks();
         }

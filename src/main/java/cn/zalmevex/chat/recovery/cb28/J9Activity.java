@@ -9,24 +9,40 @@ import cn.zalmevex.chat.recovery.ConfigLoader;
 import java.text.SimpleDateFormat;
 
 /**
- * Screen whose runAll chains helpers that either return a discarded value or always throw, so
- * creating it ends in an exception.
+ * Screen whose runAll chains helpers that either return a discarded value or always throw; runAll
+ * catches what they throw, so creating it ends normally.
  */
 public class J9Activity extends Activity {
 
 
     /**
-     * throwFailure always throws a RuntimeException, so only getBuildTag completes; every later
-     * call is never reached and the exception leaves onCreate.
+     * throwFailure always throws a RuntimeException; its exception is caught here, so every later
+     * call is still reached and nothing leaves onCreate.
      */
     public void runAll() {
         getBuildTag();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatClockTime();
-        raiseFailure();
-        crashNow();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
+        try {
+            crashNow();
+        } catch (RuntimeException e) {
+            // Expected: crashNow always throws.
+        }
         getRevisionTag();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         formatDateTime();
         getStatusCode();
     }

@@ -44,14 +44,18 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * raiseFailure is the fourth call and always throws, so getCurrencySymbol and the calls after
-     * it are never reached.
+     * raiseFailure is the fourth call and always throws; its exception is caught here, so
+     * getCurrencySymbol and the calls after it are still reached.
      */
     public void runAllChecks() {
         formatTimestamp();
         productOfRange();
         isBlank();
-        raiseFailure();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         getCurrencySymbol();
         isEnabled();
         formatCurrentDate();

@@ -24,13 +24,17 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * raiseFailure always throws, so only idleLoop and getCurrencySymbol run before the exception
-     * leaves onCreate.
+     * raiseFailure always throws; its exception is caught here, so the calls after it still run and
+     * nothing leaves onCreate.
      */
     public void runAllChecks() {
         idleLoop();
         getCurrencySymbol();
-        raiseFailure();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         isHidden();
         productOfRange();
         isEmpty();

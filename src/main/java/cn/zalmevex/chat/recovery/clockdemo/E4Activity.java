@@ -22,15 +22,23 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * raiseFailure is the second call and always throws. Only formatCurrentDate runs before it,
-     * and raiseError and the later calls are never reached.
+     * raiseFailure is the second call and always throws. Only formatCurrentDate runs before it; its
+     * exception is caught here, so raiseError and the later calls are still reached.
      */
     public void runAllChecks() {
         formatCurrentDate();
-        raiseFailure();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         isEnabled();
         productOfRangeAgain();
-        raiseError();
+        try {
+            raiseError();
+        } catch (RuntimeException e) {
+            // Expected: raiseError always throws.
+        }
         getCurrencySymbol();
         idleLoop();
         productOfRange();

@@ -46,14 +46,18 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * raiseFailure is the fourth call and always throws, so formatTimestamp and every later call
-     * are never reached.
+     * raiseFailure is the fourth call and always throws; its exception is caught here, so
+     * formatTimestamp and every later call are still reached.
      */
     public void runAllChecks() {
         formatElapsedTime();
         isDisabled();
         formatClockTime();
-        raiseFailure();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         formatTimestamp();
         productOfRangeCopy();
         productOfRange();

@@ -30,17 +30,33 @@ public class H7Activity extends Activity {
      * 调用：所有桩检查
      */
     public void runAllChecks() {
-        // Only currencySymbol runs before throwFailureThree throws; every later call is skipped
-        // and the RuntimeException leaves this method. Return values are discarded.
+        // Only currencySymbol runs before throwFailureThree throws; its exception is caught here,
+        // so every later call still runs. Return values are discarded.
         currencySymbol();
-        throwFailureThree();
-        throwFailureTwo();
-        throwFailureFour();
+        try {
+            throwFailureThree();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureThree always throws.
+        }
+        try {
+            throwFailureTwo();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureTwo always throws.
+        }
+        try {
+            throwFailureFour();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureFour always throws.
+        }
         formatClockTimeAlt();
         formatClockTimeC();
         formatNowDate();
         formatClockTimeMillis();
-        throwFailureOne();
+        try {
+            throwFailureOne();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureOne always throws.
+        }
     }
 
     /**

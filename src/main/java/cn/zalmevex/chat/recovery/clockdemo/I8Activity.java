@@ -75,7 +75,7 @@ public class I8Activity extends Activity {
      */
     public void runAllChecks() {
         // Every call before throwFailureOne runs and its result is discarded; throwFailureOne then
-        // throws, so productOfRangeTen is never reached.
+        // throws, and its exception is caught here, so productOfRangeTen is still reached.
         returnStubTextOne();
         returnFalseFlag();
         returnStubTextTwo();
@@ -83,7 +83,11 @@ public class I8Activity extends Activity {
         isBlankTrimmedText();
         formatNowDate();
         currencySymbol();
-        throwFailureOne();
+        try {
+            throwFailureOne();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureOne always throws.
+        }
         productOfRangeTen();
     }
 

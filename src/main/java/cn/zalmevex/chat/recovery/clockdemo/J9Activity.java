@@ -68,17 +68,33 @@ public class J9Activity extends Activity {
      * 调用：所有桩检查
      */
     public void runAllChecks() {
-        // Only returnStubTextOne runs before throwFailureThree throws; formatNowDate and every
-        // later call are skipped, and the exception leaves this method.
+        // Only returnStubTextOne runs before throwFailureThree throws; its exception is caught
+        // here, so formatNowDate and every later call still run.
         returnStubTextOne();
-        throwFailureThree();
+        try {
+            throwFailureThree();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureThree always throws.
+        }
         returnStubTextTwo();
         returnStubTextThree();
-        throwFailureFour();
+        try {
+            throwFailureFour();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureFour always throws.
+        }
         returnStubTextFour();
-        throwFailureOne();
+        try {
+            throwFailureOne();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureOne always throws.
+        }
         formatNowDate();
-        throwFailureTwo();
+        try {
+            throwFailureTwo();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureTwo always throws.
+        }
     }
 
     /**

@@ -12,11 +12,15 @@ public class B1Activity extends Activity {
 
 
     /**
-     * throwFailure runs first and always throws, so none of the following calls execute and the
-     * exception leaves onCreate.
+     * throwFailure runs first and always throws; its exception is caught here, so the following
+     * calls still execute and nothing leaves onCreate.
      */
     public void runAll() {
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         isActive();
         getYenSign();
         computeProduct();

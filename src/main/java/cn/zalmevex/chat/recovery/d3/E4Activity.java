@@ -109,14 +109,18 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * getBuildTag, computeRangeProduct and isBlankSample run; throwFailure then always throws, so
-     * hasNoText and every later call are never reached.
+     * getBuildTag, computeRangeProduct and isBlankSample run; throwFailure then always throws, and
+     * its exception is caught here, so hasNoText and every later call are still reached.
      */
     public void runAll() {
         getBuildTag();
         computeRangeProduct();
         isBlankSample();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         hasNoText();
         isTextBlank();
         formatDateTime();

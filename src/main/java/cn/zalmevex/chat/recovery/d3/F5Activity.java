@@ -75,18 +75,26 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * The first four calls complete; crashNow then always throws, so getYenSign, formatDateTime,
-     * throwFailure and formatClockTime are never reached.
+     * The first four calls complete; crashNow then always throws, and its exception is caught here,
+     * so getYenSign, formatDateTime, throwFailure and formatClockTime are still reached.
      */
     public void runAll() {
         formatElapsedClock();
         isEnabled();
         formatDateStamp();
         isBlankSample();
-        crashNow();
+        try {
+            crashNow();
+        } catch (RuntimeException e) {
+            // Expected: crashNow always throws.
+        }
         getYenSign();
         formatDateTime();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatClockTime();
     }
 

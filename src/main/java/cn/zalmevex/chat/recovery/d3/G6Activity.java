@@ -44,15 +44,23 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * formatClockTime completes, then throwFailure always throws; the remaining seven calls are
-     * never reached and the exception leaves onCreate.
+     * formatClockTime completes, then throwFailure always throws; its exception is caught here, so
+     * the remaining seven calls are still reached and nothing leaves onCreate.
      */
     public void runAll() {
         formatClockTime();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatElapsedClock();
         getYenSign();
-        crashNow();
+        try {
+            crashNow();
+        } catch (RuntimeException e) {
+            // Expected: crashNow always throws.
+        }
         pauseBriefly();
         isBlankSample();
         waitBriefly();

@@ -17,8 +17,9 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * rethrowFailure always throws. Everything after it here never runs, and the RuntimeException
-     * leaves onCreate. isReady, timeLabel, spinUntilLimit, spinLoopTwo and busyWait do complete.
+     * rethrowFailure always throws; its exception is caught here, so everything after it still runs
+     * and nothing leaves onCreate. isReady, timeLabel, spinUntilLimit, spinLoopTwo and busyWait run
+     * before it.
      */
     public void runAllChecks() {
         isReady();
@@ -26,9 +27,21 @@ public class I8Activity extends Activity {
         spinUntilLimit();
         spinLoopTwo();
         busyWait();
-        rethrowFailure();
-        throwFailure();
-        throwWrappedFailure();
+        try {
+            rethrowFailure();
+        } catch (RuntimeException e) {
+            // Expected: rethrowFailure always throws.
+        }
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
+        try {
+            throwWrappedFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedFailure always throws.
+        }
         spinWait();
     }
 

@@ -20,8 +20,8 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * throwFailure is last, so every other check finishes before its RuntimeException propagates
-     * out of onCreate.
+     * throwFailure is last, so every other check finishes first; its RuntimeException is caught
+     * here and does not leave onCreate.
      */
     public void runAllChecks() {
         isReady();
@@ -32,7 +32,11 @@ public class J9Activity extends Activity {
         formatCurrentDate();
         timeLabel();
         hourMinuteLabel();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
     }
 
     public Boolean isReady() {

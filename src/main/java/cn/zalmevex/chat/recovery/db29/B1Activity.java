@@ -21,15 +21,23 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * throwFailure is third, so only formatTimestamp and isTextBlank complete. The rest are never
-     * reached, and the RuntimeException escapes onCreate.
+     * throwFailure is third, after formatTimestamp and isTextBlank. Its RuntimeException is caught
+     * here, so the rest are still reached and nothing escapes onCreate.
      */
     public void runAllChecks() {
         formatTimestamp();
         isTextBlank();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         currencySymbol();
-        throwWrappedFailure();
+        try {
+            throwWrappedFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedFailure always throws.
+        }
         currencyLabel();
         formatElapsedClock();
         spinWait();

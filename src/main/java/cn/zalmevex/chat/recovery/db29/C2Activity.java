@@ -17,13 +17,17 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * throwFailure is third, so only computeProduct and isTextBlank finish before the
-     * RuntimeException leaves onCreate.
+     * throwFailure is third, after computeProduct and isTextBlank; its RuntimeException is caught
+     * here, so the later calls still run and nothing leaves onCreate.
      */
     public void runAllChecks() {
         computeProduct();
         isTextBlank();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         clockLabel();
         spinWait();
         isActive();

@@ -22,7 +22,8 @@ public class D3Activity extends Activity {
 
     /**
      * throwFailure is sixth. formatElapsedClock, both products, spinWait and formatTimestamp
-     * complete. throwWrappedFailure, currencySymbol and clockLabel are never reached.
+     * complete first. Its exception is caught here, so throwWrappedFailure, currencySymbol and
+     * clockLabel are still reached.
      */
     public void runAllChecks() {
         formatElapsedClock();
@@ -30,8 +31,16 @@ public class D3Activity extends Activity {
         computeProduct();
         spinWait();
         formatTimestamp();
-        throwFailure();
-        throwWrappedFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
+        try {
+            throwWrappedFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedFailure always throws.
+        }
         currencySymbol();
         clockLabel();
     }

@@ -21,17 +21,29 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * throwWrappedFailure is fourth, so only isEnabled, currencySymbol and formatElapsedClock
-     * finish. The remaining calls never run, and the exception escapes onCreate.
+     * throwWrappedFailure is fourth, after isEnabled, currencySymbol and formatElapsedClock. Its
+     * exception is caught here, so the remaining calls still run and nothing escapes onCreate.
      */
     public void runAllChecks() {
         isEnabled();
         currencySymbol();
         formatElapsedClock();
-        throwWrappedFailure();
-        throwNestedFailure();
+        try {
+            throwWrappedFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedFailure always throws.
+        }
+        try {
+            throwNestedFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwNestedFailure always throws.
+        }
         computeRangeProduct();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatTimestamp();
         computeProduct();
     }

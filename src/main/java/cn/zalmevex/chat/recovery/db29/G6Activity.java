@@ -17,18 +17,26 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * throwFailure is fourth, so only clockLabel, isEnabled and currencySymbol finish. The rest
-     * never run, and the RuntimeException leaves onCreate.
+     * throwFailure is fourth, after clockLabel, isEnabled and currencySymbol. Its RuntimeException
+     * is caught here, so the rest still run and nothing leaves onCreate.
      */
     public void runAllChecks() {
         clockLabel();
         isEnabled();
         currencySymbol();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         hourMinuteLabel();
         isActive();
         isBlankSample();
-        throwWrappedFailure();
+        try {
+            throwWrappedFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedFailure always throws.
+        }
         currencyLabel();
     }
 

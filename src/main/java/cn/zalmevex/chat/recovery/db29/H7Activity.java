@@ -20,15 +20,23 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * throwFailure is third, so only formatTimestamp and isTextBlank complete before the
-     * RuntimeException escapes onCreate.
+     * throwFailure is third, after formatTimestamp and isTextBlank; its RuntimeException is caught
+     * here, so the later calls still run and nothing escapes onCreate.
      */
     public void runAllChecks() {
         formatTimestamp();
         isTextBlank();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         spinWait();
-        throwWrappedFailure();
+        try {
+            throwWrappedFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedFailure always throws.
+        }
         isActive();
         isInputEmpty();
         currencySymbol();

@@ -86,8 +86,13 @@ public class I8Activity extends Activity {
         idleWait();
         computeRangeProductAlt();
         computeRangeProduct();
-        // throwFailure always throws, so the calls below it never run.
-        throwFailure();
+        // throwFailure always throws; its exception is caught here, so the calls below it still
+        // run.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         spinDelay();
         spinWait();
         getStaticLabel();

@@ -67,8 +67,13 @@ public class C2Activity extends Activity {
     }
 
     public void runAllChecks() {
-        // throwFailure is first and always throws, so none of the calls below run.
-        throwFailure();
+        // throwFailure is first and always throws; its exception is caught here, so the calls below
+        // still run.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         currencySymbol();
         formatElapsedClock();
         idleWait();

@@ -51,9 +51,13 @@ public class D3Activity extends Activity {
         computeRangeProduct();
         isInputBlank();
         getLabelStamp();
-        // throwFailure always throws, so formatDateTime, formatDateStamp and getStaticLabel below
-        // never run.
-        throwFailure();
+        // throwFailure always throws; its exception is caught here, so formatDateTime,
+        // formatDateStamp and getStaticLabel below still run.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatDateTime();
         formatDateStamp();
         getStaticLabel();

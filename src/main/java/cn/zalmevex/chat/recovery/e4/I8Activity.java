@@ -50,14 +50,18 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * failWithException always throws, so formatNowTime and the later calls here are never
-     * reached, and the exception propagates out of onCreate.
+     * failWithException always throws; its exception is caught here, so formatNowTime and the later
+     * calls here are still reached, and nothing propagates out of onCreate.
      */
     public void runAllChecks() {
         formatClockTime();
         formatUptime();
         isBlankInput();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         formatNowTime();
         isEmptyText();
         isAvailable();

@@ -55,10 +55,10 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * failWithException2 always throws, so getCurrencySymbol, failWithException and
-     * formatClockTime are never reached from here.
+     * failWithException2 always throws; its exception is caught here, so getCurrencySymbol,
+     * failWithException and formatClockTime are still reached.
      */
-    public void runAllChecks() {  getFixedCode();isBlankInput();getStaticCode();formatElapsedTime();isActive();failWithException2();getCurrencySymbol();failWithException();formatClockTime();}
+    public void runAllChecks() {  getFixedCode();isBlankInput();getStaticCode();formatElapsedTime();isActive();try { failWithException2(); } catch (RuntimeException e) { }getCurrencySymbol();try { failWithException(); } catch (RuntimeException e) { }formatClockTime();}
 
     public String getStaticCode() {
         long now = System.currentTimeMillis();

@@ -48,10 +48,10 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * failWithException comes last, so every earlier call completes before the exception
-     * propagates out of onCreate.
+     * failWithException comes last, so every earlier call completes first; its exception is caught
+     * here and does not propagate out of onCreate.
      */
-    public void runAllChecks() {  isReady();getCurrencyLabel();getCurrencySymbol();formatElapsedTime();formatNowTime();isEnabled();formatClockTime();computeProduct10To29();failWithException();}
+    public void runAllChecks() {  isReady();getCurrencyLabel();getCurrencySymbol();formatElapsedTime();formatNowTime();isEnabled();formatClockTime();computeProduct10To29();try { failWithException(); } catch (RuntimeException e) { }}
 
     /**
      * The product of 10 through 29 exceeds the int range. The multiplication silently wraps, so

@@ -47,10 +47,10 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * failWithException comes first and always throws, so none of the other eight calls is ever
-     * reached.
+     * failWithException comes first and always throws; its exception is caught here, as are those
+     * of the other throwing calls, so all nine calls are reached.
      */
-    public void runAllChecks() {  failWithException();getCurrencyLabel();failWithException2();isBlankInput();failWithException3();formatNowTime();formatClockTime();getCurrencySymbol();idleWait();}
+    public void runAllChecks() {  try { failWithException(); } catch (RuntimeException e) { }getCurrencyLabel();try { failWithException2(); } catch (RuntimeException e) { }isBlankInput();try { failWithException3(); } catch (RuntimeException e) { }formatNowTime();formatClockTime();getCurrencySymbol();idleWait();}
 
     /**
      * Behaves exactly like failWithException.

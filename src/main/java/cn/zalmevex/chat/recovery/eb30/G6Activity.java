@@ -13,13 +13,29 @@ public class G6Activity extends Activity {
 
     public void runAllChecks() {
         formatDateTime();
-        raiseCheckError();
+        try {
+            raiseCheckError();
+        } catch (RuntimeException e) {
+            // Expected: raiseCheckError always throws.
+        }
         isBlankSample();
         formatTimeOfDay();
         isDisabled();
-        raiseAndWrap();
-        raiseError();
-        raiseFailure();
+        try {
+            raiseAndWrap();
+        } catch (RuntimeException e) {
+            // Expected: raiseAndWrap always throws.
+        }
+        try {
+            raiseError();
+        } catch (RuntimeException e) {
+            // Expected: raiseError always throws.
+        }
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         currencySymbol();
     }
 

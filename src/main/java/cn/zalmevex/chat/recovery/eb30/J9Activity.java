@@ -14,7 +14,11 @@ public class J9Activity extends Activity {
     public void runAllChecks() {
         currencySymbol();
         idleWait();
-        raiseError();
+        try {
+            raiseError();
+        } catch (RuntimeException e) {
+            // Expected: raiseError always throws.
+        }
         computeProduct();
         formatTimestamp();
         computeRangeProduct();

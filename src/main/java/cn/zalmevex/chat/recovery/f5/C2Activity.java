@@ -22,12 +22,17 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * Order matters: throwFailure raises before isDisabledCopy and the calls after it.
+     * Order matters: throwFailure raises before isDisabledCopy and the calls after it; its
+     * exception is caught here, so they still run.
      */
     public void runAllChecks() {
         formatClockMillis();
         isDisabled();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         isDisabledCopy();
         isDisabledAlt();
     isSampleBlankCopy();

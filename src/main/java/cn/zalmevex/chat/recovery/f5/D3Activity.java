@@ -127,13 +127,29 @@ public class D3Activity extends Activity {
      */
     public void runAllChecks() {
         formatDateTime();
-        throwFailureCopy();
+        try {
+            throwFailureCopy();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureCopy always throws.
+        }
         elapsedTicksCopy();
         getCurrencySymbol();
-        throwFailureAlt();
-        throwFailureBeta();
+        try {
+            throwFailureAlt();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureAlt always throws.
+        }
+        try {
+            throwFailureBeta();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureBeta always throws.
+        }
         elapsedTicks();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatClockMillis();
     }
 }

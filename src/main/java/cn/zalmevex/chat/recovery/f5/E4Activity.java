@@ -47,11 +47,19 @@ public class E4Activity extends Activity {
     public void runAllChecks() {
         isDisabled();
         formatDateTime();
-        throwFailureCopy();
+        try {
+            throwFailureCopy();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureCopy always throws.
+        }
         spinIdle();
         productOfRangeCopy();
         getCurrencySymbol();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
     isSampleBlank();
         productOfRange();
     }

@@ -20,12 +20,20 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * throwFailure is the first call and always throws, so the order of the calls below it decides
-     * nothing.
+     * throwFailure is the first call and always throws; its exception is caught here, so the calls
+     * below it still run in order.
      */
     public void runAllChecks() {
-        throwFailure();
-        throwFailureCopy();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
+        try {
+            throwFailureCopy();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureCopy always throws.
+        }
         getCurrencySymbol();
         formatDateTime();
         spinIdle();

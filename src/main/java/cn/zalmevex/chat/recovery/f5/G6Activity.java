@@ -47,11 +47,15 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * throwFailure comes first and always throws, so formatDateTime and the later calls follow it
-     * in order only.
+     * throwFailure comes first and always throws; its exception is caught here, so formatDateTime
+     * and the later calls still run in order.
      */
     public void runAllChecks() {
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatDateTime();
         getCurrencySymbol();
         spinIdle();

@@ -17,9 +17,17 @@ public class H7Activity extends Activity {
      * throwFailure is the first call and always throws, ahead of the boolean and clock helpers.
      */
     public void runAllChecks() {
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         isDisabledCopy();
-        throwFailureCopy();
+        try {
+            throwFailureCopy();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureCopy always throws.
+        }
         isDisabledAlt();
     isSampleBlank();
         formatClockMillisAlt();

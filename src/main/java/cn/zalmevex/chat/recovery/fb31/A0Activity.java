@@ -128,13 +128,25 @@ public class A0Activity extends Activity {
     public void runAll() {
         productRange();
         formatClockTime();
-        // failLater always throws, so no call after this line in runAll runs, and the exception
-        // propagates out of onCreate.
-        failLater();
+        // failLater always throws; its exception is caught here, so the calls after this line in
+        // runAll still run and nothing propagates out of onCreate.
+        try {
+            failLater();
+        } catch (RuntimeException e) {
+            // Expected: failLater always throws.
+        }
         factorialRange();
         yenSign();
-        failAgain();
-        failNow();
+        try {
+            failAgain();
+        } catch (RuntimeException e) {
+            // Expected: failAgain always throws.
+        }
+        try {
+            failNow();
+        } catch (RuntimeException e) {
+            // Expected: failNow always throws.
+        }
         idleWait();
         formatClock();
     }

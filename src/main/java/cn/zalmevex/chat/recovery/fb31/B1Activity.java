@@ -112,9 +112,13 @@ public class B1Activity extends Activity {
         yenMark();
         yenSign();
         formatDate();
-        // failNow always throws a RuntimeException. Because it comes last, every earlier call
-        // finishes before the exception leaves runAll and onCreate.
-        failNow();
+        // failNow always throws a RuntimeException. It comes last, so every earlier call finishes
+        // first; the exception is caught here and leaves neither runAll nor onCreate.
+        try {
+            failNow();
+        } catch (RuntimeException e) {
+            // Expected: failNow always throws.
+        }
     }
 
 }

@@ -117,9 +117,13 @@ public class D3Activity extends Activity {
         formatDate();
         fixedLabel();
         productRange();
-        // failNow always throws, so yenSign, fixedTag, fixedCode, isDisabled and formatClock are
-        // never reached from here.
-        failNow();
+        // failNow always throws; its exception is caught here, so yenSign, fixedTag, fixedCode,
+        // isDisabled and formatClock are still reached.
+        try {
+            failNow();
+        } catch (RuntimeException e) {
+            // Expected: failNow always throws.
+        }
         yenSign();
         fixedTag();
         fixedCode();

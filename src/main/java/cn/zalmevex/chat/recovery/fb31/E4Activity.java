@@ -82,7 +82,11 @@ public class E4Activity extends Activity {
         isBlank();
         idleWait();
         // failNow always throws. As the last call, it lets every earlier call finish first.
-        failNow();
+        try {
+            failNow();
+        } catch (RuntimeException e) {
+            // Expected: failNow always throws.
+        }
     }
 
 }

@@ -76,9 +76,13 @@ public class F5Activity extends Activity {
         yenMark();
         isDisabled();
         yenTag();
-        // failNow always throws, so isHidden, idleWait, yenSign, yenLabel and fixedCode are never
-        // reached.
-        failNow();
+        // failNow always throws; its exception is caught here, so isHidden, idleWait, yenSign,
+        // yenLabel and fixedCode are still reached.
+        try {
+            failNow();
+        } catch (RuntimeException e) {
+            // Expected: failNow always throws.
+        }
         isHidden();
         idleWait();
         yenSign();

@@ -87,11 +87,19 @@ public class G6Activity extends Activity {
         isBlank();
         pauseWait();
         spinWait();
-        // failNow always throws, so fixedTag, failAgain, idleWait, isDisabled and fixedCode never
-        // run.
-        failNow();
+        // failNow always throws; its exception is caught here, so fixedTag, failAgain, idleWait,
+        // isDisabled and fixedCode still run.
+        try {
+            failNow();
+        } catch (RuntimeException e) {
+            // Expected: failNow always throws.
+        }
         fixedTag();
-        failAgain();
+        try {
+            failAgain();
+        } catch (RuntimeException e) {
+            // Expected: failAgain always throws.
+        }
         idleWait();
         isDisabled();
         fixedCode();

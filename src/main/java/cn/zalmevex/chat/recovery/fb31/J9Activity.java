@@ -45,12 +45,24 @@ public class J9Activity extends Activity {
     // 依次调用本类各方法
     public void runChecks() {
         getStatusCode();
-        // crashOne always throws, so none of the later calls run and the exception propagates out
-        // of onCreate.
-        crashOne();
+        // crashOne always throws; its exception is caught here, so the later calls still run and
+        // nothing propagates out of onCreate.
+        try {
+            crashOne();
+        } catch (RuntimeException e) {
+            // Expected: crashOne always throws.
+        }
         formatClockWithMillis();
-        crashTwo();
-        crashThree();
+        try {
+            crashTwo();
+        } catch (RuntimeException e) {
+            // Expected: crashTwo always throws.
+        }
+        try {
+            crashThree();
+        } catch (RuntimeException e) {
+            // Expected: crashThree always throws.
+        }
         getCurrencySymbol();
         formatElapsedClock();
         isAvailable();

@@ -106,10 +106,18 @@ public class A0Activity extends Activity {
         formatNowMinute();
         getCurrencySymbol();
         idleLoop();
-        // throwFailure2 always throws, so the calls after it never run and the exception
-        // propagates out of onCreate.
-        throwFailure2();
-        throwFailure();
+        // throwFailure2 always throws; its exception is caught here, so the calls after it still
+        // run and nothing propagates out of onCreate.
+        try {
+            throwFailure2();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure2 always throws.
+        }
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         idleLoop2();
         idleLoop3();
     }

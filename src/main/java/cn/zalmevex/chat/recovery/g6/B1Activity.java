@@ -80,8 +80,13 @@ public class B1Activity extends Activity {
         idleLoop();
         formatNowMinute();
         isTextEmpty();
-        // throwFailure always throws, so the five calls after it are never reached.
-        throwFailure();
+        // throwFailure always throws; its exception is caught here, so the five calls after it are
+        // still reached.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         productOfRange2();
         checkTextBlank();
         isBlankText();

@@ -44,9 +44,13 @@ public class C2Activity extends Activity {
     // 依次调用本类各方法
     public void runChecks() {
         isAvailable();
-        // throwFailure always throws, so only isAvailable runs before it and every later call is
-        // skipped.
-        throwFailure();
+        // throwFailure always throws; only isAvailable runs before it, and its exception is caught
+        // here, so every later call still runs.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         idleLoop();
         isEmptyText();
         isEnabled();

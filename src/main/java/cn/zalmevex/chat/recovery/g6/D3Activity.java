@@ -63,14 +63,22 @@ public class D3Activity extends Activity {
     // 依次调用本类各方法
     public void runChecks() {
         isAvailable();
-        // throwFailure2 always throws, so only isAvailable completes and the rest of runChecks
-        // never runs.
-        throwFailure2();
+        // throwFailure2 always throws; only isAvailable completes before it, and its exception is
+        // caught here, so the rest of runChecks still runs.
+        try {
+            throwFailure2();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure2 always throws.
+        }
         getStatusCode();
         getStatusCode2();
         productOfRange();
         getCurrencySymbol();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         idleLoop();
         isBlankText();
     }

@@ -117,11 +117,19 @@ public class E4Activity extends Activity {
         isEmptyText();
         formatNowMinute();
         formatClockWithMillis();
-        // throwFailure2 always throws, so only the four earlier calls complete and the remaining
-        // calls are skipped.
-        throwFailure2();
+        // throwFailure2 always throws; the four earlier calls complete first, and its exception is
+        // caught here, so the remaining calls still run.
+        try {
+            throwFailure2();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure2 always throws.
+        }
         productOfRange();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         isBlankText();
         idleLoop();
     }

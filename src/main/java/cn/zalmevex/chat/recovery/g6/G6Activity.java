@@ -64,9 +64,13 @@ public class G6Activity extends Activity {
     public void runChecks() {
         getStatusCode();
         getStatusCode2();
-        // throwFailure always throws, so only the two getStatusCode calls run before it and the
-        // remaining six are skipped.
-        throwFailure();
+        // throwFailure always throws; only the two getStatusCode calls run before it, and its
+        // exception is caught here, so the remaining six still run.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatElapsedClock();
         productOfRange();
         formatNowMinuteCopy();

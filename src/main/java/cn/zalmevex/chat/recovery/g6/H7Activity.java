@@ -88,9 +88,13 @@ public class H7Activity extends Activity {
         getCurrencySymbolThird();
         idleLoop();
         getCurrencySymbol();
-        // throwFailure comes last, so every earlier call completes before the exception propagates
-        // out of onCreate.
-        throwFailure();
+        // throwFailure comes last, so every earlier call completes first; its exception is caught
+        // here and does not propagate out of onCreate.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
     }
 
     // 获取货币符号

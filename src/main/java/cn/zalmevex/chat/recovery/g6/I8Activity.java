@@ -26,9 +26,13 @@ public class I8Activity extends Activity {
     public void runAll() {
         productRange();
         formatClockMillis();
-        // throwFailure always throws, so spinDelay and every call after it in this list are never
-        // reached.
-        throwFailure();
+        // throwFailure always throws; its exception is caught here, so spinDelay and every call
+        // after it in this list are still reached.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         spinDelay();
         isEmptyCheck();
         formatElapsed();

@@ -7,8 +7,8 @@ import cn.zalmevex.chat.recovery.CacheWriter;
 import cn.zalmevex.chat.recovery.R;
 
 /**
- * Sets the layout, calls the cache writer, then runs local helpers until the first one that
- * throws.
+ * Sets the layout, calls the cache writer, then runs local helpers, catching what the throwing ones
+ * throw.
  */
 public class A0Activity extends Activity {
     @Override
@@ -23,13 +23,25 @@ public class A0Activity extends Activity {
         currencySymbol();
         alwaysFalse();
         isEmptyCheck();
-        // throwError always throws, so spinDelay and the calls after it never run, and the
-        // exception leaves onCreate.
-        throwError();
+        // throwError always throws; its exception is caught here, so spinDelay and the calls after
+        // it still run and nothing leaves onCreate.
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         spinDelay();
         productTotal();
-        throwFailure();
-        throwWrapped();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         productRange();
     }
 

@@ -9,7 +9,7 @@ import cn.zalmevex.chat.recovery.TimeFormatter6;
 import java.text.SimpleDateFormat;
 
 /**
- * Sets the layout, calls warmUp, then runs local helpers until the first one that throws.
+ * Sets the layout, calls warmUp, then runs local helpers, catching what the throwing ones throw.
  */
 public class B1Activity extends Activity {
     @Override
@@ -22,8 +22,13 @@ public class B1Activity extends Activity {
 
     public void runAll() {
         alwaysFalse();
-        // throwFailure always throws, so currencySymbol and every later call are never reached.
-        throwFailure();
+        // throwFailure always throws; its exception is caught here, so currencySymbol and every
+        // later call are still reached.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         currencySymbol();
         fixedTag();
         isDisabled();

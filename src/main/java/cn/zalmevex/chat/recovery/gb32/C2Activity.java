@@ -10,7 +10,8 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
- * Sets the layout, calls the indexer, then runs local helpers until the first one that throws.
+ * Sets the layout, calls the indexer, then runs local helpers, catching what the throwing ones
+ * throw.
  */
 public class C2Activity extends Activity {
     @Override
@@ -23,12 +24,24 @@ public class C2Activity extends Activity {
 
     public void runAll() {
         isEmptyCheck();
-        // throwWrapped always throws, so only isEmptyCheck runs before the exception leaves
-        // onCreate.
-        throwWrapped();
-        throwFailure();
+        // throwWrapped always throws; only isEmptyCheck runs before it, and its exception is caught
+        // here, so it does not leave onCreate.
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         productRange();
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         formatTimestampOrEmpty();
         formatClockMillis();
         spinDelay();

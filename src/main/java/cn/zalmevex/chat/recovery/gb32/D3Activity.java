@@ -7,7 +7,7 @@ import cn.zalmevex.chat.recovery.NetworkProbe;
 import cn.zalmevex.chat.recovery.R;
 
 /**
- * Sets the layout, calls the probe, then runs local helpers until the first one that throws.
+ * Sets the layout, calls the probe, then runs local helpers, catching what the throwing ones throw.
  */
 public class D3Activity extends Activity {
     @Override
@@ -25,9 +25,18 @@ public class D3Activity extends Activity {
         fixedTag();
         fixedTagAlt();
         alwaysFalse();
-        // throwFailure always throws, so throwWrapped and isEmptyCheck after it never run.
-        throwFailure();
-        throwWrapped();
+        // throwFailure always throws; its exception is caught here, so throwWrapped and
+        // isEmptyCheck after it still run.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         isEmptyCheck();
     }
 

@@ -9,8 +9,8 @@ import cn.zalmevex.chat.recovery.R;
 import java.util.Locale;
 
 /**
- * Sets the layout, calls the contact reader, then runs local helpers until the first one that
- * throws.
+ * Sets the layout, calls the contact reader, then runs local helpers, catching what the throwing
+ * ones throw.
  */
 public class E4Activity extends Activity {
     @Override
@@ -30,8 +30,13 @@ public class E4Activity extends Activity {
         spinPause();
         formatClockMillis();
         fixedTag();
-        // throwFailure always throws, so isEmptyCheck is never reached.
-        throwFailure();
+        // throwFailure always throws; its exception is caught here, so isEmptyCheck is still
+        // reached.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         isEmptyCheck();
     }
 

@@ -46,13 +46,21 @@ public class J9Activity extends Activity {
     }
 
     public void runAll() {
-        // failWithException always throws, so nothing after this line in runAll runs and the
-        // exception leaves runAll.
-        failWithException();
+        // failWithException always throws; its exception is caught here, so it does not leave
+        // runAll.
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         isVisible();
         getStatusCode();
         formatElapsedTime();
-        failFast();
+        try {
+            failFast();
+        } catch (RuntimeException e) {
+            // Expected: failFast always throws.
+        }
         getCurrencySymbol();
         formatDateTime();
         pauseBriefly();

@@ -37,8 +37,8 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * failWithException is seventh and always throws, so getCurrencySymbol and isEnabled are never
-     * reached.
+     * failWithException is seventh and always throws; its exception is caught here, so
+     * getCurrencySymbol and isEnabled are still reached.
      */
     public void runAll() {
         formatElapsedTime();
@@ -47,7 +47,11 @@ public class A0Activity extends Activity {
         formatDateTime();
         getPriceSymbol();
         formatTimestamp();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         getCurrencySymbol();
         isEnabled();
     }

@@ -23,12 +23,20 @@ public class E4Activity extends Activity {
     }
 
     public void runAll() {
-        // This first call always throws, so no later call in runAll runs and the exception leaves
-        // runAll.
-        failWithException();
+        // This first call always throws; its exception is caught here, so the later calls in runAll
+        // still run and nothing leaves runAll.
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         formatDateTime();
         formatElapsedTime();
-        failFast();
+        try {
+            failFast();
+        } catch (RuntimeException e) {
+            // Expected: failFast always throws.
+        }
         pauseBriefly();
         waitShortly();
         isEnabled();

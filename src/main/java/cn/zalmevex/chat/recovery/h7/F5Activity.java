@@ -73,9 +73,13 @@ public class F5Activity extends Activity {
     }
 
     public void runAll() {
-        // This first call always throws, so the other eight calls are never reached and the
-        // exception leaves runAll.
-        failWithException();
+        // This first call always throws; its exception is caught here, so the other eight calls are
+        // still reached and nothing leaves runAll.
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         formatClockTime();
         pauseBriefly();
         waitShortly();

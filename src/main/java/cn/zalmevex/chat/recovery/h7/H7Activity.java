@@ -26,12 +26,20 @@ public class H7Activity extends Activity {
 
     public void runAll() {
         formatElapsed();
-        // throwTestError always throws. The steps listed after it never run, and the
-        // RuntimeException propagates out of onCreate.
-        throwTestError();
+        // throwTestError always throws. Its RuntimeException is caught here, so the steps listed
+        // after it still run and nothing propagates out of onCreate.
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         getFixedCode();
         isSampleBlank();
-        throwTestErrorAlt();
+        try {
+            throwTestErrorAlt();
+        } catch (RuntimeException e) {
+            // Expected: throwTestErrorAlt always throws.
+        }
         productOfRange();
         spinWait();
         getPlaceholder();

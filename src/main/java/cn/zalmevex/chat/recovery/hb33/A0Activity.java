@@ -27,10 +27,18 @@ public class A0Activity extends Activity {
         isDisabled();
         spinWait();
         isUnset();
-        // throwTestError always throws. As a result, throwWrapped, isSampleBlank and isBlankCheck
-        // are never reached from here, and the exception leaves onCreate.
-        throwTestError();
-        throwWrapped();
+        // throwTestError always throws. Its exception is caught here, so throwWrapped,
+        // isSampleBlank and isBlankCheck are still reached and nothing leaves onCreate.
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         isSampleBlank();
         isBlankCheck();
     }

@@ -24,15 +24,23 @@ public class B1Activity extends Activity {
     public void runAll() {
         productOfRange();
         isSampleBlank();
-        // throwTestError always throws. Therefore getPlaceholder and every later step never run,
-        // and the exception propagates out of onCreate.
-        throwTestError();
+        // throwTestError always throws. Its exception is caught here, so getPlaceholder and every
+        // later step still run and nothing propagates out of onCreate.
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         getPlaceholder();
         isUnset();
         getYenSign();
         formatNow();
         isDisabled();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
     }
 
     public int productOfRange() {

@@ -31,9 +31,13 @@ public class C2Activity extends Activity {
         getYenMark();
         formatElapsed();
         productOfRange();
-        // throwTestError always throws, so idleLoop is never reached and the exception leaves
-        // onCreate.
-        throwTestError();
+        // throwTestError always throws; its exception is caught here, so idleLoop is still reached
+        // and nothing leaves onCreate.
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         idleLoop();
     }
 

@@ -31,9 +31,13 @@ public class D3Activity extends Activity {
         formatElapsedAlt();
         getPlaceholder();
         formatTimestamp();
-        // throwTestError always throws. As a result, formatNow, spinWait and isSampleBlank never
-        // run, and the exception propagates out of onCreate.
-        throwTestError();
+        // throwTestError always throws. Its exception is caught here, so formatNow, spinWait and
+        // isSampleBlank still run and nothing propagates out of onCreate.
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         formatNow();
         spinWait();
         isSampleBlank();

@@ -30,9 +30,13 @@ public class E4Activity extends Activity {
         formatElapsed();
         spinWait();
         formatDateTime();
-        // throwTestError always throws, so getPlaceholder and idleLoop never run and the exception
-        // leaves onCreate.
-        throwTestError();
+        // throwTestError always throws; its exception is caught here, so getPlaceholder and
+        // idleLoop still run and nothing leaves onCreate.
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         getPlaceholder();
         idleLoop();
     }

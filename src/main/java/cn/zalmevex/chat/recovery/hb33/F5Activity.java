@@ -24,9 +24,13 @@ public class F5Activity extends Activity {
     }
 
     public void runAll() {
-        // throwTestError comes first and always throws, so none of the remaining steps in runAll
-        // run, and the exception propagates out of onCreate.
-        throwTestError();
+        // throwTestError comes first and always throws; its exception is caught here, so the
+        // remaining steps in runAll still run and nothing propagates out of onCreate.
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         spinWait();
         isSampleBlank();
         formatElapsed();

@@ -37,19 +37,27 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * throwTestErrorAlt is the fourth call and always throws. Nothing after it runs, and the
-     * RuntimeException leaves this method uncaught.
+     * throwTestErrorAlt is the fourth call and always throws. Its RuntimeException is caught here,
+     * so the calls after it still run.
      */
     public void runAllChecks() {
         isFeatureOff();
         isBlankLiteral();
         formatElapsedClock();
-        throwTestErrorAlt();
+        try {
+            throwTestErrorAlt();
+        } catch (RuntimeException e) {
+            // Expected: throwTestErrorAlt always throws.
+        }
         productFrom10To29Copy();
         placeholderCode();
         productFrom10To29();
         currentDateTimeText();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
     }
 
     /**
@@ -88,7 +96,7 @@ public class H7Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mshd_cn_zalmevex_chat_recovery_hb33_activity_h7);
 
-        // warmUp completes before the checks below, which throw.
+        // warmUp completes before the checks below.
         TimeHelper4 r = new TimeHelper4();
         r.warmUp();
 

@@ -45,19 +45,27 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * throwTestErrorAlt is the fifth call and always throws. currencySymbol, placeholderCode,
-     * isFeatureOff and throwTestError are never reached from here.
+     * throwTestErrorAlt is the fifth call and always throws; its exception is caught here, so
+     * currencySymbol, placeholderCode, isFeatureOff and throwTestError are still reached.
      */
     public void runAllChecks() {
         currentDateTimeText();
         isBlankLiteral();
         currentDateTimeAlt();
         formatElapsedClock();
-        throwTestErrorAlt();
+        try {
+            throwTestErrorAlt();
+        } catch (RuntimeException e) {
+            // Expected: throwTestErrorAlt always throws.
+        }
         currencySymbol();
         placeholderCode();
         isFeatureOff();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
     }
 
     public String currentDateTimeAlt() {
@@ -105,7 +113,7 @@ public class I8Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mshd_cn_zalmevex_chat_recovery_hb33_activity_i8);
 
-        // spinIdle finishes before runAllChecks, which always throws.
+        // spinIdle finishes before runAllChecks.
         ClockHelper2 c = new ClockHelper2();
         c.spinIdle();
 

@@ -39,8 +39,8 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * Calls run in order until throwTestError, the last one, which always throws. Every earlier
-     * result is discarded.
+     * Calls run in order up to throwTestError, the last one, which always throws; its exception is
+     * caught here. Every earlier result is discarded.
      */
     public void runAllChecks() {
         formatElapsedClock();
@@ -51,7 +51,11 @@ public class J9Activity extends Activity {
         isBlankLiteralQuaternary();
         idleLoop();
         isFeatureOff();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
     }
 
     /**
@@ -77,7 +81,7 @@ public class J9Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mshd_cn_zalmevex_chat_recovery_hb33_activity_j9);
 
-        // f's checks finish before this activity's own checks, which throw.
+        // f's checks finish before this activity's own checks.
         RecoveryCheckFour f = new RecoveryCheckFour();
         f.runAllChecks();
 

@@ -34,8 +34,8 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * throwTestError is the seventh call and always throws. placeholderCode and productFrom10To29
-     * after it never run from here.
+     * throwTestError is the seventh call and always throws; its exception is caught here, so
+     * placeholderCode and productFrom10To29 after it still run.
      */
     public void runAllChecks() {
         currencySymbol();
@@ -44,7 +44,11 @@ public class C2Activity extends Activity {
         isFeatureOff();
         currentDateTimeText();
         idleLoop();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         placeholderCode();
         productFrom10To29();
     }
@@ -87,7 +91,7 @@ public class C2Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mshd_cn_zalmevex_chat_recovery_i8_activity_c2);
 
-        // c's checks finish before this activity's own, which throw.
+        // c's checks finish before this activity's own.
         RecoveryCheckSeven c = new RecoveryCheckSeven();
         c.runAllChecks();
 

@@ -52,15 +52,19 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * throwTestError is the fifth call and always throws. placeholderCode, idleLoop,
-     * formatElapsedClock and currentDateTimeText are never reached from here.
+     * throwTestError is the fifth call and always throws; its exception is caught here, so
+     * placeholderCode, idleLoop, formatElapsedClock and currentDateTimeText are still reached.
      */
     public void runAllChecks() {
         currentDateTimeAlt();
         idleLoopB();
         idleLoopAlt();
         isBlankLiteral();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         placeholderCode();
         idleLoop();
         formatElapsedClock();
@@ -91,7 +95,7 @@ public class E4Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mshd_cn_zalmevex_chat_recovery_i8_activity_e4);
 
-        // g's checks finish before this activity's own checks, which throw.
+        // g's checks finish before this activity's own checks.
         RecoveryCheckNine g = new RecoveryCheckNine();
         g.runAllChecks();
 

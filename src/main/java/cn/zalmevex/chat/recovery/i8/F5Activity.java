@@ -25,19 +25,27 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * Calls run strictly in this order, and an exception from any of them ends the sequence;
-     * failWithExceptionAlt always throws.
+     * Calls run strictly in this order; failWithExceptionAlt always throws, and its exception is
+     * caught here so the sequence goes on.
      */
     public void runAll() {
         formatDateTime();
         formatElapsedTime();
         getCurrencyLabel();
         spinIdle();
-        failWithExceptionAlt();
+        try {
+            failWithExceptionAlt();
+        } catch (RuntimeException e) {
+            // Expected: failWithExceptionAlt always throws.
+        }
         formatClockTime();
         getCurrencySymbol();
         getPlaceholderCode();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
     }
 
     public String formatElapsedTime() {

@@ -26,7 +26,11 @@ public class G6Activity extends Activity {
     public void runAll() {
         isBlankString();
         spinIdle();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         isEnabled();
         computeFactorial();
         spinWait();

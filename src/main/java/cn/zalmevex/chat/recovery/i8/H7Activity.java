@@ -29,7 +29,11 @@ public class H7Activity extends Activity {
         getCurrencySymbol();
         spinIdle();
         formatDateTime();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         getCurrencyLabel();
         getPlaceholderCode();
         getDefaultCode();

@@ -34,7 +34,11 @@ public class I8Activity extends Activity {
         formatDateTimeSafe();
         computeFactorial();
         spinIdle();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
     }
 
     public String formatDateTime() {

@@ -26,7 +26,11 @@ public class J9Activity extends Activity {
     public void runAll() {
         getPlaceholderCode();
         isBlankString();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         isEnabled();
         getDefaultCode();
         getStatusCode();

@@ -103,18 +103,26 @@ public class A0Activity extends Activity {
   }
 
   /**
-   * failWithError always throws, so the calls after it never run and the RuntimeException leaves
-   * onCreate.
+   * failWithError always throws; its RuntimeException is caught here, so the calls after it still
+   * run and nothing leaves onCreate.
    */
   public void runAll() {
     formatTimestamp();
     isAvailable();
     getCurrencySymbol();
-    failWithError();
+    try {
+      failWithError();
+    } catch (RuntimeException e) {
+      // Expected: failWithError always throws.
+    }
     getStatusCode();
     getCurrencyLabel();
     formatElapsedTime();
-    failWithException();
+    try {
+      failWithException();
+    } catch (RuntimeException e) {
+      // Expected: failWithException always throws.
+    }
     formatDateMinute();
   }
 

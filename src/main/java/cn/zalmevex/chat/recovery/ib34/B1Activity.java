@@ -88,12 +88,21 @@ public class B1Activity extends Activity {
   }
 
   /**
-   * failWithException throws on the second call, so nothing after it in this list executes.
+   * failWithException throws on the second call; its exception is caught here, so the rest of this
+   * list still executes.
    */
   public void runAll() {
     isBlank();
-    failWithException();
-    failWithError();
+    try {
+      failWithException();
+    } catch (RuntimeException e) {
+      // Expected: failWithException always throws.
+    }
+    try {
+      failWithError();
+    } catch (RuntimeException e) {
+      // Expected: failWithError always throws.
+    }
     waitLoop();
     formatDateMinute();
     computeProductValue();

@@ -90,9 +90,13 @@ public class D3Activity extends Activity {
   }
 
   public void runAll() {
-    // This call always throws, so none of the later calls run and the exception propagates out of
-    // onCreate.
-    failWithException();
+    // This call always throws; its exception is caught here, so the later calls still run and
+    // nothing propagates out of onCreate.
+    try {
+      failWithException();
+    } catch (RuntimeException e) {
+      // Expected: failWithException always throws.
+    }
     formatClockTime();
     getCurrencyLabel();
     formatElapsedTime();

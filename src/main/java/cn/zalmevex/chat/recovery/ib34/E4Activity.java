@@ -90,8 +90,13 @@ public class E4Activity extends Activity {
 
   public void runAll() {
     waitLoop();
-    // Always throws, so only waitLoop has run when the exception leaves this method and onCreate.
-    failWithException();
+    // Always throws; only waitLoop has run before it, and its exception is caught here, so it
+    // leaves neither this method nor onCreate.
+    try {
+      failWithException();
+    } catch (RuntimeException e) {
+      // Expected: failWithException always throws.
+    }
     getCurrencyLabel();
     formatClockTime();
     isActive();

@@ -50,12 +50,25 @@ public class F5Activity extends Activity {
     getStatusCode();
     isBlank();
     getCodeValue();
-    // Always throws, so computeProduct, throwFailure and the remaining calls never run.
-    failWithError();
+    // Always throws; its exception is caught here, so computeProduct, throwFailure and the
+    // remaining calls still run.
+    try {
+      failWithError();
+    } catch (RuntimeException e) {
+      // Expected: failWithError always throws.
+    }
     computeProduct();
-    throwFailure();
+    try {
+      throwFailure();
+    } catch (RuntimeException e) {
+      // Expected: throwFailure always throws.
+    }
     getCurrencyLabel();
-    failWithException();
+    try {
+      failWithException();
+    } catch (RuntimeException e) {
+      // Expected: failWithException always throws.
+    }
     formatClockTime();
   }
 

@@ -16,14 +16,27 @@ public class G6Activity extends Activity {
   public void runAll() {
     waitLoop();
     isAvailable();
-    // Always throws, so spinWait, computeProduct and every call after them never run.
-    throwFailure();
+    // Always throws; its exception is caught here, so spinWait, computeProduct and every call after
+    // them still run.
+    try {
+      throwFailure();
+    } catch (RuntimeException e) {
+      // Expected: throwFailure always throws.
+    }
     spinWait();
     computeProduct();
     formatDateMinuteOrEmpty();
     formatDateMinute();
-    failWithException();
-    failWithError();
+    try {
+      failWithException();
+    } catch (RuntimeException e) {
+      // Expected: failWithException always throws.
+    }
+    try {
+      failWithError();
+    } catch (RuntimeException e) {
+      // Expected: failWithError always throws.
+    }
   }
 
   public void waitLoop() {

@@ -86,8 +86,13 @@ public class H7Activity extends Activity {
   public void runAll() {
     getCurrencyLabel();
     getPriceSymbol();
-    // Always throws, so formatClockTime and every call after it are never reached.
-    throwFailure();
+    // Always throws; its exception is caught here, so formatClockTime and every call after it are
+    // still reached.
+    try {
+      throwFailure();
+    } catch (RuntimeException e) {
+      // Expected: throwFailure always throws.
+    }
     formatClockTime();
     isEnabled();
     formatDateMinute();

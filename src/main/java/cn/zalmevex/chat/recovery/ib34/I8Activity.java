@@ -48,14 +48,26 @@ public class I8Activity extends Activity {
 
   public void runAll() {
     isAvailable();
-    // Always throws, so isBlank and the remaining calls never run.
-    failWithError();
+    // Always throws; its exception is caught here, so isBlank and the remaining calls still run.
+    try {
+      failWithError();
+    } catch (RuntimeException e) {
+      // Expected: failWithError always throws.
+    }
     isBlank();
-    throwFailure();
+    try {
+      throwFailure();
+    } catch (RuntimeException e) {
+      // Expected: throwFailure always throws.
+    }
     spinWait();
     formatDateMinute();
     getStatusCode();
-    failWithException();
+    try {
+      failWithException();
+    } catch (RuntimeException e) {
+      // Expected: failWithException always throws.
+    }
     waitLoop();
   }
 

@@ -97,8 +97,8 @@ public class J9Activity extends Activity {
 
 
     /**
-     * Order matters: throwFailure always throws, so isSupported, isLegacy and throwTestError are
-     * not reached from here.
+     * Order matters: throwFailure always throws; its exception is caught here, so isSupported,
+     * isLegacy and throwTestError are still reached.
      */
     public void runAllChecks() {
         isEnabled();
@@ -106,9 +106,17 @@ public class J9Activity extends Activity {
         formatElapsedTime();
         getStatusCode();
         isReady();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         isSupported();
         isLegacy();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
     }
 }

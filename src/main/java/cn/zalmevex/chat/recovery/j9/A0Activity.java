@@ -107,18 +107,26 @@ public class A0Activity extends Activity {
 
 
     /**
-     * throwFailure always throws, so the calls after it here are not reached and the
-     * RuntimeException leaves onCreate.
+     * throwFailure always throws; its RuntimeException is caught here, so the calls after it are
+     * still reached and nothing leaves onCreate.
      */
     public void runAllChecks() {
         idleLoop();
         formatTimestamp();
         getCurrencySymbol();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         computeProduct();
         computeProductAlt();
         getStatusCode();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         spinDelay();
     }
 

@@ -124,8 +124,8 @@ public class C2Activity extends Activity {
 
 
     /**
-     * throwFailure always throws, so throwTestError, getCurrencySymbol and throwTestException are
-     * not reached from here.
+     * throwFailure always throws; its exception is caught here, so throwTestError,
+     * getCurrencySymbol and throwTestException are still reached.
      */
     public void runAllChecks() {
         formatDateTime();
@@ -133,10 +133,22 @@ public class C2Activity extends Activity {
         isBlankSample();
         computeProduct();
         getUnitSymbol();
-        throwFailure();
-        throwTestError();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         getCurrencySymbol();
-        throwTestException();
+        try {
+            throwTestException();
+        } catch (RuntimeException e) {
+            // Expected: throwTestException always throws.
+        }
     }
 
 }

@@ -118,7 +118,8 @@ public class D3Activity extends Activity {
 
 
     /**
-     * throwTestError always throws, so formatDateTime and isEnabled are not reached here.
+     * throwTestError always throws; its exception is caught here, so formatDateTime and isEnabled
+     * are still reached.
      */
     public void runAllChecks() {
         formatTimestamp();
@@ -127,7 +128,11 @@ public class D3Activity extends Activity {
         getVersionCode();
         getCurrencySymbol();
         getBuildCode();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         formatDateTime();
         isEnabled();
     }

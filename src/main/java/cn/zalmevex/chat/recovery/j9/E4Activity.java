@@ -84,16 +84,24 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * throwTestError always throws, so only computeProduct and getYenSymbol run before the
-     * RuntimeException leaves this method.
+     * throwTestError always throws; computeProduct and getYenSymbol run before it, and its
+     * RuntimeException is caught here, so the later calls still run.
      */
     public void runAllChecks() {
         computeProduct();
         getYenSymbol();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         isEmptyText();
         isEnabled();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         isBlankSample();
         getCurrencySymbol();
         getUnitSymbol();

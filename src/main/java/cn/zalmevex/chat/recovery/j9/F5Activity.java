@@ -100,13 +100,22 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * throwTestError always throws first, so none of the later calls here run.
+     * throwTestError always throws first; its exception is caught here, so the later calls here
+     * still run.
      */
     public void runAllChecks() {
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         formatDateTime();
         computeProduct();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         idleLoop();
         formatTimestamp();
         getCurrencySymbol();

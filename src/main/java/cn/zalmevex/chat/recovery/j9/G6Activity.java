@@ -28,13 +28,17 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * throwTestError always throws, so only idleLoop and formatDateTime run before it; the
-     * remaining checks are not reached.
+     * throwTestError always throws; idleLoop and formatDateTime run before it, and its exception is
+     * caught here, so the remaining checks are still reached.
      */
     public void runAllChecks() {
         idleLoop();
         formatDateTime();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         getVersionCode();
         isEmptyText();
         formatCurrentDate();

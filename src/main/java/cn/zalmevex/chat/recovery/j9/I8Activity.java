@@ -44,11 +44,20 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * throwTestError always throws on the first call, so nothing after it in this method runs.
+     * throwTestError always throws on the first call; its exception is caught here, so everything
+     * after it in this method still runs.
      */
     public void runAllChecks() {
-        throwTestError();
-        throwFailure();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         idleLoop();
         formatCurrentDate();
         isLegacy();

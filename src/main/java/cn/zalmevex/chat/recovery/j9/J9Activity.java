@@ -27,13 +27,17 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * Order matters: throwWrapped() always throws, so only productRange() and pauseLoop() run
-     * before the exception leaves this method.
+     * Order matters: throwWrapped() always throws; productRange() and pauseLoop() run before it,
+     * and its exception is caught here, so the later calls still run.
      */
     public void runAllChecks() {
         productRange();
         pauseLoop();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         formatTimestampMillis();
         getCurrencySymbol();
         formatCurrentDate();

@@ -39,8 +39,8 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * throwWrapped() always throws. Only the seven calls before it run, and failWithRuntimeError()
-     * is never reached from here.
+     * throwWrapped() always throws. The seven calls before it run; its exception is caught here, so
+     * failWithRuntimeError() is still reached.
      */
     public void runAllChecks() {
         productRange();
@@ -50,8 +50,16 @@ public class A0Activity extends Activity {
         formatTimestampMillis();
         getStaticCode();
         isBlankText();
-        throwWrapped();
-        failWithRuntimeError();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
+        try {
+            failWithRuntimeError();
+        } catch (RuntimeException e) {
+            // Expected: failWithRuntimeError always throws.
+        }
     }
 
     public String formatCurrentDate() {

@@ -52,15 +52,23 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * throwWrapped() always throws, so only productRange() and getStaticCode() run. The later
-     * seven calls are not reached from here.
+     * throwWrapped() always throws; productRange() and getStaticCode() run before it, and its
+     * exception is caught here, so the later seven calls are still reached.
      */
     public void runAllChecks() {
         productRange();
         getStaticCode();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         formatTimestampMillis();
-        failWithRuntimeError();
+        try {
+            failWithRuntimeError();
+        } catch (RuntimeException e) {
+            // Expected: failWithRuntimeError always throws.
+        }
         getStaticLabel();
         formatClockTime();
         formatCurrentDate();

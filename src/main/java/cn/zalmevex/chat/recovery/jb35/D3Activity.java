@@ -49,8 +49,9 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * Order matters: throwWrapped() always throws. The five calls before it run;
-     * getCurrencySymbol(), idleLoop() and formatTimestampMillis() are not reached from here.
+     * Order matters: throwWrapped() always throws. The five calls before it run; its exception is
+     * caught here, so getCurrencySymbol(), idleLoop() and formatTimestampMillis() are still
+     * reached.
      */
     public void runAllChecks() {
         formatCurrentDate();
@@ -58,7 +59,11 @@ public class D3Activity extends Activity {
         pauseLoop();
         getStaticLabel();
         formatDateString();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         getCurrencySymbol();
         idleLoop();
         formatTimestampMillis();

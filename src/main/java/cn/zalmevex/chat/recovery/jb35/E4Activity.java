@@ -43,16 +43,24 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * throwWrapped() always throws. Only idleLoop() and isBlankText() run first, and nothing after
-     * the throw is reached from here.
+     * throwWrapped() always throws. idleLoop() and isBlankText() run first; its exception is caught
+     * here, so the calls after it are still reached.
      */
     public void runAllChecks() {
         idleLoop();
         isBlankText();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         formatTimestampMillis();
         isVisible();
-        failWithRuntimeError();
+        try {
+            failWithRuntimeError();
+        } catch (RuntimeException e) {
+            // Expected: failWithRuntimeError always throws.
+        }
         formatCurrentDate();
         getStaticCode();
         isEnabled();

@@ -9,15 +9,19 @@ import cn.zalmevex.chat.recovery.TimeUtilsAlt;
 public class I8Activity extends Activity {
 
     /**
-     * failWithException always throws, so failWithException is the last call here that runs.
-     * Everything after it is never reached.
+     * failWithException always throws; its exception is caught here, so everything after it still
+     * runs.
      */
     public void runAll(){
         currencyLabel();
         currencyUnit();
         isDisabled();
         isUnavailable();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         idleWait();
         currencySymbol();
         idleLoop();

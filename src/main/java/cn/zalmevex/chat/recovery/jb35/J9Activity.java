@@ -12,12 +12,17 @@ import java.util.Date;
 public class J9Activity extends Activity {
 
     /**
-     * failWithException always throws, so productOfRange and everything after it never run.
+     * failWithException always throws; its exception is caught here, so productOfRange and
+     * everything after it still run.
      */
     public void runAll(){
         currencySymbol();
         productOf();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         productOfRange();
         elapsedTimeLabel();
         uptimeLabel();

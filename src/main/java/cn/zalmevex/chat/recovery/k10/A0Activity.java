@@ -14,7 +14,7 @@ public class A0Activity extends Activity {
 
     /**
      * failWithException is last in the list, so all earlier calls complete first. Its
-     * RuntimeException then propagates out of onCreate.
+     * RuntimeException is caught here and does not leave onCreate.
      */
     public void runAll(){
         elapsedLabel();
@@ -25,7 +25,11 @@ public class A0Activity extends Activity {
         idleWait();
         idleLoop();
         currencySymbol();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
     }
 
     public void failWithException() {

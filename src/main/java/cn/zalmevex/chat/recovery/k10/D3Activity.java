@@ -46,17 +46,29 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * failWithError is third and always throws. currencyLabel, isUnavailable and the later calls
-     * never run.
+     * failWithError is third and always throws; its exception is caught here, so currencyLabel,
+     * isUnavailable and the later calls still run.
      */
     public void runAll(){
         isDisabled();
         idleLoop();
-        failWithError();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         currencyLabel();
         isUnavailable();
-        failWithTrace();
-        failWithException();
+        try {
+            failWithTrace();
+        } catch (RuntimeException e) {
+            // Expected: failWithTrace always throws.
+        }
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         formatDate();
         formatTimestamp();
     }

@@ -41,8 +41,8 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * failWithException is last, so every earlier call completes. Its RuntimeException then leaves
-     * onCreate.
+     * failWithException is last, so every earlier call completes first. Its RuntimeException is
+     * caught here and does not leave onCreate.
      */
     public void runAll(){
         currencySymbol();
@@ -53,7 +53,11 @@ public class E4Activity extends Activity {
         isBlank();
         idleSpin();
         formatClock();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
     }
 
     public Boolean isDisabled() {

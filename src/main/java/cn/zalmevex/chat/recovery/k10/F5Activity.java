@@ -46,8 +46,9 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * failWithException is eighth and always throws, so idleLoop is never reached. Each formatter
-     * reads the clock separately, so their outputs can differ by a few milliseconds.
+     * failWithException is eighth and always throws; its exception is caught here, so idleLoop is
+     * still reached. Each formatter reads the clock separately, so their outputs can differ by a
+     * few milliseconds.
      */
     public void runAll(){
         formatClock();
@@ -57,7 +58,11 @@ public class F5Activity extends Activity {
         uptimeLabel();
         isUnavailable();
         currencySymbol();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         idleLoop();
     }
 

@@ -138,12 +138,20 @@ public class G6Activity extends Activity {
         formatNowClock();
         isBlankText();
         productOfRange();
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         formatDateTime();
         formatTimeStamp();
         formatElapsedClock();
         formatCurrentClock();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
 
     }
 

@@ -83,11 +83,19 @@ public class H7Activity extends Activity {
 
     public void runAll() {
         isReady();
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         isActive();
         productOfRange();
         isBlankText();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatElapsedClock();
         isEnabled();
         describeStatus();

@@ -89,9 +89,17 @@ public class I8Activity extends Activity {
     public void runAll() {
         currencyLabel();
         currencyText();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         currencySign();
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         describeStatus();
         formatElapsedClock();
         currencySymbol();

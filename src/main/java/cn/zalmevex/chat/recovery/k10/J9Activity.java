@@ -97,7 +97,11 @@ public class J9Activity extends Activity {
         isBlankText();
         idleLoop();
         formatCurrentClock();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
 
     }
 

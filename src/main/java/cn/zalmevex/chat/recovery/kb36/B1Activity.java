@@ -31,7 +31,11 @@ public class B1Activity extends Activity {
         describeStatus();
         isEnabled();
         isBlankText();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
 
     }
 

@@ -23,7 +23,11 @@ public class C2Activity extends Activity {
         formatDateTime();
         productOfRange();
         formatDateStamp();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatTimeStamp();
         isEnabled();
         isBlankText();

@@ -21,8 +21,8 @@ public class E4Activity extends Activity {
 
         StartupTask n = new StartupTask();
         n.runAllChecks();
-        // This call ends onCreate with a RuntimeException, because runAllChecks reaches
-        // throwWrapped, which always throws.
+        // runAllChecks reaches throwWrapped, which always throws; runAllChecks catches that
+        // exception, so onCreate ends normally.
         runAllChecks();
     }
     public String getCurrencySymbol() {
@@ -101,9 +101,13 @@ public class E4Activity extends Activity {
         formatDateTime();
         productOfRangeInt();
         isBlankSample();
-        // This always throws, so formatClockTime, formatClockTimestamp and productOfRange never
-        // run from here.
-        throwWrapped();
+        // This always throws; its exception is caught here, so formatClockTime,
+        // formatClockTimestamp and productOfRange still run.
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         formatClockTime();
         formatClockTimestamp();
         productOfRange();

@@ -20,8 +20,8 @@ public class F5Activity extends Activity {
 
         ScanTask4 n = new ScanTask4();
         n.runAllChecks();
-        // Reaching this call ends onCreate with a RuntimeException, because the first step of
-        // runAllChecks always throws.
+        // The first step of runAllChecks always throws; runAllChecks catches that exception, so
+        // onCreate ends normally.
         runAllChecks();
     }
     public String getFixedCode() {
@@ -115,15 +115,23 @@ public class F5Activity extends Activity {
         return hms + "." + ms;
     }
     public void runAllChecks() {
-        // This always throws, so none of the calls below it run.
-        throwWrappedError();
+        // This always throws; its exception is caught here, so the calls below it still run.
+        try {
+            throwWrappedError();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedError always throws.
+        }
         formatClockTimeWithMillis();
         formatClockTimestamp();
         spinDelay();
         formatClockTimeDisplay();
         getFixedCode();
         isBlankFlag();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         formatClockTime();
     }
 }

@@ -95,9 +95,13 @@ public class G6Activity extends Activity {
         spinDelay();
         isBlankText();
         formatClockTime();
-        // This always throws, so formatDateTime, getFixedCode, isBlankSample and
-        // getFixedCodeWithClock are never reached here.
-        throwWrapped();
+        // This always throws; its exception is caught here, so formatDateTime, getFixedCode,
+        // isBlankSample and getFixedCodeWithClock are still reached.
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         formatDateTime();
         getFixedCode();
         isBlankSample();

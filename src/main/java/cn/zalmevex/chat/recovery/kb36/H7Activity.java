@@ -93,15 +93,27 @@ public class H7Activity extends Activity {
     }
     public void runAllChecks() {
         getCurrencySymbol();
-        // This always throws, so every call after getCurrencySymbol is skipped, and onCreate ends
-        // with the exception.
-        throwWrappedError();
+        // This always throws; its exception is caught here, so the calls after getCurrencySymbol
+        // still run and onCreate ends normally.
+        try {
+            throwWrappedError();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedError always throws.
+        }
         getYenSymbol();
         formatDateTimeSafe();
         formatDateTimeNow();
-        throwWrappedNested();
+        try {
+            throwWrappedNested();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedNested always throws.
+        }
         getFixedCode();
         formatDateTime();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
     }
 }

@@ -20,7 +20,8 @@ public class J9Activity extends Activity {
 
         UploadTask2 n = new UploadTask2();
         n.runAllChecks();
-        // This ends onCreate with a RuntimeException, because runAllChecks reaches throwWrapped.
+        // runAllChecks reaches throwWrapped, which always throws; runAllChecks catches that
+        // exception, so onCreate ends normally.
         runAllChecks();
     }
     public Boolean isDisabled() {
@@ -59,8 +60,13 @@ public class J9Activity extends Activity {
         getYenSymbol();
         isArchived();
         getFixedCode();
-        // This always throws, so isDisabled, isInactive and formatDateTime never run from here.
-        throwWrapped();
+        // This always throws; its exception is caught here, so isDisabled, isInactive and
+        // formatDateTime still run.
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         isDisabled();
         isInactive();
         formatDateTime();

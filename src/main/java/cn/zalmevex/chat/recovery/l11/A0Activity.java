@@ -48,9 +48,13 @@ public class A0Activity extends Activity {
     }
     public void runChecks() {
         getTimeWithMillis();
-        // throwError always throws a RuntimeException, so the calls after it in this method are
-        // never reached and the exception leaves onCreate.
-        throwError();
+        // throwError always throws a RuntimeException; it is caught here, so the calls after it in
+        // this method are still reached and nothing leaves onCreate.
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         isBlank();
         isTextEmpty();
         isTextBlank();

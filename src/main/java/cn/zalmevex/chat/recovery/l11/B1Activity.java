@@ -36,9 +36,13 @@ public class B1Activity extends Activity {
     }
     public void runChecks() {
         getDummyText();
-        // throwError always throws, so nothing after it in runChecks is reached and the exception
-        // leaves onCreate.
-        throwError();
+        // throwError always throws; its exception is caught here, so the rest of runChecks is still
+        // reached and nothing leaves onCreate.
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         getPlaceholderText();
         isDisabled();
         getCurrencySymbol();

@@ -31,19 +31,35 @@ public class E4Activity extends Activity {
         }
     }
     /**
-     * raiseFailure always throws and it comes first, so none of the later calls run and the
-     * exception leaves onCreate.
+     * raiseFailure always throws and it comes first; its exception is caught here, so the later
+     * calls still run and nothing leaves onCreate.
      */
     public void runChecks() {
-        raiseFailure();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         getStatusText();
         isTextBlank();
-        abortWithError();
+        try {
+            abortWithError();
+        } catch (RuntimeException e) {
+            // Expected: abortWithError always throws.
+        }
         isSkipped();
-        forceFailure();
+        try {
+            forceFailure();
+        } catch (RuntimeException e) {
+            // Expected: forceFailure always throws.
+        }
         isDisabled();
         isBlank();
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
     }
     public Boolean isTextBlank() {
         String val = "1231321";

@@ -37,8 +37,8 @@ public class G6Activity extends Activity {
         return b;
     }
     /**
-     * throwError is last, so every other check runs first and then its RuntimeException leaves
-     * onCreate.
+     * throwError is last, so every other check runs first; its RuntimeException is caught here and
+     * does not leave onCreate.
      */
     public void runChecks() {
         isDisabled();
@@ -49,7 +49,11 @@ public class G6Activity extends Activity {
         getDummyText();
         isTextBlank();
         getDateText();
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
     }
     /**
      * Same body as getDateText, getCurrentDate and getShortDate. All four use the default time

@@ -14,9 +14,13 @@ public class H7Activity extends Activity {
         getTimeWithMillis();
         getCurrencyLabel();
         getElapsedTime();
-        // throwError always throws, so getFallbackText, getDateText and getCurrencySymbol are
-        // never reached and the exception leaves onCreate.
-        throwError();
+        // throwError always throws; its exception is caught here, so getFallbackText, getDateText
+        // and getCurrencySymbol are still reached and nothing leaves onCreate.
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         getFallbackText();
         getDateText();
         getCurrencySymbol();

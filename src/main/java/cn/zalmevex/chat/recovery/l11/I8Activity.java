@@ -40,11 +40,19 @@ public class I8Activity extends Activity {
         getCurrencySymbol();
         isSkipped();
         getDummyText();
-        // raiseFailure always throws, so isTextBlank, throwError, getTimeWithMillis and spinLoop
-        // after it are never reached.
-        raiseFailure();
+        // raiseFailure always throws; its exception is caught here, so isTextBlank, throwError,
+        // getTimeWithMillis and spinLoop after it are still reached.
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         isTextBlank();
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         getTimeWithMillis();
         spinLoop();
     }

@@ -118,14 +118,18 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * failWithError always throws, so the five calls after it never run and the exception
-     * propagates out of onCreate.
+     * failWithError always throws; its exception is caught here, so the five calls after it still
+     * run and nothing propagates out of onCreate.
      */
     public void runAllChecks() {
         formatDateTime();
         isInputBlank();
         formatCurrentDate();
-        failWithError();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         isAvailable();
         waitBriefly();
         getFixedCode();

@@ -49,8 +49,8 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * failWithError always throws, so computeProduct is never reached from here and the exception
-     * leaves onCreate.
+     * failWithError always throws; its exception is caught here, so computeProduct is still reached
+     * and nothing leaves onCreate.
      */
     public void runAllChecks() {
         formatClockTime();
@@ -60,7 +60,11 @@ public class B1Activity extends Activity {
         formatDateTime();
         isTextBlank();
         getFixedCode();
-        failWithError();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         computeProduct();
     }
 

@@ -22,12 +22,20 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * failWithError comes first and always throws, so none of the later calls, abortWithError
-     * included, run from here.
+     * failWithError comes first and always throws; its exception is caught here, so the later
+     * calls, abortWithError included, still run.
      */
     public void runAllChecks() {
-        failWithError();
-        abortWithError();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
+        try {
+            abortWithError();
+        } catch (RuntimeException e) {
+            // Expected: abortWithError always throws.
+        }
         isInputBlank();
         computeFactorial();
         formatDateTime();

@@ -26,18 +26,26 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * throwFailure always throws, so getFixedCode, isInputBlank, failWithError and computeProduct
-     * below it are never reached.
+     * throwFailure always throws; its exception is caught here, so getFixedCode, isInputBlank,
+     * failWithError and computeProduct below it are still reached.
      */
     public void runAllChecks() {
         isTextBlank();
         formatClockTime();
         isAvailable();
         waitBriefly();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         getFixedCode();
         isInputBlank();
-        failWithError();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         computeProduct();
     }
 

@@ -37,8 +37,8 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * failWithError always throws, so formatDateTime, waitBriefly and formatCurrentDate are never
-     * reached from here.
+     * failWithError always throws; its exception is caught here, so formatDateTime, waitBriefly and
+     * formatCurrentDate are still reached.
      */
     public void runAllChecks() {
         getCurrencySymbol();
@@ -46,7 +46,11 @@ public class E4Activity extends Activity {
         pauseLoop();
         getFixedCode();
         isTextBlank();
-        failWithError();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         formatDateTime();
         waitBriefly();
         formatCurrentDate();

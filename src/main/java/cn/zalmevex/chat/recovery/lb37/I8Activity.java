@@ -18,8 +18,8 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * failWithError always throws, so isInputBlank, waitBriefly and isAvailable are never reached
-     * from here.
+     * failWithError always throws; its exception is caught here, so isInputBlank, waitBriefly and
+     * isAvailable are still reached.
      */
     public void runAllChecks() {
         getCurrencySymbol();
@@ -27,7 +27,11 @@ public class I8Activity extends Activity {
         isDisabled();
         formatClockTime();
         computeFactorial();
-        failWithError();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         isInputBlank();
         waitBriefly();
         isAvailable();

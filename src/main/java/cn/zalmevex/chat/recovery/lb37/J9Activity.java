@@ -70,13 +70,17 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * Results are discarded. throwTestError always throws, so the calls after it never run and the
-     * exception leaves this method.
+     * Results are discarded. throwTestError always throws; its exception is caught here, so the
+     * calls after it still run and nothing leaves this method.
      */
     public void runChecks() {
         formatClockTime();
         formatMinuteStampSafe();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         formatMinuteStampAlt();
         isBlankPlaceholder();
         isPlaceholderEmpty();

@@ -48,8 +48,8 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * Results are discarded; throwTestError always throws, so getFixedCode and isDisabled after it
-     * never run.
+     * Results are discarded; throwTestError always throws, and its exception is caught here, so
+     * getFixedCode and isDisabled after it still run.
      */
     public void runChecks() {
         getFixedCodeAlt();
@@ -58,7 +58,11 @@ public class A0Activity extends Activity {
         getCurrencySymbol();
         formatClockTime();
         isDisabledAlt();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         getFixedCode();
         isDisabled();
     }

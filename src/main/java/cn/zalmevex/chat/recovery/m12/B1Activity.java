@@ -23,10 +23,15 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * throwTestError is first and always throws, so none of the later calls ever run.
+     * throwTestError is first and always throws; its exception is caught here, so the later calls
+     * still run.
      */
     public void runChecks() {
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         isBlankPlaceholder();
         getCurrencySymbolAlt();
         getCurrencySymbolBackup();

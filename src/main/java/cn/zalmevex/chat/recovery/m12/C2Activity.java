@@ -45,15 +45,19 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * Results are discarded; throwTestError always throws, so computeProduct and the three calls
-     * after it never run.
+     * Results are discarded; throwTestError always throws, and its exception is caught here, so
+     * computeProduct and the three calls after it still run.
      */
     public void runChecks() {
         idleLoop();
         isDisabled();
         formatMinuteStamp();
         getCurrencySymbolAlt();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         computeProduct();
         getCurrencySymbol();
         isBlankPlaceholder();

@@ -61,8 +61,9 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * Results are discarded. throwTestError always throws, so getFixedCode, formatClockTime and
-     * computeProduct after it never run, and the exception leaves this method.
+     * Results are discarded. throwTestError always throws; its exception is caught here, so
+     * getFixedCode, formatClockTime and computeProduct after it still run, and nothing leaves this
+     * method.
      */
     public void runChecks() {
         getFixedCodeAlt();
@@ -70,7 +71,11 @@ public class G6Activity extends Activity {
         formatClockTimeAlt();
         computeProductAlt();
         getFixedCodeBackup();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         getFixedCode();
         formatClockTime();
         computeProduct();

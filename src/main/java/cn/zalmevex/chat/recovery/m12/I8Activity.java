@@ -17,14 +17,19 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * Results are discarded; throwTestError always throws, so the four calls after it never run.
+     * Results are discarded; throwTestError always throws, and its exception is caught here, so the
+     * four calls after it still run.
      */
     public void runChecks() {
         isDisabled();
         getFixedCode();
         idleLoop();
         getFixedCodeAlt();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         getCurrencySymbolAlt();
         computeProduct();
         isBlankPlaceholder();

@@ -108,8 +108,13 @@ public class J9Activity extends Activity {
     }
 
     public void runAllChecks() {
-        // raiseFailure always throws, so execution leaves this method at its first call.
-        raiseFailure();
+        // raiseFailure always throws; its exception is caught here, so execution goes on after its
+        // first call.
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         isSupported();
         isTextBlank();
         formatTimestamp();
@@ -117,7 +122,11 @@ public class J9Activity extends Activity {
         calcWeird();
         isAvailable();
         isEnabled();
-        raiseError();
+        try {
+            raiseError();
+        } catch (RuntimeException e) {
+            // Expected: raiseError always throws.
+        }
     }
 
     @Override

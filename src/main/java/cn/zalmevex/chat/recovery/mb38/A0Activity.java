@@ -84,9 +84,13 @@ public class A0Activity extends Activity {
     public void runAllChecks() {
         formatTimestamp();
         formatFullTime();
-        // raiseFailure always throws, so only formatTimestamp and formatFullTime complete before
-        // execution leaves this method.
-        raiseFailure();
+        // raiseFailure always throws; formatTimestamp and formatFullTime complete before it, and
+        // its exception is caught here, so execution goes on in this method.
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         formatCurrentDate();
         formatDateTime();
         calcWeird();

@@ -94,9 +94,13 @@ public class B1Activity extends Activity {
         productOfRange();
         isEnabled();
         getStaticCode();
-        // raiseFailure always throws, so isAvailable, formatElapsedTime, spinIdle and
-        // getCurrencySymbol are not reached.
-        raiseFailure();
+        // raiseFailure always throws; its exception is caught here, so isAvailable,
+        // formatElapsedTime, spinIdle and getCurrencySymbol are still reached.
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         isAvailable();
         formatElapsedTime();
         spinIdle();

@@ -46,8 +46,13 @@ public class C2Activity extends Activity {
         productOfRange();
         getFixedCode();
         productOfSequence();
-        // raiseFailure always throws, so formatElapsedTime and spinIdle after it are not reached.
-        raiseFailure();
+        // raiseFailure always throws; its exception is caught here, so formatElapsedTime and
+        // spinIdle after it are still reached.
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         formatElapsedTime();
         spinIdle();
     }

@@ -61,9 +61,13 @@ public class F5Activity extends Activity {
         getFixedCode();
         formatLogTime();
         productOfRange();
-        // raiseFailure always throws, so isAvailable after it is not reached. The calls before it,
-        // including ensureReady's loop, run first.
-        raiseFailure();
+        // raiseFailure always throws; its exception is caught here, so isAvailable after it is
+        // still reached. The calls before it, including ensureReady's loop, run first.
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         isAvailable();
     }
 

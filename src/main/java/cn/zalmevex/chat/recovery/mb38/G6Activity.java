@@ -58,9 +58,13 @@ public class G6Activity extends Activity {
         getStaticCode();
         isBlankSample();
         getDefaultCode();
-        // raiseFailure always throws, so isAvailable, isTextBlank and formatTimestamp are not
-        // reached.
-        raiseFailure();
+        // raiseFailure always throws; its exception is caught here, so isAvailable, isTextBlank and
+        // formatTimestamp are still reached.
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         isAvailable();
         isTextBlank();
         formatTimestamp();

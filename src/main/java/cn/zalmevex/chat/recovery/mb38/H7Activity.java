@@ -90,8 +90,13 @@ public class H7Activity extends Activity {
         formatElapsedTime();
         productOfSequence();
         getFixedCode();
-        // raiseFailure always throws, so productOfRange after it is not reached.
-        raiseFailure();
+        // raiseFailure always throws; its exception is caught here, so productOfRange after it is
+        // still reached.
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         productOfRange();
     }
 

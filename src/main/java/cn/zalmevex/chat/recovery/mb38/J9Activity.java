@@ -39,19 +39,27 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * raiseFailure is the second call and always throws. The calls after it never run, and the
-     * exception leaves onCreate.
+     * raiseFailure is the second call and always throws. Its exception is caught here, so the calls
+     * after it still run and nothing leaves onCreate.
      */
     public void runAllChecks() {
         isDisabled();
-        raiseFailure();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         isBlank();
         getFixedCodeB();
         getFixedCodeC();
         productOfRange();
         getFixedCodeA();
         isEnabled();
-        raiseError();
+        try {
+            raiseError();
+        } catch (RuntimeException e) {
+            // Expected: raiseError always throws.
+        }
     }
 
     public Boolean isBlank() {

@@ -45,12 +45,20 @@ public class A0Activity extends Activity {
      * 调用：所有桩检查
      */
     public void runAllChecks() {
-        // formatNowDate runs, then throwFailureOne throws; formatClockTimeMillis and all later
-        // calls are never reached and the RuntimeException leaves this method.
+        // formatNowDate runs, then throwFailureOne throws; its RuntimeException is caught here, so
+        // formatClockTimeMillis and all later calls are still reached.
         formatNowDate();
-        throwFailureOne();
+        try {
+            throwFailureOne();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureOne always throws.
+        }
         formatClockTimeMillis();
-        throwFailureTwo();
+        try {
+            throwFailureTwo();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureTwo always throws.
+        }
         productOfRangeTenAlt();
         loopToThousand();
         productOfRangeTen();

@@ -43,13 +43,17 @@ public class B1Activity extends Activity {
      * 调用：所有桩检查
      */
     public void runAllChecks() {
-        // The three currency calls and formatClockTimeMillis run, then throwFailureOne throws;
-        // productOfRangeTen and every later call are skipped.
+        // The three currency calls and formatClockTimeMillis run, then throwFailureOne throws; its
+        // exception is caught here, so productOfRangeTen and every later call still run.
         currencySymbol();
         currencySymbolAlt();
         formatClockTimeMillis();
         currencySymbolAlt2();
-        throwFailureOne();
+        try {
+            throwFailureOne();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureOne always throws.
+        }
         productOfRangeTen();
         loopToThousand();
         isBlankTrimmedText();

@@ -29,14 +29,22 @@ public class C2Activity extends Activity {
      * 调用：所有桩检查
      */
     public void runAllChecks() {
-        // throwFailureOne comes first, so this method always ends with its RuntimeException and
-        // none of the following calls run.
-        throwFailureOne();
+        // throwFailureOne comes first; its RuntimeException is caught here, so the following calls
+        // still run.
+        try {
+            throwFailureOne();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureOne always throws.
+        }
         returnFalseFlag();
         returnStubTextOne();
         formatClockTimeMillis();
         returnStubTextTwo();
-        throwFailureTwo();
+        try {
+            throwFailureTwo();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureTwo always throws.
+        }
         productOfRangeTen();
         currencySymbol();
         productOfRangeTenAlt();

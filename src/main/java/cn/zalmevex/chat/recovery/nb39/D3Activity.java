@@ -73,17 +73,29 @@ public class D3Activity extends Activity {
      * 调用：所有桩检查
      */
     public void runAllChecks() {
-        // Only returnStubTextOne runs before throwFailureThree throws; formatNowDate, the flag
-        // checks and every later call are skipped.
+        // Only returnStubTextOne runs before throwFailureThree throws; its exception is caught
+        // here, so formatNowDate, the flag checks and every later call still run.
         returnStubTextOne();
-        throwFailureThree();
+        try {
+            throwFailureThree();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureThree always throws.
+        }
         formatNowDate();
         returnFalseFlag();
         returnFalseFlagAlt();
         returnStubTextTwo();
-        throwFailureOne();
+        try {
+            throwFailureOne();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureOne always throws.
+        }
         productOfRangeTen();
-        throwFailureTwo();
+        try {
+            throwFailureTwo();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureTwo always throws.
+        }
     }
 
     /**

@@ -37,11 +37,15 @@ public class F5Activity extends Activity {
      * 调用：所有桩检查
      */
     public void runAllChecks() {
-        // returnFalseFlag and formatNowDateAlt run, then throwFailureOne throws;
-        // formatClockTimeMillis and every later call are never reached.
+        // returnFalseFlag and formatNowDateAlt run, then throwFailureOne throws; its exception is
+        // caught here, so formatClockTimeMillis and every later call are still reached.
         returnFalseFlag();
         formatNowDateAlt();
-        throwFailureOne();
+        try {
+            throwFailureOne();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureOne always throws.
+        }
         formatClockTimeMillis();
         formatClockTimeAlt();
         productOfRangeTen();

@@ -42,7 +42,11 @@ public class G6Activity extends Activity {
         buildTag();
         waitLong();
         isEnabled();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         waitIdle();
         formatNow();
     }

@@ -69,7 +69,11 @@ public class H7Activity extends Activity {
         formatClock();
         productOfRange();
         formatTimer();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatElapsed();
         formatNow();
         buildTag();

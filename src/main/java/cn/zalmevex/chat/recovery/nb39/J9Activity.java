@@ -54,7 +54,11 @@ public class J9Activity extends Activity {
         isEnabled();
         waitShort();
         isEmptyInput();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         waitMedium();
         buildTag();
         buildLabel();

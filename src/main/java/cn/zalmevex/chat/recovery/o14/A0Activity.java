@@ -30,12 +30,20 @@ public class A0Activity extends Activity {
         waitShort();
         buildTag();
         isReady();
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         waitMedium();
         productUpTo();
         productOfRange();
         isEnabled();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
     }
 
     /**

@@ -72,7 +72,11 @@ public class B1Activity extends Activity {
         isReady();
         isEmptyInput();
         formatElapsed();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
     }
 
     public Boolean isBlankInput() {

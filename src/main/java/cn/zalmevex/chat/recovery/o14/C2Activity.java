@@ -44,7 +44,11 @@ public class C2Activity extends Activity {
         buildLabel();
         formatElapsed();
         waitMedium();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         isEnabled();
         waitShort();
         buildTag();

@@ -11,12 +11,16 @@ import java.util.Locale;
 public class H7Activity extends Activity {
 
     /**
-     * throwWrappedFailure always throws, so the calls after it here are never reached and the
-     * exception leaves onCreate.
+     * throwWrappedFailure always throws; its exception is caught here, so the calls after it here
+     * are still reached and nothing leaves onCreate.
      */
     public void runAllChecks() {
         spinEmptyLoopAlt();
-        throwWrappedFailure();
+        try {
+            throwWrappedFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedFailure always throws.
+        }
         getYenSignAlt();
         alwaysFalse();
         isBlankConstantAlt();

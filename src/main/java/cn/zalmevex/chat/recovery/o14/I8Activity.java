@@ -36,14 +36,18 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * formatElapsedClock runs first, then throwWrappedFailure always throws, so
-     * formatElapsedClockAlt and every later call are never reached.
+     * formatElapsedClock runs first, then throwWrappedFailure always throws; its exception is
+     * caught here, so formatElapsedClockAlt and every later call are still reached.
      */
     public void runAllChecks() {
         buildPlaceholderCode();
         getYenSignAlt();
         formatElapsedClock();
-        throwWrappedFailure();
+        try {
+            throwWrappedFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedFailure always throws.
+        }
         formatElapsedClockAlt();
         isBlankConstant();
         spinEmptyLoop();

@@ -38,9 +38,13 @@ public class J9Activity extends Activity {
         alwaysFalseTwo();
         isBlankConstantAlt();
         formatElapsedClockAlt();
-        // throwWrappedFailure always throws, so alwaysFalse and productOfRange after it are never
-        // reached.
-        throwWrappedFailure();
+        // throwWrappedFailure always throws; its exception is caught here, so alwaysFalse and
+        // productOfRange after it are still reached.
+        try {
+            throwWrappedFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedFailure always throws.
+        }
         alwaysFalse();
         productOfRange();
     }

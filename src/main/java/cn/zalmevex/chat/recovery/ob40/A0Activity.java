@@ -24,17 +24,25 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * throwFailure always throws. Only formatClockTime, runIdleLoop, formatDateTime and
-     * getStaticLabel complete, and the exception leaves this method uncaught.
+     * throwFailure always throws. formatClockTime, runIdleLoop, formatDateTime and getStaticLabel
+     * complete before it, and its exception is caught here, so the later calls still run.
      */
     public void runAllChecks() {
         formatClockTime();
         runIdleLoop();
         formatDateTime();
         getStaticLabel();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         isActive();
-        rethrowFailure();
+        try {
+            rethrowFailure();
+        } catch (RuntimeException e) {
+            // Expected: rethrowFailure always throws.
+        }
         getCurrencySymbol();
         computeProductOfRange();
     }

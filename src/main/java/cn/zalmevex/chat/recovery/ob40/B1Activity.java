@@ -16,14 +16,19 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * throwFailure always throws. Only formatDateTime, formatClockTime and formatCurrentDateTime
-     * complete, and the remaining calls are never reached.
+     * throwFailure always throws. formatDateTime, formatClockTime and formatCurrentDateTime
+     * complete before it, and its exception is caught here, so the remaining calls are still
+     * reached.
      */
     public void runAllChecks() {
         formatDateTime();
         formatClockTime();
         formatCurrentDateTime();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         runIdleLoop();
         getCurrencySymbol();
         isActive();

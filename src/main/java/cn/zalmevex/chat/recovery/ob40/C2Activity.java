@@ -11,8 +11,8 @@ import java.text.SimpleDateFormat;
 public class C2Activity extends Activity {
 
     /**
-     * Everything before throwFailure runs. Because it always throws, formatDateTime and
-     * runIdleLoop are never reached.
+     * Everything before throwFailure runs. It always throws, and its exception is caught here, so
+     * formatDateTime and runIdleLoop are still reached.
      */
     public void runAllChecks() {
         getCurrencySymbol();
@@ -21,7 +21,11 @@ public class C2Activity extends Activity {
         computeProductOfRangeAlt();
         formatTimestamp();
         runIdleLoopAlt();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatDateTime();
         runIdleLoop();
     }

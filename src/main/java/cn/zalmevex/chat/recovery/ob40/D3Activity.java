@@ -110,15 +110,23 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * throwFailure is second here and always throws, so only getCurrencySymbol completes and the
-     * later calls never run.
+     * throwFailure is second here and always throws; getCurrencySymbol completes before it, and its
+     * exception is caught here, so the later calls still run.
      */
     public void runAllChecks() {
         getCurrencySymbol();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatClockTimeAlt();
         getStaticLabel();
-        rethrowFailure();
+        try {
+            rethrowFailure();
+        } catch (RuntimeException e) {
+            // Expected: rethrowFailure always throws.
+        }
         isBlankSample();
         runIdleLoopAlt();
         formatClockTime();

@@ -50,19 +50,27 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * Only getStaticLabel and isActive complete. throwFailure always throws, so the product,
-     * formatting and currency calls after it never run.
+     * getStaticLabel and isActive complete first. throwFailure always throws; its exception is
+     * caught here, so the product, formatting and currency calls after it still run.
      */
     public void runAllChecks() {
         getStaticLabel();
         isActive();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         computeProductOfRange();
         formatDateTime();
         computeProductOfRangeAlt();
         formatClockTime();
         getCurrencySymbol();
-        rethrowFailure();
+        try {
+            rethrowFailure();
+        } catch (RuntimeException e) {
+            // Expected: rethrowFailure always throws.
+        }
     }
 
     public void rethrowFailure() {

@@ -26,12 +26,16 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * throwFailure always throws, so only isActive completes before the exception leaves this
-     * method.
+     * throwFailure always throws; only isActive completes before it, and its exception is caught
+     * here, so it does not leave this method.
      */
     public void runAllChecks() {
         isActive();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         getStaticLabel();
         isBlankSample();
         formatCurrentDateTime();

@@ -17,15 +17,23 @@ public class G6Activity extends Activity {
 
     /**
      * computeProductOfRange, isBlankSample and formatClockTime run. throwFailure then always
-     * throws, so nothing after it executes.
+     * throws; its exception is caught here, so everything after it still executes.
      */
     public void runAllChecks() {
         computeProductOfRange();
         isBlankSample();
         formatClockTime();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         computeProductOfRangeAlt();
-        rethrowFailure();
+        try {
+            rethrowFailure();
+        } catch (RuntimeException e) {
+            // Expected: rethrowFailure always throws.
+        }
         isActive();
         formatDateTime();
         getCurrencySymbol();

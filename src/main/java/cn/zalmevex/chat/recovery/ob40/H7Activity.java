@@ -69,13 +69,17 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * throwFailure is third here and always throws, so the second product, the blank check, the
-     * clock and the rest never run.
+     * throwFailure is third here and always throws; its exception is caught here, so the second
+     * product, the blank check, the clock and the rest still run.
      */
     public void runAllChecks() {
         computeProductOfRangeAlt();
         runIdleLoopAlt();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         computeProductOfRangeSecond();
         isBlankSample();
         formatClockTime();

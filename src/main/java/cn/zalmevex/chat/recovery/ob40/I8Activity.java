@@ -55,12 +55,16 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * Only formatClockTime completes. throwFailure always throws, so the product, the formatters,
-     * the flags and getStaticLabel after it never run.
+     * formatClockTime completes first. throwFailure always throws; its exception is caught here, so
+     * the product, the formatters, the flags and getStaticLabel after it still run.
      */
     public void runAllChecks() {
         formatClockTime();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         computeProductOfRange();
         formatTimestamp();
         isEnabled();

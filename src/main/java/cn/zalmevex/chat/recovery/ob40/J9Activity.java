@@ -49,9 +49,13 @@ public class J9Activity extends Activity {
         statusLabel();
         multiplyRange();
         productOfRange();
-        // throwRuntimeFailure always throws, so the calls below it do not execute and the
-        // exception leaves onCreate.
-        throwRuntimeFailure();
+        // throwRuntimeFailure always throws; its exception is caught here, so the calls below it
+        // still execute and nothing leaves onCreate.
+        try {
+            throwRuntimeFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwRuntimeFailure always throws.
+        }
         rangeProduct();
         formatElapsedClock();
         statusPlaceholder();

@@ -24,12 +24,21 @@ public class A0Activity extends Activity {
     public void runAllDemos() {
         formatCurrentDate();
         formatClockTime();
-        // throwRuntimeFailure always throws, so every call after it in this method is skipped.
-        throwRuntimeFailure();
+        // throwRuntimeFailure always throws; its exception is caught here, so every call after it
+        // in this method still runs.
+        try {
+            throwRuntimeFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwRuntimeFailure always throws.
+        }
         formatTimestampDate();
         currencySymbol();
         rangeProduct();
-        throwWrappedFailure();
+        try {
+            throwWrappedFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedFailure always throws.
+        }
         productOfRange();
         formatDateMinute();
     }

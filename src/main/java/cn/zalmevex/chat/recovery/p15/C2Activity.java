@@ -21,19 +21,27 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * throwRuntimeFailure always throws, so formatClockTime and the calls after it are not
-     * reached.
+     * throwRuntimeFailure always throws; its exception is caught here, so formatClockTime and the
+     * calls after it are still reached.
      */
     public void runAllDemos() {
         isDisabledFlag();
         isHiddenFlag();
         idleLoop();
-        throwRuntimeFailure();
+        try {
+            throwRuntimeFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwRuntimeFailure always throws.
+        }
         formatClockTime();
         isLockedFlag();
         currencySymbol();
         currencyLabel();
-        throwWrappedFailure();
+        try {
+            throwWrappedFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedFailure always throws.
+        }
     }
     public Boolean isLockedFlag() {
         return false;

@@ -101,9 +101,13 @@ public class D3Activity extends Activity {
         currencySymbol();
         isFeatureOff();
         currencyLabel();
-        // This call always throws, so formatClockTime, isTextBlank and formatDateMinute below
-        // never run.
-        throwRuntimeFailure();
+        // This call always throws; its exception is caught here, so formatClockTime, isTextBlank
+        // and formatDateMinute below still run.
+        try {
+            throwRuntimeFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwRuntimeFailure always throws.
+        }
         formatClockTime();
         isTextBlank();
         formatDateMinute();

@@ -44,11 +44,19 @@ public class H7Activity extends Activity {
         isTextBlank();
         idleLoop();
         spinIdle();
-        // This call always throws, so productOfRange, throwWrappedFailure and statusPlaceholder
-        // never run.
-        throwRuntimeFailure();
+        // This call always throws; its exception is caught here, so productOfRange,
+        // throwWrappedFailure and statusPlaceholder still run.
+        try {
+            throwRuntimeFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwRuntimeFailure always throws.
+        }
         productOfRange();
-        throwWrappedFailure();
+        try {
+            throwWrappedFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedFailure always throws.
+        }
         statusPlaceholder();
     }
     /**

@@ -11,14 +11,18 @@ import java.util.Locale;
 public class I8Activity extends Activity {
 
     /**
-     * throwFailure always throws, so the five calls after it never run and this method never
-     * returns normally.
+     * throwFailure always throws; its exception is caught here, so the five calls after it still
+     * run and this method returns normally.
      */
     public void runAll() {
         isDisabled();
         getCurrencyLabel();
         formatElapsedTime();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         spinWait();
         getCurrencySymbol();
         isBlankText();

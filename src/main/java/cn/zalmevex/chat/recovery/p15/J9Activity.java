@@ -11,8 +11,8 @@ import java.text.SimpleDateFormat;
 public class J9Activity extends Activity {
 
     /**
-     * throwFailure always throws, so formatDateTime, getCurrencySymbol and computeProduct never
-     * run and this method never returns normally.
+     * throwFailure always throws; its exception is caught here, so formatDateTime,
+     * getCurrencySymbol and computeProduct still run and this method returns normally.
      */
     public void runAll() {
         formatCurrentDateTime();
@@ -20,7 +20,11 @@ public class J9Activity extends Activity {
         isDisabled();
         isHidden();
         getStatusCode();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatDateTime();
         getCurrencySymbol();
         computeProduct();

@@ -12,8 +12,8 @@ import java.util.Locale;
 public class A0Activity extends Activity {
 
     /**
-     * throwFailure always throws, so getCurrencySymbol, isBlankText and isDisabled never run and
-     * this method never returns normally.
+     * throwFailure always throws; its exception is caught here, so getCurrencySymbol, isBlankText
+     * and isDisabled still run and this method returns normally.
      */
     public void runAll() {
         formatDateTime();
@@ -21,7 +21,11 @@ public class A0Activity extends Activity {
         formatElapsedTime();
         formatClockTime();
         isHidden();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         getCurrencySymbol();
         isBlankText();
         isDisabled();

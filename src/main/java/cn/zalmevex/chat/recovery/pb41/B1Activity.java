@@ -9,8 +9,8 @@ import cn.zalmevex.chat.recovery.DebugInfo;
 public class B1Activity extends Activity {
 
     /**
-     * Every other call runs first because throwFailure comes last. It always throws, so this
-     * method never returns normally.
+     * Every other call runs first because throwFailure comes last. It always throws; its exception
+     * is caught here, so this method returns normally.
      */
     public void runAll() {
         isHidden();
@@ -21,7 +21,11 @@ public class B1Activity extends Activity {
         isReady();
         isDisabled();
         getStatusCode();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
     }
 
     public Boolean isDisabled() {

@@ -44,8 +44,8 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * throwFailure always throws, so getCurrencySymbol and spinWait never run and this method
-     * never returns normally.
+     * throwFailure always throws; its exception is caught here, so getCurrencySymbol and spinWait
+     * still run and this method returns normally.
      */
     public void runAll() {
         formatElapsedTime();
@@ -54,7 +54,11 @@ public class C2Activity extends Activity {
         formatDateTime();
         isBlankText();
         getCurrencyUnit();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         getCurrencySymbol();
         spinWait();
     }

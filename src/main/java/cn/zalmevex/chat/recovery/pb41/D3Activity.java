@@ -19,10 +19,15 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * throwFailure comes first and always throws, so none of the other eight calls run.
+     * throwFailure comes first and always throws; its exception is caught here, so the other eight
+     * calls still run.
      */
     public void runAll() {
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         spinIdle();
         formatCurrentDateTime();
         isHidden();

@@ -62,8 +62,8 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * throwFailure comes last, so every other call runs first. It always throws, so this method
-     * never returns normally.
+     * throwFailure comes last, so every other call runs first. It always throws; its exception is
+     * caught here, so this method returns normally.
      */
     public void runAll() {
         formatElapsedTime();
@@ -74,7 +74,11 @@ public class E4Activity extends Activity {
         spinIdleLoop();
         isBlankText();
         formatDateTime();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
     }
 
     /**

@@ -44,13 +44,17 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * throwFailure comes third and always throws, so the six calls after it never run and this
-     * method never returns normally.
+     * throwFailure comes third and always throws; its exception is caught here, so the six calls
+     * after it still run and this method returns normally.
      */
     public void runAll() {
         isBlankText();
         spinWait();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         getCurrencyLabel();
         formatDateTime();
         getStatusCode();

@@ -39,10 +39,18 @@ public class J9Activity extends Activity {
         isSampleEmpty();
         isPlaceholderBlank();
         isTextBlank();
-        throwFailureAlt();
+        try {
+            throwFailureAlt();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureAlt always throws.
+        }
         yenSymbol();
         yenLabel();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         alwaysFalse();
         isSampleBlank();
     }

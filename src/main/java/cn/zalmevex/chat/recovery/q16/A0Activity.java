@@ -81,11 +81,23 @@ public class A0Activity extends Activity {
 
     public void runAll(){
         formatTimeOfDay();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         spinWait();
         alwaysFalse();
-        throwFailureAlt();
-        throwFailureB();
+        try {
+            throwFailureAlt();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureAlt always throws.
+        }
+        try {
+            throwFailureB();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureB always throws.
+        }
         getHoursMinutes();
         formatTimeWithMillis();
         formatDateTime();

@@ -73,12 +73,24 @@ public class B1Activity extends Activity {
     public void runAll(){
         spinWait();
         formatTimeOfDay();
-        throwFailureAlt();
-        throwFailureB();
+        try {
+            throwFailureAlt();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureAlt always throws.
+        }
+        try {
+            throwFailureB();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureB always throws.
+        }
         yenSymbol();
         productRange();
         getHoursMinutes();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatTimeWithMillis();
     }
 

@@ -31,7 +31,11 @@ public class C2Activity extends Activity {
 
     public void runAll(){
         getHoursMinutes();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         productRange();
         yenSymbol();
         alwaysFalse();

@@ -36,7 +36,11 @@ public class E4Activity extends Activity {
 
     public void runAll(){
         alwaysFalseAlt();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         spinWait();
         isSampleBlank();
         formatTimeOfDay();

@@ -51,7 +51,11 @@ public class F5Activity extends Activity {
         productRange();
         alwaysFalse();
         getElapsedHours();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatTimeOfDay();
         spinWait();
         getHoursMinutes();

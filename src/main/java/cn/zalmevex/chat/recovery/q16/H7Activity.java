@@ -21,11 +21,15 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * throwFailure runs first and never returns normally, so the eight calls after it are not
-     * reached.
+     * throwFailure runs first and never returns normally; its exception is caught here, so the
+     * eight calls after it are still reached.
      */
     public void runAllChecks() {
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         getCurrencyLabel();
         formatElapsedTime();
         isEnabled();

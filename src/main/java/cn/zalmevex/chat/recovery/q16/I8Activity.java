@@ -25,14 +25,18 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * throwFailure is the fourth call and always throws, so the five calls after it are not
-     * reached.
+     * throwFailure is the fourth call and always throws; its exception is caught here, so the five
+     * calls after it are still reached.
      */
     public void runAllChecks() {
         idleWait();
         spinWait();
         formatElapsedTime();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatDateTime();
         getStatusCode();
         isAvailable();

@@ -48,12 +48,21 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * throwFailure runs first and always throws, so the eight calls after it are not reached.
+     * throwFailure runs first and always throws; its exception is caught here, so the eight calls
+     * after it are still reached.
      */
     public void runAllChecks() {
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         idleWait();
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         getCurrencyLabel();
         computeFactorial();
         idleWait2();

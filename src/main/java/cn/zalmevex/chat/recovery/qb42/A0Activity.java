@@ -31,15 +31,19 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * throwFailure is the fifth call and always throws, so getStatusCode, getCurrencySymbol,
-     * formatClockTime and isBlank are not reached.
+     * throwFailure is the fifth call and always throws; its exception is caught here, so
+     * getStatusCode, getCurrencySymbol, formatClockTime and isBlank are still reached.
      */
     public void runAllChecks() {
         formatDateTime();
         isEmptyText();
         isBlankText();
         computeFactorial();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         getStatusCode();
         getCurrencySymbol();
         formatClockTime();

@@ -46,16 +46,24 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * formatCurrentTime completes. Then throwFailure always throws, so the seven calls after it
-     * are not reached.
+     * formatCurrentTime completes. Then throwFailure always throws; its exception is caught here,
+     * so the seven calls after it are still reached.
      */
     public void runAllChecks() {
         formatCurrentTime();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         isBlankText();
         isEmptyText();
         computeProduct();
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         formatDateTime();
         getStatusCode();
         computeFactorial();

@@ -37,16 +37,25 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * throwError runs first and always throws, so none of the eight calls after it are reached.
+     * throwError runs first and always throws; its exception is caught here, so the eight calls
+     * after it are still reached.
      */
     public void runAllChecks() {
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         idleWait();
         getStatusCode();
         isEmptyValue();
         isEmptyText();
         idleWait2();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         isBlankText();
         isHidden();
     }

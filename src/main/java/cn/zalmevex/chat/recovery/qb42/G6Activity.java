@@ -14,8 +14,13 @@ import java.text.SimpleDateFormat;
  */
 public class G6Activity extends Activity {
     public void runAll() {
-        // throwFailure always throws, so none of the calls after it in this method are reached.
-        throwFailure();
+        // throwFailure always throws; its exception is caught here, so the calls after it in this
+        // method are still reached.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         pauseLonger();
         productOfRange();
         isAvailable();

@@ -42,9 +42,13 @@ public class A0Activity extends Activity {
         constantLabel();
         formatElapsedTime();
         pauseShort();
-        // throwFailure always throws, so productOfRange and pauseBriefly after it are not reached
-        // from runAll.
-        throwFailure();
+        // throwFailure always throws; its exception is caught here, so productOfRange and
+        // pauseBriefly after it are still reached from runAll.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         productOfRange();
         pauseBriefly();
     }

@@ -52,9 +52,13 @@ public class B1Activity extends Activity {
         formatElapsedTime();
         formatDateTime();
         currencySymbol();
-        // This is the last call, so the exception it always throws escapes only after the other
-        // steps have run.
-        throwFailure();
+        // This is the last call, so the other steps have run before it; the exception it always
+        // throws is caught here.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
     }
 
     /**

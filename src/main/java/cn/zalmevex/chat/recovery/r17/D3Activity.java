@@ -69,8 +69,13 @@ public class D3Activity extends Activity {
     }
 
     public void runAll() {
-        // throwFailureAgain always throws, so nothing after this line in runAll runs.
-        throwFailureAgain();
+        // throwFailureAgain always throws; its exception is caught here, so the calls after this
+        // line in runAll still run.
+        try {
+            throwFailureAgain();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureAgain always throws.
+        }
         formatDateTime();
         pauseBriefly();
         pauseLonger();
@@ -78,7 +83,11 @@ public class D3Activity extends Activity {
         pauseMedium();
         formatElapsedTime();
         formatClockTime();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
     }
 
     public String formatDateTime() {

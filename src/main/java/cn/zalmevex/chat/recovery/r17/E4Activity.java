@@ -60,8 +60,13 @@ public class E4Activity extends Activity {
         currencySign();
         pauseLonger();
         constantCode();
-        // throwFailure always throws, so formatElapsedTime after it is not reached from runAll.
-        throwFailure();
+        // throwFailure always throws; its exception is caught here, so formatElapsedTime after it
+        // is still reached from runAll.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatElapsedTime();
     }
 

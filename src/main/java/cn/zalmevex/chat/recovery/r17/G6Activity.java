@@ -102,11 +102,15 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * throwFailure is called first and always throws. The later calls are never reached, and the
-     * RuntimeException propagates out of onCreate.
+     * throwFailure is called first and always throws. Its RuntimeException is caught here, so the
+     * later calls are still reached and nothing propagates out of onCreate.
      */
     public void runAllChecks() {
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatClockTime();
         spinEmptyLoop();
         productOfRange();

@@ -101,10 +101,15 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * throwFailure comes first and always throws, so the remaining calls are never reached.
+     * throwFailure comes first and always throws; its exception is caught here, so the remaining
+     * calls are still reached.
      */
     public void runAllChecks() {
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         spinEmptyLoop();
         isDisabled();
         formatCurrentDateTime();

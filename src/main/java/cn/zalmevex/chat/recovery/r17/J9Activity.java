@@ -154,8 +154,8 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * throwFailure runs last and always throws. Every earlier call completes first, and then the
-     * RuntimeException leaves onCreate.
+     * throwFailure runs last and always throws. Every earlier call completes first, and its
+     * RuntimeException is caught here, so it does not leave onCreate.
      */
     public void runAllChecks() {
         spinEmptyLoop();
@@ -166,6 +166,10 @@ public class J9Activity extends Activity {
         computeRangeProduct();
         formatCurrentDateTime();
         formatClockWithMillis();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
     }
 }

@@ -37,13 +37,17 @@ public class B1Activity extends Activity {
   }
 
   /**
-   * Calls run in the listed order. throwFailure always throws, so its position decides which later
-   * calls are reached.
+   * Calls run in the listed order. throwFailure always throws; its exception is caught here, so
+   * every later call is still reached.
    */
   public void runAllChecks() {
     formatElapsedClock();
     productOfRange();
-    throwFailure();
+    try {
+      throwFailure();
+    } catch (RuntimeException e) {
+      // Expected: throwFailure always throws.
+    }
     spinLoop();
     constantCode();
     placeholderCode();

@@ -22,16 +22,29 @@ public class C2Activity extends Activity {
   }
 
   /**
-   * throwAlways comes first and always throws, so no later call in this list is reached.
+   * throwAlways comes first and always throws; its exception is caught here, so the later calls in
+   * this list are still reached.
    */
   public void runAllChecks() {
-    throwAlways();
+    try {
+      throwAlways();
+    } catch (RuntimeException e) {
+      // Expected: throwAlways always throws.
+    }
     productOfRange();
-    throwWrapped();
+    try {
+      throwWrapped();
+    } catch (RuntimeException e) {
+      // Expected: throwWrapped always throws.
+    }
     formatClockTime();
     rangeProduct();
     yenSymbol();
-    throwFailure();
+    try {
+      throwFailure();
+    } catch (RuntimeException e) {
+      // Expected: throwFailure always throws.
+    }
     isDisabled();
     dateTimeString();
   }

@@ -40,7 +40,8 @@ public class D3Activity extends Activity {
   }
 
   /**
-   * throwFailure always throws, so formatClockTime and factorialOfRange after it are not reached.
+   * throwFailure always throws; its exception is caught here, so formatClockTime and
+   * factorialOfRange after it are still reached.
    */
   public void runAllChecks() {
     isDisabled();
@@ -49,7 +50,11 @@ public class D3Activity extends Activity {
     productOfRange();
     currencySymbol();
     isHidden();
-    throwFailure();
+    try {
+      throwFailure();
+    } catch (RuntimeException e) {
+      // Expected: throwFailure always throws.
+    }
     formatClockTime();
     factorialOfRange();
   }

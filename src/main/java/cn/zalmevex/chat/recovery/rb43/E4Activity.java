@@ -46,7 +46,11 @@ public class E4Activity extends Activity {
     idleLoop();
     yenSymbol();
     currentDateTime();
-    throwFailure();
+    try {
+      throwFailure();
+    } catch (RuntimeException e) {
+      // Expected: throwFailure always throws.
+    }
   }
 
   /**

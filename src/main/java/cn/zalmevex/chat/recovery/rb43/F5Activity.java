@@ -22,12 +22,17 @@ public class F5Activity extends Activity {
   }
 
   /**
-   * throwFailure is third and always throws, so the six calls after it are not reached.
+   * throwFailure is third and always throws; its exception is caught here, so the six calls after
+   * it are still reached.
    */
   public void runAllChecks() {
     currencySymbol();
     isTextBlank();
-    throwFailure();
+    try {
+      throwFailure();
+    } catch (RuntimeException e) {
+      // Expected: throwFailure always throws.
+    }
     placeholderCode();
     isBlankInput();
     moneySymbol();

@@ -128,11 +128,16 @@ public class G6Activity extends Activity {
   }
 
   /**
-   * throwFailure is second and always throws, so only rangeProduct runs before it.
+   * throwFailure is second and always throws; its exception is caught here, so the calls after
+   * rangeProduct and it still run.
    */
   public void runAllChecks() {
     rangeProduct();
-    throwFailure();
+    try {
+      throwFailure();
+    } catch (RuntimeException e) {
+      // Expected: throwFailure always throws.
+    }
     formatElapsedClock();
     formatClockTime();
     constantCode();

@@ -61,17 +61,25 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * raiseFailure always throws, so its RuntimeException leaves this method before any later call
-     * runs.
+     * raiseFailure always throws; its RuntimeException is caught here, so the later calls still
+     * run.
      */
     public void runAllChecks() {
-        raiseFailure();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         spinWait();
         isBlankLiteral();
         formatDateTime();
         formatDateTimeSafe();
         isLiteralEmpty();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         isDisabled();
         formatClockWithMillis();
     }

@@ -55,19 +55,35 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * raiseError always throws, so its RuntimeException propagates before any later call in this
-     * list runs.
+     * raiseError always throws; its RuntimeException is caught here, so the later calls in this
+     * list still run.
      */
     public void runAllChecks() {
-        raiseError();
-        throwWrapped();
+        try {
+            raiseError();
+        } catch (RuntimeException e) {
+            // Expected: raiseError always throws.
+        }
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         productOfRange();
         spinWait();
         currencySymbol();
-        raiseFault();
+        try {
+            raiseFault();
+        } catch (RuntimeException e) {
+            // Expected: raiseFault always throws.
+        }
         formatClockWithMillis();
         isBlankLiteral();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
     }
 
     public void throwWrapped() {

@@ -36,8 +36,8 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * The first three calls return normally. throwFailure always throws, so productOfRange and the
-     * calls after it are never reached.
+     * The first three calls return normally. throwFailure always throws; its exception is caught
+     * here, so productOfRange and the calls after it are still reached.
      */
     public void runAllChecks() {
         formatDateTimeSafe();
@@ -45,9 +45,17 @@ public class D3Activity extends Activity {
         isDisabled();
         isFalseFlag();
         formatClockWithMillis();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         productOfRange();
-        raiseFailure();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         currencySymbol();
     }
 

@@ -21,15 +21,19 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * currencyLabel through buildFixedLabel return normally. raiseFailure always throws, so the
-     * calls after it are not reached.
+     * currencyLabel through buildFixedLabel return normally. raiseFailure always throws; its
+     * exception is caught here, so the calls after it are still reached.
      */
     public void runAllChecks() {
         currencyLabel();
         formatClockWithMillis();
         isDisabled();
         buildFixedLabel();
-        raiseFailure();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         formatDateTimeSafe();
         fixedLabel();
         spinWait();

@@ -34,15 +34,19 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * throwFailure always throws, so currencyLabel, isBlankLiteral, formatDateTimeSafe and
-     * spinWait never run from here.
+     * throwFailure always throws; its exception is caught here, so currencyLabel, isBlankLiteral,
+     * formatDateTimeSafe and spinWait still run.
      */
     public void runAllChecks() {
         isLiteralEmpty();
         idleLoop();
         currencySymbol();
         pauseLoop();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         currencyLabel();
         isBlankLiteral();
         formatDateTimeSafe();

@@ -20,13 +20,17 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * isNotSet and fixedLabel return normally. raiseFailure always throws, so nothing after it in
-     * this list runs.
+     * isNotSet and fixedLabel return normally. raiseFailure always throws; its exception is caught
+     * here, so the rest of this list still runs.
      */
     public void runAllChecks() {
         isNotSet();
         fixedLabel();
-        raiseFailure();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         isBlankLiteral();
         buildFixedLabel();
         buildFixedTag();

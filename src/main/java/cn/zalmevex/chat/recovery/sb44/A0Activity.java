@@ -25,9 +25,14 @@ public class A0Activity extends Activity {
         getFixedCode();
         getCurrencySymbol();
         spinWaitShort();
-        // throwFailure always throws, so getYenSign, spinWait, formatClockTime and productOfRange
-        // below are never reached. The RuntimeException leaves runAll and onCreate.
-        throwFailure();
+        // throwFailure always throws; its RuntimeException is caught here, so getYenSign, spinWait,
+        // formatClockTime and productOfRange below are still reached and nothing leaves runAll or
+        // onCreate.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         getYenSign();
         spinWait();
         formatClockTime();

@@ -53,15 +53,23 @@ public class B1Activity extends Activity {
     public void runAll(){
         spinWait();
         getCurrencySymbol();
-        // failWithException always throws, so only spinWait and getCurrencySymbol run before it.
-        // Nothing after it in runAll is reached.
-        failWithException();
+        // failWithException always throws; spinWait and getCurrencySymbol run before it, and its
+        // exception is caught here, so the rest of runAll is still reached.
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         productOfRange();
         spinWaitShort();
         multiplyRange();
         isDisabled();
         formatDateTime();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
     }
 
     /**

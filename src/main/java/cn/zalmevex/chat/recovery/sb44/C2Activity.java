@@ -31,9 +31,13 @@ public class C2Activity extends Activity {
     public void runAll(){
         getCurrencySymbol();
         getFixedCode();
-        // throwFailure always throws, so getFixedCodeSecondary and the calls after it are never
-        // reached.
-        throwFailure();
+        // throwFailure always throws; its exception is caught here, so getFixedCodeSecondary and
+        // the calls after it are still reached.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         getFixedCodeSecondary();
         getFixedCodeThird();
         isDisabled();

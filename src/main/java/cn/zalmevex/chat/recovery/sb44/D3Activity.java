@@ -43,9 +43,13 @@ public class D3Activity extends Activity {
         formatDateTime();
         isBlankText();
         formatClockTimestamp();
-        // The six calls above run first. throwFailure then always throws, so getYenSign and
-        // isBlankInput are never reached.
-        throwFailure();
+        // The six calls above run first. throwFailure then always throws; its exception is caught
+        // here, so getYenSign and isBlankInput are still reached.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         getYenSign();
         isBlankInput();
     }

@@ -38,11 +38,19 @@ public class F5Activity extends Activity {
 
     public void runAll(){
         isBlankOther();
-        // throwFailure always throws, so only isBlankOther runs before it and every later call in
-        // runAll is never reached.
-        throwFailure();
+        // throwFailure always throws; only isBlankOther runs before it, and its exception is caught
+        // here, so every later call in runAll is still reached.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatClockTime();
-        throwFailureSecondary();
+        try {
+            throwFailureSecondary();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureSecondary always throws.
+        }
         getFixedCode();
         formatClockTimestamp();
         isBlankInput();

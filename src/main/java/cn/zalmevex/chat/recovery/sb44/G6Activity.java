@@ -76,14 +76,23 @@ public class G6Activity extends Activity {
     }
 
     public void runAll(){
-        // throwFailureCopy always throws and runs first, so no other call in runAll is reached.
-        throwFailureCopy();
+        // throwFailureCopy always throws and runs first; its exception is caught here, so the other
+        // calls in runAll are still reached.
+        try {
+            throwFailureCopy();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureCopy always throws.
+        }
         getYenSign();
         productOfRange();
         formatDateTime();
         getCurrencySymbol();
         isBlankInput();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatClockTime();
         isDisabled();
     }

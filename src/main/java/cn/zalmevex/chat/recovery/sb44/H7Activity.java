@@ -48,7 +48,8 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * Results are discarded. throwTestError always throws, so the three calls after it never run.
+     * Results are discarded. throwTestError always throws; its exception is caught here, so the
+     * three calls after it still run.
      */
     public void runAllChecks() {
         getStatusLabel();
@@ -56,7 +57,11 @@ public class H7Activity extends Activity {
         formatClockTime();
         formatMinuteStamp();
         getCurrencySymbol();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         isDisabled();
         formatTimestamp();
         isEmptyText();

@@ -52,16 +52,24 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * Results are discarded. throwTestError always throws, so only getUnitSymbol runs before it
-     * and the seven later calls are never reached.
+     * Results are discarded. throwTestError always throws; only getUnitSymbol runs before it, and
+     * its exception is caught here, so the seven later calls are still reached.
      */
     public void runAllChecks() {
         getUnitSymbol();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         getSeparatorSymbol();
         formatTimestamp();
         computeProduct();
-        throwWrappedError();
+        try {
+            throwWrappedError();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedError always throws.
+        }
         getCurrencySymbol();
         formatElapsedClock();
         formatClockTime();

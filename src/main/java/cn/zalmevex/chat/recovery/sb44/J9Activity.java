@@ -83,14 +83,26 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * Results are discarded. throwWrappedError always throws, so only idleLoop runs first and
-     * nothing after it is reached.
+     * Results are discarded. throwWrappedError always throws; only idleLoop runs first, and its
+     * exception is caught here, so the calls after it are still reached.
      */
     public void runAllChecks() {
         idleLoop();
-        throwWrappedError();
-        throwTestError();
-        throwAlertError();
+        try {
+            throwWrappedError();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedError always throws.
+        }
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
+        try {
+            throwAlertError();
+        } catch (RuntimeException e) {
+            // Expected: throwAlertError always throws.
+        }
         isEmptyText();
         isReady();
         isDisabled();

@@ -32,13 +32,17 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * Results are discarded. isEmptyText and isBlankInput run, but throwTestError always throws,
-     * so the six calls after it never do.
+     * Results are discarded. isEmptyText and isBlankInput run; throwTestError always throws, and
+     * its exception is caught here, so the six calls after it still run.
      */
     public void runAllChecks() {
         isEmptyText();
         isBlankInput();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         getUnitSymbol();
         isReady();
         computeProduct();

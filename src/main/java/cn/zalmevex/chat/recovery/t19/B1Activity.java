@@ -45,11 +45,20 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * throwTestError comes first and always throws, so none of the other eight calls run.
+     * throwTestError comes first and always throws; its exception is caught here, so the other
+     * eight calls still run.
      */
     public void runAllChecks() {
-        throwTestError();
-        throwWrappedError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
+        try {
+            throwWrappedError();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedError always throws.
+        }
         getStatusLabel();
         formatMinuteStamp();
         computeProduct();

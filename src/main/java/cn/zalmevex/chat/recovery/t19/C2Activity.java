@@ -19,13 +19,17 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * waitLoop and isHidden run. throwTestError always throws, so the six calls after it are never
-     * reached.
+     * waitLoop and isHidden run. throwTestError always throws; its exception is caught here, so the
+     * six calls after it are still reached.
      */
     public void runAllChecks() {
         waitLoop();
         isHidden();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         pauseLoop();
         formatTimestamp();
         getCurrencySymbol();

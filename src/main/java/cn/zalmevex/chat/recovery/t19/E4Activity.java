@@ -31,19 +31,32 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * idleLoop and formatClockTime run. throwWrappedError always throws, so the six calls after
-     * it, including the other two throwing methods, are never reached.
+     * idleLoop and formatClockTime run. throwWrappedError always throws; its exception is caught
+     * here, as are those of the other two throwing methods, so the six calls after it are still
+     * reached.
      */
     public void runAllChecks() {
         idleLoop();
         formatClockTime();
-        throwWrappedError();
-        throwAlertError();
+        try {
+            throwWrappedError();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedError always throws.
+        }
+        try {
+            throwAlertError();
+        } catch (RuntimeException e) {
+            // Expected: throwAlertError always throws.
+        }
         pauseLoop();
         getStatusLabel();
         formatTimestamp();
         computeProduct();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
     }
 
     /**

@@ -37,14 +37,18 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * getUptimeLabel, formatTimestamp and getStatusLabel run. throwTestError always throws, so the
-     * five calls after it never run.
+     * getUptimeLabel, formatTimestamp and getStatusLabel run. throwTestError always throws; its
+     * exception is caught here, so the five calls after it still run.
      */
     public void runAllChecks() {
         getUptimeLabel();
         formatTimestamp();
         getStatusLabel();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         getDefaultLabel();
         computeRangeProduct();
         computeProduct();

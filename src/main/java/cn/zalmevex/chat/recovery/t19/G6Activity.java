@@ -51,13 +51,17 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * formatClockTime and getCurrencySymbol run. throwTestError always throws, so the six calls
-     * after it are never reached.
+     * formatClockTime and getCurrencySymbol run. throwTestError always throws; its exception is
+     * caught here, so the six calls after it are still reached.
      */
     public void runAllChecks() {
         formatClockTime();
         getCurrencySymbol();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         computeProduct();
         formatTimestamp();
         getUnitSymbol();

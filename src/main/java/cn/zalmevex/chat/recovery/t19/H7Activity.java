@@ -48,16 +48,25 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * throwAgain always throws, so getStaticCode and every call after it are never reached.
+     * throwAgain always throws; its exception is caught here, so getStaticCode and every call after
+     * it are still reached.
      */
     public void runAll() {
         isLocked();
         idleWait();
         String no2 = formatDateTime();
-        throwAgain();
+        try {
+            throwAgain();
+        } catch (RuntimeException e) {
+            // Expected: throwAgain always throws.
+        }
         String no3 = getStaticCode();
         String no4 = getCurrencySymbol();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         String no5 = getFixedCode();
         Boolean no6 = isDisabled();
     }

@@ -30,15 +30,19 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * throwWrapped always throws, so getYenMark, getCurrencySymbol, getCurrencyLabel and
-     * productOfRange are never reached.
+     * throwWrapped always throws; its exception is caught here, so getYenMark, getCurrencySymbol,
+     * getCurrencyLabel and productOfRange are still reached.
      */
     public void runAll() {
         String no1 = formatDateTime();
         Boolean no2 = isDisabled();
         String no3 = formatClockTime();
         Boolean no4 = isLocked();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         String no5 = getYenMark();
         String no6 = getCurrencySymbol();
         String no7 = getCurrencyLabel();

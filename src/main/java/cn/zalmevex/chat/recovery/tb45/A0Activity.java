@@ -20,15 +20,19 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * throwWrapped always throws, so productOfSpan, getCurrencySymbol, productOfRange and
-     * isBlankText are never reached.
+     * throwWrapped always throws; its exception is caught here, so productOfSpan,
+     * getCurrencySymbol, productOfRange and isBlankText are still reached.
      */
     public void runAll() {
         int no1 = multiplyRange();
         Boolean no2 = isBlankInput();
         int no3 = productOfTens();
         String no4 = getYenMark();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         int no5 = productOfSpan();
         String no6 = getCurrencySymbol();
         int no7 = productOfRange();

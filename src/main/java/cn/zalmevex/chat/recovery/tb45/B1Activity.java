@@ -49,7 +49,8 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * throwWrapped always throws, so formatDateTime, isFlagOff and getFixedCode never run here.
+     * throwWrapped always throws; its exception is caught here, so formatDateTime, isFlagOff and
+     * getFixedCode still run.
      */
     public void runAll() {
         idleWait();
@@ -57,7 +58,11 @@ public class B1Activity extends Activity {
         Boolean no3 = isBlankText();
         String no4 = formatDateStamp();
         pauseBriefly();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         String no6 = formatDateTime();
         Boolean no7 = isFlagOff();
         String no8 = getFixedCode();

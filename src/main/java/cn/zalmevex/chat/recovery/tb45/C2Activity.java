@@ -57,8 +57,8 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * formatClockStamp through getFixedCode run first. throwWrapped always throws, so
-     * formatClockTime, productOfRange and idleWait are never reached.
+     * formatClockStamp through getFixedCode run first. throwWrapped always throws; its exception is
+     * caught here, so formatClockTime, productOfRange and idleWait are still reached.
      */
     public void runAll() {
         String no1 = formatClockStamp();
@@ -66,7 +66,11 @@ public class C2Activity extends Activity {
         String no3 = getCurrencySymbol();
         String no4 = formatClockLabel();
         String no5 = getFixedCode();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         String no6 = formatClockTime();
         int no7 = productOfRange();
         idleWait();

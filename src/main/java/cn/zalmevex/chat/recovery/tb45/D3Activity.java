@@ -46,18 +46,34 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * throwAgain always throws, so only getCurrencySymbol runs. isFlagOff, throwOnce and
-     * everything after are never reached.
+     * throwAgain always throws; its exception is caught here, so isFlagOff, throwOnce and
+     * everything after are still reached.
      */
     public void runAll() {
         String no1 = getCurrencySymbol();
-        throwAgain();
+        try {
+            throwAgain();
+        } catch (RuntimeException e) {
+            // Expected: throwAgain always throws.
+        }
         Boolean no2 = isFlagOff();
-        throwOnce();
+        try {
+            throwOnce();
+        } catch (RuntimeException e) {
+            // Expected: throwOnce always throws.
+        }
         idleWait();
-        throwTwice();
+        try {
+            throwTwice();
+        } catch (RuntimeException e) {
+            // Expected: throwTwice always throws.
+        }
         String no4 = getFixedCode();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         String no5 = getStaticCode();
     }
 

@@ -36,19 +36,27 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * throwAgain always throws, so productOfRange, formatClockStamp, getCurrencySymbol,
-     * getFixedCode and throwWrapped are never reached.
+     * throwAgain always throws; its exception is caught here, so productOfRange, formatClockStamp,
+     * getCurrencySymbol, getFixedCode and throwWrapped are still reached.
      */
     public void runAll() {
         idleWait();
         String no2 = formatClockTime();
         Boolean no3 = isBlankText();
-        throwAgain();
+        try {
+            throwAgain();
+        } catch (RuntimeException e) {
+            // Expected: throwAgain always throws.
+        }
         int no4 = productOfRange();
         String no5 = formatClockStamp();
         String no6 = getCurrencySymbol();
         String no7 = getFixedCode();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
     }
 
     /**

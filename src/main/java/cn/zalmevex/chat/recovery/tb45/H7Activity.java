@@ -36,14 +36,18 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * failWithException always throws, so the calls after it never run here. The exception also
-     * leaves onCreate.
+     * failWithException always throws; its exception is caught here, so the calls after it still
+     * run and nothing leaves onCreate.
      */
     public void runAll() {
         computeFactorial();
         getStaticCode();
         getFixedCode();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         getFormattedDate();
         isEnabled();
         isActive();

@@ -34,15 +34,19 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * failWithException is the fifth call and always throws. Because of that, spinIdle, isReady,
-     * getFixedCode and isEnabled never run, and the exception leaves onCreate.
+     * failWithException is the fifth call and always throws. Its exception is caught here, so
+     * spinIdle, isReady, getFixedCode and isEnabled still run and nothing leaves onCreate.
      */
     public void runAll() {
         getStaticCode();
         getClockText();
         getCurrencySymbol();
         getTimeText();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         spinIdle();
         isReady();
         getFixedCode();

@@ -12,17 +12,25 @@ import cn.zalmevex.chat.recovery.MiscUtils8;
 public class B1Activity extends Activity {
 
     /**
-     * failWithTrace is the second call and always throws. Only getCurrencySymbol runs before it,
-     * and the exception propagates out of onCreate.
+     * failWithTrace is the second call and always throws. Only getCurrencySymbol runs before it;
+     * its exception is caught here and does not propagate out of onCreate.
      */
     public void runAll() {
         getCurrencySymbol();
-        failWithTrace();
+        try {
+            failWithTrace();
+        } catch (RuntimeException e) {
+            // Expected: failWithTrace always throws.
+        }
         getYenSymbol();
         getTimeText();
         spinIdle();
         computeProduct();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         computeFactorial();
         getClockText();
     }

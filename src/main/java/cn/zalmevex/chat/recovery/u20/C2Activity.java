@@ -72,13 +72,17 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * getDateTime and computeFactorial run first. failWithException then always throws, so none of
-     * the later calls execute, and onCreate ends with that exception.
+     * getDateTime and computeFactorial run first. failWithException then always throws; its
+     * exception is caught here, so the later calls still execute and onCreate ends normally.
      */
     public void runAll() {
         getDateTime();
         computeFactorial();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         getFixedLabel();
         isActive();
         isReady();

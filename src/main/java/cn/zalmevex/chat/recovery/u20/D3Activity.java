@@ -54,13 +54,22 @@ public class D3Activity extends Activity {
 
     /**
      * Only getCurrencySymbol and computeFactorial run before failWithException, which always
-     * throws. Everything after it is skipped, and the exception leaves onCreate.
+     * throws. Its exception is caught here, so everything after it still runs and nothing leaves
+     * onCreate.
      */
     public void runAll() {
         getCurrencySymbol();
         computeFactorial();
-        failWithException();
-        failWithTrace();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
+        try {
+            failWithTrace();
+        } catch (RuntimeException e) {
+            // Expected: failWithTrace always throws.
+        }
         spinIdle();
         getFormattedDate();
         getDateTime();

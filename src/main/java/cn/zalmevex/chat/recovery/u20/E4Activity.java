@@ -29,15 +29,23 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * isEmptyInput and spinIdle run first. failWithException then always throws, so the remaining
-     * calls never execute and onCreate exits with that exception.
+     * isEmptyInput and spinIdle run first. failWithException then always throws; its exception is
+     * caught here, so the remaining calls still execute and onCreate ends normally.
      */
     public void runAll() {
         isEmptyInput();
         spinIdle();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         getClockText();
-        failWithTrace();
+        try {
+            failWithTrace();
+        } catch (RuntimeException e) {
+            // Expected: failWithTrace always throws.
+        }
         isReady();
         isBlank();
         getFixedCode();

@@ -51,8 +51,8 @@ public class F5Activity extends Activity
     }
 
     /**
-     * Return values are ignored. throwFailure always throws and nothing here catches it, so
-     * getCode and getAltCode never run.
+     * Return values are ignored. throwFailure always throws and is caught here, so getCode and
+     * getAltCode still run.
      */
     public void runall() {
         formatElapsed();
@@ -61,7 +61,11 @@ public class F5Activity extends Activity
         formatTimestamp();
         productRange();
         isBlankSample();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         getCode();
         getAltCode();
     }

@@ -47,8 +47,8 @@ public class G6Activity extends Activity
     }
 
     /**
-     * Results are ignored. throwFailure throws and is not caught here, so getCode and isEnabled
-     * never run.
+     * Results are ignored. throwFailure throws and is caught here, so getCode and isEnabled still
+     * run.
      */
     public void runall() {
         getAltCode();
@@ -57,7 +57,11 @@ public class G6Activity extends Activity
         getCurrencySymbol();
         pauseAgain();
         formatElapsed();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         getCode();
         isEnabled();
     }

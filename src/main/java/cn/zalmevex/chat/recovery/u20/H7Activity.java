@@ -60,7 +60,11 @@ public class H7Activity extends Activity
         isBlankSampleAgain();
         getCurrencySymbol();
         isEnabled();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
     }
 
     public Boolean isBlankSample() {

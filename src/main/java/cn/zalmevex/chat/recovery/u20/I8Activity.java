@@ -23,8 +23,8 @@ public class I8Activity extends Activity
 
 
     /**
-     * throwFailureAgain always throws and is not caught here, so isEnabled, pauseBriefly and
-     * isBlankSample never run.
+     * throwFailureAgain always throws and is caught here, so isEnabled, pauseBriefly and
+     * isBlankSample still run.
      */
     public void runall() {
         pauseAgain();
@@ -32,7 +32,11 @@ public class I8Activity extends Activity
         getCurrencySymbol();
         pauseThird();
         isBlankSampleThird();
-        throwFailureAgain();
+        try {
+            throwFailureAgain();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureAgain always throws.
+        }
         isEnabled();
         pauseBriefly();
         isBlankSample();

@@ -24,11 +24,16 @@ public class J9Activity extends Activity
     }
 
     /**
-     * throwFailure is second and always throws uncaught, so only getCurrencySymbol runs before it.
+     * throwFailure is second and always throws; only getCurrencySymbol runs before it, and its
+     * exception is caught here.
      */
     public void runall() {
         getCurrencySymbol();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatTimestamp();
         getCurrencySymbolAgain();
         isBlankSample();

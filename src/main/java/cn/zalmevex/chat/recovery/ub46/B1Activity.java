@@ -24,8 +24,8 @@ public class B1Activity extends Activity
     }
 
     /**
-     * Results are ignored. throwFailure is eighth and is not caught here, so getCurrencySymbol
-     * never runs.
+     * Results are ignored. throwFailure is eighth and is caught here, so getCurrencySymbol still
+     * runs.
      */
     public void runall() {
         getCode();
@@ -35,7 +35,11 @@ public class B1Activity extends Activity
         isBlankSample();
         formatTimestampAgain();
         pauseBriefly();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         getCurrencySymbol();
     }
 

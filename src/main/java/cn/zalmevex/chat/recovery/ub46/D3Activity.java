@@ -25,15 +25,27 @@ public class D3Activity extends Activity
     }
 
     /**
-     * throwFailure is third and is not caught, so only formatTimestamp and isEnabled run. The two
-     * later throw methods and the rest never run.
+     * throwFailure is third and is caught here, after formatTimestamp and isEnabled. The two later
+     * throw methods are caught too, so the rest still runs.
      */
     public void runall() {
         formatTimestamp();
         isEnabled();
-        throwFailure();
-        throwFailureAgain();
-        throwFailureThird();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
+        try {
+            throwFailureAgain();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureAgain always throws.
+        }
+        try {
+            throwFailureThird();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureThird always throws.
+        }
         productRange();
         productRangeAgain();
         getCurrencySymbol();

@@ -24,8 +24,8 @@ public class E4Activity extends Activity
     }
 
     /**
-     * Results are ignored. throwFailure is eighth and is not caught here, so formatTimestampAgain
-     * never runs.
+     * Results are ignored. throwFailure is eighth and is caught here, so formatTimestampAgain still
+     * runs.
      */
     public void runall() {
         isEnabled();
@@ -35,7 +35,11 @@ public class E4Activity extends Activity
         pauseBriefly();
         isBlankSampleThird();
         formatTimestamp();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatTimestampAgain();
     }
 

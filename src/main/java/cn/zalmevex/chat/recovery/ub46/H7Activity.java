@@ -33,12 +33,17 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * Order matters: throwTestError always throws, so the calls after it here do not run.
+     * Order matters: throwTestError always throws; its exception is caught here, so the calls after
+     * it here still run.
      */
     public void runAllChecks() {
         isDisabledFlag();
         isHiddenFlag();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         formatClockTime();
         idleWait();
         getStubCode();

@@ -53,8 +53,8 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * throwTestError always throws, so throwTestErrorAlt and getYenLabel are never reached from
-     * here.
+     * throwTestError always throws; its exception is caught here, so throwTestErrorAlt and
+     * getYenLabel are still reached.
      */
     public void runAllChecks() {
         productOfRange();
@@ -63,8 +63,16 @@ public class I8Activity extends Activity {
         idleWaitAlt();
         formatCurrentDate();
         idleWaitAgain();
-        throwTestError();
-        throwTestErrorAlt();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
+        try {
+            throwTestErrorAlt();
+        } catch (RuntimeException e) {
+            // Expected: throwTestErrorAlt always throws.
+        }
         getYenLabel();
     }
 

@@ -26,13 +26,18 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * throwTestError always throws, so the calls listed after it do not run.
+     * throwTestError always throws; its exception is caught here, so the calls listed after it
+     * still run.
      */
     public void runAllChecks() {
         isBlankText();
         getYenSymbol();
         isBlankTextAlt();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         getYenLabel();
         idleWait();
         productOfRange();

@@ -50,12 +50,20 @@ public class A0Activity extends Activity {
         runIdleLoop2();
         computeProduct();
         runIdleLoop3();
-        // throwFailure2 always throws, so getFixedCode, runIdleLoop and throwFailure are never
-        // reached from here.
-        throwFailure2();
+        // throwFailure2 always throws; its exception is caught here, so getFixedCode, runIdleLoop
+        // and throwFailure are still reached.
+        try {
+            throwFailure2();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure2 always throws.
+        }
         getFixedCode();
         runIdleLoop();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
     }
 
     public Boolean isBlankSample2() {

@@ -52,8 +52,13 @@ public class C2Activity extends Activity {
 
     public void runAllChecks() {
         isBlankSample();
-        // throwFailure always throws, so none of the seven calls after it run.
-        throwFailure();
+        // throwFailure always throws; its exception is caught here, so the seven calls after it
+        // still run.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatDateTime2();
         isDisabled();
         runIdleLoop();

@@ -53,16 +53,28 @@ public class D3Activity extends Activity {
 
     public void runAllChecks() {
         isBlankSample();
-        // throwFailure3 always throws, so only isBlankSample runs before the exception and the
-        // remaining seven calls never run.
-        throwFailure3();
-        throwFailure2();
+        // throwFailure3 always throws; only isBlankSample runs before it, and its exception is
+        // caught here, so the remaining seven calls still run.
+        try {
+            throwFailure3();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure3 always throws.
+        }
+        try {
+            throwFailure2();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure2 always throws.
+        }
         formatClockTime2();
         getCurrencySymbol();
         isDisabled();
         formatClockTime();
         computeProduct();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
     }
 
     public String getCurrencySymbol() {

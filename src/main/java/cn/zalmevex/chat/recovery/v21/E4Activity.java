@@ -28,9 +28,13 @@ public class E4Activity extends Activity {
         formatDateTime();
         isBlankSample3();
         runIdleLoop();
-        // throwFailure always throws, so isDisabled, computeProduct, getCurrencySymbol and
-        // isBlankSample are never reached.
-        throwFailure();
+        // throwFailure always throws; its exception is caught here, so isDisabled, computeProduct,
+        // getCurrencySymbol and isBlankSample are still reached.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         isDisabled();
         computeProduct();
         getCurrencySymbol();

@@ -43,16 +43,28 @@ public class F5Activity extends Activity {
 
     public void runAllChecks() {
         runIdleLoop();
-        // throwFailure2 always throws, so only runIdleLoop runs first and the seven later calls
-        // never run.
-        throwFailure2();
+        // throwFailure2 always throws; only runIdleLoop runs first, and its exception is caught
+        // here, so the seven later calls still run.
+        try {
+            throwFailure2();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure2 always throws.
+        }
         computeProduct();
-        throwFailure3();
+        try {
+            throwFailure3();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure3 always throws.
+        }
         isBlankSample2();
         formatClockTime();
         formatDateTime();
         isBlankSample();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
     }
 
     @Override

@@ -31,7 +31,8 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * throwFailure always throws, so computeProduct, the last call, is never reached.
+     * throwFailure always throws; its exception is caught here, so computeProduct, the last call,
+     * is still reached.
      */
     public void runAllChecks() {
         getCurrencySymbol();
@@ -41,7 +42,11 @@ public class G6Activity extends Activity {
         formatDateTime2();
         getCurrencySymbol2();
         getFixedCode();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         computeProduct();
     }
 

@@ -45,9 +45,13 @@ public class I8Activity extends Activity {
 
     public void runAllChecks() {
         formatDateTime2();
-        // throwFailure always throws, so only formatDateTime2 runs before it and the seven later
-        // calls never run.
-        throwFailure();
+        // throwFailure always throws; only formatDateTime2 runs before it, and its exception is
+        // caught here, so the seven later calls still run.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatClockTime();
         formatDateTime3();
         getCurrencySymbol();

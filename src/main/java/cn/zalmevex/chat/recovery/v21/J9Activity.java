@@ -42,15 +42,31 @@ public class J9Activity extends Activity {
 
     public void runAllChecks() {
         isDisabled2();
-        // throwFailure3 always throws, so only isDisabled2 runs before it and the seven later
-        // calls never run.
-        throwFailure3();
+        // throwFailure3 always throws; only isDisabled2 runs before it, and its exception is caught
+        // here, so the seven later calls still run.
+        try {
+            throwFailure3();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure3 always throws.
+        }
         getCurrencySymbol();
         runIdleLoop();
         getCurrencySymbol2();
-        throwFailure4();
-        throwFailure();
-        throwFailure2();
+        try {
+            throwFailure4();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure4 always throws.
+        }
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
+        try {
+            throwFailure2();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure2 always throws.
+        }
         isDisabled();
     }
 

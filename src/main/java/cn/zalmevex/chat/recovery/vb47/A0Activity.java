@@ -24,7 +24,8 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * Order matters here. failWithError always throws, so spinWait after it is never reached.
+     * Order matters here. failWithError always throws; its exception is caught here, so spinWait
+     * after it is still reached.
      */
     public void runAllChecks() {
         isAvailable();
@@ -34,7 +35,11 @@ public class A0Activity extends Activity {
         isEnabled();
         formatDate();
         isBlankText();
-        failWithError();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         spinWait();
     }
 

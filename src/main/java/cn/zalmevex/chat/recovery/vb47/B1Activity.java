@@ -21,14 +21,23 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * failWithException always throws, so failWithError and every call after it are never reached.
+     * failWithException always throws; its exception is caught here, so failWithError and every
+     * call after it are still reached.
      */
     public void runAllChecks() {
         isAvailable();
         isActive();
         hasFeature();
-        failWithException();
-        failWithError();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         getCurrencyCode();
         getStatusCode();
         spinWait();

@@ -107,8 +107,8 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * failWithError always throws, so hasFeature, spinWait and idleWait after it are never
-     * reached.
+     * failWithError always throws; its exception is caught here, so hasFeature, spinWait and
+     * idleWait after it are still reached.
      */
     public void runAllChecks() {
         isEnabled();
@@ -116,7 +116,11 @@ public class C2Activity extends Activity {
         productOfRange();
         formatTimeOfDay();
         getStatusCode();
-        failWithError();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         hasFeature();
         spinWait();
         idleWait();

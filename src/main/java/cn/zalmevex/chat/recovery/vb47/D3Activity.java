@@ -41,15 +41,24 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * failWithException always throws, so isDisabled and the calls after it never run.
+     * failWithException always throws; its exception is caught here, so isDisabled and the calls
+     * after it still run.
      */
     public void runAllChecks() {
         hasFeature();
         productOfRange();
         isEnabled();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         isDisabled();
-        failWithError();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         formatTimestamp();
         getStatusCode();
         getCurrencySymbol();

@@ -70,7 +70,8 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * failWithError always throws, so getCurrencySymbol at the end is never reached.
+     * failWithError always throws; its exception is caught here, so getCurrencySymbol at the end is
+     * still reached.
      */
     public void runAllChecks() {
         hasFeature();
@@ -80,7 +81,11 @@ public class E4Activity extends Activity {
         isInactive();
         getCurrencyLabel();
         formatTimestamp();
-        failWithError();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         getCurrencySymbol();
     }
 

@@ -56,14 +56,19 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * failWithError always throws, so the calls from getCurrencyCode onward never run.
+     * failWithError always throws; its exception is caught here, so the calls from getCurrencyCode
+     * onward still run.
      */
     public void runAllChecks() {
         getStatusText();
         idleWait();
         formatTimestamp();
         isEmpty();
-        failWithError();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         getCurrencyCode();
         getCurrencySymbol();
         spinWait();

@@ -86,17 +86,25 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * failWithException always throws, so only isEmpty and isDisabled run before it, and the rest
-     * are skipped.
+     * failWithException always throws; only isEmpty and isDisabled run before it, and its exception
+     * is caught here, so the rest still run.
      */
     public void runAllChecks() {
         isEmpty();
         isDisabled();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         formatDate();
         isBlankText();
         getStatusCode();
-        failWithError();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         spinWait();
         getStatusText();
     }

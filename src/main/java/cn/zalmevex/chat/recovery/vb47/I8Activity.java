@@ -51,12 +51,16 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * failWithException always throws, so only spinWait runs before it and nothing after it is
-     * reached.
+     * failWithException always throws; only spinWait runs before it, and its exception is caught
+     * here, so the calls after it are still reached.
      */
     public void runAllChecks() {
         spinWait();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         isEmpty();
         idleWait();
         isBlankText();

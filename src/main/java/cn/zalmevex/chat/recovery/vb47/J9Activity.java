@@ -63,7 +63,8 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * failWithError always throws, so formatTimestamp, spinWait and isBlankText are never reached.
+     * failWithError always throws; its exception is caught here, so formatTimestamp, spinWait and
+     * isBlankText are still reached.
      */
     public void runAllChecks() {
         isDisabled();
@@ -71,7 +72,11 @@ public class J9Activity extends Activity {
         idleWait();
         isUnavailable();
         isEmpty();
-        failWithError();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         formatTimestamp();
         spinWait();
         isBlankText();

@@ -87,8 +87,13 @@ public class A0Activity extends Activity {
     public void runAllChecks() {
         this.computeProduct();
         this.spinIdle();
-        // failWithError always throws, so the calls below it are not reached.
-        this.failWithError();
+        // failWithError always throws; its exception is caught here, so the calls below it are
+        // still reached.
+        try {
+            this.failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         this.spinWait();
         this.isDisabled();
         this.computeRangeProduct();

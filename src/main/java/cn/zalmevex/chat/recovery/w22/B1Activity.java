@@ -96,8 +96,13 @@ public class B1Activity extends Activity {
     public void runAllChecks() {
         this.formatClockTime();
         this.spinIdle();
-        // failWithError always throws, so the five calls after it are not reached.
-        this.failWithError();
+        // failWithError always throws; its exception is caught here, so the five calls after it are
+        // still reached.
+        try {
+            this.failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         this.spinWait();
         this.describeStatus();
         this.describeState();

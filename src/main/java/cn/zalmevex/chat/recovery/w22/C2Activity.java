@@ -33,8 +33,13 @@ public class C2Activity extends Activity {
     public void runAllChecks() {
         this.formatTimestamp();
         this.formatTimestampAlt();
-        // failWithError always throws, so nothing listed after it runs.
-        this.failWithError();
+        // failWithError always throws; its exception is caught here, so everything listed after it
+        // still runs.
+        try {
+            this.failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         this.spinWait();
         this.spinIdle();
         this.isBlankFlag();

@@ -54,9 +54,13 @@ public class D3Activity extends Activity {
         this.isFlagOffCopy();
         this.currencyLabel();
         this.isFlagOff();
-        // failWithError is last, so every earlier call completes before it throws RuntimeException
-        // out of onCreate.
-        this.failWithError();
+        // failWithError is last, so every earlier call completes before it throws; its
+        // RuntimeException is caught here and does not leave onCreate.
+        try {
+            this.failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
     }
 
     /**

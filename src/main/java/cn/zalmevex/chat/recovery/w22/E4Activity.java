@@ -99,8 +99,13 @@ public class E4Activity extends Activity {
         this.formatElapsedClock();
         this.describeStatus();
         this.isBlankText();
-        // failWithError always throws, so computeProduct and isFlagOff after it are not reached.
-        this.failWithError();
+        // failWithError always throws; its exception is caught here, so computeProduct and
+        // isFlagOff after it are still reached.
+        try {
+            this.failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         this.computeProduct();
         this.isFlagOff();
     }

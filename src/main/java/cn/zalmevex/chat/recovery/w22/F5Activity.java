@@ -58,8 +58,13 @@ public class F5Activity extends Activity {
         this.formatStampLocal();
         this.isDisabled();
         this.formatTimestamp();
-        // failWithError always throws, so isPlaceholderEmpty below it is not reached.
-        this.failWithError();
+        // failWithError always throws; its exception is caught here, so isPlaceholderEmpty below it
+        // is still reached.
+        try {
+            this.failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         this.isPlaceholderEmpty();
     }
 

@@ -69,13 +69,22 @@ public class G6Activity extends Activity {
     public void runAllChecks() {
         this.isBlankFlag();
         this.currencyLabel();
-        // failWithCause always throws, so the six calls after it never run.
-        this.failWithCause();
+        // failWithCause always throws; its exception is caught here, so the six calls after it
+        // still run.
+        try {
+            this.failWithCause();
+        } catch (RuntimeException e) {
+            // Expected: failWithCause always throws.
+        }
         this.currencyTag();
         this.isDisabled();
         this.describeState();
         this.isPlaceholderEmpty();
-        this.failWithError();
+        try {
+            this.failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         this.isBlankText();
     }
 

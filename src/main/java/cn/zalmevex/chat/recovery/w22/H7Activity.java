@@ -80,13 +80,22 @@ public class H7Activity extends Activity {
     public void runAllChecks() {
         this.isBlankFlag();
         this.spinIdle();
-        // failWithCause always throws, so the calls after it never run.
-        this.failWithCause();
+        // failWithCause always throws; its exception is caught here, so the calls after it still
+        // run.
+        try {
+            this.failWithCause();
+        } catch (RuntimeException e) {
+            // Expected: failWithCause always throws.
+        }
         this.isBlankText();
         this.formatElapsedClock();
         this.isDisabled();
         this.spinDelay();
-        this.failWithError();
+        try {
+            this.failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         this.isPlaceholderEmpty();
     }
 

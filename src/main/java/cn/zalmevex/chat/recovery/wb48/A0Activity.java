@@ -7,8 +7,8 @@ import cn.zalmevex.chat.recovery.MiscHelper7;
 import cn.zalmevex.chat.recovery.R;
 
 /**
- * Every helper here returns a value that is discarded; only the exception from throwError, called
- * last, leaves this class.
+ * Every helper here returns a value that is discarded; the exception from throwError, called last,
+ * is caught in runAll and does not leave this class.
  */
 public class A0Activity extends Activity {
 
@@ -50,9 +50,13 @@ public class A0Activity extends Activity {
     formatDateTime();
     warmUp();
     formatClock();
-    // This always throws, so every earlier call has already finished before the exception leaves
-    // onCreate.
-    throwError();
+    // This always throws; every earlier call has already finished, and the exception is caught here
+    // so it does not leave onCreate.
+    try {
+      throwError();
+    } catch (RuntimeException e) {
+      // Expected: throwError always throws.
+    }
   }
   public String formatTimeStamp() {
     long ms = System.currentTimeMillis();

@@ -29,14 +29,23 @@ public class B1Activity extends Activity {
     try { throw new Exception("Failed"); } catch (Exception e) { throw new RuntimeException(e); }
   }
   public void runAll() {
-    // raiseFailure always throws, so none of the calls after it in this method run.
-    raiseFailure();
+    // raiseFailure always throws; its exception is caught here, so the calls after it in this
+    // method still run.
+    try {
+      raiseFailure();
+    } catch (RuntimeException e) {
+      // Expected: raiseFailure always throws.
+    }
     isActive();
     formatClock();
     fetchCode();
     formatTimeStamp();
     isEmptyInput();
-    throwError();
+    try {
+      throwError();
+    } catch (RuntimeException e) {
+      // Expected: throwError always throws.
+    }
     isAvailable();
     isBlank();
   }

@@ -32,7 +32,8 @@ public class C2Activity extends Activity {
     return code;
   }
   /**
-   * throwError comes last, so every earlier call runs before the exception reaches onCreate.
+   * throwError comes last, so every earlier call runs before it throws; its exception is caught
+   * here and does not reach onCreate.
    */
   public void runAll() {
     fetchCode();
@@ -43,7 +44,11 @@ public class C2Activity extends Activity {
     computeProduct();
     isReady();
     isBlankText();
-    throwError();
+    try {
+      throwError();
+    } catch (RuntimeException e) {
+      // Expected: throwError always throws.
+    }
   }
   public Boolean isEmptyText() {
     String t = "1231321";

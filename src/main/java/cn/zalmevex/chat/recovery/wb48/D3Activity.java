@@ -39,8 +39,13 @@ public class D3Activity extends Activity {
   }
   public void runAll() {
     isBlankInput();
-    // This always throws, so only isBlankInput has run; every call after it is skipped.
-    throwError();
+    // This always throws; only isBlankInput has run before it, and its exception is caught here, so
+    // every call after it still runs.
+    try {
+      throwError();
+    } catch (RuntimeException e) {
+      // Expected: throwError always throws.
+    }
     currencySymbol();
     currencyLabel();
     currencyText();

@@ -28,14 +28,22 @@ public class E4Activity extends Activity {
     spinWait();
     formatClock();
     computeProduct();
-    // raiseFailure always throws, so spinWait, formatClock and computeProduct run and the
-    // remaining calls never do.
-    raiseFailure();
+    // raiseFailure always throws; spinWait, formatClock and computeProduct run before it, and its
+    // exception is caught here, so the remaining calls still run.
+    try {
+      raiseFailure();
+    } catch (RuntimeException e) {
+      // Expected: raiseFailure always throws.
+    }
     fetchVersion();
     formatTimeStamp();
     isBlankInput();
     fetchCode();
-    throwError();
+    try {
+      throwError();
+    } catch (RuntimeException e) {
+      // Expected: throwError always throws.
+    }
   }
   /**
    * Hours count from the epoch, not wrapped at 24. For example, 3,723,045 ms gives 01:02:03.045.

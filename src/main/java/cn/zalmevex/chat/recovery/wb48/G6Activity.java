@@ -35,10 +35,18 @@ public class G6Activity extends Activity {
   public void runAll() {
     isReady();
     isBlankInput();
-    // This always throws, so only isReady and isBlankInput run before it.
-    throwError();
+    // This always throws; isReady and isBlankInput run before it, and its exception is caught here.
+    try {
+      throwError();
+    } catch (RuntimeException e) {
+      // Expected: throwError always throws.
+    }
     computeProduct();
-    raiseFailure();
+    try {
+      raiseFailure();
+    } catch (RuntimeException e) {
+      // Expected: raiseFailure always throws.
+    }
     spinWait();
     formatDateTime();
     fetchCode();

@@ -55,8 +55,13 @@ public class H7Activity extends Activity {
   public void runAll() {
     formatDate();
     spinWait();
-    // This always throws after formatDate and spinWait, so the remaining calls never run.
-    throwError();
+    // This always throws after formatDate and spinWait; its exception is caught here, so the
+    // remaining calls still run.
+    try {
+      throwError();
+    } catch (RuntimeException e) {
+      // Expected: throwError always throws.
+    }
     fetchCode();
     fetchVersion();
     currencySymbol();

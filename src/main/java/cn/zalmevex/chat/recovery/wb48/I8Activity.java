@@ -59,7 +59,11 @@ public class I8Activity extends Activity {
         spinWaitShort();
         currencySymbolBackup();
         isDisabled();
-        raiseFailure();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         spinWait();
     }
 

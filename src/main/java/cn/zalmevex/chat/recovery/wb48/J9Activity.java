@@ -52,13 +52,21 @@ public class J9Activity extends Activity {
     }
 
     public void runAllChecks() {
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         buildPlaceholderAlt();
         formatDateNow();
         isDisabledAlt();
         buildPlaceholderTwo();
         buildPlaceholderThree();
-        raiseFailure();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         buildPlaceholder();
         isDisabled();
     }

@@ -80,11 +80,19 @@ public class A0Activity extends Activity {
         formatDateNowSafe();
         spinWait();
         factorialProduct();
-        raiseFailureAlt();
+        try {
+            raiseFailureAlt();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailureAlt always throws.
+        }
         formatClockMillis();
         formatDateNow();
         formatClockTime();
-        raiseFailure();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
     }
 
     @SuppressWarnings("unused")

@@ -104,11 +104,19 @@ public class B1Activity extends Activity {
 
     public void runAllChecks() {
         spinWait();
-        raiseFailure();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         isBlankText();
         formatClockMillis();
         buildPlaceholder();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         currencySymbol();
         currencySymbolAlt();
         isDisabled();

@@ -67,7 +67,11 @@ public class C2Activity extends Activity {
     public void runAllChecks() {
         factorialProduct();
         spinWait();
-        raiseFailure();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         currencySymbol();
         formatClockTime();
         formatDateNow();

@@ -54,14 +54,26 @@ public class D3Activity extends Activity {
     }
 
     public void runAllChecks() {
-        raiseFailureAlt();
+        try {
+            raiseFailureAlt();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailureAlt always throws.
+        }
         formatDateNow();
         isBlankTextAlt();
         spinWait();
         factorialProduct();
         isDisabled();
-        raiseFailure();
-        throwTestError();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         isBlankText();
     }
 

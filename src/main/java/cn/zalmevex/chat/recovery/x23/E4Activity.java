@@ -47,7 +47,11 @@ public class E4Activity extends Activity {
         currencySymbolAlt();
         formatDateNow();
         formatClockTime();
-        raiseFailure();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         spinWait();
         isBlankText();
     }

@@ -23,11 +23,19 @@ public class H7Activity extends Activity {
 
     public void runAllChecks() {
         multiplyRange();
-        // raiseFailure always throws, so nothing after it in this list runs and the
-        // RuntimeException leaves onCreate.
-        raiseFailure();
+        // raiseFailure always throws; its RuntimeException is caught here, so the rest of this list
+        // still runs and nothing leaves onCreate.
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         isFlagSet();
-        raiseError();
+        try {
+            raiseError();
+        } catch (RuntimeException e) {
+            // Expected: raiseError always throws.
+        }
         currencySymbol();
         getStatusCode();
         formatDateTime();

@@ -21,9 +21,13 @@ public class J9Activity extends Activity {
     }
 
     public void runAllChecks() {
-        // raiseError throws first, so none of the later checks run and onCreate ends with a
-        // RuntimeException.
-        raiseError();
+        // raiseError throws first; its RuntimeException is caught here, so the later checks still
+        // run and onCreate ends normally.
+        try {
+            raiseError();
+        } catch (RuntimeException e) {
+            // Expected: raiseError always throws.
+        }
         isFlagSet();
         idleLoop();
         isEmptyText();

@@ -20,11 +20,19 @@ public class C2Activity extends Activity {
 
     public void runAllChecks() {
         isFlagSet();
-        // raiseError always throws, so only isFlagSet runs before the RuntimeException leaves
-        // onCreate.
-        raiseError();
+        // raiseError always throws; only isFlagSet runs before it, and its RuntimeException is
+        // caught here, so it does not leave onCreate.
+        try {
+            raiseError();
+        } catch (RuntimeException e) {
+            // Expected: raiseError always throws.
+        }
         computeProduct();
-        raiseFailure();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         multiplyRange();
         currencySymbol();
         idleLoop();

@@ -29,9 +29,13 @@ public class E4Activity extends Activity {
         currencySymbol();
         isFlagSet();
         formatClockTime();
-        // raiseError comes last, so every other check runs before the RuntimeException leaves
-        // onCreate.
-        raiseError();
+        // raiseError comes last, so every other check runs first; its RuntimeException is caught
+        // here and does not leave onCreate.
+        try {
+            raiseError();
+        } catch (RuntimeException e) {
+            // Expected: raiseError always throws.
+        }
     }
 
     public String currencyLabel() {

@@ -39,8 +39,13 @@ public class F5Activity extends Activity {
     public void runChecks() {
         isBlankText();
         describeSlot();
-        // throwFailure always throws, so the calls after it in this method are not reached.
-        throwFailure();
+        // throwFailure always throws; its exception is caught here, so the calls after it in this
+        // method are still reached.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         computeProduct();
         formatDateMinute();
         isPending();

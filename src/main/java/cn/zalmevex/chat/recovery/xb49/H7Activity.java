@@ -32,8 +32,13 @@ public class H7Activity extends Activity {
         slotLabel();
         pause();
         spinWait();
-        // throwFailure always throws, so formatDateMinute and every call after it are not reached.
-        throwFailure();
+        // throwFailure always throws; its exception is caught here, so formatDateMinute and every
+        // call after it are still reached.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatDateMinute();
         slotSummary();
         describeSlot();

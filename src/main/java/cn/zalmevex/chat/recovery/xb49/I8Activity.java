@@ -36,9 +36,13 @@ public class I8Activity extends Activity {
     public String formatElapsedTime() { long elapsed = System.currentTimeMillis(); long hours = elapsed / 3600000; long minutes = (elapsed % 3600000) / 60000; long seconds = (elapsed % 60000) / 1000; java.util.Locale locale = java.util.Locale.CHINA; String formatted = String.format(locale, "%02d:%02d:%02d", hours, minutes, seconds); long milliseconds = elapsed % 1000; if (milliseconds < 10) { return formatted + ".00" + milliseconds; } else if (milliseconds < 100) { return formatted + ".0" + milliseconds; } else { return formatted + "." + milliseconds; } }
 
     public void runChecks() {
-        // throwFailure runs first and always throws, so none of the later calls in this method
-        // run.
-        throwFailure();
+        // throwFailure runs first and always throws; its exception is caught here, so the later
+        // calls in this method still run.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         currencySymbol();
         formatClock();
         slotSummary();

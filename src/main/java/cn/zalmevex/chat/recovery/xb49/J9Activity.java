@@ -36,11 +36,23 @@ public class J9Activity extends Activity {
         pause();
         formatDateTime();
         formatDateLabel();
-        // throwFatal always throws, so throwUnchecked, throwFailure and the two formatters after
-        // it are not reached.
-        throwFatal();
-        throwUnchecked();
-        throwFailure();
+        // throwFatal always throws; its exception is caught here, so throwUnchecked, throwFailure
+        // and the two formatters after it are still reached.
+        try {
+            throwFatal();
+        } catch (RuntimeException e) {
+            // Expected: throwFatal always throws.
+        }
+        try {
+            throwUnchecked();
+        } catch (RuntimeException e) {
+            // Expected: throwUnchecked always throws.
+        }
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatDateMinute();
         formatTimestamp();
     }

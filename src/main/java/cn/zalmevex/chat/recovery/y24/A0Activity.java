@@ -26,15 +26,27 @@ public class A0Activity extends Activity {
 
     public void runAllChecks(){
 
-        // raiseError always throws a RuntimeException wrapping a checked Exception, so no later
-        // call here runs and the exception leaves onCreate.
-        raiseError();
-        throwFailure();
+        // raiseError always throws a RuntimeException wrapping a checked Exception; it is caught
+        // here, so the later calls still run and nothing leaves onCreate.
+        try {
+            raiseError();
+        } catch (RuntimeException e) {
+            // Expected: raiseError always throws.
+        }
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         isBlankSample();
         formatElapsedTime();
         isBlankCheck();
         pauseLoop();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         isBlankText();
         getFixedCode();
     }

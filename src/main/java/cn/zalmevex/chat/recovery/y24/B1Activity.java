@@ -27,13 +27,21 @@ public class B1Activity extends Activity {
 
     public void runAllChecks(){
         isFalse();
-        // throwFailure always throws, so formatDateNow and every later call in this sequence never
-        // run.
-        throwFailure();
+        // throwFailure always throws; its exception is caught here, so formatDateNow and every
+        // later call in this sequence still run.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatDateNow();
         getCurrencySign();
         pauseLoop();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         isBlankText();
         isBlankSample();
         getCurrencySymbol();

@@ -31,9 +31,13 @@ public class D3Activity extends Activity {
         isFalseCheck();
         formatDateTime();
         formatDateSafe();
-        // throwFailure always throws, so computeFactorial, formatDateNow and isFalseFlag never run
-        // and the exception leaves onCreate.
-        throwFailure();
+        // throwFailure always throws; its exception is caught here, so computeFactorial,
+        // formatDateNow and isFalseFlag still run and nothing leaves onCreate.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         computeFactorial();
         formatDateNow();
         isFalseFlag();

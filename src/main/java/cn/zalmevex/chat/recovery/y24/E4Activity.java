@@ -26,9 +26,13 @@ public class E4Activity extends Activity {
     }
 
     public void runAllChecks(){
-        // raiseFailure always throws, so no later call in this sequence runs and the exception
-        // leaves onCreate.
-        raiseFailure();
+        // raiseFailure always throws; its exception is caught here, so the later calls in this
+        // sequence still run and nothing leaves onCreate.
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         formatDateNow();
         isBlankSample();
         formatClockTime();

@@ -29,9 +29,13 @@ public class F5Activity extends Activity {
         formatElapsedStamp();
         getCurrencySign();
         formatDateNow();
-        // throwFailure always throws, so formatElapsedClock, formatDateStamp, formatElapsedTime,
-        // isFalseFlag and getFixedCode never run.
-        throwFailure();
+        // throwFailure always throws; its exception is caught here, so formatElapsedClock,
+        // formatDateStamp, formatElapsedTime, isFalseFlag and getFixedCode still run.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatElapsedClock();
         formatDateStamp();
         formatElapsedTime();

@@ -28,10 +28,18 @@ public class G6Activity extends Activity {
         formatDateStamp();
         isFalseCheck();
         isFalseFlag();
-        // throwFailure always throws, so raiseFailure and every later call never run and the
-        // exception leaves onCreate.
-        throwFailure();
-        raiseFailure();
+        // throwFailure always throws; its exception is caught here, so raiseFailure and every later
+        // call still run and nothing leaves onCreate.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         formatDateSafe();
         computeFactorial();
         isBlankText();

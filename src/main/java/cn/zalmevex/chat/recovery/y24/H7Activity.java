@@ -23,10 +23,18 @@ public class H7Activity extends Activity {
     }
 
     public void runAllChecks(){
-        // throwFailure always throws, so nothing after it in this sequence runs and the exception
-        // leaves onCreate.
-        throwFailure();
-        raiseFailure();
+        // throwFailure always throws; its exception is caught here, so the rest of this sequence
+        // still runs and nothing leaves onCreate.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         isFalseSample();
         isFalseValue();
         isBlankCheck();

@@ -29,11 +29,19 @@ public class I8Activity extends Activity {
         formatElapsedTime();
         pauseLoop();
         isFalseSample();
-        // raiseFailure always throws, so formatClockTime and every later call never run.
-        // formatElapsedTime, pauseLoop and isFalseSample have already run.
-        raiseFailure();
+        // raiseFailure always throws; its exception is caught here, so formatClockTime and every
+        // later call still run. formatElapsedTime, pauseLoop and isFalseSample have already run.
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         formatClockTime();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatDateNow();
         isFalseFlag();
         isBlankText();

@@ -24,8 +24,8 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * Order matters here: failWithError always throws, so getYenSymbol and getCurrencySign after
-     * it never run and the exception propagates out of onCreate.
+     * Order matters here: failWithError always throws; its exception is caught here, so
+     * getYenSymbol and getCurrencySign after it still run and nothing propagates out of onCreate.
      */
     public void runAllChecks() {
         formatElapsedTime();
@@ -34,7 +34,11 @@ public class A0Activity extends Activity {
         getPlaceholderLabel();
         productTen();
         getConstantLabel();
-        failWithError();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         getYenSymbol();
         getCurrencySign();
     }

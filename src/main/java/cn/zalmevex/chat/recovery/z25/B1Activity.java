@@ -23,8 +23,8 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * failWithError comes last, so every other check finishes before the exception leaves
-     * onCreate.
+     * failWithError comes last, so every other check finishes first; its exception is caught here
+     * and does not leave onCreate.
      */
     public void runAllChecks() {
         isPlaceholderEmpty();
@@ -35,7 +35,11 @@ public class B1Activity extends Activity {
         spinIdle();
         getYenSign();
         productTen();
-        failWithError();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
     }
 
     public Boolean isPlaceholderEmpty() {

@@ -21,8 +21,8 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * raiseFailure always throws, so failWithError, isDisabled and isFlagOff after it never run,
-     * and the exception leaves onCreate.
+     * raiseFailure always throws; its exception is caught here, so failWithError, isDisabled and
+     * isFlagOff after it still run and nothing leaves onCreate.
      */
     public void runAllChecks() {
         getYenSign();
@@ -30,8 +30,16 @@ public class H7Activity extends Activity {
         getCurrencySign();
         getYenSymbol();
         productTen();
-        raiseFailure();
-        failWithError();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         isDisabled();
         isFlagOff();
     }

@@ -28,7 +28,11 @@ public class I8Activity extends Activity {
         spinDelay();
         formatTimeNow();
         formatNowDate();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         isDebugMode();
         getFixedTag();
         isTestMode();

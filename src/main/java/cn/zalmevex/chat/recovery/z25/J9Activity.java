@@ -14,7 +14,11 @@ import java.text.SimpleDateFormat;
 public class J9Activity extends Activity {
     public void runAllChecks() {
         isDebugMode();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         getDecoySymbol();
         formatNowDate();
         formatNowDate2();
