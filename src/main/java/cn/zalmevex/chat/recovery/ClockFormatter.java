@@ -18,9 +18,9 @@ public class ClockFormatter {
 
     public String formatClock() {
         long degubLong = System.currentTimeMillis(); // 使用System.currentTimeMillis()获取系统时间
-        // Hours count from the epoch in UTC with no wrap at 24, so %02d usually prints more than
-        // two digits.
-        long hours = degubLong / 1000 / 3600; // 小时
+        // Hours count from the epoch in UTC and are reduced modulo 24, so the field is the hour of
+        // the day.
+        long hours = (degubLong / 1000 / 3600) % 24; // 小时
         long minutes = (degubLong / 1000 % 3600) / 60; // 分钟
         long seconds = (degubLong / 1000 % 3600) % 60; // 秒
         String debugTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

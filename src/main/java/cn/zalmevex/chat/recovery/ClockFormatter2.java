@@ -6,10 +6,10 @@ public class ClockFormatter2 {
     /** 自纪元起的 时:分:秒.毫秒 */
     public String formatClock() {
         long now = System.currentTimeMillis();
-        // Hours are not reduced modulo 24, so the field counts every hour since the epoch.
-        // Example: now = 3,723,004 ms gives 3723 s, 1 h, 2 min, 3 s and 4 ms, so "01:02:03.004".
+        // Hours are reduced modulo 24, so the field is the UTC hour of the day. Example: now =
+        // 3,723,004 ms gives 3723 s, 1 h, 2 min, 3 s and 4 ms, so "01:02:03.004".
         long totalSeconds = now / 1000L;
-        long hours = totalSeconds / 3600L;
+        long hours = (totalSeconds / 3600L) % 24;
         long rest = totalSeconds % 3600L;
         long minutes = rest / 60L;
         long seconds = rest % 60L;
@@ -85,7 +85,7 @@ public class ClockFormatter2 {
         // Same computation and output as formatClock.
         long now = System.currentTimeMillis();
         long totalSeconds = now / 1000L;
-        long hours = totalSeconds / 3600L;
+        long hours = (totalSeconds / 3600L) % 24;
         long rest = totalSeconds % 3600L;
         long minutes = rest / 60L;
         long seconds = rest % 60L;

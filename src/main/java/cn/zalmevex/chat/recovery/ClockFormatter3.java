@@ -5,13 +5,13 @@ import java.util.Locale;
 
 public class ClockFormatter3 {
     /**
-     * Gives HH:mm:ss.SSS from epoch millis with no time zone applied. The hour is total hours
-     * since the epoch.
+     * Gives HH:mm:ss.SSS from epoch millis with no time zone applied. The hour is the UTC hour of
+     * the day.
      */
     public String formatClockMillis() {
         long systemTime = System.currentTimeMillis();
         // Example: 3,723,045 ms gives 1 h, 2 min, 3 s, 45 ms, so the result is "01:02:03.045".
-        long hour = (systemTime / 1000) / 3600;
+        long hour = ((systemTime / 1000) / 3600) % 24;
         long minute = (systemTime / 1000 % 3600) / 60;
         long second = (systemTime / 1000 % 3600) % 60;
         String currentTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
@@ -32,7 +32,7 @@ public class ClockFormatter3 {
      */
     public String formatClockMillisAlt() {
         long systemTime = System.currentTimeMillis();
-        long hour = (systemTime / 1000) / 3600;
+        long hour = ((systemTime / 1000) / 3600) % 24;
         long minute = (systemTime / 1000 % 3600) / 60;
         long second = (systemTime / 1000 % 3600) % 60;
         String currentTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
@@ -51,7 +51,7 @@ public class ClockFormatter3 {
      */
     public String formatClockMillisAlt2() {
         long systemTime = System.currentTimeMillis();
-        long hour = (systemTime / 1000) / 3600;
+        long hour = ((systemTime / 1000) / 3600) % 24;
         long minute = (systemTime / 1000 % 3600) / 60;
         long second = (systemTime / 1000 % 3600) % 60;
         String currentTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);

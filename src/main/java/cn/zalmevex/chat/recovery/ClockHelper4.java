@@ -6,14 +6,14 @@ public class ClockHelper4 {
 
     /* ====== 计算时间字符串 ====== */
     public String formatTimestamp() {
-        // Fields come straight from epoch milliseconds with no time zone, and h is never reduced
-        // modulo 24, so it counts total hours. Example: 3723045 ms gives 01:02:03.045.
+        // Fields come straight from epoch milliseconds with no time zone, and h is reduced modulo
+        // 24, so it is the UTC hour of the day. Example: 3723045 ms gives 01:02:03.045.
         long now = System.currentTimeMillis();
         long sec = now / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long m = (sec % 3600) / 60;
         long s = sec % 60;
-        // %02d only sets a minimum width, so the hour field grows past two digits.
+        // h stays within 0 to 23, so %02d gives two digits.
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         long ms = now % 1000;
         // Pads milliseconds to three digits: 7 gives .007, 45 gives .045.
@@ -30,7 +30,7 @@ public class ClockHelper4 {
         // Same computation as formatTimestamp, so both return identical text for one instant.
         long now = System.currentTimeMillis();
         long sec = now / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long m = (sec % 3600) / 60;
         long s = sec % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -51,7 +51,7 @@ public class ClockHelper4 {
         // Same computation as formatTimestamp.
         long now = System.currentTimeMillis();
         long sec = now / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long m = (sec % 3600) / 60;
         long s = sec % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

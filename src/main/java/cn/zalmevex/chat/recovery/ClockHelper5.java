@@ -56,12 +56,12 @@ public class ClockHelper5 {
      * 生成包含当前时间与毫秒的格式化字符串
      */
     public String formatTimestamp() {
-        // Hours are counted from the epoch in UTC and are not wrapped at 24, so the hour field
-        // exceeds two digits. For example, 3723045 ms gives "01:02:03.045".
+        // Hours are counted from the epoch in UTC and wrapped at 24, so the hour field has two
+        // digits. For example, 3723045 ms gives "01:02:03.045".
         long currentTimeMillis = System.currentTimeMillis();
         long totalSeconds = currentTimeMillis / 1000;
         // 计算时分秒
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long remaining = totalSeconds % 3600;
         long minutes = remaining / 60;
         long seconds = remaining % 60;

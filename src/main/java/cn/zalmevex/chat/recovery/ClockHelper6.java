@@ -43,9 +43,9 @@ public class ClockHelper6 {
 
         //  毫秒转换为时:分:秒
         long totalSeconds = currentTime / 1000; // 将毫秒转换为秒
-        // Hours count from the epoch and are never wrapped at 24, so %02d only sets a minimum
-        // width; 3723456 ms gives 01:02:03.456.
-        long hours = totalSeconds / 3600; // 计算小时
+        // Hours count from the epoch and are wrapped at 24, so %02d gives two digits; 3723456 ms
+        // gives 01:02:03.456.
+        long hours = (totalSeconds / 3600) % 24; // 计算小时
         long minutes = (totalSeconds % 3600) / 60; // 计算分钟
         long seconds = totalSeconds % 60; // 计算剩余秒数
 
@@ -75,7 +75,7 @@ public class ClockHelper6 {
 
         long secsTotal = sys / 1000;
 
-        long hh = secsTotal / 3600;
+        long hh = (secsTotal / 3600) % 24;
         long mm = (secsTotal % 3600) / 60;
         long ss = secsTotal % 60;
 

@@ -31,13 +31,13 @@ public class ClockUtil {
     }
 
     /**
-     * Works on raw epoch milliseconds with no time zone applied; hours keep growing past 24.
+     * Works on raw epoch milliseconds with no time zone applied; hours are wrapped at 24.
      */
     public String formatCurrentTime() {
         long milliseconds = System.currentTimeMillis();
         long s = milliseconds / 1000;
         // Example: 3,723,045 ms gives "01:02:03.045".
-        long hour = s / 3600;
+        long hour = (s / 3600) % 24;
         long minute = s % 3600 / 60;
         long second = s % 60;
 
@@ -86,7 +86,7 @@ public class ClockUtil {
     public String formatTimeOfDayMs() {
         long milliseconds = System.currentTimeMillis();
         long s = milliseconds / 1000;
-        long hour = s / 3600;
+        long hour = (s / 3600) % 24;
         long minute = s % 3600 / 60;
         long second = s % 60;
 

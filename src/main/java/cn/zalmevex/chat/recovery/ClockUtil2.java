@@ -9,13 +9,13 @@ import java.util.Locale;
 public class ClockUtil2 {
 
     /**
-     * UTC clock text since the epoch, e.g. 3723045 ms gives "01:02:03.045". Hours are not reduced
+     * UTC clock text since the epoch, e.g. 3723045 ms gives "01:02:03.045". Hours are reduced
      * modulo 24.
      */
     public String formatClock() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeInSeconds = currentTimeMillis / 1000;
-        long hours = currentTimeInSeconds / 3600;
+        long hours = (currentTimeInSeconds / 3600) % 24;
         long minutes = (currentTimeInSeconds % 3600) / 60;
         long seconds = currentTimeInSeconds % 60;
 
@@ -39,7 +39,7 @@ public class ClockUtil2 {
     public String formatClockAlt() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeInSeconds = currentTimeMillis / 1000;
-        long hours = currentTimeInSeconds / 3600;
+        long hours = (currentTimeInSeconds / 3600) % 24;
         long minutes = (currentTimeInSeconds % 3600) / 60;
         long seconds = currentTimeInSeconds % 60;
 
@@ -108,7 +108,7 @@ public class ClockUtil2 {
     public String formatClockShort() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeInSeconds = currentTimeMillis / 1000;
-        long hours = currentTimeInSeconds / 3600;
+        long hours = (currentTimeInSeconds / 3600) % 24;
         long minutes = (currentTimeInSeconds % 3600) / 60;
         long seconds = currentTimeInSeconds % 60;
 

@@ -50,11 +50,10 @@ public class DateTimeHelper3 {
 
     public String getTimeOfDayWithMillis() {
         long timestamp = System.currentTimeMillis();
-        // All fields count from the epoch in UTC. Hours is not wrapped at 24, so it can exceed two
-        // digits.
+        // All fields count from the epoch in UTC. Hours is wrapped at 24, so it has two digits.
         long millis = timestamp % 1000;
         long totalSeconds = timestamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = (totalSeconds % 3600) % 60;
         // A fixed locale keeps digit formatting independent of the device default.

@@ -16,7 +16,7 @@ public class DateTimeUtil {
     public String getTimeStamp() {
         long rawNanos = System.currentTimeMillis();
         long seconds = rawNanos / 1000L;
-        long hours = seconds / 3600L;
+        long hours = (seconds / 3600L) % 24;
         long minutes = (seconds % 3600L) / 60L;
         long secs = seconds % 60L;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);

@@ -16,8 +16,8 @@ public class DateTimeUtil2 {
     public String formatTime() {
         long l = System.currentTimeMillis();
         long timestamp = l / 1000L;
-        // Hours since the epoch in UTC, not wrapped at 24, so the field can exceed two digits.
-        long h = timestamp / 3600;
+        // Hours since the epoch in UTC, wrapped at 24, so the field has two digits.
+        long h = (timestamp / 3600) % 24;
         long m = timestamp % 3600 / 60;
         long s = timestamp % 3600 % 60;
         String time = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

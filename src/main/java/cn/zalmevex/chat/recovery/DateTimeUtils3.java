@@ -31,13 +31,13 @@ public class DateTimeUtils3 {
         return "111";
     }
     /**
-     * Hours count from the epoch without wrapping at 24. For example, 90061001 ms gives second
-     * 90061, h 25, m 1 and s 1, so the result is "25:01:01.001".
+     * Hours count from the epoch and are wrapped at 24. For example, 90061001 ms gives second
+     * 90061, 25 hours, so h 1, m 1 and s 1, and the result is "01:01:01.001".
      */
     public String formatClock() {
         long time = System.currentTimeMillis();
         long second = time / 1000;
-        long h = second / 3600;  //时
+        long h = (second / 3600) % 24;  //时
         long m = (second % 3600) / 60;  //分
         long s = (second % 3600) % 60; //秒
 
@@ -58,7 +58,7 @@ public class DateTimeUtils3 {
     public String formatClockAlt() {
         long time = System.currentTimeMillis();
         long second = time / 1000;
-        long h = second / 3600;  //时
+        long h = (second / 3600) % 24;  //时
         long m = (second % 3600) / 60;  //分
         long s = (second % 3600) % 60; //秒
 

@@ -37,12 +37,12 @@ public class DateUtil3 {
     }
 
     /**
-     * Hours count from the epoch without wrapping at 24. For 3,723,045 ms the output is
+     * Hours count from the epoch and are wrapped at 24. For 3,723,045 ms the output is
      * "01:02:03.045".
      */
     public String formatClockTime() {
         final long ms = System.currentTimeMillis();
-        final long h = ms / 3600 / 1000;
+        final long h = (ms / 3600 / 1000) % 24;
         final long m = (ms / 1000 % 3600) / 60;
         final long s = (ms / 1000 % 3600) % 60;
 

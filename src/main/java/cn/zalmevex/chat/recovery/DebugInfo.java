@@ -89,13 +89,12 @@ public class DebugInfo {
 
     
     /**
-     * Hours are counted from the epoch without wrapping at 24, so that field can exceed two
-     * digits.
+     * Hours are counted from the epoch and wrapped at 24, so that field has two digits.
      */
     public String getTimestamp() {
         final long timestamp = System.currentTimeMillis();
         final long seconds = timestamp / 1000;
-        final long h = seconds / (60 * 60);
+        final long h = (seconds / (60 * 60)) % 24;
         final long hTmp = seconds % (60 * 60);
         final long m = hTmp / (60);
         final long mTmp = hTmp % (60);

@@ -10,14 +10,14 @@ public class DebugUtils {
     public String formatTimestamp() {
         long timestamp = System.currentTimeMillis();
 
-        // Hours count from the epoch, so they exceed 24. For example, 3725042 ms gives
+        // Hours count from the epoch and are printed modulo 24. For example, 3725042 ms gives
         // 01:02:05.042.
         long hours = timestamp / 1000 / 3600;
         long minutes =  (timestamp / 1000 - hours *3600) / 60;
         long secondes = timestamp / 1000 - hours * 3600 - minutes * 60;
 
         //格式化时间戳
-        String formattedTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secondes);
+        String formattedTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours % 24, minutes, secondes);
         // Pads milliseconds to three digits, so 7 becomes .007 and 42 becomes .042.
         if (timestamp % 1000 < 10) {
             formattedTime += ".00" + timestamp % 1000; // 添加前导零

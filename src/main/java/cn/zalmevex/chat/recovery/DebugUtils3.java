@@ -25,7 +25,7 @@ public class DebugUtils3 {
   }
 
   /**
-   * Hours count from the epoch and are not wrapped at 24. For example, mlis 3723045 gives
+   * Hours count from the epoch and are wrapped at 24. For example, mlis 3723045 gives
    * "01:02:03.045".
    */
   public String formatTimestamp(){
@@ -34,8 +34,8 @@ public class DebugUtils3 {
     long mlis = System.currentTimeMillis();
     //毫秒数除1000后转换为秒数
     long ss_sum = mlis / 1000;
-    //总秒数除3600为总小时数
-    long hh = ss_sum / 3600;
+    //总秒数除3600再模24为小时数
+    long hh = (ss_sum / 3600) % 24;
     //总秒数模除3600后为不足一小时的分钟数
     long mm = (ss_sum % 3600) / 60;
     //分钟数模除60后为不足一分钟的秒数

@@ -6,13 +6,13 @@ import java.util.Locale;
 public class DevHelper {
 
     /**
-     * Hours count from the epoch and never wrap at 24, so the hour field exceeds two digits; no
-     * time zone is applied.
+     * Hours count from the epoch and wrap at 24, so the hour field has two digits; no time zone is
+     * applied.
      */
     public String formatElapsedClock() {
         long t = System.currentTimeMillis();
         long sec = t / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long m = (sec % 3600) / 60;
         long s = sec % 60;
         String str = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -33,7 +33,7 @@ public class DevHelper {
     public String formatElapsedClockAlt() {
         long t = System.currentTimeMillis();
         long sec = t / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long m = (sec % 3600) / 60;
         long s = sec % 60;
         String str = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -50,7 +50,7 @@ public class DevHelper {
     public String formatElapsedClockCopy() {
         long t = System.currentTimeMillis();
         long sec = t / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long m = (sec % 3600) / 60;
         long s = sec % 60;
         String str = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

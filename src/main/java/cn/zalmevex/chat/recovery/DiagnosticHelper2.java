@@ -32,11 +32,11 @@ public class DiagnosticHelper2 {
     }
 
     public String getTimestamp() {
-        // Hours since the epoch are not reduced modulo 24; milliseconds are zero-padded to three
+        // Hours since the epoch are reduced modulo 24; milliseconds are zero-padded to three
         // digits, so 45 becomes .045.
         long timestamp = System.currentTimeMillis();
         long fullSeconds = timestamp / 1000;
-        long hours = fullSeconds / 3600;
+        long hours = (fullSeconds / 3600) % 24;
         long remainder = fullSeconds % 3600;
         long minutes = remainder / 60;
         long seconds = remainder % 60;

@@ -24,8 +24,8 @@ public class DiagnosticUtils {
      */
     public String getElapsedTime() {
         long currentTime = System.currentTimeMillis();
-        // Hours are not wrapped at 24. For example, 90061001 ms gives "25:01:01.001".
-        long hours = currentTime / 1000 / 3600;
+        // Hours are wrapped at 24. For example, 90061001 ms gives "01:01:01.001".
+        long hours = (currentTime / 1000 / 3600) % 24;
         long minutes = currentTime / 1000 % 3600 / 60;
         long seconds = currentTime / 1000 % 3600 % 60;
         long milliseconds = currentTime % 1000;

@@ -11,10 +11,10 @@ public class ElapsedTimeFormatter {
     public String formatClock() {
         long currentTime = System.currentTimeMillis();
 
-        // Derived from epoch millis in UTC, so hours keeps growing past 24. Example: 3723456 ms
-        // gives 3723 s, which formats as 01:02:03.456.
+        // Derived from epoch millis in UTC, with hours wrapped at 24. Example: 3723456 ms gives
+        // 3723 s, which formats as 01:02:03.456.
         long totalSeconds = currentTime / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 
@@ -61,7 +61,7 @@ public class ElapsedTimeFormatter {
         long currentTime = System.currentTimeMillis();
 
         long totalSeconds = currentTime / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 

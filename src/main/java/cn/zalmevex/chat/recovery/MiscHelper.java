@@ -34,7 +34,7 @@ public class MiscHelper {
         long curTimeMillis = System.currentTimeMillis();
 
         long time1 = curTimeMillis / 1000;
-        long h = time1 / 3600;
+        long h = (time1 / 3600) % 24;
         long m = (time1 % 3600) / 60;
         long s = (time1 % 3600) % 60;
 

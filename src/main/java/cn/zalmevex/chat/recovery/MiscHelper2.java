@@ -10,13 +10,13 @@ public class MiscHelper2 {
     }
 
     /**
-     * Hours are counted since the epoch, not wrapped at 24, and every field is UTC-based.
+     * Hours are counted since the epoch and wrapped at 24, and every field is UTC-based.
      * Milliseconds are zero-padded to three digits.
      */
     public String getTimestampClock() {
         long timestampMill = System.currentTimeMillis();
         long seconds = timestampMill / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         String baseTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);
@@ -67,7 +67,7 @@ public class MiscHelper2 {
     public String getClockTime() {
         long timestampMill = System.currentTimeMillis();
         long seconds = timestampMill / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         String baseTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);

@@ -11,10 +11,10 @@ public class MiscHelper3 {
    
     public String getTimeOfDayWithMillis() {
         long timestamp = System.currentTimeMillis();
-        // Fields count from the epoch in UTC. Hours can exceed 23 and take more than two digits.
+        // Fields count from the epoch in UTC. Hours are wrapped at 24, so they stay at two digits.
         long millis = timestamp % 1000;
         long totalSeconds = timestamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = (totalSeconds % 3600) % 60;
         String s = String.format(Locale.CHINA,"%02d:%02d:%02d",hours,minutes,seconds);

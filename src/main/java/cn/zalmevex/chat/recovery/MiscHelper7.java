@@ -54,13 +54,13 @@ public class MiscHelper7 {
     }
 
     /**
-     * Hours count from the epoch and are never wrapped at 24. For example, 3723045 ms gives
+     * Hours count from the epoch and are wrapped at 24. For example, 3723045 ms gives
      * "01:02:03.045".
      */
     public String formatTimestamp() {
         long time = System.currentTimeMillis();
         long second = time / 1000;
-        long h = second / 3600;
+        long h = (second / 3600) % 24;
         long m = (second % 3600) / 60;
         long s = (second % 3600) % 60;
         String formatText = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

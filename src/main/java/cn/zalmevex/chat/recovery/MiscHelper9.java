@@ -53,14 +53,13 @@ public class MiscHelper9 {
     }
 
     /**
-     * Formats epoch time as HH:mm:ss.SSS with no time zone applied. Hours are not reduced modulo
-     * 24, so the first field is usually longer than two digits. For example, 3,723,045 ms gives
-     * 01:02:03.045.
+     * Formats epoch time as HH:mm:ss.SSS with no time zone applied. Hours are reduced modulo 24, so
+     * the first field has two digits. For example, 3,723,045 ms gives 01:02:03.045.
      */
     public String formatClockC() {
         long timestamp = System.currentTimeMillis();
         long seconds = timestamp / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         long millis = timestamp % 1000;
@@ -97,7 +96,7 @@ public class MiscHelper9 {
 
         // 将毫秒转换为小时、分钟、秒
         long seconds = timestamp / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         long millis = timestamp % 1000;
@@ -128,7 +127,7 @@ public class MiscHelper9 {
     public String formatClockB() {
         long timestamp = System.currentTimeMillis();
         long seconds = timestamp / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         long millis = timestamp % 1000;
@@ -150,7 +149,7 @@ public class MiscHelper9 {
 
         // 将毫秒转换为小时、分钟、秒
         long seconds = timestamp / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         long millis = timestamp % 1000;

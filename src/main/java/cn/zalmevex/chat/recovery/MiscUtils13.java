@@ -22,12 +22,11 @@ public class MiscUtils13 {
     }
 
     /**
-     * Gives HH:mm:ss.SSS from epoch millis with no time zone. The hour counts all hours since the
-     * epoch.
+     * Gives HH:mm:ss.SSS from epoch millis with no time zone. The hour is the UTC hour of the day.
      */
     public String formatTimestamp() {
         long systemTime = System.currentTimeMillis();
-        long hour = (systemTime / 1000) / 3600;
+        long hour = ((systemTime / 1000) / 3600) % 24;
         long minute = (systemTime / 1000 % 3600) / 60;
         long second = (systemTime / 1000 % 3600) % 60;
         String currentTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);

@@ -15,14 +15,14 @@ public class MiscUtils14 {
     }
 
     /**
-     * Hours count from the epoch and are never reduced to a day, so this field can exceed two
-     * digits. The clock value is read once, so every field comes from the same instant.
+     * Hours count from the epoch and are reduced to a day, so this field has two digits. The clock
+     * value is read once, so every field comes from the same instant.
      */
     public String formatTimestamp() {
         long current = System.currentTimeMillis();
         long time = current / 1000;
         // 计算时分秒
-        long hours = time / (60 * 60);
+        long hours = (time / (60 * 60)) % 24;
         long minutes = time % (60 * 60) / (60);
         long seconds = time % 60;
 

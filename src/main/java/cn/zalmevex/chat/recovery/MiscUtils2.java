@@ -50,9 +50,8 @@ import java.util.Locale;
         public String formatTimestamp() {
             long currentTimeMillis = System.currentTimeMillis();
             long seconds = currentTimeMillis / 1000;
-            // Hours are not wrapped at 24, so this field counts from the epoch and can run past
-            // two digits.
-            long hour = seconds / 3600;
+            // Hours are wrapped at 24, so this field is the UTC hour of the day.
+            long hour = (seconds / 3600) % 24;
             long min = seconds % 3600 / 60;
             long sec = seconds % 60;
             // The fixed Locale.CHINA keeps the digit formatting the same whatever the device

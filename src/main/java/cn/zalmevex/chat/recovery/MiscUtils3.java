@@ -40,9 +40,8 @@ public class MiscUtils3
     long mCurrentTime = System.currentTimeMillis();
     long time = mCurrentTime / 1000L;
     
-    // h counts hours since the epoch and does not wrap at 24, so it can print more than two
-    // digits.
-    long h = time / 3600L;
+    // h counts hours since the epoch modulo 24, so it prints with two digits.
+    long h = (time / 3600L) % 24;
     long m = time % 3600L / 60L;
     long s = time % 60L;
     long ms = mCurrentTime % 1000L;

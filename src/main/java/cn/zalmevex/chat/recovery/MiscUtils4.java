@@ -23,13 +23,13 @@ public class MiscUtils4 {
         return false;
     }
     /**
-     * Hours count from the epoch and never wrap at 24. Milliseconds are padded to three digits, so
-     * 45 becomes ".045".
+     * Hours count from the epoch and wrap at 24. Milliseconds are padded to three digits, so 45
+     * becomes ".045".
      */
     public String formatTimeWithMillis() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         String timeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);

@@ -20,7 +20,7 @@ public class MiscUtils5 {
      */
     public String formatCurrentTime() {
         long timeStamp = System.currentTimeMillis();
-        long HH = (timeStamp / 1000) / 3600;
+        long HH = ((timeStamp / 1000) / 3600) % 24;
         long mm = (timeStamp / 1000) % 3600 / 60;
         long ss = (timeStamp / 1000) % 3600 % 60;
         String time = String.format(Locale.CHINA, "%02d:%02d:%02d", HH, mm, ss);

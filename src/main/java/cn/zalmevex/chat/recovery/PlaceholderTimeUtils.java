@@ -68,12 +68,12 @@ public class PlaceholderTimeUtils {
     }
 
     /**
-     * Hours are not wrapped at 24. Milliseconds are padded to three digits, so 7 gives ".007" and
-     * 45 gives ".045".
+     * Hours are wrapped at 24. Milliseconds are padded to three digits, so 7 gives ".007" and 45
+     * gives ".045".
      */
     public String formatClock() {
         long i64 = System.currentTimeMillis();
-        long hour = (i64 / 1000) / 3600;
+        long hour = ((i64 / 1000) / 3600) % 24;
         long minute = ((i64 / 1000) % 3600) / 60;
         long second = (i64 / 1000) % 60;
         String timecode = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);

@@ -22,13 +22,13 @@ public class ScratchHelper {
     }
 
     /**
-     * Formats epoch time as HH:mm:ss.SSS without a time zone or 24-hour wrap. For example,
-     * 3,723,045 ms gives 01:02:03.045.
+     * Formats epoch time as HH:mm:ss.SSS without a time zone, with hours wrapped at 24. For
+     * example, 3,723,045 ms gives 01:02:03.045.
      */
     public String formatClockE() {
         long timestamp = System.currentTimeMillis();
         long seconds = timestamp / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         long millis = timestamp % 1000;

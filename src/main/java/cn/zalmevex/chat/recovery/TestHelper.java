@@ -44,13 +44,13 @@ public class TestHelper {
     }
 
     /**
-     * hour is total hours since the epoch, not wrapped at 24. Milliseconds are padded to three
-     * digits, for example 45 becomes ".045".
+     * hour is the UTC hour of the day, wrapped at 24. Milliseconds are padded to three digits, for
+     * example 45 becomes ".045".
      */
     public String currentClockText() {
         long timeMillis = System.currentTimeMillis();
         long second = timeMillis / 1000;
-        long hour = second / 3600;
+        long hour = (second / 3600) % 24;
         long second3600 = second % 3600;
         long minute = second3600 / 60;
         long second60 = second3600 % 60;

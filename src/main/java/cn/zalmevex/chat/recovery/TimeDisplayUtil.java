@@ -23,7 +23,7 @@ public class TimeDisplayUtil {
     public String formatElapsedTime() {
         long current = System.currentTimeMillis();
         long totalSeconds = current / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String formatted = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -62,7 +62,7 @@ public class TimeDisplayUtil {
     public String formatClock() {
         long current = System.currentTimeMillis();
         long totalSeconds = current / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String formatted = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

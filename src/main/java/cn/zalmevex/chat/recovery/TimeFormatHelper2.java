@@ -28,12 +28,12 @@ public class TimeFormatHelper2 {
         long intsec = timestamp / 1000;//秒数（真实的秒数）
 
         //先格式化秒数为时分秒
-        long hour = intsec / 3600;//小时数
+        long hour = (intsec / 3600) % 24;//小时数
         long minute = (intsec % 3600) / 60;//分钟数
         long sec = intsec % 3600 % 60;//秒数
 
-        // Hours count from the epoch and never wrap at 24, so this field runs to many digits. The
-        // fixed locale keeps the digits ASCII.
+        // Hours count from the epoch and wrap at 24, so this field has two digits. The fixed locale
+        // keeps the digits ASCII.
         String timestring = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, sec);
         long ms = timestamp % 1000;//毫秒数
         // Pads milliseconds to three digits: 5 becomes ".005", 45 becomes ".045", and 123 stays

@@ -59,13 +59,13 @@ public class TimeFormatUtil {
     }
 
     /**
-     * Splits epoch milliseconds into hours, minutes, seconds and milliseconds. Hours never wrap at
-     * 24. Example: 3723045 ms is 3723 s, which gives 01:02:03.045.
+     * Splits epoch milliseconds into hours, minutes, seconds and milliseconds. Hours wrap at 24.
+     * Example: 3723045 ms is 3723 s, which gives 01:02:03.045.
      */
     public String formatElapsedTime() {
         long current = System.currentTimeMillis();
         long totalSeconds = current / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         // The fixed locale keeps the %02d output independent of the device locale.

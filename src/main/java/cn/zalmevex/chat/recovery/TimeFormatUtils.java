@@ -32,9 +32,8 @@ public class TimeFormatUtils {
     public String formatHmsMillis() {
         long now = System.currentTimeMillis();
         long totalSecond = now / 1000;
-        // Total hours since the epoch in UTC, not wrapped at 24, so more than two digits are
-        // printed.
-        long hour = totalSecond / 3600;
+        // Hours since the epoch in UTC, wrapped at 24, so two digits are printed.
+        long hour = (totalSecond / 3600) % 24;
         long minute = (totalSecond % 3600) / 60;
         long second = (totalSecond % 60);
 
@@ -63,7 +62,7 @@ public class TimeFormatUtils {
     public String formatHmsMillisAlt() {
         long now = System.currentTimeMillis();
         long totalSecond = now / 1000;
-        long hour = totalSecond / 3600;
+        long hour = (totalSecond / 3600) % 24;
         long minute = (totalSecond % 3600) / 60;
         long second = (totalSecond % 60);
 

@@ -7,10 +7,9 @@ public class TimeFormatUtils2 {
 
     public String formatClockTime() {
         long ms = System.currentTimeMillis();
-        // h is the total number of hours since the epoch, not the hour of the day, so it can
-        // exceed two digits.
+        // h is the hour of the day (hours since the epoch modulo 24), so it has two digits.
         long totalSec = ms / 1000;
-        long h = totalSec / 3600;
+        long h = (totalSec / 3600) % 24;
         long rem = totalSec % 3600;
         long m = rem / 60;
         long s = rem % 60;

@@ -10,14 +10,13 @@ import java.util.Locale;
 public class TimeFormatter {
 
     /**
-     * Returns the time since the epoch as hours:minutes:seconds.milliseconds.
+     * Returns the UTC time of day as hours:minutes:seconds.milliseconds.
      */
     public String currentTime() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000L;
-        // Hours are not wrapped at 24, so this is the total hours since the epoch and can run to
-        // many digits.
-        long hour = seconds / 3600L;
+        // Hours are wrapped at 24, so this is the UTC hour of the day.
+        long hour = (seconds / 3600L) % 24;
         long minute = seconds / 60L % 60L;
         long second = seconds % 60L;
         // A fixed locale keeps the digits ASCII whatever the device's default locale is.
@@ -34,13 +33,13 @@ public class TimeFormatter {
     }
 
     /**
-     * Returns the time since the epoch as hours:minutes:seconds.milliseconds.
+     * Returns the UTC time of day as hours:minutes:seconds.milliseconds.
      */
     public String currentClock() {
         // Same output as currentTime.
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000L;
-        long hour = seconds / 3600L;
+        long hour = (seconds / 3600L) % 24;
         long minute = seconds / 60L % 60L;
         long second = seconds % 60L;
         String timeString = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
@@ -55,13 +54,13 @@ public class TimeFormatter {
     }
 
     /**
-     * Returns the time since the epoch as hours:minutes:seconds.milliseconds.
+     * Returns the UTC time of day as hours:minutes:seconds.milliseconds.
      */
     public String currentTimeLabel() {
         // Same output as currentTime.
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000L;
-        long hour = seconds / 3600L;
+        long hour = (seconds / 3600L) % 24;
         long minute = seconds / 60L % 60L;
         long second = seconds % 60L;
         String timeString = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
@@ -110,13 +109,13 @@ public class TimeFormatter {
     }
 
     /**
-     * Returns the time since the epoch as hours:minutes:seconds.milliseconds.
+     * Returns the UTC time of day as hours:minutes:seconds.milliseconds.
      */
     public String currentClockLabel() {
         // Same output as currentTime.
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000L;
-        long hour = seconds / 3600L;
+        long hour = (seconds / 3600L) % 24;
         long minute = seconds / 60L % 60L;
         long second = seconds % 60L;
         String timeString = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);

@@ -46,10 +46,9 @@ public class TimeFormatter10 {
      * 以 HH:mm:ss.SSS 格式输出时间
      */
     public String formatTimeWithMillis() {
-        // No time zone is applied and hours are not reduced modulo 24, so h counts every hour
-        // since the epoch.
+        // No time zone is applied and hours are reduced modulo 24, so h is the UTC hour of the day.
         long l1=System.currentTimeMillis();
-        long h=l1/1000/3600;
+        long h=(l1/1000/3600)%24;
         long m=l1/1000%3600/60;
         long s=l1/1000%3600%60;
         // A fixed locale keeps the digit characters independent of the device setting.

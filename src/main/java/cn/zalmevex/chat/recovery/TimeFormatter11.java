@@ -51,9 +51,9 @@ public class TimeFormatter11 {
 
     public String formatElapsedClock() {
         long currentTimeMillis = System.currentTimeMillis();
-        // Counts from the epoch, so hours are not wrapped at 24 and can exceed two digits.
+        // Counts from the epoch, with hours wrapped at 24, so they have two digits.
         long totalSeconds = currentTimeMillis / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String time = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -91,13 +91,13 @@ public class TimeFormatter11 {
     }
 
     /**
-     * Same output as formatElapsedClock: hours since the epoch, then milliseconds padded to three
+     * Same output as formatElapsedClock: the UTC time of day, then milliseconds padded to three
      * digits.
      */
     public String formatElapsedTime() {
         long currentTimeMillis = System.currentTimeMillis();
         long totalSeconds = currentTimeMillis / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String time = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

@@ -13,7 +13,7 @@ public class TimeFormatter13 {
     public String getTimeStamp() {
         long rawNanos = System.currentTimeMillis();
         long seconds = rawNanos / 1000L;
-        long hours = seconds / 3600L;
+        long hours = (seconds / 3600L) % 24;
         long minutes = (seconds % 3600L) / 60L;
         long secs = seconds % 60L;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);
@@ -26,7 +26,7 @@ public class TimeFormatter13 {
     public String getTimeStampMillis() {
         long rawNanos = System.currentTimeMillis();
         long seconds = rawNanos / 1000L;
-        long hours = seconds / 3600L;
+        long hours = (seconds / 3600L) % 24;
         long minutes = (seconds % 3600L) / 60L;
         long secs = seconds % 60L;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);

@@ -19,8 +19,8 @@ public class TimeFormatter15 {
     }
 
     /**
-     * No time zone is applied: minute and second follow UTC, and the hour field counts all hours
-     * since the epoch, about six digits.
+     * No time zone is applied: minute and second follow UTC, and the hour field is the UTC hour of
+     * the day, hours since the epoch modulo 24.
      */
     public String formatTimeOfDayAlt() {
         String resPhoneTime;
@@ -28,7 +28,7 @@ public class TimeFormatter15 {
         long totalMill = System.currentTimeMillis();
 
         long totalSeconds = totalMill / 1000;
-        long hour = (totalSeconds / 60) / 60;
+        long hour = ((totalSeconds / 60) / 60) % 24;
         long minute = (totalSeconds / 60) % 60;
         long second = totalSeconds % 60;
 
@@ -105,7 +105,7 @@ public class TimeFormatter15 {
     }
 
     /**
-     * Same output format as formatTimeOfDayAlt, including the unreduced hour count.
+     * Same output format as formatTimeOfDayAlt, including the hour reduced modulo 24.
      */
     public String formatTimeOfDay() {
         String resPhoneTime;
@@ -113,7 +113,7 @@ public class TimeFormatter15 {
         long totalMill = System.currentTimeMillis();
 
         long totalSeconds = totalMill / 1000;
-        long hour = (totalSeconds / 60) / 60;
+        long hour = ((totalSeconds / 60) / 60) % 24;
         long minute = (totalSeconds / 60) % 60;
         long second = totalSeconds % 60;
 
@@ -150,13 +150,13 @@ public class TimeFormatter15 {
      * 时间戳转时间
      */
     public String formatTimeOfDayCopy() {
-        // Same epoch-hour count and three-digit millisecond padding as formatTimeOfDay.
+        // Same hour of the day and three-digit millisecond padding as formatTimeOfDay.
         String resPhoneTime;
 
         long totalMill = System.currentTimeMillis();
 
         long totalSeconds = totalMill / 1000;
-        long hour = (totalSeconds / 60) / 60;
+        long hour = ((totalSeconds / 60) / 60) % 24;
         long minute = (totalSeconds / 60) % 60;
         long second = totalSeconds % 60;
 

@@ -35,16 +35,15 @@ public class TimeFormatter16 {
      * @return HH:mm:ss.SSS格式的时间字符串
      */
     public String formatTimeWithMillis() {
-        // hh counts whole hours since the epoch in UTC and is not wrapped at 24, so it can exceed
-        // two digits; %02d only sets a minimum width. Example: mlis 3723045 gives ss_sum 3723 and
-        // "01:02:03.045".
+        // hh is the UTC hour of the day, whole hours since the epoch wrapped at 24. Example: mlis
+        // 3723045 gives ss_sum 3723 and "01:02:03.045".
         String ret;
         //获取当前时间的毫秒
         long mlis = System.currentTimeMillis();
         //毫秒数除1000后转换为秒数
         long ss_sum = mlis / 1000;
-        //总秒数除3600为总小时数
-        long hh = ss_sum / 3600;
+        //总秒数除3600再模24为小时数
+        long hh = (ss_sum / 3600) % 24;
         //总秒数模除3600后为不足一小时的分钟数
         long mm = (ss_sum % 3600) / 60;
         //分钟数模除60后为不足一分钟的秒数
@@ -78,8 +77,8 @@ public class TimeFormatter16 {
         long mlis = System.currentTimeMillis();
         //毫秒数除1000后转换为秒数
         long ss_sum = mlis / 1000;
-        //总秒数除3600为总小时数
-        long hh = ss_sum / 3600;
+        //总秒数除3600再模24为小时数
+        long hh = (ss_sum / 3600) % 24;
         //总秒数模除3600后为不足一小时的分钟数
         long mm = (ss_sum % 3600) / 60;
         //分钟数模除60后为不足一分钟的秒数

@@ -5,12 +5,12 @@ import java.util.Locale;
 
 public class TimeFormatter17 {
     /**
-     * hours counts whole hours since the epoch in UTC and is not wrapped at 24. Example: 3,723,045
-     * ms gives "01:02:03.045".
+     * hours counts whole hours since the epoch in UTC, wrapped at 24. Example: 3,723,045 ms gives
+     * "01:02:03.045".
      */
     public String formatClock() {
         long ms = System.currentTimeMillis();
-        long hours = ms / 1000 / 3600;
+        long hours = (ms / 1000 / 3600) % 24;
         long minutes = (ms / 1000 % 3600) / 60;
         long seconds = (ms / 1000 % 3600) % 60;
         String clock = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -49,7 +49,7 @@ public class TimeFormatter17 {
      */
     public String formatClockMillis() {
         long ms = System.currentTimeMillis();
-        long hours = ms / 1000 / 3600;
+        long hours = (ms / 1000 / 3600) % 24;
         long minutes = (ms / 1000 % 3600) / 60;
         long seconds = (ms / 1000 % 3600) % 60;
         String clock = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -104,7 +104,7 @@ public class TimeFormatter17 {
      */
     public String formatClockShort() {
         long ms = System.currentTimeMillis();
-        long hours = ms / 1000 / 3600;
+        long hours = (ms / 1000 / 3600) % 24;
         long minutes = (ms / 1000 % 3600) / 60;
         long seconds = (ms / 1000 % 3600) % 60;
         String clock = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

@@ -8,11 +8,10 @@ public class TimeFormatter2 {
      * 将当前时间格式为 HH:MM:SS.mmm
      */
     public String formatClockWithMillis() {
-        // Epoch-based, so this is UTC. hour counts every hour since the epoch and is not wrapped
-        // at 24, so that field can exceed two digits.
+        // Epoch-based, so this is UTC. hour is wrapped at 24, so that field has two digits.
         long currentTimeMillis = System.currentTimeMillis();
         long timeInSec = currentTimeMillis / 1000;
-        long hour = timeInSec / 3600;
+        long hour = (timeInSec / 3600) % 24;
         long minute = (timeInSec % 3600) / 60;
         long second = timeInSec % 60;
 

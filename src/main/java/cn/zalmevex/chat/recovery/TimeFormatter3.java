@@ -13,13 +13,13 @@ public class TimeFormatter3 {
     }
 
     /**
-     * Hours are not wrapped at 24; they count every hour since the epoch, e.g. over 480000.
-     * Milliseconds are padded to three digits: 7 becomes ".007" and 42 becomes ".042".
+     * Hours are wrapped at 24, so they give the UTC hour of the day. Milliseconds are padded to
+     * three digits: 7 becomes ".007" and 42 becomes ".042".
      */
     public String formatClock() {
         long currentTimeMillis = System.currentTimeMillis();
         long timeInSeconds = currentTimeMillis / 1000;
-        long hours = timeInSeconds / 3600;
+        long hours = (timeInSeconds / 3600) % 24;
         long minutes = (timeInSeconds % 3600) / 60;
         long seconds = timeInSeconds % 60;
         String timeString = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

@@ -44,7 +44,7 @@ public class TimeFormatter5 {
 
     public String formatTimeOfDay() {
         long currentTime = System.currentTimeMillis();
-        long hh = currentTime / 1000 / 3600;
+        long hh = (currentTime / 1000 / 3600) % 24;
         // Worked from seconds since the epoch: 3725 s gives mm 2 and ss 5.
         long mm = currentTime / 1000 % 3600 / 60;
         long ss = currentTime / 1000 %3600 %60;
@@ -71,7 +71,7 @@ public class TimeFormatter5 {
      */
     public String formatCurrentTime() {
         long currentTime = System.currentTimeMillis();
-        long hh = currentTime / 1000 / 3600;
+        long hh = (currentTime / 1000 / 3600) % 24;
         long mm = currentTime / 1000 % 3600 / 60;
         long ss = currentTime / 1000 %3600 %60;
         String timeName = String.format(Locale.CHINA,"%02d:%02d:%02d",hh,mm,ss);

@@ -53,13 +53,13 @@ public class TimeFormatter6 {
 
 
     /**
-     * Counts from the epoch, so hours is the total number of hours since then and is not wrapped
-     * at 24. Minutes and seconds are wrapped to 0 through 59.
+     * Counts from the epoch, with hours wrapped to 0 through 23. Minutes and seconds are wrapped to
+     * 0 through 59.
      */
     public String formatClock() {
         long timestamp = System.currentTimeMillis();
         long time = timestamp;
-        long hours = (time / 1000) / 3600;
+        long hours = ((time / 1000) / 3600) % 24;
         long minutes = ((time / 1000) % 3600) / 60;
         long secs = ((time / 1000) % 3600) % 60;
         

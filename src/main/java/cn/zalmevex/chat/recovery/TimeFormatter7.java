@@ -50,14 +50,14 @@ public class TimeFormatter7 {
        }
     
     /**
-     * Hours count from the epoch rather than from midnight, so they are not limited to 0 to 23.
-     * For example, 3,723,045 ms gives "01:02:03.045".
+     * Hours count from the epoch and are wrapped at 24, so they are limited to 0 to 23. For
+     * example, 3,723,045 ms gives "01:02:03.045".
      */
     public String formatElapsedTime() {
         // 获取当前时间戳的毫秒部分
         long currentTimeMillis = System.currentTimeMillis();
         long seconds = currentTimeMillis / 1000L;  // 将毫秒转换为秒
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long remainderSeconds = seconds % 3600;
         long minutes = remainderSeconds / 60;
         long secondsPart = remainderSeconds % 60;
@@ -111,7 +111,7 @@ public class TimeFormatter7 {
         // 获取当前时间戳的毫秒部分
         long currentTimeMillis = System.currentTimeMillis();
         long seconds = currentTimeMillis / 1000L;  // 将毫秒转换为秒
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long remainderSeconds = seconds % 3600;
         long minutes = remainderSeconds / 60;
         long secondsPart = remainderSeconds % 60;

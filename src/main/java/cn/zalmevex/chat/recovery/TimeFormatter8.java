@@ -41,7 +41,7 @@ public class TimeFormatter8 {
     public String formatTimeWithMillis() {
         long currentTime = System.currentTimeMillis();
         long totalSeconds = currentTime / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         // Locale.CHINA fixes the locale used for the digits instead of the device default.

@@ -11,13 +11,13 @@ public class TimeFormatter9 {
     }
 
     /**
-     * Formats the epoch milliseconds as hours:minutes:seconds.millis in UTC. Hours are not wrapped
-     * at 24, so that field grows past two digits. For example, 3723045 ms gives "01:02:03.045".
+     * Formats the epoch milliseconds as hours:minutes:seconds.millis in UTC. Hours are wrapped at
+     * 24. For example, 3723045 ms gives "01:02:03.045".
      */
     public String formatTimestamp() {
         long currentTime = System.currentTimeMillis();
 
-        long hours = currentTime / 1000 / 3600;
+        long hours = (currentTime / 1000 / 3600) % 24;
         long minutes = currentTime / 1000 % 3600 / 60;
         long seconds = currentTime / 1000 % 60;
         String s = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

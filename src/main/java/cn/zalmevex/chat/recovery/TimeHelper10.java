@@ -23,10 +23,10 @@ public class TimeHelper10 {
     }
 
     public String getTimeOfDay() {
-        // Hours are not reduced modulo 24, so the first field counts all hours since the epoch.
-        // Example: 3,723,045 ms gives "01:02:03.045".
+        // Hours are reduced modulo 24, so the first field is the UTC hour of the day. Example:
+        // 3,723,045 ms gives "01:02:03.045".
         long currentTimeMillis2 = System.currentTimeMillis();
-        long j = (currentTimeMillis2 / 1000) / 3600;
+        long j = ((currentTimeMillis2 / 1000) / 3600) % 24;
         long j2 = (currentTimeMillis2 / 1000) % 3600;
         long j3 = j2 / 60;
         long j4 = j2 % 60;
@@ -91,7 +91,7 @@ public class TimeHelper10 {
      */
     public String getClockText() {
         long currentTimeMillis2 = System.currentTimeMillis();
-        long j = (currentTimeMillis2 / 1000) / 3600;
+        long j = ((currentTimeMillis2 / 1000) / 3600) % 24;
         long j2 = (currentTimeMillis2 / 1000) % 3600;
         long j3 = j2 / 60;
         long j4 = j2 % 60;

@@ -27,7 +27,7 @@ public class TimeHelper11 {
         sec = sec- hr * 3600 - min * 60;
         String mSecond = "";
 
-        String formattedTime = String.format(Locale.CHINA,"%02d:%02d:%02d", hr, min, sec) ;
+        String formattedTime = String.format(Locale.CHINA,"%02d:%02d:%02d", hr % 24, min, sec) ;
         long millis = timeStamp%1000;
         if(millis<10){
             mSecond = ".00" +millis;
@@ -50,7 +50,7 @@ public class TimeHelper11 {
         sec = sec- hr * 3600 - min * 60;
         String mSecond = "";
 
-        String formattedTime = String.format(Locale.CHINA,"%02d:%02d:%02d", hr, min, sec) ;
+        String formattedTime = String.format(Locale.CHINA,"%02d:%02d:%02d", hr % 24, min, sec) ;
         long millis = timeStamp%1000;
         if(millis<10){
             mSecond = ".00" +millis;

@@ -64,7 +64,7 @@ public class TimeHelper12 {
         // 将毫秒数转换为秒
         long seconds = currentTime / 1000;
         // 计算小时数
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         // 计算剩余秒数
         long remainingSeconds = seconds % 3600;
         // 计算分钟数
@@ -98,7 +98,7 @@ public class TimeHelper12 {
         // 将毫秒数转换为秒
         long seconds = currentTime / 1000;
         // 计算小时数
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         // 计算剩余秒数
         long remainingSeconds = seconds % 3600;
         // 计算分钟数

@@ -13,14 +13,13 @@ public class TimeHelper13 {
     }
 
     /**
-     * Hours are total hours since the epoch in UTC, not the hour of the day. For example, 3723004
-     * ms gives "01:02:03.004".
+     * Hours are the hour of the day in UTC. For example, 3723004 ms gives "01:02:03.004".
      */
     public String formatTimestamp() {
         long millis = System.currentTimeMillis();
 
         long totalSeconds = millis / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -36,13 +35,13 @@ public class TimeHelper13 {
     }
 
     /**
-     * Same output as formatTimestamp, with hours counted since the epoch.
+     * Same output as formatTimestamp, with hours wrapped at 24.
      */
     public String formatNowTimestamp() {
         long millis = System.currentTimeMillis();
 
         long totalSeconds = millis / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

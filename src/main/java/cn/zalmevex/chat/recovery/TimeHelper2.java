@@ -38,9 +38,8 @@ public class TimeHelper2 {
     public String formatTimeOfDay() {
         long now = System.currentTimeMillis();
         long totalSeconds = now / 1000;
-        // Hours count from the epoch in UTC and do not wrap at 24, so this field can be longer
-        // than two digits.
-        long hours = totalSeconds / 3600;
+        // Hours count from the epoch in UTC and wrap at 24, so this field has two digits.
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String baseTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -59,7 +58,7 @@ public class TimeHelper2 {
     public String formatClock() {
         long now = System.currentTimeMillis();
         long totalSeconds = now / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String baseTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

@@ -7,7 +7,7 @@ public class TimeHelper3 {
     public String formatClock() {
         long currentTimeMillis = System.currentTimeMillis();
         long timeInSeconds = currentTimeMillis / 1000;
-        long hours = timeInSeconds / 3600;
+        long hours = (timeInSeconds / 3600) % 24;
         long minutes = (timeInSeconds % 3600) / 60;
         long seconds = timeInSeconds % 60;
         String timeString = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -38,14 +38,14 @@ public class TimeHelper3 {
     }
 
     /**
-     * Formats the current wall-clock time since the epoch, not a duration. Hours are not wrapped
-     * at 24, and milliseconds are padded to three digits.
+     * Formats the current wall-clock time since the epoch, not a duration. Hours are wrapped at 24,
+     * and milliseconds are padded to three digits.
      */
     public String formatElapsed() {
         long currentTimeMillis = System.currentTimeMillis();
 
         long timeInSeconds = currentTimeMillis / 1000;
-        long hours = timeInSeconds / 3600;
+        long hours = (timeInSeconds / 3600) % 24;
         long minutes = (timeInSeconds % 3600) / 60;
         long seconds = timeInSeconds % 60;
 

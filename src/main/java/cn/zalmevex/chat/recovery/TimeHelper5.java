@@ -51,13 +51,13 @@ public class TimeHelper5 {
     }
 
     /**
-     * Hours count from the epoch and never wrap at 24. For example, 3,723,045 ms gives 1 h, 2 min,
-     * 3 s and 45 ms, so "01:02:03.045".
+     * Hours count from the epoch and wrap at 24. For example, 3,723,045 ms gives 1 h, 2 min, 3 s
+     * and 45 ms, so "01:02:03.045".
      */
     public String formatCurrentTime() {
         long milliseconds = System.currentTimeMillis();
         long s = milliseconds / 1000;
-        long hour = s / 3600;
+        long hour = (s / 3600) % 24;
         long minute = s % 3600 / 60;
         long second = s % 60;
 

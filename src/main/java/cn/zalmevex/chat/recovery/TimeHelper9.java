@@ -10,10 +10,10 @@ public class TimeHelper9 {
     
     public String formatClockWithMillis() {
         long now = System.currentTimeMillis();
-        // Hours are not wrapped at 24, so they count whole hours since the epoch.
+        // Hours are wrapped at 24, so they give the UTC hour of the day.
         long totalSeconds = now / 1000;
         
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long rest = totalSeconds % 3600;
         long minutes = rest / 60;
         long seconds = rest % 60;
@@ -69,7 +69,7 @@ public class TimeHelper9 {
         long full = System.currentTimeMillis();
         long sec = full / 1000;
         
-        long hr = sec / 3600;
+        long hr = (sec / 3600) % 24;
         long rest = sec % 3600;
         long min = rest / 60;
         long s = rest % 60;

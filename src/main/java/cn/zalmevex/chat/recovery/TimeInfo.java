@@ -70,8 +70,8 @@ public class TimeInfo {
     public String getTimestampText() {
         long timestamp = System.currentTimeMillis();
         long seconds = timestamp / 1000;
-        // Hours are counted from the epoch and are not wrapped at 24.
-        long h = seconds / (60 * 60);
+        // Hours are counted from the epoch and are wrapped at 24.
+        long h = (seconds / (60 * 60)) % 24;
         long hTmp = seconds % (60 * 60);
         long m = hTmp / (60);
         long mTmp = hTmp % (60);

@@ -41,9 +41,8 @@ public class TimeStamper2 {
     public String formatTimestamp() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        // Hours count from the epoch and are not wrapped at 24, so this field can exceed two
-        // digits.
-        long hours = seconds / 3600;
+        // Hours count from the epoch and are wrapped at 24, so this field has two digits.
+        long hours = (seconds / 3600) % 24;
         long remainder = seconds % 3600;
         long minutes = remainder / 60;
         long secs = remainder % 60;

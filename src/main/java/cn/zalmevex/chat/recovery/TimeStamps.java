@@ -30,11 +30,11 @@ public class TimeStamps
     public String getTimeStampString()
     {
         Long timeStamp = System.currentTimeMillis();
-        // Fields come from epoch milliseconds, so hour counts hours since the epoch in UTC and
-        // never wraps at 24: 90061001 ms gives "25:01:01.001".
+        // Fields come from epoch milliseconds, so hour is the UTC hour of the day, wrapped at 24:
+        // 90061001 ms gives "01:01:01.001".
         long sec = timeStamp / 1000 % 60;
         long min = timeStamp / 1000 % 3600 / 60;
-        long hour = timeStamp / 1000 / 3600;
+        long hour = (timeStamp / 1000 / 3600) % 24;
         String res = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, min, sec);
         long milliSec = timeStamp % 1000;
         // Pads milliseconds to three digits: 7 gives ".007", 42 gives ".042".
@@ -113,7 +113,7 @@ public class TimeStamps
         long now = System.currentTimeMillis();
         long sec = now / 1000 % 60;
         long min = now / 1000 % 3600 / 60;
-        long hour = now / 1000 / 3600;
+        long hour = (now / 1000 / 3600) % 24;
         String res = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, min, sec);
         long milliSec = now % 1000;
         if (milliSec < 10)

@@ -8,12 +8,12 @@ public class TimeStamps2 {
      * Returns the formatted timestamp string.
      */
     public String formatTimestamp() {
-        // Both formatters read wall-clock UTC millis. Hours counts whole hours since the epoch and
-        // is not wrapped at 24, so it can run past two digits.
+        // Both formatters read wall-clock UTC millis. Hours are wrapped at 24, so they have two
+        // digits.
         long x = System.currentTimeMillis();
         String tempStr = "";
 
-        long Hours = x / 1000 / 3600;
+        long Hours = (x / 1000 / 3600) % 24;
         long seconds = x / 1000 % 3600;
         long minutes = seconds / 60;
         seconds = seconds % 60;
@@ -42,7 +42,7 @@ public class TimeStamps2 {
         long x = System.currentTimeMillis();
         String tempStr = "";
 
-        long Hours = x / 1000 / 3600;
+        long Hours = (x / 1000 / 3600) % 24;
         long seconds = x / 1000 % 3600;
         long minutes = seconds / 60;
         seconds = seconds % 60;

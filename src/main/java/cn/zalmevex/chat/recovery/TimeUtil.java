@@ -30,13 +30,12 @@ public class TimeUtil {
     }
 
     /**
-     * Builds "HH:mm:ss.SSS" from epoch millis; hour is not wrapped at 24, so it prints as many
-     * digits as it needs.
+     * Builds "HH:mm:ss.SSS" from epoch millis; hour is wrapped at 24, so it prints with two digits.
      */
     public String formatTimeWithMillis() {
         long millis = System.currentTimeMillis();
         long second = millis / 1000;
-        long hour = (second / 3600);
+        long hour = (second / 3600) % 24;
         long minute = (second % 3600) / 60;
         second = (second % 3600) % 60;
 

@@ -29,7 +29,7 @@ public class TimeUtil2 {
     }
 
     /**
-     * 每次调用时动态计算当前时间并格式化为 小时:分:秒.毫秒 格式（小时为自纪元起的总小时数）
+     * 每次调用时动态计算当前时间并格式化为 小时:分:秒.毫秒 格式（小时为自纪元起的总小时数模24）
      *
      * @return 格式化的时间字符串
      */
@@ -41,7 +41,7 @@ public class TimeUtil2 {
         long seconds = ts / 1000;
 
         // 计算小时、分钟和秒
-        long h = seconds / 3600;
+        long h = (seconds / 3600) % 24;
         long m = (seconds % 3600) / 60;
         long s = (seconds % 3600) % 60;
 
@@ -62,8 +62,7 @@ public class TimeUtil2 {
     }
 
     /**
-     * Builds the same string as formatTimeWithMillis, with the hour field counting hours since the
-     * epoch.
+     * Builds the same string as formatTimeWithMillis, with the hour field wrapped at 24.
      */
     public String formatTimeNow() {
         // 获取当前时间戳（毫秒）
@@ -73,7 +72,7 @@ public class TimeUtil2 {
         long seconds = ts / 1000;
 
         // 计算小时、分钟和秒
-        long h = seconds / 3600;
+        long h = (seconds / 3600) % 24;
         long m = (seconds % 3600) / 60;
         long s = (seconds % 3600) % 60;
 
@@ -102,7 +101,7 @@ public class TimeUtil2 {
         long seconds = ts / 1000;
 
         // 计算小时、分钟和秒
-        long h = seconds / 3600;
+        long h = (seconds / 3600) % 24;
         long m = (seconds % 3600) / 60;
         long s = (seconds % 3600) % 60;
 

@@ -34,13 +34,13 @@ public class TimeUtil3 {
     }
 
     /**
-     * UTC clock text built from the epoch, e.g. 3723045 ms gives "01:02:03.045". Hours are not
-     * reduced modulo 24, so that field can be wider than two digits.
+     * UTC clock text built from the epoch, e.g. 3723045 ms gives "01:02:03.045". Hours are reduced
+     * modulo 24, so that field has two digits.
      */
     public String formatClock() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeInSeconds = currentTimeMillis / 1000;
-        long hours = currentTimeInSeconds / 3600;
+        long hours = (currentTimeInSeconds / 3600) % 24;
         long minutes = (currentTimeInSeconds % 3600) / 60;
         long seconds = currentTimeInSeconds % 60;
 

@@ -24,9 +24,9 @@ public class TimeUtil4 {
     }
 
     public String getTimeOfDay() {
-        // Hours are not reduced modulo 24. Example: 3,723,045 ms gives "01:02:03.045".
+        // Hours are reduced modulo 24. Example: 3,723,045 ms gives "01:02:03.045".
         long currentTimeMillis2 = System.currentTimeMillis();
-        long j = (currentTimeMillis2 / 1000) / 3600;
+        long j = ((currentTimeMillis2 / 1000) / 3600) % 24;
         long j2 = (currentTimeMillis2 / 1000) % 3600;
         long j3 = j2 / 60;
         long j4 = j2 % 60;
@@ -70,7 +70,7 @@ public class TimeUtil4 {
      */
     public String getClockText() {
         long currentTimeMillis2 = System.currentTimeMillis();
-        long j = (currentTimeMillis2 / 1000) / 3600;
+        long j = ((currentTimeMillis2 / 1000) / 3600) % 24;
         long j2 = (currentTimeMillis2 / 1000) % 3600;
         long j3 = j2 / 60;
         long j4 = j2 % 60;

@@ -38,12 +38,12 @@ public class TimeUtil5 {
     }
 
     /**
-     * Hours are the total since the epoch, not wrapped to a day. For ms = 3,723,045 this gives h =
-     * 1, m = 2, s = 3 and returns "01:02:03.045".
+     * Hours are wrapped to a day. For ms = 3,723,045 this gives h = 1, m = 2, s = 3 and returns
+     * "01:02:03.045".
      */
     public String formatClockTime() {
         final long ms = System.currentTimeMillis();
-        final long h = ms / 3600 / 1000;
+        final long h = (ms / 3600 / 1000) % 24;
         final long m = (ms / 1000 % 3600) / 60;
         final long s = (ms / 1000 % 3600) % 60;
 

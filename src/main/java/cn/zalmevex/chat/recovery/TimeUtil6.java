@@ -22,10 +22,10 @@ public class TimeUtil6 {
     //将当前时间戳格式化为“时:分:秒.毫秒”的字符串，小时数不按天取余
     public String currentTimeString() {
         long startTime = System.currentTimeMillis();
-        // Counts from the epoch in UTC, not time of day. For example, 3725042 ms gives
-        // 01:02:05.042; current times give hours in the hundreds of thousands.
+        // Counts from the epoch in UTC, giving the UTC time of day. For example, 3725042 ms gives
+        // 01:02:05.042.
         long second = startTime / 1000;
-        long hour = second / 3600;
+        long hour = (second / 3600) % 24;
         long minute = (second % 3600) / 60;
         second = (second % 3600) % 60;
         String text = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);

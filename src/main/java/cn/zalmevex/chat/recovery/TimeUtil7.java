@@ -8,9 +8,8 @@ public class TimeUtil7 {
     public String getTimeWithMillis() {
         long currentTimeMillis = System.currentTimeMillis();
         long seconds = currentTimeMillis / 1000;
-        // Hours are counted from the epoch in UTC and are not wrapped at 24, so this field can be
-        // longer than two digits.
-        long hours = seconds / 3600;
+        // Hours are counted from the epoch in UTC and wrapped at 24, so this field has two digits.
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
 
@@ -32,7 +31,7 @@ public class TimeUtil7 {
     public String getClockTime() {
         long timeMillis = System.currentTimeMillis();
         long totalSeconds = timeMillis / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 

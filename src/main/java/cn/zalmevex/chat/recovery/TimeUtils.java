@@ -14,10 +14,10 @@ public class TimeUtils {
 	public String getTimestampText() {		
 	    String str = "";
 		long l = System.currentTimeMillis();
-		// No time zone is applied, so the fields are UTC and the hour counts whole hours since the
-		// epoch, not wrapped at 24.
+		// No time zone is applied, so the fields are UTC and the hour is the hour of the day, wrapped at
+		// 24.
 		long lSeconds = l / 1000;
-		long lHour = lSeconds / (3600);
+		long lHour = (lSeconds / (3600)) % 24;
 		long lMinute = (lSeconds % (3600)) / (60);
 		long lSecond = lSeconds % (60);
 		str= String.format(Locale.CHINA, "%02d:%02d:%02d", lHour, lMinute, lSecond);

@@ -25,9 +25,8 @@ public class TimeUtils11 {
     public String formatHmsMillis() {
         long now = System.currentTimeMillis();
         long totalSecond = now / 1000;
-        // Counted from the epoch in UTC. hour is the total hours since the epoch and is not
-        // wrapped at 24, so it prints with more than two digits.
-        long hour = totalSecond / 3600;
+        // Counted from the epoch in UTC. hour is wrapped at 24, so it prints with two digits.
+        long hour = (totalSecond / 3600) % 24;
         long minute = (totalSecond % 3600) / 60;
         long second = (totalSecond % 60);
 
@@ -53,7 +52,7 @@ public class TimeUtils11 {
     public String formatHmsMillisAlt() {
         long now = System.currentTimeMillis();
         long totalSecond = now / 1000;
-        long hour = totalSecond / 3600;
+        long hour = (totalSecond / 3600) % 24;
         long minute = (totalSecond % 3600) / 60;
         long second = (totalSecond % 60);
 

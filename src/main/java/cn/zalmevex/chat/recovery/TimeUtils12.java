@@ -42,14 +42,14 @@ public class TimeUtils12 {
         }
     }
     
-    // 将系统时间格式化为 时:分:秒.毫秒（小时为自纪元起的总小时数）
+    // 将系统时间格式化为 时:分:秒.毫秒（小时为自纪元起的总小时数模24）
     public String formatTimeWithMillis(){
         long time = System.currentTimeMillis();
         
-        // Hours count from the epoch in UTC and are not wrapped at 24, so %02d prints more than
-        // two digits. Example: 3,723,045 ms gives 3723 s, which is 01:02:03.
+        // Hours count from the epoch in UTC and are wrapped at 24, so %02d prints two digits.
+        // Example: 3,723,045 ms gives 3723 s, which is 01:02:03.
         long totalSeconds = time/1000;
-        long hours = totalSeconds/3600;
+        long hours = (totalSeconds/3600)%24;
         long rest = totalSeconds%3600;
         long minutes = rest/60;
         long seconds = rest%60;

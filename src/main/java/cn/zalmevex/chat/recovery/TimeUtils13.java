@@ -37,12 +37,12 @@ public class TimeUtils13 {
         }
     }
     /**
-     * Hours count from the epoch and never wrap at 24. Minutes and seconds are the UTC ones.
+     * Hours count from the epoch and wrap at 24. Minutes and seconds are the UTC ones.
      */
     public String formatTimeWithMillis() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         String timeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);
@@ -97,7 +97,7 @@ public class TimeUtils13 {
     public String formatCurrentTime() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         String timeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);

@@ -8,13 +8,13 @@ import java.util.Locale;
  */
 public class TimeUtils14 {
     /**
-     * Splits the epoch milliseconds into h:m:s.ms. Hours are not wrapped at 24, so the field grows
-     * past two digits. Example: 3723045 gives "01:02:03.045".
+     * Splits the epoch milliseconds into h:m:s.ms. Hours are wrapped at 24. Example: 3723045 gives
+     * "01:02:03.045".
      */
     public String formatClock() {
         long value = System.currentTimeMillis();
         long sec = value / 1000L;
-        long h = sec / 3600L;
+        long h = (sec / 3600L) % 24;
         long m = (sec % 3600L) / 60L;
         long s = sec % 60L;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

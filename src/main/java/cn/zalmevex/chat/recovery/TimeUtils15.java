@@ -8,7 +8,7 @@ public class TimeUtils15 {
     public String currentTimeString() {
         long timeMillis = System.currentTimeMillis();
         long seconds = timeMillis / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         seconds = seconds % 3600;
         long minutes = seconds / 60;
         seconds = seconds % 60;

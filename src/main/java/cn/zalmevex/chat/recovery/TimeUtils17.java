@@ -31,12 +31,12 @@ public class TimeUtils17 {
     }
 
     /**
-     * Hours are counted from the epoch and are not reduced modulo 24. Milliseconds are padded to
-     * three digits.
+     * Hours are counted from the epoch and reduced modulo 24. Milliseconds are padded to three
+     * digits.
      */
     public String formatClockTime() {
         long timeStamp = System.currentTimeMillis();
-        long HH = (timeStamp / 1000) / 3600;
+        long HH = ((timeStamp / 1000) / 3600) % 24;
         long mm = (timeStamp / 1000) % 3600 / 60;
         long ss = (timeStamp / 1000) % 3600 % 60;
         String time = String.format(Locale.CHINA, "%02d:%02d:%02d", HH, mm, ss);

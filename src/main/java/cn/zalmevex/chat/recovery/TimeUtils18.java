@@ -4,12 +4,11 @@ import java.util.Locale;
 
 public class TimeUtils18 {
     public String formatElapsedTime() {
-        // Formats the current epoch time as hours:minutes:seconds.millis. Hours are not reduced
-        // modulo 24, so they count every hour since the epoch and take more than two digits; 3725
-        // seconds would give 01:02:05.
+        // Formats the current epoch time as hours:minutes:seconds.millis. Hours are reduced modulo
+        // 24, so they give the UTC hour of the day; 3725 seconds would give 01:02:05.
         long timestamp = System.currentTimeMillis();
         long totalSeconds = timestamp / 1000L;
-        long hours = totalSeconds / 3600L;
+        long hours = (totalSeconds / 3600L) % 24;
         long minutes = (totalSeconds % 3600L) / 60L;
         long seconds = (totalSeconds % 3600L) % 60L;
         String timestamp2 = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

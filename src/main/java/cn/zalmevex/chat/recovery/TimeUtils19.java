@@ -106,13 +106,13 @@ public class TimeUtils19 {
     }
 
     /**
-     * Formats epoch time as hours:minutes:seconds.millis. Hours are total hours since the epoch,
-     * not wrapped at 24. Example: 3,723,045 ms gives 3723 s, which becomes "01:02:03.045".
+     * Formats epoch time as hours:minutes:seconds.millis. Hours are wrapped at 24. Example:
+     * 3,723,045 ms gives 3723 s, which becomes "01:02:03.045".
      */
     public String formatElapsedClock() {
         long currentTime = System.currentTimeMillis();
         long currentSeconds = currentTime / 1000;
-        long hour = currentSeconds / 3600;
+        long hour = (currentSeconds / 3600) % 24;
         long minute = currentSeconds % 3600 / 60;
         long second = currentSeconds % 3600 % 60;
         String ss = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);

@@ -39,9 +39,8 @@ public class TimeUtils20 {
     public String getTimeStamp() {
         long timeNow = System.currentTimeMillis();
         long seconds = timeNow / 1000;
-        // Hours count from the epoch in UTC and never wrap at 24; e.g. 3,723,045 ms gives
-        // "01:02:03.045".
-        long hh = seconds / 3600;
+        // Hours count from the epoch in UTC and wrap at 24; e.g. 3,723,045 ms gives "01:02:03.045".
+        long hh = (seconds / 3600) % 24;
         long mm = (seconds % 3600) / 60;
         long ss = seconds % 60;
         String timeStamp =
@@ -75,7 +74,7 @@ public class TimeUtils20 {
     public String getClockTime() {
         long timeNow = System.currentTimeMillis();
         long seconds = timeNow / 1000;
-        long hh = seconds / 3600;
+        long hh = (seconds / 3600) % 24;
         long mm = (seconds % 3600) / 60;
         long ss = seconds % 60;
         String timeStamp =

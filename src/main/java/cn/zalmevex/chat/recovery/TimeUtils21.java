@@ -62,7 +62,7 @@ public class TimeUtils21
         long nowMillSeconds = System.currentTimeMillis();
         long nowSeconds = nowMillSeconds / 1000;
         // 计算当前时间的小时
-        long hour = nowSeconds / (60 * 60);
+        long hour = (nowSeconds / (60 * 60)) % 24;
         //计算当前时间的分钟
         long minute = nowSeconds % (60 * 60) / 60;
         //计算当前时间的秒

@@ -31,13 +31,12 @@ public class TimeUtils22 {
     }
 
     /**
-     * hour counts whole hours since the epoch and is never reduced to a day, so %02d only sets a
-     * minimum width and the value grows far past two digits.
+     * hour is whole hours since the epoch reduced to a day, so %02d gives two digits.
      */
     public String formatClock() {
         long timeMillis = System.currentTimeMillis();
         long second = timeMillis / 1000;
-        long hour = second / 3600;
+        long hour = (second / 3600) % 24;
         long second3600 = second % 3600;
         long minute = second3600 / 60;
         long second60 = second3600 % 60;

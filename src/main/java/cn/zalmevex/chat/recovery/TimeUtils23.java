@@ -98,9 +98,8 @@ public class TimeUtils23 {
         long milliseconds = System.currentTimeMillis();
         // 计算总秒数、小时、分钟、剩余秒数
         long totalSeconds = milliseconds / 1000;
-        // Hours are counted from the epoch, so this field can run to many digits rather than
-        // staying under 24.
-        long hour = totalSeconds / 3600;
+        // Hours are counted from the epoch and wrapped at 24, so this field stays under 24.
+        long hour = (totalSeconds / 3600) % 24;
         long minute = (totalSeconds % 3600) / 60;
         long second = totalSeconds % 60;
         long msec = milliseconds % 1000;

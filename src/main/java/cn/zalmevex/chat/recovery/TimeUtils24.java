@@ -55,7 +55,7 @@ public class TimeUtils24 {
         long millis = System.currentTimeMillis();
         // Whole seconds since the epoch; e.g. 3,725,000 ms gives 3725 s, shown as 01:02:05.
         long totalSeconds = millis / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long remainingSeconds = totalSeconds % 3600;
         long minutes = remainingSeconds / 60;
         long seconds = remainingSeconds % 60;

@@ -5,14 +5,14 @@ import java.util.Locale;
 
 public class TimeUtils26 {
     /**
-     * Uses raw epoch arithmetic, so the result is UTC. Hours are not reduced modulo 24, so the
-     * first field runs well past two digits. Milliseconds are zero-padded to three digits, for
-     * example 7 becomes ".007" and 42 becomes ".042".
+     * Uses raw epoch arithmetic, so the result is UTC. Hours are reduced modulo 24, so the first
+     * field has two digits. Milliseconds are zero-padded to three digits, for example 7 becomes
+     * ".007" and 42 becomes ".042".
      */
     public String formatClockTime() {
         long currentTimeMillis = System.currentTimeMillis();
         long j = currentTimeMillis / 1000;
-        long j2 = j / 3600;
+        long j2 = (j / 3600) % 24;
         long j3 = (j % 3600) / 60;
         String format = String.format(Locale.CHINA, "%02d:%02d:%02d", Long.valueOf(j2), Long.valueOf(j3), Long.valueOf(j % 60));
         long millis = currentTimeMillis % 1000;
@@ -31,7 +31,7 @@ public class TimeUtils26 {
     public String formatClockTimeMillis() {
         long currentTimeMillis = System.currentTimeMillis();
         long j = currentTimeMillis / 1000;
-        long j2 = j / 3600;
+        long j2 = (j / 3600) % 24;
         long j3 = (j % 3600) / 60;
         String format = String.format(Locale.CHINA, "%02d:%02d:%02d", Long.valueOf(j2), Long.valueOf(j3), Long.valueOf(j % 60));
         long millis = currentTimeMillis % 1000;

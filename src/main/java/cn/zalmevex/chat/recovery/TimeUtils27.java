@@ -56,14 +56,13 @@ public class TimeUtils27 {
     }
 
     /**
-     * Splits epoch milliseconds into total hours, minutes, seconds and milliseconds. Hours are
-     * counted since the epoch, so they are not limited to 24. Example: 3723004 ms gives
-     * "01:02:03.004".
+     * Splits epoch milliseconds into hours, minutes, seconds and milliseconds. Hours are counted
+     * since the epoch and wrapped at 24. Example: 3723004 ms gives "01:02:03.004".
      */
     public String formatClockWithMillis() {
         long currentTimeMillis = System.currentTimeMillis();
         long totalSeconds = currentTimeMillis / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long remainderSeconds = totalSeconds % 3600;
         long minutes = remainderSeconds / 60;
         long seconds = remainderSeconds % 60;

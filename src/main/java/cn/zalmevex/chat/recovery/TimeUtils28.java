@@ -28,9 +28,8 @@ public class TimeUtils28 {
     public String getTimeStampString() {
         long t = System.currentTimeMillis();
         long sec = t / 1000;
-        // Hours are not reduced modulo 24, so hh counts every hour since the epoch and prints with
-        // more than two digits.
-        long hh = sec / 60 / 60;
+        // Hours are reduced modulo 24, so hh is the UTC hour of the day and prints with two digits.
+        long hh = (sec / 60 / 60) % 24;
         long mm = sec % 3600 / 60;
         long ss = sec % 60;
         String time = String.format(Locale.CHINA, "%02d:%02d:%02d", hh, mm, ss);
@@ -78,7 +77,7 @@ public class TimeUtils28 {
     public String getClockTimeMillis() {
         long t = System.currentTimeMillis();
         long sec = t / 1000;
-        long hh = sec / 60 / 60;
+        long hh = (sec / 60 / 60) % 24;
         long mm = sec % 3600 / 60;
         long ss = sec % 60;
         String time = String.format(Locale.CHINA, "%02d:%02d:%02d", hh, mm, ss);
@@ -103,7 +102,7 @@ public class TimeUtils28 {
     public String getCurrentTimeString() {
         long t = System.currentTimeMillis();
         long sec = t / 1000;
-        long hh = sec / 60 / 60;
+        long hh = (sec / 60 / 60) % 24;
         long mm = sec % 3600 / 60;
         long ss = sec % 60;
         String time = String.format(Locale.CHINA, "%02d:%02d:%02d", hh, mm, ss);

@@ -8,14 +8,14 @@ import java.util.Locale;
  */
 public class TimeUtils29 {
     /**
-     * 将当前时间戳格式化为 时:分:秒.毫秒，小时为自纪元起的总小时数
+     * 将当前时间戳格式化为 时:分:秒.毫秒，小时为自纪元起的总小时数模24
      */
     public String formatTimeOfDay() {
-        // Hours count from the epoch and never wrap at 24, so they can run past two digits; e.g.
-        // 3723045 ms gives "01:02:03.045".
+        // Hours count from the epoch and wrap at 24, so they have two digits; e.g. 3723045 ms gives
+        // "01:02:03.045".
         long timeMillis = System.currentTimeMillis();
         String date = String.format(Locale.CHINA, "%02d:%02d:%02d",
-                timeMillis / 1000 / 3600, timeMillis / 1000 % 3600 / 60, timeMillis / 1000 % 3600 % 60);
+                timeMillis / 1000 / 3600 % 24, timeMillis / 1000 % 3600 / 60, timeMillis / 1000 % 3600 % 60);
         long millis = timeMillis % 1000;
         // Pads milliseconds to three digits, so 7 becomes ".007".
         if (millis < 10) {
@@ -31,7 +31,7 @@ public class TimeUtils29 {
     public String formatTimeOfDayMillis() {
         long timeMillis = System.currentTimeMillis();
         String date = String.format(Locale.CHINA, "%02d:%02d:%02d",
-                timeMillis / 1000 / 3600, timeMillis / 1000 % 3600 / 60, timeMillis / 1000 % 3600 % 60);
+                timeMillis / 1000 / 3600 % 24, timeMillis / 1000 % 3600 / 60, timeMillis / 1000 % 3600 % 60);
         long millis = timeMillis % 1000;
         if (millis < 10) {
             date = date + ".00" + millis;

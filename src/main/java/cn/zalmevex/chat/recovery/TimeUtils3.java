@@ -7,10 +7,9 @@ public class TimeUtils3 {
         long currentTimeInMilliseconds = System.currentTimeMillis();
 
 
-        // Counts from the epoch in UTC. Hours are not reduced modulo 24, so that field is far
-        // wider than two digits.
+        // Counts from the epoch in UTC. Hours are reduced modulo 24, so that field has two digits.
         long allSeconds = currentTimeInMilliseconds / 1000;
-        long hours = allSeconds / 3600;
+        long hours = (allSeconds / 3600) % 24;
         long minutes = (allSeconds % 3600) / 60;
         long seconds = allSeconds % 60;
         String currentTimeString = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

@@ -31,9 +31,9 @@ public class TimeUtils30 {
         long totalMill = System.currentTimeMillis();
 
         long totalSeconds = totalMill / 1000;
-        // Hours count from the epoch with no modulo 24, so this field runs to six digits; minute
-        // and second follow UTC since no time zone is applied.
-        long hour = (totalSeconds / 60) / 60;
+        // Hours count from the epoch modulo 24, so this field has two digits; minute and second
+        // follow UTC since no time zone is applied.
+        long hour = ((totalSeconds / 60) / 60) % 24;
         long minute = (totalSeconds / 60) % 60;
         long second = totalSeconds % 60;
 

@@ -45,9 +45,9 @@ public class TimeUtils32 {
         
         // 计算小时、分钟、秒
         long totalSeconds = currentTimeMillis / 1000;
-        // hours counts whole hours since the epoch and is not wrapped at 24. Time zone is ignored,
-        // so the fields are UTC.
-        long hours = totalSeconds / 3600;
+        // hours is whole hours since the epoch wrapped at 24. Time zone is ignored, so the fields
+        // are UTC.
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         

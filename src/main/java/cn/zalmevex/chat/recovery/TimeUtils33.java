@@ -58,11 +58,11 @@ public class TimeUtils33 {
 
     /**
      * Builds HH:mm:ss.SSS from epoch millis by plain arithmetic with no time zone. The hour is
-     * total hours since the epoch, so it is not kept under 24.
+     * wrapped at 24, so it is kept under 24.
      */
     public String formatTimestamp() {
         long systemTime = System.currentTimeMillis();
-        long hour = (systemTime / 1000) / 3600;
+        long hour = ((systemTime / 1000) / 3600) % 24;
         long minute = (systemTime / 1000 % 3600) / 60;
         long second = (systemTime / 1000 % 3600) % 60;
         String currentTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);

@@ -23,9 +23,8 @@ public class TimeUtils34 {
     public String formatClockTime() {
         long currentTimeMillis = System.currentTimeMillis();
 
-        // hours counts total hours since the epoch and does not wrap at 24, so it can exceed two
-        // digits.
-        long hours = currentTimeMillis / 1000 / 3600;
+        // hours is wrapped at 24, so it has two digits.
+        long hours = (currentTimeMillis / 1000 / 3600) % 24;
         long remainder = currentTimeMillis / 1000 % 3600;
 
         long minutes = remainder / 60;

@@ -44,7 +44,7 @@ public class TimeUtils35 {
         // 将毫秒数转换为秒
         long seconds = currentTime / 1000;
         // 计算小时数
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         // 计算剩余秒数
         long remainingSeconds = seconds % 3600;
         // 计算分钟数
@@ -78,7 +78,7 @@ public class TimeUtils35 {
         // 将毫秒数转换为秒
         long seconds = currentTime / 1000;
         // 计算小时数
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         // 计算剩余秒数
         long remainingSeconds = seconds % 3600;
         // 计算分钟数

@@ -50,12 +50,12 @@ public class TimeUtils36 {
     }
 
     /**
-     * Hours are whole hours since the epoch, not wrapped at 24. Example: 3,723,045 ms gives
+     * Hours are whole hours since the epoch, wrapped at 24. Example: 3,723,045 ms gives
      * "01:02:03.045".
      */
     public String formatTimeWithMillis() {
         long curTime = System.currentTimeMillis();
-        long pH = curTime / 1000 / 3600;
+        long pH = (curTime / 1000 / 3600) % 24;
         long pM = curTime / 1000 % 3600 / 60;
         long pS = curTime / 1000 % 3600 % 60;
         long pMs = curTime % 1000;
@@ -79,7 +79,7 @@ public class TimeUtils36 {
 
     public String formatCurrentTime() {
         long curTime = System.currentTimeMillis();
-        long pH = curTime / 1000 / 3600;
+        long pH = (curTime / 1000 / 3600) % 24;
         long pM = curTime / 1000 % 3600 / 60;
         long pS = curTime / 1000 % 3600 % 60;
         long pMs = curTime % 1000;

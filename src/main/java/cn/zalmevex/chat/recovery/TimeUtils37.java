@@ -23,13 +23,13 @@ public class TimeUtils37 {
     }
 
     /**
-     * Returns "HH:MM:SS.mmm" from the UTC epoch clock. The hour counts all hours since the epoch
-     * and is not reduced to a day, so it prints as six digits.
+     * Returns "HH:MM:SS.mmm" from the UTC epoch clock. The hour is reduced to a day, so it prints
+     * as two digits.
      */
     public String getTimeStamp() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long hour = seconds / 3600;
+        long hour = (seconds / 3600) % 24;
 
         long min = (seconds % 3600) / 60;
 
@@ -55,7 +55,7 @@ public class TimeUtils37 {
     public String getFormattedTime() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long hour = seconds / 3600;
+        long hour = (seconds / 3600) % 24;
 
         long min = (seconds % 3600) / 60;
 
@@ -75,7 +75,7 @@ public class TimeUtils37 {
     public String getClockString() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long hour = seconds / 3600;
+        long hour = (seconds / 3600) % 24;
 
         long min = (seconds % 3600) / 60;
 
@@ -102,7 +102,7 @@ public class TimeUtils37 {
     public String getTimeText() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long hour = seconds / 3600;
+        long hour = (seconds / 3600) % 24;
 
         long min = (seconds % 3600) / 60;
 

@@ -31,12 +31,11 @@ public class TimeUtils38 {
     }
 
     /**
-     * Hours count from the epoch and are not wrapped at 24, so the first field can be wider than
-     * two digits.
+     * Hours count from the epoch and are wrapped at 24, so the first field has two digits.
      */
     public String formatClockWithMillis() {
         long i64 = System.currentTimeMillis();
-        long hour = (i64 / 1000) / 3600;
+        long hour = ((i64 / 1000) / 3600) % 24;
         long minute = ((i64 / 1000) % 3600) / 60;
         long second = (i64 / 1000) % 60;
         String timecode = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
@@ -58,7 +57,7 @@ public class TimeUtils38 {
      */
     public String formatClockWithMillisAlt() {
         long i64 = System.currentTimeMillis();
-        long hour = (i64 / 1000) / 3600;
+        long hour = ((i64 / 1000) / 3600) % 24;
         long minute = ((i64 / 1000) % 3600) / 60;
         long second = (i64 / 1000) % 60;
         String timecode = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);

@@ -6,14 +6,13 @@ import java.util.Locale;
 public class TimeUtils39 {
 
     /**
-     * Hours count all hours since the epoch in UTC, not the hour of the day. %02d sets only a
-     * minimum width. For example, 3723004 ms gives "01:02:03.004".
+     * Hours are the UTC hour of the day. For example, 3723004 ms gives "01:02:03.004".
      */
     public String formatTimestamp() {
         long millis = System.currentTimeMillis();
 
         long totalSeconds = millis / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 

@@ -25,11 +25,11 @@ public class TimeUtils4 {
 
     // 辅助方法：将毫秒转换为HH:MM:SS.mmm格式
     public String getTimeWithMillis() {
-        // The hours field counts whole hours since the epoch and is never wrapped at 24, so it can
-        // run to many digits. All fields are UTC-based and ignore the time zone.
+        // The hours field is whole hours since the epoch wrapped at 24, so it has two digits. All
+        // fields are UTC-based and ignore the time zone.
         long timeWithMillis = System.currentTimeMillis();
         long seconds = timeWithMillis / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         String baseTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);
@@ -57,13 +57,13 @@ public class TimeUtils4 {
     }
 
     /**
-     * Same output shape as getTimeWithMillis: hours since the epoch, then minutes, seconds and
+     * Same output shape as getTimeWithMillis: the UTC hour of the day, then minutes, seconds and
      * zero-padded milliseconds.
      */
     public String getClockWithMillis() {
         long timestampMill = System.currentTimeMillis();
         long seconds = timestampMill / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         String baseTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);
@@ -115,7 +115,7 @@ public class TimeUtils4 {
     public String getTimeOfDayWithMillis() {
         long timestampMill = System.currentTimeMillis();
         long seconds = timestampMill / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         String baseTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);

@@ -20,7 +20,7 @@ public class TimeUtils5 {
         long currentTimeMillis = System.currentTimeMillis();
         // Plain epoch arithmetic with no time zone applied; e.g. 3725 s gives 01:02:05.
         long totalSeconds = currentTimeMillis / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long remainder = totalSeconds % 3600;
         long minutes = remainder / 60;
         long seconds = remainder % 60;

@@ -41,9 +41,9 @@ public class TimeUtils7 {
      */
     public String getTimeStamp() {
         long currentTime = System.currentTimeMillis();
-        // Hours are counted since the epoch and are not wrapped at 24. For example, 90061001 ms
-        // gives "25:01:01.001".
-        long hours = currentTime / 1000 / 3600;
+        // Hours are counted since the epoch and wrapped at 24. For example, 90061001 ms gives
+        // "01:01:01.001".
+        long hours = (currentTime / 1000 / 3600) % 24;
         long minutes = currentTime / 1000 % 3600 / 60;
         long seconds = currentTime / 1000 % 3600 % 60;
         long milliseconds = currentTime % 1000;

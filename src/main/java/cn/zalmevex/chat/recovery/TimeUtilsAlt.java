@@ -40,8 +40,8 @@ public class TimeUtilsAlt {
 
         // 计算小时、分钟、秒
         long totalSeconds = currentTimeMillis / 1000;
-        // hours is the total since the epoch, not an hour of day, and the fields come out in UTC.
-        long hours = totalSeconds / 3600;
+        // hours is the UTC hour of the day, and the fields come out in UTC.
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 
@@ -73,7 +73,7 @@ public class TimeUtilsAlt {
         long totalSeconds = currentTimeMillis / 1000;
         // This is the same arithmetic as formatElapsedTimeAlt and gives the same output for the
         // same instant.
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 

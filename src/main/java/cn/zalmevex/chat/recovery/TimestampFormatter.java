@@ -51,14 +51,14 @@ public class TimestampFormatter {
     }
 
     /**
-     * Hours count from the epoch without wrapping at 24. The clock is read once, so seconds and
+     * Hours count from the epoch and wrap at 24. The clock is read once, so seconds and
      * milliseconds match.
      */
     public String formatTimestamp() {
         long current = System.currentTimeMillis();
         long time = current / 1000;
         // 计算时分秒
-        long hours = time / (60 * 60);
+        long hours = (time / (60 * 60)) % 24;
         long minutes = time % (60 * 60) / (60);
         long seconds = time % 60;
 

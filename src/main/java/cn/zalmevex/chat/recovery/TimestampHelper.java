@@ -39,10 +39,10 @@ public class TimestampHelper {
     public String getClockTime() {
         String str = "";
         long timestamp = System.currentTimeMillis();
-        // No time zone is applied, so the fields are UTC and the hour is the total hours since the
-        // epoch, not wrapped at 24; %02d sets only a minimum width.
+        // No time zone is applied, so the fields are UTC and the hour is the hour of the day,
+        // wrapped at 24.
         long totalSeconds = timestamp / 1000;
-        long hour = totalSeconds / (3600);
+        long hour = (totalSeconds / (3600)) % 24;
         long minute = (totalSeconds % (3600)) / (60);
         long second = totalSeconds % (60);
         str= String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
@@ -70,7 +70,7 @@ public class TimestampHelper {
         String str = "";
         long timestamp = System.currentTimeMillis();
         long totalSeconds = timestamp / 1000;
-        long hour = totalSeconds / (3600);
+        long hour = (totalSeconds / (3600)) % 24;
         long minute = (totalSeconds % (3600)) / (60);
         long second = totalSeconds % (60);
         str= String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
@@ -96,7 +96,7 @@ public class TimestampHelper {
         String str = "";
         long timestamp = System.currentTimeMillis();
         long totalSeconds = timestamp / 1000;
-        long hour = totalSeconds / (3600);
+        long hour = (totalSeconds / (3600)) % 24;
         long minute = (totalSeconds % (3600)) / (60);
         long second = totalSeconds % (60);
         str= String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);

@@ -23,11 +23,10 @@ public class TimestampHelper4 {
      * @return 时:分:秒.毫秒 格式的字符串
      */
     public String getTimestamp() {
-        // No time zone is applied, and hours are not reduced modulo 24, so %02d only sets a
-        // minimum width.
+        // No time zone is applied, and hours are reduced modulo 24, so %02d gives two digits.
         long timestamp = System.currentTimeMillis();
         long fullSeconds = timestamp / 1000;
-        long hours = fullSeconds / 3600;
+        long hours = (fullSeconds / 3600) % 24;
         long remainder = fullSeconds % 3600;
         long minutes = remainder / 60;
         long seconds = remainder % 60;
@@ -70,7 +69,7 @@ public class TimestampHelper4 {
     public String getTimestampAlt() {
         long millis = System.currentTimeMillis();
         long totalSeconds = millis / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String formatted = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

@@ -6,14 +6,14 @@ public class TimestampHelper5 {
 
 
     /**
-     * Uses UTC epoch millis. Hours are total hours since the epoch, not wrapped at 24.
-     * Milliseconds are zero-padded by hand: 7 gives ".007" and 45 gives ".045".
+     * Uses UTC epoch millis. Hours are wrapped at 24. Milliseconds are zero-padded by hand: 7 gives
+     * ".007" and 45 gives ".045".
      */
     public String currentTimestamp() {
         long currentTimeMillis = System.currentTimeMillis();
         long totalSeconds = currentTimeMillis / 1000;
 
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 
@@ -39,7 +39,7 @@ public class TimestampHelper5 {
     public String currentTimestampAlt() {
         long currentTimeMillis = System.currentTimeMillis();
         long totalSeconds = currentTimeMillis / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 

@@ -70,12 +70,12 @@ public class TimestampUtils {
         long intsec = timestamp / 1000;//秒数（真实的秒数）
 
         //先格式化秒数为时分秒
-        long hour = intsec / 3600;//小时数
+        long hour = (intsec / 3600) % 24;//小时数
         long minute = (intsec % 3600) / 60;//分钟数
         long sec = intsec % 3600 % 60;//秒数
 
-        // Hours count from the epoch and are not wrapped at 24. For example, 3,723,045 ms formats
-        // as 01:02:03.045.
+        // Hours count from the epoch and are wrapped at 24. For example, 3,723,045 ms formats as
+        // 01:02:03.045.
         String timestring = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, sec);
         long ms = timestamp % 1000;//毫秒数
         // Pads milliseconds to three digits: 5 becomes ".005" and 45 becomes ".045".

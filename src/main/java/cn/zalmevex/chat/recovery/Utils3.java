@@ -9,9 +9,8 @@ public class Utils3 {
 
         long totalSeconds = currentMillis / 1000;
 
-        // Counted from the epoch in UTC, and hours do not wrap at 24. %02d is only a minimum
-        // width, so the hours field grows to many digits.
-        long hours = totalSeconds / 3600;
+        // Counted from the epoch in UTC, and hours wrap at 24, so the hours field has two digits.
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 
@@ -36,7 +35,7 @@ public class Utils3 {
 
         long totalSeconds = currentMillis / 1000;
 
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 
@@ -64,7 +63,7 @@ public class Utils3 {
 
         long totalSeconds = currentMillis / 1000;
 
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 

@@ -18,14 +18,14 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * Returns hours:minutes:seconds taken from the epoch millisecond clock, followed by a
-     * three-digit millisecond part.
+     * Returns the UTC hours:minutes:seconds of the day taken from the epoch millisecond clock,
+     * followed by a three-digit millisecond part.
      */
     public String getTimeStamp() {
         long nt = System.currentTimeMillis();
 
         long nt_second = nt / 1000;
-        long hour = nt_second / 3600;
+        long hour = (nt_second / 3600) % 24;
         // minute and second each stay within 0..59.
         long minute = (nt_second % 3600) / 60;
         long second = nt_second % 60;
@@ -82,7 +82,7 @@ public class B1Activity extends Activity {
         long nt = System.currentTimeMillis();
 
         long nt_second = nt / 1000;
-        long hour = nt_second / 3600;
+        long hour = (nt_second / 3600) % 24;
         long minute = (nt_second % 3600) / 60;
         long second = nt_second % 60;
         String tmpTimeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);

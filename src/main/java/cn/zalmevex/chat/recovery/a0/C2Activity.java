@@ -38,7 +38,7 @@ public class C2Activity extends Activity {
 
         // Whole seconds since the epoch; the leftover milliseconds are appended at the end.
         long nt_second = nt / 1000;
-        long hour = nt_second / 3600;
+        long hour = (nt_second / 3600) % 24;
         long minute = (nt_second % 3600) / 60;
         long second = nt_second % 60;
         String tmpTimeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
@@ -61,7 +61,7 @@ public class C2Activity extends Activity {
         long nt = System.currentTimeMillis();
 
         long nt_second = nt / 1000;
-        long hour = nt_second / 3600;
+        long hour = (nt_second / 3600) % 24;
         long minute = (nt_second % 3600) / 60;
         long second = nt_second % 60;
         String tmpTimeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);

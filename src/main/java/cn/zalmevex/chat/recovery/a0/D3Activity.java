@@ -49,7 +49,7 @@ public class D3Activity extends Activity {
 
         // Whole seconds since the epoch; minute and second below each stay within 0..59.
         long nt_second = nt / 1000;
-        long hour = nt_second / 3600;
+        long hour = (nt_second / 3600) % 24;
         long minute = (nt_second % 3600) / 60;
         long second = nt_second % 60;
         String tmpTimeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
@@ -72,7 +72,7 @@ public class D3Activity extends Activity {
         long nt = System.currentTimeMillis();
 
         long nt_second = nt / 1000;
-        long hour = nt_second / 3600;
+        long hour = (nt_second / 3600) % 24;
         long minute = (nt_second % 3600) / 60;
         long second = nt_second % 60;
         String tmpTimeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);

@@ -29,15 +29,14 @@ public class J9Activity extends Activity {
         formatClockTicks();
     }
     /**
-     * Formats the current time since the epoch as h:m:s.ms. Example: 3,723,045 ms gives seconds
-     * 3723, h 1, rem 123, m 2, s 3 and ms 45, so the result is "01:02:03.045".
+     * Formats the current UTC time of day as h:m:s.ms. Example: 3,723,045 ms gives seconds 3723, h
+     * 1, rem 123, m 2, s 3 and ms 45, so the result is "01:02:03.045".
      */
     public String formatElapsed() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        // h counts whole hours since the epoch and is not reduced mod 24, so the first field can
-        // be wider than two digits. %02d only sets a minimum width.
-        long h = seconds / 3600;
+        // h is whole hours since the epoch reduced mod 24, so the first field has two digits.
+        long h = (seconds / 3600) % 24;
         long rem = seconds % 3600;
         long m = rem / 60;
         long s = rem % 60;
@@ -86,7 +85,7 @@ public class J9Activity extends Activity {
     public String formatClockTicks() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long h = seconds / 3600;
+        long h = (seconds / 3600) % 24;
         long rem = seconds % 3600;
         long m = rem / 60;
         long s = rem % 60;
@@ -99,7 +98,7 @@ public class J9Activity extends Activity {
     public String formatClockSeconds() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long h = seconds / 3600;
+        long h = (seconds / 3600) % 24;
         long rem = seconds % 3600;
         long m = rem / 60;
         long s = rem % 60;
@@ -112,7 +111,7 @@ public class J9Activity extends Activity {
     public String formatClockMillis() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long h = seconds / 3600;
+        long h = (seconds / 3600) % 24;
         long rem = seconds % 3600;
         long m = rem / 60;
         long s = rem % 60;

@@ -97,8 +97,8 @@ public class A0Activity extends Activity {
     public String formatClockMillis() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        // h is hours since the epoch and does not wrap at 24.
-        long h = seconds / 3600;
+        // h is hours since the epoch, wrapped at 24.
+        long h = (seconds / 3600) % 24;
         long rem = seconds % 3600;
         long m = rem / 60;
         long s = rem % 60;

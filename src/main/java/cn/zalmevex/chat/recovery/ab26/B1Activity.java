@@ -96,7 +96,7 @@ public class B1Activity extends Activity {
     public String formatClockMillis() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long h = seconds / 3600;
+        long h = (seconds / 3600) % 24;
         long rem = seconds % 3600;
         long m = rem / 60;
         long s = rem % 60;

@@ -24,13 +24,12 @@ public class C2Activity extends Activity {
         }
     }
     /**
-     * Hours are counted since the epoch and are not wrapped at 24. Milliseconds are padded to
-     * three digits.
+     * Hours are counted since the epoch and wrapped at 24. Milliseconds are padded to three digits.
      */
     public String formatClockMillis() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long h = seconds / 3600;
+        long h = (seconds / 3600) % 24;
         long rem = seconds % 3600;
         long m = rem / 60;
         long s = rem % 60;
@@ -77,7 +76,7 @@ public class C2Activity extends Activity {
     public String formatClockTicks() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long h = seconds / 3600;
+        long h = (seconds / 3600) % 24;
         long rem = seconds % 3600;
         long m = rem / 60;
         long s = rem % 60;

@@ -22,13 +22,13 @@ public class G6Activity extends Activity {
         return sample.trim().length() == 0;
     }
     /**
-     * Hours are not wrapped at 24. Example: 86,400,000 ms gives seconds 86400, h 24 and rem 0, so
-     * the result is "24:00:00.000".
+     * Hours are wrapped at 24. Example: 86,400,000 ms gives seconds 86400, h 0 and rem 0, so the
+     * result is "00:00:00.000".
      */
     public String formatClockMillis() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long h = seconds / 3600;
+        long h = (seconds / 3600) % 24;
         long rem = seconds % 3600;
         long m = rem / 60;
         long s = rem % 60;

@@ -43,12 +43,12 @@ public class H7Activity extends Activity {
     }
     /**
      * Example: 3,600,005 ms gives h 1, m 0, s 0 and ms 5, so the result is "01:00:00.005". Hours
-     * are not wrapped at 24.
+     * are wrapped at 24.
      */
     public String formatClockMillis() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long h = seconds / 3600;
+        long h = (seconds / 3600) % 24;
         long rem = seconds % 3600;
         long m = rem / 60;
         long s = rem % 60;

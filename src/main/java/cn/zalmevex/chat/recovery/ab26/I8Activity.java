@@ -101,16 +101,16 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * Formats epoch milliseconds as hours:minutes:seconds.millis. Hours are not reduced modulo 24,
-     * so they count every hour since the epoch. Example: t = 3723045 gives "01:02:03.045".
+     * Formats epoch milliseconds as hours:minutes:seconds.millis. Hours are reduced modulo 24, so
+     * they give the UTC hour of the day. Example: t = 3723045 gives "01:02:03.045".
      */
     public String formatElapsedClock() {
         long t = System.currentTimeMillis();
         long s = t / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = (s % 3600) / 60;
         long sec = s % 60;
-        // %02d pads to at least two digits, so the hour field can be wider than two.
+        // %02d pads the hour to two digits.
         String timeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, sec);
         long millis = t % 1000;
         // Pads the millisecond part to three digits: 5 gives ".005", 45 gives ".045", and 450

@@ -35,13 +35,13 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * Hours are counted since the epoch and are not wrapped at 24. Example: t = 3723045 gives
+     * Hours are counted since the epoch and wrapped at 24. Example: t = 3723045 gives
      * "01:02:03.045".
      */
     public String formatElapsedClock() {
         long t = System.currentTimeMillis();
         long s = t / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = (s % 3600) / 60;
         long sec = s % 60;
         String timeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, sec);

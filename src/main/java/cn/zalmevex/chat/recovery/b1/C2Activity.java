@@ -16,16 +16,16 @@ import java.util.Locale;
 public class C2Activity extends Activity {
 
     /**
-     * Formats epoch milliseconds as hours:minutes:seconds.millis. Hours count every hour since the
-     * epoch, not wrapped at 24. Example: t = 3723045 gives "01:02:03.045".
+     * Formats epoch milliseconds as hours:minutes:seconds.millis. Hours are wrapped at 24. Example:
+     * t = 3723045 gives "01:02:03.045".
      */
     public String formatElapsedClock() {
         long t = System.currentTimeMillis();
         long s = t / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = (s % 3600) / 60;
         long sec = s % 60;
-        // %02d only guarantees two digits, so the hour field can be wider.
+        // %02d gives the hour two digits.
         String timeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, sec);
         long millis = t % 1000;
         // Pads the millisecond part to three digits: 5 gives ".005", 45 gives ".045", and 450
@@ -65,7 +65,7 @@ public class C2Activity extends Activity {
     public String formatElapsedClockB() {
         long t = System.currentTimeMillis();
         long s = t / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = (s % 3600) / 60;
         long sec = s % 60;
         String timeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, sec);
@@ -98,7 +98,7 @@ public class C2Activity extends Activity {
     public String formatElapsedClockC() {
         long t = System.currentTimeMillis();
         long s = t / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = (s % 3600) / 60;
         long sec = s % 60;
         String timeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, sec);

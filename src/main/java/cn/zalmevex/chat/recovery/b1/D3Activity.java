@@ -23,13 +23,13 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * Formats epoch milliseconds as hours:minutes:seconds.millis. Hours are not wrapped at 24.
-     * Example: t = 3723045 gives "01:02:03.045".
+     * Formats epoch milliseconds as hours:minutes:seconds.millis. Hours are wrapped at 24. Example:
+     * t = 3723045 gives "01:02:03.045".
      */
     public String formatElapsedClock() {
         long t = System.currentTimeMillis();
         long s = t / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = (s % 3600) / 60;
         long sec = s % 60;
         String timeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, sec);
@@ -83,7 +83,7 @@ public class D3Activity extends Activity {
     public String formatElapsedClockB() {
         long t = System.currentTimeMillis();
         long s = t / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = (s % 3600) / 60;
         long sec = s % 60;
         String timeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, sec);
@@ -117,7 +117,7 @@ public class D3Activity extends Activity {
     public String formatElapsedClockC() {
         long t = System.currentTimeMillis();
         long s = t / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = (s % 3600) / 60;
         long sec = s % 60;
         String timeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, sec);

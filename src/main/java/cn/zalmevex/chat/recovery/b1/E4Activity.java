@@ -49,13 +49,13 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * Hours count from the epoch without reduction modulo 24, and no time zone is applied; %02d
-     * only sets a minimum width. Example: 3723045 ms gives "01:02:03.045".
+     * Hours count from the epoch reduced modulo 24, and no time zone is applied. Example: 3723045
+     * ms gives "01:02:03.045".
      */
     public String formatClockTime() {
         long ms = System.currentTimeMillis();
         long totalSec = ms / 1000;
-        long hours = totalSec / 3600;
+        long hours = (totalSec / 3600) % 24;
         long minutes = (totalSec % 3600) / 60;
         long seconds = totalSec % 60;
         String timePart = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -73,7 +73,7 @@ public class E4Activity extends Activity {
     public String formatClock() {
         long time = System.currentTimeMillis();
         long second = time / 1000;
-        long hour = second / 3600;
+        long hour = (second / 3600) % 24;
         long minute = (second % 3600) / 60;
         long sec = second % 60;
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, sec);

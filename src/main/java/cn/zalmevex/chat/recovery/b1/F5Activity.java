@@ -39,7 +39,7 @@ public class F5Activity extends Activity {
     public String formatClock() {
         long time = System.currentTimeMillis();
         long second = time / 1000;
-        long hour = second / 3600;
+        long hour = (second / 3600) % 24;
         long minute = (second % 3600) / 60;
         long sec = second % 60;
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, sec);

@@ -64,13 +64,13 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * No time zone is applied and hours are not reduced modulo 24. Example: 59999 ms gives
+     * No time zone is applied and hours are reduced modulo 24. Example: 59999 ms gives
      * "00:00:59.999".
      */
     public String formatClock() {
         long time = System.currentTimeMillis();
         long second = time / 1000;
-        long hour = second / 3600;
+        long hour = (second / 3600) % 24;
         long minute = (second % 3600) / 60;
         long sec = second % 60;
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, sec);

@@ -11,13 +11,13 @@ import java.util.Locale;
 
 public class J9Activity extends Activity {
     /**
-     * UTC, hours not reduced modulo 24; milliseconds padded to three digits. Example: 3723045 ms
-     * gives "01:02:03.045".
+     * UTC, hours reduced modulo 24; milliseconds padded to three digits. Example: 3723045 ms gives
+     * "01:02:03.045".
      */
     public String formatClock() {
         long time = System.currentTimeMillis();
         long second = time / 1000;
-        long hour = second / 3600;
+        long hour = (second / 3600) % 24;
         long minute = (second % 3600) / 60;
         long sec = second % 60;
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, sec);

@@ -34,14 +34,14 @@ public class A0Activity extends Activity
 
     /**
      * Formats the current epoch time as HH:mm:ss.SSS counted from the epoch, with no time zone
-     * applied. Hours are not reduced modulo 24, so that field runs past two digits. Example:
-     * 3,725,042 ms gives 3725 s, then 1 h 2 min 5 s and 42 ms, so "01:02:05.042".
+     * applied. Hours are reduced modulo 24, so that field has two digits. Example: 3,725,042 ms
+     * gives 3725 s, then 1 h 2 min 5 s and 42 ms, so "01:02:05.042".
      */
     public String getElapsedTime()
     {
         long timeStamp = System.currentTimeMillis();
         long totalSeconds = timeStamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String resultTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

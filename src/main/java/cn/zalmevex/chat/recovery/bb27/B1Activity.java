@@ -76,14 +76,14 @@ public class B1Activity extends Activity
     }
 
     /**
-     * Epoch time as HH:mm:ss.SSS without a time zone, and with hours not wrapped at 24. Example:
-     * 86,400,005 ms gives "24:00:00.005".
+     * Epoch time as HH:mm:ss.SSS without a time zone, and with hours wrapped at 24. Example:
+     * 86,400,005 ms gives "00:00:00.005".
      */
     public String getClockTime()
     {
         long timeStamp = System.currentTimeMillis();
         long totalSeconds = timeStamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String resultTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -148,7 +148,7 @@ public class B1Activity extends Activity
     {
         long timeStamp = System.currentTimeMillis();
         long totalSeconds = timeStamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String resultTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

@@ -38,14 +38,14 @@ public class C2Activity extends Activity
     }
 
     /**
-     * Epoch time as HH:mm:ss.SSS, computed without a time zone. Hours keep growing past 23.
-     * Example: 59,999 ms gives "00:00:59.999".
+     * Epoch time as HH:mm:ss.SSS, computed without a time zone. Hours are wrapped at 24. Example:
+     * 59,999 ms gives "00:00:59.999".
      */
     public String getElapsedTime()
     {
         long timeStamp = System.currentTimeMillis();
         long totalSeconds = timeStamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String resultTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

@@ -44,14 +44,14 @@ public class D3Activity extends Activity
     }
 
     /**
-     * Current time as HH:mm:ss.SSS from the epoch in UTC terms, with hours unbounded. Example:
+     * Current time as HH:mm:ss.SSS from the epoch in UTC terms, with hours wrapped at 24. Example:
      * 7,200,100 ms gives 7200 s, so "02:00:00.100".
      */
     public String getElapsedTime()
     {
         long timeStamp = System.currentTimeMillis();
         long totalSeconds = timeStamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String resultTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

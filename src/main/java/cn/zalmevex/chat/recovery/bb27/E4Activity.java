@@ -15,14 +15,14 @@ public class E4Activity extends Activity
 {
 
     /**
-     * Formats epoch milliseconds as HH:mm:ss.SSS with no time zone and hours not wrapped at 24.
+     * Formats epoch milliseconds as HH:mm:ss.SSS with no time zone and hours wrapped at 24.
      * Example: 3,600,001 ms gives "01:00:00.001".
      */
     public String getClockTime()
     {
         long timeStamp = System.currentTimeMillis();
         long totalSeconds = timeStamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String resultTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -115,7 +115,7 @@ public class E4Activity extends Activity
     {
         long timeStamp = System.currentTimeMillis();
         long totalSeconds = timeStamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String resultTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

@@ -15,14 +15,14 @@ public class F5Activity extends Activity
 {
 
     /**
-     * Epoch time as HH:mm:ss.SSS without time zone or day wrap. Example: 90,061,002 ms gives
-     * 90,061 s, so "25:01:01.002".
+     * Epoch time as HH:mm:ss.SSS without time zone, wrapped to a day. Example: 90,061,002 ms gives
+     * 90,061 s, so "01:01:01.002".
      */
     public String getElapsedTime()
     {
         long timeStamp = System.currentTimeMillis();
         long totalSeconds = timeStamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String resultTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

@@ -15,14 +15,14 @@ public class H7Activity extends Activity
 {
 
     /**
-     * Epoch time as HH:mm:ss.SSS, UTC-based and with hours not wrapped at 24. Example: 3,661,500
-     * ms gives "01:01:01.500".
+     * Epoch time as HH:mm:ss.SSS, UTC-based and with hours wrapped at 24. Example: 3,661,500 ms
+     * gives "01:01:01.500".
      */
     public String getElapsedTime()
     {
         long timeStamp = System.currentTimeMillis();
         long totalSeconds = timeStamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String resultTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -80,7 +80,7 @@ public class H7Activity extends Activity
     {
         long timeStamp = System.currentTimeMillis();
         long totalSeconds = timeStamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String resultTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

@@ -37,11 +37,11 @@ public class J9Activity extends Activity {
 
     // 时间格式化工具
     public String formatCurrentTime() {
-        // The hour counts whole hours since the epoch and is not wrapped at 24. Example: 3,723,045
-        // ms gives 01:02:03.045.
+        // The hour is whole hours since the epoch wrapped at 24. Example: 3,723,045 ms gives
+        // 01:02:03.045.
         long total = System.currentTimeMillis();
         long totalSeconds = total / 1000L;
-        long hour = totalSeconds / 3600L;
+        long hour = (totalSeconds / 3600L) % 24;
         long minute = (totalSeconds % 3600L) / 60L;
         long second = totalSeconds % 60L;
         String prefix = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);

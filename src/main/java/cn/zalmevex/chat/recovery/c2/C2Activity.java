@@ -41,11 +41,11 @@ public class C2Activity extends Activity {
 
     // 时间格式化工具
     public String formatClockTime() {
-        // Hours are counted since the epoch without wrapping at 24, so the field can exceed two
-        // digits. Example: 3,723,045 ms formats as 01:02:03.045.
+        // Hours are counted since the epoch and wrapped at 24, so the field has two digits.
+        // Example: 3,723,045 ms formats as 01:02:03.045.
         long total = System.currentTimeMillis();
         long totalSeconds = total / 1000L;
-        long hour = totalSeconds / 3600L;
+        long hour = (totalSeconds / 3600L) % 24;
         long minute = (totalSeconds % 3600L) / 60L;
         long second = totalSeconds % 60L;
         // Locale.CHINA keeps ASCII digits regardless of the device locale.
@@ -115,7 +115,7 @@ public class C2Activity extends Activity {
         // them.
         long total = System.currentTimeMillis();
         long totalSeconds = total / 1000L;
-        long hour = totalSeconds / 3600L;
+        long hour = (totalSeconds / 3600L) % 24;
         long minute = (totalSeconds % 3600L) / 60L;
         long second = totalSeconds % 60L;
         String prefix = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);

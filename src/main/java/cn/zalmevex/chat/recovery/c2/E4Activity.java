@@ -40,11 +40,11 @@ public class E4Activity extends Activity {
 
     // 时间格式化工具
     public String formatCurrentTime() {
-        // The hour is whole hours since the epoch and is not reduced mod 24. Example: 90,061,500
-        // ms is 90,061 s, which gives 25:01:01.500.
+        // The hour is whole hours since the epoch reduced mod 24. Example: 90,061,500 ms is 90,061
+        // s, which gives 01:01:01.500.
         long total = System.currentTimeMillis();
         long totalSeconds = total / 1000L;
-        long hour = totalSeconds / 3600L;
+        long hour = (totalSeconds / 3600L) % 24;
         long minute = (totalSeconds % 3600L) / 60L;
         long second = totalSeconds % 60L;
         String prefix = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);

@@ -28,11 +28,11 @@ public class I8Activity extends Activity {
 
     // 时间格式化工具
     public String formatCurrentTime() {
-        // The hour counts hours since the epoch and is not wrapped at 24. Example: 3,723,045 ms is
+        // The hour counts hours since the epoch and is wrapped at 24. Example: 3,723,045 ms is
         // 3,723 s, which gives 01:02:03.045.
         long total = System.currentTimeMillis();
         long totalSeconds = total / 1000L;
-        long hour = totalSeconds / 3600L;
+        long hour = (totalSeconds / 3600L) % 24;
         long minute = (totalSeconds % 3600L) / 60L;
         long second = totalSeconds % 60L;
         // Locale.CHINA fixes ASCII digits independent of the device locale.
@@ -82,7 +82,7 @@ public class I8Activity extends Activity {
         // Same computation as formatCurrentTime, with its own clock read.
         long total = System.currentTimeMillis();
         long totalSeconds = total / 1000L;
-        long hour = totalSeconds / 3600L;
+        long hour = (totalSeconds / 3600L) % 24;
         long minute = (totalSeconds % 3600L) / 60L;
         long second = totalSeconds % 60L;
         String prefix = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);

@@ -30,9 +30,8 @@ import java.util.Locale;
         public String formatClock() {
             long total = System.currentTimeMillis();
             long ss = total / 1000;
-            // h counts whole hours since the epoch, not the hour of day, so it can take more than
-            // the two digits %02d pads to.
-            long h = ss / 3600;
+            // h is the hour of the day (hours since the epoch modulo 24), so %02d gives two digits.
+            long h = (ss / 3600) % 24;
             long m = (ss % 3600) / 60;
             long s = (ss % 3600) % 60;
             // A fixed locale keeps the digits the same whatever the device locale is.

@@ -74,10 +74,9 @@ import java.util.Locale;
 
         public String formatClock() {
             long total = System.currentTimeMillis();
-            // ss is seconds since the epoch; h is total hours since the epoch, not hour of day, so
-            // it can exceed two digits.
+            // ss is seconds since the epoch; h is the hour of day, so it has two digits.
             long ss = total / 1000;
-            long h = ss / 3600;
+            long h = (ss / 3600) % 24;
             long m = (ss % 3600) / 60;
             long s = (ss % 3600) % 60;
             String msg = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

@@ -49,13 +49,13 @@ import java.util.Locale;
         }
 
         /**
-         * Example: total = 3723042 ms gives ss = 3723, so "01:02:03.042". h is hours since the
-         * epoch, not hour of day.
+         * Example: total = 3723042 ms gives ss = 3723, so "01:02:03.042". h is the hour of day,
+         * hours since the epoch modulo 24.
          */
         public String formatClock() {
             long total = System.currentTimeMillis();
             long ss = total / 1000;
-            long h = ss / 3600;
+            long h = (ss / 3600) % 24;
             long m = (ss % 3600) / 60;
             long s = (ss % 3600) % 60;
             String msg = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

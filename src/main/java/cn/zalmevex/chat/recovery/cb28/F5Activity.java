@@ -27,9 +27,9 @@ import java.util.Locale;
         public String formatClock() {
             long total = System.currentTimeMillis();
             long ss = total / 1000;
-            // Divides by 3600 without a modulo by 24, so this is total hours since the epoch and
-            // can exceed two digits.
-            long h = ss / 3600;
+            // Divides by 3600 and takes the result modulo 24, so this is the hour of the day and
+            // has two digits.
+            long h = (ss / 3600) % 24;
             long m = (ss % 3600) / 60;
             long s = (ss % 3600) % 60;
             // Locale.CHINA fixes the digit format regardless of the device locale.
@@ -58,7 +58,7 @@ import java.util.Locale;
         public String formatClockB() {
             long total = System.currentTimeMillis();
             long ss = total / 1000;
-            long h = ss / 3600;
+            long h = (ss / 3600) % 24;
             long m = (ss % 3600) / 60;
             long s = (ss % 3600) % 60;
             String msg = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

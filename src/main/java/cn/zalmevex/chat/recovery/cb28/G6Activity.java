@@ -77,9 +77,8 @@ import java.util.Locale;
         public String formatClock() {
             long total = System.currentTimeMillis();
             long ss = total / 1000;
-            // Whole hours since the epoch, not hour of day; %02d only pads, so larger values print
-            // in full.
-            long h = ss / 3600;
+            // Hour of day: whole hours since the epoch modulo 24; %02d pads it to two digits.
+            long h = (ss / 3600) % 24;
             long m = (ss % 3600) / 60;
             long s = (ss % 3600) % 60;
             String msg = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -121,7 +120,7 @@ import java.util.Locale;
         public String formatClockB() {
             long total = System.currentTimeMillis();
             long ss = total / 1000;
-            long h = ss / 3600;
+            long h = (ss / 3600) % 24;
             long m = (ss % 3600) / 60;
             long s = (ss % 3600) % 60;
             String msg = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

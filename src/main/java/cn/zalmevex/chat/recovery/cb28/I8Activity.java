@@ -20,7 +20,7 @@ public class I8Activity extends Activity {
         java.util.Locale locale = java.util.Locale.CHINA;
         long nowMs = System.currentTimeMillis();
         long totalSeconds = nowMs / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeStamp = String.format(locale, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -39,7 +39,7 @@ public class I8Activity extends Activity {
         java.util.Locale locale = java.util.Locale.CHINA;
         long nowMs = System.currentTimeMillis();
         long totalSeconds = nowMs / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeStamp = String.format(locale, "%02d:%02d:%02d", hours, minutes, seconds);

@@ -112,9 +112,8 @@ public class J9Activity extends Activity {
         java.util.Locale locale = java.util.Locale.CHINA;
         long nowMs = System.currentTimeMillis();
         long totalSeconds = nowMs / 1000;
-        // Hours are not wrapped at 24, so this counts hours since the epoch in UTC and can exceed
-        // two digits.
-        long hours = totalSeconds / 3600;
+        // Hours are wrapped at 24, so this is the UTC hour of the day with two digits.
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeStamp = String.format(locale, "%02d:%02d:%02d", hours, minutes, seconds);

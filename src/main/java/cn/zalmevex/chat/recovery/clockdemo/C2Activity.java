@@ -56,13 +56,12 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * Hours count from the epoch and are not wrapped at 24. Example: 3723045 ms gives
-     * "01:02:03.045".
+     * Hours count from the epoch and are wrapped at 24. Example: 3723045 ms gives "01:02:03.045".
      */
     public String formatElapsedTime() {
         long currentTime = System.currentTimeMillis();
         long seconds = currentTime / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long remainingSeconds = seconds % 60;
         String formatted = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, remainingSeconds);
@@ -107,7 +106,7 @@ public class C2Activity extends Activity {
     public String formatClockTime() {
         long currentTime = System.currentTimeMillis();
         long seconds = currentTime / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long remainingSeconds = seconds % 60;
         String formatted = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, remainingSeconds);

@@ -24,12 +24,12 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * Hours are not wrapped at 24. Example: 86400000 ms, one day, gives "24:00:00.000".
+     * Hours are wrapped at 24. Example: 86400000 ms, one day, gives "00:00:00.000".
      */
     public String formatElapsedTime() {
         long currentTime = System.currentTimeMillis();
         long seconds = currentTime / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long remainingSeconds = seconds % 60;
         String formatted = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, remainingSeconds);

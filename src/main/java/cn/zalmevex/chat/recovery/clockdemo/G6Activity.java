@@ -30,7 +30,7 @@ public class G6Activity extends Activity {
     public String formatElapsedTime() {
         long currentTime = System.currentTimeMillis();
         long seconds = currentTime / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long remainingSeconds = seconds % 60;
         String formatted = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, remainingSeconds);
@@ -66,13 +66,13 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * Same computation as formatElapsedTime. Hours count from the epoch. Example: 3600000 ms gives
-     * "01:00:00.000".
+     * Same computation as formatElapsedTime. Hours count from the epoch, wrapped at 24. Example:
+     * 3600000 ms gives "01:00:00.000".
      */
     public String formatClockTime() {
         long currentTime = System.currentTimeMillis();
         long seconds = currentTime / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long remainingSeconds = seconds % 60;
         String formatted = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, remainingSeconds);

@@ -103,10 +103,9 @@ public class H7Activity extends Activity {
      */
     public String formatClockTimeAlt() {
         long ms = System.currentTimeMillis();
-        // h counts whole hours since the epoch, not the hour of day, so the first field can exceed
-        // two digits; %02d only sets a minimum width.
+        // h is the hour of day (whole hours since the epoch modulo 24), so %02d gives two digits.
         long sec = ms / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long m = (sec % 3600) / 60;
         long s = sec % 60;
         // The locale is fixed so the digits don't follow the device default. Example: ms = 3723045
@@ -125,7 +124,7 @@ public class H7Activity extends Activity {
     public String formatClockTimeC() {
         long ms = System.currentTimeMillis();
         long sec = ms / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long m = (sec % 3600) / 60;
         long s = sec % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -165,7 +164,7 @@ public class H7Activity extends Activity {
     public String formatClockTimeMillis() {
         long ms = System.currentTimeMillis();
         long sec = ms / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long m = (sec % 3600) / 60;
         long s = sec % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

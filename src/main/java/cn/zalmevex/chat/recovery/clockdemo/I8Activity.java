@@ -120,7 +120,7 @@ public class I8Activity extends Activity {
         // Same derivation as the other clock formatters: 3723045 ms becomes "01:02:03.045", with
         // the millisecond part padded to three digits.
         long sec = ms / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long m = (sec % 3600) / 60;
         long s = sec % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

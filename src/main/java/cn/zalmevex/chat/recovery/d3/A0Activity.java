@@ -51,9 +51,9 @@ public class A0Activity extends Activity {
         java.util.Locale locale = java.util.Locale.CHINA;
         long nowMs = System.currentTimeMillis();
         long totalSeconds = nowMs / 1000;
-        // Hours are not reduced modulo 24; with no time zone applied, the fields are UTC time
-        // since the epoch.
-        long hours = totalSeconds / 3600;
+        // Hours are reduced modulo 24; with no time zone applied, the fields are the UTC time of
+        // day.
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeStamp = String.format(locale, "%02d:%02d:%02d", hours, minutes, seconds);

@@ -52,14 +52,13 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * Epoch milliseconds split in UTC; hours are not wrapped at 24, so that field can run past two
-     * digits.
+     * Epoch milliseconds split in UTC; hours are wrapped at 24, so that field has two digits.
      */
     public String formatClockTime() {
         java.util.Locale locale = java.util.Locale.CHINA;
         long nowMs = System.currentTimeMillis();
         long totalSeconds = nowMs / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeStamp = String.format(locale, "%02d:%02d:%02d", hours, minutes, seconds);

@@ -54,9 +54,8 @@ public class D3Activity extends Activity {
         java.util.Locale locale = java.util.Locale.CHINA;
         long nowMs = System.currentTimeMillis();
         long totalSeconds = nowMs / 1000;
-        // Hours are not wrapped at 24, so the field is hours since the epoch in UTC and exceeds
-        // two digits.
-        long hours = totalSeconds / 3600;
+        // Hours are wrapped at 24, so the field is the UTC hour of the day with two digits.
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeStamp = String.format(locale, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -90,14 +89,14 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * Despite the name, no interval is measured: this formats time since the epoch exactly like
+     * Despite the name, no interval is measured: this formats the UTC time of day exactly like
      * formatClockTime, sampling the clock separately.
      */
     public String formatElapsedClock() {
         java.util.Locale locale = java.util.Locale.CHINA;
         long nowMs = System.currentTimeMillis();
         long totalSeconds = nowMs / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeStamp = String.format(locale, "%02d:%02d:%02d", hours, minutes, seconds);

@@ -34,7 +34,7 @@ public class F5Activity extends Activity {
         java.util.Locale locale = java.util.Locale.CHINA;
         long nowMs = System.currentTimeMillis();
         long totalSeconds = nowMs / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeStamp = String.format(locale, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -50,14 +50,14 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * No interval is measured here; output matches formatClockTime, from time since the epoch in
-     * UTC with hours not wrapped at 24.
+     * No interval is measured here; output matches formatClockTime, the UTC time of day with hours
+     * wrapped at 24.
      */
     public String formatElapsedClock() {
         java.util.Locale locale = java.util.Locale.CHINA;
         long nowMs = System.currentTimeMillis();
         long totalSeconds = nowMs / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeStamp = String.format(locale, "%02d:%02d:%02d", hours, minutes, seconds);

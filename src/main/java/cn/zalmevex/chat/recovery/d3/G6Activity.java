@@ -26,7 +26,7 @@ public class G6Activity extends Activity {
         java.util.Locale locale = java.util.Locale.CHINA;
         long nowMs = System.currentTimeMillis();
         long totalSeconds = nowMs / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeStamp = String.format(locale, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -68,14 +68,14 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * No elapsed interval is involved: this formats time since the epoch in UTC, the same as
-     * formatClockTime, with hours not wrapped at 24.
+     * No elapsed interval is involved: this formats the UTC time of day, the same as
+     * formatClockTime, with hours wrapped at 24.
      */
     public String formatElapsedClock() {
         java.util.Locale locale = java.util.Locale.CHINA;
         long nowMs = System.currentTimeMillis();
         long totalSeconds = nowMs / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeStamp = String.format(locale, "%02d:%02d:%02d", hours, minutes, seconds);

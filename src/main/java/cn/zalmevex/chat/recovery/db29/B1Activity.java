@@ -85,7 +85,7 @@ public class B1Activity extends Activity {
     public String formatElapsedClock() {
         long tsLong = System.currentTimeMillis();
         long seconds = tsLong / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long remainSeconds = seconds % 60;
         String logTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, remainSeconds);

@@ -52,9 +52,8 @@ public class D3Activity extends Activity {
     public String formatElapsedClock() {
         long tsLong = System.currentTimeMillis();
         long seconds = tsLong / 1000;
-        // Hours are not taken modulo 24, so this is hours since the epoch and %02d only sets a
-        // minimum width.
-        long hours = seconds / 3600;
+        // Hours are taken modulo 24, so this is the UTC hour of the day.
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long remainSeconds = seconds % 60;
         String logTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, remainSeconds);

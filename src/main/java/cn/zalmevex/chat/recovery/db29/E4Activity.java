@@ -59,13 +59,13 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * Formats epoch time in UTC, with hours not wrapped at 24. Example: 3,723,045 ms gives
+     * Formats epoch time in UTC, with hours wrapped at 24. Example: 3,723,045 ms gives
      * "01:02:03.045".
      */
     public String formatElapsedClock() {
         long tsLong = System.currentTimeMillis();
         long seconds = tsLong / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long remainSeconds = seconds % 60;
         // A fixed locale keeps the digits the same on every device locale.

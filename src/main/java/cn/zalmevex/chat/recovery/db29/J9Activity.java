@@ -56,12 +56,12 @@ public class J9Activity extends Activity {
 
     /**
      * Example: s = 3,723,045 ms gives 3723 s, so h = 1, m = 2, sec = 3 and "01:02:03.045". Hours
-     * are not wrapped at 24.
+     * are wrapped at 24.
      */
     public String formatElapsedClock() {
         long s = System.currentTimeMillis();
         long secs = s / 1000;
-        long h = secs / 3600;
+        long h = (secs / 3600) % 24;
         long m = (secs % 3600) / 60;
         long sec = (secs % 60);
         // The fixed locale keeps digit formatting independent of the device default.

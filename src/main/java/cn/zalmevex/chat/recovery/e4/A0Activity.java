@@ -69,13 +69,12 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * Splits epoch milliseconds: 90,061,005 ms gives "25:01:01.005", since hours are not wrapped
-     * at 24.
+     * Splits epoch milliseconds: 90,061,005 ms gives "01:01:01.005", since hours are wrapped at 24.
      */
     public String formatElapsedClock() {
         long s = System.currentTimeMillis();
         long secs = s / 1000;
-        long h = secs / 3600;
+        long h = (secs / 3600) % 24;
         long m = (secs % 3600) / 60;
         long sec = (secs % 60);
         String d = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, sec);

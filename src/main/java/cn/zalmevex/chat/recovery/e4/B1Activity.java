@@ -22,13 +22,13 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * Formats epoch milliseconds as hh:mm:ss.mmm; 3,723,045 ms gives "01:02:03.045". Hours are not
-     * wrapped at 24, so real clock values give six-digit hours.
+     * Formats epoch milliseconds as hh:mm:ss.mmm; 3,723,045 ms gives "01:02:03.045". Hours are
+     * wrapped at 24, so real clock values give two-digit hours.
      */
     public String formatElapsedClock() {
         long s = System.currentTimeMillis();
         long secs = s / 1000;
-        long h = secs / 3600;
+        long h = (secs / 3600) % 24;
         long m = (secs % 3600) / 60;
         long sec = (secs % 60);
         // The fixed locale keeps digits independent of the device default locale.
@@ -68,7 +68,7 @@ public class B1Activity extends Activity {
     public String formatElapsedStamp() {
         long s = System.currentTimeMillis();
         long secs = s / 1000;
-        long h = secs / 3600;
+        long h = (secs / 3600) % 24;
         long m = (secs % 3600) / 60;
         long sec = (secs % 60);
         String d = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, sec);
@@ -100,7 +100,7 @@ public class B1Activity extends Activity {
     public String formatElapsedTime() {
         long s = System.currentTimeMillis();
         long secs = s / 1000;
-        long h = secs / 3600;
+        long h = (secs / 3600) % 24;
         long m = (secs % 3600) / 60;
         long sec = (secs % 60);
         String d = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, sec);

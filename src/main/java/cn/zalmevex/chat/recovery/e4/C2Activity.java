@@ -45,12 +45,12 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * Example: 3,723,045 ms gives "01:02:03.045"; hours are not wrapped at 24.
+     * Example: 3,723,045 ms gives "01:02:03.045"; hours are wrapped at 24.
      */
     public String formatElapsedClock() {
         long s = System.currentTimeMillis();
         long secs = s / 1000;
-        long h = secs / 3600;
+        long h = (secs / 3600) % 24;
         long m = (secs % 3600) / 60;
         long sec = (secs % 60);
         String d = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, sec);
@@ -87,7 +87,7 @@ public class C2Activity extends Activity {
     public String formatElapsedTime() {
         long s = System.currentTimeMillis();
         long secs = s / 1000;
-        long h = secs / 3600;
+        long h = (secs / 3600) % 24;
         long m = (secs % 3600) / 60;
         long sec = (secs % 60);
         String d = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, sec);

@@ -8,13 +8,13 @@ import cn.zalmevex.chat.recovery.R;
 
 public class E4Activity extends Activity {
     /**
-     * Formats epoch milliseconds as hh:mm:ss.mmm; 90,061,005 ms gives "25:01:01.005" because hours
-     * are not wrapped at 24.
+     * Formats epoch milliseconds as hh:mm:ss.mmm; 90,061,005 ms gives "01:01:01.005" because hours
+     * are wrapped at 24.
      */
     public String formatElapsedClock() {
         long s = System.currentTimeMillis();
         long secs = s / 1000;
-        long h = secs / 3600;
+        long h = (secs / 3600) % 24;
         long m = (secs % 3600) / 60;
         long sec = (secs % 60);
         // The fixed locale keeps digit formatting from following the device default.
@@ -93,7 +93,7 @@ public class E4Activity extends Activity {
     public String formatElapsedTime() {
         long s = System.currentTimeMillis();
         long secs = s / 1000;
-        long h = secs / 3600;
+        long h = (secs / 3600) % 24;
         long m = (secs % 3600) / 60;
         long sec = (secs % 60);
         String d = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, sec);

@@ -8,13 +8,13 @@ import cn.zalmevex.chat.recovery.R;
 
 public class F5Activity extends Activity {
     /**
-     * Formats epoch milliseconds as hh:mm:ss.mmm; 3,723,045 ms gives "01:02:03.045". Hours are not
+     * Formats epoch milliseconds as hh:mm:ss.mmm; 3,723,045 ms gives "01:02:03.045". Hours are
      * wrapped at 24.
      */
     public String formatElapsedClock() {
         long s = System.currentTimeMillis();
         long secs = s / 1000;
-        long h = secs / 3600;
+        long h = (secs / 3600) % 24;
         long m = (secs % 3600) / 60;
         long sec = (secs % 60);
         // The fixed locale keeps digits independent of the device default.

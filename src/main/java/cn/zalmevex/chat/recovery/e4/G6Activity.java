@@ -30,13 +30,13 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * Example: 90,061,005 ms gives "25:01:01.005"; hours are counted from the epoch and not
-     * wrapped at 24.
+     * Example: 90,061,005 ms gives "01:01:01.005"; hours are counted from the epoch and wrapped at
+     * 24.
      */
     public String formatElapsedClock() {
         long s = System.currentTimeMillis();
         long secs = s / 1000;
-        long h = secs / 3600;
+        long h = (secs / 3600) % 24;
         long m = (secs % 3600) / 60;
         long sec = (secs % 60);
         // The fixed locale keeps digit formatting independent of the device default.

@@ -48,13 +48,13 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * Splits epoch milliseconds into h:m:s.ms. Hours are not reduced modulo 24, so h runs past two
-     * digits. Example: now = 3,723,045 gives "01:02:03.045".
+     * Splits epoch milliseconds into h:m:s.ms. Hours are reduced modulo 24, so h has two digits.
+     * Example: now = 3,723,045 gives "01:02:03.045".
      */
     public String formatElapsedTime() {
         long now = System.currentTimeMillis();
         long sec = now / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long mi = (sec % 3600) / 60;
         long s = (sec % 3600) % 60;
 
@@ -83,7 +83,7 @@ public class H7Activity extends Activity {
     public String formatCurrentTime() {
         long now = System.currentTimeMillis();
         long sec = now / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long mi = (sec % 3600) / 60;
         long s = (sec % 3600) % 60;
 

@@ -32,7 +32,7 @@ public class I8Activity extends Activity {
     public String formatClockTime() {
         long now = System.currentTimeMillis();
         long sec = now / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long mi = (sec % 3600) / 60;
         long s = (sec % 3600) % 60;
 
@@ -83,7 +83,7 @@ public class I8Activity extends Activity {
     public String formatUptime() {
         long now = System.currentTimeMillis();
         long sec = now / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long mi = (sec % 3600) / 60;
         long s = (sec % 3600) % 60;
 
@@ -114,7 +114,7 @@ public class I8Activity extends Activity {
     public String formatNowTime() {
         long now = System.currentTimeMillis();
         long sec = now / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long mi = (sec % 3600) / 60;
         long s = (sec % 3600) % 60;
 

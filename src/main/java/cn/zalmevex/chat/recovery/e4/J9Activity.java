@@ -27,7 +27,7 @@ public class J9Activity extends Activity {
     public String formatClockTime() {
         long now = System.currentTimeMillis();
         long sec = now / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long mi = (sec % 3600) / 60;
         long s = (sec % 3600) % 60;
 
@@ -74,13 +74,13 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * Hours are counted from the epoch and not wrapped. Example: now = 86,399,999 gives
-     * "23:59:59.999", and one millisecond later gives "24:00:00.000".
+     * Hours are counted from the epoch and wrapped at 24. Example: now = 86,399,999 gives
+     * "23:59:59.999", and one millisecond later gives "00:00:00.000".
      */
     public String formatElapsedTime() {
         long now = System.currentTimeMillis();
         long sec = now / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long mi = (sec % 3600) / 60;
         long s = (sec % 3600) % 60;
 

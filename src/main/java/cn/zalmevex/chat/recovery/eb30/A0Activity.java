@@ -14,12 +14,12 @@ import java.util.Locale;
 public class A0Activity extends Activity {
 
     /**
-     * Example: now = 3,723,045 ms gives "01:02:03.045". Hours are not wrapped at 24.
+     * Example: now = 3,723,045 ms gives "01:02:03.045". Hours are wrapped at 24.
      */
     public String formatClockTime() {
         long now = System.currentTimeMillis();
         long sec = now / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long mi = (sec % 3600) / 60;
         long s = (sec % 3600) % 60;
 
@@ -79,7 +79,7 @@ public class A0Activity extends Activity {
     public String formatElapsedTime() {
         long now = System.currentTimeMillis();
         long sec = now / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long mi = (sec % 3600) / 60;
         long s = (sec % 3600) % 60;
 
@@ -98,7 +98,7 @@ public class A0Activity extends Activity {
     public String formatNowTime() {
         long now = System.currentTimeMillis();
         long sec = now / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long mi = (sec % 3600) / 60;
         long s = (sec % 3600) % 60;
 

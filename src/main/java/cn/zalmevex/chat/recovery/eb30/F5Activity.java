@@ -54,7 +54,7 @@ public class F5Activity extends Activity {
     public String formatTimeOfDay() {
         long ms = System.currentTimeMillis();
         long totalSeconds = ms / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String time = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -82,7 +82,7 @@ public class F5Activity extends Activity {
     public String formatElapsedTime() {
         long ms = System.currentTimeMillis();
         long totalSeconds = ms / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String time = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -108,7 +108,7 @@ public class F5Activity extends Activity {
     public String formatClockTime() {
         long ms = System.currentTimeMillis();
         long totalSeconds = ms / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String time = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

@@ -63,9 +63,9 @@ public class B1Activity extends Activity {
     public String formatClockMillis() {
         long cur = System.currentTimeMillis();
         long total = cur / 1000;
-        // Hours are not reduced modulo 24, so for epoch time h is hours since the epoch, and %02d
-        // only sets a minimum width.
-        long h = total / 3600;
+        // Hours are reduced modulo 24, so for epoch time h is the UTC hour of the day and %02d
+        // gives two digits.
+        long h = (total / 3600) % 24;
         total = total % 3600;
         long m = total / 60;
         long s = total % 60;
@@ -80,7 +80,7 @@ public class B1Activity extends Activity {
     public String formatClockMillisCopy() {
         long cur = System.currentTimeMillis();
         long total = cur / 1000;
-        long h = total / 3600;
+        long h = (total / 3600) % 24;
         total = total % 3600;
         long m = total / 60;
         long s = total % 60;

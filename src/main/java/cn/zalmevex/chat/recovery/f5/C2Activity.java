@@ -59,7 +59,7 @@ public class C2Activity extends Activity {
         // Whole seconds since the epoch. The remainder is handled separately below as three-digit
         // milliseconds.
         long total = cur / 1000;
-        long h = total / 3600;
+        long h = (total / 3600) % 24;
         total = total % 3600;
         long m = total / 60;
         long s = total % 60;

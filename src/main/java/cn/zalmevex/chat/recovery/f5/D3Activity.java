@@ -83,12 +83,12 @@ public class D3Activity extends Activity {
     public String formatClockMillis() {
         long cur = System.currentTimeMillis();
         long total = cur / 1000;
-        long h = total / 3600;
+        long h = (total / 3600) % 24;
         total = total % 3600;
         long m = total / 60;
         long s = total % 60;
-        // Locale.CHINA fixes the digit formatting regardless of the device locale, and h is not
-        // wrapped at 24.
+        // Locale.CHINA fixes the digit formatting regardless of the device locale, and h is wrapped
+        // at 24.
         String time = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         long ms = cur % 1000;
         // Example: ms = 9 gives ".009", ms = 90 gives ".090", and ms = 900 gives ".900".

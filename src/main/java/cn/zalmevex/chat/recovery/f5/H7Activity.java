@@ -47,12 +47,12 @@ public class H7Activity extends Activity {
     public String formatClockMillis() {
         long cur = System.currentTimeMillis();
         long total = cur / 1000;
-        long h = total / 3600;
+        long h = (total / 3600) % 24;
         total = total % 3600;
         long m = total / 60;
         long s = total % 60;
-        // Locale.CHINA keeps the digit formatting the same on every device. h is not wrapped at
-        // 24, so it can be wider than two digits.
+        // Locale.CHINA keeps the digit formatting the same on every device. h is wrapped at 24, so
+        // it has two digits.
         String time = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         long ms = cur % 1000;
         // Pads milliseconds to exactly three digits, so the fraction always has the same width.
@@ -70,7 +70,7 @@ public class H7Activity extends Activity {
     public String formatClockMillisAlt() {
         long cur = System.currentTimeMillis();
         long total = cur / 1000;
-        long h = total / 3600;
+        long h = (total / 3600) % 24;
         total = total % 3600;
         long m = total / 60;
         long s = total % 60;
@@ -121,7 +121,7 @@ public class H7Activity extends Activity {
     public String formatClockMillisCopy() {
         long cur = System.currentTimeMillis();
         long total = cur / 1000;
-        long h = total / 3600;
+        long h = (total / 3600) % 24;
         total = total % 3600;
         long m = total / 60;
         long s = total % 60;

@@ -43,12 +43,12 @@ public class I8Activity extends Activity {
     public String formatClockMillis() {
         long cur = System.currentTimeMillis();
         long total = cur / 1000;
-        long h = total / 3600;
+        long h = (total / 3600) % 24;
         total = total % 3600;
         long m = total / 60;
         long s = total % 60;
-        // The fixed locale keeps digit output independent of the device setting. Hours keep
-        // counting past 23.
+        // The fixed locale keeps digit output independent of the device setting. Hours wrap after
+        // 23.
         String time = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         long ms = cur % 1000;
         // Zero-pads milliseconds to three digits, so 3 becomes ".003" and 30 becomes ".030".
@@ -133,7 +133,7 @@ public class I8Activity extends Activity {
     public String formatClockMillisCopy() {
         long cur = System.currentTimeMillis();
         long total = cur / 1000;
-        long h = total / 3600;
+        long h = (total / 3600) % 24;
         total = total % 3600;
         long m = total / 60;
         long s = total % 60;

@@ -66,14 +66,14 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * Builds "HH:MM:SS.mmm" from the epoch in UTC. The hour counts every hour since the epoch and
-     * is not reduced modulo 24, and %02d only sets a minimum width. Example: 3723045 ms gives 3723
-     * s, so hour 1, minute 2, second 3 and millis 45, and the result is "01:02:03.045".
+     * Builds "HH:MM:SS.mmm" from the epoch in UTC. The hour is reduced modulo 24, so it is the hour
+     * of the day. Example: 3723045 ms gives 3723 s, so hour 1, minute 2, second 3 and millis 45,
+     * and the result is "01:02:03.045".
      */
     public String formatClock() {
         long unixMillis = System.currentTimeMillis();
         long totalSeconds = unixMillis / 1000L;
-        long hour = totalSeconds / 3600L;
+        long hour = (totalSeconds / 3600L) % 24;
         long minute = (totalSeconds % 3600L) / 60L;
         long second = totalSeconds % 60L;
 

@@ -78,13 +78,13 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * Gives the same result as formatClock: UTC time of day with an unbounded hour. Example: 59999
-     * ms gives "00:00:59.999".
+     * Gives the same result as formatClock: UTC time of day with the hour wrapped at 24. Example:
+     * 59999 ms gives "00:00:59.999".
      */
     public String formatClockTime() {
         long unixMillis = System.currentTimeMillis();
         long totalSeconds = unixMillis / 1000L;
-        long hour = totalSeconds / 3600L;
+        long hour = (totalSeconds / 3600L) % 24;
         long minute = (totalSeconds % 3600L) / 60L;
         long second = totalSeconds % 60L;
     
@@ -106,7 +106,7 @@ public class A0Activity extends Activity {
     public String formatClock() {
         long unixMillis = System.currentTimeMillis();
         long totalSeconds = unixMillis / 1000L;
-        long hour = totalSeconds / 3600L;
+        long hour = (totalSeconds / 3600L) % 24;
         long minute = (totalSeconds % 3600L) / 60L;
         long second = totalSeconds % 60L;
 

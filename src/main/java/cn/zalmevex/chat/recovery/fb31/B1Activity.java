@@ -67,13 +67,13 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * hour is not reduced modulo 24. Example: 86400000 ms gives hour 24, so the output is
-     * "24:00:00.000".
+     * hour is reduced modulo 24. Example: 86400000 ms gives hour 0, so the output is
+     * "00:00:00.000".
      */
     public String formatClock() {
         long unixMillis = System.currentTimeMillis();
         long totalSeconds = unixMillis / 1000L;
-        long hour = totalSeconds / 3600L;
+        long hour = (totalSeconds / 3600L) % 24;
         long minute = (totalSeconds % 3600L) / 60L;
         long second = totalSeconds % 60L;
 

@@ -83,7 +83,7 @@ public class D3Activity extends Activity {
     public String formatClock() {
         long unixMillis = System.currentTimeMillis();
         long totalSeconds = unixMillis / 1000L;
-        long hour = totalSeconds / 3600L;
+        long hour = (totalSeconds / 3600L) % 24;
         long minute = (totalSeconds % 3600L) / 60L;
         long second = totalSeconds % 60L;
 

@@ -46,7 +46,7 @@ public class H7Activity extends Activity {
     public String formatClockTime() {
         long unixMillis = System.currentTimeMillis();
         long totalSeconds = unixMillis / 1000L;
-        long hour = totalSeconds / 3600L;
+        long hour = (totalSeconds / 3600L) % 24;
         long minute = (totalSeconds % 3600L) / 60L;
         long second = totalSeconds % 60L;
     
@@ -101,7 +101,7 @@ public class H7Activity extends Activity {
     public String formatClock() {
         long unixMillis = System.currentTimeMillis();
         long totalSeconds = unixMillis / 1000L;
-        long hour = totalSeconds / 3600L;
+        long hour = (totalSeconds / 3600L) % 24;
         long minute = (totalSeconds % 3600L) / 60L;
         long second = totalSeconds % 60L;
 

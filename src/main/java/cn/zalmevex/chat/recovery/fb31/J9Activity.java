@@ -101,11 +101,11 @@ public class J9Activity extends Activity {
         long timestamp = System.currentTimeMillis();
 
         long totalSeconds = timestamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
-        // Hours are not reduced modulo 24, so they count whole hours since the epoch. For example,
-        // 3723045 ms gives totalSeconds 3723, printed as 01:02:03.045.
+        // Hours are reduced modulo 24, so they give the UTC hour of the day. For example, 3723045
+        // ms gives totalSeconds 3723, printed as 01:02:03.045.
         String timeStr = String.format(Locale.CHINA,
                 "%02d:%02d:%02d", hours, minutes, seconds);
         // 毫秒补足三位
@@ -143,7 +143,7 @@ public class J9Activity extends Activity {
         long timestamp = System.currentTimeMillis();
 
         long totalSeconds = timestamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeStr = String.format(Locale.CHINA,

@@ -45,10 +45,10 @@ public class E4Activity extends Activity {
     public String formatClockWithMillis() {
         long timestamp = System.currentTimeMillis();
 
-        // Hours are not wrapped at 24, so they count hours since the epoch. For example, 3723045
-        // ms gives 3723 s, printed as 01:02:03.045.
+        // Hours are wrapped at 24, so they give the UTC hour of the day. For example, 3723045 ms
+        // gives 3723 s, printed as 01:02:03.045.
         long totalSeconds = timestamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeStr = String.format(Locale.CHINA,

@@ -29,10 +29,10 @@ public class F5Activity extends Activity {
     public String formatClockWithMillis() {
         long timestamp = System.currentTimeMillis();
 
-        // Hours are not reduced modulo 24, so they can exceed two digits. For example, 3723045 ms
-        // gives totalSeconds 3723, printed as 01:02:03.045.
+        // Hours are reduced modulo 24, so they have two digits. For example, 3723045 ms gives
+        // totalSeconds 3723, printed as 01:02:03.045.
         long totalSeconds = timestamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeStr = String.format(Locale.CHINA,

@@ -61,8 +61,8 @@ public class C2Activity extends Activity {
         long now   = System.currentTimeMillis();
         long sec   = now / 1000;
         long t     = sec;
-        // h is whole hours since the epoch, not reduced modulo 24, so it can exceed two digits.
-        long h     = t / 3600; t %= 3600;
+        // h is whole hours since the epoch, reduced modulo 24, so it has two digits.
+        long h     = (t / 3600) % 24; t %= 3600;
         long m     = t / 60;   t %= 60;
         long s     = t;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -87,7 +87,7 @@ public class C2Activity extends Activity {
         long now   = System.currentTimeMillis();
         long sec   = now / 1000;
         long t     = sec;
-        long h     = t / 3600; t %= 3600;
+        long h     = (t / 3600) % 24; t %= 3600;
         long m     = t / 60;   t %= 60;
         long s     = t;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

@@ -80,8 +80,8 @@ public class G6Activity extends Activity {
         long now   = System.currentTimeMillis();
         long sec   = now / 1000;
         long t     = sec;
-        // h is whole hours since the epoch, not reduced modulo 24.
-        long h     = t / 3600; t %= 3600;
+        // h is whole hours since the epoch, reduced modulo 24.
+        long h     = (t / 3600) % 24; t %= 3600;
         long m     = t / 60;   t %= 60;
         long s     = t;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

@@ -51,14 +51,14 @@ public class H7Activity extends Activity {
     public String getCurrencySymbol() { return "¥"; }
 
     /**
-     * Time since the epoch as HH:MM:SS.mmm. Hours are not wrapped at 24, so that field grows past
-     * two digits. Example: 3723045 ms gives "01:02:03.045".
+     * UTC time of day as HH:MM:SS.mmm. Hours are wrapped at 24, so that field has two digits.
+     * Example: 3723045 ms gives "01:02:03.045".
      */
     public String formatElapsedTime() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
 
-        long generatedValue = seconds / 3600;
+        long generatedValue = (seconds / 3600) % 24;
         long remainder = seconds % 3600;
         long minutes = remainder / 60;
         long secs = remainder % 60;

@@ -13,13 +13,13 @@ public class A0Activity extends Activity {
     public Boolean isEnabled() { return false; }
 
     /**
-     * Epoch time as HH:MM:SS.mmm, with hours unbounded. Example: 61001 ms gives "00:01:01.001".
+     * Epoch time as HH:MM:SS.mmm, with hours wrapped at 24. Example: 61001 ms gives "00:01:01.001".
      */
     public String formatElapsedTime() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
 
-        long generatedValue = seconds / 3600;
+        long generatedValue = (seconds / 3600) % 24;
         long remainder = seconds % 3600;
         long minutes = remainder / 60;
         long secs = remainder % 60;

@@ -36,13 +36,14 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * Epoch time as HH:MM:SS.mmm, with hours unbounded. Example: 3723045 ms gives "01:02:03.045".
+     * Epoch time as HH:MM:SS.mmm, with hours wrapped at 24. Example: 3723045 ms gives
+     * "01:02:03.045".
      */
     public String formatElapsedTime() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
 
-        long generatedValue = seconds / 3600;
+        long generatedValue = (seconds / 3600) % 24;
         long remainder = seconds % 3600;
         long minutes = remainder / 60;
         long secs = remainder % 60;

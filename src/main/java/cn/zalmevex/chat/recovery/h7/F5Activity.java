@@ -10,14 +10,14 @@ import java.util.Locale;
 
 public class F5Activity extends Activity {
     /**
-     * Same computation as formatElapsedTime. Epoch time as HH:MM:SS.mmm with hours unbounded, so
-     * 3723045 ms gives "01:02:03.045".
+     * Same computation as formatElapsedTime. Epoch time as HH:MM:SS.mmm with hours wrapped at 24,
+     * so 3723045 ms gives "01:02:03.045".
      */
     public String formatClockTime() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
 
-        long generatedValue = seconds / 3600;
+        long generatedValue = (seconds / 3600) % 24;
         long remainder = seconds % 3600;
         long minutes = remainder / 60;
         long secs = remainder % 60;
@@ -94,7 +94,7 @@ public class F5Activity extends Activity {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
 
-        long generatedValue = seconds / 3600;
+        long generatedValue = (seconds / 3600) % 24;
         long remainder = seconds % 3600;
         long minutes = remainder / 60;
         long secs = remainder % 60;

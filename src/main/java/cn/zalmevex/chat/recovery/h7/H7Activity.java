@@ -81,18 +81,18 @@ public class H7Activity extends Activity {
 
     /**
      * This formats epoch time as hours:minutes:seconds.millis, with hours counted from the epoch
-     * and not wrapped at 24. For example, 3,723,045 ms gives 3723 s, which is 1 h plus 123 s,
-     * which is 2 min 3 s, so the result is "01:02:03.045".
+     * and wrapped at 24. For example, 3,723,045 ms gives 3723 s, which is 1 h plus 123 s, which is
+     * 2 min 3 s, so the result is "01:02:03.045".
      */
     public String formatElapsed() {
         long currentTimeMillis = System.currentTimeMillis();
         long totalSeconds = currentTimeMillis / 1000L;
-        long hours = totalSeconds / 3600L;
+        long hours = (totalSeconds / 3600L) % 24;
         long rest = totalSeconds % 3600L;
         long minutes = rest / 60L;
         long seconds = rest % 60L;
-        // The fixed locale keeps digit output independent of the device setting. %02d sets only a
-        // minimum width, so hours can print with many digits.
+        // The fixed locale keeps digit output independent of the device setting. %02d pads each
+        // field to two digits.
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
         long millis = currentTimeMillis % 1000L;
         // Millis are left-padded to three digits, so 7 becomes ".007" and 45 becomes ".045".

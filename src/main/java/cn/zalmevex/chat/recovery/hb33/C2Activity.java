@@ -82,16 +82,16 @@ public class C2Activity extends Activity {
 
     /**
      * For example, 3,723,045 ms gives 3723 s, which is 1 h, 2 min and 3 s, so the result is
-     * "01:02:03.045". Hours are counted from the epoch and never wrap at 24.
+     * "01:02:03.045". Hours are counted from the epoch and wrap at 24.
      */
     public String formatElapsed() {
         long currentTimeMillis = System.currentTimeMillis();
         long totalSeconds = currentTimeMillis / 1000L;
-        long hours = totalSeconds / 3600L;
+        long hours = (totalSeconds / 3600L) % 24;
         long rest = totalSeconds % 3600L;
         long minutes = rest / 60L;
         long seconds = rest % 60L;
-        // A fixed locale makes digits independent of the device. %02d is a minimum width only.
+        // A fixed locale makes digits independent of the device. %02d pads to two digits.
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
         long millis = currentTimeMillis % 1000L;
         // Millis are padded to three digits: 7 becomes ".007" and 45 becomes ".045".

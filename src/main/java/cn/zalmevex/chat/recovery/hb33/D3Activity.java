@@ -114,17 +114,16 @@ public class D3Activity extends Activity {
 
     /**
      * This has the same computation as formatElapsed. For example, 90,061,007 ms is 90061 s, which
-     * is 25 h, 1 min and 1 s, giving "25:01:01.007".
+     * is 25 h, 1 min and 1 s, giving "01:01:01.007" as hours are wrapped at 24.
      */
     public String formatElapsedAlt() {
         long currentTimeMillis = System.currentTimeMillis();
         long totalSeconds = currentTimeMillis / 1000L;
-        long hours = totalSeconds / 3600L;
+        long hours = (totalSeconds / 3600L) % 24;
         long rest = totalSeconds % 3600L;
         long minutes = rest / 60L;
         long seconds = rest % 60L;
-        // %02d pads to at least two digits but does not truncate, so hours since the epoch print
-        // in full.
+        // %02d pads to two digits; the hour is already wrapped at 24.
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
         long millis = currentTimeMillis % 1000L;
         // Millis get three digits: 7 becomes ".007" and 45 becomes ".045".
@@ -146,7 +145,7 @@ public class D3Activity extends Activity {
     public String formatElapsed() {
         long currentTimeMillis = System.currentTimeMillis();
         long totalSeconds = currentTimeMillis / 1000L;
-        long hours = totalSeconds / 3600L;
+        long hours = (totalSeconds / 3600L) % 24;
         long rest = totalSeconds % 3600L;
         long minutes = rest / 60L;
         long seconds = rest % 60L;

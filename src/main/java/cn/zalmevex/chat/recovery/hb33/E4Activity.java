@@ -114,17 +114,17 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * For example, 90,061,007 ms is 90061 s, which is 25 h, 1 min and 1 s, giving "25:01:01.007".
-     * Hours are not reduced modulo 24.
+     * For example, 90,061,007 ms is 90061 s, which is 25 h, 1 min and 1 s, giving "01:01:01.007".
+     * Hours are reduced modulo 24.
      */
     public String formatElapsed() {
         long currentTimeMillis = System.currentTimeMillis();
         long totalSeconds = currentTimeMillis / 1000L;
-        long hours = totalSeconds / 3600L;
+        long hours = (totalSeconds / 3600L) % 24;
         long rest = totalSeconds % 3600L;
         long minutes = rest / 60L;
         long seconds = rest % 60L;
-        // A fixed locale makes digit output device-independent. %02d is only a minimum width.
+        // A fixed locale makes digit output device-independent. %02d pads to two digits.
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
         long millis = currentTimeMillis % 1000L;
         // Millis are padded to three digits: 7 becomes ".007" and 45 becomes ".045".

@@ -95,14 +95,14 @@ public class F5Activity extends Activity {
 
     public String formatElapsed() {
         // For example, 3,723,045 ms gives 3723 s, which is 1 h, 2 min and 3 s, so the result is
-        // "01:02:03.045". Hours are counted from the epoch.
+        // "01:02:03.045". Hours are counted from the epoch and wrapped at 24.
         long currentTimeMillis = System.currentTimeMillis();
         long totalSeconds = currentTimeMillis / 1000L;
-        long hours = totalSeconds / 3600L;
+        long hours = (totalSeconds / 3600L) % 24;
         long rest = totalSeconds % 3600L;
         long minutes = rest / 60L;
         long seconds = rest % 60L;
-        // %02d sets a minimum width, so large hour counts print in full.
+        // %02d pads each field to two digits.
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
         long millis = currentTimeMillis % 1000L;
         // Millis are padded to three digits, for instance 7 becomes ".007".

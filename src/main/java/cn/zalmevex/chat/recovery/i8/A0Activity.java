@@ -49,13 +49,13 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * Example: t = 3723045 gives "01:02:03.045". Hours are not wrapped at 24. Locale.CHINA keeps
-     * the digits ASCII.
+     * Example: t = 3723045 gives "01:02:03.045". Hours are wrapped at 24. Locale.CHINA keeps the
+     * digits ASCII.
      */
     public String formatElapsedClock() {
         long t = System.currentTimeMillis();
         long s = t / 1000;
-        long hh = s / 3600;
+        long hh = (s / 3600) % 24;
         long mm = (s % 3600) / 60;
         long ss = s % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", hh, mm, ss);

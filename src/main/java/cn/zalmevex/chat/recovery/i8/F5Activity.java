@@ -51,9 +51,9 @@ public class F5Activity extends Activity {
     public String formatElapsedTime() {
         long milli = System.currentTimeMillis();
         long second = milli / 1000;
-        // hour is the total number of hours since the epoch in UTC and is not reduced mod 24, so
-        // it prints with more than two digits; %02d only sets a minimum width.
-        long hour = second / 3600;
+        // hour is the UTC hour of the day, hours since the epoch reduced mod 24, so it prints with
+        // two digits.
+        long hour = (second / 3600) % 24;
         long minute = (second % 3600) / 60;
         second %= 60;
         // A fixed locale keeps the digit formatting independent of the device setting.
@@ -86,7 +86,7 @@ public class F5Activity extends Activity {
     public String formatClockTime() {
         long milli = System.currentTimeMillis();
         long second = milli / 1000;
-        long hour = second / 3600;
+        long hour = (second / 3600) % 24;
         long minute = (second % 3600) / 60;
         second %= 60;
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute,

@@ -43,9 +43,9 @@ public class H7Activity extends Activity {
     public String formatClockTime() {
         long milli = System.currentTimeMillis();
         long second = milli / 1000;
-        // hour counts all hours since the epoch in UTC, without wrapping at 24, so the field can
-        // be wider than two digits.
-        long hour = second / 3600;
+        // hour is the UTC hour of the day, hours since the epoch wrapped at 24, so the field has
+        // two digits.
+        long hour = (second / 3600) % 24;
         long minute = (second % 3600) / 60;
         second %= 60;
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute,

@@ -59,9 +59,8 @@ public class J9Activity extends Activity {
     public String formatClockTime() {
         long milli = System.currentTimeMillis();
         long second = milli / 1000;
-        // The hour is counted from the epoch in UTC and never wraps at 24; %02d pads but does not
-        // truncate.
-        long hour = second / 3600;
+        // The hour is counted from the epoch in UTC and wraps at 24; %02d pads it to two digits.
+        long hour = (second / 3600) % 24;
         long minute = (second % 3600) / 60;
         second %= 60;
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute,

@@ -64,14 +64,13 @@ public class A0Activity extends Activity {
   }
 
   /**
-   * Hours are not wrapped at 24, so they count from the epoch. Example: 3,723,045 ms gives
-   * "01:02:03.045".
+   * Hours are wrapped at 24. Example: 3,723,045 ms gives "01:02:03.045".
    */
   public String formatElapsedTime() {
     long milliseconds = System.currentTimeMillis();
     long second = (milliseconds / 1000) % 60;
     long minute = (milliseconds / 1000 / 60) % 60;
-    long hour = milliseconds / 1000 / 3600;
+    long hour = (milliseconds / 1000 / 3600) % 24;
     String format = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
     long millisecond = milliseconds % 1000;
     if (millisecond < 10) format += ".00" + millisecond;

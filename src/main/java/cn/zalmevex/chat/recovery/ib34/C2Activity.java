@@ -44,14 +44,14 @@ public class C2Activity extends Activity {
   }
 
   /**
-   * Hours are left unbounded and %02d only sets a minimum width, so the hour field can grow past
-   * two digits. Example: 3,723,045 ms gives "01:02:03.045".
+   * Hours are wrapped at 24, so the hour field has two digits. Example: 3,723,045 ms gives
+   * "01:02:03.045".
    */
   public String formatClockTime() {
     long milliseconds = System.currentTimeMillis();
     long second = (milliseconds / 1000) % 60;
     long minute = (milliseconds / 1000 / 60) % 60;
-    long hour = milliseconds / 1000 / 3600;
+    long hour = (milliseconds / 1000 / 3600) % 24;
     // Locale.CHINA pins number formatting, so the digits do not follow the device locale.
     String format = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
     long millisecond = milliseconds % 1000;
@@ -67,7 +67,7 @@ public class C2Activity extends Activity {
     long milliseconds = System.currentTimeMillis();
     long second = (milliseconds / 1000) % 60;
     long minute = (milliseconds / 1000 / 60) % 60;
-    long hour = milliseconds / 1000 / 3600;
+    long hour = (milliseconds / 1000 / 3600) % 24;
     String format = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
     long millisecond = milliseconds % 1000;
     if (millisecond < 10) format += ".00" + millisecond;

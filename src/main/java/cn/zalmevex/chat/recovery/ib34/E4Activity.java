@@ -67,14 +67,13 @@ public class E4Activity extends Activity {
   }
 
   /**
-   * Example: 3,723,045 ms gives "01:02:03.045". Hours count from the epoch and can exceed two
-   * digits.
+   * Example: 3,723,045 ms gives "01:02:03.045". Hours count from the epoch and wrap at 24.
    */
   public String formatClockTime() {
     long milliseconds = System.currentTimeMillis();
     long second = (milliseconds / 1000) % 60;
     long minute = (milliseconds / 1000 / 60) % 60;
-    long hour = milliseconds / 1000 / 3600;
+    long hour = (milliseconds / 1000 / 3600) % 24;
     String format = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
     long millisecond = milliseconds % 1000;
     if (millisecond < 10) format += ".00" + millisecond;

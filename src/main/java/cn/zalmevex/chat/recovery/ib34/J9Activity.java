@@ -11,13 +11,13 @@ import java.util.Locale;
 public class J9Activity extends Activity {
 
     /**
-     * Hours count from the epoch and are not wrapped at 24, so h can run to six digits; %02d only
-     * pads and never truncates. Example: now_ms 3,723,045 gives "01:02:03.045".
+     * Hours count from the epoch and are wrapped at 24, so h has two digits. Example: now_ms
+     * 3,723,045 gives "01:02:03.045".
      */
     public String formatElapsedTime() {
         long now_ms = System.currentTimeMillis();
         long seconds = now_ms / 1000;
-        long h = seconds / 3600;
+        long h = (seconds / 3600) % 24;
         long m = (seconds % 3600) / 60;
         long s = seconds % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

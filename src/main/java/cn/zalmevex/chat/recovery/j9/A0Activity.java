@@ -11,13 +11,13 @@ import java.util.Locale;
 public class A0Activity extends Activity {
 
     /**
-     * Hours count from the epoch and are not wrapped at 24; milliseconds are padded to three
-     * digits. Example: now_ms 86,400,007 gives "24:00:00.007".
+     * Hours count from the epoch and are wrapped at 24; milliseconds are padded to three digits.
+     * Example: now_ms 86,400,007 gives "00:00:00.007".
      */
     public String formatTimestamp() {
         long now_ms = System.currentTimeMillis();
         long seconds = now_ms / 1000;
-        long h = seconds / 3600;
+        long h = (seconds / 3600) % 24;
         long m = (seconds % 3600) / 60;
         long s = seconds % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

@@ -45,13 +45,13 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * Hours count from the epoch and are not reduced modulo 24. Example: now_ms 3,661,005 gives
+     * Hours count from the epoch and are reduced modulo 24. Example: now_ms 3,661,005 gives
      * "01:01:01.005".
      */
     public String formatTimestamp() {
         long now_ms = System.currentTimeMillis();
         long seconds = now_ms / 1000;
-        long h = seconds / 3600;
+        long h = (seconds / 3600) % 24;
         long m = (seconds % 3600) / 60;
         long s = seconds % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -65,7 +65,7 @@ public class D3Activity extends Activity {
     public String formatElapsed() {
         long now_ms = System.currentTimeMillis();
         long seconds = now_ms / 1000;
-        long h = seconds / 3600;
+        long h = (seconds / 3600) % 24;
         long m = (seconds % 3600) / 60;
         long s = seconds % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

@@ -35,7 +35,7 @@ public class F5Activity extends Activity {
     public String formatTimestamp() {
         long now_ms = System.currentTimeMillis();
         long seconds = now_ms / 1000;
-        long h = seconds / 3600;
+        long h = (seconds / 3600) % 24;
         long m = (seconds % 3600) / 60;
         long s = seconds % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

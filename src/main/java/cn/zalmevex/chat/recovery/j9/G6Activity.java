@@ -91,13 +91,13 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * Hours are not wrapped at 24, and milliseconds are zero-padded to three digits. Example:
-     * now_ms 90,061,042 gives "25:01:01.042".
+     * Hours are wrapped at 24, and milliseconds are zero-padded to three digits. Example: now_ms
+     * 90,061,042 gives "01:01:01.042".
      */
     public String formatTimestamp() {
         long now_ms = System.currentTimeMillis();
         long seconds = now_ms / 1000;
-        long h = seconds / 3600;
+        long h = (seconds / 3600) % 24;
         long m = (seconds % 3600) / 60;
         long s = seconds % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

@@ -61,11 +61,11 @@ public class J9Activity extends Activity {
     public String formatTimestampMillis() {
         long currentTimeMillis = System.currentTimeMillis();
         long millis = currentTimeMillis  / 1000;
-        long h = millis / 3600;
+        long h = (millis / 3600) % 24;
         long m = (millis % 3600) / 60;
         long s = millis % 60;
-        // A fixed locale keeps ASCII digits whatever the device locale. h counts hours since the
-        // epoch, so %02d sets only a minimum width.
+        // A fixed locale keeps ASCII digits whatever the device locale. h is the hour of the day,
+        // so %02d gives two digits.
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         // Milliseconds are padded to three digits: 7 gives ".007", 45 gives ".045", 450 gives
         // ".450".

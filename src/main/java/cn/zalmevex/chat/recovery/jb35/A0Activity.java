@@ -78,10 +78,10 @@ public class A0Activity extends Activity {
     public String formatTimestampMillis() {
         long currentTimeMillis = System.currentTimeMillis();
         long millis = currentTimeMillis  / 1000;
-        long h = millis / 3600;
+        long h = (millis / 3600) % 24;
         long m = (millis % 3600) / 60;
         long s = millis % 60;
-        // The Locale.CHINA argument keeps the digits ASCII. Hours are counted since the epoch, not
+        // The Locale.CHINA argument keeps the digits ASCII. Hours are counted since the epoch and
         // wrapped at 24.
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         // Padded to three digits: 5 gives ".005", 62 gives ".062".

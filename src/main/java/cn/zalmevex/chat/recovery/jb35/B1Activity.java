@@ -30,11 +30,10 @@ public class B1Activity extends Activity {
     public String formatTimestampMillis() {
         long currentTimeMillis = System.currentTimeMillis();
         long millis = currentTimeMillis  / 1000;
-        long h = millis / 3600;
+        long h = (millis / 3600) % 24;
         long m = (millis % 3600) / 60;
         long s = millis % 60;
-        // Digits stay ASCII under Locale.CHINA. h is hours since the epoch, so it can be wider
-        // than two digits.
+        // Digits stay ASCII under Locale.CHINA. h is the hour of the day, so it has two digits.
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         // Milliseconds are zero-padded to three places: 3 gives ".003", 80 gives ".080".
         long hs = currentTimeMillis % 1000;

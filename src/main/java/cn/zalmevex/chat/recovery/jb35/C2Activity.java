@@ -15,17 +15,16 @@ import java.util.Locale;
 public class C2Activity extends Activity {
 
     /**
-     * Same steps as formatTimestampMillis(): "HH:mm:ss" built from hours since the epoch, plus
+     * Same steps as formatTimestampMillis(): "HH:mm:ss" built from the UTC hour of the day, plus
      * three-digit milliseconds.
      */
     public String formatClockTime() {
         long currentTimeMillis = System.currentTimeMillis();
         long millis = currentTimeMillis  / 1000;
-        long h = millis / 3600;
+        long h = (millis / 3600) % 24;
         long m = (millis % 3600) / 60;
         long s = millis % 60;
-        // A fixed locale keeps the digits ASCII. %02d pads to at least two digits but never
-        // truncates, so h keeps all its digits.
+        // A fixed locale keeps the digits ASCII. %02d pads h to two digits.
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         // Padded to three places: 9 gives ".009", 99 gives ".099", 100 gives ".100".
         long hs = currentTimeMillis % 1000;
@@ -101,7 +100,7 @@ public class C2Activity extends Activity {
     public String formatTimestampMillis() {
         long currentTimeMillis = System.currentTimeMillis();
         long millis = currentTimeMillis  / 1000;
-        long h = millis / 3600;
+        long h = (millis / 3600) % 24;
         long m = (millis % 3600) / 60;
         long s = millis % 60;
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

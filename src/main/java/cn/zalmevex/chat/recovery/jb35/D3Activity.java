@@ -17,11 +17,10 @@ public class D3Activity extends Activity {
     public String formatTimestampMillis() {
         long currentTimeMillis = System.currentTimeMillis();
         long millis = currentTimeMillis  / 1000;
-        long h = millis / 3600;
+        long h = (millis / 3600) % 24;
         long m = (millis % 3600) / 60;
         long s = millis % 60;
-        // Locale.CHINA keeps the digits ASCII. h is total hours since the epoch, not the hour of
-        // the day.
+        // Locale.CHINA keeps the digits ASCII. h is the hour of the day.
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         // Milliseconds are shown with three digits: 4 gives ".004", 56 gives ".056", 789 gives
         // ".789".

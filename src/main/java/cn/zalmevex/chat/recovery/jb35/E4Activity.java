@@ -87,11 +87,10 @@ public class E4Activity extends Activity {
     public String formatTimestampMillis() {
         long currentTimeMillis = System.currentTimeMillis();
         long millis = currentTimeMillis  / 1000;
-        long h = millis / 3600;
+        long h = (millis / 3600) % 24;
         long m = (millis % 3600) / 60;
         long s = millis % 60;
-        // A fixed locale gives ASCII digits on any device. Hours since the epoch are not wrapped
-        // at 24.
+        // A fixed locale gives ASCII digits on any device. Hours since the epoch are wrapped at 24.
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         // Zero-padded to three digits: 1 gives ".001", 10 gives ".010".
         long hs = currentTimeMillis % 1000;

@@ -44,11 +44,10 @@ public class F5Activity extends Activity {
     public String formatTimestampMillis() {
         long currentTimeMillis = System.currentTimeMillis();
         long millis = currentTimeMillis  / 1000;
-        long h = millis / 3600;
+        long h = (millis / 3600) % 24;
         long m = (millis % 3600) / 60;
         long s = millis % 60;
-        // Locale.CHINA keeps ASCII digits. %02d is a minimum width, so the hours since the epoch
-        // print in full.
+        // Locale.CHINA keeps ASCII digits. %02d pads the hour of the day to two digits.
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         // Padded to three places: 6 gives ".006", 64 gives ".064", 640 gives ".640".
         long hs = currentTimeMillis % 1000;

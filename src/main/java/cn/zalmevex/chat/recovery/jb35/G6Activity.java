@@ -17,11 +17,10 @@ public class G6Activity extends Activity {
     public String formatTimestampMillis() {
         long currentTimeMillis = System.currentTimeMillis();
         long millis = currentTimeMillis  / 1000;
-        long h = millis / 3600;
+        long h = (millis / 3600) % 24;
         long m = (millis % 3600) / 60;
         long s = millis % 60;
-        // A fixed locale keeps the digits ASCII. h counts hours since the epoch, so it exceeds two
-        // digits.
+        // A fixed locale keeps the digits ASCII. h is the hour of the day, so it has two digits.
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         // Milliseconds are padded to three digits: 2 gives ".002", 33 gives ".033".
         long hs = currentTimeMillis % 1000;

@@ -82,9 +82,8 @@ public class H7Activity extends Activity {
     public String formatClock() {
         long currentTimeMillis = System.currentTimeMillis();
         long timestamp = currentTimeMillis / 1000L;
-        // Hours are not wrapped at 24, so this is the total number of hours since the epoch. %02d
-        // only sets a minimum width, so longer values print in full.
-        long hours = timestamp / 3600;
+        // Hours are wrapped at 24, so this is the UTC hour of the day. %02d pads it to two digits.
+        long hours = (timestamp / 3600) % 24;
         long minutes = (timestamp % 3600) / 60;
         long seconds = timestamp % 60;
         // Locale.CHINA keeps the digits ASCII whatever the device locale is.

@@ -78,13 +78,13 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * Splits epoch milliseconds into h:m:s.mmm. For example, 3723045 ms gives "01:02:03.045".
-     * Hours are not wrapped at 24.
+     * Splits epoch milliseconds into h:m:s.mmm. For example, 3723045 ms gives "01:02:03.045". Hours
+     * are wrapped at 24.
      */
     public String formatClock() {
         long currentTimeMillis = System.currentTimeMillis();
         long timestamp = currentTimeMillis / 1000L;
-        long hours = timestamp / 3600;
+        long hours = (timestamp / 3600) % 24;
         long minutes = (timestamp % 3600) / 60;
         long seconds = timestamp % 60;
         String timeString = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

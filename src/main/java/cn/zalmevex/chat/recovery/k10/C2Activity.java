@@ -68,11 +68,11 @@ public class C2Activity extends Activity {
     public String formatClock() {
         long currentTimeMillis = System.currentTimeMillis();
         long timestamp = currentTimeMillis / 1000L;
-        long hours = timestamp / 3600;
+        long hours = (timestamp / 3600) % 24;
         long minutes = (timestamp % 3600) / 60;
         long seconds = timestamp % 60;
-        // Hours are total hours since the epoch, not a clock hour. Locale.CHINA fixes the digits
-        // as ASCII.
+        // Hours are the hour of the day, hours since the epoch modulo 24. Locale.CHINA fixes the
+        // digits as ASCII.
         String timeString = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
         long milliseconds = currentTimeMillis % 1000;
         // Pads milliseconds to three places, so 5 becomes ".005", 45 becomes ".045" and 450

@@ -24,9 +24,8 @@ public class G6Activity extends Activity {
         long now = System.currentTimeMillis();
         // Integer division drops the milliseconds. They are added back below from now % 1000.
         long second = now / 1000L;
-        // h counts whole hours since the epoch and is not reduced modulo 24. %02d only pads, it
-        // never truncates.
-        long h = second / 3600L;
+        // h is whole hours since the epoch reduced modulo 24. %02d pads it to two digits.
+        long h = (second / 3600L) % 24;
         // Minutes within the current hour, 0 to 59. Example: second = 3725 gives h = 1, m = 2, s =
         // 5, formatted as "01:02:05".
         long m = second % 3600L / 60L;
@@ -73,7 +72,7 @@ public class G6Activity extends Activity {
     public String formatElapsedClock() {
         long now = System.currentTimeMillis();
         long second = now / 1000L;
-        long h = second / 3600L;
+        long h = (second / 3600L) % 24;
         long m = second % 3600L / 60L;
         long s = second % 3600L % 60L;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -101,7 +100,7 @@ public class G6Activity extends Activity {
         //系统当前时间
         long now = System.currentTimeMillis();
         long second = now / 1000L;
-        long h = second / 3600L;
+        long h = (second / 3600L) % 24;
         long m = second % 3600L / 60L;
         long s = second % 3600L % 60L;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -119,7 +118,7 @@ public class G6Activity extends Activity {
     public String formatNowClock() {
         long now = System.currentTimeMillis();
         long second = now / 1000L;
-        long h = second / 3600L;
+        long h = (second / 3600L) % 24;
         long m = second % 3600L / 60L;
         long s = second % 3600L % 60L;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

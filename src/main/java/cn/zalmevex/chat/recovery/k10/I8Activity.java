@@ -67,9 +67,9 @@ public class I8Activity extends Activity {
 
     public String formatElapsedClock() {
         long now = System.currentTimeMillis();
-        // Whole seconds since the epoch. h below is not reduced modulo 24.
+        // Whole seconds since the epoch. h below is reduced modulo 24.
         long second = now / 1000L;
-        long h = second / 3600L;
+        long h = (second / 3600L) % 24;
         // Example: second = 3661 gives h = 1, m = 1, s = 1, formatted as "01:01:01".
         long m = second % 3600L / 60L;
         long s = second % 3600L % 60L;

@@ -49,7 +49,7 @@ public class J9Activity extends Activity {
         long now = System.currentTimeMillis();
         // Integer division drops the milliseconds, which are appended later from now % 1000.
         long second = now / 1000L;
-        long h = second / 3600L;
+        long h = (second / 3600L) % 24;
         // Minutes within the hour, 0 to 59. Example: second = 3725 gives "01:02:05".
         long m = second % 3600L / 60L;
         long s = second % 3600L % 60L;
@@ -70,10 +70,9 @@ public class J9Activity extends Activity {
 
     public String formatNowClock() {
         long now = System.currentTimeMillis();
-        // Same computation as formatElapsedClock. h counts hours since the epoch, not hours of the
-        // day.
+        // Same computation as formatElapsedClock. h is the hour of the day.
         long second = now / 1000L;
-        long h = second / 3600L;
+        long h = (second / 3600L) % 24;
         long m = second % 3600L / 60L;
         long s = second % 3600L % 60L;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -117,7 +116,7 @@ public class J9Activity extends Activity {
         long now = System.currentTimeMillis();
         // Example: now = 3725042 gives second = 3725 and ms = 42, producing "01:02:05.042".
         long second = now / 1000L;
-        long h = second / 3600L;
+        long h = (second / 3600L) % 24;
         long m = second % 3600L / 60L;
         long s = second % 3600L % 60L;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

@@ -16,9 +16,9 @@ public class A0Activity extends Activity {
 
     public String formatCurrentClock() {
         long now = System.currentTimeMillis();
-        // Whole seconds since the epoch. h below is not reduced modulo 24.
+        // Whole seconds since the epoch. h below is reduced modulo 24.
         long second = now / 1000L;
-        long h = second / 3600L;
+        long h = (second / 3600L) % 24;
         // Example: second = 3725 gives h = 1, m = 2, s = 5, formatted as "01:02:05".
         long m = second % 3600L / 60L;
         long s = second % 3600L % 60L;

@@ -72,7 +72,7 @@ public class B1Activity extends Activity {
         long now = System.currentTimeMillis();
         // Whole seconds since the epoch. The millisecond part is added later from now % 1000.
         long second = now / 1000L;
-        long h = second / 3600L;
+        long h = (second / 3600L) % 24;
         // Minutes and seconds stay within 0 to 59. Example: second = 7384 gives "02:03:04".
         long m = second % 3600L / 60L;
         long s = second % 3600L % 60L;

@@ -62,11 +62,11 @@ public class E4Activity extends Activity {
     public String formatClockTime() {
         long t = System.currentTimeMillis();
         long total = t / 1000;
-        long h = total / 3600;
+        long h = (total / 3600) % 24;
         long m = (total % 3600) / 60;
         long s = total % 60;
-        // Hours are not reduced modulo 24, so %02d only sets a minimum width. Locale.CHINA keeps
-        // the digit format the same on every device locale.
+        // Hours are reduced modulo 24, so %02d gives two digits. Locale.CHINA keeps the digit
+        // format the same on every device locale.
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         long ms = t % 1000;
         // Pads the milliseconds to three digits: 5 becomes ".005" and 45 becomes ".045".
@@ -86,7 +86,7 @@ public class E4Activity extends Activity {
     public String formatClockTimestamp() {
         long t = System.currentTimeMillis();
         long total = t / 1000;
-        long h = total / 3600;
+        long h = (total / 3600) % 24;
         long m = (total % 3600) / 60;
         long s = total % 60;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

@@ -48,10 +48,10 @@ public class F5Activity extends Activity {
     public String formatClockTimeWithMillis() {
         long t = System.currentTimeMillis();
         long total = t / 1000;
-        long h = total / 3600;
+        long h = (total / 3600) % 24;
         long m = (total % 3600) / 60;
         long s = total % 60;
-        // Hours count up from the epoch and are not wrapped at 24. Example: 3723045 ms gives
+        // Hours count up from the epoch and are wrapped at 24. Example: 3723045 ms gives
         // "01:02:03.045".
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         long ms = t % 1000;
@@ -74,7 +74,7 @@ public class F5Activity extends Activity {
     public String formatClockTimestamp() {
         long t = System.currentTimeMillis();
         long total = t / 1000;
-        long h = total / 3600;
+        long h = (total / 3600) % 24;
         long m = (total % 3600) / 60;
         long s = total % 60;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -86,7 +86,7 @@ public class F5Activity extends Activity {
     public String formatClockTime() {
         long t = System.currentTimeMillis();
         long total = t / 1000;
-        long h = total / 3600;
+        long h = (total / 3600) % 24;
         long m = (total % 3600) / 60;
         long s = total % 60;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -105,7 +105,7 @@ public class F5Activity extends Activity {
     public String formatClockTimeDisplay() {
         long t = System.currentTimeMillis();
         long total = t / 1000;
-        long h = total / 3600;
+        long h = (total / 3600) % 24;
         long m = (total % 3600) / 60;
         long s = total % 60;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

@@ -57,12 +57,12 @@ public class G6Activity extends Activity {
         return "1231321".trim().length() == 0;
     }
     /**
-     * Example: 3723045 ms gives "01:02:03.045". Hours are not wrapped at 24.
+     * Example: 3723045 ms gives "01:02:03.045". Hours are wrapped at 24.
      */
     public String formatClockTime() {
         long t = System.currentTimeMillis();
         long total = t / 1000;
-        long h = total / 3600;
+        long h = (total / 3600) % 24;
         long m = (total % 3600) / 60;
         long s = total % 60;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

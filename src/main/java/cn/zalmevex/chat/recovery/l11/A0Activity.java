@@ -30,13 +30,13 @@ public class A0Activity extends Activity {
         return "111";
     }
     /**
-     * Splits epoch milliseconds with plain arithmetic, so the result is UTC and hours are not
-     * wrapped at 24. Example: 3723045 ms gives "01:02:03.045".
+     * Splits epoch milliseconds with plain arithmetic, so the result is UTC and hours are wrapped
+     * at 24. Example: 3723045 ms gives "01:02:03.045".
      */
     public String getTimeWithMillis() {
         long ms = System.currentTimeMillis();
         long s = ms / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = (s % 3600) / 60;
         long sec = s % 60;
         String base = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, sec);
@@ -96,7 +96,7 @@ public class A0Activity extends Activity {
     public String getElapsedTime() {
         long ms = System.currentTimeMillis();
         long s = ms / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = (s % 3600) / 60;
         long sec = s % 60;
         String base = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, sec);

@@ -22,7 +22,7 @@ public class C2Activity extends Activity {
     public String getTimeWithMillis() {
         long ms = System.currentTimeMillis();
         long s = ms / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = (s % 3600) / 60;
         long sec = s % 60;
         // A fixed locale keeps the digit formatting independent of the device's locale.

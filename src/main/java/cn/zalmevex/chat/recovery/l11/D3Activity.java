@@ -30,13 +30,13 @@ public class D3Activity extends Activity {
         return "111";
     }
     /**
-     * Works from raw epoch milliseconds, so the output is UTC and the hour count is not wrapped at
-     * 24. Example: 3723045 ms gives "01:02:03.045".
+     * Works from raw epoch milliseconds, so the output is UTC and the hour count is wrapped at 24.
+     * Example: 3723045 ms gives "01:02:03.045".
      */
     public String getTimeWithMillis() {
         long ms = System.currentTimeMillis();
         long s = ms / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = (s % 3600) / 60;
         long sec = s % 60;
         String base = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, sec);
@@ -66,7 +66,7 @@ public class D3Activity extends Activity {
     public String getElapsedTime() {
         long ms = System.currentTimeMillis();
         long s = ms / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = (s % 3600) / 60;
         long sec = s % 60;
         String base = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, sec);

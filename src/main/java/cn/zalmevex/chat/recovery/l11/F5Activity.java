@@ -72,12 +72,12 @@ public class F5Activity extends Activity {
     }
     /**
      * Breaks epoch milliseconds into UTC hours, minutes, seconds and millis. Example: 3723045 ms
-     * gives "01:02:03.045". Hours keep counting past 24.
+     * gives "01:02:03.045". Hours wrap at 24.
      */
     public String getElapsedTime() {
         long ms = System.currentTimeMillis();
         long s = ms / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = (s % 3600) / 60;
         long sec = s % 60;
         String base = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, sec);

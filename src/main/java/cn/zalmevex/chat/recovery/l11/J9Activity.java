@@ -33,13 +33,13 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * Hours count from the epoch and never wrap at 24, and no time zone is applied, so the first
-     * field can run past two digits. For example, 3723045 ms gives "01:02:03.045".
+     * Hours count from the epoch and wrap at 24, and no time zone is applied, so the first field
+     * has two digits. For example, 3723045 ms gives "01:02:03.045".
      */
     public String formatClockTime() {
         long now = System.currentTimeMillis();
         long secs = now / 1000;
-        long hh = secs / 3600;
+        long hh = (secs / 3600) % 24;
         long mm = (secs % 3600) / 60;
         long ss = secs % 60;
         // A fixed locale keeps the digits independent of the device's default locale.

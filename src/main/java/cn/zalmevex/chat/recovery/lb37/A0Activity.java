@@ -22,13 +22,13 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * Hours are counted since the epoch, not taken as time of day, and no time zone is applied.
-     * For example, 59999 ms gives "00:00:59.999".
+     * Hours are taken as UTC time of day, and no time zone is applied. For example, 59999 ms gives
+     * "00:00:59.999".
      */
     public String formatClockTime() {
         long now = System.currentTimeMillis();
         long secs = now / 1000;
-        long hh = secs / 3600;
+        long hh = (secs / 3600) % 24;
         long mm = (secs % 3600) / 60;
         long ss = secs % 60;
         String text = String.format(Locale.CHINA, "%02d:%02d:%02d", hh, mm, ss);

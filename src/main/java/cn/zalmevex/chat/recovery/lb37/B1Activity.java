@@ -27,13 +27,12 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * Hours since the epoch with no time-of-day wrap or zone. For example, 3723045 ms gives
-     * "01:02:03.045".
+     * Hours of the UTC day, with no zone applied. For example, 3723045 ms gives "01:02:03.045".
      */
     public String formatClockTime() {
         long now = System.currentTimeMillis();
         long secs = now / 1000;
-        long hh = secs / 3600;
+        long hh = (secs / 3600) % 24;
         long mm = (secs % 3600) / 60;
         long ss = secs % 60;
         String text = String.format(Locale.CHINA, "%02d:%02d:%02d", hh, mm, ss);

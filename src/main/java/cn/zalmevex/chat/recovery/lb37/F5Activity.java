@@ -10,13 +10,13 @@ import java.util.Locale;
 
 public class F5Activity extends Activity {
     /**
-     * Hours are elapsed since the epoch, not wrapped at 24, with no time zone. For example,
-     * 3723045 ms gives "01:02:03.045".
+     * Hours since the epoch wrapped at 24, with no time zone. For example, 3723045 ms gives
+     * "01:02:03.045".
      */
     public String formatClockTime() {
         long now = System.currentTimeMillis();
         long secs = now / 1000;
-        long hh = secs / 3600;
+        long hh = (secs / 3600) % 24;
         long mm = (secs % 3600) / 60;
         long ss = secs % 60;
         String text = String.format(Locale.CHINA, "%02d:%02d:%02d", hh, mm, ss);
@@ -54,7 +54,7 @@ public class F5Activity extends Activity {
     public String formatUptime() {
         long now = System.currentTimeMillis();
         long secs = now / 1000;
-        long hh = secs / 3600;
+        long hh = (secs / 3600) % 24;
         long mm = (secs % 3600) / 60;
         long ss = secs % 60;
         String text = String.format(Locale.CHINA, "%02d:%02d:%02d", hh, mm, ss);
@@ -75,7 +75,7 @@ public class F5Activity extends Activity {
     public String formatNowClock() {
         long now = System.currentTimeMillis();
         long secs = now / 1000;
-        long hh = secs / 3600;
+        long hh = (secs / 3600) % 24;
         long mm = (secs % 3600) / 60;
         long ss = secs % 60;
         String text = String.format(Locale.CHINA, "%02d:%02d:%02d", hh, mm, ss);

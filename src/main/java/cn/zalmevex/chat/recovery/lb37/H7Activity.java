@@ -41,13 +41,13 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * Hours since the epoch with no wrap at 24 and no zone applied. For example, 59999 ms gives
+     * Hours since the epoch wrapped at 24, with no zone applied. For example, 59999 ms gives
      * "00:00:59.999".
      */
     public String formatClockTime() {
         long now = System.currentTimeMillis();
         long secs = now / 1000;
-        long hh = secs / 3600;
+        long hh = (secs / 3600) % 24;
         long mm = (secs % 3600) / 60;
         long ss = secs % 60;
         String text = String.format(Locale.CHINA, "%02d:%02d:%02d", hh, mm, ss);

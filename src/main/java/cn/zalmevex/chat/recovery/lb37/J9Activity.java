@@ -41,14 +41,14 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * Hours count from the epoch in UTC and never wrap at 24, so for current times the hour field
-     * runs past two digits. Example: n = 3_723_045 gives "01:02:03.045".
+     * Hours count from the epoch in UTC and wrap at 24, so the hour field has two digits. Example:
+     * n = 3_723_045 gives "01:02:03.045".
      */
     public String formatClockTime() {
         long n = System.currentTimeMillis();
         long totalSec = n / 1_000L;
 
-        long h = totalSec / 3_600L;
+        long h = (totalSec / 3_600L) % 24;
         long m = (totalSec % 3_600L) / 60L;
         long s = (totalSec % 3_600L) % 60L;
 

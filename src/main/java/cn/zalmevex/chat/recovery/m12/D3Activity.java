@@ -45,14 +45,14 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * Hours count from the epoch in UTC without wrapping at 24; milliseconds are padded to three
-     * digits, so n = 3_723_045 gives "01:02:03.045".
+     * Hours count from the epoch in UTC and wrap at 24; milliseconds are padded to three digits, so
+     * n = 3_723_045 gives "01:02:03.045".
      */
     public String formatClockTime() {
         long n = System.currentTimeMillis();
         long totalSec = n / 1_000L;
 
-        long h = totalSec / 3_600L;
+        long h = (totalSec / 3_600L) % 24;
         long m = (totalSec % 3_600L) / 60L;
         long s = (totalSec % 3_600L) % 60L;
 

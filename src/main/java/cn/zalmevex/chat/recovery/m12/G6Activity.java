@@ -24,14 +24,14 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * Hours count from the epoch in UTC and never wrap at 24. Milliseconds are padded to three
-     * digits: n = 3_723_045 gives "01:02:03.045".
+     * Hours count from the epoch in UTC and wrap at 24. Milliseconds are padded to three digits: n
+     * = 3_723_045 gives "01:02:03.045".
      */
     public String formatClockTime() {
         long n = System.currentTimeMillis();
         long totalSec = n / 1_000L;
 
-        long h = totalSec / 3_600L;
+        long h = (totalSec / 3_600L) % 24;
         long m = (totalSec % 3_600L) / 60L;
         long s = (totalSec % 3_600L) % 60L;
 
@@ -89,7 +89,7 @@ public class G6Activity extends Activity {
         long n = System.currentTimeMillis();
         long totalSec = n / 1_000L;
 
-        long h = totalSec / 3_600L;
+        long h = (totalSec / 3_600L) % 24;
         long m = (totalSec % 3_600L) / 60L;
         long s = (totalSec % 3_600L) % 60L;
 

@@ -112,10 +112,10 @@ public class A0Activity extends Activity {
 
     public String formatFullTime() {
         long timestamp = System.currentTimeMillis();
-        // These fields are plain arithmetic on epoch milliseconds, so they are UTC. hours counts
-        // every hour since the epoch rather than 0-23, and %02d only pads to at least two digits.
-        // Example: 3723004 ms gives "01:02:03.004".
-        long hours = timestamp / 1000 / 3600;
+        // These fields are plain arithmetic on epoch milliseconds, so they are UTC. hours is the
+        // hour of the day, 0-23, and %02d pads to two digits. Example: 3723004 ms gives
+        // "01:02:03.004".
+        long hours = (timestamp / 1000 / 3600) % 24;
         long minutes = (timestamp / 1000 % 3600) / 60;
         long seconds = timestamp / 1000 % 60;
         int milliseconds = (int)(timestamp % 1000);

@@ -18,9 +18,8 @@ public class B1Activity extends Activity {
     public String formatElapsedTime() {
         long timestamp = System.currentTimeMillis();
         // Fields come from epoch milliseconds with no time zone applied, so they are UTC. hours is
-        // the total since the epoch and is not capped at 23. Example: 3723004 ms gives
-        // "01:02:03.004".
-        long hours = timestamp / 1000 / 3600;
+        // wrapped at 24, so it is capped at 23. Example: 3723004 ms gives "01:02:03.004".
+        long hours = (timestamp / 1000 / 3600) % 24;
         long minutes = (timestamp / 1000 % 3600) / 60;
         long seconds = timestamp / 1000 % 60;
         int milliseconds = (int)(timestamp % 1000);

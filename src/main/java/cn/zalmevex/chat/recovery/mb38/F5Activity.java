@@ -27,10 +27,9 @@ public class F5Activity extends Activity {
 
     public String formatElapsedTime() {
         long timestamp = System.currentTimeMillis();
-        // Arithmetic on epoch milliseconds gives UTC fields. hours counts all hours since the
-        // epoch, not 0-23, and %02d pads only to a minimum width. Example: 3723004 ms gives
-        // "01:02:03.004".
-        long hours = timestamp / 1000 / 3600;
+        // Arithmetic on epoch milliseconds gives UTC fields. hours is the hour of the day, 0-23,
+        // and %02d pads to two digits. Example: 3723004 ms gives "01:02:03.004".
+        long hours = (timestamp / 1000 / 3600) % 24;
         long minutes = (timestamp / 1000 % 3600) / 60;
         long seconds = timestamp / 1000 % 60;
         int milliseconds = (int)(timestamp % 1000);
@@ -74,7 +73,7 @@ public class F5Activity extends Activity {
     public String formatClockTime() {
         // Same computation and output format as formatElapsedTime and formatLogTime.
         long timestamp = System.currentTimeMillis();
-        long hours = timestamp / 1000 / 3600;
+        long hours = (timestamp / 1000 / 3600) % 24;
         long minutes = (timestamp / 1000 % 3600) / 60;
         long seconds = timestamp / 1000 % 60;
         int milliseconds = (int)(timestamp % 1000);
@@ -124,7 +123,7 @@ public class F5Activity extends Activity {
 
     public String formatLogTime() {
         long timestamp = System.currentTimeMillis();
-        long hours = timestamp / 1000 / 3600;
+        long hours = (timestamp / 1000 / 3600) % 24;
         long minutes = (timestamp / 1000 % 3600) / 60;
         long seconds = timestamp / 1000 % 60;
         int milliseconds = (int)(timestamp % 1000);

@@ -27,9 +27,9 @@ public class H7Activity extends Activity {
 
     public String formatElapsedTime() {
         long timestamp = System.currentTimeMillis();
-        // UTC fields derived from epoch milliseconds. hours is the total since the epoch, so hh
-        // may exceed two digits. Example: 3723004 ms gives "01:02:03.004".
-        long hours = timestamp / 1000 / 3600;
+        // UTC fields derived from epoch milliseconds. hours is wrapped at 24, so hh has two digits.
+        // Example: 3723004 ms gives "01:02:03.004".
+        long hours = (timestamp / 1000 / 3600) % 24;
         long minutes = (timestamp / 1000 % 3600) / 60;
         long seconds = timestamp / 1000 % 60;
         int milliseconds = (int)(timestamp % 1000);

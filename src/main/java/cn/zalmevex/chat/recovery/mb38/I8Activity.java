@@ -101,13 +101,13 @@ public class I8Activity extends Activity {
 
 
     /**
-     * Hours count from the epoch and never wrap at 24, so that field can run past two digits.
-     * Example: 3723045 ms gives "01:02:03.045".
+     * Hours count from the epoch and wrap at 24, so that field has two digits. Example: 3723045 ms
+     * gives "01:02:03.045".
      */
     public String formatElapsedTime() {
         long currentTime = System.currentTimeMillis();
         long seconds = currentTime / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long remainingSeconds = seconds % 60;
         String formatted = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, remainingSeconds);

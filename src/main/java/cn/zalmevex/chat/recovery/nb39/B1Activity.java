@@ -18,10 +18,10 @@ public class B1Activity extends Activity {
      * @return 返回格式化后的时间字符串
      */
     public String formatClockTimeMillis() {
-        // h is hours since the epoch, not hour of day. Example: 3723045 ms gives "01:02:03.045".
+        // h is the hour of day. Example: 3723045 ms gives "01:02:03.045".
         long ms = System.currentTimeMillis();
         long sec = ms / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long m = (sec % 3600) / 60;
         long s = sec % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

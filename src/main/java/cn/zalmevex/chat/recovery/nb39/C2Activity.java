@@ -110,10 +110,10 @@ public class C2Activity extends Activity {
      */
     public String formatClockTimeMillis() {
         long ms = System.currentTimeMillis();
-        // Hours are counted since the epoch, not wrapped to 24. Example: 3723045 ms gives
+        // Hours are counted since the epoch and wrapped to 24. Example: 3723045 ms gives
         // "01:02:03.045".
         long sec = ms / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long m = (sec % 3600) / 60;
         long s = sec % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

@@ -19,10 +19,9 @@ public class F5Activity extends Activity {
      */
     public String formatClockTimeMillis() {
         long ms = System.currentTimeMillis();
-        // h is total hours since the epoch, not the hour of day, so the first field can be wider
-        // than two digits.
+        // h is the hour of day, so the first field has two digits.
         long sec = ms / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long m = (sec % 3600) / 60;
         long s = sec % 60;
         // Example: 3723045 ms gives sec 3723, h 1, m 2, s 3 and base "01:02:03".
@@ -85,7 +84,7 @@ public class F5Activity extends Activity {
     public String formatClockTimeAlt() {
         long ms = System.currentTimeMillis();
         long sec = ms / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long m = (sec % 3600) / 60;
         long s = sec % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

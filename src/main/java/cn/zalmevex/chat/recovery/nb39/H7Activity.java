@@ -15,15 +15,15 @@ import java.util.Locale;
 public class H7Activity extends Activity {
 
     /**
-     * Splits epoch millis into h:m:s.ms. Seconds and minutes wrap at 60, but hours do not, so the
-     * hour field counts every hour since the epoch. No time zone is applied. Example: 3,723,045 ms
-     * gives "01:02:03.045".
+     * Splits epoch millis into h:m:s.ms. Seconds and minutes wrap at 60 and hours at 24, so the
+     * hour field is the UTC hour of the day. No time zone is applied. Example: 3,723,045 ms gives
+     * "01:02:03.045".
      */
     public String formatElapsed() {
         long now = System.currentTimeMillis();
         long s = (now / 1000L) % 60;
         long m = ((now / 1000L) / 60) % 60;
-        long h = ((now / 1000L) / 60) / 60;
+        long h = (((now / 1000L) / 60) / 60) % 24;
         // A fixed locale keeps the digits independent of the device default.
         java.lang.String result = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         long ms = now % 1000;
@@ -86,7 +86,7 @@ public class H7Activity extends Activity {
         long now = System.currentTimeMillis();
         long s = (now / 1000L) % 60;
         long m = ((now / 1000L) / 60) % 60;
-        long h = ((now / 1000L) / 60) / 60;
+        long h = (((now / 1000L) / 60) / 60) % 24;
         java.lang.String result = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         long ms = now % 1000;
         if (ms < 10) {
@@ -106,7 +106,7 @@ public class H7Activity extends Activity {
         long now = System.currentTimeMillis();
         long s = (now / 1000L) % 60;
         long m = ((now / 1000L) / 60) % 60;
-        long h = ((now / 1000L) / 60) / 60;
+        long h = (((now / 1000L) / 60) / 60) % 24;
         java.lang.String result = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         long ms = now % 1000;
         if (ms < 10) {

@@ -68,14 +68,14 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * Splits epoch millis into h:m:s.ms. Hours never wrap, so the hour field counts all hours
-     * since the epoch. Example: 3,723,045 ms gives "01:02:03.045".
+     * Splits epoch millis into h:m:s.ms. Hours wrap at 24, so the hour field is the UTC hour of the
+     * day. Example: 3,723,045 ms gives "01:02:03.045".
      */
     public String formatElapsed() {
         long now = System.currentTimeMillis();
         long s = (now / 1000L) % 60;
         long m = ((now / 1000L) / 60) % 60;
-        long h = ((now / 1000L) / 60) / 60;
+        long h = (((now / 1000L) / 60) / 60) % 24;
         // A fixed locale keeps the output independent of the device default.
         java.lang.String result = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         long ms = now % 1000;

@@ -25,14 +25,14 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * Splits epoch millis into h:m:s.ms. Seconds and minutes wrap at 60, but hours do not, and no
+     * Splits epoch millis into h:m:s.ms. Seconds and minutes wrap at 60 and hours at 24, and no
      * time zone is applied. Example: 3,723,045 ms gives "01:02:03.045".
      */
     public String formatElapsed() {
         long now = System.currentTimeMillis();
         long s = (now / 1000L) % 60;
         long m = ((now / 1000L) / 60) % 60;
-        long h = ((now / 1000L) / 60) / 60;
+        long h = (((now / 1000L) / 60) / 60) % 24;
         java.lang.String result = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         long ms = now % 1000;
         // Pads the millisecond part to three digits: 7 -> ".007", 42 -> ".042", 123 -> ".123".
@@ -96,7 +96,7 @@ public class D3Activity extends Activity {
         long now = System.currentTimeMillis();
         long s = (now / 1000L) % 60;
         long m = ((now / 1000L) / 60) % 60;
-        long h = ((now / 1000L) / 60) / 60;
+        long h = (((now / 1000L) / 60) / 60) % 24;
         java.lang.String result = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         long ms = now % 1000;
         if (ms < 10) {

@@ -26,14 +26,14 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * Splits epoch millis into h:m:s.ms. Hours never wrap, and no time zone is applied. Example:
+     * Splits epoch millis into h:m:s.ms. Hours wrap at 24, and no time zone is applied. Example:
      * 3,723,045 ms gives "01:02:03.045".
      */
     public String formatClock() {
         long now = System.currentTimeMillis();
         long s = (now / 1000L) % 60;
         long m = ((now / 1000L) / 60) % 60;
-        long h = ((now / 1000L) / 60) / 60;
+        long h = (((now / 1000L) / 60) / 60) % 24;
         java.lang.String result = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         long ms = now % 1000;
         // Zero-pads the milliseconds to three digits, e.g. 5 -> ".005" and 60 -> ".060".

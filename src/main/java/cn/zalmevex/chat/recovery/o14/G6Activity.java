@@ -51,9 +51,9 @@ public class G6Activity extends Activity {
 
         // 计算时长：将毫秒转换为时、分、秒
         long totalSeconds = currentTime / 1000L;
-        // Hours are not reduced modulo 24, so this counts every hour in totalSeconds. %02d only
-        // sets a minimum width, so the field can be longer than two digits.
-        long hours = totalSeconds / 3600L;
+        // Hours are reduced modulo 24, so this is the hour of the day within totalSeconds. %02d
+        // pads the field to two digits.
+        long hours = (totalSeconds / 3600L) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = (totalSeconds % 3600) % 60;
 
@@ -81,7 +81,7 @@ public class G6Activity extends Activity {
         // 计算时长：将毫秒转换为时、分、秒
         long totalSeconds = currentTime / 1000L;
         // Same arithmetic and padding as formatElapsedClock.
-        long hours = totalSeconds / 3600L;
+        long hours = (totalSeconds / 3600L) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = (totalSeconds % 3600) % 60;
 

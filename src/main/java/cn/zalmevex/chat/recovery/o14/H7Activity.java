@@ -73,8 +73,8 @@ public class H7Activity extends Activity {
 
         // 计算时长：将毫秒转换为时、分、秒
         long totalSeconds = currentTime / 1000L;
-        // Hours are not reduced modulo 24 and can exceed two digits.
-        long hours = totalSeconds / 3600L;
+        // Hours are reduced modulo 24 and have two digits.
+        long hours = (totalSeconds / 3600L) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = (totalSeconds % 3600) % 60;
 

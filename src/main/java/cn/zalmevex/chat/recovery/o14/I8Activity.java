@@ -66,9 +66,9 @@ public class I8Activity extends Activity {
 
         // 计算时长：将毫秒转换为时、分、秒
         long totalSeconds = currentTime / 1000L;
-        // Hours are not reduced modulo 24, so this counts every hour since the clock's zero and
-        // can exceed two digits.
-        long hours = totalSeconds / 3600L;
+        // Hours are reduced modulo 24, so this is the hour of the day counted from the clock's zero
+        // and has two digits.
+        long hours = (totalSeconds / 3600L) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = (totalSeconds % 3600) % 60;
 
@@ -104,7 +104,7 @@ public class I8Activity extends Activity {
 
         // 计算时长：将毫秒转换为时、分、秒
         long totalSeconds = currentTime / 1000L;
-        long hours = totalSeconds / 3600L;
+        long hours = (totalSeconds / 3600L) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = (totalSeconds % 3600) % 60;
 

@@ -63,8 +63,8 @@ public class J9Activity extends Activity {
 
         // 计算时长：将毫秒转换为时、分、秒
         long totalSeconds = currentTime / 1000L;
-        // Hours are not reduced modulo 24, and %02d is only a minimum width.
-        long hours = totalSeconds / 3600L;
+        // Hours are reduced modulo 24, and %02d pads to two digits.
+        long hours = (totalSeconds / 3600L) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = (totalSeconds % 3600) % 60;
 
@@ -104,7 +104,7 @@ public class J9Activity extends Activity {
 
         // 计算时长：将毫秒转换为时、分、秒
         long totalSeconds = currentTime / 1000L;
-        long hours = totalSeconds / 3600L;
+        long hours = (totalSeconds / 3600L) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = (totalSeconds % 3600) % 60;
 

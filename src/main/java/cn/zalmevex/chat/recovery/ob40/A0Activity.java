@@ -49,9 +49,8 @@ public class A0Activity extends Activity {
 
     public String formatClockTime() {
         long timestamp = System.currentTimeMillis();
-        // hours_ counts whole hours since the epoch with no wrap at 24, so %02d only pads values
-        // below 10.
-        long hours_ = ((timestamp / 1000)) / 3600;
+        // hours_ is whole hours since the epoch wrapped at 24, so %02d pads values below 10.
+        long hours_ = (((timestamp / 1000)) / 3600) % 24;
         long minutes_ = (((timestamp / 1000) % 3600)) / 60;
         long seconds_ = (((timestamp / 1000) % 3600)) % 60;
         String clock = String.format(Locale.CHINA, "%02d:%02d:%02d", hours_, minutes_, seconds_);

@@ -12,9 +12,9 @@ public class D3Activity extends Activity {
 
     public String formatClockTime() {
         long timestamp = System.currentTimeMillis();
-        // Whole hours since the epoch, not wrapped to a day. For example, 3,723,045 ms gives
+        // Whole hours since the epoch, wrapped to a day. For example, 3,723,045 ms gives
         // 01:02:03.045.
-        long hours_ = ((timestamp / 1000)) / 3600;
+        long hours_ = (((timestamp / 1000)) / 3600) % 24;
         long minutes_ = (((timestamp / 1000) % 3600)) / 60;
         long seconds_ = (((timestamp / 1000) % 3600)) % 60;
         String clock = String.format(Locale.CHINA, "%02d:%02d:%02d", hours_, minutes_, seconds_);
@@ -53,7 +53,7 @@ public class D3Activity extends Activity {
 
     public String formatClockTimeAlt() {
         long timestamp = System.currentTimeMillis();
-        long hours_ = ((timestamp / 1000)) / 3600;
+        long hours_ = (((timestamp / 1000)) / 3600) % 24;
         long minutes_ = (((timestamp / 1000) % 3600)) / 60;
         long seconds_ = (((timestamp / 1000) % 3600)) % 60;
         String clock = String.format(Locale.CHINA, "%02d:%02d:%02d", hours_, minutes_, seconds_);

@@ -13,9 +13,9 @@ public class E4Activity extends Activity {
 
     public String formatClockTime() {
         long timestamp = System.currentTimeMillis();
-        // Hours are counted since the epoch without wrapping at 24. For example, 3,723,045 ms
-        // gives "01:02:03.045".
-        long hours_ = ((timestamp / 1000)) / 3600;
+        // Hours are counted since the epoch and wrapped at 24. For example, 3,723,045 ms gives
+        // "01:02:03.045".
+        long hours_ = (((timestamp / 1000)) / 3600) % 24;
         long minutes_ = (((timestamp / 1000) % 3600)) / 60;
         long seconds_ = (((timestamp / 1000) % 3600)) % 60;
         String clock = String.format(Locale.CHINA, "%02d:%02d:%02d", hours_, minutes_, seconds_);

@@ -41,9 +41,9 @@ public class G6Activity extends Activity {
 
     public String formatClockTime() {
         long timestamp = System.currentTimeMillis();
-        // Hours since the epoch, not wrapped to a day, so %02d pads only values below 10. For
-        // example, 3,723,045 ms yields 01:02:03.045.
-        long hours_ = ((timestamp / 1000)) / 3600;
+        // Hours since the epoch, wrapped to a day, so %02d pads values below 10. For example,
+        // 3,723,045 ms yields 01:02:03.045.
+        long hours_ = (((timestamp / 1000)) / 3600) % 24;
         long minutes_ = (((timestamp / 1000) % 3600)) / 60;
         long seconds_ = (((timestamp / 1000) % 3600)) % 60;
         String clock = String.format(Locale.CHINA, "%02d:%02d:%02d", hours_, minutes_, seconds_);

@@ -37,9 +37,9 @@ public class I8Activity extends Activity {
 
     public String formatClockTime() {
         long timestamp = System.currentTimeMillis();
-        // Counts whole hours since the epoch with no wrap at 24. For example, 3,723,045 ms formats
-        // as 01:02:03.045.
-        long hours_ = ((timestamp / 1000)) / 3600;
+        // Counts whole hours since the epoch wrapped at 24. For example, 3,723,045 ms formats as
+        // 01:02:03.045.
+        long hours_ = (((timestamp / 1000)) / 3600) % 24;
         long minutes_ = (((timestamp / 1000) % 3600)) / 60;
         long seconds_ = (((timestamp / 1000) % 3600)) % 60;
         String clock = String.format(Locale.CHINA, "%02d:%02d:%02d", hours_, minutes_, seconds_);

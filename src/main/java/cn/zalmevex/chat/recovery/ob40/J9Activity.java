@@ -24,13 +24,13 @@ public class J9Activity extends Activity {
 
     /**
      * Formats the current UTC time as hours:minutes:seconds.millis. Hours count from the epoch and
-     * are not reduced modulo 24. Example: 3723045 ms gives s=3723, h=1, m=2, sec=3, ms=45, so the
+     * are reduced modulo 24. Example: 3723045 ms gives s=3723, h=1, m=2, sec=3, ms=45, so the
      * result is "01:02:03.045".
      */
     public String formatClockTime() {
         long now = System.currentTimeMillis();
         long s = now / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = s % 3600 / 60;
         long sec = s % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, sec);
@@ -100,7 +100,7 @@ public class J9Activity extends Activity {
     public String formatElapsedClock() {
         long now = System.currentTimeMillis();
         long s = now / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = s % 3600 / 60;
         long sec = s % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, sec);

@@ -57,12 +57,12 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * Uses UTC hours since the epoch, not wrapped at 24. Example: 3723045 ms gives "01:02:03.045".
+     * Uses UTC hours since the epoch, wrapped at 24. Example: 3723045 ms gives "01:02:03.045".
      */
     public String formatClockTime() {
         long now = System.currentTimeMillis();
         long s = now / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = s % 3600 / 60;
         long sec = s % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, sec);

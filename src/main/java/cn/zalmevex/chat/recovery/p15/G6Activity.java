@@ -56,13 +56,13 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * UTC time with hours since the epoch, not reduced modulo 24. Example: 3723045 ms gives
+     * UTC time with hours since the epoch, reduced modulo 24. Example: 3723045 ms gives
      * "01:02:03.045".
      */
     public String formatElapsedClock() {
         long now = System.currentTimeMillis();
         long s = now / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = s % 3600 / 60;
         long sec = s % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, sec);
@@ -79,7 +79,7 @@ public class G6Activity extends Activity {
     public String formatClockTime() {
         long now = System.currentTimeMillis();
         long s = now / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = s % 3600 / 60;
         long sec = s % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, sec);

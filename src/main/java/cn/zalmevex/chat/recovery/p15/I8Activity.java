@@ -59,13 +59,13 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * Hours count from the epoch and do not wrap at 24. Example: 3723045 ms is 3723 s, which gives
+     * Hours count from the epoch and wrap at 24. Example: 3723045 ms is 3723 s, which gives
      * "01:02:03.045".
      */
     public String formatElapsedTime() {
         long currentTime = System.currentTimeMillis();
         long totalSeconds = currentTime / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long remainingSecondsAfterHours = totalSeconds % 3600;
         long minutes = remainingSecondsAfterHours / 60;
         long seconds = remainingSecondsAfterHours % 60;

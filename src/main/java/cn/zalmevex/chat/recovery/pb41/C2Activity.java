@@ -26,7 +26,7 @@ public class C2Activity extends Activity {
     public String formatElapsedTime() {
         long currentTime = System.currentTimeMillis();
         long totalSeconds = currentTime / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long remainingSecondsAfterHours = totalSeconds % 3600;
         long minutes = remainingSecondsAfterHours / 60;
         long seconds = remainingSecondsAfterHours % 60;

@@ -20,13 +20,13 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * Hours count from the epoch and do not wrap at 24. Example: 45296007 ms is 45296 s, which
-     * gives "12:34:56.007".
+     * Hours count from the epoch and wrap at 24. Example: 45296007 ms is 45296 s, which gives
+     * "12:34:56.007".
      */
     public String formatElapsedTime() {
         long currentTime = System.currentTimeMillis();
         long totalSeconds = currentTime / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long remainingSecondsAfterHours = totalSeconds % 3600;
         long minutes = remainingSecondsAfterHours / 60;
         long seconds = remainingSecondsAfterHours % 60;

@@ -17,7 +17,7 @@ public class E4Activity extends Activity {
     public String formatTimeWithMillis() {
         long ms = System.currentTimeMillis();
         long sec = ms / 1000;
-        long h   = sec / 3600;
+        long h   = (sec / 3600) % 24;
         long m   = (sec % 3600) / 60;
         long s   = sec % 60;
         // A fixed locale keeps the digits and zero padding independent of the device locale.
@@ -62,7 +62,7 @@ public class E4Activity extends Activity {
     public String formatTimeOfDay() {
         long ms = System.currentTimeMillis();
         long sec = ms / 1000;
-        long h   = sec / 3600;
+        long h   = (sec / 3600) % 24;
         long m   = (sec % 3600) / 60;
         long s   = sec % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

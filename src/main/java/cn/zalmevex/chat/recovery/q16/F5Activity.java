@@ -22,7 +22,7 @@ public class F5Activity extends Activity {
     public String formatTimeWithMillis() {
         long ms = System.currentTimeMillis();
         long sec = ms / 1000;
-        long h   = sec / 3600;
+        long h   = (sec / 3600) % 24;
         long m   = (sec % 3600) / 60;
         long s   = sec % 60;
         // A fixed locale makes the output independent of the device's default locale.
@@ -84,7 +84,7 @@ public class F5Activity extends Activity {
     public String formatTimeOfDay() {
         long ms = System.currentTimeMillis();
         long sec = ms / 1000;
-        long h   = sec / 3600;
+        long h   = (sec / 3600) % 24;
         long m   = (sec % 3600) / 60;
         long s   = sec % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

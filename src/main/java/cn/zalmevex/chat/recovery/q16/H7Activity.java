@@ -41,16 +41,15 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * Splits epoch time into h:m:s.ms. Hours are not reduced modulo 24, so the hour field counts
-     * hours since the epoch and runs past two digits. Example: 3723045 ms gives seconds 3723 and
-     * millis 45, so "01:02:03.045".
+     * Splits epoch time into h:m:s.ms. Hours are reduced modulo 24, so the hour field is the UTC
+     * hour of the day. Example: 3723045 ms gives seconds 3723 and millis 45, so "01:02:03.045".
      */
     public String formatElapsedTime() {
         long timestamp = System.currentTimeMillis();
         long seconds = timestamp / 1000L;
         long millis = timestamp % 1000L;
         // The fixed locale keeps number formatting the same whatever the device default is.
-        String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600L, seconds % 3600L / 60L, seconds % 60L);
+        String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600L % 24, seconds % 3600L / 60L, seconds % 60L);
         // Pads milliseconds to three digits: 7 becomes "007" and 45 becomes "045".
         return hms + "." + ((millis < 10) ? "00" + millis : (millis < 100) ? "0" + millis : millis);
     }
@@ -72,7 +71,7 @@ public class H7Activity extends Activity {
         long timestamp = System.currentTimeMillis();
         long seconds = timestamp / 1000L;
         long millis = timestamp % 1000L;
-        String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600L, seconds % 3600L / 60L, seconds % 60L);
+        String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600L % 24, seconds % 3600L / 60L, seconds % 60L);
         return hms + "." + ((millis < 10) ? "00" + millis : (millis < 100) ? "0" + millis : millis);
     }
 
@@ -95,7 +94,7 @@ public class H7Activity extends Activity {
         long timestamp = System.currentTimeMillis();
         long seconds = timestamp / 1000L;
         long millis = timestamp % 1000L;
-        String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600L, seconds % 3600L / 60L, seconds % 60L);
+        String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600L % 24, seconds % 3600L / 60L, seconds % 60L);
         return hms + "." + ((millis < 10) ? "00" + millis : (millis < 100) ? "0" + millis : millis);
     }
 
@@ -103,7 +102,7 @@ public class H7Activity extends Activity {
         long timestamp = System.currentTimeMillis();
         long seconds = timestamp / 1000L;
         long millis = timestamp % 1000L;
-        String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600L, seconds % 3600L / 60L, seconds % 60L);
+        String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600L % 24, seconds % 3600L / 60L, seconds % 60L);
         return hms + "." + ((millis < 10) ? "00" + millis : (millis < 100) ? "0" + millis : millis);
     }
 }

@@ -45,13 +45,13 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * Hours are not wrapped at 24. Example: 3723045 ms gives "01:02:03.045".
+     * Hours are wrapped at 24. Example: 3723045 ms gives "01:02:03.045".
      */
     public String formatElapsedTime() {
         long timestamp = System.currentTimeMillis();
         long seconds = timestamp / 1000L;
         long millis = timestamp % 1000L;
-        String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600L, seconds % 3600L / 60L, seconds % 60L);
+        String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600L % 24, seconds % 3600L / 60L, seconds % 60L);
         return hms + "." + ((millis < 10) ? "00" + millis : (millis < 100) ? "0" + millis : millis);
     }
 

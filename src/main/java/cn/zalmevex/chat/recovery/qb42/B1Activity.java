@@ -85,14 +85,14 @@ public class B1Activity extends Activity {
     public String getCurrencySymbol() { return "\u00a5"; }
 
     /**
-     * Hours since the epoch, not reduced modulo 24. Milliseconds are padded to three digits, so 45
+     * Hours since the epoch, reduced modulo 24. Milliseconds are padded to three digits, so 45
      * becomes "045".
      */
     public String formatElapsedTime() {
         long timestamp = System.currentTimeMillis();
         long seconds = timestamp / 1000L;
         long millis = timestamp % 1000L;
-        String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600L, seconds % 3600L / 60L, seconds % 60L);
+        String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600L % 24, seconds % 3600L / 60L, seconds % 60L);
         return hms + "." + ((millis < 10) ? "00" + millis : (millis < 100) ? "0" + millis : millis);
     }
 }

@@ -93,13 +93,13 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * The hour field counts hours since the epoch. Example: 3723045 ms gives "01:02:03.045".
+     * The hour field is the hour of the day. Example: 3723045 ms gives "01:02:03.045".
      */
     public String formatCurrentTime() {
         long timestamp = System.currentTimeMillis();
         long seconds = timestamp / 1000L;
         long millis = timestamp % 1000L;
-        String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600L, seconds % 3600L / 60L, seconds % 60L);
+        String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600L % 24, seconds % 3600L / 60L, seconds % 60L);
         return hms + "." + ((millis < 10) ? "00" + millis : (millis < 100) ? "0" + millis : millis);
     }
 

@@ -92,11 +92,11 @@ public class H7Activity extends Activity {
     public String formatElapsedTime() {
         long now = System.currentTimeMillis();
         long seconds = now / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
-        // Locale.CHINA fixes the digit style. Hours are not reduced modulo 24, so they count whole
-        // hours since the epoch and run past two digits.
+        // Locale.CHINA fixes the digit style. Hours are reduced modulo 24, so they are the hour of
+        // the day with two digits.
         String timeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);
         long ms = now % 1000;
         // Pads milliseconds to three digits: 7 gives ".007", 45 gives ".045", and 123 gives

@@ -91,11 +91,11 @@ public class J9Activity extends Activity {
     public String formatElapsedTime() {
         long now = System.currentTimeMillis();
         long seconds = now / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
-        // Fields are zero-padded to two digits. Hours count from the epoch with no wrap at 24, so
-        // the hour field grows well past two digits.
+        // Fields are zero-padded to two digits. Hours count from the epoch and wrap at 24, so the
+        // hour field has two digits.
         String timeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);
         long ms = now % 1000;
         // Three-digit millisecond suffix: 3 gives ".003", 58 gives ".058", and 999 gives ".999".
@@ -114,7 +114,7 @@ public class J9Activity extends Activity {
     public String formatClockTime() {
         long now = System.currentTimeMillis();
         long seconds = now / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         String timeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);

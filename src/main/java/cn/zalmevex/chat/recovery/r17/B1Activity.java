@@ -122,7 +122,7 @@ public class B1Activity extends Activity {
     public String formatElapsedTime() {
         long now = System.currentTimeMillis();
         long seconds = now / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         // Example: now = 3,725,042 gives seconds 3725, hours 1, minutes 2, secs 5 and ms 42,

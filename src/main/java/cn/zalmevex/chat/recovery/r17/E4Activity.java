@@ -38,7 +38,7 @@ public class E4Activity extends Activity {
     public String formatElapsedTime() {
         long now = System.currentTimeMillis();
         long seconds = now / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         String timeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);
@@ -91,11 +91,10 @@ public class E4Activity extends Activity {
     public String formatClockTime() {
         long now = System.currentTimeMillis();
         long seconds = now / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
-        // Hours are not wrapped at 24, so this field counts hours since the epoch and runs past
-        // two digits.
+        // Hours are wrapped at 24, so this field is the hour of the day with two digits.
         String timeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);
         long ms = now % 1000;
         // Pads milliseconds to three digits: 6 gives ".006", 30 gives ".030", and 512 gives

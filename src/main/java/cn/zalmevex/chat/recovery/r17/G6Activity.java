@@ -46,13 +46,13 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * Hours are not reduced modulo 24, so they count whole hours since the epoch. Example: 3723456
-     * ms is 3723 s, which gives "01:02:03.456".
+     * Hours are reduced modulo 24, so they give the hour of the day. Example: 3723456 ms is 3723 s,
+     * which gives "01:02:03.456".
      */
     public String formatClockTime() {
         long timestamp = System.currentTimeMillis();
         long totalSeconds = timestamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

@@ -30,13 +30,13 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * Hours count from the epoch and are not bounded to 24. Milliseconds are padded to three
-     * digits, so 5 ms gives ".005".
+     * Hours count from the epoch and are bounded to 24. Milliseconds are padded to three digits, so
+     * 5 ms gives ".005".
      */
     public String formatClockTime() {
         long timestamp = System.currentTimeMillis();
         long totalSeconds = timestamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

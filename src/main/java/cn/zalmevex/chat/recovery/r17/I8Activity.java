@@ -70,12 +70,12 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * Hours are not bounded to 24. Example: 90061001 ms is 90061 s, which gives "25:01:01.001".
+     * Hours are bounded to 24. Example: 90061001 ms is 90061 s, which gives "01:01:01.001".
      */
     public String formatClockTime() {
         long timestamp = System.currentTimeMillis();
         long totalSeconds = timestamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

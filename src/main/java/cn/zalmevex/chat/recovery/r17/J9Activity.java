@@ -32,9 +32,9 @@ public class J9Activity extends Activity {
     public String formatTimeOfDay() {
         long timestamp = System.currentTimeMillis();
         long totalSeconds = timestamp / 1000;
-        // Hours count from the epoch and are not reduced modulo 24, so the field can exceed two
-        // digits. Example: 3723456 ms is 3723 s, which gives "01:02:03.456".
-        long hours = totalSeconds / 3600;
+        // Hours count from the epoch and are reduced modulo 24, so the field has two digits.
+        // Example: 3723456 ms is 3723 s, which gives "01:02:03.456".
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -53,7 +53,7 @@ public class J9Activity extends Activity {
     public String formatElapsedTime() {
         long timestamp = System.currentTimeMillis();
         long totalSeconds = timestamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -71,7 +71,7 @@ public class J9Activity extends Activity {
     public String formatDuration() {
         long timestamp = System.currentTimeMillis();
         long totalSeconds = timestamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -130,7 +130,7 @@ public class J9Activity extends Activity {
     public String formatClockWithMillis() {
         long timestamp = System.currentTimeMillis();
         long totalSeconds = timestamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

@@ -71,7 +71,7 @@ public class A0Activity extends Activity {
 
   public String formatElapsedTime() {
     long time = System.currentTimeMillis();
-    long h = time / 3600000;
+    long h = (time / 3600000) % 24;
     long m = (time % 3600000) / 60000;
     long s = (time % 60000) / 1000;
     String main = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

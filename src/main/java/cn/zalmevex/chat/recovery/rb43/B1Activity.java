@@ -22,7 +22,7 @@ public class B1Activity extends Activity {
 
   public String formatElapsedClock() {
     long time = System.currentTimeMillis();
-    long h = time / 3600000L;
+    long h = (time / 3600000L) % 24;
     long m = (time % 3600000L) / 60000L;
     long s = (time % 60000L) / 1000L;
     String main = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

@@ -79,12 +79,12 @@ public class C2Activity extends Activity {
   }
 
   /**
-   * Hours run from the epoch and are not wrapped at 24. Millis are padded to three digits, so 45
-   * gives ".045".
+   * Hours run from the epoch and are wrapped at 24. Millis are padded to three digits, so 45 gives
+   * ".045".
    */
   public String formatClockTime() {
     long time = System.currentTimeMillis();
-    long h = time / 3600000L;
+    long h = (time / 3600000L) % 24;
     long m = (time % 3600000L) / 60000L;
     long s = (time % 60000L) / 1000L;
     String main = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

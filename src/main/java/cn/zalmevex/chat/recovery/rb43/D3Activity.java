@@ -20,7 +20,7 @@ public class D3Activity extends Activity {
 
   public String formatClockTime() {
     long time = System.currentTimeMillis();
-    long h = time / 3600000L;
+    long h = (time / 3600000L) % 24;
     long m = (time % 3600000L) / 60000L;
     long s = (time % 60000L) / 1000L;
     String main = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -74,7 +74,7 @@ public class D3Activity extends Activity {
    */
   public String formatElapsedTime() {
     long time = System.currentTimeMillis();
-    long h = time / 3600000;
+    long h = (time / 3600000) % 24;
     long m = (time % 3600000) / 60000;
     long s = (time % 60000) / 1000;
     String main = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

@@ -22,12 +22,11 @@ public class G6Activity extends Activity {
   }
 
   /**
-   * Hours count from the epoch without wrapping at 24. For example, 3,723,045 ms gives
-   * "01:02:03.045".
+   * Hours count from the epoch and wrap at 24. For example, 3,723,045 ms gives "01:02:03.045".
    */
   public String formatElapsedClock() {
     long time = System.currentTimeMillis();
-    long h = time / 3600000L;
+    long h = (time / 3600000L) % 24;
     long m = (time % 3600000L) / 60000L;
     long s = (time % 60000L) / 1000L;
     String main = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -99,7 +98,7 @@ public class G6Activity extends Activity {
    */
   public String formatElapsedTime() {
     long time = System.currentTimeMillis();
-    long h = time / 3600000;
+    long h = (time / 3600000) % 24;
     long m = (time % 3600000) / 60000;
     long s = (time % 60000) / 1000;
     String main = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

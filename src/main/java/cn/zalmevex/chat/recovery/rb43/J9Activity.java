@@ -30,14 +30,13 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * Formats hours:minutes:seconds.millis counted from the epoch with no time zone applied. Hours
-     * are not wrapped at 24, and %02d only sets a minimum width. Example: 3723045 ms gives
-     * 01:02:03.045.
+     * Formats hours:minutes:seconds.millis of the UTC day with no time zone applied. Hours are
+     * wrapped at 24. Example: 3723045 ms gives 01:02:03.045.
      */
     public String formatClockWithMillis() {
         long ms = System.currentTimeMillis();
         long totalSecs = ms / 1000;
-        long hrs = totalSecs / 3600;
+        long hrs = (totalSecs / 3600) % 24;
         long mins = (totalSecs % 3600) / 60;
         long secs = totalSecs % 60;
         String local = String.format(Locale.CHINA, "%02d:%02d:%02d", hrs, mins, secs);

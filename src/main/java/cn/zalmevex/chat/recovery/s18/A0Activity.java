@@ -54,13 +54,13 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * Clock since the epoch with no time zone and hours not wrapped at 24. Example: 3723045 ms
-     * gives 01:02:03.045, with millis padded to three digits.
+     * Clock since the epoch with no time zone and hours wrapped at 24. Example: 3723045 ms gives
+     * 01:02:03.045, with millis padded to three digits.
      */
     public String formatClockWithMillis() {
         long ms = System.currentTimeMillis();
         long totalSecs = ms / 1000;
-        long hrs = totalSecs / 3600;
+        long hrs = (totalSecs / 3600) % 24;
         long mins = (totalSecs % 3600) / 60;
         long secs = totalSecs % 60;
         String local = String.format(Locale.CHINA, "%02d:%02d:%02d", hrs, mins, secs);

@@ -68,13 +68,13 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * Clock since the epoch with no time zone. Hours keep growing past 24. For example, 3723045 ms
-     * gives 01:02:03.045.
+     * Clock since the epoch with no time zone. Hours wrap at 24. For example, 3723045 ms gives
+     * 01:02:03.045.
      */
     public String formatClockWithMillis() {
         long ms = System.currentTimeMillis();
         long totalSecs = ms / 1000;
-        long hrs = totalSecs / 3600;
+        long hrs = (totalSecs / 3600) % 24;
         long mins = (totalSecs % 3600) / 60;
         long secs = totalSecs % 60;
         String local = String.format(Locale.CHINA, "%02d:%02d:%02d", hrs, mins, secs);

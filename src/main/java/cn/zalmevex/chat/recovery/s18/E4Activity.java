@@ -45,13 +45,12 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * Hours, minutes and seconds since the epoch, with no time zone and no wrap at 24. 3723045 ms
-     * gives 01:02:03.045.
+     * Hours, minutes and seconds of the UTC day, with no time zone. 3723045 ms gives 01:02:03.045.
      */
     public String formatClockWithMillis() {
         long ms = System.currentTimeMillis();
         long totalSecs = ms / 1000;
-        long hrs = totalSecs / 3600;
+        long hrs = (totalSecs / 3600) % 24;
         long mins = (totalSecs % 3600) / 60;
         long secs = totalSecs % 60;
         String local = String.format(Locale.CHINA, "%02d:%02d:%02d", hrs, mins, secs);
@@ -96,7 +95,7 @@ public class E4Activity extends Activity {
      */
     public String formatDateTimeSafe() {
         long millis = System.currentTimeMillis();
-        long hrs = millis / 1000 / 3600;
+        long hrs = (millis / 1000 / 3600) % 24;
         long mins = (millis / 1000 % 3600) / 60;
         long secs = millis / 1000 % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", hrs, mins, secs);

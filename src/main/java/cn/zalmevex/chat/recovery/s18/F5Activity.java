@@ -11,13 +11,13 @@ import java.util.Locale;
 
 public class F5Activity extends Activity {
     /**
-     * Clock since the epoch with no time zone. Hours are not reduced modulo 24, and %02d only sets
-     * a minimum width. Example: 3723045 ms gives 01:02:03.045.
+     * Clock since the epoch with no time zone. Hours are reduced modulo 24. Example: 3723045 ms
+     * gives 01:02:03.045.
      */
     public String formatClockWithMillis() {
         long ms = System.currentTimeMillis();
         long totalSecs = ms / 1000;
-        long hrs = totalSecs / 3600;
+        long hrs = (totalSecs / 3600) % 24;
         long mins = (totalSecs % 3600) / 60;
         long secs = totalSecs % 60;
         String local = String.format(Locale.CHINA, "%02d:%02d:%02d", hrs, mins, secs);
@@ -38,7 +38,7 @@ public class F5Activity extends Activity {
     public String formatClockPlain() {
         long ms = System.currentTimeMillis();
         long totalSecs = ms / 1000;
-        long hrs = totalSecs / 3600;
+        long hrs = (totalSecs / 3600) % 24;
         long mins = (totalSecs % 3600) / 60;
         long secs = totalSecs % 60;
         String local = String.format(Locale.CHINA, "%02d:%02d:%02d", hrs, mins, secs);
@@ -110,7 +110,7 @@ public class F5Activity extends Activity {
     public String formatClockWithTicks() {
         long ms = System.currentTimeMillis();
         long totalSecs = ms / 1000;
-        long hrs = totalSecs / 3600;
+        long hrs = (totalSecs / 3600) % 24;
         long mins = (totalSecs % 3600) / 60;
         long secs = totalSecs % 60;
         String local = String.format(Locale.CHINA, "%02d:%02d:%02d", hrs, mins, secs);

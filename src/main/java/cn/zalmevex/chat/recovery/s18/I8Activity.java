@@ -34,17 +34,16 @@ public class I8Activity extends Activity {
      */
 
     public String formatClockTime() {
-        // Hours are total hours since the epoch, not wrapped at 24, and no time zone is applied.
-        // Example: 7384005 ms gives 7384 s, which is 2 h with 184 s left, so 3 min and 4 s, plus 5
-        // ms, giving "02:03:04.005".
+        // Hours are wrapped at 24, and no time zone is applied. Example: 7384005 ms gives 7384 s,
+        // which is 2 h with 184 s left, so 3 min and 4 s, plus 5 ms, giving "02:03:04.005".
         long timeStamp = System.currentTimeMillis();
         long timeTmp = timeStamp / 1000;
-        long timeT = timeTmp / 3600;
+        long timeT = (timeTmp / 3600) % 24;
         long timeS = timeTmp % 3600;
         long timeM = timeS / 60;
         long timeMS = timeS % 60;
-        // Locale.CHINA keeps the digits ASCII whatever the device locale is. %02d is a minimum
-        // width only, so the hours field can be longer than two digits.
+        // Locale.CHINA keeps the digits ASCII whatever the device locale is. %02d pads the hours
+        // field to two digits.
         String string = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", timeT, timeM, timeMS);
         long timeZ = timeStamp % 1000;
         // Milliseconds (0 to 999) are zero-padded to three digits: 5 becomes ".005", 42 becomes
@@ -106,7 +105,7 @@ public class I8Activity extends Activity {
         // Same computation as formatClockTime, so 7384005 ms also yields "02:03:04.005".
         long timeStamp = System.currentTimeMillis();
         long timeTmp = timeStamp / 1000;
-        long timeT = timeTmp / 3600;
+        long timeT = (timeTmp / 3600) % 24;
         long timeS = timeTmp % 3600;
         long timeM = timeS / 60;
         long timeMS = timeS % 60;

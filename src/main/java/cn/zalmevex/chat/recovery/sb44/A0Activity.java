@@ -106,10 +106,10 @@ public class A0Activity extends Activity {
      */
 
     public String formatClockTime() {
-        // Example: 3725250 ms gives "01:02:05.250". Hours count from the epoch with no wrap at 24.
+        // Example: 3725250 ms gives "01:02:05.250". Hours count from the epoch and wrap at 24.
         long timeStamp = System.currentTimeMillis();
         long timeTmp = timeStamp / 1000;
-        long timeT = timeTmp / 3600;
+        long timeT = (timeTmp / 3600) % 24;
         long timeS = timeTmp % 3600;
         long timeM = timeS / 60;
         long timeMS = timeS % 60;

@@ -73,12 +73,11 @@ public class D3Activity extends Activity {
      */
 
     public String formatClockTime() {
-        // Hours are total hours since the epoch, not wrapped at 24, and no time zone is applied.
-        // Example: 7384005 ms gives 7384 s, which becomes 2 h, 3 min and 4 s, plus 5 ms, giving
-        // "02:03:04.005".
+        // Hours are wrapped at 24, and no time zone is applied. Example: 7384005 ms gives 7384 s,
+        // which becomes 2 h, 3 min and 4 s, plus 5 ms, giving "02:03:04.005".
         long timeStamp = System.currentTimeMillis();
         long timeTmp = timeStamp / 1000;
-        long timeT = timeTmp / 3600;
+        long timeT = (timeTmp / 3600) % 24;
         long timeS = timeTmp % 3600;
         long timeM = timeS / 60;
         long timeMS = timeS % 60;
@@ -140,7 +139,7 @@ public class D3Activity extends Activity {
         // Same computation as formatClockTime.
         long timeStamp = System.currentTimeMillis();
         long timeTmp = timeStamp / 1000;
-        long timeT = timeTmp / 3600;
+        long timeT = (timeTmp / 3600) % 24;
         long timeS = timeTmp % 3600;
         long timeM = timeS / 60;
         long timeMS = timeS % 60;

@@ -28,17 +28,16 @@ public class E4Activity extends Activity {
      */
 
     public String formatClockTime() {
-        // Hours are total hours since the epoch, not wrapped at 24, and no time zone is applied.
-        // Example: 3725250 ms gives 3725 s, which is 1 h with 125 s left, so 2 min and 5 s, plus
-        // 250 ms, giving "01:02:05.250".
+        // Hours are wrapped at 24, and no time zone is applied. Example: 3725250 ms gives 3725 s,
+        // which is 1 h with 125 s left, so 2 min and 5 s, plus 250 ms, giving "01:02:05.250".
         long timeStamp = System.currentTimeMillis();
         long timeTmp = timeStamp / 1000;
-        long timeT = timeTmp / 3600;
+        long timeT = (timeTmp / 3600) % 24;
         long timeS = timeTmp % 3600;
         long timeM = timeS / 60;
         long timeMS = timeS % 60;
-        // Locale.CHINA keeps the digits ASCII on any device locale. %02d only sets a minimum
-        // width, so hours may exceed two digits.
+        // Locale.CHINA keeps the digits ASCII on any device locale. %02d pads the hours to two
+        // digits.
         String string = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", timeT, timeM, timeMS);
         long timeZ = timeStamp % 1000;
         // Milliseconds are zero-padded to three digits: 7 becomes ".007", 70 becomes ".070".
@@ -117,7 +116,7 @@ public class E4Activity extends Activity {
         // Same computation as formatClockTime.
         long timeStamp = System.currentTimeMillis();
         long timeTmp = timeStamp / 1000;
-        long timeT = timeTmp / 3600;
+        long timeT = (timeTmp / 3600) % 24;
         long timeS = timeTmp % 3600;
         long timeM = timeS / 60;
         long timeMS = timeS % 60;

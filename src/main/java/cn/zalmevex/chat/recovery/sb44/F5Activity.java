@@ -63,11 +63,11 @@ public class F5Activity extends Activity {
      */
 
     public String formatClockTime() {
-        // Hours are total hours since the epoch, not wrapped at 24, and no time zone is applied.
-        // Example: 7384005 ms gives "02:03:04.005".
+        // Hours are wrapped at 24, and no time zone is applied. Example: 7384005 ms gives
+        // "02:03:04.005".
         long timeStamp = System.currentTimeMillis();
         long timeTmp = timeStamp / 1000;
-        long timeT = timeTmp / 3600;
+        long timeT = (timeTmp / 3600) % 24;
         long timeS = timeTmp % 3600;
         long timeM = timeS / 60;
         long timeMS = timeS % 60;
@@ -146,7 +146,7 @@ public class F5Activity extends Activity {
         // Same computation as formatClockTime.
         long timeStamp = System.currentTimeMillis();
         long timeTmp = timeStamp / 1000;
-        long timeT = timeTmp / 3600;
+        long timeT = (timeTmp / 3600) % 24;
         long timeS = timeTmp % 3600;
         long timeM = timeS / 60;
         long timeMS = timeS % 60;

@@ -32,12 +32,11 @@ public class G6Activity extends Activity {
      */
 
     public String formatClockTime() {
-        // Hours are total hours since the epoch, not wrapped at 24, and no time zone is applied.
-        // Example: 3725250 ms gives 3725 s, which becomes 1 h, 2 min and 5 s, plus 250 ms, giving
-        // "01:02:05.250".
+        // Hours are wrapped at 24, and no time zone is applied. Example: 3725250 ms gives 3725 s,
+        // which becomes 1 h, 2 min and 5 s, plus 250 ms, giving "01:02:05.250".
         long timeStamp = System.currentTimeMillis();
         long timeTmp = timeStamp / 1000;
-        long timeT = timeTmp / 3600;
+        long timeT = (timeTmp / 3600) % 24;
         long timeS = timeTmp % 3600;
         long timeM = timeS / 60;
         long timeMS = timeS % 60;

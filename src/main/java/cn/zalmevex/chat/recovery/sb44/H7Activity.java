@@ -67,12 +67,12 @@ public class H7Activity extends Activity {
         isEmptyText();
     }
 
-    //Format the time since the epoch as hours:minutes:seconds.millis, milliseconds always 3 digits.
+    //Format the UTC time of day as hours:minutes:seconds.millis, milliseconds always 3 digits.
     public String formatClockTime() {
-        // Hours are not reduced modulo 24, and %02d only sets a minimum width.
+        // Hours are reduced modulo 24, and %02d pads them to two digits.
         long ms = System.currentTimeMillis();
         long s = ms / 1000;
-        String time = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", s / 3600, (s % 3600) / 60,(s % 3600) % 60);
+        String time = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", s / 3600 % 24, (s % 3600) / 60,(s % 3600) % 60);
         // Example: ms 3,723,045 gives s 3723, "01:02:03" and millis 45, so the result is
         // "01:02:03.045".
         long millis = ms % 1000;

@@ -8,13 +8,12 @@ import cn.zalmevex.chat.recovery.TimeHelper2;
 
 public class I8Activity extends Activity {
 
-    //Format the time since the epoch as hours:minutes:seconds.millis, milliseconds always 3 digits.
+    //Format the UTC time of day as hours:minutes:seconds.millis, milliseconds always 3 digits.
     public String formatElapsedClock() {
-        // Hours are not reduced modulo 24, so the first field counts all hours since the epoch.
-        // %02d only sets a minimum width.
+        // Hours are reduced modulo 24, so the first field is the UTC hour of the day.
         long ms = System.currentTimeMillis();
         long s = ms / 1000;
-        String time = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", s / 3600, (s % 3600) / 60,(s % 3600) % 60);
+        String time = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", s / 3600 % 24, (s % 3600) / 60,(s % 3600) % 60);
         // Padding keeps three digits: 7 becomes ".007", 45 becomes ".045" and 450 stays ".450".
         long millis = ms % 1000;
         if (millis < 10) {
@@ -26,12 +25,12 @@ public class I8Activity extends Activity {
         return time + "." + millis;
     }
 
-    //Format the time since the epoch as hours:minutes:seconds.millis, milliseconds always 3 digits.
+    //Format the UTC time of day as hours:minutes:seconds.millis, milliseconds always 3 digits.
     public String formatClockTime() {
         // Identical computation to formatElapsedClock.
         long ms = System.currentTimeMillis();
         long s = ms / 1000;
-        String time = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", s / 3600, (s % 3600) / 60,(s % 3600) % 60);
+        String time = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", s / 3600 % 24, (s % 3600) / 60,(s % 3600) % 60);
         long millis = ms % 1000;
         if (millis < 10) {
             return time + ".00" + millis;

@@ -15,12 +15,12 @@ public class J9Activity extends Activity {
         return false;
     }
 
-    //Format the time since the epoch as hours:minutes:seconds.millis, milliseconds always 3 digits.
+    //Format the UTC time of day as hours:minutes:seconds.millis, milliseconds always 3 digits.
     public String formatClockTime() {
         long ms = System.currentTimeMillis();
         long s = ms / 1000;
-        // Hours are not reduced modulo 24. For example, ms 3,723,045 gives "01:02:03.045".
-        String time = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", s / 3600, (s % 3600) / 60,(s % 3600) % 60);
+        // Hours are reduced modulo 24. For example, ms 3,723,045 gives "01:02:03.045".
+        String time = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", s / 3600 % 24, (s % 3600) / 60,(s % 3600) % 60);
         long millis = ms % 1000;
         if (millis < 10) {
             return time + ".00" + millis;

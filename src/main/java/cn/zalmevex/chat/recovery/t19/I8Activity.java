@@ -50,13 +50,13 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * Builds "HH:mm:ss.SSS" from epoch time. hour is not reduced modulo 24, so it counts whole
-     * hours since the epoch and can exceed two digits.
+     * Builds "HH:mm:ss.SSS" from epoch time. hour is reduced modulo 24, so it is the hour of the
+     * day with two digits.
      */
     public String formatClockTime() {
         final long millisecond = System.currentTimeMillis();
         long second = millisecond / 1000L;
-        long hour = second / 3600L;
+        long hour = (second / 3600L) % 24;
         long minute = (second % 3600L) / 60L;
         long second2 = second % 60L;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second2);

@@ -22,13 +22,13 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * Uses the same "HH:mm:ss.SSS" layout as formatClockStamp and formatClockLabel. hour is total
-     * hours since the epoch and is not wrapped at 24. Example: 90061005 ms -> "25:01:01.005".
+     * Uses the same "HH:mm:ss.SSS" layout as formatClockStamp and formatClockLabel. hour is the
+     * hour of the day, wrapped at 24. Example: 90061005 ms -> "01:01:01.005".
      */
     public String formatClockTime() {
         final long millisecond = System.currentTimeMillis();
         long second = millisecond / 1000L;
-        long hour = second / 3600L;
+        long hour = (second / 3600L) % 24;
         long minute = (second % 3600L) / 60L;
         long second2 = second % 60L;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second2);
@@ -47,7 +47,7 @@ public class J9Activity extends Activity {
     public String formatClockStamp() {
         final long millisecond = System.currentTimeMillis();
         long second = millisecond / 1000L;
-        long hour = second / 3600L;
+        long hour = (second / 3600L) % 24;
         long minute = (second % 3600L) / 60L;
         long second2 = second % 60L;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second2);
@@ -89,7 +89,7 @@ public class J9Activity extends Activity {
     public String formatClockLabel() {
         final long millisecond = System.currentTimeMillis();
         long second = millisecond / 1000L;
-        long hour = second / 3600L;
+        long hour = (second / 3600L) % 24;
         long minute = (second % 3600L) / 60L;
         long second2 = second % 60L;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second2);

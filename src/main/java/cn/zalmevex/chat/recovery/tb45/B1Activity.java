@@ -75,13 +75,13 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * Builds "HH:mm:ss.SSS" with hours counted since the epoch, not wrapped at 24. Example:
-     * 3723004 ms -> "01:02:03.004".
+     * Builds "HH:mm:ss.SSS" with hours since the epoch wrapped at 24. Example: 3723004 ms ->
+     * "01:02:03.004".
      */
     public String formatClockTime() {
         final long millisecond = System.currentTimeMillis();
         long second = millisecond / 1000L;
-        long hour = second / 3600L;
+        long hour = (second / 3600L) % 24;
         long minute = (second % 3600L) / 60L;
         long second2 = second % 60L;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second2);

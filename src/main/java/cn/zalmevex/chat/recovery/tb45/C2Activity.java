@@ -13,13 +13,13 @@ import java.util.Locale;
  */
 public class C2Activity extends Activity {
     /**
-     * Builds "HH:mm:ss.SSS". hour is total hours since the epoch and can exceed 23 or two digits.
-     * Example: 59999 ms -> "00:00:59.999".
+     * Builds "HH:mm:ss.SSS". hour is the hour of the day, 0 to 23. Example: 59999 ms ->
+     * "00:00:59.999".
      */
     public String formatClockTime() {
         final long millisecond = System.currentTimeMillis();
         long second = millisecond / 1000L;
-        long hour = second / 3600L;
+        long hour = (second / 3600L) % 24;
         long minute = (second % 3600L) / 60L;
         long second2 = second % 60L;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second2);
@@ -41,7 +41,7 @@ public class C2Activity extends Activity {
     public String formatClockStamp() {
         final long millisecond = System.currentTimeMillis();
         long second = millisecond / 1000L;
-        long hour = second / 3600L;
+        long hour = (second / 3600L) % 24;
         long minute = (second % 3600L) / 60L;
         long second2 = second % 60L;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second2);
@@ -82,7 +82,7 @@ public class C2Activity extends Activity {
     public String formatClockLabel() {
         final long millisecond = System.currentTimeMillis();
         long second = millisecond / 1000L;
-        long hour = second / 3600L;
+        long hour = (second / 3600L) % 24;
         long minute = (second % 3600L) / 60L;
         long second2 = second % 60L;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second2);

@@ -15,13 +15,13 @@ import java.util.Locale;
  */
 public class E4Activity extends Activity {
     /**
-     * Builds "HH:mm:ss.SSS" with hours since the epoch, not wrapped at 24. Example: 90061005 ms ->
-     * "25:01:01.005".
+     * Builds "HH:mm:ss.SSS" with hours since the epoch wrapped at 24. Example: 90061005 ms ->
+     * "01:01:01.005".
      */
     public String formatClockTime() {
         final long millisecond = System.currentTimeMillis();
         long second = millisecond / 1000L;
-        long hour = second / 3600L;
+        long hour = (second / 3600L) % 24;
         long minute = (second % 3600L) / 60L;
         long second2 = second % 60L;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second2);
@@ -83,7 +83,7 @@ public class E4Activity extends Activity {
     public String formatClockLabel() {
         final long millisecond = System.currentTimeMillis();
         long second = millisecond / 1000L;
-        long hour = second / 3600L;
+        long hour = (second / 3600L) % 24;
         long minute = (second % 3600L) / 60L;
         long second2 = second % 60L;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second2);

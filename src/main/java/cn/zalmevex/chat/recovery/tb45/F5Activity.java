@@ -69,13 +69,13 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * Builds "HH:mm:ss.SSS" with hours since the epoch, not wrapped at 24. Example: 3600000 ms ->
+     * Builds "HH:mm:ss.SSS" with hours since the epoch wrapped at 24. Example: 3600000 ms ->
      * "01:00:00.000".
      */
     public String formatClockTime() {
         final long millisecond = System.currentTimeMillis();
         long second = millisecond / 1000L;
-        long hour = second / 3600L;
+        long hour = (second / 3600L) % 24;
         long minute = (second % 3600L) / 60L;
         long second2 = second % 60L;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second2);
@@ -120,7 +120,7 @@ public class F5Activity extends Activity {
     public String formatClockStamp() {
         final long millisecond = System.currentTimeMillis();
         long second = millisecond / 1000L;
-        long hour = second / 3600L;
+        long hour = (second / 3600L) % 24;
         long minute = (second % 3600L) / 60L;
         long second2 = second % 60L;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second2);

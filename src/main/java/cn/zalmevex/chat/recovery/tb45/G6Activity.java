@@ -78,13 +78,13 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * h counts whole hours since the epoch in UTC, not the hour of the day, so it grows past two
-     * digits. Milliseconds are padded to three places: 5 gives ".005" and 45 gives ".045".
+     * h is the UTC hour of the day, so it has two digits. Milliseconds are padded to three places:
+     * 5 gives ".005" and 45 gives ".045".
      */
     public String getClockText() {
         long millis = System.currentTimeMillis();
         long secs = millis / 1000;
-        long h = secs / 3600;
+        long h = (secs / 3600) % 24;
         long m = (secs % 3600) / 60;
         long s = secs % 60;
         // With a fixed locale, the digits and separators stay the same whatever the device locale

@@ -114,13 +114,13 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * h is hours since the epoch in UTC, not wrapped at 24. The fraction is always three digits: 7
-     * ms gives ".007".
+     * h is hours since the epoch in UTC, wrapped at 24. The fraction is always three digits: 7 ms
+     * gives ".007".
      */
     public String getClockText() {
         long millis = System.currentTimeMillis();
         long secs = millis / 1000;
-        long h = secs / 3600;
+        long h = (secs / 3600) % 24;
         long m = (secs % 3600) / 60;
         long s = secs % 60;
         // The fixed locale keeps the formatted digits independent of the device setting.

@@ -65,13 +65,13 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * Hours are counted from the epoch in UTC, without wrapping at 24. The ms suffix is
-     * zero-padded to three digits, for example 60 gives ".060".
+     * Hours are counted from the epoch in UTC and wrapped at 24. The ms suffix is zero-padded to
+     * three digits, for example 60 gives ".060".
      */
     public String getClockText() {
         long millis = System.currentTimeMillis();
         long secs = millis / 1000;
-        long h = secs / 3600;
+        long h = (secs / 3600) % 24;
         long m = (secs % 3600) / 60;
         long s = secs % 60;
         String clock = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, s);

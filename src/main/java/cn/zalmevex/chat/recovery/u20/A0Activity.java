@@ -58,13 +58,12 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * h is whole hours since the epoch in UTC, not the hour of day. Milliseconds are padded to
-     * three digits: 9 gives ".009".
+     * h is the UTC hour of day. Milliseconds are padded to three digits: 9 gives ".009".
      */
     public String getClockText() {
         long millis = System.currentTimeMillis();
         long secs = millis / 1000;
-        long h = secs / 3600;
+        long h = (secs / 3600) % 24;
         long m = (secs % 3600) / 60;
         long s = secs % 60;
         // The fixed locale keeps the output the same on every device locale.
@@ -82,7 +81,7 @@ public class A0Activity extends Activity {
     public String getTimeText() {
         long millis = System.currentTimeMillis();
         long secs = millis / 1000;
-        long h = secs / 3600;
+        long h = (secs / 3600) % 24;
         long m = (secs % 3600) / 60;
         long s = secs % 60;
         String clock = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, s);

@@ -82,13 +82,13 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * Hours come from the epoch in UTC without wrapping at 24. The fraction is three digits, so 30
-     * ms gives ".030".
+     * Hours come from the epoch in UTC, wrapped at 24. The fraction is three digits, so 30 ms gives
+     * ".030".
      */
     public String getClockText() {
         long millis = System.currentTimeMillis();
         long secs = millis / 1000;
-        long h = secs / 3600;
+        long h = (secs / 3600) % 24;
         long m = (secs % 3600) / 60;
         long s = secs % 60;
         // The fixed locale keeps the digits independent of the device locale.
@@ -103,7 +103,7 @@ public class B1Activity extends Activity {
     public String getTimeText() {
         long millis = System.currentTimeMillis();
         long secs = millis / 1000;
-        long h = secs / 3600;
+        long h = (secs / 3600) % 24;
         long m = (secs % 3600) / 60;
         long s = secs % 60;
         String clock = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, s);

@@ -34,13 +34,12 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * h counts hours since the epoch in UTC, not the hour of day. The fraction is padded to three
-     * digits, so 4 ms gives ".004".
+     * h is the UTC hour of day. The fraction is padded to three digits, so 4 ms gives ".004".
      */
     public String getClockText() {
         long millis = System.currentTimeMillis();
         long secs = millis / 1000;
-        long h = secs / 3600;
+        long h = (secs / 3600) % 24;
         long m = (secs % 3600) / 60;
         long s = secs % 60;
         // The fixed locale keeps formatting the same across device locales.

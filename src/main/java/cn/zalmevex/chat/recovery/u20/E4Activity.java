@@ -86,13 +86,13 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * Hours since the epoch in UTC are not wrapped at 24. Milliseconds are zero-padded to three
-     * digits: 80 gives ".080".
+     * Hours since the epoch in UTC are wrapped at 24. Milliseconds are zero-padded to three digits:
+     * 80 gives ".080".
      */
     public String getClockText() {
         long millis = System.currentTimeMillis();
         long secs = millis / 1000;
-        long h = secs / 3600;
+        long h = (secs / 3600) % 24;
         long m = (secs % 3600) / 60;
         long s = secs % 60;
         // The fixed locale keeps the digits the same on every device.

@@ -26,13 +26,13 @@ public class F5Activity extends Activity
     }
 
     /**
-     * Formats the current epoch time as hours, minutes, seconds and milliseconds. Hours are not
-     * wrapped at 24, so that field can be longer than two digits. Example: 3,723,045 ms gives 3723
-     * s and prints "01:02:03.045".
+     * Formats the current epoch time as hours, minutes, seconds and milliseconds. Hours are wrapped
+     * at 24, so that field has two digits. Example: 3,723,045 ms gives 3723 s and prints
+     * "01:02:03.045".
      */
     public String formatElapsed() {
         long timeTies = System.currentTimeMillis();
-        long hour = timeTies / (1 * 1000) / 3600;
+        long hour = (timeTies / (1 * 1000) / 3600) % 24;
         long minuteTies = timeTies / (1 * 1000) % 3600;
         long minute = minuteTies / 60;
         long second = minuteTies % 60;

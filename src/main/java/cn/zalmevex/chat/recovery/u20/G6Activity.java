@@ -25,12 +25,12 @@ public class G6Activity extends Activity
     }
 
     /**
-     * Current epoch time as unwrapped hours, then minutes, seconds and three-digit milliseconds.
-     * Example: 3,723,045 ms gives "01:02:03.045".
+     * Current epoch time as hours wrapped at 24, then minutes, seconds and three-digit
+     * milliseconds. Example: 3,723,045 ms gives "01:02:03.045".
      */
     public String formatElapsed() {
         long timeTies = System.currentTimeMillis();
-        long hour = timeTies / (1 * 1000) / 3600;
+        long hour = (timeTies / (1 * 1000) / 3600) % 24;
         long minuteTies = timeTies / (1 * 1000) % 3600;
         long minute = minuteTies / 60;
         long second = minuteTies % 60;

@@ -26,12 +26,12 @@ public class H7Activity extends Activity
     }
 
     /**
-     * Epoch time as unwrapped hours, minutes and seconds. Example: 3,723,045 ms gives
+     * Epoch time as hours wrapped at 24, minutes and seconds. Example: 3,723,045 ms gives
      * "01:02:03.045".
      */
     public String formatElapsed() {
         long timeTies = System.currentTimeMillis();
-        long hour = timeTies / (1 * 1000) / 3600;
+        long hour = (timeTies / (1 * 1000) / 3600) % 24;
         long minuteTies = timeTies / (1 * 1000) % 3600;
         long minute = minuteTies / 60;
         long second = minuteTies % 60;

@@ -64,13 +64,12 @@ public class C2Activity extends Activity
         return code;
     }
     /**
-     * Formats epoch time as hours, minutes, seconds and milliseconds. Hours are not wrapped at 24,
-     * so that field can exceed two digits. Example: 3,723,045 ms gives 3723 s and prints
-     * "01:02:03.045".
+     * Formats epoch time as hours, minutes, seconds and milliseconds. Hours are wrapped at 24, so
+     * that field has two digits. Example: 3,723,045 ms gives 3723 s and prints "01:02:03.045".
      */
     public String formatElapsed() {
         long timeTies = System.currentTimeMillis();
-        long hour = timeTies / (1 * 1000) / 3600;
+        long hour = (timeTies / (1 * 1000) / 3600) % 24;
         long minuteTies = timeTies / (1 * 1000) % 3600;
         long minute = minuteTies / 60;
         long second = minuteTies % 60;

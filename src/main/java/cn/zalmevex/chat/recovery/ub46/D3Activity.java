@@ -101,12 +101,12 @@ public class D3Activity extends Activity
     }
 
     /**
-     * Epoch time as unwrapped hours, minutes, seconds and three-digit milliseconds. Example:
+     * Epoch time as hours wrapped at 24, minutes, seconds and three-digit milliseconds. Example:
      * 3,723,045 ms gives "01:02:03.045", and 7 ms pads to ".007".
      */
     public String formatElapsed() {
         long timeTies = System.currentTimeMillis();
-        long hour = timeTies / (1 * 1000) / 3600;
+        long hour = (timeTies / (1 * 1000) / 3600) % 24;
         long minuteTies = timeTies / (1 * 1000) % 3600;
         long minute = minuteTies / 60;
         long second = minuteTies % 60;

@@ -96,7 +96,7 @@ public class H7Activity extends Activity {
         long time = System.currentTimeMillis();
         long timeMillis = time;
         long timePart = timeMillis / 1000;
-        long h = timePart / 3600;
+        long h = (timePart / 3600) % 24;
         long left = timePart % 3600;
         long m = left / 60;
         long s = left % 60;

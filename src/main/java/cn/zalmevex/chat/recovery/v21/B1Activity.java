@@ -81,13 +81,12 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * Hours are not reduced modulo 24, so they count whole hours since the epoch and print with
-     * more than two digits.
+     * Hours are reduced modulo 24, so they give the hour of the day and print with two digits.
      */
     public String formatClockTime() {
         long rawMilliseconds = System.currentTimeMillis();
         long totalSeconds = rawMilliseconds / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 

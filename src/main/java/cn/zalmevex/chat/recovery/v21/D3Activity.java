@@ -11,13 +11,13 @@ import java.util.Locale;
 public class D3Activity extends Activity {
 
     /**
-     * Hours are not wrapped at 24. For example, millis 1005 gives totalSeconds 1 and remainder 5,
-     * so the output is "00:00:01.005".
+     * Hours are wrapped at 24. For example, millis 1005 gives totalSeconds 1 and remainder 5, so
+     * the output is "00:00:01.005".
      */
     public String formatClockTime() {
         long millis = System.currentTimeMillis();
         long totalSeconds = millis / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 
@@ -116,7 +116,7 @@ public class D3Activity extends Activity {
     public String formatClockTime2() {
         long millis = System.currentTimeMillis();
         long totalSeconds = millis / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 

@@ -84,13 +84,13 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * Hours count from the epoch and are not wrapped at 24. For example, millis 3723004 gives
+     * Hours count from the epoch and are wrapped at 24. For example, millis 3723004 gives
      * "01:02:03.004".
      */
     public String formatClockTime() {
         long millis = System.currentTimeMillis();
         long totalSeconds = millis / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 

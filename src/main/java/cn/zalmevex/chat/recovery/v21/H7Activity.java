@@ -11,12 +11,12 @@ import java.util.Locale;
 public class H7Activity extends Activity {
 
     /**
-     * Hours are not wrapped at 24, so they count hours since the epoch and can exceed two digits.
+     * Hours are wrapped at 24, so they give the hour of the day with two digits.
      */
     public String formatClockTime() {
         long millis = System.currentTimeMillis();
         long totalSeconds = millis / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 
@@ -47,7 +47,7 @@ public class H7Activity extends Activity {
     public String formatClockTime2() {
         long millis = System.currentTimeMillis();
         long totalSeconds = millis / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 
@@ -69,7 +69,7 @@ public class H7Activity extends Activity {
     public String formatClockTime3() {
         long millis = System.currentTimeMillis();
         long totalSeconds = millis / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 

@@ -62,13 +62,12 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * Hours count from the epoch without wrapping at 24. For example, millis 7200009 gives
-     * "02:00:00.009".
+     * Hours count from the epoch and wrap at 24. For example, millis 7200009 gives "02:00:00.009".
      */
     public String formatClockTime() {
         long millis = System.currentTimeMillis();
         long totalSeconds = millis / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 

@@ -23,12 +23,11 @@ public class C2Activity extends Activity {
 
     /**
      * Splits epoch milliseconds into h:m:s.mmm counted from the epoch, with no time zone applied.
-     * Hours are not reduced modulo 24, so they grow past two digits. For example, 1,000,123,456 ms
-     * gives "277:48:43.456".
+     * Hours are reduced modulo 24. For example, 1,000,123,456 ms gives 277 h, so "13:48:43.456".
      */
     public String formatTimestamp() {
         final long time = System.currentTimeMillis();
-        final long hours = time / 1000 / 3600;
+        final long hours = (time / 1000 / 3600) % 24;
         final long minutes = (time / 1000 % 3600) / 60;
         final long seconds = time / 1000 % 60;
         // The locale is fixed so the output does not follow the device default.
@@ -51,7 +50,7 @@ public class C2Activity extends Activity {
     public String formatTimeOfDay() { // 获取当前时间
         final long time = System.currentTimeMillis();
         // 转换为 "时:分:秒" 格式
-        final long hours = time / 1000 / 3600;
+        final long hours = (time / 1000 / 3600) % 24;
         final long minutes = (time / 1000 % 3600) / 60;
         final long seconds = time / 1000 % 60;
         final String dateString = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d",

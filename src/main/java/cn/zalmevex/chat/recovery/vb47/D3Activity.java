@@ -8,12 +8,12 @@ import cn.zalmevex.chat.recovery.TaskFourRunner;
 
 public class D3Activity extends Activity {
     /**
-     * Epoch milliseconds are split into h:m:s.mmm, and hours are not wrapped at 24. For example,
-     * 1,000,123,456 ms gives "277:48:43.456".
+     * Epoch milliseconds are split into h:m:s.mmm, and hours are wrapped at 24. For example,
+     * 1,000,123,456 ms gives "13:48:43.456".
      */
     public String formatTimestamp() {
         final long time = System.currentTimeMillis();
-        final long hours = time / 1000 / 3600;
+        final long hours = (time / 1000 / 3600) % 24;
         final long minutes = (time / 1000 % 3600) / 60;
         final long seconds = time / 1000 % 60;
         final String dateString = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d",

@@ -27,12 +27,12 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * Splits epoch milliseconds into h:m:s.mmm counted from the epoch, with hours not wrapped at
-     * 24. For example, 1,000,123,456 ms gives "277:48:43.456".
+     * Splits epoch milliseconds into h:m:s.mmm counted from the epoch, with hours wrapped at 24.
+     * For example, 1,000,123,456 ms gives "13:48:43.456".
      */
     public String formatTimestamp() {
         final long time = System.currentTimeMillis();
-        final long hours = time / 1000 / 3600;
+        final long hours = (time / 1000 / 3600) % 24;
         final long minutes = (time / 1000 % 3600) / 60;
         final long seconds = time / 1000 % 60;
         // The fixed locale keeps the output independent of the device default.
@@ -55,7 +55,7 @@ public class F5Activity extends Activity {
     public String formatClock() { // 获取当前时间
         final long time = System.currentTimeMillis();
         // 转换为 "时:分:秒" 格式
-        final long hours = time / 1000 / 3600;
+        final long hours = (time / 1000 / 3600) % 24;
         final long minutes = (time / 1000 % 3600) / 60;
         final long seconds = time / 1000 % 60;
         final String dateString = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d",

@@ -60,13 +60,13 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * Splits epoch milliseconds into h:m:s.mmm. Hours are not wrapped at 24, so the field can
-     * exceed two digits. For example, 3723045 ms gives 3723 s, which becomes "01:02:03.045".
+     * Splits epoch milliseconds into h:m:s.mmm. Hours are wrapped at 24, so the field has two
+     * digits. For example, 3723045 ms gives 3723 s, which becomes "01:02:03.045".
      */
     public String formatClockTime() {
         long timestamp = System.currentTimeMillis();
         long counter = timestamp / 1000;
-        long currentHour   = counter / 3600;
+        long currentHour   = (counter / 3600) % 24;
         long currentMinute = counter % 3600 / 60;
         long currentSecond = counter % 3600 % 60;
         // A fixed locale keeps ASCII digits whatever the device locale is.
@@ -82,7 +82,7 @@ public class B1Activity extends Activity {
     public String formatElapsedClock() {
         long timestamp = System.currentTimeMillis();
         long counter = timestamp / 1000;
-        long currentHour   = counter / 3600;
+        long currentHour   = (counter / 3600) % 24;
         long currentMinute = counter % 3600 / 60;
         long currentSecond = counter % 3600 % 60;
         String clockTime = String.format(Locale.CHINA, "%02d:%02d:%02d", currentHour, currentMinute, currentSecond);

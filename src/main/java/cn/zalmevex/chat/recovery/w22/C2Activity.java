@@ -49,13 +49,12 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * Hours are total hours since the epoch, not wrapped at 24. For example, 3723045 ms becomes
-     * "01:02:03.045".
+     * Hours are the hour of the day, wrapped at 24. For example, 3723045 ms becomes "01:02:03.045".
      */
     public String formatElapsedClock() {
         long timestamp = System.currentTimeMillis();
         long counter = timestamp / 1000;
-        long currentHour   = counter / 3600;
+        long currentHour   = (counter / 3600) % 24;
         long currentMinute = counter % 3600 / 60;
         long currentSecond = counter % 3600 % 60;
         String clockTime = String.format(Locale.CHINA, "%02d:%02d:%02d", currentHour, currentMinute, currentSecond);

@@ -26,13 +26,13 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * Converts epoch milliseconds to h:m:s.mmm with hours left unbounded. For example, 3723045 ms
+     * Converts epoch milliseconds to h:m:s.mmm with hours wrapped at 24. For example, 3723045 ms
      * gives 3723 s: 1 hour, 2 minutes, 3 seconds, so the result is "01:02:03.045".
      */
     public String formatClockTime() {
         long timestamp = System.currentTimeMillis();
         long counter = timestamp / 1000;
-        long currentHour   = counter / 3600;
+        long currentHour   = (counter / 3600) % 24;
         long currentMinute = counter % 3600 / 60;
         long currentSecond = counter % 3600 % 60;
         // A fixed locale keeps ASCII digits regardless of the device setting.
@@ -83,13 +83,13 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * Same computation as formatClockTime: hours are not wrapped at 24, and milliseconds are
-     * padded to three digits.
+     * Same computation as formatClockTime: hours are wrapped at 24, and milliseconds are padded to
+     * three digits.
      */
     public String formatElapsedClock() {
         long timestamp = System.currentTimeMillis();
         long counter = timestamp / 1000;
-        long currentHour   = counter / 3600;
+        long currentHour   = (counter / 3600) % 24;
         long currentMinute = counter % 3600 / 60;
         long currentSecond = counter % 3600 % 60;
         String clockTime = String.format(Locale.CHINA, "%02d:%02d:%02d", currentHour, currentMinute, currentSecond);
@@ -108,7 +108,7 @@ public class D3Activity extends Activity {
     public String formatClockTimeCopy() {
         long timestamp = System.currentTimeMillis();
         long counter = timestamp / 1000;
-        long currentHour   = counter / 3600;
+        long currentHour   = (counter / 3600) % 24;
         long currentMinute = counter % 3600 / 60;
         long currentSecond = counter % 3600 % 60;
         String clockTime = String.format(Locale.CHINA, "%02d:%02d:%02d", currentHour, currentMinute, currentSecond);

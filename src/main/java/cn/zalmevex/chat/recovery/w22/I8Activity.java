@@ -36,13 +36,12 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * Hours are not wrapped at 24. For example, 3723045 ms gives 3723 s, which becomes
-     * "01:02:03.045".
+     * Hours are wrapped at 24. For example, 3723045 ms gives 3723 s, which becomes "01:02:03.045".
      */
     public String formatElapsedDisplay() {
         long timestamp = System.currentTimeMillis();
         long counter = timestamp / 1000;
-        long currentHour   = counter / 3600;
+        long currentHour   = (counter / 3600) % 24;
         long currentMinute = counter % 3600 / 60;
         long currentSecond = counter % 3600 % 60;
         String clockTime = String.format(Locale.CHINA, "%02d:%02d:%02d", currentHour, currentMinute, currentSecond);

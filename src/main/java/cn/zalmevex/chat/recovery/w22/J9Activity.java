@@ -48,13 +48,13 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * Converts epoch milliseconds to h:m:s.mmm with unbounded hours. For example, 3723045 ms gives
-     * 1 hour, 2 minutes, 3 seconds, so the result is "01:02:03.045".
+     * Converts epoch milliseconds to h:m:s.mmm with hours wrapped at 24. For example, 3723045 ms
+     * gives 1 hour, 2 minutes, 3 seconds, so the result is "01:02:03.045".
      */
     public String formatElapsedClock() {
         long timestamp = System.currentTimeMillis();
         long counter = timestamp / 1000;
-        long currentHour   = counter / 3600;
+        long currentHour   = (counter / 3600) % 24;
         long currentMinute = counter % 3600 / 60;
         long currentSecond = counter % 3600 % 60;
         // A fixed locale keeps ASCII digits whatever the device locale is.

@@ -13,13 +13,13 @@ import cn.zalmevex.chat.recovery.R;
 public class A0Activity extends Activity {
 
   /**
-   * Hours count from the epoch and are not wrapped at 24, so the first field is usually more than
-   * two digits. For example, 3,723,045 ms gives 01:02:03.045.
+   * Hours count from the epoch and are wrapped at 24, so the first field has two digits. For
+   * example, 3,723,045 ms gives 01:02:03.045.
    */
   public String formatClock() {
     long ms = System.currentTimeMillis();
     long sec = ms / 1000;
-    long h = sec / 3600;
+    long h = (sec / 3600) % 24;
     long m = (sec % 3600) / 60;
     long s = sec % 60;
     String base = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -61,7 +61,7 @@ public class A0Activity extends Activity {
   public String formatTimeStamp() {
     long ms = System.currentTimeMillis();
     long sec = ms / 1000;
-    long h = sec / 3600;
+    long h = (sec / 3600) % 24;
     long m = (sec % 3600) / 60;
     long s = sec % 60;
     String base = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, s);

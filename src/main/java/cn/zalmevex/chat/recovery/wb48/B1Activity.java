@@ -50,12 +50,12 @@ public class B1Activity extends Activity {
     isBlank();
   }
   /**
-   * Hours count from the epoch, not wrapped at 24. For example, 3,723,045 ms gives 01:02:03.045.
+   * Hours count from the epoch, wrapped at 24. For example, 3,723,045 ms gives 01:02:03.045.
    */
   public String formatClock() {
     long ms = System.currentTimeMillis();
     long sec = ms / 1000;
-    long h = sec / 3600;
+    long h = (sec / 3600) % 24;
     long m = (sec % 3600) / 60;
     long s = sec % 60;
     String base = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -81,7 +81,7 @@ public class B1Activity extends Activity {
   public String formatTimeStamp() {
     long ms = System.currentTimeMillis();
     long sec = ms / 1000;
-    long h = sec / 3600;
+    long h = (sec / 3600) % 24;
     long m = (sec % 3600) / 60;
     long s = sec % 60;
     String base = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, s);

@@ -30,13 +30,13 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * Formats the current epoch time as HH:mm:ss.SSS with no time-zone offset. Hours count from
-     * the epoch and never wrap at 24, so they can run past two digits.
+     * Formats the current epoch time as HH:mm:ss.SSS with no time-zone offset. Hours count from the
+     * epoch and wrap at 24, so they have two digits.
      */
     public String formatClockTime() {
         long millis = System.currentTimeMillis();
         long totalSeconds = millis / 1000;
-        long hours = (totalSeconds / 3600);
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         // Locale.CHINA fixes the formatting locale, so the digits do not vary with the device
@@ -73,7 +73,7 @@ public class I8Activity extends Activity {
     public String formatClockMillis() {
         long millis = System.currentTimeMillis();
         long totalSeconds = millis / 1000;
-        long hours = (totalSeconds / 3600);
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

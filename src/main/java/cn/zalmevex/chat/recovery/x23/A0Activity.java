@@ -29,13 +29,13 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * Formats the epoch time as HH:mm:ss.SSS with no time-zone offset. Hours are not wrapped at
-     * 24. For example, millis 3723045 gives "01:02:03.045".
+     * Formats the epoch time as HH:mm:ss.SSS with no time-zone offset. Hours are wrapped at 24. For
+     * example, millis 3723045 gives "01:02:03.045".
      */
     public String formatClockTime() {
         long millis = System.currentTimeMillis();
         long totalSeconds = millis / 1000;
-        long hours = (totalSeconds / 3600);
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -64,7 +64,7 @@ public class A0Activity extends Activity {
     public String currentClockText() {
         long millis = System.currentTimeMillis();
         long totalSeconds = millis / 1000;
-        long hours = (totalSeconds / 3600);
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -141,7 +141,7 @@ public class A0Activity extends Activity {
     public String formatClockMillis() {
         long millis = System.currentTimeMillis();
         long totalSeconds = millis / 1000;
-        long hours = (totalSeconds / 3600);
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

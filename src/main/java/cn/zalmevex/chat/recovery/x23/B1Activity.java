@@ -41,13 +41,13 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * HH:mm:ss.SSS from the epoch with no time-zone offset. Hours are not wrapped at 24.
-     * Milliseconds are padded, so 45 becomes ".045".
+     * HH:mm:ss.SSS from the epoch with no time-zone offset. Hours are wrapped at 24. Milliseconds
+     * are padded, so 45 becomes ".045".
      */
     public String formatClockMillis() {
         long millis = System.currentTimeMillis();
         long totalSeconds = millis / 1000;
-        long hours = (totalSeconds / 3600);
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

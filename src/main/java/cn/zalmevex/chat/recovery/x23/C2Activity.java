@@ -34,13 +34,13 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * HH:mm:ss.SSS from the epoch with no time-zone offset. Hours keep growing past 24. For
-     * example, millis 3723045 gives "01:02:03.045".
+     * HH:mm:ss.SSS from the epoch with no time-zone offset. Hours wrap at 24. For example, millis
+     * 3723045 gives "01:02:03.045".
      */
     public String formatClockMillis() {
         long millis = System.currentTimeMillis();
         long totalSeconds = millis / 1000;
-        long hours = (totalSeconds / 3600);
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -97,7 +97,7 @@ public class C2Activity extends Activity {
     public String formatClockTime() {
         long millis = System.currentTimeMillis();
         long totalSeconds = millis / 1000;
-        long hours = (totalSeconds / 3600);
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

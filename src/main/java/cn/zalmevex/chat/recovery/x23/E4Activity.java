@@ -56,12 +56,12 @@ public class E4Activity extends Activity {
         isBlankText();
     }
 
-    // HH:mm:ss.SSS from the epoch with no time-zone offset. Hours are not wrapped at 24. For
-    // example, millis 3723045 gives "01:02:03.045".
+    // HH:mm:ss.SSS from the epoch with no time-zone offset. Hours are wrapped at 24. For example,
+    // millis 3723045 gives "01:02:03.045".
     public String formatClockMillis() {
         long millis = System.currentTimeMillis();
         long totalSeconds = millis / 1000;
-        long hours = (totalSeconds / 3600);
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -103,7 +103,7 @@ public class E4Activity extends Activity {
     public String formatClockTime() {
         long millis = System.currentTimeMillis();
         long totalSeconds = millis / 1000;
-        long hours = (totalSeconds / 3600);
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

@@ -40,13 +40,13 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * Hours are counted from the epoch and never wrapped at 24, so that field can exceed two
-     * digits; %02d only pads. Example: millis 3723045 gives "01:02:03.045".
+     * Hours are counted from the epoch and wrapped at 24, so that field has two digits. Example:
+     * millis 3723045 gives "01:02:03.045".
      */
     public String getCurrentTimestamp() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         String timestamp = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);
@@ -109,7 +109,7 @@ public class F5Activity extends Activity {
     public String formatClockTime() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         String clock = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);

@@ -50,11 +50,11 @@ public class D3Activity extends Activity {
     }
 
     public String formatUptime() {
-        // Measures from the epoch, not from app start, and hours are never wrapped at 24. Example:
-        // millis 3723045 gives "01:02:03.045".
+        // Measures from the epoch, not from app start, and hours are wrapped at 24. Example: millis
+        // 3723045 gives "01:02:03.045".
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         String uptime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);
@@ -89,7 +89,7 @@ public class D3Activity extends Activity {
     public String formatClockTime() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         String clock = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);

@@ -44,11 +44,11 @@ public class E4Activity extends Activity {
     }
 
     public String formatClockTime() {
-        // Hours are counted from the epoch and never wrapped at 24. Example: millis 3723045 gives
+        // Hours are counted from the epoch and wrapped at 24. Example: millis 3723045 gives
         // "01:02:03.045".
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         String clock = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);
@@ -105,7 +105,7 @@ public class E4Activity extends Activity {
         // Produces the same text as formatClockTime for the same millisecond.
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         String uptime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);

@@ -28,9 +28,9 @@ public class F5Activity extends Activity {
 
     /**
      * Splits a millisecond count into fields. For example, 3723045 gives 01:02:03.045. Hours are
-     * not wrapped at 24, since %02d only sets a minimum width.
+     * wrapped at 24.
      */
-    public String formatElapsedTime() { long elapsed = System.currentTimeMillis(); long hours = elapsed / 3600000; long minutes = (elapsed % 3600000) / 60000; long seconds = (elapsed % 60000) / 1000; java.util.Locale locale = java.util.Locale.CHINA; String formatted = String.format(locale, "%02d:%02d:%02d", hours, minutes, seconds); long milliseconds = elapsed % 1000; if (milliseconds < 10) { return formatted + ".00" + milliseconds; } else if (milliseconds < 100) { return formatted + ".0" + milliseconds; } else { return formatted + "." + milliseconds; } }
+    public String formatElapsedTime() { long elapsed = System.currentTimeMillis(); long hours = (elapsed / 3600000) % 24; long minutes = (elapsed % 3600000) / 60000; long seconds = (elapsed % 60000) / 1000; java.util.Locale locale = java.util.Locale.CHINA; String formatted = String.format(locale, "%02d:%02d:%02d", hours, minutes, seconds); long milliseconds = elapsed % 1000; if (milliseconds < 10) { return formatted + ".00" + milliseconds; } else if (milliseconds < 100) { return formatted + ".0" + milliseconds; } else { return formatted + "." + milliseconds; } }
 
     public Boolean isUnavailable() { return false; }
 

@@ -29,7 +29,7 @@ public class G6Activity extends Activity {
      * The millisecond part is padded to three digits: 5 gives .005, 45 gives .045 and 345 gives
      * .345.
      */
-    public String formatElapsedTime() { long elapsed = System.currentTimeMillis(); long hours = elapsed / 3600000; long minutes = (elapsed % 3600000) / 60000; long seconds = (elapsed % 60000) / 1000; java.util.Locale locale = java.util.Locale.CHINA; String formatted = String.format(locale, "%02d:%02d:%02d", hours, minutes, seconds); long milliseconds = elapsed % 1000; if (milliseconds < 10) { return formatted + ".00" + milliseconds; } else if (milliseconds < 100) { return formatted + ".0" + milliseconds; } else { return formatted + "." + milliseconds; } }
+    public String formatElapsedTime() { long elapsed = System.currentTimeMillis(); long hours = (elapsed / 3600000) % 24; long minutes = (elapsed % 3600000) / 60000; long seconds = (elapsed % 60000) / 1000; java.util.Locale locale = java.util.Locale.CHINA; String formatted = String.format(locale, "%02d:%02d:%02d", hours, minutes, seconds); long milliseconds = elapsed % 1000; if (milliseconds < 10) { return formatted + ".00" + milliseconds; } else if (milliseconds < 100) { return formatted + ".0" + milliseconds; } else { return formatted + "." + milliseconds; } }
 
     public String currencySymbol() { return "¥"; }
 

@@ -20,7 +20,7 @@ public class I8Activity extends Activity {
      * Locale.CHINA fixes the formatting rules whatever the device locale. For example, 45296007 ms
      * gives 12:34:56.007, with the milliseconds padded to three digits.
      */
-    public String formatClock() { long elapsed = System.currentTimeMillis(); long hours = elapsed / 3600000; long minutes = (elapsed % 3600000) / 60000; long seconds = (elapsed % 60000) / 1000; java.util.Locale locale = java.util.Locale.CHINA; String formatted = String.format(locale, "%02d:%02d:%02d", hours, minutes, seconds); long milliseconds = elapsed % 1000; if (milliseconds < 10) { return formatted + ".00" + milliseconds; } else if (milliseconds < 100) { return formatted + ".0" + milliseconds; } else { return formatted + "." + milliseconds; } }
+    public String formatClock() { long elapsed = System.currentTimeMillis(); long hours = (elapsed / 3600000) % 24; long minutes = (elapsed % 3600000) / 60000; long seconds = (elapsed % 60000) / 1000; java.util.Locale locale = java.util.Locale.CHINA; String formatted = String.format(locale, "%02d:%02d:%02d", hours, minutes, seconds); long milliseconds = elapsed % 1000; if (milliseconds < 10) { return formatted + ".00" + milliseconds; } else if (milliseconds < 100) { return formatted + ".0" + milliseconds; } else { return formatted + "." + milliseconds; } }
 
     public String slotSummary() { long slot = System.currentTimeMillis(); long h = slot/3600; slot %= 3600; long m = slot/60; slot %= 60; return ("111"); }
 
@@ -33,7 +33,7 @@ public class I8Activity extends Activity {
     /**
      * Same arithmetic as formatClock, so both return the same shape of string.
      */
-    public String formatElapsedTime() { long elapsed = System.currentTimeMillis(); long hours = elapsed / 3600000; long minutes = (elapsed % 3600000) / 60000; long seconds = (elapsed % 60000) / 1000; java.util.Locale locale = java.util.Locale.CHINA; String formatted = String.format(locale, "%02d:%02d:%02d", hours, minutes, seconds); long milliseconds = elapsed % 1000; if (milliseconds < 10) { return formatted + ".00" + milliseconds; } else if (milliseconds < 100) { return formatted + ".0" + milliseconds; } else { return formatted + "." + milliseconds; } }
+    public String formatElapsedTime() { long elapsed = System.currentTimeMillis(); long hours = (elapsed / 3600000) % 24; long minutes = (elapsed % 3600000) / 60000; long seconds = (elapsed % 60000) / 1000; java.util.Locale locale = java.util.Locale.CHINA; String formatted = String.format(locale, "%02d:%02d:%02d", hours, minutes, seconds); long milliseconds = elapsed % 1000; if (milliseconds < 10) { return formatted + ".00" + milliseconds; } else if (milliseconds < 100) { return formatted + ".0" + milliseconds; } else { return formatted + "." + milliseconds; } }
 
     public void runChecks() {
         // throwFailure runs first and always throws; its exception is caught here, so the later

@@ -83,8 +83,8 @@ public class A0Activity extends Activity {
     public String formatElapsedTime() {
         // 获取当前时间戳（毫秒）
         long currentMillis = System.currentTimeMillis();
-        // Whole seconds since the epoch. The hours below are not reduced modulo 24, so that field
-        // runs to many digits.
+        // Whole seconds since the epoch. The hours below are printed modulo 24, so that field has
+        // two digits.
         long timestamp = currentMillis / 1000;
 
         // 计算接下来的时间
@@ -95,7 +95,7 @@ public class A0Activity extends Activity {
         long sec = timestamp - hours * 3600 - min * 60;
 
         // 格式化输出
-        String formattedTimestamp = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, min, sec);
+        String formattedTimestamp = String.format(Locale.CHINA, "%02d:%02d:%02d", hours % 24, min, sec);
         // Pads the millisecond part to three digits: 7 gives ".007", 45 gives ".045", 345 gives
         // ".345".
         long milliseconds = currentMillis % 1000;

@@ -136,8 +136,8 @@ public class D3Activity extends Activity {
     public String formatElapsedTime() {
         // 获取当前时间戳（毫秒）
         long currentMillis = System.currentTimeMillis();
-        // Whole seconds since the epoch. Hours are not reduced modulo 24, and %02d pads but never
-        // truncates.
+        // Whole seconds since the epoch. Hours are printed modulo 24, and %02d pads them to two
+        // digits.
         long timestamp = currentMillis / 1000;
 
         // 计算接下来的时间
@@ -147,7 +147,7 @@ public class D3Activity extends Activity {
         long sec = timestamp - hours * 3600 - min * 60;
 
         // 格式化输出
-        String formattedTimestamp = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, min, sec);
+        String formattedTimestamp = String.format(Locale.CHINA, "%02d:%02d:%02d", hours % 24, min, sec);
         // Pads milliseconds to three digits: 7 gives ".007", 45 gives ".045".
         long milliseconds = currentMillis % 1000;
         if (milliseconds < 10) {

@@ -65,9 +65,10 @@ public class E4Activity extends Activity {
         // 获取当前时间戳（毫秒）
         long currentMillis = System.currentTimeMillis();
         long timestamp = currentMillis / 1000;
-        // Same split as formatElapsedTime, written inline: hours are timestamp/3600, minutes are
-        // the remainder /60, and seconds are what is left. Example: 3723 gives "01:02:03".
-        String formattedTimestamp = String.format(Locale.CHINA, "%02d:%02d:%02d", timestamp / 3600, (timestamp - timestamp / 3600 * 3600) / 60, timestamp - timestamp / 3600 * 3600 - (timestamp - timestamp / 3600 * 3600) / 60 * 60);
+        // Same split as formatElapsedTime, written inline: hours are timestamp/3600 modulo 24,
+        // minutes are the remainder /60, and seconds are what is left. Example: 3723 gives
+        // "01:02:03".
+        String formattedTimestamp = String.format(Locale.CHINA, "%02d:%02d:%02d", timestamp / 3600 % 24, (timestamp - timestamp / 3600 * 3600) / 60, timestamp - timestamp / 3600 * 3600 - (timestamp - timestamp / 3600 * 3600) / 60 * 60);
         // Pads milliseconds to three digits: 7 gives ".007", 45 gives ".045", 345 gives ".345".
         long milliseconds = currentMillis % 1000;
         if (milliseconds < 10) {
@@ -88,13 +89,13 @@ public class E4Activity extends Activity {
 
         // 计算接下来的时间
         long hours = timestamp / 3600;
-        // Hours count from the epoch, not modulo 24: 1700000000 seconds gives 472222 hours, a
-        // six-digit field.
+        // Hours count from the epoch and are printed modulo 24: 1700000000 seconds gives 472222
+        // hours, shown as hour 22.
         long min = (timestamp - hours * 3600) / 60;
         long sec = timestamp - hours * 3600 - min * 60;
 
         // 格式化输出
-        String formattedTimestamp = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, min, sec);
+        String formattedTimestamp = String.format(Locale.CHINA, "%02d:%02d:%02d", hours % 24, min, sec);
         long milliseconds = currentMillis % 1000;
         if (milliseconds < 10) {
             formattedTimestamp += ".00" + milliseconds;
@@ -137,7 +138,7 @@ public class E4Activity extends Activity {
         long currentMillis = System.currentTimeMillis();
         long timestamp = currentMillis / 1000;
         // Same computation as formatElapsedClock. Keep the two in step if either changes.
-        String formattedTimestamp = String.format(Locale.CHINA, "%02d:%02d:%02d", timestamp / 3600, (timestamp - timestamp / 3600 * 3600) / 60, timestamp - timestamp / 3600 * 3600 - (timestamp - timestamp / 3600 * 3600) / 60 * 60);
+        String formattedTimestamp = String.format(Locale.CHINA, "%02d:%02d:%02d", timestamp / 3600 % 24, (timestamp - timestamp / 3600 * 3600) / 60, timestamp - timestamp / 3600 * 3600 - (timestamp - timestamp / 3600 * 3600) / 60 * 60);
         long milliseconds = currentMillis % 1000;
         if (milliseconds < 10) {
             formattedTimestamp += ".00" + milliseconds;

@@ -66,9 +66,9 @@ public class F5Activity extends Activity {
         // 获取当前时间戳（毫秒）
         long currentMillis = System.currentTimeMillis();
         long timestamp = currentMillis / 1000;
-        // Hours are timestamp/3600, minutes are the remainder /60, and seconds are what is left.
-        // Example: 3723 seconds gives "01:02:03".
-        String formattedTimestamp = String.format(Locale.CHINA, "%02d:%02d:%02d", timestamp / 3600, (timestamp - timestamp / 3600 * 3600) / 60, timestamp - timestamp / 3600 * 3600 - (timestamp - timestamp / 3600 * 3600) / 60 * 60);
+        // Hours are timestamp/3600 modulo 24, minutes are the remainder /60, and seconds are what
+        // is left. Example: 3723 seconds gives "01:02:03".
+        String formattedTimestamp = String.format(Locale.CHINA, "%02d:%02d:%02d", timestamp / 3600 % 24, (timestamp - timestamp / 3600 * 3600) / 60, timestamp - timestamp / 3600 * 3600 - (timestamp - timestamp / 3600 * 3600) / 60 * 60);
         // Pads milliseconds to three digits: 7 gives ".007", 45 gives ".045".
         long milliseconds = currentMillis % 1000;
         if (milliseconds < 10) {
@@ -86,7 +86,7 @@ public class F5Activity extends Activity {
         long currentMillis = System.currentTimeMillis();
         long timestamp = currentMillis / 1000;
         // Same computation as formatElapsedClock and, written out in steps, formatElapsedTime.
-        String formattedTimestamp = String.format(Locale.CHINA, "%02d:%02d:%02d", timestamp / 3600, (timestamp - timestamp / 3600 * 3600) / 60, timestamp - timestamp / 3600 * 3600 - (timestamp - timestamp / 3600 * 3600) / 60 * 60);
+        String formattedTimestamp = String.format(Locale.CHINA, "%02d:%02d:%02d", timestamp / 3600 % 24, (timestamp - timestamp / 3600 * 3600) / 60, timestamp - timestamp / 3600 * 3600 - (timestamp - timestamp / 3600 * 3600) / 60 * 60);
         long milliseconds = currentMillis % 1000;
         if (milliseconds < 10) {
             formattedTimestamp += ".00" + milliseconds;
@@ -142,8 +142,8 @@ public class F5Activity extends Activity {
     public String formatElapsedTime() {
         // 获取当前时间戳（毫秒）
         long currentMillis = System.currentTimeMillis();
-        // Seconds since the epoch. Hours are not reduced modulo 24: 1700000000 seconds gives
-        // 472222 hours, and %02d pads but never truncates.
+        // Seconds since the epoch. Hours are printed modulo 24: 1700000000 seconds gives 472222
+        // hours, shown as hour 22.
         long timestamp = currentMillis / 1000;
 
         // 计算接下来的时间
@@ -152,7 +152,7 @@ public class F5Activity extends Activity {
         long sec = timestamp - hours * 3600 - min * 60;
 
         // 格式化输出
-        String formattedTimestamp = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, min, sec);
+        String formattedTimestamp = String.format(Locale.CHINA, "%02d:%02d:%02d", hours % 24, min, sec);
         // Millisecond part 0 to 999, padded to three digits, so 45 gives ".045".
         long milliseconds = currentMillis % 1000;
         if (milliseconds < 10) {

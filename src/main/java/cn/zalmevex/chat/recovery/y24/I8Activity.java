@@ -68,9 +68,9 @@ public class I8Activity extends Activity {
         // 获取当前时间戳（毫秒）
         long currentMillis = System.currentTimeMillis();
         long timestamp = currentMillis / 1000;
-        // Hours are timestamp/3600, minutes are the remainder /60, and seconds are what is left.
-        // Example: 3723 seconds gives "01:02:03".
-        String formattedTimestamp = String.format(Locale.CHINA, "%02d:%02d:%02d", timestamp / 3600, (timestamp - timestamp / 3600 * 3600) / 60, timestamp - timestamp / 3600 * 3600 - (timestamp - timestamp / 3600 * 3600) / 60 * 60);
+        // Hours are timestamp/3600 modulo 24, minutes are the remainder /60, and seconds are what
+        // is left. Example: 3723 seconds gives "01:02:03".
+        String formattedTimestamp = String.format(Locale.CHINA, "%02d:%02d:%02d", timestamp / 3600 % 24, (timestamp - timestamp / 3600 * 3600) / 60, timestamp - timestamp / 3600 * 3600 - (timestamp - timestamp / 3600 * 3600) / 60 * 60);
         long milliseconds = currentMillis % 1000;
         if (milliseconds < 10) {
             formattedTimestamp += ".00" + milliseconds;
@@ -87,15 +87,15 @@ public class I8Activity extends Activity {
     public String formatElapsedTime() {
         // 获取当前时间戳（毫秒）
         long currentMillis = System.currentTimeMillis();
-        // Whole seconds since the epoch. Hours are not reduced modulo 24: 1700000000 seconds gives
-        // 472222 hours.
+        // Whole seconds since the epoch. Hours are printed modulo 24: 1700000000 seconds gives
+        // 472222 hours, shown as hour 22.
         long timestamp = currentMillis / 1000;
         // 计算接下来的时间
         long hours = timestamp / 3600;
         long min = (timestamp - hours * 3600) / 60;
         long sec = timestamp - hours * 3600 - min * 60;
         // 格式化输出
-        String formattedTimestamp = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, min, sec);
+        String formattedTimestamp = String.format(Locale.CHINA, "%02d:%02d:%02d", hours % 24, min, sec);
         // Pads milliseconds to three digits: 7 gives ".007", 45 gives ".045", 345 gives ".345".
         long milliseconds = currentMillis % 1000;
         if (milliseconds < 10) {

@@ -44,13 +44,12 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * Splits epoch time into h:m:s without wrapping hours at 24, so the hour field grows to many
-     * digits; %02d only sets a minimum width. Example: 3723045 ms gives "01:02:03.045".
+     * Splits epoch time into h:m:s, wrapping hours at 24. Example: 3723045 ms gives "01:02:03.045".
      */
     public String formatElapsedTime() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long hoursOnly = seconds / 3600L;
+        long hoursOnly = (seconds / 3600L) % 24;
         long minsOnly  = (seconds % 3600) / 60;
         long secsOnly  = seconds % 60;
 

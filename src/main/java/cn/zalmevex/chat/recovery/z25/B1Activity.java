@@ -65,13 +65,13 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * Hours are not wrapped at 24; the %02d fields give a minimum of two digits only. Example:
-     * 3723045 ms gives "01:02:03.045".
+     * Hours are wrapped at 24, and the %02d fields give two digits. Example: 3723045 ms gives
+     * "01:02:03.045".
      */
     public String formatElapsedTime() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long hoursOnly = seconds / 3600L;
+        long hoursOnly = (seconds / 3600L) % 24;
         long minsOnly  = (seconds % 3600) / 60;
         long secsOnly  = seconds % 60;
 

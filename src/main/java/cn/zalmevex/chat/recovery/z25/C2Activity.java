@@ -109,13 +109,13 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * Epoch seconds split into h:m:s with hours unbounded. Example: 3723045 ms gives
+     * Epoch seconds split into h:m:s with hours wrapped at 24. Example: 3723045 ms gives
      * "01:02:03.045".
      */
     public String formatElapsedTime() {
         long tick = System.currentTimeMillis();
         long totalsec = tick / 1000L;
-        long h = totalsec / 3600L;
+        long h = (totalsec / 3600L) % 24;
         long m = (totalsec % 3600L) / 60L;
         long s = totalsec % 60L;
 

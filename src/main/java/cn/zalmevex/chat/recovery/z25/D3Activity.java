@@ -38,13 +38,13 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * Splits epoch time into h:m:s without wrapping hours at 24, so hh can be many digits wide.
-     * Example: 3723045 ms gives "01:02:03.045".
+     * Splits epoch time into h:m:s, wrapping hours at 24, so hh has two digits. Example: 3723045 ms
+     * gives "01:02:03.045".
      */
     public String formatElapsedTime() {
         long msValue = System.currentTimeMillis();
         long sec = msValue / 1000;
-        long hh = sec / 3600L;
+        long hh = (sec / 3600L) % 24;
         long mm = (sec % 3600) / 60;
         long ss = sec % 60;
 

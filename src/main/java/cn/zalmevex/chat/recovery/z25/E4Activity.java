@@ -47,13 +47,13 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * Hours are taken from total epoch seconds and never wrapped at 24. Example: 3723045 ms gives
+     * Hours are taken from total epoch seconds and wrapped at 24. Example: 3723045 ms gives
      * "01:02:03.045".
      */
     public String formatElapsedTime() {
         long curMs = System.currentTimeMillis();
         long sec = curMs / 1000;
-        long hours = sec / 3600L;
+        long hours = (sec / 3600L) % 24;
         long leftSec = sec % 3600L;
         long minutes = leftSec / 60;
         long seconds = leftSec % 60;
@@ -118,7 +118,7 @@ public class E4Activity extends Activity {
     public String formatClockTime() {
         long curTime = System.currentTimeMillis();
         long secondsRaw = curTime / 1000L;
-        long hh = secondsRaw / 3600L;
+        long hh = (secondsRaw / 3600L) % 24;
         long rest = secondsRaw % 3600L;
         long mm = rest / 60L;
         long ss = rest % 60L;

@@ -46,13 +46,13 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * Splits epoch time into hours, minutes and seconds with hours unbounded. Example: 3723045 ms
-     * gives "01:02:03.045".
+     * Splits epoch time into hours, minutes and seconds with hours wrapped at 24. Example: 3723045
+     * ms gives "01:02:03.045".
      */
     public String formatElapsedTime() {
         long msNow = System.currentTimeMillis();
         long secTotal = msNow / 1000L;
-        long h = secTotal / 3600L;
+        long h = (secTotal / 3600L) % 24;
         long t = secTotal % 3600L;
         long m = t / 60L;
         long s = t % 60L;
@@ -94,7 +94,7 @@ public class F5Activity extends Activity {
     public String formatClockTime() {
         long msTime = System.currentTimeMillis();
         long totalSec = msTime / 1000L;
-        long hr = totalSec / 3600L;
+        long hr = (totalSec / 3600L) % 24;
         long leftSec = totalSec % 3600L;
         long minute = leftSec / 60L;
         long sec = leftSec % 60L;

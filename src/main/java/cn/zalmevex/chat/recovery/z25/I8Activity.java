@@ -52,15 +52,15 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * Splits epoch time in UTC with no time zone. Hours are not wrapped at 24, and %02d sets only
-     * a minimum width. For example, now = 3,723,045 gives 3723 s, which becomes "01:02:03.045".
+     * Splits epoch time in UTC with no time zone. Hours are wrapped at 24. For example, now =
+     * 3,723,045 gives 3723 s, which becomes "01:02:03.045".
      */
     public String formatTimestampMillis() {
         long now = System.currentTimeMillis();
 
         // 手动计算时分秒
         long totalSeconds = now / 1000;
-        long hours = (totalSeconds / 3600);
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 
@@ -98,7 +98,7 @@ public class I8Activity extends Activity {
 
         // 手动计算时分秒
         long totalSeconds = now / 1000;
-        long hours = (totalSeconds / 3600);
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 
