@@ -1,11 +1,13 @@
 package cn.zalmevex.chat.recovery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The template screens of the subfolders, opened as the manifest declares them. */
@@ -48,17 +51,26 @@ public class TemplateScreensTest {
     }
 
     @Test
-    public void templateWhoseOwnCodeThrowsFailsInOnCreate() {
-        // a0/A0Activity's own runAll calls throwFailure after its launcher has run.
-        try {
-            Robolectric.buildActivity(cn.zalmevex.chat.recovery.a0.A0Activity.class).setup();
-            fail("onCreate should throw");
-        } catch (RuntimeException e) {
-            assertEquals(Exception.class, e.getCause().getClass());
-            assertEquals("Failed", e.getCause().getMessage());
-            StackTraceElement origin = e.getStackTrace()[0];
-            assertEquals(cn.zalmevex.chat.recovery.a0.A0Activity.class.getName(), origin.getClassName());
-            assertEquals("throwFailure", origin.getMethodName());
+    public void everyTemplateOfTheManifestOpensWithItsLayout() throws Exception {
+        // Many templates call a helper that always throws from onCreate (a0/A0Activity's runAll
+        // calls throwFailure); each must still open with its own layout.
+        Application app = RuntimeEnvironment.getApplication();
+        int opened = 0;
+        for (ActivityInfo info : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            if (!info.name.matches("cn\\.zalmevex\\.chat\\.recovery\\.\\w+\\.[A-J]\\dActivity")) {
+                continue;
+            }
+            Activity activity = Robolectric.buildActivity(
+                    Class.forName(info.name).asSubclass(Activity.class)).setup().get();
+            View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+            String layout = app.getResources().getResourceEntryName(
+                    shadowOf(root).getSourceLayoutResId());
+            String screen = info.name.substring(info.name.length() - 10, info.name.length() - 8);
+            assertTrue(info.name + " " + layout,
+                    layout.endsWith("_activity_" + screen.toLowerCase()));
+            opened++;
         }
+        assertEquals(500, opened);
     }
 }
