@@ -151,6 +151,14 @@ public class OrdersTest {
     }
 
     @Test
+    public void leavingTheVipPageOffersTheFreeVipForAReview() throws Exception {
+        BuyVipActivity vip = launch(BuyVipActivity.class, intent(BuyVipActivity.class));
+        vip.onBackPressed();
+        assertTrue(vip.experienceVipDialog.dialog.isShowing());
+        assertFalse(vip.isFinishing());
+    }
+
+    @Test
     public void booksAFreeWeChatChatRecovery() throws Exception {
         PayWxOrderV2Activity page = launch(PayWxOrderV2Activity.class,
                 intent(PayWxOrderV2Activity.class).putExtras(PayWxOrderV2Activity.setParams(3)));
