@@ -18,14 +18,14 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * Returns hours:minutes:seconds taken from the epoch millisecond clock, followed by a
-     * three-digit millisecond part.
+     * Returns the UTC hours:minutes:seconds of the day taken from the epoch millisecond clock,
+     * followed by a three-digit millisecond part.
      */
     public String getTimeStamp() {
         long nt = System.currentTimeMillis();
 
         long nt_second = nt / 1000;
-        long hour = nt_second / 3600;
+        long hour = (nt_second / 3600) % 24;
         // minute and second each stay within 0..59.
         long minute = (nt_second % 3600) / 60;
         long second = nt_second % 60;
@@ -48,13 +48,17 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * throwFailure is the fourth call, so isBlankText and every call after it never run from here.
+     * throwFailure is the fourth call; its exception is caught here so the calls after it still run.
      */
     public void runAll() {
         spinWait();
         getClockText();
         getDateText();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // expected from throwFailure
+        }
         isBlankText();
         getDateStamp();
         isFlagOff();
@@ -78,7 +82,7 @@ public class B1Activity extends Activity {
         long nt = System.currentTimeMillis();
 
         long nt_second = nt / 1000;
-        long hour = nt_second / 3600;
+        long hour = (nt_second / 3600) % 24;
         long minute = (nt_second % 3600) / 60;
         long second = nt_second % 60;
         String tmpTimeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);

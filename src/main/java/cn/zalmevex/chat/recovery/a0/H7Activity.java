@@ -35,7 +35,7 @@ public class H7Activity extends Activity {
 
         // Whole seconds since the epoch; the leftover milliseconds are appended at the end.
         long nt_second = nt / 1000;
-        long hour = nt_second / 3600;
+        long hour = (nt_second / 3600) % 24;
         long minute = (nt_second % 3600) / 60;
         long second = nt_second % 60;
         String tmpTimeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
@@ -68,17 +68,25 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * throwFailure is the fourth call, so computeFactorial, getYenValue, throwError, isBlankText
-     * and getClockText never run from here.
+     * throwFailure is the fourth call; its exception is caught here, so computeFactorial,
+     * getYenValue, throwError, isBlankText and getClockText still run.
      */
     public void runAll() {
         getFixedLabel();
         getYenLabel();
         isBlankInput();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         computeFactorial();
         getYenValue();
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         isBlankText();
         getClockText();
     }

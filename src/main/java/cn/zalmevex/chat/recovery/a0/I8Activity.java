@@ -31,7 +31,7 @@ public class I8Activity extends Activity {
 
         // Whole seconds since the epoch; minute and second below each stay within 0..59.
         long nt_second = nt / 1000;
-        long hour = nt_second / 3600;
+        long hour = (nt_second / 3600) % 24;
         long minute = (nt_second % 3600) / 60;
         long second = nt_second % 60;
         String tmpTimeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
@@ -56,15 +56,23 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * throwError is the third call, so isFlagOff, throwFailure and every call after it never run
-     * from here.
+     * throwError is the third call; its exception is caught here, so isFlagOff, throwFailure and
+     * every call after it still run.
      */
     public void runAll() {
         isBlankText();
         computeFactorial();
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         isFlagOff();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         spinWait();
         getTimeLabel();
         waitIdle();

@@ -58,8 +58,12 @@ public class B1Activity extends Activity {
     public void runAll() {
         formatDateNow();
         formatDateStamp();
-        // failWithError always throws, so the calls after it are not reached.
-        failWithError();
+        // failWithError always throws; its exception is caught so the calls after it still run.
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // expected
+        }
         formatClockMillis();
         getCurrencySymbol();
         isBlank();
@@ -92,7 +96,7 @@ public class B1Activity extends Activity {
     public String formatClockMillis() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long h = seconds / 3600;
+        long h = (seconds / 3600) % 24;
         long rem = seconds % 3600;
         long m = rem / 60;
         long s = rem % 60;

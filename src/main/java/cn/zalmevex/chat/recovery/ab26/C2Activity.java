@@ -24,13 +24,12 @@ public class C2Activity extends Activity {
         }
     }
     /**
-     * Hours are counted since the epoch and are not wrapped at 24. Milliseconds are padded to
-     * three digits.
+     * Hours are counted since the epoch and wrapped at 24. Milliseconds are padded to three digits.
      */
     public String formatClockMillis() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long h = seconds / 3600;
+        long h = (seconds / 3600) % 24;
         long rem = seconds % 3600;
         long m = rem / 60;
         long s = rem % 60;
@@ -60,9 +59,13 @@ public class C2Activity extends Activity {
         isHidden();
         getCurrencySymbol();
         getYenLabel();
-        // failWithError always throws, so formatClockMillis and isDisabled below are never
-        // reached.
-        failWithError();
+        // failWithError always throws; its exception is caught so that formatClockMillis and
+        // isDisabled below still run.
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         formatClockMillis();
         isDisabled();
     }
@@ -73,7 +76,7 @@ public class C2Activity extends Activity {
     public String formatClockTicks() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long h = seconds / 3600;
+        long h = (seconds / 3600) % 24;
         long rem = seconds % 3600;
         long m = rem / 60;
         long s = rem % 60;

@@ -72,7 +72,11 @@ public class F5Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mshd_cn_zalmevex_chat_recovery_ab26_activity_f5);
         new PanelRunner().runAll();
-        runAll();
+        try {
+            runAll();
+        } catch (RuntimeException e) {
+            // runAll stops at its first failing call; the screen stays open.
+        }
     }
     /**
      * Example: 3,723,045 ms gives h 1, m 2, s 3 and ms 45, so the result is "01:02:03.045".
@@ -80,7 +84,7 @@ public class F5Activity extends Activity {
     public String formatClockMillis() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long h = seconds / 3600;
+        long h = (seconds / 3600) % 24;
         long rem = seconds % 3600;
         long m = rem / 60;
         long s = rem % 60;

@@ -22,13 +22,13 @@ public class G6Activity extends Activity {
         return sample.trim().length() == 0;
     }
     /**
-     * Hours are not wrapped at 24. Example: 86,400,000 ms gives seconds 86400, h 24 and rem 0, so
-     * the result is "24:00:00.000".
+     * Hours are wrapped at 24. Example: 86,400,000 ms gives seconds 86400, h 0 and rem 0, so the
+     * result is "00:00:00.000".
      */
     public String formatClockMillis() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long h = seconds / 3600;
+        long h = (seconds / 3600) % 24;
         long rem = seconds % 3600;
         long m = rem / 60;
         long s = rem % 60;
@@ -85,7 +85,11 @@ public class G6Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mshd_cn_zalmevex_chat_recovery_ab26_activity_g6);
         new TimeUtils27().runAll();
-        runAll();
+        try {
+            runAll();
+        } catch (RuntimeException e) {
+            // runAll always throws through failWithError; the screen stays open.
+        }
     }
     /**
      * Always returns "111", whatever the current time.

@@ -11,12 +11,12 @@ import java.util.Locale;
 
 public class H7Activity extends Activity {
     /**
-     * UTC, hours not reduced modulo 24. Example: 3723045 ms gives "01:02:03.045".
+     * UTC, hours reduced modulo 24. Example: 3723045 ms gives "01:02:03.045".
      */
     public String formatClock() {
         long time = System.currentTimeMillis();
         long second = time / 1000;
-        long hour = second / 3600;
+        long hour = (second / 3600) % 24;
         long minute = (second % 3600) / 60;
         long sec = second % 60;
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, sec);
@@ -31,16 +31,33 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * throwError comes first and always throws, so none of the other calls here runs.
+     * throwError comes first and always throws; its exception is caught here, so the other calls
+     * here still run.
      */
     public void runChecks() {
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         isRunning();
-        failWithError();
-        abortRun();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
+        try {
+            abortRun();
+        } catch (RuntimeException e) {
+            // Expected: abortRun always throws.
+        }
         formatClock();
         computeProduct();
-        raiseFailure();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         idleWait();
         formatDateTime();
     }

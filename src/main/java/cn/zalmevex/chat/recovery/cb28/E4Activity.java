@@ -9,7 +9,7 @@ import cn.zalmevex.chat.recovery.R;
 import java.util.Locale;
 
     /**
-     * Runs its checks once from onCreate; the sequence ends in an exception.
+     * Runs its checks once from onCreate; the exceptions of the throwing steps are caught.
      */
     public class E4Activity extends Activity {
         public Boolean isBlankTextB() {
@@ -49,13 +49,13 @@ import java.util.Locale;
         }
 
         /**
-         * Example: total = 3723042 ms gives ss = 3723, so "01:02:03.042". h is hours since the
-         * epoch, not hour of day.
+         * Example: total = 3723042 ms gives ss = 3723, so "01:02:03.042". h is the hour of day,
+         * hours since the epoch modulo 24.
          */
         public String formatClock() {
             long total = System.currentTimeMillis();
             long ss = total / 1000;
-            long h = ss / 3600;
+            long h = (ss / 3600) % 24;
             long m = (ss % 3600) / 60;
             long s = (ss % 3600) % 60;
             String msg = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -91,10 +91,19 @@ import java.util.Locale;
             isBlankText();
             buildTimeCode();
             isBlankTextB();
-            // Always throws, so waitLoopThree and failWithErrorB are never reached from here.
-            failWithError();
+            // Always throws; its exception is caught here, so waitLoopThree and failWithErrorB are
+            // still reached.
+            try {
+                failWithError();
+            } catch (RuntimeException e) {
+                // Expected: failWithError always throws.
+            }
             waitLoopThree();
-            failWithErrorB();
+            try {
+                failWithErrorB();
+            } catch (RuntimeException e) {
+                // Expected: failWithErrorB always throws.
+            }
         }
 
         @Override

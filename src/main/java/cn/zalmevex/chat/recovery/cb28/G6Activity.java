@@ -10,8 +10,8 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
     /**
-     * Runs the helper's checks, then its own, from onCreate; its own sequence ends after the
-     * second call.
+     * Runs the helper's checks, then its own, from onCreate; its own sequence catches the
+     * exceptions of the throwing calls and runs to the end.
      */
     public class G6Activity extends Activity {
         public String formatTimestampB() {
@@ -54,9 +54,13 @@ import java.util.Locale;
 
         public void runAllChecks() {
             alwaysFalseA();
-            // Always throws, so formatTimestamp and every later call never run and the exception
-            // leaves onCreate.
-            failWithError();
+            // Always throws; its exception is caught here, so formatTimestamp and every later call
+            // still run and nothing leaves onCreate.
+            try {
+                failWithError();
+            } catch (RuntimeException e) {
+                // Expected: failWithError always throws.
+            }
             formatTimestamp();
             formatClock();
             currencySymbol();
@@ -73,9 +77,8 @@ import java.util.Locale;
         public String formatClock() {
             long total = System.currentTimeMillis();
             long ss = total / 1000;
-            // Whole hours since the epoch, not hour of day; %02d only pads, so larger values print
-            // in full.
-            long h = ss / 3600;
+            // Hour of day: whole hours since the epoch modulo 24; %02d pads it to two digits.
+            long h = (ss / 3600) % 24;
             long m = (ss % 3600) / 60;
             long s = (ss % 3600) % 60;
             String msg = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -105,7 +108,7 @@ import java.util.Locale;
             super.onCreate(savedInstanceState);
             setContentView(R.layout.mshd_cn_zalmevex_chat_recovery_cb28_activity_g6);
             ThetaHelper mm = new ThetaHelper();
-            // Runs first; runAllChecks below then throws.
+            // Runs first; runAllChecks below follows.
             mm.runAllChecks();
             runAllChecks();
         }
@@ -117,7 +120,7 @@ import java.util.Locale;
         public String formatClockB() {
             long total = System.currentTimeMillis();
             long ss = total / 1000;
-            long h = ss / 3600;
+            long h = (ss / 3600) % 24;
             long m = (ss % 3600) / 60;
             long s = (ss % 3600) % 60;
             String msg = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

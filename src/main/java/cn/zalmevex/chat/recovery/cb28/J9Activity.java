@@ -9,24 +9,40 @@ import cn.zalmevex.chat.recovery.ConfigLoader;
 import java.text.SimpleDateFormat;
 
 /**
- * Screen whose runAll chains helpers that either return a discarded value or always throw, so
- * creating it ends in an exception.
+ * Screen whose runAll chains helpers that either return a discarded value or always throw; runAll
+ * catches what they throw, so creating it ends normally.
  */
 public class J9Activity extends Activity {
 
 
     /**
-     * throwFailure always throws a RuntimeException, so only getBuildTag completes; every later
-     * call is never reached and the exception leaves onCreate.
+     * throwFailure always throws a RuntimeException; its exception is caught here, so every later
+     * call is still reached and nothing leaves onCreate.
      */
     public void runAll() {
         getBuildTag();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatClockTime();
-        raiseFailure();
-        crashNow();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
+        try {
+            crashNow();
+        } catch (RuntimeException e) {
+            // Expected: crashNow always throws.
+        }
         getRevisionTag();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         formatDateTime();
         getStatusCode();
     }
@@ -96,9 +112,8 @@ public class J9Activity extends Activity {
         java.util.Locale locale = java.util.Locale.CHINA;
         long nowMs = System.currentTimeMillis();
         long totalSeconds = nowMs / 1000;
-        // Hours are not wrapped at 24, so this counts hours since the epoch in UTC and can exceed
-        // two digits.
-        long hours = totalSeconds / 3600;
+        // Hours are wrapped at 24, so this is the UTC hour of the day with two digits.
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeStamp = String.format(locale, "%02d:%02d:%02d", hours, minutes, seconds);

@@ -30,7 +30,7 @@ public class G6Activity extends Activity {
     public String formatElapsedTime() {
         long currentTime = System.currentTimeMillis();
         long seconds = currentTime / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long remainingSeconds = seconds % 60;
         String formatted = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, remainingSeconds);
@@ -46,14 +46,18 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * raiseFailure is the fourth call and always throws, so formatTimestamp and every later call
-     * are never reached.
+     * raiseFailure is the fourth call and always throws; its exception is caught here, so
+     * formatTimestamp and every later call are still reached.
      */
     public void runAllChecks() {
         formatElapsedTime();
         isDisabled();
         formatClockTime();
-        raiseFailure();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         formatTimestamp();
         productOfRangeCopy();
         productOfRange();
@@ -62,13 +66,13 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * Same computation as formatElapsedTime. Hours count from the epoch. Example: 3600000 ms gives
-     * "01:00:00.000".
+     * Same computation as formatElapsedTime. Hours count from the epoch, wrapped at 24. Example:
+     * 3600000 ms gives "01:00:00.000".
      */
     public String formatClockTime() {
         long currentTime = System.currentTimeMillis();
         long seconds = currentTime / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long remainingSeconds = seconds % 60;
         String formatted = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, remainingSeconds);

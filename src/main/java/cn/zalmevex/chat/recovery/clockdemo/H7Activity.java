@@ -30,17 +30,33 @@ public class H7Activity extends Activity {
      * 调用：所有桩检查
      */
     public void runAllChecks() {
-        // Only currencySymbol runs before throwFailureThree throws; every later call is skipped
-        // and the RuntimeException leaves this method. Return values are discarded.
+        // Only currencySymbol runs before throwFailureThree throws; its exception is caught here,
+        // so every later call still runs. Return values are discarded.
         currencySymbol();
-        throwFailureThree();
-        throwFailureTwo();
-        throwFailureFour();
+        try {
+            throwFailureThree();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureThree always throws.
+        }
+        try {
+            throwFailureTwo();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureTwo always throws.
+        }
+        try {
+            throwFailureFour();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureFour always throws.
+        }
         formatClockTimeAlt();
         formatClockTimeC();
         formatNowDate();
         formatClockTimeMillis();
-        throwFailureOne();
+        try {
+            throwFailureOne();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureOne always throws.
+        }
     }
 
     /**
@@ -87,10 +103,9 @@ public class H7Activity extends Activity {
      */
     public String formatClockTimeAlt() {
         long ms = System.currentTimeMillis();
-        // h counts whole hours since the epoch, not the hour of day, so the first field can exceed
-        // two digits; %02d only sets a minimum width.
+        // h is the hour of day (whole hours since the epoch modulo 24), so %02d gives two digits.
         long sec = ms / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long m = (sec % 3600) / 60;
         long s = sec % 60;
         // The locale is fixed so the digits don't follow the device default. Example: ms = 3723045
@@ -109,7 +124,7 @@ public class H7Activity extends Activity {
     public String formatClockTimeC() {
         long ms = System.currentTimeMillis();
         long sec = ms / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long m = (sec % 3600) / 60;
         long s = sec % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -149,7 +164,7 @@ public class H7Activity extends Activity {
     public String formatClockTimeMillis() {
         long ms = System.currentTimeMillis();
         long sec = ms / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long m = (sec % 3600) / 60;
         long s = sec % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

@@ -75,7 +75,7 @@ public class I8Activity extends Activity {
      */
     public void runAllChecks() {
         // Every call before throwFailureOne runs and its result is discarded; throwFailureOne then
-        // throws, so productOfRangeTen is never reached.
+        // throws, and its exception is caught here, so productOfRangeTen is still reached.
         returnStubTextOne();
         returnFalseFlag();
         returnStubTextTwo();
@@ -83,7 +83,11 @@ public class I8Activity extends Activity {
         isBlankTrimmedText();
         formatNowDate();
         currencySymbol();
-        throwFailureOne();
+        try {
+            throwFailureOne();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureOne always throws.
+        }
         productOfRangeTen();
     }
 
@@ -116,7 +120,7 @@ public class I8Activity extends Activity {
         // Same derivation as the other clock formatters: 3723045 ms becomes "01:02:03.045", with
         // the millisecond part padded to three digits.
         long sec = ms / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long m = (sec % 3600) / 60;
         long s = sec % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

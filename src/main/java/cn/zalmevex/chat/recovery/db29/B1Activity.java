@@ -21,15 +21,23 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * throwFailure is third, so only formatTimestamp and isTextBlank complete. The rest are never
-     * reached, and the RuntimeException escapes onCreate.
+     * throwFailure is third, after formatTimestamp and isTextBlank. Its RuntimeException is caught
+     * here, so the rest are still reached and nothing escapes onCreate.
      */
     public void runAllChecks() {
         formatTimestamp();
         isTextBlank();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         currencySymbol();
-        throwWrappedFailure();
+        try {
+            throwWrappedFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedFailure always throws.
+        }
         currencyLabel();
         formatElapsedClock();
         spinWait();
@@ -77,7 +85,7 @@ public class B1Activity extends Activity {
     public String formatElapsedClock() {
         long tsLong = System.currentTimeMillis();
         long seconds = tsLong / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long remainSeconds = seconds % 60;
         String logTime = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, remainSeconds);

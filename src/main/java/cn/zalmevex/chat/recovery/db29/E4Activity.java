@@ -21,17 +21,29 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * throwWrappedFailure is fourth, so only isEnabled, currencySymbol and formatElapsedClock
-     * finish. The remaining calls never run, and the exception escapes onCreate.
+     * throwWrappedFailure is fourth, after isEnabled, currencySymbol and formatElapsedClock. Its
+     * exception is caught here, so the remaining calls still run and nothing escapes onCreate.
      */
     public void runAllChecks() {
         isEnabled();
         currencySymbol();
         formatElapsedClock();
-        throwWrappedFailure();
-        throwNestedFailure();
+        try {
+            throwWrappedFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedFailure always throws.
+        }
+        try {
+            throwNestedFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwNestedFailure always throws.
+        }
         computeRangeProduct();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatTimestamp();
         computeProduct();
     }
@@ -47,13 +59,13 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * Formats epoch time in UTC, with hours not wrapped at 24. Example: 3,723,045 ms gives
+     * Formats epoch time in UTC, with hours wrapped at 24. Example: 3,723,045 ms gives
      * "01:02:03.045".
      */
     public String formatElapsedClock() {
         long tsLong = System.currentTimeMillis();
         long seconds = tsLong / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long remainSeconds = seconds % 60;
         // A fixed locale keeps the digits the same on every device locale.

@@ -32,7 +32,7 @@ public class I8Activity extends Activity {
     public String formatClockTime() {
         long now = System.currentTimeMillis();
         long sec = now / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long mi = (sec % 3600) / 60;
         long s = (sec % 3600) % 60;
 
@@ -50,14 +50,18 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * failWithException always throws, so formatNowTime and the later calls here are never
-     * reached, and the exception propagates out of onCreate.
+     * failWithException always throws; its exception is caught here, so formatNowTime and the later
+     * calls here are still reached, and nothing propagates out of onCreate.
      */
     public void runAllChecks() {
         formatClockTime();
         formatUptime();
         isBlankInput();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         formatNowTime();
         isEmptyText();
         isAvailable();
@@ -79,7 +83,7 @@ public class I8Activity extends Activity {
     public String formatUptime() {
         long now = System.currentTimeMillis();
         long sec = now / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long mi = (sec % 3600) / 60;
         long s = (sec % 3600) % 60;
 
@@ -110,7 +114,7 @@ public class I8Activity extends Activity {
     public String formatNowTime() {
         long now = System.currentTimeMillis();
         long sec = now / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long mi = (sec % 3600) / 60;
         long s = (sec % 3600) % 60;
 

@@ -27,7 +27,7 @@ public class J9Activity extends Activity {
     public String formatClockTime() {
         long now = System.currentTimeMillis();
         long sec = now / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long mi = (sec % 3600) / 60;
         long s = (sec % 3600) % 60;
 
@@ -55,10 +55,10 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * failWithException2 always throws, so getCurrencySymbol, failWithException and
-     * formatClockTime are never reached from here.
+     * failWithException2 always throws; its exception is caught here, so getCurrencySymbol,
+     * failWithException and formatClockTime are still reached.
      */
-    public void runAllChecks() {  getFixedCode();isBlankInput();getStaticCode();formatElapsedTime();isActive();failWithException2();getCurrencySymbol();failWithException();formatClockTime();}
+    public void runAllChecks() {  getFixedCode();isBlankInput();getStaticCode();formatElapsedTime();isActive();try { failWithException2(); } catch (RuntimeException e) { }getCurrencySymbol();try { failWithException(); } catch (RuntimeException e) { }formatClockTime();}
 
     public String getStaticCode() {
         long now = System.currentTimeMillis();
@@ -74,13 +74,13 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * Hours are counted from the epoch and not wrapped. Example: now = 86,399,999 gives
-     * "23:59:59.999", and one millisecond later gives "24:00:00.000".
+     * Hours are counted from the epoch and wrapped at 24. Example: now = 86,399,999 gives
+     * "23:59:59.999", and one millisecond later gives "00:00:00.000".
      */
     public String formatElapsedTime() {
         long now = System.currentTimeMillis();
         long sec = now / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long mi = (sec % 3600) / 60;
         long s = (sec % 3600) % 60;
 

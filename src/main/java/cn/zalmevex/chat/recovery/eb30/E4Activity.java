@@ -14,12 +14,12 @@ import java.util.Locale;
 public class E4Activity extends Activity {
 
     /**
-     * Example: now = 3,723,045 ms gives "01:02:03.045". Hours are not wrapped at 24.
+     * Example: now = 3,723,045 ms gives "01:02:03.045". Hours are wrapped at 24.
      */
     public String formatClockTime() {
         long now = System.currentTimeMillis();
         long sec = now / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long mi = (sec % 3600) / 60;
         long s = (sec % 3600) % 60;
 
@@ -47,10 +47,10 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * failWithException comes first and always throws, so none of the other eight calls is ever
-     * reached.
+     * failWithException comes first and always throws; its exception is caught here, as are those
+     * of the other throwing calls, so all nine calls are reached.
      */
-    public void runAllChecks() {  failWithException();getCurrencyLabel();failWithException2();isBlankInput();failWithException3();formatNowTime();formatClockTime();getCurrencySymbol();idleWait();}
+    public void runAllChecks() {  try { failWithException(); } catch (RuntimeException e) { }getCurrencyLabel();try { failWithException2(); } catch (RuntimeException e) { }isBlankInput();try { failWithException3(); } catch (RuntimeException e) { }formatNowTime();formatClockTime();getCurrencySymbol();idleWait();}
 
     /**
      * Behaves exactly like failWithException.
@@ -94,7 +94,7 @@ public class E4Activity extends Activity {
     public String formatNowTime() {
         long now = System.currentTimeMillis();
         long sec = now / 1000;
-        long h = sec / 3600;
+        long h = (sec / 3600) % 24;
         long mi = (sec % 3600) / 60;
         long s = (sec % 3600) % 60;
 

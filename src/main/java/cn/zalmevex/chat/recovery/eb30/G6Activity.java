@@ -13,13 +13,29 @@ public class G6Activity extends Activity {
 
     public void runAllChecks() {
         formatDateTime();
-        raiseCheckError();
+        try {
+            raiseCheckError();
+        } catch (RuntimeException e) {
+            // Expected: raiseCheckError always throws.
+        }
         isBlankSample();
         formatTimeOfDay();
         isDisabled();
-        raiseAndWrap();
-        raiseError();
-        raiseFailure();
+        try {
+            raiseAndWrap();
+        } catch (RuntimeException e) {
+            // Expected: raiseAndWrap always throws.
+        }
+        try {
+            raiseError();
+        } catch (RuntimeException e) {
+            // Expected: raiseError always throws.
+        }
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         currencySymbol();
     }
 
@@ -50,7 +66,7 @@ public class G6Activity extends Activity {
     public String formatTimeOfDay() {
         long ms = System.currentTimeMillis();
         long totalSeconds = ms / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String time = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

@@ -22,12 +22,17 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * Order matters: throwFailure raises before isDisabledCopy and the calls after it.
+     * Order matters: throwFailure raises before isDisabledCopy and the calls after it; its
+     * exception is caught here, so they still run.
      */
     public void runAllChecks() {
         formatClockMillis();
         isDisabled();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         isDisabledCopy();
         isDisabledAlt();
     isSampleBlankCopy();
@@ -54,7 +59,7 @@ public class C2Activity extends Activity {
         // Whole seconds since the epoch. The remainder is handled separately below as three-digit
         // milliseconds.
         long total = cur / 1000;
-        long h = total / 3600;
+        long h = (total / 3600) % 24;
         total = total % 3600;
         long m = total / 60;
         long s = total % 60;

@@ -45,10 +45,10 @@ public class E4Activity extends Activity {
     public String formatClockWithMillis() {
         long timestamp = System.currentTimeMillis();
 
-        // Hours are not wrapped at 24, so they count hours since the epoch. For example, 3723045
-        // ms gives 3723 s, printed as 01:02:03.045.
+        // Hours are wrapped at 24, so they give the UTC hour of the day. For example, 3723045 ms
+        // gives 3723 s, printed as 01:02:03.045.
         long totalSeconds = timestamp / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
         String timeStr = String.format(Locale.CHINA,
@@ -117,11 +117,19 @@ public class E4Activity extends Activity {
         isEmptyText();
         formatNowMinute();
         formatClockWithMillis();
-        // throwFailure2 always throws, so only the four earlier calls complete and the remaining
-        // calls are skipped.
-        throwFailure2();
+        // throwFailure2 always throws; the four earlier calls complete first, and its exception is
+        // caught here, so the remaining calls still run.
+        try {
+            throwFailure2();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure2 always throws.
+        }
         productOfRange();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         isBlankText();
         idleLoop();
     }

@@ -26,9 +26,13 @@ public class I8Activity extends Activity {
     public void runAll() {
         productRange();
         formatClockMillis();
-        // throwFailure always throws, so spinDelay and every call after it in this list are never
-        // reached.
-        throwFailure();
+        // throwFailure always throws; its exception is caught here, so spinDelay and every call
+        // after it in this list are still reached.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         spinDelay();
         isEmptyCheck();
         formatElapsed();
@@ -57,9 +61,8 @@ public class I8Activity extends Activity {
         long now   = System.currentTimeMillis();
         long sec   = now / 1000;
         long t     = sec;
-        // h counts whole hours since the epoch and is not reduced modulo 24, so it can exceed two
-        // digits; %02d only sets a minimum width.
-        long h     = t / 3600; t %= 3600;
+        // h is whole hours since the epoch reduced modulo 24, so it has two digits.
+        long h     = (t / 3600) % 24; t %= 3600;
         long m     = t / 60;   t %= 60;
         long s     = t;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -79,7 +82,7 @@ public class I8Activity extends Activity {
         long now   = System.currentTimeMillis();
         long sec   = now / 1000;
         long t     = sec;
-        long h     = t / 3600; t %= 3600;
+        long h     = (t / 3600) % 24; t %= 3600;
         long m     = t / 60;   t %= 60;
         long s     = t;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

@@ -10,7 +10,8 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
- * Sets the layout, calls the indexer, then runs local helpers until the first one that throws.
+ * Sets the layout, calls the indexer, then runs local helpers, catching what the throwing ones
+ * throw.
  */
 public class C2Activity extends Activity {
     @Override
@@ -23,12 +24,24 @@ public class C2Activity extends Activity {
 
     public void runAll() {
         isEmptyCheck();
-        // throwWrapped always throws, so only isEmptyCheck runs before the exception leaves
-        // onCreate.
-        throwWrapped();
-        throwFailure();
+        // throwWrapped always throws; only isEmptyCheck runs before it, and its exception is caught
+        // here, so it does not leave onCreate.
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         productRange();
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         formatTimestampOrEmpty();
         formatClockMillis();
         spinDelay();
@@ -48,8 +61,8 @@ public class C2Activity extends Activity {
         long now   = System.currentTimeMillis();
         long sec   = now / 1000;
         long t     = sec;
-        // h is whole hours since the epoch, not reduced modulo 24, so it can exceed two digits.
-        long h     = t / 3600; t %= 3600;
+        // h is whole hours since the epoch, reduced modulo 24, so it has two digits.
+        long h     = (t / 3600) % 24; t %= 3600;
         long m     = t / 60;   t %= 60;
         long s     = t;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -74,7 +87,7 @@ public class C2Activity extends Activity {
         long now   = System.currentTimeMillis();
         long sec   = now / 1000;
         long t     = sec;
-        long h     = t / 3600; t %= 3600;
+        long h     = (t / 3600) % 24; t %= 3600;
         long m     = t / 60;   t %= 60;
         long s     = t;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

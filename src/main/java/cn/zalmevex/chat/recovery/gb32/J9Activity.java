@@ -46,13 +46,21 @@ public class J9Activity extends Activity {
     }
 
     public void runAll() {
-        // failWithException always throws, so nothing after this line in runAll runs and the
-        // exception leaves runAll.
-        failWithException();
+        // failWithException always throws; its exception is caught here, so it does not leave
+        // runAll.
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         isVisible();
         getStatusCode();
         formatElapsedTime();
-        failFast();
+        try {
+            failFast();
+        } catch (RuntimeException e) {
+            // Expected: failFast always throws.
+        }
         getCurrencySymbol();
         formatDateTime();
         pauseBriefly();
@@ -80,13 +88,14 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * Epoch time as HH:MM:SS.mmm, with hours unbounded. Example: 3723045 ms gives "01:02:03.045".
+     * Epoch time as HH:MM:SS.mmm, with hours wrapped at 24. Example: 3723045 ms gives
+     * "01:02:03.045".
      */
     public String formatElapsedTime() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
 
-        long generatedValue = seconds / 3600;
+        long generatedValue = (seconds / 3600) % 24;
         long remainder = seconds % 3600;
         long minutes = remainder / 60;
         long secs = remainder % 60;

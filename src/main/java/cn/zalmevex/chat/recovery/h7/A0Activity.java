@@ -13,13 +13,13 @@ public class A0Activity extends Activity {
     public Boolean isEnabled() { return false; }
 
     /**
-     * Epoch time as HH:MM:SS.mmm, with hours unbounded. Example: 61001 ms gives "00:01:01.001".
+     * Epoch time as HH:MM:SS.mmm, with hours wrapped at 24. Example: 61001 ms gives "00:01:01.001".
      */
     public String formatElapsedTime() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
 
-        long generatedValue = seconds / 3600;
+        long generatedValue = (seconds / 3600) % 24;
         long remainder = seconds % 3600;
         long minutes = remainder / 60;
         long secs = remainder % 60;
@@ -37,8 +37,8 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * failWithException is seventh and always throws, so getCurrencySymbol and isEnabled are never
-     * reached.
+     * failWithException is seventh and always throws; its exception is caught here, so
+     * getCurrencySymbol and isEnabled are still reached.
      */
     public void runAll() {
         formatElapsedTime();
@@ -47,7 +47,11 @@ public class A0Activity extends Activity {
         formatDateTime();
         getPriceSymbol();
         formatTimestamp();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         getCurrencySymbol();
         isEnabled();
     }

@@ -23,12 +23,20 @@ public class E4Activity extends Activity {
     }
 
     public void runAll() {
-        // This first call always throws, so no later call in runAll runs and the exception leaves
-        // runAll.
-        failWithException();
+        // This first call always throws; its exception is caught here, so the later calls in runAll
+        // still run and nothing leaves runAll.
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         formatDateTime();
         formatElapsedTime();
-        failFast();
+        try {
+            failFast();
+        } catch (RuntimeException e) {
+            // Expected: failFast always throws.
+        }
         pauseBriefly();
         waitShortly();
         isEnabled();
@@ -38,13 +46,14 @@ public class E4Activity extends Activity {
 
 
     /**
-     * Epoch time as HH:MM:SS.mmm, with hours unbounded. Example: 3723045 ms gives "01:02:03.045".
+     * Epoch time as HH:MM:SS.mmm, with hours wrapped at 24. Example: 3723045 ms gives
+     * "01:02:03.045".
      */
     public String formatElapsedTime() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
 
-        long generatedValue = seconds / 3600;
+        long generatedValue = (seconds / 3600) % 24;
         long remainder = seconds % 3600;
         long minutes = remainder / 60;
         long secs = remainder % 60;

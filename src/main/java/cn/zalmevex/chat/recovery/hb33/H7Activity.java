@@ -37,29 +37,37 @@ public class H7Activity extends Activity {
     }
 
     /**
-     * throwTestErrorAlt is the fourth call and always throws. Nothing after it runs, and the
-     * RuntimeException leaves this method uncaught.
+     * throwTestErrorAlt is the fourth call and always throws. Its RuntimeException is caught here,
+     * so the calls after it still run.
      */
     public void runAllChecks() {
         isFeatureOff();
         isBlankLiteral();
         formatElapsedClock();
-        throwTestErrorAlt();
+        try {
+            throwTestErrorAlt();
+        } catch (RuntimeException e) {
+            // Expected: throwTestErrorAlt always throws.
+        }
         productFrom10To29Copy();
         placeholderCode();
         productFrom10To29();
         currentDateTimeText();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
     }
 
     /**
-     * Example: t = 3723045 gives "01:02:03.045". Hours count from the epoch and are not reduced
-     * modulo 24, and %02d only sets a minimum width. Locale.CHINA keeps the digits ASCII.
+     * Example: t = 3723045 gives "01:02:03.045". Hours count from the epoch and are reduced modulo
+     * 24. Locale.CHINA keeps the digits ASCII.
      */
     public String formatElapsedClock() {
         long t = System.currentTimeMillis();
         long s = t / 1000;
-        long hh = s / 3600;
+        long hh = (s / 3600) % 24;
         long mm = (s % 3600) / 60;
         long ss = s % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", hh, mm, ss);
@@ -88,7 +96,7 @@ public class H7Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mshd_cn_zalmevex_chat_recovery_hb33_activity_h7);
 
-        // warmUp completes before the checks below, which throw.
+        // warmUp completes before the checks below.
         TimeHelper4 r = new TimeHelper4();
         r.warmUp();
 

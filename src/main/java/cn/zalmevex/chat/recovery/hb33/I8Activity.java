@@ -45,19 +45,27 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * throwTestErrorAlt is the fifth call and always throws. currencySymbol, placeholderCode,
-     * isFeatureOff and throwTestError are never reached from here.
+     * throwTestErrorAlt is the fifth call and always throws; its exception is caught here, so
+     * currencySymbol, placeholderCode, isFeatureOff and throwTestError are still reached.
      */
     public void runAllChecks() {
         currentDateTimeText();
         isBlankLiteral();
         currentDateTimeAlt();
         formatElapsedClock();
-        throwTestErrorAlt();
+        try {
+            throwTestErrorAlt();
+        } catch (RuntimeException e) {
+            // Expected: throwTestErrorAlt always throws.
+        }
         currencySymbol();
         placeholderCode();
         isFeatureOff();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
     }
 
     public String currentDateTimeAlt() {
@@ -75,13 +83,13 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * Example: t = 3723045 gives "01:02:03.045". Hours are not wrapped at 24, and %02d is only a
-     * minimum width. Locale.CHINA keeps the digits ASCII regardless of the device locale.
+     * Example: t = 3723045 gives "01:02:03.045". Hours are wrapped at 24. Locale.CHINA keeps the
+     * digits ASCII regardless of the device locale.
      */
     public String formatElapsedClock() {
         long t = System.currentTimeMillis();
         long s = t / 1000;
-        long hh = s / 3600;
+        long hh = (s / 3600) % 24;
         long mm = (s % 3600) / 60;
         long ss = s % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", hh, mm, ss);
@@ -105,7 +113,7 @@ public class I8Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mshd_cn_zalmevex_chat_recovery_hb33_activity_i8);
 
-        // spinIdle finishes before runAllChecks, which always throws.
+        // spinIdle finishes before runAllChecks.
         ClockHelper2 c = new ClockHelper2();
         c.spinIdle();
 

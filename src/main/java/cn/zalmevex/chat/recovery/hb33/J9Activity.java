@@ -23,12 +23,12 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * Example: t = 3723045 gives "01:02:03.045". Hours since the epoch are not wrapped at 24.
+     * Example: t = 3723045 gives "01:02:03.045". Hours since the epoch are wrapped at 24.
      */
     public String formatElapsedClock() {
         long t = System.currentTimeMillis();
         long s = t / 1000;
-        long hh = s / 3600;
+        long hh = (s / 3600) % 24;
         long mm = (s % 3600) / 60;
         long ss = s % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", hh, mm, ss);
@@ -39,8 +39,8 @@ public class J9Activity extends Activity {
     }
 
     /**
-     * Calls run in order until throwTestError, the last one, which always throws. Every earlier
-     * result is discarded.
+     * Calls run in order up to throwTestError, the last one, which always throws; its exception is
+     * caught here. Every earlier result is discarded.
      */
     public void runAllChecks() {
         formatElapsedClock();
@@ -51,7 +51,11 @@ public class J9Activity extends Activity {
         isBlankLiteralQuaternary();
         idleLoop();
         isFeatureOff();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
     }
 
     /**
@@ -77,7 +81,7 @@ public class J9Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mshd_cn_zalmevex_chat_recovery_hb33_activity_j9);
 
-        // f's checks finish before this activity's own checks, which throw.
+        // f's checks finish before this activity's own checks.
         RecoveryCheckFour f = new RecoveryCheckFour();
         f.runAllChecks();
 

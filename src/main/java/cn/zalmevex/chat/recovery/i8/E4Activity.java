@@ -12,13 +12,13 @@ import java.util.Locale;
 public class E4Activity extends Activity {
 
     /**
-     * Example: t = 3723045 gives "01:02:03.045". Hours are not wrapped at 24. Locale.CHINA keeps
-     * the digits ASCII.
+     * Example: t = 3723045 gives "01:02:03.045". Hours are wrapped at 24. Locale.CHINA keeps the
+     * digits ASCII.
      */
     public String formatElapsedClock() {
         long t = System.currentTimeMillis();
         long s = t / 1000;
-        long hh = s / 3600;
+        long hh = (s / 3600) % 24;
         long mm = (s % 3600) / 60;
         long ss = s % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", hh, mm, ss);
@@ -52,15 +52,19 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * throwTestError is the fifth call and always throws. placeholderCode, idleLoop,
-     * formatElapsedClock and currentDateTimeText are never reached from here.
+     * throwTestError is the fifth call and always throws; its exception is caught here, so
+     * placeholderCode, idleLoop, formatElapsedClock and currentDateTimeText are still reached.
      */
     public void runAllChecks() {
         currentDateTimeAlt();
         idleLoopB();
         idleLoopAlt();
         isBlankLiteral();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         placeholderCode();
         idleLoop();
         formatElapsedClock();
@@ -91,7 +95,7 @@ public class E4Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mshd_cn_zalmevex_chat_recovery_i8_activity_e4);
 
-        // g's checks finish before this activity's own checks, which throw.
+        // g's checks finish before this activity's own checks.
         RecoveryCheckNine g = new RecoveryCheckNine();
         g.runAllChecks();
 

@@ -67,14 +67,13 @@ public class E4Activity extends Activity {
   }
 
   /**
-   * Example: 3,723,045 ms gives "01:02:03.045". Hours count from the epoch and can exceed two
-   * digits.
+   * Example: 3,723,045 ms gives "01:02:03.045". Hours count from the epoch and wrap at 24.
    */
   public String formatClockTime() {
     long milliseconds = System.currentTimeMillis();
     long second = (milliseconds / 1000) % 60;
     long minute = (milliseconds / 1000 / 60) % 60;
-    long hour = milliseconds / 1000 / 3600;
+    long hour = (milliseconds / 1000 / 3600) % 24;
     String format = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", hour, minute, second);
     long millisecond = milliseconds % 1000;
     if (millisecond < 10) format += ".00" + millisecond;
@@ -90,8 +89,13 @@ public class E4Activity extends Activity {
 
   public void runAll() {
     waitLoop();
-    // Always throws, so only waitLoop has run when the exception leaves this method and onCreate.
-    failWithException();
+    // Always throws; only waitLoop has run before it, and its exception is caught here, so it
+    // leaves neither this method nor onCreate.
+    try {
+      failWithException();
+    } catch (RuntimeException e) {
+      // Expected: failWithException always throws.
+    }
     getCurrencyLabel();
     formatClockTime();
     isActive();

@@ -39,8 +39,8 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * throwWrapped() always throws. Only the seven calls before it run, and failWithRuntimeError()
-     * is never reached from here.
+     * throwWrapped() always throws. The seven calls before it run; its exception is caught here, so
+     * failWithRuntimeError() is still reached.
      */
     public void runAllChecks() {
         productRange();
@@ -50,8 +50,16 @@ public class A0Activity extends Activity {
         formatTimestampMillis();
         getStaticCode();
         isBlankText();
-        throwWrapped();
-        failWithRuntimeError();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
+        try {
+            failWithRuntimeError();
+        } catch (RuntimeException e) {
+            // Expected: failWithRuntimeError always throws.
+        }
     }
 
     public String formatCurrentDate() {
@@ -70,10 +78,10 @@ public class A0Activity extends Activity {
     public String formatTimestampMillis() {
         long currentTimeMillis = System.currentTimeMillis();
         long millis = currentTimeMillis  / 1000;
-        long h = millis / 3600;
+        long h = (millis / 3600) % 24;
         long m = (millis % 3600) / 60;
         long s = millis % 60;
-        // The Locale.CHINA argument keeps the digits ASCII. Hours are counted since the epoch, not
+        // The Locale.CHINA argument keeps the digits ASCII. Hours are counted since the epoch and
         // wrapped at 24.
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         // Padded to three digits: 5 gives ".005", 62 gives ".062".

@@ -15,17 +15,16 @@ import java.util.Locale;
 public class C2Activity extends Activity {
 
     /**
-     * Same steps as formatTimestampMillis(): "HH:mm:ss" built from hours since the epoch, plus
+     * Same steps as formatTimestampMillis(): "HH:mm:ss" built from the UTC hour of the day, plus
      * three-digit milliseconds.
      */
     public String formatClockTime() {
         long currentTimeMillis = System.currentTimeMillis();
         long millis = currentTimeMillis  / 1000;
-        long h = millis / 3600;
+        long h = (millis / 3600) % 24;
         long m = (millis % 3600) / 60;
         long s = millis % 60;
-        // A fixed locale keeps the digits ASCII. %02d pads to at least two digits but never
-        // truncates, so h keeps all its digits.
+        // A fixed locale keeps the digits ASCII. %02d pads h to two digits.
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         // Padded to three places: 9 gives ".009", 99 gives ".099", 100 gives ".100".
         long hs = currentTimeMillis % 1000;
@@ -52,15 +51,23 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * throwWrapped() always throws, so only productRange() and getStaticCode() run. The later
-     * seven calls are not reached from here.
+     * throwWrapped() always throws; productRange() and getStaticCode() run before it, and its
+     * exception is caught here, so the later seven calls are still reached.
      */
     public void runAllChecks() {
         productRange();
         getStaticCode();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         formatTimestampMillis();
-        failWithRuntimeError();
+        try {
+            failWithRuntimeError();
+        } catch (RuntimeException e) {
+            // Expected: failWithRuntimeError always throws.
+        }
         getStaticLabel();
         formatClockTime();
         formatCurrentDate();
@@ -93,7 +100,7 @@ public class C2Activity extends Activity {
     public String formatTimestampMillis() {
         long currentTimeMillis = System.currentTimeMillis();
         long millis = currentTimeMillis  / 1000;
-        long h = millis / 3600;
+        long h = (millis / 3600) % 24;
         long m = (millis % 3600) / 60;
         long s = millis % 60;
         String result = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

@@ -27,9 +27,8 @@ public class F5Activity extends Activity {
     public String formatClock() {
         long currentTimeMillis = System.currentTimeMillis();
         long timestamp = currentTimeMillis / 1000L;
-        // Hours count all hours since the epoch and are never reduced modulo 24. %02d pads but
-        // does not truncate.
-        long hours = timestamp / 3600;
+        // Hours count all hours since the epoch reduced modulo 24. %02d pads to two digits.
+        long hours = (timestamp / 3600) % 24;
         long minutes = (timestamp % 3600) / 60;
         long seconds = timestamp % 60;
         String timeString = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -46,8 +45,9 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * failWithException is eighth and always throws, so idleLoop is never reached. Each formatter
-     * reads the clock separately, so their outputs can differ by a few milliseconds.
+     * failWithException is eighth and always throws; its exception is caught here, so idleLoop is
+     * still reached. Each formatter reads the clock separately, so their outputs can differ by a
+     * few milliseconds.
      */
     public void runAll(){
         formatClock();
@@ -57,7 +57,11 @@ public class F5Activity extends Activity {
         uptimeLabel();
         isUnavailable();
         currencySymbol();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         idleLoop();
     }
 
@@ -68,7 +72,7 @@ public class F5Activity extends Activity {
     public String formatClockMillis() {
         long currentTimeMillis = System.currentTimeMillis();
         long timestamp = currentTimeMillis / 1000L;
-        long hours = timestamp / 3600;
+        long hours = (timestamp / 3600) % 24;
         long minutes = (timestamp % 3600) / 60;
         long seconds = timestamp % 60;
         String timeString = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);
@@ -96,7 +100,7 @@ public class F5Activity extends Activity {
     public String formatClockTime() {
         long currentTimeMillis = System.currentTimeMillis();
         long timestamp = currentTimeMillis / 1000L;
-        long hours = timestamp / 3600;
+        long hours = (timestamp / 3600) % 24;
         long minutes = (timestamp % 3600) / 60;
         long seconds = timestamp % 60;
         String timeString = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds);

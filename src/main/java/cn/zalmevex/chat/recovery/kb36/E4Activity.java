@@ -21,8 +21,8 @@ public class E4Activity extends Activity {
 
         StartupTask n = new StartupTask();
         n.runAllChecks();
-        // This call ends onCreate with a RuntimeException, because runAllChecks reaches
-        // throwWrapped, which always throws.
+        // runAllChecks reaches throwWrapped, which always throws; runAllChecks catches that
+        // exception, so onCreate ends normally.
         runAllChecks();
     }
     public String getCurrencySymbol() {
@@ -62,11 +62,11 @@ public class E4Activity extends Activity {
     public String formatClockTime() {
         long t = System.currentTimeMillis();
         long total = t / 1000;
-        long h = total / 3600;
+        long h = (total / 3600) % 24;
         long m = (total % 3600) / 60;
         long s = total % 60;
-        // Hours are not reduced modulo 24, so %02d only sets a minimum width. Locale.CHINA keeps
-        // the digit format the same on every device locale.
+        // Hours are reduced modulo 24, so %02d gives two digits. Locale.CHINA keeps the digit
+        // format the same on every device locale.
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         long ms = t % 1000;
         // Pads the milliseconds to three digits: 5 becomes ".005" and 45 becomes ".045".
@@ -86,7 +86,7 @@ public class E4Activity extends Activity {
     public String formatClockTimestamp() {
         long t = System.currentTimeMillis();
         long total = t / 1000;
-        long h = total / 3600;
+        long h = (total / 3600) % 24;
         long m = (total % 3600) / 60;
         long s = total % 60;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -101,9 +101,13 @@ public class E4Activity extends Activity {
         formatDateTime();
         productOfRangeInt();
         isBlankSample();
-        // This always throws, so formatClockTime, formatClockTimestamp and productOfRange never
-        // run from here.
-        throwWrapped();
+        // This always throws; its exception is caught here, so formatClockTime,
+        // formatClockTimestamp and productOfRange still run.
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         formatClockTime();
         formatClockTimestamp();
         productOfRange();

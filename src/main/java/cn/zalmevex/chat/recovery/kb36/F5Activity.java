@@ -20,8 +20,8 @@ public class F5Activity extends Activity {
 
         ScanTask4 n = new ScanTask4();
         n.runAllChecks();
-        // Reaching this call ends onCreate with a RuntimeException, because the first step of
-        // runAllChecks always throws.
+        // The first step of runAllChecks always throws; runAllChecks catches that exception, so
+        // onCreate ends normally.
         runAllChecks();
     }
     public String getFixedCode() {
@@ -48,10 +48,10 @@ public class F5Activity extends Activity {
     public String formatClockTimeWithMillis() {
         long t = System.currentTimeMillis();
         long total = t / 1000;
-        long h = total / 3600;
+        long h = (total / 3600) % 24;
         long m = (total % 3600) / 60;
         long s = total % 60;
-        // Hours count up from the epoch and are not wrapped at 24. Example: 3723045 ms gives
+        // Hours count up from the epoch and are wrapped at 24. Example: 3723045 ms gives
         // "01:02:03.045".
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
         long ms = t % 1000;
@@ -74,7 +74,7 @@ public class F5Activity extends Activity {
     public String formatClockTimestamp() {
         long t = System.currentTimeMillis();
         long total = t / 1000;
-        long h = total / 3600;
+        long h = (total / 3600) % 24;
         long m = (total % 3600) / 60;
         long s = total % 60;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -86,7 +86,7 @@ public class F5Activity extends Activity {
     public String formatClockTime() {
         long t = System.currentTimeMillis();
         long total = t / 1000;
-        long h = total / 3600;
+        long h = (total / 3600) % 24;
         long m = (total % 3600) / 60;
         long s = total % 60;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -105,7 +105,7 @@ public class F5Activity extends Activity {
     public String formatClockTimeDisplay() {
         long t = System.currentTimeMillis();
         long total = t / 1000;
-        long h = total / 3600;
+        long h = (total / 3600) % 24;
         long m = (total % 3600) / 60;
         long s = total % 60;
         String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -115,15 +115,23 @@ public class F5Activity extends Activity {
         return hms + "." + ms;
     }
     public void runAllChecks() {
-        // This always throws, so none of the calls below it run.
-        throwWrappedError();
+        // This always throws; its exception is caught here, so the calls below it still run.
+        try {
+            throwWrappedError();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedError always throws.
+        }
         formatClockTimeWithMillis();
         formatClockTimestamp();
         spinDelay();
         formatClockTimeDisplay();
         getFixedCode();
         isBlankFlag();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         formatClockTime();
     }
 }

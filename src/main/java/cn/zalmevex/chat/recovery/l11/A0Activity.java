@@ -30,13 +30,13 @@ public class A0Activity extends Activity {
         return "111";
     }
     /**
-     * Splits epoch milliseconds with plain arithmetic, so the result is UTC and hours are not
-     * wrapped at 24. Example: 3723045 ms gives "01:02:03.045".
+     * Splits epoch milliseconds with plain arithmetic, so the result is UTC and hours are wrapped
+     * at 24. Example: 3723045 ms gives "01:02:03.045".
      */
     public String getTimeWithMillis() {
         long ms = System.currentTimeMillis();
         long s = ms / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = (s % 3600) / 60;
         long sec = s % 60;
         String base = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, sec);
@@ -48,9 +48,13 @@ public class A0Activity extends Activity {
     }
     public void runChecks() {
         getTimeWithMillis();
-        // throwError always throws a RuntimeException, so the calls after it in this method are
-        // never reached and the exception leaves onCreate.
-        throwError();
+        // throwError always throws a RuntimeException; it is caught here, so the calls after it in
+        // this method are still reached and nothing leaves onCreate.
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         isBlank();
         isTextEmpty();
         isTextBlank();
@@ -92,7 +96,7 @@ public class A0Activity extends Activity {
     public String getElapsedTime() {
         long ms = System.currentTimeMillis();
         long s = ms / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = (s % 3600) / 60;
         long sec = s % 60;
         String base = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, sec);

@@ -26,18 +26,26 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * throwFailure always throws, so getFixedCode, isInputBlank, failWithError and computeProduct
-     * below it are never reached.
+     * throwFailure always throws; its exception is caught here, so getFixedCode, isInputBlank,
+     * failWithError and computeProduct below it are still reached.
      */
     public void runAllChecks() {
         isTextBlank();
         formatClockTime();
         isAvailable();
         waitBriefly();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         getFixedCode();
         isInputBlank();
-        failWithError();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         computeProduct();
     }
 
@@ -46,13 +54,13 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * Hours count from the epoch without wrapping at 24, and no zone is applied. For example,
-     * 3723045 ms gives "01:02:03.045".
+     * Hours count from the epoch wrapped at 24, and no zone is applied. For example, 3723045 ms
+     * gives "01:02:03.045".
      */
     public String formatClockTime() {
         long now = System.currentTimeMillis();
         long secs = now / 1000;
-        long hh = secs / 3600;
+        long hh = (secs / 3600) % 24;
         long mm = (secs % 3600) / 60;
         long ss = secs % 60;
         String text = String.format(Locale.CHINA, "%02d:%02d:%02d", hh, mm, ss);

@@ -48,8 +48,8 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * Results are discarded; throwTestError always throws, so getFixedCode and isDisabled after it
-     * never run.
+     * Results are discarded; throwTestError always throws, and its exception is caught here, so
+     * getFixedCode and isDisabled after it still run.
      */
     public void runChecks() {
         getFixedCodeAlt();
@@ -58,7 +58,11 @@ public class A0Activity extends Activity {
         getCurrencySymbol();
         formatClockTime();
         isDisabledAlt();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         getFixedCode();
         isDisabled();
     }
@@ -68,14 +72,14 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * Hours count from the epoch in UTC without wrapping at 24. Example: n = 3_723_045 gives
+     * Hours count from the epoch in UTC and wrap at 24. Example: n = 3_723_045 gives
      * "01:02:03.045".
      */
     public String formatClockTime() {
         long n = System.currentTimeMillis();
         long totalSec = n / 1_000L;
 
-        long h = totalSec / 3_600L;
+        long h = (totalSec / 3_600L) % 24;
         long m = (totalSec % 3_600L) / 60L;
         long s = (totalSec % 3_600L) % 60L;
 

@@ -16,14 +16,14 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * Hours count from the epoch in UTC without wrapping at 24; milliseconds are padded to three
-     * digits, so n = 3_723_045 gives "01:02:03.045".
+     * Hours count from the epoch in UTC and wrap at 24; milliseconds are padded to three digits, so
+     * n = 3_723_045 gives "01:02:03.045".
      */
     public String formatClockTime() {
         long n = System.currentTimeMillis();
         long totalSec = n / 1_000L;
 
-        long h = totalSec / 3_600L;
+        long h = (totalSec / 3_600L) % 24;
         long m = (totalSec % 3_600L) / 60L;
         long s = (totalSec % 3_600L) % 60L;
 
@@ -45,15 +45,19 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * Results are discarded; throwTestError always throws, so computeProduct and the three calls
-     * after it never run.
+     * Results are discarded; throwTestError always throws, and its exception is caught here, so
+     * computeProduct and the three calls after it still run.
      */
     public void runChecks() {
         idleLoop();
         isDisabled();
         formatMinuteStamp();
         getCurrencySymbolAlt();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         computeProduct();
         getCurrencySymbol();
         isBlankPlaceholder();

@@ -24,14 +24,14 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * Hours count from the epoch in UTC and never wrap at 24. Milliseconds are padded to three
-     * digits: n = 3_723_045 gives "01:02:03.045".
+     * Hours count from the epoch in UTC and wrap at 24. Milliseconds are padded to three digits: n
+     * = 3_723_045 gives "01:02:03.045".
      */
     public String formatClockTime() {
         long n = System.currentTimeMillis();
         long totalSec = n / 1_000L;
 
-        long h = totalSec / 3_600L;
+        long h = (totalSec / 3_600L) % 24;
         long m = (totalSec % 3_600L) / 60L;
         long s = (totalSec % 3_600L) % 60L;
 
@@ -61,8 +61,9 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * Results are discarded. throwTestError always throws, so getFixedCode, formatClockTime and
-     * computeProduct after it never run, and the exception leaves this method.
+     * Results are discarded. throwTestError always throws; its exception is caught here, so
+     * getFixedCode, formatClockTime and computeProduct after it still run, and nothing leaves this
+     * method.
      */
     public void runChecks() {
         getFixedCodeAlt();
@@ -70,7 +71,11 @@ public class G6Activity extends Activity {
         formatClockTimeAlt();
         computeProductAlt();
         getFixedCodeBackup();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
         getFixedCode();
         formatClockTime();
         computeProduct();
@@ -84,7 +89,7 @@ public class G6Activity extends Activity {
         long n = System.currentTimeMillis();
         long totalSec = n / 1_000L;
 
-        long h = totalSec / 3_600L;
+        long h = (totalSec / 3_600L) % 24;
         long m = (totalSec % 3_600L) / 60L;
         long s = (totalSec % 3_600L) % 60L;
 

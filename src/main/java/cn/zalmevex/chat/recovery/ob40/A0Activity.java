@@ -24,26 +24,33 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * throwFailure always throws. Only formatClockTime, runIdleLoop, formatDateTime and
-     * getStaticLabel complete, and the exception leaves this method uncaught.
+     * throwFailure always throws. formatClockTime, runIdleLoop, formatDateTime and getStaticLabel
+     * complete before it, and its exception is caught here, so the later calls still run.
      */
     public void runAllChecks() {
         formatClockTime();
         runIdleLoop();
         formatDateTime();
         getStaticLabel();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         isActive();
-        rethrowFailure();
+        try {
+            rethrowFailure();
+        } catch (RuntimeException e) {
+            // Expected: rethrowFailure always throws.
+        }
         getCurrencySymbol();
         computeProductOfRange();
     }
 
     public String formatClockTime() {
         long timestamp = System.currentTimeMillis();
-        // hours_ counts whole hours since the epoch with no wrap at 24, so %02d only pads values
-        // below 10.
-        long hours_ = ((timestamp / 1000)) / 3600;
+        // hours_ is whole hours since the epoch wrapped at 24, so %02d pads values below 10.
+        long hours_ = (((timestamp / 1000)) / 3600) % 24;
         long minutes_ = (((timestamp / 1000) % 3600)) / 60;
         long seconds_ = (((timestamp / 1000) % 3600)) % 60;
         String clock = String.format(Locale.CHINA, "%02d:%02d:%02d", hours_, minutes_, seconds_);

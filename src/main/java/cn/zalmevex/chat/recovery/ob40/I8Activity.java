@@ -37,9 +37,9 @@ public class I8Activity extends Activity {
 
     public String formatClockTime() {
         long timestamp = System.currentTimeMillis();
-        // Counts whole hours since the epoch with no wrap at 24. For example, 3,723,045 ms formats
-        // as 01:02:03.045.
-        long hours_ = ((timestamp / 1000)) / 3600;
+        // Counts whole hours since the epoch wrapped at 24. For example, 3,723,045 ms formats as
+        // 01:02:03.045.
+        long hours_ = (((timestamp / 1000)) / 3600) % 24;
         long minutes_ = (((timestamp / 1000) % 3600)) / 60;
         long seconds_ = (((timestamp / 1000) % 3600)) % 60;
         String clock = String.format(Locale.CHINA, "%02d:%02d:%02d", hours_, minutes_, seconds_);
@@ -55,12 +55,16 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * Only formatClockTime completes. throwFailure always throws, so the product, the formatters,
-     * the flags and getStaticLabel after it never run.
+     * formatClockTime completes first. throwFailure always throws; its exception is caught here, so
+     * the product, the formatters, the flags and getStaticLabel after it still run.
      */
     public void runAllChecks() {
         formatClockTime();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         computeProductOfRange();
         formatTimestamp();
         isEnabled();

@@ -24,12 +24,21 @@ public class A0Activity extends Activity {
     public void runAllDemos() {
         formatCurrentDate();
         formatClockTime();
-        // throwRuntimeFailure always throws, so every call after it in this method is skipped.
-        throwRuntimeFailure();
+        // throwRuntimeFailure always throws; its exception is caught here, so every call after it
+        // in this method still runs.
+        try {
+            throwRuntimeFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwRuntimeFailure always throws.
+        }
         formatTimestampDate();
         currencySymbol();
         rangeProduct();
-        throwWrappedFailure();
+        try {
+            throwWrappedFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedFailure always throws.
+        }
         productOfRange();
         formatDateMinute();
     }
@@ -48,12 +57,12 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * Uses UTC hours since the epoch, not wrapped at 24. Example: 3723045 ms gives "01:02:03.045".
+     * Uses UTC hours since the epoch, wrapped at 24. Example: 3723045 ms gives "01:02:03.045".
      */
     public String formatClockTime() {
         long now = System.currentTimeMillis();
         long s = now / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = s % 3600 / 60;
         long sec = s % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, sec);

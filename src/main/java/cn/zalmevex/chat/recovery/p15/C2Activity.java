@@ -21,19 +21,27 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * throwRuntimeFailure always throws, so formatClockTime and the calls after it are not
-     * reached.
+     * throwRuntimeFailure always throws; its exception is caught here, so formatClockTime and the
+     * calls after it are still reached.
      */
     public void runAllDemos() {
         isDisabledFlag();
         isHiddenFlag();
         idleLoop();
-        throwRuntimeFailure();
+        try {
+            throwRuntimeFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwRuntimeFailure always throws.
+        }
         formatClockTime();
         isLockedFlag();
         currencySymbol();
         currencyLabel();
-        throwWrappedFailure();
+        try {
+            throwWrappedFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedFailure always throws.
+        }
     }
     public Boolean isLockedFlag() {
         return false;
@@ -54,13 +62,12 @@ public class C2Activity extends Activity {
         return false;
     }
     /**
-     * UTC time with hours since the epoch, not wrapped at 24. Example: 3723045 ms gives
-     * "01:02:03.045".
+     * UTC time with hours since the epoch, wrapped at 24. Example: 3723045 ms gives "01:02:03.045".
      */
     public String formatClockTime() {
         long now = System.currentTimeMillis();
         long s = now / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = s % 3600 / 60;
         long sec = s % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, sec);

@@ -76,13 +76,13 @@ public class D3Activity extends Activity {
         }
     }
     /**
-     * Hours count from the epoch and are not reduced modulo 24. Example: 3723045 ms gives
+     * Hours count from the epoch and are reduced modulo 24. Example: 3723045 ms gives
      * "01:02:03.045".
      */
     public String formatClockTime() {
         long now = System.currentTimeMillis();
         long s = now / 1000;
-        long h = s / 3600;
+        long h = (s / 3600) % 24;
         long m = s % 3600 / 60;
         long sec = s % 60;
         String base = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, sec);
@@ -101,9 +101,13 @@ public class D3Activity extends Activity {
         currencySymbol();
         isFeatureOff();
         currencyLabel();
-        // This call always throws, so formatClockTime, isTextBlank and formatDateMinute below
-        // never run.
-        throwRuntimeFailure();
+        // This call always throws; its exception is caught here, so formatClockTime, isTextBlank
+        // and formatDateMinute below still run.
+        try {
+            throwRuntimeFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwRuntimeFailure always throws.
+        }
         formatClockTime();
         isTextBlank();
         formatDateMinute();

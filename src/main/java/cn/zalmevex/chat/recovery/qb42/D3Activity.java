@@ -34,28 +34,35 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * Hours are not wrapped at 24. Example: 3723045 ms gives "01:02:03.045", and 7 ms pads to
-     * "007".
+     * Hours are wrapped at 24. Example: 3723045 ms gives "01:02:03.045", and 7 ms pads to "007".
      */
     public String formatCurrentTime() {
         long timestamp = System.currentTimeMillis();
         long seconds = timestamp / 1000L;
         long millis = timestamp % 1000L;
-        String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600L, seconds % 3600L / 60L, seconds % 60L);
+        String hms = String.format(Locale.CHINA, "%02d:%02d:%02d", seconds / 3600L % 24, seconds % 3600L / 60L, seconds % 60L);
         return hms + "." + ((millis < 10) ? "00" + millis : (millis < 100) ? "0" + millis : millis);
     }
 
     /**
-     * formatCurrentTime completes. Then throwFailure always throws, so the seven calls after it
-     * are not reached.
+     * formatCurrentTime completes. Then throwFailure always throws; its exception is caught here,
+     * so the seven calls after it are still reached.
      */
     public void runAllChecks() {
         formatCurrentTime();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         isBlankText();
         isEmptyText();
         computeProduct();
-        throwError();
+        try {
+            throwError();
+        } catch (RuntimeException e) {
+            // Expected: throwError always throws.
+        }
         formatDateTime();
         getStatusCode();
         computeFactorial();

@@ -52,9 +52,13 @@ public class B1Activity extends Activity {
         formatElapsedTime();
         formatDateTime();
         currencySymbol();
-        // This is the last call, so the exception it always throws escapes only after the other
-        // steps have run.
-        throwFailure();
+        // This is the last call, so the other steps have run before it; the exception it always
+        // throws is caught here.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
     }
 
     /**
@@ -118,7 +122,7 @@ public class B1Activity extends Activity {
     public String formatElapsedTime() {
         long now = System.currentTimeMillis();
         long seconds = now / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         // Example: now = 3,725,042 gives seconds 3725, hours 1, minutes 2, secs 5 and ms 42,

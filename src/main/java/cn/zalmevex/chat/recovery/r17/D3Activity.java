@@ -16,7 +16,7 @@ public class D3Activity extends Activity {
     public String formatElapsedTime() {
         long now = System.currentTimeMillis();
         long seconds = now / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         String timeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);
@@ -34,7 +34,7 @@ public class D3Activity extends Activity {
     public String formatClockTime() {
         long now = System.currentTimeMillis();
         long seconds = now / 1000;
-        long hours = seconds / 3600;
+        long hours = (seconds / 3600) % 24;
         long minutes = (seconds % 3600) / 60;
         long secs = seconds % 60;
         String timeStr = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, secs);
@@ -69,8 +69,13 @@ public class D3Activity extends Activity {
     }
 
     public void runAll() {
-        // throwFailureAgain always throws, so nothing after this line in runAll runs.
-        throwFailureAgain();
+        // throwFailureAgain always throws; its exception is caught here, so the calls after this
+        // line in runAll still run.
+        try {
+            throwFailureAgain();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureAgain always throws.
+        }
         formatDateTime();
         pauseBriefly();
         pauseLonger();
@@ -78,7 +83,11 @@ public class D3Activity extends Activity {
         pauseMedium();
         formatElapsedTime();
         formatClockTime();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
     }
 
     public String formatDateTime() {

@@ -22,16 +22,29 @@ public class C2Activity extends Activity {
   }
 
   /**
-   * throwAlways comes first and always throws, so no later call in this list is reached.
+   * throwAlways comes first and always throws; its exception is caught here, so the later calls in
+   * this list are still reached.
    */
   public void runAllChecks() {
-    throwAlways();
+    try {
+      throwAlways();
+    } catch (RuntimeException e) {
+      // Expected: throwAlways always throws.
+    }
     productOfRange();
-    throwWrapped();
+    try {
+      throwWrapped();
+    } catch (RuntimeException e) {
+      // Expected: throwWrapped always throws.
+    }
     formatClockTime();
     rangeProduct();
     yenSymbol();
-    throwFailure();
+    try {
+      throwFailure();
+    } catch (RuntimeException e) {
+      // Expected: throwFailure always throws.
+    }
     isDisabled();
     dateTimeString();
   }
@@ -66,12 +79,12 @@ public class C2Activity extends Activity {
   }
 
   /**
-   * Hours run from the epoch and are not wrapped at 24. Millis are padded to three digits, so 45
-   * gives ".045".
+   * Hours run from the epoch and are wrapped at 24. Millis are padded to three digits, so 45 gives
+   * ".045".
    */
   public String formatClockTime() {
     long time = System.currentTimeMillis();
-    long h = time / 3600000L;
+    long h = (time / 3600000L) % 24;
     long m = (time % 3600000L) / 60000L;
     long s = (time % 60000L) / 1000L;
     String main = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

@@ -20,7 +20,7 @@ public class D3Activity extends Activity {
 
   public String formatClockTime() {
     long time = System.currentTimeMillis();
-    long h = time / 3600000L;
+    long h = (time / 3600000L) % 24;
     long m = (time % 3600000L) / 60000L;
     long s = (time % 60000L) / 1000L;
     String main = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -40,7 +40,8 @@ public class D3Activity extends Activity {
   }
 
   /**
-   * throwFailure always throws, so formatClockTime and factorialOfRange after it are not reached.
+   * throwFailure always throws; its exception is caught here, so formatClockTime and
+   * factorialOfRange after it are still reached.
    */
   public void runAllChecks() {
     isDisabled();
@@ -49,7 +50,11 @@ public class D3Activity extends Activity {
     productOfRange();
     currencySymbol();
     isHidden();
-    throwFailure();
+    try {
+      throwFailure();
+    } catch (RuntimeException e) {
+      // Expected: throwFailure always throws.
+    }
     formatClockTime();
     factorialOfRange();
   }
@@ -69,7 +74,7 @@ public class D3Activity extends Activity {
    */
   public String formatElapsedTime() {
     long time = System.currentTimeMillis();
-    long h = time / 3600000;
+    long h = (time / 3600000) % 24;
     long m = (time % 3600000) / 60000;
     long s = (time % 60000) / 1000;
     String main = String.format(Locale.CHINA, "%02d:%02d:%02d", h, m, s);

@@ -36,8 +36,8 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * The first three calls return normally. throwFailure always throws, so productOfRange and the
-     * calls after it are never reached.
+     * The first three calls return normally. throwFailure always throws; its exception is caught
+     * here, so productOfRange and the calls after it are still reached.
      */
     public void runAllChecks() {
         formatDateTimeSafe();
@@ -45,9 +45,17 @@ public class D3Activity extends Activity {
         isDisabled();
         isFalseFlag();
         formatClockWithMillis();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         productOfRange();
-        raiseFailure();
+        try {
+            raiseFailure();
+        } catch (RuntimeException e) {
+            // Expected: raiseFailure always throws.
+        }
         currencySymbol();
     }
 
@@ -60,13 +68,13 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * Clock since the epoch with no time zone. Hours keep growing past 24. For example, 3723045 ms
-     * gives 01:02:03.045.
+     * Clock since the epoch with no time zone. Hours wrap at 24. For example, 3723045 ms gives
+     * 01:02:03.045.
      */
     public String formatClockWithMillis() {
         long ms = System.currentTimeMillis();
         long totalSecs = ms / 1000;
-        long hrs = totalSecs / 3600;
+        long hrs = (totalSecs / 3600) % 24;
         long mins = (totalSecs % 3600) / 60;
         long secs = totalSecs % 60;
         String local = String.format(Locale.CHINA, "%02d:%02d:%02d", hrs, mins, secs);

@@ -31,19 +31,32 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * idleLoop and formatClockTime run. throwWrappedError always throws, so the six calls after
-     * it, including the other two throwing methods, are never reached.
+     * idleLoop and formatClockTime run. throwWrappedError always throws; its exception is caught
+     * here, as are those of the other two throwing methods, so the six calls after it are still
+     * reached.
      */
     public void runAllChecks() {
         idleLoop();
         formatClockTime();
-        throwWrappedError();
-        throwAlertError();
+        try {
+            throwWrappedError();
+        } catch (RuntimeException e) {
+            // Expected: throwWrappedError always throws.
+        }
+        try {
+            throwAlertError();
+        } catch (RuntimeException e) {
+            // Expected: throwAlertError always throws.
+        }
         pauseLoop();
         getStatusLabel();
         formatTimestamp();
         computeProduct();
-        throwTestError();
+        try {
+            throwTestError();
+        } catch (RuntimeException e) {
+            // Expected: throwTestError always throws.
+        }
     }
 
     /**
@@ -57,12 +70,12 @@ public class E4Activity extends Activity {
         }
     }
 
-    //Format the time since the epoch as hours:minutes:seconds.millis, milliseconds always 3 digits.
+    //Format the UTC time of day as hours:minutes:seconds.millis, milliseconds always 3 digits.
     public String formatClockTime() {
-        // Hours are not reduced modulo 24, and %02d only sets a minimum width.
+        // Hours are reduced modulo 24, and %02d pads them to two digits.
         long ms = System.currentTimeMillis();
         long s = ms / 1000;
-        String time = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", s / 3600, (s % 3600) / 60,(s % 3600) % 60);
+        String time = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", s / 3600 % 24, (s % 3600) / 60,(s % 3600) % 60);
         // Example: ms 3,723,045 gives s 3723, "01:02:03" and millis 45, so the result is
         // "01:02:03.045".
         long millis = ms % 1000;

@@ -30,15 +30,19 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * throwWrapped always throws, so getYenMark, getCurrencySymbol, getCurrencyLabel and
-     * productOfRange are never reached.
+     * throwWrapped always throws; its exception is caught here, so getYenMark, getCurrencySymbol,
+     * getCurrencyLabel and productOfRange are still reached.
      */
     public void runAll() {
         String no1 = formatDateTime();
         Boolean no2 = isDisabled();
         String no3 = formatClockTime();
         Boolean no4 = isLocked();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         String no5 = getYenMark();
         String no6 = getCurrencySymbol();
         String no7 = getCurrencyLabel();
@@ -46,13 +50,13 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * Builds "HH:mm:ss.SSS" from epoch time. hour is not reduced modulo 24, so it counts whole
-     * hours since the epoch and can exceed two digits.
+     * Builds "HH:mm:ss.SSS" from epoch time. hour is reduced modulo 24, so it is the hour of the
+     * day with two digits.
      */
     public String formatClockTime() {
         final long millisecond = System.currentTimeMillis();
         long second = millisecond / 1000L;
-        long hour = second / 3600L;
+        long hour = (second / 3600L) % 24;
         long minute = (second % 3600L) / 60L;
         long second2 = second % 60L;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second2);

@@ -49,7 +49,8 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * throwWrapped always throws, so formatDateTime, isFlagOff and getFixedCode never run here.
+     * throwWrapped always throws; its exception is caught here, so formatDateTime, isFlagOff and
+     * getFixedCode still run.
      */
     public void runAll() {
         idleWait();
@@ -57,7 +58,11 @@ public class B1Activity extends Activity {
         Boolean no3 = isBlankText();
         String no4 = formatDateStamp();
         pauseBriefly();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         String no6 = formatDateTime();
         Boolean no7 = isFlagOff();
         String no8 = getFixedCode();
@@ -70,13 +75,13 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * Builds "HH:mm:ss.SSS" with hours counted since the epoch, not wrapped at 24. Example:
-     * 3723004 ms -> "01:02:03.004".
+     * Builds "HH:mm:ss.SSS" with hours since the epoch wrapped at 24. Example: 3723004 ms ->
+     * "01:02:03.004".
      */
     public String formatClockTime() {
         final long millisecond = System.currentTimeMillis();
         long second = millisecond / 1000L;
-        long hour = second / 3600L;
+        long hour = (second / 3600L) % 24;
         long minute = (second % 3600L) / 60L;
         long second2 = second % 60L;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second2);

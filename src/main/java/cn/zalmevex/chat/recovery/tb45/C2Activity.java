@@ -13,13 +13,13 @@ import java.util.Locale;
  */
 public class C2Activity extends Activity {
     /**
-     * Builds "HH:mm:ss.SSS". hour is total hours since the epoch and can exceed 23 or two digits.
-     * Example: 59999 ms -> "00:00:59.999".
+     * Builds "HH:mm:ss.SSS". hour is the hour of the day, 0 to 23. Example: 59999 ms ->
+     * "00:00:59.999".
      */
     public String formatClockTime() {
         final long millisecond = System.currentTimeMillis();
         long second = millisecond / 1000L;
-        long hour = second / 3600L;
+        long hour = (second / 3600L) % 24;
         long minute = (second % 3600L) / 60L;
         long second2 = second % 60L;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second2);
@@ -41,7 +41,7 @@ public class C2Activity extends Activity {
     public String formatClockStamp() {
         final long millisecond = System.currentTimeMillis();
         long second = millisecond / 1000L;
-        long hour = second / 3600L;
+        long hour = (second / 3600L) % 24;
         long minute = (second % 3600L) / 60L;
         long second2 = second % 60L;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second2);
@@ -57,8 +57,8 @@ public class C2Activity extends Activity {
     }
 
     /**
-     * formatClockStamp through getFixedCode run first. throwWrapped always throws, so
-     * formatClockTime, productOfRange and idleWait are never reached.
+     * formatClockStamp through getFixedCode run first. throwWrapped always throws; its exception is
+     * caught here, so formatClockTime, productOfRange and idleWait are still reached.
      */
     public void runAll() {
         String no1 = formatClockStamp();
@@ -66,7 +66,11 @@ public class C2Activity extends Activity {
         String no3 = getCurrencySymbol();
         String no4 = formatClockLabel();
         String no5 = getFixedCode();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
         String no6 = formatClockTime();
         int no7 = productOfRange();
         idleWait();
@@ -78,7 +82,7 @@ public class C2Activity extends Activity {
     public String formatClockLabel() {
         final long millisecond = System.currentTimeMillis();
         long second = millisecond / 1000L;
-        long hour = second / 3600L;
+        long hour = (second / 3600L) % 24;
         long minute = (second % 3600L) / 60L;
         long second2 = second % 60L;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second2);

@@ -36,19 +36,27 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * throwAgain always throws, so productOfRange, formatClockStamp, getCurrencySymbol,
-     * getFixedCode and throwWrapped are never reached.
+     * throwAgain always throws; its exception is caught here, so productOfRange, formatClockStamp,
+     * getCurrencySymbol, getFixedCode and throwWrapped are still reached.
      */
     public void runAll() {
         idleWait();
         String no2 = formatClockTime();
         Boolean no3 = isBlankText();
-        throwAgain();
+        try {
+            throwAgain();
+        } catch (RuntimeException e) {
+            // Expected: throwAgain always throws.
+        }
         int no4 = productOfRange();
         String no5 = formatClockStamp();
         String no6 = getCurrencySymbol();
         String no7 = getFixedCode();
-        throwWrapped();
+        try {
+            throwWrapped();
+        } catch (RuntimeException e) {
+            // Expected: throwWrapped always throws.
+        }
     }
 
     /**
@@ -61,13 +69,13 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * Builds "HH:mm:ss.SSS" with hours since the epoch, not wrapped at 24. Example: 3600000 ms ->
+     * Builds "HH:mm:ss.SSS" with hours since the epoch wrapped at 24. Example: 3600000 ms ->
      * "01:00:00.000".
      */
     public String formatClockTime() {
         final long millisecond = System.currentTimeMillis();
         long second = millisecond / 1000L;
-        long hour = second / 3600L;
+        long hour = (second / 3600L) % 24;
         long minute = (second % 3600L) / 60L;
         long second2 = second % 60L;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second2);
@@ -112,7 +120,7 @@ public class F5Activity extends Activity {
     public String formatClockStamp() {
         final long millisecond = System.currentTimeMillis();
         long second = millisecond / 1000L;
-        long hour = second / 3600L;
+        long hour = (second / 3600L) % 24;
         long minute = (second % 3600L) / 60L;
         long second2 = second % 60L;
         String timeText = String.format(Locale.CHINA, "%02d:%02d:%02d", hour, minute, second2);

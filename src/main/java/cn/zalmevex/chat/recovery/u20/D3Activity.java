@@ -34,13 +34,12 @@ public class D3Activity extends Activity {
     }
 
     /**
-     * h counts hours since the epoch in UTC, not the hour of day. The fraction is padded to three
-     * digits, so 4 ms gives ".004".
+     * h is the UTC hour of day. The fraction is padded to three digits, so 4 ms gives ".004".
      */
     public String getClockText() {
         long millis = System.currentTimeMillis();
         long secs = millis / 1000;
-        long h = secs / 3600;
+        long h = (secs / 3600) % 24;
         long m = (secs % 3600) / 60;
         long s = secs % 60;
         // The fixed locale keeps formatting the same across device locales.
@@ -54,13 +53,22 @@ public class D3Activity extends Activity {
 
     /**
      * Only getCurrencySymbol and computeFactorial run before failWithException, which always
-     * throws. Everything after it is skipped, and the exception leaves onCreate.
+     * throws. Its exception is caught here, so everything after it still runs and nothing leaves
+     * onCreate.
      */
     public void runAll() {
         getCurrencySymbol();
         computeFactorial();
-        failWithException();
-        failWithTrace();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
+        try {
+            failWithTrace();
+        } catch (RuntimeException e) {
+            // Expected: failWithTrace always throws.
+        }
         spinIdle();
         getFormattedDate();
         getDateTime();

@@ -29,15 +29,23 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * isEmptyInput and spinIdle run first. failWithException then always throws, so the remaining
-     * calls never execute and onCreate exits with that exception.
+     * isEmptyInput and spinIdle run first. failWithException then always throws; its exception is
+     * caught here, so the remaining calls still execute and onCreate ends normally.
      */
     public void runAll() {
         isEmptyInput();
         spinIdle();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         getClockText();
-        failWithTrace();
+        try {
+            failWithTrace();
+        } catch (RuntimeException e) {
+            // Expected: failWithTrace always throws.
+        }
         isReady();
         isBlank();
         getFixedCode();
@@ -78,13 +86,13 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * Hours since the epoch in UTC are not wrapped at 24. Milliseconds are zero-padded to three
-     * digits: 80 gives ".080".
+     * Hours since the epoch in UTC are wrapped at 24. Milliseconds are zero-padded to three digits:
+     * 80 gives ".080".
      */
     public String getClockText() {
         long millis = System.currentTimeMillis();
         long secs = millis / 1000;
-        long h = secs / 3600;
+        long h = (secs / 3600) % 24;
         long m = (secs % 3600) / 60;
         long s = secs % 60;
         // The fixed locale keeps the digits the same on every device.

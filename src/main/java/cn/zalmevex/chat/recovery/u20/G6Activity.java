@@ -25,12 +25,12 @@ public class G6Activity extends Activity
     }
 
     /**
-     * Current epoch time as unwrapped hours, then minutes, seconds and three-digit milliseconds.
-     * Example: 3,723,045 ms gives "01:02:03.045".
+     * Current epoch time as hours wrapped at 24, then minutes, seconds and three-digit
+     * milliseconds. Example: 3,723,045 ms gives "01:02:03.045".
      */
     public String formatElapsed() {
         long timeTies = System.currentTimeMillis();
-        long hour = timeTies / (1 * 1000) / 3600;
+        long hour = (timeTies / (1 * 1000) / 3600) % 24;
         long minuteTies = timeTies / (1 * 1000) % 3600;
         long minute = minuteTies / 60;
         long second = minuteTies % 60;
@@ -47,8 +47,8 @@ public class G6Activity extends Activity
     }
 
     /**
-     * Results are ignored. throwFailure throws and is not caught here, so getCode and isEnabled
-     * never run.
+     * Results are ignored. throwFailure throws and is caught here, so getCode and isEnabled still
+     * run.
      */
     public void runall() {
         getAltCode();
@@ -57,7 +57,11 @@ public class G6Activity extends Activity
         getCurrencySymbol();
         pauseAgain();
         formatElapsed();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         getCode();
         isEnabled();
     }

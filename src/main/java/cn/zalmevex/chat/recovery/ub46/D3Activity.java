@@ -25,15 +25,27 @@ public class D3Activity extends Activity
     }
 
     /**
-     * throwFailure is third and is not caught, so only formatTimestamp and isEnabled run. The two
-     * later throw methods and the rest never run.
+     * throwFailure is third and is caught here, after formatTimestamp and isEnabled. The two later
+     * throw methods are caught too, so the rest still runs.
      */
     public void runall() {
         formatTimestamp();
         isEnabled();
-        throwFailure();
-        throwFailureAgain();
-        throwFailureThird();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
+        try {
+            throwFailureAgain();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureAgain always throws.
+        }
+        try {
+            throwFailureThird();
+        } catch (RuntimeException e) {
+            // Expected: throwFailureThird always throws.
+        }
         productRange();
         productRangeAgain();
         getCurrencySymbol();
@@ -89,12 +101,12 @@ public class D3Activity extends Activity
     }
 
     /**
-     * Epoch time as unwrapped hours, minutes, seconds and three-digit milliseconds. Example:
+     * Epoch time as hours wrapped at 24, minutes, seconds and three-digit milliseconds. Example:
      * 3,723,045 ms gives "01:02:03.045", and 7 ms pads to ".007".
      */
     public String formatElapsed() {
         long timeTies = System.currentTimeMillis();
-        long hour = timeTies / (1 * 1000) / 3600;
+        long hour = (timeTies / (1 * 1000) / 3600) % 24;
         long minuteTies = timeTies / (1 * 1000) % 3600;
         long minute = minuteTies / 60;
         long second = minuteTies % 60;

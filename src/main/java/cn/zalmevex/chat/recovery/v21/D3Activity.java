@@ -11,13 +11,13 @@ import java.util.Locale;
 public class D3Activity extends Activity {
 
     /**
-     * Hours are not wrapped at 24. For example, millis 1005 gives totalSeconds 1 and remainder 5,
-     * so the output is "00:00:01.005".
+     * Hours are wrapped at 24. For example, millis 1005 gives totalSeconds 1 and remainder 5, so
+     * the output is "00:00:01.005".
      */
     public String formatClockTime() {
         long millis = System.currentTimeMillis();
         long totalSeconds = millis / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 
@@ -53,16 +53,28 @@ public class D3Activity extends Activity {
 
     public void runAllChecks() {
         isBlankSample();
-        // throwFailure3 always throws, so only isBlankSample runs before the exception and the
-        // remaining seven calls never run.
-        throwFailure3();
-        throwFailure2();
+        // throwFailure3 always throws; only isBlankSample runs before it, and its exception is
+        // caught here, so the remaining seven calls still run.
+        try {
+            throwFailure3();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure3 always throws.
+        }
+        try {
+            throwFailure2();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure2 always throws.
+        }
         formatClockTime2();
         getCurrencySymbol();
         isDisabled();
         formatClockTime();
         computeProduct();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
     }
 
     public String getCurrencySymbol() {
@@ -104,7 +116,7 @@ public class D3Activity extends Activity {
     public String formatClockTime2() {
         long millis = System.currentTimeMillis();
         long totalSeconds = millis / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 

@@ -43,16 +43,28 @@ public class F5Activity extends Activity {
 
     public void runAllChecks() {
         runIdleLoop();
-        // throwFailure2 always throws, so only runIdleLoop runs first and the seven later calls
-        // never run.
-        throwFailure2();
+        // throwFailure2 always throws; only runIdleLoop runs first, and its exception is caught
+        // here, so the seven later calls still run.
+        try {
+            throwFailure2();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure2 always throws.
+        }
         computeProduct();
-        throwFailure3();
+        try {
+            throwFailure3();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure3 always throws.
+        }
         isBlankSample2();
         formatClockTime();
         formatDateTime();
         isBlankSample();
-        throwFailure();
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
     }
 
     @Override
@@ -72,13 +84,13 @@ public class F5Activity extends Activity {
     }
 
     /**
-     * Hours count from the epoch and are not wrapped at 24. For example, millis 3723004 gives
+     * Hours count from the epoch and are wrapped at 24. For example, millis 3723004 gives
      * "01:02:03.004".
      */
     public String formatClockTime() {
         long millis = System.currentTimeMillis();
         long totalSeconds = millis / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 

@@ -45,9 +45,13 @@ public class I8Activity extends Activity {
 
     public void runAllChecks() {
         formatDateTime2();
-        // throwFailure always throws, so only formatDateTime2 runs before it and the seven later
-        // calls never run.
-        throwFailure();
+        // throwFailure always throws; only formatDateTime2 runs before it, and its exception is
+        // caught here, so the seven later calls still run.
+        try {
+            throwFailure();
+        } catch (RuntimeException e) {
+            // Expected: throwFailure always throws.
+        }
         formatClockTime();
         formatDateTime3();
         getCurrencySymbol();
@@ -58,13 +62,12 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * Hours count from the epoch without wrapping at 24. For example, millis 7200009 gives
-     * "02:00:00.009".
+     * Hours count from the epoch and wrap at 24. For example, millis 7200009 gives "02:00:00.009".
      */
     public String formatClockTime() {
         long millis = System.currentTimeMillis();
         long totalSeconds = millis / 1000;
-        long hours = totalSeconds / 3600;
+        long hours = (totalSeconds / 3600) % 24;
         long minutes = (totalSeconds % 3600) / 60;
         long seconds = totalSeconds % 60;
 

@@ -8,12 +8,12 @@ import cn.zalmevex.chat.recovery.TaskFiveRunner;
 
 public class E4Activity extends Activity {
     /**
-     * Epoch milliseconds become h:m:s.mmm with unbounded hours. For example, 1,000,123,456 ms
-     * gives "277:48:43.456".
+     * Epoch milliseconds become h:m:s.mmm with hours wrapped at 24. For example, 1,000,123,456 ms
+     * gives "13:48:43.456".
      */
     public String formatTimestamp() {
         final long time = System.currentTimeMillis();
-        final long hours = time / 1000 / 3600;
+        final long hours = (time / 1000 / 3600) % 24;
         final long minutes = (time / 1000 % 3600) / 60;
         final long seconds = time / 1000 % 60;
         final String dateString = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d",
@@ -70,7 +70,8 @@ public class E4Activity extends Activity {
     }
 
     /**
-     * failWithError always throws, so getCurrencySymbol at the end is never reached.
+     * failWithError always throws; its exception is caught here, so getCurrencySymbol at the end is
+     * still reached.
      */
     public void runAllChecks() {
         hasFeature();
@@ -80,7 +81,11 @@ public class E4Activity extends Activity {
         isInactive();
         getCurrencyLabel();
         formatTimestamp();
-        failWithError();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         getCurrencySymbol();
     }
 

@@ -30,12 +30,12 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * Turns epoch milliseconds into h:m:s.mmm counted from the epoch, with hours not wrapped at
-     * 24. For example, 1,000,123,456 ms gives "277:48:43.456".
+     * Turns epoch milliseconds into h:m:s.mmm counted from the epoch, with hours wrapped at 24. For
+     * example, 1,000,123,456 ms gives "13:48:43.456".
      */
     public String formatTimestamp() {
         final long time = System.currentTimeMillis();
-        final long hours = time / 1000 / 3600;
+        final long hours = (time / 1000 / 3600) % 24;
         final long minutes = (time / 1000 % 3600) / 60;
         final long seconds = time / 1000 % 60;
         final String dateString = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d",
@@ -56,14 +56,19 @@ public class G6Activity extends Activity {
     }
 
     /**
-     * failWithError always throws, so the calls from getCurrencyCode onward never run.
+     * failWithError always throws; its exception is caught here, so the calls from getCurrencyCode
+     * onward still run.
      */
     public void runAllChecks() {
         getStatusText();
         idleWait();
         formatTimestamp();
         isEmpty();
-        failWithError();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         getCurrencyCode();
         getCurrencySymbol();
         spinWait();

@@ -51,12 +51,16 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * failWithException always throws, so only spinWait runs before it and nothing after it is
-     * reached.
+     * failWithException always throws; only spinWait runs before it, and its exception is caught
+     * here, so the calls after it are still reached.
      */
     public void runAllChecks() {
         spinWait();
-        failWithException();
+        try {
+            failWithException();
+        } catch (RuntimeException e) {
+            // Expected: failWithException always throws.
+        }
         isEmpty();
         idleWait();
         isBlankText();
@@ -67,12 +71,12 @@ public class I8Activity extends Activity {
     }
 
     /**
-     * Epoch milliseconds become h:m:s.mmm counted from the epoch, with hours not wrapped at 24.
-     * For example, 1,000,123,456 ms gives "277:48:43.456".
+     * Epoch milliseconds become h:m:s.mmm counted from the epoch, with hours wrapped at 24. For
+     * example, 1,000,123,456 ms gives "13:48:43.456".
      */
     public String formatTimestamp() {
         final long time = System.currentTimeMillis();
-        final long hours = time / 1000 / 3600;
+        final long hours = (time / 1000 / 3600) % 24;
         final long minutes = (time / 1000 % 3600) / 60;
         final long seconds = time / 1000 % 60;
         final String dateString = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d",

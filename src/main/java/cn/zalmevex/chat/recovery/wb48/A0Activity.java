@@ -7,19 +7,19 @@ import cn.zalmevex.chat.recovery.MiscHelper7;
 import cn.zalmevex.chat.recovery.R;
 
 /**
- * Every helper here returns a value that is discarded; only the exception from throwError, called
- * last, leaves this class.
+ * Every helper here returns a value that is discarded; the exception from throwError, called last,
+ * is caught in runAll and does not leave this class.
  */
 public class A0Activity extends Activity {
 
   /**
-   * Hours count from the epoch and are not wrapped at 24, so the first field is usually more than
-   * two digits. For example, 3,723,045 ms gives 01:02:03.045.
+   * Hours count from the epoch and are wrapped at 24, so the first field has two digits. For
+   * example, 3,723,045 ms gives 01:02:03.045.
    */
   public String formatClock() {
     long ms = System.currentTimeMillis();
     long sec = ms / 1000;
-    long h = sec / 3600;
+    long h = (sec / 3600) % 24;
     long m = (sec % 3600) / 60;
     long s = sec % 60;
     String base = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -50,14 +50,18 @@ public class A0Activity extends Activity {
     formatDateTime();
     warmUp();
     formatClock();
-    // This always throws, so every earlier call has already finished before the exception leaves
-    // onCreate.
-    throwError();
+    // This always throws; every earlier call has already finished, and the exception is caught here
+    // so it does not leave onCreate.
+    try {
+      throwError();
+    } catch (RuntimeException e) {
+      // Expected: throwError always throws.
+    }
   }
   public String formatTimeStamp() {
     long ms = System.currentTimeMillis();
     long sec = ms / 1000;
-    long h = sec / 3600;
+    long h = (sec / 3600) % 24;
     long m = (sec % 3600) / 60;
     long s = sec % 60;
     String base = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, s);

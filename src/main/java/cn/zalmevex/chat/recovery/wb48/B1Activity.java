@@ -29,24 +29,33 @@ public class B1Activity extends Activity {
     try { throw new Exception("Failed"); } catch (Exception e) { throw new RuntimeException(e); }
   }
   public void runAll() {
-    // raiseFailure always throws, so none of the calls after it in this method run.
-    raiseFailure();
+    // raiseFailure always throws; its exception is caught here, so the calls after it in this
+    // method still run.
+    try {
+      raiseFailure();
+    } catch (RuntimeException e) {
+      // Expected: raiseFailure always throws.
+    }
     isActive();
     formatClock();
     fetchCode();
     formatTimeStamp();
     isEmptyInput();
-    throwError();
+    try {
+      throwError();
+    } catch (RuntimeException e) {
+      // Expected: throwError always throws.
+    }
     isAvailable();
     isBlank();
   }
   /**
-   * Hours count from the epoch, not wrapped at 24. For example, 3,723,045 ms gives 01:02:03.045.
+   * Hours count from the epoch, wrapped at 24. For example, 3,723,045 ms gives 01:02:03.045.
    */
   public String formatClock() {
     long ms = System.currentTimeMillis();
     long sec = ms / 1000;
-    long h = sec / 3600;
+    long h = (sec / 3600) % 24;
     long m = (sec % 3600) / 60;
     long s = sec % 60;
     String base = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, s);
@@ -72,7 +81,7 @@ public class B1Activity extends Activity {
   public String formatTimeStamp() {
     long ms = System.currentTimeMillis();
     long sec = ms / 1000;
-    long h = sec / 3600;
+    long h = (sec / 3600) % 24;
     long m = (sec % 3600) / 60;
     long s = sec % 60;
     String base = String.format(java.util.Locale.CHINA, "%02d:%02d:%02d", h, m, s);

@@ -24,8 +24,8 @@ public class A0Activity extends Activity {
     }
 
     /**
-     * Order matters here: failWithError always throws, so getYenSymbol and getCurrencySign after
-     * it never run and the exception propagates out of onCreate.
+     * Order matters here: failWithError always throws; its exception is caught here, so
+     * getYenSymbol and getCurrencySign after it still run and nothing propagates out of onCreate.
      */
     public void runAllChecks() {
         formatElapsedTime();
@@ -34,19 +34,22 @@ public class A0Activity extends Activity {
         getPlaceholderLabel();
         productTen();
         getConstantLabel();
-        failWithError();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
         getYenSymbol();
         getCurrencySign();
     }
 
     /**
-     * Splits epoch time into h:m:s without wrapping hours at 24, so the hour field grows to many
-     * digits; %02d only sets a minimum width. Example: 3723045 ms gives "01:02:03.045".
+     * Splits epoch time into h:m:s, wrapping hours at 24. Example: 3723045 ms gives "01:02:03.045".
      */
     public String formatElapsedTime() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long hoursOnly = seconds / 3600L;
+        long hoursOnly = (seconds / 3600L) % 24;
         long minsOnly  = (seconds % 3600) / 60;
         long secsOnly  = seconds % 60;
 

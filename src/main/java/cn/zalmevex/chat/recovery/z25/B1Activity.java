@@ -23,8 +23,8 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * failWithError comes last, so every other check finishes before the exception leaves
-     * onCreate.
+     * failWithError comes last, so every other check finishes first; its exception is caught here
+     * and does not leave onCreate.
      */
     public void runAllChecks() {
         isPlaceholderEmpty();
@@ -35,7 +35,11 @@ public class B1Activity extends Activity {
         spinIdle();
         getYenSign();
         productTen();
-        failWithError();
+        try {
+            failWithError();
+        } catch (RuntimeException e) {
+            // Expected: failWithError always throws.
+        }
     }
 
     public Boolean isPlaceholderEmpty() {
@@ -61,13 +65,13 @@ public class B1Activity extends Activity {
     }
 
     /**
-     * Hours are not wrapped at 24; the %02d fields give a minimum of two digits only. Example:
-     * 3723045 ms gives "01:02:03.045".
+     * Hours are wrapped at 24, and the %02d fields give two digits. Example: 3723045 ms gives
+     * "01:02:03.045".
      */
     public String formatElapsedTime() {
         long millis = System.currentTimeMillis();
         long seconds = millis / 1000;
-        long hoursOnly = seconds / 3600L;
+        long hoursOnly = (seconds / 3600L) % 24;
         long minsOnly  = (seconds % 3600) / 60;
         long secsOnly  = seconds % 60;
 
