@@ -31,7 +31,7 @@ public class g6_2 extends BaseRow {
         }
         this.variables[this.count] = solverVariable;
         this.count++;
-        if (this.count > 1 && this.variables[this.count - 1].for__3 > solverVariable.for__3) {
+        if (this.count > 1 && this.variables[this.count - 2].for__3 > solverVariable.for__3) {
             int i = 0;
             for (int i2 = 0; i2 < this.count; i2++) {
                 this.sortedVariables[i2] = this.variables[i2];
