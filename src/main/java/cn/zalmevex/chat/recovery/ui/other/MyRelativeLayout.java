@@ -30,12 +30,12 @@ public class MyRelativeLayout extends RelativeLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // setClickView must be called before the first touch. clickRect starts null and is read
-        // here on every intercept call.
-        String log1 = "rectF:" + clickRect.toString();
+        // While intercept is true, setClickView must be called before the first touch. clickRect
+        // starts null and is read here on every intercept call.
+        String log1 = "rectF:" + clickRect;
         String log2 = "ev.getX():" + ev.getX();
         String log3 = "ev.getY():" + ev.getY();
-        String log4 = "rectF.contains(ev.getX(),ev.getY()):" + clickRect.contains(ev.getX(), ev.getY());
+        String log4 = "rectF.contains(ev.getX(),ev.getY()):" + (clickRect != null && clickRect.contains(ev.getX(), ev.getY()));
         if (intercept) {
             return !clickRect.contains(ev.getX(), ev.getY());
         } else {
