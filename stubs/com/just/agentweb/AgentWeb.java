@@ -1,6 +1,6 @@
 // Stand-in for AgentWeb 4.x (com.just.agentweb, not served): builds a WebView into the given
-// parent, loads the URL, and hands out the WebView, its pause/resume, the JavaScript objects and
-// the back key. The progress indicator and the error page the builder names are not shown.
+// parent, loads the URL, and hands out the WebView, its pause/resume/destroy, the JavaScript
+// objects and the back key. The progress indicator and the error page the builder names are not shown.
 package com.just.agentweb;
 
 import android.annotation.SuppressLint;
@@ -15,6 +15,8 @@ public class AgentWeb {
         void onResume();
 
         void onPause();
+
+        void onDestroy();
     }
 
     public interface JsInterfaceHolder {
@@ -48,6 +50,12 @@ public class AgentWeb {
             @Override
             public void onPause() {
                 webView.onPause();
+            }
+
+            @Override
+            public void onDestroy() {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+                webView.destroy();
             }
         };
     }

@@ -110,6 +110,12 @@ public class CommonWebviewActivity extends AppCompatActivity {
         super.onPause();
     }
 
+    @Override
+    public void onDestroy() {
+        this.agentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * 配置agentweb
      */
@@ -265,8 +271,17 @@ public class CommonWebviewActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled or failed pick returns here before either callback is invoked.
+        // A cancelled or failed pick hands null to the pending callback and returns here.
         if (resultCode != RESULT_OK) {
+            if (requestCode == FILE_CHOOSER_REQUEST_CODE) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && filePathCallbacks != null) {
+                    filePathCallbacks.onReceiveValue(null);
+                    filePathCallbacks = null;
+                } else if (filePathCallback != null) {
+                    filePathCallback.onReceiveValue(null);
+                    filePathCallback = null;
+                }
+            }
             return;
         }
         if (requestCode == FILE_CHOOSER_REQUEST_CODE) {

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -65,6 +66,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -366,6 +368,24 @@ public class AccountJobsTest {
         CommonStaticLoadWebviewActivity staticPage = start(CommonStaticLoadWebviewActivity.class, refund);
         assertEquals("退款", staticPage.tvNavigationBarCenter.getText().toString());
         assertEquals("http://127.0.0.1:8090/page/refound", shadowOf(staticPage.mWebView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aCancelledFilePickAnswersThePageAndClosingThePageDestroysItsWebView() {
+        Intent help = new Intent(RuntimeEnvironment.getApplication(), CommonWebviewActivity.class)
+                .putExtras(CommonWebviewActivity.setParms(FooterViewFactory.getHelpUrl(), "帮助中心"));
+        ActivityController<CommonWebviewActivity> controller = Robolectric.buildActivity(CommonWebviewActivity.class, help).setup();
+        CommonWebviewActivity page = controller.get();
+        WebView web = (WebView) page.webContainer.getChildAt(0);
+        List<Uri[]> picked = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, picked::add, null);
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        // The WebView opens no other chooser until the pending one has an answer.
+        assertEquals(1, picked.size());
+        assertNull(picked.get(0));
+
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(web).wasDestroyCalled());
     }
 
     @Test
