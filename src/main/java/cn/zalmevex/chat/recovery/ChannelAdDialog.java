@@ -49,9 +49,9 @@ public class ChannelAdDialog extends BaseDialogFragment2 {
 
     @Override
     public void initView(final View view) {
-        adContainer = view.findViewById(AppResources3.HitViewIds.ll_channel_ad);
+        adContainer = view.findViewById(R.id.ll_channel_ad);
         adContainer.setVisibility(View.GONE);
-        view.findViewById(AppResources3.HitViewIds.tv_dialog_cancel).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_dialog_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Cancel only notifies the listener and leaves the dialog open, so closing it is
@@ -61,7 +61,7 @@ public class ChannelAdDialog extends BaseDialogFragment2 {
                 }
             }
         });
-        view.findViewById(AppResources3.HitViewIds.tv_dialog_confirm).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.tv_dialog_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Confirm dismisses before notifying, so the listener always runs against a closed
@@ -118,7 +118,7 @@ public class ChannelAdDialog extends BaseDialogFragment2 {
 
     @Override
     public int getLayoutId() {
-        return AppResources3.LayoutIds.dialog_exit_app;
+        return R.layout.dialog_exit_app;
     }
 
     /**

@@ -34,11 +34,11 @@ public class PermissionDialog {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         View view =
-                LayoutInflater.from(context).inflate(AppResources3.LayoutIds
+                LayoutInflater.from(context).inflate(R.layout
                         .layout_android_r_permission, null);
-        contentView = view.findViewById(AppResources3.HitViewIds.tv_dialog_content);
-        leftButton = view.findViewById(AppResources3.HitViewIds.tv_dialog_left_btn);
-        rightButton = view.findViewById(AppResources3.HitViewIds.tv_dialog_right_btn);
+        contentView = view.findViewById(R.id.tv_dialog_content);
+        leftButton = view.findViewById(R.id.tv_dialog_left_btn);
+        rightButton = view.findViewById(R.id.tv_dialog_right_btn);
 
         // The layout text must contain the six-character phrase, or indexOf gives -1 and setSpan
         // throws.

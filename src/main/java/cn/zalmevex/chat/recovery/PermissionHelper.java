@@ -18,7 +18,7 @@ public class PermissionHelper {
         PermissionItem item = new PermissionItem();
         item.setName("相机权限");
         item.setDescription("用于您主动发起的拍照，并生成待处理的照片");
-        item.setIconRes(AppResources3.StringIds.permisson_camera);
+        item.setIconRes(R.drawable.permisson_camera);
         // Marked as not required, as is the storage item.
         item.setRequired(false);
         item.setPermission("android.permission.CAMERA");
@@ -43,7 +43,7 @@ public class PermissionHelper {
         PermissionItem item = new PermissionItem();
         item.setName("存储权限");
         item.setDescription("用于缓存、保存处理后的照片、导出指定的文件。");
-        item.setIconRes(AppResources3.StringIds.permisson_write);
+        item.setIconRes(R.drawable.permisson_write);
         item.setRequired(false);
         item.setPermission("android.permission.WRITE_EXTERNAL_STORAGE");
         return item;

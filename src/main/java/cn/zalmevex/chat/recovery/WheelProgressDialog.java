@@ -33,9 +33,9 @@ public class WheelProgressDialog extends BaseDialog {
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        final View view = LayoutInflater.from(getContext()).inflate(AppResources3.LayoutIds.dialog_progress, null);
-        wheel = (ProgressWheel) view.findViewById(AppResources3.HitViewIds.progress);
-        messageView = (TextView) view.findViewById(AppResources3.HitViewIds.message);
+        final View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_progress, null);
+        wheel = (ProgressWheel) view.findViewById(R.id.progress);
+        messageView = (TextView) view.findViewById(R.id.message);
         bindViews(view);
         wheel.setText("0%");
         super.onCreate(savedInstanceState);

@@ -1,6 +1,6 @@
 package cn.misatix.data.business.base.adapter;
 
-import cn.zalmevex.chat.recovery.AppResources3;
+import cn.zalmevex.chat.recovery.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -20,7 +20,7 @@ public class ComboHitAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public void convert(@NonNull BaseViewHolder helper, String item) {
         // Numbering is one-based: the int sum is taken before the string join, so position 0 shows
         // "1、" and position 4 shows "5、".
-        helper.setText(AppResources3.HitViewIds.tv_num, helper.getAdapterPosition() + 1 + "、");
-        helper.setText(AppResources3.HitViewIds.tv_hit, item);
+        helper.setText(R.id.tv_num, helper.getAdapterPosition() + 1 + "、");
+        helper.setText(R.id.tv_hit, item);
     }
 }
