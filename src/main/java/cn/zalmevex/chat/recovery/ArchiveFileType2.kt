@@ -2,7 +2,7 @@ package cn.zalmevex.chat.recovery
 
 class ArchiveFileType2 : FileType {
     override fun getIconRes(): Int {
-        return PickerResources.drawable.ic_compressed_file_picker
+        return R.drawable.ic_compressed_file_picker
     }
 
     override fun isSupported(fileName: String): Boolean {

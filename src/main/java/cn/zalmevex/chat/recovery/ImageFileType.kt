@@ -5,7 +5,7 @@ package cn.zalmevex.chat.recovery
  */
 class ImageFileType : FileType {
     override fun getIconRes(): Int {
-        return PickerResources.drawable.ic_image_file_picker
+        return R.drawable.ic_image_file_picker
     }
 
     override fun isSupported(fileName: String): Boolean {
