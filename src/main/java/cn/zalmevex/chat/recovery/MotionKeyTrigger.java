@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.motion.widget.Debug;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.motion.widget.SplineSet;
+import androidx.constraintlayout.widget.R;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;
@@ -70,7 +71,7 @@ public class MotionKeyTrigger extends MotionKeyFrame {
 
   @Override
   public void loadAttributes(Context context, AttributeSet attrs) {
-    final TypedArray a = context.obtainStyledAttributes(attrs, MotionResources.styleable.KeyTrigger);
+    final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.KeyTrigger);
     MotionKeyTriggerAttributes.applyAttributes(this, a, context);
     a.recycle();
   }
@@ -341,18 +342,18 @@ public class MotionKeyTrigger extends MotionKeyFrame {
 
     static {
 
-      attrIndexMap.append(MotionResources.styleable.KeyTrigger_framePosition, ATTR_FRAME_POSITION);
-      attrIndexMap.append(MotionResources.styleable.KeyTrigger_onCross, ATTR_ON_CROSS);
-      attrIndexMap.append(MotionResources.styleable.KeyTrigger_onNegativeCross, ATTR_NEGATIVE_CROSS);
-      attrIndexMap.append(MotionResources.styleable.KeyTrigger_onPositiveCross, ATTR_POSITIVE_CROSS);
-      attrIndexMap.append(MotionResources.styleable.KeyTrigger_motionTarget, ATTR_MOTION_TARGET);
-      attrIndexMap.append(MotionResources.styleable.KeyTrigger_triggerId, ATTR_TRIGGER_ID);
-      attrIndexMap.append(MotionResources.styleable.KeyTrigger_triggerSlack, ATTR_TRIGGER_SLACK);
+      attrIndexMap.append(R.styleable.KeyTrigger_framePosition, ATTR_FRAME_POSITION);
+      attrIndexMap.append(R.styleable.KeyTrigger_onCross, ATTR_ON_CROSS);
+      attrIndexMap.append(R.styleable.KeyTrigger_onNegativeCross, ATTR_NEGATIVE_CROSS);
+      attrIndexMap.append(R.styleable.KeyTrigger_onPositiveCross, ATTR_POSITIVE_CROSS);
+      attrIndexMap.append(R.styleable.KeyTrigger_motionTarget, ATTR_MOTION_TARGET);
+      attrIndexMap.append(R.styleable.KeyTrigger_triggerId, ATTR_TRIGGER_ID);
+      attrIndexMap.append(R.styleable.KeyTrigger_triggerSlack, ATTR_TRIGGER_SLACK);
       attrIndexMap.append(
-          MotionResources.styleable.KeyTrigger_motion_triggerOnCollision, ATTR_TRIGGER_COLLISION);
+          R.styleable.KeyTrigger_motion_triggerOnCollision, ATTR_TRIGGER_COLLISION);
       attrIndexMap.append(
-          MotionResources.styleable.KeyTrigger_motion_postLayoutCollision, ATTR_POST_LAYOUT_COLLISION);
-      attrIndexMap.append(MotionResources.styleable.KeyTrigger_triggerReceiver, ATTR_TRIGGER_RECEIVER);
+          R.styleable.KeyTrigger_motion_postLayoutCollision, ATTR_POST_LAYOUT_COLLISION);
+      attrIndexMap.append(R.styleable.KeyTrigger_triggerReceiver, ATTR_TRIGGER_RECEIVER);
     }
 
     public static void applyAttributes(
