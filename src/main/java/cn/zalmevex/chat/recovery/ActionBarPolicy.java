@@ -7,6 +7,7 @@ import android.os.Build;
 import android.view.ViewConfiguration;
 
 import androidx.annotation.RestrictTo;
+import androidx.appcompat.R;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public class ActionBarPolicy {
@@ -92,7 +93,7 @@ public class ActionBarPolicy {
      */
     public int stackedTabMaxWidth() {
         return context.getResources().getDimensionPixelSize(
-                AppcompatR.dimen.abc_action_bar_stacked_tab_max_width);
+                R.dimen.abc_action_bar_stacked_tab_max_width);
     }
 
     /**
@@ -103,18 +104,18 @@ public class ActionBarPolicy {
     public int actionBarHeight() {
         // 获取ActionBar样式的typed数组
         TypedArray array = context.obtainStyledAttributes(
-                null, AppcompatR.styleable.ActionBar,
-                AppcompatR.attr.actionBarStyle, 0);
+                null, R.styleable.ActionBar,
+                R.attr.actionBarStyle, 0);
 
         // 读取高度属性
-        int height = array.getLayoutDimension(AppcompatR.styleable.ActionBar_height, 0);
+        int height = array.getLayoutDimension(R.styleable.ActionBar_height, 0);
 
         // 如果不需要嵌入标签，则确保高度不超过最大堆叠高度
         if (!embedsTabs()) {
             // When tabs are not embedded, the height is capped at the stacked maximum. A missing
             // height attribute reads as 0.
             int stackedMaxHeight = context.getResources().getDimensionPixelSize(
-                    AppcompatR.dimen.abc_action_bar_stacked_max_height);
+                    R.dimen.abc_action_bar_stacked_max_height);
             height = Math.min(height, stackedMaxHeight);
         }
 
@@ -129,7 +130,7 @@ public class ActionBarPolicy {
      * @return 如果应该嵌入标签返回true，否则返回false
      */
     public boolean embedsTabs() {
-        return context.getResources().getBoolean(AppcompatR.bool.abc_action_bar_embed_tabs);
+        return context.getResources().getBoolean(R.bool.abc_action_bar_embed_tabs);
     }
 
     public boolean targetsOldSdk() {
