@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.AttrRes;
 import androidx.annotation.Dimension;
 import androidx.annotation.DimenRes;
+import com.google.android.material.R;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class ThemeUtils {
@@ -78,7 +79,7 @@ public class ThemeUtils {
   @Dimension
   public static int getMinTouchTargetSize(@NonNull Context context) {
     return getDimensionOrDefault(
-        context, MaterialR.attr.minTouchTargetSize, MaterialR.dimen.mtrl_min_touch_target_size);
+        context, R.attr.minTouchTargetSize, R.dimen.mtrl_min_touch_target_size);
   }
 
   /** Resolves a dimension attribute, falling back to the given dimension resource. */
