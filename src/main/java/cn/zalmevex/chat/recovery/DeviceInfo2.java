@@ -123,8 +123,8 @@ public class DeviceInfo2 {
      * The same default head image is used for placeholder, error and fallback.
      */
     public static RequestOptions createDefaultProfile() {
-        return new RequestOptions().placeholder(ResourceIds3.drawable.default_head_img)
-                .error(ResourceIds3.drawable.default_head_img).fallback(ResourceIds3.drawable.default_head_img);
+        return new RequestOptions().placeholder(R.drawable.default_head_img)
+                .error(R.drawable.default_head_img).fallback(R.drawable.default_head_img);
     }
 
     /**

@@ -16,7 +16,6 @@ import com.alibaba.sdk.android.oss.OSSClient;
 import cn.zalmevex.chat.recovery.PermissionDialog2;
 import cn.zalmevex.chat.recovery.PermissionHelper;
 import com.tbruyelle.rxpermissions2.Permission;
-import cn.zalmevex.chat.recovery.ResourceIds3;
 import com.blankj.utilcode.util.ResourceUtils;
 import cn.zalmevex.chat.recovery.RomUtils;
 import cn.zalmevex.chat.recovery.ToastUtil;
@@ -160,7 +159,7 @@ public class BackUpPresenter extends BasePresenter<BackUpContract.View> implemen
                             mView.showBtnOfNeedCameraPermissionSuccess(view);
                         } else if (!projectList.shouldShowRequestPermissionRationale) {
                             //勾选了不再提醒
-                            ToastUtil.show(mView.getViewContext().getResources().getString(ResourceIds3.string.permission_refuse_camera));
+                            ToastUtil.show(mView.getViewContext().getResources().getString(R.string.permission_refuse_camera));
                         }
                     }
 

@@ -20,7 +20,7 @@ import cn.zalmevex.chat.recovery.ConfirmDialog;
 import cn.zalmevex.chat.recovery.PayConfirmContract;
 import cn.zalmevex.chat.recovery.PayConfirmPresenter;
 import cn.zalmevex.chat.recovery.SingleClickListener;
-import cn.zalmevex.chat.recovery.ResourceIds3;
+import cn.zalmevex.chat.recovery.R;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.http.core.bean.order.CallbackGetOrderDetailBean;
 import cn.misatix.data.http.core.bean.order.MakeOrderBean;
@@ -63,7 +63,7 @@ public class H5PayConfirmActivity extends BaseActivity<PayConfirmPresenter> impl
 
     @Override
     public int getLayoutId() {
-        return ResourceIds3.LayoutIds.activity_wx_pay_confirm;
+        return R.layout.activity_wx_pay_confirm;
     }
 
     @Override
@@ -104,9 +104,9 @@ public class H5PayConfirmActivity extends BaseActivity<PayConfirmPresenter> impl
     }
 
     private void init() {
-        backView = (ImageView) findViewById(ResourceIds3.ViewIds.iv_back);
-        titleView = (TextView) findViewById(ResourceIds3.ViewIds.tv_title);
-        webView = (WebView) findViewById(ResourceIds3.ViewIds.webView);
+        backView = (ImageView) findViewById(R.id.iv_back);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        webView = (WebView) findViewById(R.id.webView);
 
         setupWebView();
         backView.setOnClickListener(new SingleClickListener() {

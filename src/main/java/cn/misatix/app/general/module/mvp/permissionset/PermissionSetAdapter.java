@@ -3,7 +3,7 @@ package cn.misatix.app.general.module.mvp.permissionset;
 import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.PermissionItem;
-import cn.zalmevex.chat.recovery.ResourceIds3;
+import cn.zalmevex.chat.recovery.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -20,14 +20,14 @@ import androidx.annotation.Nullable;
 public class PermissionSetAdapter extends BaseQuickAdapter<PermissionItem, BaseViewHolder> {
 
 	public PermissionSetAdapter(@Nullable List<PermissionItem> dataList) {
-		super(ResourceIds3.LayoutIds.item_permission_set, dataList);
+		super(R.layout.item_permission_set, dataList);
 	}
 
 	@Override
 	public void convert(@NonNull BaseViewHolder helper, PermissionItem item) {
-		helper.setText(ResourceIds3.ViewIds.tv_permission_name, item.getName());
-		helper.setText(ResourceIds3.ViewIds.tv_permission_des, item.getDescription());
-		TextView tvStatus = helper.getView(ResourceIds3.ViewIds.tv_status);
+		helper.setText(R.id.tv_permission_name, item.getName());
+		helper.setText(R.id.tv_permission_des, item.getDescription());
+		TextView tvStatus = helper.getView(R.id.tv_status);
 		// The label follows isEnabled alone and is set on every bind, so a recycled row never
 		// keeps an old status.
 		if (item.isEnabled()) {

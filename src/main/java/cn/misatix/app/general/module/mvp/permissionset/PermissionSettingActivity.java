@@ -14,7 +14,7 @@ import cn.zalmevex.chat.recovery.PermissionContract;
 import cn.zalmevex.chat.recovery.PermissionDialog2;
 import cn.zalmevex.chat.recovery.PermissionItem;
 import cn.zalmevex.chat.recovery.PermissionPresenter;
-import cn.zalmevex.chat.recovery.ResourceIds3;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.SingleClickListener;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.misatix.data.business.base.base.BaseActivity;
@@ -112,7 +112,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionPresenter>
 
 	@Override
 	public int getLayoutId() {
-		return ResourceIds3.LayoutIds.acty_permission_set;
+		return R.layout.acty_permission_set;
 	}
 
 	@Override
@@ -122,9 +122,9 @@ public class PermissionSettingActivity extends BaseActivity<PermissionPresenter>
 
 	@Override
 	public void initEventAndData() {
-		backButton = findViewById(ResourceIds3.ViewIds.iv_navigation_bar_left);
-		titleView = findViewById(ResourceIds3.ViewIds.tv_navigation_bar_center);
-		recyclerView = findViewById(ResourceIds3.ViewIds.recycler_view);
+		backButton = findViewById(R.id.iv_navigation_bar_left);
+		titleView = findViewById(R.id.tv_navigation_bar_center);
+		recyclerView = findViewById(R.id.recycler_view);
 
 		titleView.setText("权限设置");
 		backButton.setOnClickListener(new SingleClickListener() {
@@ -140,7 +140,7 @@ public class PermissionSettingActivity extends BaseActivity<PermissionPresenter>
 
 	@Override
 	public void initToolbar() {
-		StatusBarUtil.setStatusBarColor(this, this.getWindow(), ResourceIds3.ColorIds.bg_app, ResourceIds3.ColorIds.bg_app);
+		StatusBarUtil.setStatusBarColor(this, this.getWindow(), R.color.bg_app, R.color.bg_app);
 		getBundleData();
 	}
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.RegistContract;
 import cn.zalmevex.chat.recovery.RegistPresenter;
-import cn.zalmevex.chat.recovery.ResourceIds3;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.ToastUtil;
 import cn.zalmevex.chat.recovery.ViewShaker;
@@ -49,25 +49,25 @@ public class RegistActivity extends BaseActivity<RegistPresenter> implements Reg
 
 	@Override
 	public int getLayoutId() {
-		return ResourceIds3.LayoutIds.activity_regist;
+		return R.layout.activity_regist;
 	}
 
 	@Override
 	public void initEventAndData() {
 		// 初始化视图
-		backButton = findViewById(ResourceIds3.ViewIds.iv_navigation_bar_left);
-		usernameEdit = findViewById(ResourceIds3.ViewIds.ed_userName);
-		passwordEdit = findViewById(ResourceIds3.ViewIds.ed_key);
-		confirmPasswordEdit = findViewById(ResourceIds3.ViewIds.ed_key1);
-		submitButton = findViewById(ResourceIds3.ViewIds.btn_submit);
-		agreeCheckBox = findViewById(ResourceIds3.ViewIds.ck_agree);
-		agreementLayout = findViewById(ResourceIds3.ViewIds.ll_hit_agree_protocol);
+		backButton = findViewById(R.id.iv_navigation_bar_left);
+		usernameEdit = findViewById(R.id.ed_userName);
+		passwordEdit = findViewById(R.id.ed_key);
+		confirmPasswordEdit = findViewById(R.id.ed_key1);
+		submitButton = findViewById(R.id.btn_submit);
+		agreeCheckBox = findViewById(R.id.ck_agree);
+		agreementLayout = findViewById(R.id.ll_hit_agree_protocol);
 
 		// 设置点击监听器
 		submitButton.setOnClickListener(this);
 		backButton.setOnClickListener(this);
-		findViewById(ResourceIds3.ViewIds.tv_agreement).setOnClickListener(this);
-		findViewById(ResourceIds3.ViewIds.tv_privacy_policy).setOnClickListener(this);
+		findViewById(R.id.tv_agreement).setOnClickListener(this);
+		findViewById(R.id.tv_privacy_policy).setOnClickListener(this);
 
 		// The hint hides while the box is checked. INVISIBLE keeps its space, so the form does not
 		// shift.
@@ -96,9 +96,9 @@ public class RegistActivity extends BaseActivity<RegistPresenter> implements Reg
 	@Override
 	public void onClick(View view) {
 		int id = view.getId();
-		if (id == ResourceIds3.ViewIds.iv_navigation_bar_left) {
+		if (id == R.id.iv_navigation_bar_left) {
 			finish();
-		} else if (id == ResourceIds3.ViewIds.btn_submit) {
+		} else if (id == R.id.btn_submit) {
 			// 提交当前注册信息 - 先验证是否同意协议
 			if (!agreeCheckBox.isChecked()) {
 				// 提示阅读
@@ -136,10 +136,10 @@ public class RegistActivity extends BaseActivity<RegistPresenter> implements Reg
 			}
 			// 执行注册方法
 			mPresenter.regist(usernameEdit.getText().toString(), passwordEdit.getText().toString());
-		} else if (id == ResourceIds3.ViewIds.tv_agreement) {
+		} else if (id == R.id.tv_agreement) {
 			FooterViewFactory.openUserAgreement(mActivity);
 
-		} else if (id == ResourceIds3.ViewIds.tv_privacy_policy) {
+		} else if (id == R.id.tv_privacy_policy) {
 			FooterViewFactory.openPrivacyPolicy(mActivity);
 		}
 	}
