@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import cn.zalmevex.chat.recovery.AppResources;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.AdSettingsHelper;
 
 import com.just.agentweb.AgentWeb;
@@ -79,7 +79,7 @@ public class CommonWebviewActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(AppResources.LayoutIds.acty_common_webview_inland);
+        this.setContentView(R.layout.acty_common_webview_inland);
         // Order matters here. The title must be read before initView sets it, and webContainer
         // must be bound before initAgentWeb uses it as the parent.
         getBundleData();
@@ -122,7 +122,7 @@ public class CommonWebviewActivity extends AppCompatActivity {
     public void initAgentWeb() {
         // -1 is MATCH_PARENT for both sizes. The progress indicator uses the translucent color
         // with height 0.
-        this.agentWeb = AgentWeb.with(this).setAgentWebParent(this.webContainer, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator(getResources().getColor(AppResources.ColorIds.translucent), 0).setMainFrameErrorView(AppResources.LayoutIds.layout_webview_error, AppResources.ViewIds.error_reload_tv).createAgentWeb().ready().go(this.linkUrl);
+        this.agentWeb = AgentWeb.with(this).setAgentWebParent(this.webContainer, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator(getResources().getColor(R.color.translucent), 0).setMainFrameErrorView(R.layout.layout_webview_error, R.id.error_reload_tv).createAgentWeb().ready().go(this.linkUrl);
 
         // The page sees this Activity as "android". Only methods marked @JavascriptInterface, such
         // as startPersonalAdSetting, are callable from script.
@@ -179,10 +179,10 @@ public class CommonWebviewActivity extends AppCompatActivity {
      * 绑定view
      */
     private void initView() {
-        this.backIconView = (ImageView) this.findViewById(AppResources.ViewIds.iv_navigation_bar_left);
-        this.closeTextView = (TextView) this.findViewById(AppResources.ViewIds.tv_navigation_bar_left_close);
-        this.titleView = (TextView) this.findViewById(AppResources.ViewIds.tv_navigation_bar_center);
-        this.webContainer = (FrameLayout) this.findViewById(AppResources.ViewIds.fl_container_web_view);
+        this.backIconView = (ImageView) this.findViewById(R.id.iv_navigation_bar_left);
+        this.closeTextView = (TextView) this.findViewById(R.id.tv_navigation_bar_left_close);
+        this.titleView = (TextView) this.findViewById(R.id.tv_navigation_bar_center);
+        this.webContainer = (FrameLayout) this.findViewById(R.id.fl_container_web_view);
         this.titleView.setText(this.title);
         this.closeTextView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

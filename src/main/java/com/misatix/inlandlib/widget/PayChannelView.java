@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.zalmevex.chat.recovery.AppResources;
+import cn.zalmevex.chat.recovery.R;
 import androidx.annotation.Nullable;
 import cn.zalmevex.chat.recovery.SingleClickListener;
 import com.blankj.utilcode.util.AppUtils;
@@ -217,41 +217,41 @@ public class PayChannelView extends LinearLayout {
     private void initView(final Context context) {
         // Passing this as root attaches the layout to this view and returns this, so
         // view.findViewById and findViewById below search the same tree.
-        View view = LayoutInflater.from(context).inflate(AppResources.LayoutIds.layout_pay_in_activity, this);
-        llWx = view.findViewById(AppResources.ViewIds.ll_wx);
-        ivWx = view.findViewById(AppResources.ViewIds.iv_wx);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_pay_in_activity, this);
+        llWx = view.findViewById(R.id.ll_wx);
+        ivWx = view.findViewById(R.id.iv_wx);
 
-        llWxH5 = view.findViewById(AppResources.ViewIds.ll_wx_h5);
-        ivWxH5 = view.findViewById(AppResources.ViewIds.iv_wx_h5);
+        llWxH5 = view.findViewById(R.id.ll_wx_h5);
+        ivWxH5 = view.findViewById(R.id.iv_wx_h5);
 
-        llAli = view.findViewById(AppResources.ViewIds.ll_ali);
-        ivAli = view.findViewById(AppResources.ViewIds.iv_ali);
+        llAli = view.findViewById(R.id.ll_ali);
+        ivAli = view.findViewById(R.id.iv_ali);
 
-        llAliH5 = view.findViewById(AppResources.ViewIds.ll_ali_h5);
-        ivAliH5 = view.findViewById(AppResources.ViewIds.iv_ali_h5);
+        llAliH5 = view.findViewById(R.id.ll_ali_h5);
+        ivAliH5 = view.findViewById(R.id.iv_ali_h5);
 
-        llContainerRecommendAli = findViewById(AppResources.ViewIds.ll_container_recommend_ali);
-        tvRecommendAli = findViewById(AppResources.ViewIds.tv_recommend_ali);
-        llContainerRecommendAliH5 = findViewById(AppResources.ViewIds.ll_container_recommend_ali_h5);
-        tvRecommendAliH5 = findViewById(AppResources.ViewIds.tv_recommend_ali_h5);
-        llContainerRecommendWx = findViewById(AppResources.ViewIds.ll_container_recommend_wx);
-        tvRecommendWx = findViewById(AppResources.ViewIds.tv_recommend_wx);
-        llContainerRecommendWxH5 = findViewById(AppResources.ViewIds.ll_container_recommend_wx_h5);
-        tvRecommendWxH5 = findViewById(AppResources.ViewIds.tv_recommend_wx_h5);
+        llContainerRecommendAli = findViewById(R.id.ll_container_recommend_ali);
+        tvRecommendAli = findViewById(R.id.tv_recommend_ali);
+        llContainerRecommendAliH5 = findViewById(R.id.ll_container_recommend_ali_h5);
+        tvRecommendAliH5 = findViewById(R.id.tv_recommend_ali_h5);
+        llContainerRecommendWx = findViewById(R.id.ll_container_recommend_wx);
+        tvRecommendWx = findViewById(R.id.tv_recommend_wx);
+        llContainerRecommendWxH5 = findViewById(R.id.ll_container_recommend_wx_h5);
+        tvRecommendWxH5 = findViewById(R.id.tv_recommend_wx_h5);
 
-        llAliScan = findViewById(AppResources.ViewIds.ll_ali_scan);
-        ivAliScanIcon = findViewById(AppResources.ViewIds.iv_ali_scan_icon);
-        tvAliScan = findViewById(AppResources.ViewIds.tv_ali_scan);
-        llContainerRecommendAliScan = findViewById(AppResources.ViewIds.ll_container_recommend_ali_scan);
-        tvRecommendAliScan = findViewById(AppResources.ViewIds.tv_recommend_ali_scan);
-        ivAliScan = findViewById(AppResources.ViewIds.iv_ali_scan);
+        llAliScan = findViewById(R.id.ll_ali_scan);
+        ivAliScanIcon = findViewById(R.id.iv_ali_scan_icon);
+        tvAliScan = findViewById(R.id.tv_ali_scan);
+        llContainerRecommendAliScan = findViewById(R.id.ll_container_recommend_ali_scan);
+        tvRecommendAliScan = findViewById(R.id.tv_recommend_ali_scan);
+        ivAliScan = findViewById(R.id.iv_ali_scan);
 
-        llWxMini = findViewById(AppResources.ViewIds.ll_wx_mini);
-        ivWxMiniIcon = findViewById(AppResources.ViewIds.iv_wx_mini_icon);
-        tvWxMini = findViewById(AppResources.ViewIds.tv_wx_mini);
-        llContainerRecommendWxMini = findViewById(AppResources.ViewIds.ll_container_recommend_wx_mini);
-        tvRecommendWxMini = findViewById(AppResources.ViewIds.tv_recommend_wx_mini);
-        ivWxMini = findViewById(AppResources.ViewIds.iv_wx_mini);
+        llWxMini = findViewById(R.id.ll_wx_mini);
+        ivWxMiniIcon = findViewById(R.id.iv_wx_mini_icon);
+        tvWxMini = findViewById(R.id.tv_wx_mini);
+        llContainerRecommendWxMini = findViewById(R.id.ll_container_recommend_wx_mini);
+        tvRecommendWxMini = findViewById(R.id.tv_recommend_wx_mini);
+        ivWxMini = findViewById(R.id.iv_wx_mini);
 
         llWx.setOnClickListener(new SingleClickListener() {
             @Override
@@ -375,47 +375,47 @@ public class PayChannelView extends LinearLayout {
         // the new code.
         this.selectedPayChannel = payChannel;
         if (payChannel == 1) {
-            ivWx.setImageResource(AppResources.DrawableIds.i_file_item_checked);
-            ivWxH5.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivAli.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivAliH5.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivWxMini.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivAliScan.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
+            ivWx.setImageResource(R.drawable.i_file_item_checked);
+            ivWxH5.setImageResource(R.drawable.i_file_item_unchecked);
+            ivAli.setImageResource(R.drawable.i_file_item_unchecked);
+            ivAliH5.setImageResource(R.drawable.i_file_item_unchecked);
+            ivWxMini.setImageResource(R.drawable.i_file_item_unchecked);
+            ivAliScan.setImageResource(R.drawable.i_file_item_unchecked);
         } else if (payChannel == 6) {
-            ivWx.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivWxH5.setImageResource(AppResources.DrawableIds.i_file_item_checked);
-            ivAli.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivAliH5.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivWxMini.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivAliScan.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
+            ivWx.setImageResource(R.drawable.i_file_item_unchecked);
+            ivWxH5.setImageResource(R.drawable.i_file_item_checked);
+            ivAli.setImageResource(R.drawable.i_file_item_unchecked);
+            ivAliH5.setImageResource(R.drawable.i_file_item_unchecked);
+            ivWxMini.setImageResource(R.drawable.i_file_item_unchecked);
+            ivAliScan.setImageResource(R.drawable.i_file_item_unchecked);
         } else if (payChannel == 2) {
-            ivWx.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivWxH5.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivAli.setImageResource(AppResources.DrawableIds.i_file_item_checked);
-            ivAliH5.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivWxMini.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivAliScan.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
+            ivWx.setImageResource(R.drawable.i_file_item_unchecked);
+            ivWxH5.setImageResource(R.drawable.i_file_item_unchecked);
+            ivAli.setImageResource(R.drawable.i_file_item_checked);
+            ivAliH5.setImageResource(R.drawable.i_file_item_unchecked);
+            ivWxMini.setImageResource(R.drawable.i_file_item_unchecked);
+            ivAliScan.setImageResource(R.drawable.i_file_item_unchecked);
         } else if (payChannel == 7) {
-            ivWx.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivWxH5.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivAli.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivAliH5.setImageResource(AppResources.DrawableIds.i_file_item_checked);
-            ivWxMini.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivAliScan.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
+            ivWx.setImageResource(R.drawable.i_file_item_unchecked);
+            ivWxH5.setImageResource(R.drawable.i_file_item_unchecked);
+            ivAli.setImageResource(R.drawable.i_file_item_unchecked);
+            ivAliH5.setImageResource(R.drawable.i_file_item_checked);
+            ivWxMini.setImageResource(R.drawable.i_file_item_unchecked);
+            ivAliScan.setImageResource(R.drawable.i_file_item_unchecked);
         } else if (payChannel == 9) {
-            ivWx.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivWxH5.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivAli.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivAliH5.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivWxMini.setImageResource(AppResources.DrawableIds.i_file_item_checked);
-            ivAliScan.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
+            ivWx.setImageResource(R.drawable.i_file_item_unchecked);
+            ivWxH5.setImageResource(R.drawable.i_file_item_unchecked);
+            ivAli.setImageResource(R.drawable.i_file_item_unchecked);
+            ivAliH5.setImageResource(R.drawable.i_file_item_unchecked);
+            ivWxMini.setImageResource(R.drawable.i_file_item_checked);
+            ivAliScan.setImageResource(R.drawable.i_file_item_unchecked);
         } else if (payChannel == 10) {
-            ivWx.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivWxH5.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivAli.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivAliH5.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivWxMini.setImageResource(AppResources.DrawableIds.i_file_item_unchecked);
-            ivAliScan.setImageResource(AppResources.DrawableIds.i_file_item_checked);
+            ivWx.setImageResource(R.drawable.i_file_item_unchecked);
+            ivWxH5.setImageResource(R.drawable.i_file_item_unchecked);
+            ivAli.setImageResource(R.drawable.i_file_item_unchecked);
+            ivAliH5.setImageResource(R.drawable.i_file_item_unchecked);
+            ivWxMini.setImageResource(R.drawable.i_file_item_unchecked);
+            ivAliScan.setImageResource(R.drawable.i_file_item_checked);
         }
     }
 

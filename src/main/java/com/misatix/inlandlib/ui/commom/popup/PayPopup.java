@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.zalmevex.chat.recovery.AppResources;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.SingleClickListener;
 import cn.zalmevex.chat.recovery.SlideAnimations;
 
@@ -35,7 +35,7 @@ public class PayPopup extends BasePopupWindow {
      * Field initializers run right after super(context), so popupView already exists when the
      * constructor passes it to setContentView.
      */
-    public View popupView = createPopupById(AppResources.layout.popup_pay);
+    public View popupView = createPopupById(R.layout.popup_pay);
 
     public  PayClickListener payListener;
 
@@ -64,34 +64,34 @@ public class PayPopup extends BasePopupWindow {
         this.context = context;
         setContentView(popupView);
 
-        LinearLayout wechatContainer = (LinearLayout) findViewById(AppResources.id.ll_wetchat);
-        LinearLayout wechatH5Container = (LinearLayout) findViewById(AppResources.id.ll_wetchat_h5);
-        LinearLayout aliContainer = (LinearLayout) findViewById(AppResources.id.ll_ali);
-        LinearLayout aliH5Container = (LinearLayout) findViewById(AppResources.id.ll_ali_h5);
+        LinearLayout wechatContainer = (LinearLayout) findViewById(R.id.ll_wetchat);
+        LinearLayout wechatH5Container = (LinearLayout) findViewById(R.id.ll_wetchat_h5);
+        LinearLayout aliContainer = (LinearLayout) findViewById(R.id.ll_ali);
+        LinearLayout aliH5Container = (LinearLayout) findViewById(R.id.ll_ali_h5);
 
-        LinearLayout aliScanContainer = (LinearLayout)findViewById(AppResources.id.ll_ali_scan);
-        LinearLayout wechatMiniContainer = (LinearLayout)findViewById(AppResources.id.ll_wetchat_mini);
+        LinearLayout aliScanContainer = (LinearLayout)findViewById(R.id.ll_ali_scan);
+        LinearLayout wechatMiniContainer = (LinearLayout)findViewById(R.id.ll_wetchat_mini);
 
-        recommendAliContainer = (LinearLayout) findViewById(AppResources.id.ll_container_recommend_ali);
-        recommendAliText = (TextView)findViewById(AppResources.id.tv_recommend_ali);
+        recommendAliContainer = (LinearLayout) findViewById(R.id.ll_container_recommend_ali);
+        recommendAliText = (TextView)findViewById(R.id.tv_recommend_ali);
 
-        recommendAliH5Container = (LinearLayout)findViewById(AppResources.id.ll_container_recommend_ali_h5);
-        recommendAliH5Text = (TextView)findViewById(AppResources.id.tv_recommend_ali_h5);
+        recommendAliH5Container = (LinearLayout)findViewById(R.id.ll_container_recommend_ali_h5);
+        recommendAliH5Text = (TextView)findViewById(R.id.tv_recommend_ali_h5);
 
-        recommendWechatContainer = (LinearLayout)findViewById(AppResources.id.ll_container_recommend_wetchat);
-        recommendWechatText =(TextView)findViewById(AppResources.id.tv_recommend_wetchat);
+        recommendWechatContainer = (LinearLayout)findViewById(R.id.ll_container_recommend_wetchat);
+        recommendWechatText =(TextView)findViewById(R.id.tv_recommend_wetchat);
 
-        recommendWechatH5Container = (LinearLayout)findViewById(AppResources.id.ll_container_recommend_wetchat_h5);
-        recommendWechatH5Text =(TextView)findViewById(AppResources.id.tv_recommend_wetchat_h5);
+        recommendWechatH5Container = (LinearLayout)findViewById(R.id.ll_container_recommend_wetchat_h5);
+        recommendWechatH5Text =(TextView)findViewById(R.id.tv_recommend_wetchat_h5);
 
-        recommendAliScanContainer = (LinearLayout)findViewById(AppResources.id.ll_container_recommend_ali_scan);
-        recommendAliScanText = (TextView)findViewById(AppResources.id.tv_recommend_ali_scan);
+        recommendAliScanContainer = (LinearLayout)findViewById(R.id.ll_container_recommend_ali_scan);
+        recommendAliScanText = (TextView)findViewById(R.id.tv_recommend_ali_scan);
 
-        recommendWechatMiniContainer = (LinearLayout)findViewById(AppResources.id.ll_container_recommend_wetchat_mini);
-        recommendWechatMiniText = (TextView)findViewById(AppResources.id.tv_recommend_wetchat_mini);
+        recommendWechatMiniContainer = (LinearLayout)findViewById(R.id.ll_container_recommend_wetchat_mini);
+        recommendWechatMiniText = (TextView)findViewById(R.id.tv_recommend_wetchat_mini);
 
 
-        TextView cancel = (TextView)findViewById(AppResources.id.tv_cancel);
+        TextView cancel = (TextView)findViewById(R.id.tv_cancel);
         //支付通道的显示
         if(payTypes!=null && payTypes.length>=4) {
             wechatVisible = payTypes[0];

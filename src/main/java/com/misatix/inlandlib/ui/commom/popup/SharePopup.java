@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.zalmevex.chat.recovery.AppResources;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.SingleClickListener;
 import cn.zalmevex.chat.recovery.SlideAnimations;
 
@@ -36,7 +36,7 @@ public class SharePopup extends BasePopupWindow {
      * Initialized right after super(context), before the constructor body passes it to
      * setContentView.
      */
-    public View popupView = createPopupById(AppResources.layout.popup_share);
+    public View popupView = createPopupById(R.layout.popup_share);
 
     public ShareClickListener shareListener;
 
@@ -67,13 +67,13 @@ public class SharePopup extends BasePopupWindow {
         super(context);
         setContentView(popupView);
 
-        wechatContainer = (LinearLayout)popupView.findViewById(AppResources.id.ll_wetchat);
-        circleContainer = (LinearLayout)popupView.findViewById(AppResources.id.ll_circle);
-        qqContainer = (LinearLayout)popupView.findViewById(AppResources.id.ll_qq);
-        zoomContainer = (LinearLayout)popupView.findViewById(AppResources.id.ll_zoom);
-        moreContainer = (LinearLayout)popupView.findViewById(AppResources.id.ll_more);
+        wechatContainer = (LinearLayout)popupView.findViewById(R.id.ll_wetchat);
+        circleContainer = (LinearLayout)popupView.findViewById(R.id.ll_circle);
+        qqContainer = (LinearLayout)popupView.findViewById(R.id.ll_qq);
+        zoomContainer = (LinearLayout)popupView.findViewById(R.id.ll_zoom);
+        moreContainer = (LinearLayout)popupView.findViewById(R.id.ll_more);
 
-        cancelText = (TextView)popupView.findViewById(AppResources.id.tv_cancel);
+        cancelText = (TextView)popupView.findViewById(R.id.tv_cancel);
 
         cancelText.setOnClickListener(new SingleClickListener() {
             @Override

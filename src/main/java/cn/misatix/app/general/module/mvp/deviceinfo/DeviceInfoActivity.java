@@ -8,7 +8,7 @@ import cn.zalmevex.chat.recovery.RomUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import cn.zalmevex.chat.recovery.DeviceInfo2;
-import cn.zalmevex.chat.recovery.AppResources;
+import cn.zalmevex.chat.recovery.R;
 import cn.misatix.data.business.base.base.BaseActivity;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.SDCardUtils;
@@ -27,7 +27,7 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public int getLayoutId() {
-        return AppResources.layout.activity_device_info;
+        return R.layout.activity_device_info;
     }
 
     /**
@@ -35,19 +35,19 @@ public class DeviceInfoActivity extends BaseActivity implements View.OnClickList
      * stays open.
      */
     private void initView() {
-        tvTitle = findViewById(AppResources.id.tv_navigation_bar_center);
-        tvBrand = findViewById(AppResources.id.tv_pinpai);
-        tvModel = findViewById(AppResources.id.tv_xinghao);
-        tvSystem = findViewById(AppResources.id.tv_sjxt);
-        tvSystemVersion = findViewById(AppResources.id.tv_xtbb);
-        tvCustomVersion = findViewById(AppResources.id.tv_cjxtbb);
-        tvTotalStorage = findViewById(AppResources.id.tv_zrl);
-        tvFreeStorage = findViewById(AppResources.id.tv_syrl);
-        tvRam = findViewById(AppResources.id.tv_ramrl);
-        tvCpu = findViewById(AppResources.id.tv_cpuxh);
-        tvScreenSize = findViewById(AppResources.id.tv_sbcc);
+        tvTitle = findViewById(R.id.tv_navigation_bar_center);
+        tvBrand = findViewById(R.id.tv_pinpai);
+        tvModel = findViewById(R.id.tv_xinghao);
+        tvSystem = findViewById(R.id.tv_sjxt);
+        tvSystemVersion = findViewById(R.id.tv_xtbb);
+        tvCustomVersion = findViewById(R.id.tv_cjxtbb);
+        tvTotalStorage = findViewById(R.id.tv_zrl);
+        tvFreeStorage = findViewById(R.id.tv_syrl);
+        tvRam = findViewById(R.id.tv_ramrl);
+        tvCpu = findViewById(R.id.tv_cpuxh);
+        tvScreenSize = findViewById(R.id.tv_sbcc);
 
-        findViewById(AppResources.id.iv_navigation_bar_left).setOnClickListener(this);
+        findViewById(R.id.iv_navigation_bar_left).setOnClickListener(this);
 
 
         tvBrand.setText(DeviceUtils.getManufacturer());

@@ -14,7 +14,7 @@ import cn.zalmevex.chat.recovery.FeedBackContract;
 import cn.zalmevex.chat.recovery.FeedBackPresenter;
 import cn.zalmevex.chat.recovery.SingleClickListener;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
-import cn.zalmevex.chat.recovery.AppResources;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.AppHolder;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.http.core.bean.my.UserFeedbackListBean;
@@ -40,16 +40,16 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 
     @Override
     public int getLayoutId() {
-        return AppResources.layout.activity_my_feedback;
+        return R.layout.activity_my_feedback;
     }
 
     @Override
     public void initEventAndData() {
-        ivBack = findViewById(AppResources.id.iv_navigation_bar_left);
-        llAdd = findViewById(AppResources.id.ll_container_add);
-        recyclerView = findViewById(AppResources.id.recycler_view);
-        llEmpty = findViewById(AppResources.id.ll_container_empty);
-        tvHint = findViewById(AppResources.id.tv_hit);
+        ivBack = findViewById(R.id.iv_navigation_bar_left);
+        llAdd = findViewById(R.id.ll_container_add);
+        recyclerView = findViewById(R.id.recycler_view);
+        llEmpty = findViewById(R.id.ll_container_empty);
+        tvHint = findViewById(R.id.tv_hit);
         tvHint.setText("暂无反馈消息");
 
         ivBack.setOnClickListener(new SingleClickListener() {
@@ -95,9 +95,9 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     @Override
     public void initToolbar() {
         if (AppHolder.getApp().getPackageName().equals("cn.zalmevex.picture.recovery")) {
-            StatusBarUtil.setStatusBarColor(FeedBackActivity.this, getWindow(), AppResources.color.bg_f5f5f5, AppResources.color.bg_f5f5f5);
+            StatusBarUtil.setStatusBarColor(FeedBackActivity.this, getWindow(), R.color.bg_f5f5f5, R.color.bg_f5f5f5);
         } else {
-            StatusBarUtil.setStatusBarColor(FeedBackActivity.this, getWindow(), AppResources.color.bg_app, AppResources.color.bg_app);
+            StatusBarUtil.setStatusBarColor(FeedBackActivity.this, getWindow(), R.color.bg_app, R.color.bg_app);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.SingleClickListener;
-import cn.zalmevex.chat.recovery.AppResources;
+import cn.zalmevex.chat.recovery.R;
 import cn.misatix.data.http.core.bean.my.UserFeedbackListBean;
 import cn.misatix.data.http.core.utils.DateUtil;
 
@@ -26,7 +26,7 @@ import androidx.annotation.Nullable;
 public class FeedBackListAdapter extends BaseQuickAdapter<UserFeedbackListBean, BaseViewHolder> {
 
     public FeedBackListAdapter(@Nullable List<UserFeedbackListBean> data) {
-        super(AppResources.layout.item_feedback_list, data);
+        super(R.layout.item_feedback_list, data);
     }
 
     /**
@@ -35,14 +35,14 @@ public class FeedBackListAdapter extends BaseQuickAdapter<UserFeedbackListBean, 
      */
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, UserFeedbackListBean item) {
-        LinearLayout llMoreQ = baseViewHolder.getView(AppResources.id.ll_more_q);
-        LinearLayout llMoreA = baseViewHolder.getView(AppResources.id.ll_more_a);
-        TextView tvQ = baseViewHolder.getView(AppResources.id.tv_q);
-        TextView tvA = baseViewHolder.getView(AppResources.id.tv_a);
-        TextView tvExpandQ = baseViewHolder.getView(AppResources.id.tv_expand_q);
-        TextView tvExpandA = baseViewHolder.getView(AppResources.id.tv_expand_a);
-        ImageView ivExpandQ = baseViewHolder.getView(AppResources.id.iv_expand_q);
-        ImageView ivExpandA = baseViewHolder.getView(AppResources.id.iv_expand_a);
+        LinearLayout llMoreQ = baseViewHolder.getView(R.id.ll_more_q);
+        LinearLayout llMoreA = baseViewHolder.getView(R.id.ll_more_a);
+        TextView tvQ = baseViewHolder.getView(R.id.tv_q);
+        TextView tvA = baseViewHolder.getView(R.id.tv_a);
+        TextView tvExpandQ = baseViewHolder.getView(R.id.tv_expand_q);
+        TextView tvExpandA = baseViewHolder.getView(R.id.tv_expand_a);
+        ImageView ivExpandQ = baseViewHolder.getView(R.id.iv_expand_q);
+        ImageView ivExpandA = baseViewHolder.getView(R.id.iv_expand_a);
 
         llMoreQ.setVisibility(View.GONE);
         llMoreA.setVisibility(View.GONE);
@@ -54,17 +54,17 @@ public class FeedBackListAdapter extends BaseQuickAdapter<UserFeedbackListBean, 
         // answer time.
         if (item.getStatus() == 2) {
             tvA.setTextColor(Color.parseColor("#222222"));
-            baseViewHolder.setVisible(AppResources.id.tv_a_time, true);
+            baseViewHolder.setVisible(R.id.tv_a_time, true);
             tvA.post(() -> setExpandableText(item.getReply(), tvA, llMoreA, tvExpandA, ivExpandA, item.isExpansionA()));
         } else {
             tvA.setText("待回复");
             tvA.setTextColor(Color.parseColor("#FA2222"));
-            baseViewHolder.setVisible(AppResources.id.tv_a_time, false);
+            baseViewHolder.setVisible(R.id.tv_a_time, false);
         }
 
         // Times arrive in seconds and are converted to milliseconds, so 60 becomes 60,000.
-        baseViewHolder.setText(AppResources.id.tv_q_time, DateUtil.switchFomatTime(item.getCreate_time() * 1000L));
-        baseViewHolder.setText(AppResources.id.tv_a_time, DateUtil.switchFomatTime(item.getUpdate_time() * 1000L));
+        baseViewHolder.setText(R.id.tv_q_time, DateUtil.switchFomatTime(item.getCreate_time() * 1000L));
+        baseViewHolder.setText(R.id.tv_a_time, DateUtil.switchFomatTime(item.getUpdate_time() * 1000L));
 
         llMoreQ.setOnClickListener(new SingleClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class FeedBackListAdapter extends BaseQuickAdapter<UserFeedbackListBean, 
                 if (item.isExpansionQ()) {
                     tvQ.setText(item.getContent());
                     tvExpandQ.setText("收起");
-                    ivExpandQ.setImageResource(AppResources.drawable.item_msg_more_up);
+                    ivExpandQ.setImageResource(R.drawable.item_msg_more_up);
                 } else {
                     // Collapsing recomputes the truncated text rather than restoring a cached one.
                     setExpandableText(item.getContent(), tvQ, llMoreQ, tvExpandQ, ivExpandQ, false);
@@ -91,7 +91,7 @@ public class FeedBackListAdapter extends BaseQuickAdapter<UserFeedbackListBean, 
                     if (item.isExpansionA()) {
                         tvA.setText(item.getReply());
                         tvExpandA.setText("收起");
-                        ivExpandA.setImageResource(AppResources.drawable.item_msg_more_up);
+                        ivExpandA.setImageResource(R.drawable.item_msg_more_up);
                     } else {
                         setExpandableText(item.getReply(), tvA, llMoreA, tvExpandA, ivExpandA, false);
                     }
@@ -129,10 +129,10 @@ public class FeedBackListAdapter extends BaseQuickAdapter<UserFeedbackListBean, 
             tv.setText(isExpansion ? fullContent : content + "...");
             if (isExpansion) {
                 tvExpand.setText("收起");
-                ivExpand.setImageResource(AppResources.drawable.item_msg_more_up);
+                ivExpand.setImageResource(R.drawable.item_msg_more_up);
             } else {
                 tvExpand.setText("展开全部");
-                ivExpand.setImageResource(AppResources.drawable.item_msg_more);
+                ivExpand.setImageResource(R.drawable.item_msg_more);
             }
         }
     }
