@@ -68,7 +68,7 @@ public class AppScanPresenter extends BasePresenter<AppContract.AppView> impleme
                 super.onError(e);
                 e.printStackTrace();
                 ((AppContract.AppView) AppScanPresenter.this.mView).dismissLoadingDialog();
-                ((AppContract.AppView) AppScanPresenter.this.mView).showToast(((AppContract.AppView) AppScanPresenter.this.mView).getViewContext().getString(AppResources2.StringRes.scan_file_fail));
+                ((AppContract.AppView) AppScanPresenter.this.mView).showToast(((AppContract.AppView) AppScanPresenter.this.mView).getViewContext().getString(R.string.scan_file_fail));
             }
         }));
     }

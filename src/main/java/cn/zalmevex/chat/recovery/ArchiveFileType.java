@@ -8,7 +8,7 @@ import android.os.Bundle;
 public class ArchiveFileType extends ThumbnailDecoder {
 
     public ArchiveFileType() {
-        frames.add(new AttachmentInfo(this, 0, true, false, 0, true, AppResources2.DrawableIds.ic_def, "ZIP", "ZIP archives.", "application/zip"));
+        frames.add(new AttachmentInfo(this, 0, true, false, 0, true, R.drawable.ic_def, "ZIP", "ZIP archives.", "application/zip"));
     }
 
     @Override

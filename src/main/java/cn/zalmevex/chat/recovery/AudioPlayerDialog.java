@@ -41,15 +41,15 @@ public class AudioPlayerDialog {
 
     private void initView() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        View view = LayoutInflater.from(context).inflate(AppResources2.LayoutRes.dia_audition, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dia_audition, null);
 
-        nameText = view.findViewById(AppResources2.IdRes.tv_audio_name);
-        infoText = view.findViewById(AppResources2.IdRes.tv_audio_info);
-        playButton = view.findViewById(AppResources2.IdRes.iv_btn_play);
-        seekBar = view.findViewById(AppResources2.IdRes.seekbar_schedule);
-        scheduleText = view.findViewById(AppResources2.IdRes.tv_schedule);
-        ImageView cancelButton = view.findViewById(AppResources2.IdRes.iv_cancel);
-        durationText = view.findViewById(AppResources2.IdRes.tv_total_time);
+        nameText = view.findViewById(R.id.tv_audio_name);
+        infoText = view.findViewById(R.id.tv_audio_info);
+        playButton = view.findViewById(R.id.iv_btn_play);
+        seekBar = view.findViewById(R.id.seekbar_schedule);
+        scheduleText = view.findViewById(R.id.tv_schedule);
+        ImageView cancelButton = view.findViewById(R.id.iv_cancel);
+        durationText = view.findViewById(R.id.tv_total_time);
 
         cancelButton.setOnClickListener(new SingleClickListener() {
             @Override
@@ -66,12 +66,12 @@ public class AudioPlayerDialog {
             public void onSingleClick(View view) {
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying()) {
-                        playButton.setImageResource(AppResources2.DrawableIds.dialog_play);
+                        playButton.setImageResource(R.mipmap.dialog_play);
                         mediaPlayer.pause();
                         // The timer stops while paused and restarts on resume.
                         disposeProgress();
                     } else {
-                        playButton.setImageResource(AppResources2.DrawableIds.dialog_pause);
+                        playButton.setImageResource(R.mipmap.dialog_pause);
                         mediaPlayer.start();
                         startProgressUpdates(mediaPlayer);
                     }
@@ -97,14 +97,14 @@ public class AudioPlayerDialog {
 
         builder.setView(view);
         dialog = builder.create();
-        dialog.getWindow().setBackgroundDrawableResource(AppResources2.ColorRes.transparent);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
         // Any dismissal, including back or outside touch, stops playback.
         dialog.setOnDismissListener(dialog -> stop());
     }
 
     public void play(String name, String path, String type) {
         nameText.setText(name);
-        playButton.setImageResource(AppResources2.DrawableIds.dialog_pause);
+        playButton.setImageResource(R.mipmap.dialog_pause);
         seekBar.setProgress(0);
         infoText.setText("格式：" + FileUtil.getFileExtension(path).toUpperCase());
         scheduleText.setText("");
@@ -116,7 +116,7 @@ public class AudioPlayerDialog {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         }
         mediaPlayer.setOnCompletionListener(mp -> {
-            playButton.setImageResource(AppResources2.DrawableIds.dialog_play);
+            playButton.setImageResource(R.mipmap.dialog_play);
             seekBar.setProgress(0);
             scheduleText.setText("00:00");
             disposeProgress();

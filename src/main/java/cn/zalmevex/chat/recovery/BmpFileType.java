@@ -8,7 +8,7 @@ import android.os.Bundle;
 public class BmpFileType extends ThumbnailDecoder {
 
     public BmpFileType() {
-        frames.add(new AttachmentInfo(this, 0, true, false, 0, true, AppResources2.DrawableIds.ic_def, "BMP", "Bitmap images.", "image/bmp"));
+        frames.add(new AttachmentInfo(this, 0, true, false, 0, true, R.drawable.ic_def, "BMP", "Bitmap images.", "image/bmp"));
     }
 
     @Override

@@ -123,7 +123,7 @@ public class CacheCleanPresenter extends BasePresenter<CacheCleanContract.View> 
                         e.printStackTrace();
                         ((CacheCleanContract.View) getViewOnError(CacheCleanPresenter.this)).dismissLoadingDialog();
                         ((CacheCleanContract.View) getViewForToast(CacheCleanPresenter.this)).showToast(((CacheCleanContract.View) getViewForContext(CacheCleanPresenter.this)).getViewContext().
-                                getString(AppResources2.StringRes.scan_file_fail));
+                                getString(R.string.scan_file_fail));
                     }
                 }));
     }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 public class DocFileType extends ThumbnailDecoder {
 
     public DocFileType() {
-        frames.add(new AttachmentInfo(this, 0, true, false, 0, true, AppResources2.DrawableIds.ic_def, "DOC", "Office 97-2003 documents.", "application/msword"));
+        frames.add(new AttachmentInfo(this, 0, true, false, 0, true, R.drawable.ic_def, "DOC", "Office 97-2003 documents.", "application/msword"));
     }
 
     @Override

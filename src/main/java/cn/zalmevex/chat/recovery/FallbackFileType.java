@@ -12,7 +12,7 @@ import java.io.File;
 public class FallbackFileType extends ThumbnailDecoder {
 
     public FallbackFileType() {
-        frames.add(new AttachmentInfo(this, 0, true, false, 0, true, AppResources2.DrawableIds.ic_def, "JPG", "Image files.", "image/jpeg"));
+        frames.add(new AttachmentInfo(this, 0, true, false, 0, true, R.drawable.ic_def, "JPG", "Image files.", "image/jpeg"));
     }
 
     /**

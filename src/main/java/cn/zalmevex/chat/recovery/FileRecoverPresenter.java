@@ -125,7 +125,7 @@ public class FileRecoverPresenter extends BasePresenter<FileRecoverContract.View
                         super.onError(e);
                         // The loading dialog is closed on failure too, before the toast.
                         FileRecoverPresenter.this.mView.dismissLoadingDialog();
-                        FileRecoverPresenter.this.mView.showToast(FileRecoverPresenter.this.mView.getViewContext().getString(AppResources2.StringRes.scan_file_fail));
+                        FileRecoverPresenter.this.mView.showToast(FileRecoverPresenter.this.mView.getViewContext().getString(R.string.scan_file_fail));
                     }
                 }));
     }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 public class GifFileType extends ThumbnailDecoder {
 
     public GifFileType() {
-        frames.add(new AttachmentInfo(this, 0, true, false, 0, true, AppResources2.DrawableIds.ic_def, "GIF", "GIF images.", "image/gif"));
+        frames.add(new AttachmentInfo(this, 0, true, false, 0, true, R.drawable.ic_def, "GIF", "GIF images.", "image/gif"));
     }
 
     @Override

@@ -239,7 +239,7 @@ public class ImageRecoverPresenter extends BasePresenter<RecoveryContract.ScanVi
                     public void onError(Throwable e) {
                         super.onError(e);
                         mView.dismissLoadingDialog();
-                        mView.showToast(mView.getViewContext().getString(AppResources2.StringRes.scan_file_fail));
+                        mView.showToast(mView.getViewContext().getString(R.string.scan_file_fail));
                     }
                 }));
     }
@@ -256,7 +256,7 @@ public class ImageRecoverPresenter extends BasePresenter<RecoveryContract.ScanVi
                         if (permissionModel.granted) {
                             mView.showLoading();
                         } else if (!permissionModel.shouldShowRequestPermissionRationale) {
-                            ToastUtil.show(mView.getViewContext().getResources().getString(AppResources2.StringRes.permission_refuse_write_and_read));
+                            ToastUtil.show(mView.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
                         }
                     }
 

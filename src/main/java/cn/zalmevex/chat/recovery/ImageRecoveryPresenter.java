@@ -183,7 +183,7 @@ public class ImageRecoveryPresenter extends BasePresenter<RecoveryContract2.View
                             // The refusal toast is shown only when the system no longer offers a
                             // rationale for the permission.
                             if (!pd.shouldShowRequestPermissionRationale) {
-                                ToastUtil.show(mView.getViewContext().getResources().getString(AppResources2.StringRes.permission_refuse_write_and_read));
+                                ToastUtil.show(mView.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
                             }
                         }
                     }
@@ -222,7 +222,7 @@ public class ImageRecoveryPresenter extends BasePresenter<RecoveryContract2.View
                     public void onError(Throwable e) {
                         super.onError(e);
                         mView.dismissLoadingDialog();
-                        mView.showToast(mView.getViewContext().getString(AppResources2.StringRes.scan_file_fail));
+                        mView.showToast(mView.getViewContext().getString(R.string.scan_file_fail));
                     }
 
                     @Override

@@ -8,7 +8,7 @@ import android.os.Bundle;
 public class Mp3FileType extends ThumbnailDecoder {
 
     public Mp3FileType() {
-        frames.add(new AttachmentInfo(this, 0, true, false, 0, true, AppResources2.DrawableIds.ic_def, "MP3", "MP3 audio.", "audio/mpeg"));
+        frames.add(new AttachmentInfo(this, 0, true, false, 0, true, R.drawable.ic_def, "MP3", "MP3 audio.", "audio/mpeg"));
     }
 
     @Override

@@ -24,7 +24,7 @@ public class Mp3MetadataReader extends ThumbnailDecoder {
         // walk.
         this.SAMPLE_RATES = new int[] { 44100, 48000, 32000, 0 };
         // This is the only registered format, and parseFrame returns this entry.
-        this.frames.add(new AttachmentInfo(this, 3, true, false, 100000, true, AppResources2.DrawableIds.ic_def, "MP3", "MP3 music files.", "audio/mp3"));
+        this.frames.add(new AttachmentInfo(this, 3, true, false, 100000, true, R.drawable.ic_def, "MP3", "MP3 music files.", "audio/mp3"));
     }
     
     public static int readSyncSafeInt(final byte[] array, final int n, final int n2) {

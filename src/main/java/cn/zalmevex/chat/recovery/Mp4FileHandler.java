@@ -42,7 +42,7 @@ public class Mp4FileHandler extends ThumbnailDecoder
     public Mp4FileHandler()
     {
         // Single format entry; parseFrame returns it as frames.get(0).
-        frames.add(new AttachmentInfo(this, 2, true, false, 20000, false, AppResources2.DrawableIds.ic_def, "MP4", "MP4/M4V/M4A/3GP/MOV audio/video.", "video/mp4"));
+        frames.add(new AttachmentInfo(this, 2, true, false, 20000, false, R.drawable.ic_def, "MP4", "MP4/M4V/M4A/3GP/MOV audio/video.", "video/mp4"));
     }
 
 

@@ -8,7 +8,7 @@ import android.os.Bundle;
 public class Mp4FileType extends ThumbnailDecoder {
 
     public Mp4FileType() {
-        frames.add(new AttachmentInfo(this, 0, true, false, 0, true, AppResources2.DrawableIds.ic_def, "MP4", "MP4 and QuickTime videos.", "video/mp4"));
+        frames.add(new AttachmentInfo(this, 0, true, false, 0, true, R.drawable.ic_def, "MP4", "MP4 and QuickTime videos.", "video/mp4"));
     }
 
     @Override

@@ -318,29 +318,29 @@ public class OfficeArchiveDetector extends ThumbnailDecoder {
         super();
 
         // parseFrame picks frames by index, so this order (ZIP 0 through SNB 11) must be kept.
-        this.frames.add(new AttachmentInfo(this, 4, true, false, 0, true, AppResources2.DrawableIds.ic_def, "ZIP", "Compressed archives.", "application/zip"));
+        this.frames.add(new AttachmentInfo(this, 4, true, false, 0, true, R.drawable.ic_def, "ZIP", "Compressed archives.", "application/zip"));
         // DOCX: Microsoft Word (ZIP-based: PK\x03\x04 + "word/document.xml")
-        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "DOCX", "Microsoft Word documents.", "application/msword"));
+        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, R.drawable.ic_def, "DOCX", "Microsoft Word documents.", "application/msword"));
         // XLSX: Microsoft Excel (ZIP-based: PK\x03\x04 + "xl/workbook.xml")
-        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "XLSX", "Microsoft Excel spreadsheets.", "application/excel"));
+        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, R.drawable.ic_def, "XLSX", "Microsoft Excel spreadsheets.", "application/excel"));
         // PPTX: Microsoft PowerPoint (ZIP-based: PK\x03\x04 + "ppt/presentation.xml")
-        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "PPTX", "Microsoft PowerPoint presentations.", "application/powerpoint"));
+        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, R.drawable.ic_def, "PPTX", "Microsoft PowerPoint presentations.", "application/powerpoint"));
         // XPS: Microsoft XPS document (ZIP-based: PK\x03\x04 + "FixedDocSeq.fdseq")
-        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "XPS", "Microsoft XPS documents.", "application/msword"));
+        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, R.drawable.ic_def, "XPS", "Microsoft XPS documents.", "application/msword"));
         // ODT: OpenDocument Text (ZIP + mimetype "opendocument.text")
-        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "ODT", "OpenDocument Text.", "application/vnd.oasis.opendocument.text"));
+        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, R.drawable.ic_def, "ODT", "OpenDocument Text.", "application/vnd.oasis.opendocument.text"));
         // ODS: OpenDocument Spreadsheet
-        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "ODS", "OpenDocument Spreadsheet.", "application/vnd.oasis.opendocument.spreadsheet"));
+        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, R.drawable.ic_def, "ODS", "OpenDocument Spreadsheet.", "application/vnd.oasis.opendocument.spreadsheet"));
         // ODP: OpenDocument Presentation
-        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "ODP", "OpenDocument Presentation.", "application/vnd.oasis.opendocument.presentation"));
+        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, R.drawable.ic_def, "ODP", "OpenDocument Presentation.", "application/vnd.oasis.opendocument.presentation"));
         // ODG: OpenDocument Graphics
-        this.frames.add(new AttachmentInfo(this, 0, true, false, 0, true, AppResources2.DrawableIds.ic_def, "ODG", "OpenDocument Graphics.", "application/vnd.oasis.opendocument.graphics"));
+        this.frames.add(new AttachmentInfo(this, 0, true, false, 0, true, R.drawable.ic_def, "ODG", "OpenDocument Graphics.", "application/vnd.oasis.opendocument.graphics"));
         // APK: Android application package
-        this.frames.add(new AttachmentInfo(this, 4, true, false, 0, true, AppResources2.DrawableIds.ic_def, "APK", "Android application.", "application/vnd.android.package-archive"));
+        this.frames.add(new AttachmentInfo(this, 4, true, false, 0, true, R.drawable.ic_def, "APK", "Android application.", "application/vnd.android.package-archive"));
         // EPUB: Electronic publication
-        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "EPUB", "Electronic publication.", "application/epub+zip"));
+        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, R.drawable.ic_def, "EPUB", "Electronic publication.", "application/epub+zip"));
         // SNB: S-Note exported notes file
-        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, AppResources2.DrawableIds.ic_def, "SNB", "Exported S-Note file.", "application/snb"));
+        this.frames.add(new AttachmentInfo(this, 1, true, false, 0, true, R.drawable.ic_def, "SNB", "Exported S-Note file.", "application/snb"));
     }
 
     @Override  // cn.zalmevex.chat.recovery.ThumbnailDecoder

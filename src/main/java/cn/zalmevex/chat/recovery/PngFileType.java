@@ -15,7 +15,7 @@ public class PngFileType extends ThumbnailDecoder {
     }
 
     public PngFileType() {
-        frames.add(new AttachmentInfo(this, 0, true, false, 0, true, AppResources2.DrawableIds.ic_def, "PNG", "PNG images.", "image/png"));
+        frames.add(new AttachmentInfo(this, 0, true, false, 0, true, R.drawable.ic_def, "PNG", "PNG images.", "image/png"));
     }
 
     @Override

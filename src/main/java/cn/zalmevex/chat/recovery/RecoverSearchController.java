@@ -230,39 +230,39 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
      * missing one, and the setter calls below then throw.
      */
     private void initViews() {
-        searchLayout = activity.findViewById(AppResources2.IdRes.rel_search_file);
-        searchResultList = activity.findViewById(AppResources2.IdRes.recycler_search_view);
-        searchEdit = activity.findViewById(AppResources2.IdRes.searchstock_edit);
+        searchLayout = activity.findViewById(R.id.rel_search_file);
+        searchResultList = activity.findViewById(R.id.recycler_search_view);
+        searchEdit = activity.findViewById(R.id.searchstock_edit);
         searchEdit.setMaxLines(1);
         searchEdit.setInputType(InputType.TYPE_CLASS_TEXT);
-        searchIcon = activity.findViewById(AppResources2.IdRes.iv_search_two);
+        searchIcon = activity.findViewById(R.id.iv_search_two);
 
-        searchInputLayout = activity.findViewById(AppResources2.IdRes.ll_searchstock_inlayout);
-        bottomLayout = activity.findViewById(AppResources2.IdRes.ll_search_bottom);
-        shareIcon = activity.findViewById(AppResources2.IdRes.iv_search_bottom_share);
-        deleteIcon = activity.findViewById(AppResources2.IdRes.iv_search_bottom_delete);
+        searchInputLayout = activity.findViewById(R.id.ll_searchstock_inlayout);
+        bottomLayout = activity.findViewById(R.id.ll_search_bottom);
+        shareIcon = activity.findViewById(R.id.iv_search_bottom_share);
+        deleteIcon = activity.findViewById(R.id.iv_search_bottom_delete);
 
-        shareText = activity.findViewById(AppResources2.IdRes.tv_search_share);
-        deleteText = activity.findViewById(AppResources2.IdRes.tv_search_delete);
+        shareText = activity.findViewById(R.id.tv_search_share);
+        deleteText = activity.findViewById(R.id.tv_search_delete);
 
-        recoverLayout = activity.findViewById(AppResources2.IdRes.ll_search_recover);
+        recoverLayout = activity.findViewById(R.id.ll_search_recover);
         // The bottom action bar stays hidden until updateSelection reports at least one selected
         // item.
         bottomLayout.setVisibility(View.GONE);
-        recoverText = activity.findViewById(AppResources2.IdRes.tv_search_recover);
+        recoverText = activity.findViewById(R.id.tv_search_recover);
         recoverText.setText("立即" + actionName);
-        rightText = activity.findViewById(AppResources2.IdRes.tv_search_right);
-        leftText = activity.findViewById(AppResources2.IdRes.tv_search_left);
-        selectedCountText = activity.findViewById(AppResources2.IdRes.tv_search_selec_num);
+        rightText = activity.findViewById(R.id.tv_search_right);
+        leftText = activity.findViewById(R.id.tv_search_left);
+        selectedCountText = activity.findViewById(R.id.tv_search_selec_num);
 
-        shareText.setTextColor(activity.getResources().getColor(AppResources2.ColorRes.text_AEAEAE));
-        deleteText.setTextColor(activity.getResources().getColor(AppResources2.ColorRes.text_AEAEAE));
+        shareText.setTextColor(activity.getResources().getColor(R.color.text_AEAEAE));
+        deleteText.setTextColor(activity.getResources().getColor(R.color.text_AEAEAE));
 
         rightText.setOnClickListener(this);
         leftText.setOnClickListener(this);
 
-        activity.findViewById(AppResources2.IdRes.ll_search_share).setOnClickListener(this);
-        activity.findViewById(AppResources2.IdRes.ll_search_delete).setOnClickListener(this);
+        activity.findViewById(R.id.ll_search_share).setOnClickListener(this);
+        activity.findViewById(R.id.ll_search_delete).setOnClickListener(this);
         searchIcon.setOnClickListener(this);
         recoverLayout.setOnClickListener(this);
         searchResultList.setLayoutManager(new LinearLayoutManager(activity));
@@ -331,11 +331,11 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
         if (isClickTooFast()) {
             return;
         }
-        if (v.getId() == AppResources2.IdRes.ll_search_recover) {
+        if (v.getId() == R.id.ll_search_recover) {
             this.eventTag = "引导弹框_" + fileTypeName + "查找列表_导出";
             onRecoverClick();
 
-        } else if (v.getId() == AppResources2.IdRes.tv_search_right) {
+        } else if (v.getId() == R.id.tv_search_right) {
             // Outside select mode the right button acts as cancel. reset clears the query and
             // results, and then the overlay hides.
             if (!inSelectMode) {
@@ -376,7 +376,7 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
             // Runs after both branches and pushes the adapter list to the presenter. After a
             // cancel that list has already been emptied by reset.
             onImageChecked(null, 0);
-        } else if (v.getId() == AppResources2.IdRes.tv_search_left) {
+        } else if (v.getId() == R.id.tv_search_left) {
             // Leaves select mode and clears every flag in the current results. updateSelection(0)
             // then brings back the input row and the cancel label.
             inSelectMode = false;
@@ -390,7 +390,7 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
                 }
             }
             updateSelection(0, activity);
-        } else if (v.getId() == AppResources2.IdRes.ll_search_share) {
+        } else if (v.getId() == R.id.ll_search_share) {
             this.eventTag = "引导弹框_" + fileTypeName + "查找列表_分享";
             List<FileSelectBean> list = adapter.getData();
             if (ListUtils.isNullOrEmpty(list)) {
@@ -437,10 +437,10 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
                 return;
             }
             ToastUtil.show("仅支持分享一个" + fileTypeName);
-        } else if (v.getId() == AppResources2.IdRes.ll_search_delete) {
+        } else if (v.getId() == R.id.ll_search_delete) {
             this.eventTag = "引导弹框_" + fileTypeName + "查找列表_删除";
             deleteSelected();
-        } else if (v.getId() == AppResources2.IdRes.rel_search_file) {
+        } else if (v.getId() == R.id.rel_search_file) {
             if (!TextUtils.isEmpty(searchEdit.getText().toString())) {
                 return;
             }
@@ -491,7 +491,7 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
      */
     public void show() {
         if (searchLayout != null) {
-            searchLayout.setBackgroundResource(AppResources2.ColorRes.color_88000000);
+            searchLayout.setBackgroundResource(R.color.color_88000000);
             searchLayout.setVisibility(View.VISIBLE);
             ZldMobclickAgent.onEventOfNeesUserId(activity, "Um_Event_Search", "Um_Key_ClickPosition", fileTypeName);
         }
@@ -534,7 +534,7 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
         bottomLayout.setVisibility(View.GONE);
         searchResultList.setVisibility(View.GONE);
         adapter.setNewInstance(searchResults);
-        searchIcon.setImageResource(AppResources2.DrawableIds.ic_title_search_eidtext);
+        searchIcon.setImageResource(R.drawable.ic_title_search_eidtext);
     }
 
     /**
@@ -598,7 +598,7 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
             public void onExperienceVip() {//立即体验
                 //未登录，跳转登陆页面
                 if (!SimplifyUtil.checkLogin()) {
-                    ToastUtil.show(activity.getString(AppResources2.StringRes.toast_login_give_vip));
+                    ToastUtil.show(activity.getString(R.string.toast_login_give_vip));
                     String loginUrl = PackageSchemeRouter.getLoginUrl();
                     if (TextUtils.isEmpty(loginUrl)) {
                         return;
@@ -664,21 +664,21 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
         searchResults.clear();
         if (TextUtils.isEmpty(key)) {//输入框为空时隐藏搜索结果
             deselectAll();
-            searchLayout.setBackgroundResource(AppResources2.ColorRes.color_88000000);
+            searchLayout.setBackgroundResource(R.color.color_88000000);
             bottomLayout.setVisibility(View.GONE);
             searchResultList.setVisibility(View.GONE);
             adapter.setNewInstance(searchResults);
-            searchIcon.setImageResource(AppResources2.DrawableIds.ic_title_search_eidtext);
+            searchIcon.setImageResource(R.drawable.ic_title_search_eidtext);
             return;
         }
         //视图状态更新：如果当前是隐藏状态，则显示搜索结果列表
         if (searchResultList.getVisibility() == View.GONE) {
             searchResultList.setVisibility(View.VISIBLE);
-            searchIcon.setImageResource(AppResources2.DrawableIds.ic_title_search_eidtext_select);
+            searchIcon.setImageResource(R.drawable.ic_title_search_eidtext_select);
         }
         //背景样式调整：在关键词存在时将背景设为白色
         if (!TextUtils.isEmpty(key)) {
-            searchLayout.setBackgroundResource(AppResources2.ColorRes.white);
+            searchLayout.setBackgroundResource(R.color.white);
         }
         // The results hold the same objects as allFiles. A selection made under "a" is therefore
         // still set after narrowing the query to "ab".
@@ -724,20 +724,20 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
                 selectedCountText.setVisibility(View.VISIBLE);
                 searchInputLayout.setVisibility(View.GONE);
                 leftText.setVisibility(View.VISIBLE);
-                recoverText.setTextColor(activity.getResources().getColor(AppResources2.ColorRes.text_rec_s));
+                recoverText.setTextColor(activity.getResources().getColor(R.color.text_rec_s));
                 selectedCountText.setText("(" + num + ")");
-                recoverLayout.setBackgroundResource(AppResources2.ShapeDrawableRes.shape_filter_bottom_confirm_s);
+                recoverLayout.setBackgroundResource(R.drawable.shape_filter_bottom_confirm_s);
 
-                deleteText.setTextColor(activity.getResources().getColor(AppResources2.ColorRes.text_gray_333333));
+                deleteText.setTextColor(activity.getResources().getColor(R.color.text_gray_333333));
 
                 if (num > 1) {
-                    shareIcon.setImageResource(AppResources2.DrawableIds.ic_filter_bottom_share_unselect);
-                    shareText.setTextColor(activity.getResources().getColor(AppResources2.ColorRes.text_AEAEAE));
+                    shareIcon.setImageResource(R.drawable.ic_filter_bottom_share_unselect);
+                    shareText.setTextColor(activity.getResources().getColor(R.color.text_AEAEAE));
                 } else {
-                    shareIcon.setImageResource(AppResources2.DrawableIds.ic_filter_bottom_share_select);
-                    shareText.setTextColor(activity.getResources().getColor(AppResources2.ColorRes.text_gray_333333));
+                    shareIcon.setImageResource(R.drawable.ic_filter_bottom_share_select);
+                    shareText.setTextColor(activity.getResources().getColor(R.color.text_gray_333333));
                 }
-                deleteIcon.setImageResource(AppResources2.DrawableIds.ic_filter_bottom_delete_select);
+                deleteIcon.setImageResource(R.drawable.ic_filter_bottom_delete_select);
 
                 inSelectMode = true;
                 // Compared with the current result count. With 3 results and num 3 the label
@@ -751,14 +751,14 @@ public class RecoverSearchController implements CleanView, View.OnClickListener 
                 }
             } else {
                 selectedCountText.setVisibility(View.GONE);
-                recoverText.setTextColor(activity.getResources().getColor(AppResources2.ColorRes.text_rec_n));
-                recoverLayout.setBackgroundResource(AppResources2.ShapeDrawableRes.shape_filter_bottom_confirm_n);
+                recoverText.setTextColor(activity.getResources().getColor(R.color.text_rec_n));
+                recoverLayout.setBackgroundResource(R.drawable.shape_filter_bottom_confirm_n);
 
-                shareIcon.setImageResource(AppResources2.DrawableIds.ic_filter_bottom_share_unselect);
-                deleteIcon.setImageResource(AppResources2.DrawableIds.ic_filter_bottom_delete_unselect);
+                shareIcon.setImageResource(R.drawable.ic_filter_bottom_share_unselect);
+                deleteIcon.setImageResource(R.drawable.ic_filter_bottom_delete_unselect);
 
-                shareText.setTextColor(activity.getResources().getColor(AppResources2.ColorRes.text_AEAEAE));
-                deleteText.setTextColor(activity.getResources().getColor(AppResources2.ColorRes.text_AEAEAE));
+                shareText.setTextColor(activity.getResources().getColor(R.color.text_AEAEAE));
+                deleteText.setTextColor(activity.getResources().getColor(R.color.text_AEAEAE));
 
                 // With zero selected outside select mode, the cancel label and input row come
                 // back. Inside select mode the view stays in select mode and shows 全选.

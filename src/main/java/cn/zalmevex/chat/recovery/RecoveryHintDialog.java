@@ -52,16 +52,16 @@ public class RecoveryHintDialog {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         // 创建自定义布局
-        View layout = LayoutInflater.from(context).inflate(AppResources2.LayoutRes.dialog_checkout_hit, null);
+        View layout = LayoutInflater.from(context).inflate(R.layout.dialog_checkout_hit, null);
 
         // 获取布局中的控件
-        contentText = layout.findViewById(AppResources2.IdRes.tv_dialog_content);
-        artificialButtonOne = layout.findViewById(AppResources2.IdRes.btn_artificial_1);
-        artificialButtonTwo = layout.findViewById(AppResources2.IdRes.btn_artificial_2);
-        closeText = layout.findViewById(AppResources2.IdRes.tv_close);
-        closeIcon = layout.findViewById(AppResources2.IdRes.iv_close);
-        headerImage = layout.findViewById(AppResources2.IdRes.iv_header);
-        hitText = layout.findViewById(AppResources2.IdRes.tv_hit);
+        contentText = layout.findViewById(R.id.tv_dialog_content);
+        artificialButtonOne = layout.findViewById(R.id.btn_artificial_1);
+        artificialButtonTwo = layout.findViewById(R.id.btn_artificial_2);
+        closeText = layout.findViewById(R.id.tv_close);
+        closeIcon = layout.findViewById(R.id.iv_close);
+        headerImage = layout.findViewById(R.id.iv_header);
+        hitText = layout.findViewById(R.id.tv_hit);
 
         // 设置关闭按钮的点击事件
         closeText.setOnClickListener(new SingleClickListener() {
@@ -149,7 +149,7 @@ public class RecoveryHintDialog {
         // Any type other than 1 to 3 leaves the views as they were inflated or last set.
         switch (type) {
             case 1:
-                headerImage.setImageResource(AppResources2.DrawableIds.ic_dialog_gcs_2); // 使用适当的图像
+                headerImage.setImageResource(R.drawable.ic_dialog_gcs_2); // 使用适当的图像
                 // The close icon is reset to VISIBLE because an earlier type 2 call may have
                 // hidden it.
                 closeIcon.setVisibility(View.VISIBLE);
@@ -158,7 +158,7 @@ public class RecoveryHintDialog {
                 hitText.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                headerImage.setImageResource(AppResources2.DrawableIds.ic_dialog_gcs_1); // 使用适当的图像
+                headerImage.setImageResource(R.drawable.ic_dialog_gcs_1); // 使用适当的图像
                 artificialButtonOne.setText("我知道了");
                 // INVISIBLE keeps the icon's space. The dialog can still be closed by the close
                 // text, the first button, or an outside touch.
@@ -167,7 +167,7 @@ public class RecoveryHintDialog {
                 hitText.setVisibility(View.GONE);
                 break;
             case 3:
-                headerImage.setImageResource(AppResources2.DrawableIds.ic_dialog_gcs_3); // 使用适当的图像
+                headerImage.setImageResource(R.drawable.ic_dialog_gcs_3); // 使用适当的图像
                 closeIcon.setVisibility(View.VISIBLE);
                 artificialButtonOne.setText("去"+engineer+"工程师");
                 contentText.setText("我们通过技术实现了数据尽可能恢复， 但数据依然存在彻底丢失无法找回的情况，能否恢复一切以工程师检测结果为准。");

@@ -45,23 +45,23 @@ public class TimeFilterPopup extends PopupWindow {
         super();
         this.context = context;
         this.listener = onFilterSelected;
-        View view = LayoutInflater.from(this.context).inflate(AppResources2.LayoutRes.layout_new_filter_time_popupwindow, null);
-        Button surebtn = (Button) view.findViewById(AppResources2.IdRes.btn_time_sure);
-        startTimeView = (TextView) view.findViewById(AppResources2.IdRes.tv_starttime);
-        endTimeView = (TextView) view.findViewById(AppResources2.IdRes.tv_endtime);
-        allCheck = (ImageView) view.findViewById(AppResources2.IdRes.iv_filter_all_chose);
-        sevenDaysCheck = (ImageView) view.findViewById(AppResources2.IdRes.iv_filter_7days_chose);
-        oneMonthCheck = (ImageView) view.findViewById(AppResources2.IdRes.iv_filter_onemonth_chose);
-        oneYearCheck = (ImageView) view.findViewById(AppResources2.IdRes.iv_filter_oneyear_chose);
-        customCheck = (ImageView) view.findViewById(AppResources2.IdRes.iv_filter_diy_chose);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.layout_new_filter_time_popupwindow, null);
+        Button surebtn = (Button) view.findViewById(R.id.btn_time_sure);
+        startTimeView = (TextView) view.findViewById(R.id.tv_starttime);
+        endTimeView = (TextView) view.findViewById(R.id.tv_endtime);
+        allCheck = (ImageView) view.findViewById(R.id.iv_filter_all_chose);
+        sevenDaysCheck = (ImageView) view.findViewById(R.id.iv_filter_7days_chose);
+        oneMonthCheck = (ImageView) view.findViewById(R.id.iv_filter_onemonth_chose);
+        oneYearCheck = (ImageView) view.findViewById(R.id.iv_filter_oneyear_chose);
+        customCheck = (ImageView) view.findViewById(R.id.iv_filter_diy_chose);
 
-        allText = (TextView) view.findViewById(AppResources2.IdRes.tv_filter_all_chose);
-        sevenDaysText = (TextView) view.findViewById(AppResources2.IdRes.tv_filter_7days_chose);
-        oneMonthText = (TextView) view.findViewById(AppResources2.IdRes.tv_filter_onemonth_chose);
-        oneYearText = (TextView) view.findViewById(AppResources2.IdRes.tv_filter_oneyear_chose);
-        customText = (TextView) view.findViewById(AppResources2.IdRes.tv_filter_diy_chose);
+        allText = (TextView) view.findViewById(R.id.tv_filter_all_chose);
+        sevenDaysText = (TextView) view.findViewById(R.id.tv_filter_7days_chose);
+        oneMonthText = (TextView) view.findViewById(R.id.tv_filter_onemonth_chose);
+        oneYearText = (TextView) view.findViewById(R.id.tv_filter_oneyear_chose);
+        customText = (TextView) view.findViewById(R.id.tv_filter_diy_chose);
 
-        allText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_select));
+        allText.setTextColor(this.context.getResources().getColor(R.color.text_piceker_select));
         // This must run after every check and text view has been looked up, because it touches all
         // of them. The popup starts with "all" selected and both time texts empty.
         selectAllOption();
@@ -123,11 +123,11 @@ public class TimeFilterPopup extends PopupWindow {
                 oneYearCheck.setVisibility(View.GONE);
                 customCheck.setVisibility(View.VISIBLE);
 
-                allText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-                sevenDaysText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-                oneMonthText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-                oneYearText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-                customText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_select));
+                allText.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+                sevenDaysText.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+                oneMonthText.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+                oneYearText.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+                customText.setTextColor(this.context.getResources().getColor(R.color.text_piceker_select));
 
                 // Without a callback, the selection only changes the popup's own state.
                 if (onFilterSelected != null) {
@@ -137,7 +137,7 @@ public class TimeFilterPopup extends PopupWindow {
             }
         });
         //筛选全部
-        view.findViewById(AppResources2.IdRes.rl_time_filter_all).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.rl_time_filter_all).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectAllOption();
@@ -151,18 +151,18 @@ public class TimeFilterPopup extends PopupWindow {
             }
         });
         //筛选近7天
-        view.findViewById(AppResources2.IdRes.rl_time_filter_7days).setOnClickListener(v -> {
+        view.findViewById(R.id.rl_time_filter_7days).setOnClickListener(v -> {
             allCheck.setVisibility(View.GONE);
             sevenDaysCheck.setVisibility(View.VISIBLE);
             oneMonthCheck.setVisibility(View.GONE);
             oneYearCheck.setVisibility(View.GONE);
             customCheck.setVisibility(View.GONE);
 
-            allText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-            sevenDaysText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_select));
-            oneMonthText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-            oneYearText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-            customText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
+            allText.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+            sevenDaysText.setTextColor(this.context.getResources().getColor(R.color.text_piceker_select));
+            oneMonthText.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+            oneYearText.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+            customText.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
 
             clearTimeTexts();
             dismiss();
@@ -172,18 +172,18 @@ public class TimeFilterPopup extends PopupWindow {
             }
         });
         //筛选近1个月
-        view.findViewById(AppResources2.IdRes.rl_time_filter_onemonth).setOnClickListener(v -> {
+        view.findViewById(R.id.rl_time_filter_onemonth).setOnClickListener(v -> {
             allCheck.setVisibility(View.GONE);
             sevenDaysCheck.setVisibility(View.GONE);
             oneMonthCheck.setVisibility(View.VISIBLE);
             oneYearCheck.setVisibility(View.GONE);
             customCheck.setVisibility(View.GONE);
 
-            allText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-            sevenDaysText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-            oneMonthText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_select));
-            oneYearText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-            customText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
+            allText.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+            sevenDaysText.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+            oneMonthText.setTextColor(this.context.getResources().getColor(R.color.text_piceker_select));
+            oneYearText.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+            customText.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
 
             clearTimeTexts();
             dismiss();
@@ -194,18 +194,18 @@ public class TimeFilterPopup extends PopupWindow {
         });
 
         //筛选近1年
-        view.findViewById(AppResources2.IdRes.rl_time_filter_oneyear).setOnClickListener(v -> {
+        view.findViewById(R.id.rl_time_filter_oneyear).setOnClickListener(v -> {
             allCheck.setVisibility(View.GONE);
             sevenDaysCheck.setVisibility(View.GONE);
             oneMonthCheck.setVisibility(View.GONE);
             oneYearCheck.setVisibility(View.VISIBLE);
             customCheck.setVisibility(View.GONE);
 
-            allText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-            sevenDaysText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-            oneMonthText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-            oneYearText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_select));
-            customText.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
+            allText.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+            sevenDaysText.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+            oneMonthText.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+            oneYearText.setTextColor(this.context.getResources().getColor(R.color.text_piceker_select));
+            customText.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
 
             clearTimeTexts();
             dismiss();
@@ -226,11 +226,11 @@ public class TimeFilterPopup extends PopupWindow {
         oneYearCheck.setVisibility(View.GONE);
         customCheck.setVisibility(View.GONE);
 
-        allText.setTextColor(context.getResources().getColor(AppResources2.ColorRes.text_piceker_select));
-        sevenDaysText.setTextColor(context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-        oneMonthText.setTextColor(context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-        oneYearText.setTextColor(context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-        customText.setTextColor(context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
+        allText.setTextColor(context.getResources().getColor(R.color.text_piceker_select));
+        sevenDaysText.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
+        oneMonthText.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
+        oneYearText.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
+        customText.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
 
         clearTimeTexts();
     }

@@ -19,7 +19,7 @@ public class VcfFormatHandler extends ThumbnailDecoder {
     public VcfFormatHandler() {
         // Registers a single frame. parseFrame returns frames.get(0), so this frame must stay
         // first.
-        this.frames.add(new AttachmentInfo(this, 4, true, false, 0, true, AppResources2.DrawableIds.ic_def, "VCF", "vCard contact information.", "text/vcard"));
+        this.frames.add(new AttachmentInfo(this, 4, true, false, 0, true, R.drawable.ic_def, "VCF", "vCard contact information.", "text/vcard"));
     }
 
     @Override

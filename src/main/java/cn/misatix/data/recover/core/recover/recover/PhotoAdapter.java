@@ -3,7 +3,7 @@ package cn.misatix.data.recover.core.recover.recover;
 import android.graphics.Bitmap;
 
 import cn.zalmevex.chat.recovery.AppBootstrap;
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.FileContext;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
  */
 public class PhotoAdapter extends BaseQuickAdapter<FileContext, BaseViewHolder> {
     public PhotoAdapter() {
-        super(AppResources2.LayoutRes.item_photo);
+        super(R.layout.item_photo);
     }
 
     /**
@@ -24,7 +24,7 @@ public class PhotoAdapter extends BaseQuickAdapter<FileContext, BaseViewHolder> 
     @Override
     public void convert(BaseViewHolder helper, FileContext item) {
         Bitmap bitmap = item.getThumbnailDecoder().loadBitmap(getRecoverConfig().getCurrentReader(), item);
-        helper.setImageBitmap(AppResources2.IdRes.iv_photo, bitmap);
+        helper.setImageBitmap(R.id.iv_photo, bitmap);
     }
 
     /**

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.zalmevex.chat.recovery.ApkDeletePresenter;
 import cn.zalmevex.chat.recovery.AppHolder;
 import com.blankj.utilcode.util.AppUtils;
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ColorBlendUtil;
 import cn.zalmevex.chat.recovery.ComboDialog;
@@ -162,7 +162,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
 
     @Override
     public int getLayoutId() {
-        return AppResources2.LayoutRes.activity_scan_doc_list_old;
+        return R.layout.activity_scan_doc_list_old;
     }
 
     @Override
@@ -224,74 +224,74 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     private void initView() {
-        ((TextView) this.findViewById(AppResources2.IdRes.tv_unit)).setText("个");
-        ((TextView) this.findViewById(AppResources2.IdRes.tv_unit1)).setText("个");
+        ((TextView) this.findViewById(R.id.tv_unit)).setText("个");
+        ((TextView) this.findViewById(R.id.tv_unit1)).setText("个");
 
-        appBarLayout = this.findViewById(AppResources2.IdRes.app_bar_layout);
-        toolbarLayout = this.findViewById(AppResources2.IdRes.rl_toolbar);
-        backView = this.findViewById(AppResources2.IdRes.iv_navback);
-        titleView = this.findViewById(AppResources2.IdRes.tv_title);
-        rightView = this.findViewById(AppResources2.IdRes.tv_right);
-        bottomLayout = this.findViewById(AppResources2.IdRes.ll_top_bottom);
-        recoverLayout = this.findViewById(AppResources2.IdRes.ll_recover);
-        recoverView = this.findViewById(AppResources2.IdRes.tv_recover);
-        scrollbarView = this.findViewById(AppResources2.IdRes.scrollbar);
-        scanAnimView = this.findViewById(AppResources2.IdRes.lottieAnimationView);
-        finishAnimView = this.findViewById(AppResources2.IdRes.lottieAnimationView2);
-        emptyLayout = this.findViewById(AppResources2.IdRes.ll_container_empty);
-        scanStatusView = this.findViewById(AppResources2.IdRes.tv_scan_status);
-        progressView = this.findViewById(AppResources2.IdRes.tv_progress);
-        selectNumView = this.findViewById(AppResources2.IdRes.tv_selec_num);
-        picNumView = this.findViewById(AppResources2.IdRes.tv_picNum);
-        rescanView = this.findViewById(AppResources2.IdRes.tv_rescan);
-        picNum1View = this.findViewById(AppResources2.IdRes.tv_picNum1);
-        deleteView = this.findViewById(AppResources2.IdRes.tv_delete);
-        recover2Layout = this.findViewById(AppResources2.IdRes.ll_recover2);
-        recover2View = this.findViewById(AppResources2.IdRes.tv_recover2);
-        progressView2 = this.findViewById(AppResources2.IdRes.tv_progress2);
-        selectNum2View = this.findViewById(AppResources2.IdRes.tv_selec_num2);
-        progressBar = this.findViewById(AppResources2.IdRes.progress);
+        appBarLayout = this.findViewById(R.id.app_bar_layout);
+        toolbarLayout = this.findViewById(R.id.rl_toolbar);
+        backView = this.findViewById(R.id.iv_navback);
+        titleView = this.findViewById(R.id.tv_title);
+        rightView = this.findViewById(R.id.tv_right);
+        bottomLayout = this.findViewById(R.id.ll_top_bottom);
+        recoverLayout = this.findViewById(R.id.ll_recover);
+        recoverView = this.findViewById(R.id.tv_recover);
+        scrollbarView = this.findViewById(R.id.scrollbar);
+        scanAnimView = this.findViewById(R.id.lottieAnimationView);
+        finishAnimView = this.findViewById(R.id.lottieAnimationView2);
+        emptyLayout = this.findViewById(R.id.ll_container_empty);
+        scanStatusView = this.findViewById(R.id.tv_scan_status);
+        progressView = this.findViewById(R.id.tv_progress);
+        selectNumView = this.findViewById(R.id.tv_selec_num);
+        picNumView = this.findViewById(R.id.tv_picNum);
+        rescanView = this.findViewById(R.id.tv_rescan);
+        picNum1View = this.findViewById(R.id.tv_picNum1);
+        deleteView = this.findViewById(R.id.tv_delete);
+        recover2Layout = this.findViewById(R.id.ll_recover2);
+        recover2View = this.findViewById(R.id.tv_recover2);
+        progressView2 = this.findViewById(R.id.tv_progress2);
+        selectNum2View = this.findViewById(R.id.tv_selec_num2);
+        progressBar = this.findViewById(R.id.progress);
         // The bar works in the same 0 to 100 percent units that the scan callback computes.
         progressBar.setMax(100);
-        recyclerView = this.findViewById(AppResources2.IdRes.recycler_view);
-        drawerLayout = this.findViewById(AppResources2.IdRes.drawerlayout);
+        recyclerView = this.findViewById(R.id.recycler_view);
+        drawerLayout = this.findViewById(R.id.drawerlayout);
         // The drawer cannot be opened by swiping. It opens only through openDrawer from the filter
         // button.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        timeLayout = this.findViewById(AppResources2.IdRes.ll_time);
-        settingLayout = this.findViewById(AppResources2.IdRes.ll_setting);
-        galleryView = this.findViewById(AppResources2.IdRes.iv_show_gallery);
-        shareIconView = this.findViewById(AppResources2.IdRes.iv_bottom_share);
-        deleteIconView = this.findViewById(AppResources2.IdRes.iv_bottom_delete);
-        shareTextView = this.findViewById(AppResources2.IdRes.tv_share);
-        shareTextView.setTextColor(getResources().getColor(AppResources2.ColorRes.text_AEAEAE));
-        deleteView.setTextColor(getResources().getColor(AppResources2.ColorRes.text_AEAEAE));
-        filterView = this.findViewById(AppResources2.IdRes.tv_filter);
+        timeLayout = this.findViewById(R.id.ll_time);
+        settingLayout = this.findViewById(R.id.ll_setting);
+        galleryView = this.findViewById(R.id.iv_show_gallery);
+        shareIconView = this.findViewById(R.id.iv_bottom_share);
+        deleteIconView = this.findViewById(R.id.iv_bottom_delete);
+        shareTextView = this.findViewById(R.id.tv_share);
+        shareTextView.setTextColor(getResources().getColor(R.color.text_AEAEAE));
+        deleteView.setTextColor(getResources().getColor(R.color.text_AEAEAE));
+        filterView = this.findViewById(R.id.tv_filter);
 
-        sortDefaultCheck = this.findViewById(AppResources2.IdRes.ck_sort);
-        sortDescCheck = this.findViewById(AppResources2.IdRes.ck_l2s);
-        sortAscCheck = this.findViewById(AppResources2.IdRes.ck_s2l);
-        timeDescCheck = this.findViewById(AppResources2.IdRes.ck_time_l2s);
-        timeAscCheck = this.findViewById(AppResources2.IdRes.ck_time_s2l);
-        timeAllCheck = this.findViewById(AppResources2.IdRes.ck_time_all);
-        time7Check = this.findViewById(AppResources2.IdRes.ck_time_7);
-        time30Check = this.findViewById(AppResources2.IdRes.ck_time_30);
-        timeOver30Check = this.findViewById(AppResources2.IdRes.ck_time_over_30);
-        timeDiyCheck = this.findViewById(AppResources2.IdRes.ck_time_diy);
-        startTimeView = this.findViewById(AppResources2.IdRes.tv_starttime);
-        endTimeView = this.findViewById(AppResources2.IdRes.tv_endtime);
-        sizeAllCheck = this.findViewById(AppResources2.IdRes.ck_size_all);
-        size1mCheck = this.findViewById(AppResources2.IdRes.ck_size_1m);
-        size5mCheck = this.findViewById(AppResources2.IdRes.ck_size_5m);
-        size10mCheck = this.findViewById(AppResources2.IdRes.ck_size_10m);
-        sizeOver10mCheck = this.findViewById(AppResources2.IdRes.ck_size_over_10m);
-        formatAllCheck = this.findViewById(AppResources2.IdRes.ck_format_all);
-        formatWordCheck = this.findViewById(AppResources2.IdRes.ck_format_word);
-        formatExcelCheck = this.findViewById(AppResources2.IdRes.ck_format_excel);
-        formatPptCheck = this.findViewById(AppResources2.IdRes.ck_format_ppd);
-        formatPdfCheck = this.findViewById(AppResources2.IdRes.ck_format_pdf);
-        formatTxtCheck = this.findViewById(AppResources2.IdRes.ck_format_txt);
-        searchView = this.findViewById(AppResources2.IdRes.iv_search);
+        sortDefaultCheck = this.findViewById(R.id.ck_sort);
+        sortDescCheck = this.findViewById(R.id.ck_l2s);
+        sortAscCheck = this.findViewById(R.id.ck_s2l);
+        timeDescCheck = this.findViewById(R.id.ck_time_l2s);
+        timeAscCheck = this.findViewById(R.id.ck_time_s2l);
+        timeAllCheck = this.findViewById(R.id.ck_time_all);
+        time7Check = this.findViewById(R.id.ck_time_7);
+        time30Check = this.findViewById(R.id.ck_time_30);
+        timeOver30Check = this.findViewById(R.id.ck_time_over_30);
+        timeDiyCheck = this.findViewById(R.id.ck_time_diy);
+        startTimeView = this.findViewById(R.id.tv_starttime);
+        endTimeView = this.findViewById(R.id.tv_endtime);
+        sizeAllCheck = this.findViewById(R.id.ck_size_all);
+        size1mCheck = this.findViewById(R.id.ck_size_1m);
+        size5mCheck = this.findViewById(R.id.ck_size_5m);
+        size10mCheck = this.findViewById(R.id.ck_size_10m);
+        sizeOver10mCheck = this.findViewById(R.id.ck_size_over_10m);
+        formatAllCheck = this.findViewById(R.id.ck_format_all);
+        formatWordCheck = this.findViewById(R.id.ck_format_word);
+        formatExcelCheck = this.findViewById(R.id.ck_format_excel);
+        formatPptCheck = this.findViewById(R.id.ck_format_ppd);
+        formatPdfCheck = this.findViewById(R.id.ck_format_pdf);
+        formatTxtCheck = this.findViewById(R.id.ck_format_txt);
+        searchView = this.findViewById(R.id.iv_search);
 
         if (searchView != null) {
             searchView.setVisibility(View.GONE);
@@ -357,12 +357,12 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         filterView.setOnClickListener(this);
         startTimeView.setOnClickListener(this);
         endTimeView.setOnClickListener(this);
-        this.findViewById(AppResources2.IdRes.iv_close).setOnClickListener(this);
-        this.findViewById(AppResources2.IdRes.tv_clear).setOnClickListener(this);
-        this.findViewById(AppResources2.IdRes.tv_sure).setOnClickListener(this);
-        this.findViewById(AppResources2.IdRes.tv_time_sure).setOnClickListener(this);
-        this.findViewById(AppResources2.IdRes.ll_share).setOnClickListener(this);
-        this.findViewById(AppResources2.IdRes.ll_delete).setOnClickListener(this);
+        this.findViewById(R.id.iv_close).setOnClickListener(this);
+        this.findViewById(R.id.tv_clear).setOnClickListener(this);
+        this.findViewById(R.id.tv_sure).setOnClickListener(this);
+        this.findViewById(R.id.tv_time_sure).setOnClickListener(this);
+        this.findViewById(R.id.ll_share).setOnClickListener(this);
+        this.findViewById(R.id.ll_delete).setOnClickListener(this);
 
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
@@ -442,7 +442,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                 // 1 ratio, and only for the listed package name.
                 float abs = Math.abs(i * 1.0f);
                 if (AppUtils.getAppPackageName().equals("com.example.topspeed.recovery")) {
-                    toolbarLayout.setBackgroundColor(ColorBlendUtil.getAlphaColor(DocRecoverListOldActivity.this.getResources().getColor(AppResources2.ColorRes.bg_scan_navbar), abs / appBarLayout.getTotalScrollRange()));
+                    toolbarLayout.setBackgroundColor(ColorBlendUtil.getAlphaColor(DocRecoverListOldActivity.this.getResources().getColor(R.color.bg_scan_navbar), abs / appBarLayout.getTotalScrollRange()));
                 }
                 // Show the top bottom bar once the app bar is almost fully collapsed
                 if (!appBarCollapsed) {
@@ -502,11 +502,11 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             return true;
         });
 
-        vipHitLayout = this.findViewById(AppResources2.IdRes.ll_hit);
-        freeNumHitView = this.findViewById(AppResources2.IdRes.tv_free_num_hit);
-        goVipView = this.findViewById(AppResources2.IdRes.tv_go_vip);
+        vipHitLayout = this.findViewById(R.id.ll_hit);
+        freeNumHitView = this.findViewById(R.id.tv_free_num_hit);
+        goVipView = this.findViewById(R.id.tv_go_vip);
         goVipView.setOnClickListener(this);
-        this.findViewById(AppResources2.IdRes.iv_hit_close).setOnClickListener(this);
+        this.findViewById(R.id.iv_hit_close).setOnClickListener(this);
         // The free-trial banner needs Goh mode off, a positive free count and payments enabled.
         // showFreeNumHint and END_SCAN apply the same rule.
         if (!SimplifyUtil.checkIsGoh() && freeNum > 0 && PackageSchemeRouter.isPayEnabled()) {
@@ -700,34 +700,34 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             selectNumView.setText("");
             selectNumView.setVisibility(View.GONE);
             selectNum2View.setVisibility(View.GONE);
-            recoverView.setTextColor(getResources().getColor(AppResources2.ColorRes.text_rec_n));
-            recover2View.setTextColor(getResources().getColor(AppResources2.ColorRes.text_rec_n));
-            recoverLayout.setBackgroundResource(AppResources2.ShapeDrawableRes.shape_filter_bottom_confirm_n);
-            recover2Layout.setBackgroundResource(AppResources2.ShapeDrawableRes.shape_filter_bottom_confirm_n);
-            shareIconView.setImageResource(AppResources2.DrawableIds.ic_filter_bottom_share_unselect);
-            deleteIconView.setImageResource(AppResources2.DrawableIds.ic_filter_bottom_delete_unselect);
-            shareTextView.setTextColor(getResources().getColor(AppResources2.ColorRes.text_AEAEAE));
-            deleteView.setTextColor(getResources().getColor(AppResources2.ColorRes.text_AEAEAE));
+            recoverView.setTextColor(getResources().getColor(R.color.text_rec_n));
+            recover2View.setTextColor(getResources().getColor(R.color.text_rec_n));
+            recoverLayout.setBackgroundResource(R.drawable.shape_filter_bottom_confirm_n);
+            recover2Layout.setBackgroundResource(R.drawable.shape_filter_bottom_confirm_n);
+            shareIconView.setImageResource(R.drawable.ic_filter_bottom_share_unselect);
+            deleteIconView.setImageResource(R.drawable.ic_filter_bottom_delete_unselect);
+            shareTextView.setTextColor(getResources().getColor(R.color.text_AEAEAE));
+            deleteView.setTextColor(getResources().getColor(R.color.text_AEAEAE));
             return;
         }
         selectNumView.setVisibility(View.VISIBLE);
         selectNum2View.setVisibility(View.VISIBLE);
-        recoverView.setTextColor(getResources().getColor(AppResources2.ColorRes.text_rec_s));
-        recover2View.setTextColor(getResources().getColor(AppResources2.ColorRes.text_rec_s));
+        recoverView.setTextColor(getResources().getColor(R.color.text_rec_s));
+        recover2View.setTextColor(getResources().getColor(R.color.text_rec_s));
         selectNumView.setText("(" + i + ")");
         selectNum2View.setText("(" + i + ")");
-        recoverLayout.setBackgroundResource(AppResources2.ShapeDrawableRes.shape_filter_bottom_confirm_s);
-        recover2Layout.setBackgroundResource(AppResources2.ShapeDrawableRes.shape_filter_bottom_confirm_s);
-        deleteView.setTextColor(getResources().getColor(AppResources2.ColorRes.text_gray_333333));
-        deleteIconView.setImageResource(AppResources2.DrawableIds.ic_filter_bottom_delete_select);
+        recoverLayout.setBackgroundResource(R.drawable.shape_filter_bottom_confirm_s);
+        recover2Layout.setBackgroundResource(R.drawable.shape_filter_bottom_confirm_s);
+        deleteView.setTextColor(getResources().getColor(R.color.text_gray_333333));
+        deleteIconView.setImageResource(R.drawable.ic_filter_bottom_delete_select);
         // Only a single file can be shared
         if (i > 1) {
-            shareIconView.setImageResource(AppResources2.DrawableIds.ic_filter_bottom_share_unselect);
-            shareTextView.setTextColor(getResources().getColor(AppResources2.ColorRes.text_AEAEAE));
+            shareIconView.setImageResource(R.drawable.ic_filter_bottom_share_unselect);
+            shareTextView.setTextColor(getResources().getColor(R.color.text_AEAEAE));
             return;
         }
-        shareIconView.setImageResource(AppResources2.DrawableIds.ic_filter_bottom_share_select);
-        shareTextView.setTextColor(getResources().getColor(AppResources2.ColorRes.text_gray_333333));
+        shareIconView.setImageResource(R.drawable.ic_filter_bottom_share_select);
+        shareTextView.setTextColor(getResources().getColor(R.color.text_gray_333333));
     }
 
     public void recoverSelected(List<FileSelectBean> list) {
@@ -870,14 +870,14 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     public void showFilterGuide() {
-        NewbieGuide.with(this).setLabel("guide1").alwaysShow(true).addGuidePage(GuidePage.newInstance().addHighLight(filterView).setLayoutRes(AppResources2.LayoutRes.view_guide_filter)).show();
+        NewbieGuide.with(this).setLabel("guide1").alwaysShow(true).addGuidePage(GuidePage.newInstance().addHighLight(filterView).setLayoutRes(R.layout.view_guide_filter)).show();
         SPCommonUtil.set("is_first_show_novice_guidance", 0);
     }
 
     @Override
     public void showFilterDialog() {
         if (filterDialog == null) {
-            View inflate = LayoutInflater.from(this).inflate(AppResources2.LayoutRes.dialog_filter, null);
+            View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_filter, null);
             filterDialog = new AlertDialog.Builder(this)
                     .setView(inflate)
                     .create();
@@ -901,30 +901,30 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         // fire this listener again with false and are ignored here.
         if (z) {
             int id = compoundButton.getId();
-            if (id == AppResources2.IdRes.ck_sort) {
+            if (id == R.id.ck_sort) {
                 simpleSelected(sortDefaultCheck, sortChecks);
                 sortType = -1;
-            } else if (id == AppResources2.IdRes.ck_l2s) {
+            } else if (id == R.id.ck_l2s) {
                 simpleSelected(sortDescCheck, sortChecks);
                 sortType = 0;
-            } else if (id == AppResources2.IdRes.ck_s2l) {
+            } else if (id == R.id.ck_s2l) {
                 simpleSelected(sortAscCheck, sortChecks);
                 sortType = 1;
-            } else if (id == AppResources2.IdRes.ck_time_l2s) {
+            } else if (id == R.id.ck_time_l2s) {
                 // The two time sorts share sortChecks with the size sorts, so only one sort of
                 // either kind can be active.
                 simpleSelected(timeDescCheck, sortChecks);
                 sortType = 2;
-            } else if (id == AppResources2.IdRes.ck_time_s2l) {
+            } else if (id == R.id.ck_time_s2l) {
                 simpleSelected(timeAscCheck, sortChecks);
                 sortType = 3;
-            } else if (id == AppResources2.IdRes.ck_time_all) {
+            } else if (id == R.id.ck_time_all) {
                 simpleSelected(timeAllCheck, timeChecks);
                 timeLayout.setVisibility(View.GONE);
                 startTime = 0L;
                 endTime = currentTimeMillis;
                 isTimeAll = true;
-            } else if (id == AppResources2.IdRes.ck_time_7) {
+            } else if (id == R.id.ck_time_7) {
                 simpleSelected(time7Check, timeChecks);
                 timeLayout.setVisibility(View.GONE);
                 // The 7-day window runs from now minus 604800000 ms (7 * 24 * 3600 * 1000) up to
@@ -933,7 +933,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                 startTime = currentTimeMillis - 604800000L;
                 endTime = currentTimeMillis;
                 isTimeAll = false;
-            } else if (id == AppResources2.IdRes.ck_time_30) {
+            } else if (id == R.id.ck_time_30) {
                 simpleSelected(time30Check, timeChecks);
                 timeLayout.setVisibility(View.GONE);
                 // The 30-day choice covers files 7 to 30 days old: from now minus 2592000000 ms
@@ -941,14 +941,14 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                 startTime = currentTimeMillis - 2592000000L;
                 endTime = currentTimeMillis - 604800000L;
                 isTimeAll = false;
-            } else if (id == AppResources2.IdRes.ck_time_over_30) {
+            } else if (id == R.id.ck_time_over_30) {
                 timeLayout.setVisibility(View.GONE);
                 simpleSelected(timeOver30Check, timeChecks);
                 startTime = 0L;
                 // Files older than 30 days: from 0 up to now minus 30 days.
                 endTime = currentTimeMillis - 2592000000L;
                 isTimeAll = false;
-            } else if (id == AppResources2.IdRes.ck_time_diy) {
+            } else if (id == R.id.ck_time_diy) {
                 simpleSelected(timeDiyCheck, timeChecks);
                 timeLayout.setVisibility(View.VISIBLE);
                 startTimeView.setText("");
@@ -959,46 +959,46 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                 // A custom range returns here without filtering. The list is only refiltered once
                 // tv_time_sure is clicked, after the pickers have set startTime and endTime.
                 return;
-            } else if (id == AppResources2.IdRes.ck_size_all) {
+            } else if (id == R.id.ck_size_all) {
                 simpleSelected(sizeAllCheck, sizeChecks);
                 minSize = 0L;
                 // A maxSize of -1 marks no upper limit. showFilterList treats minSize 0 together
                 // with maxSize -1 as the unfiltered size setting.
                 maxSize = -1L;
-            } else if (id == AppResources2.IdRes.ck_size_1m) {
+            } else if (id == R.id.ck_size_1m) {
                 simpleSelected(size1mCheck, sizeChecks);
                 minSize = 0L;
                 // Sizes are in bytes: 1048576 is 1 MiB, 5242880 is 5 MiB and 10485760 is 10 MiB.
                 // The buckets are 0 to 1, 1 to 5, 5 to 10 and over 10 MiB.
                 maxSize = 1048576L;
-            } else if (id == AppResources2.IdRes.ck_size_5m) {
+            } else if (id == R.id.ck_size_5m) {
                 simpleSelected(size5mCheck, sizeChecks);
                 minSize = 1048576L;
                 maxSize = 5242880L;
-            } else if (id == AppResources2.IdRes.ck_size_10m) {
+            } else if (id == R.id.ck_size_10m) {
                 simpleSelected(size10mCheck, sizeChecks);
                 minSize = 5242880L;
                 maxSize = 10485760L;
-            } else if (id == AppResources2.IdRes.ck_size_over_10m) {
+            } else if (id == R.id.ck_size_over_10m) {
                 simpleSelected(sizeOver10mCheck, sizeChecks);
                 minSize = 10485760L;
                 maxSize = -1L;
-            } else if (id == AppResources2.IdRes.ck_format_all) {
+            } else if (id == R.id.ck_format_all) {
                 simpleSelected(formatAllCheck, formatChecks);
                 formatFilter = "全部";
-            } else if (id == AppResources2.IdRes.ck_format_word) {
+            } else if (id == R.id.ck_format_word) {
                 simpleSelected(formatWordCheck, formatChecks);
                 formatFilter = "doc,docx";
-            } else if (id == AppResources2.IdRes.ck_format_excel) {
+            } else if (id == R.id.ck_format_excel) {
                 simpleSelected(formatExcelCheck, formatChecks);
                 formatFilter = "xls,xlsx";
-            } else if (id == AppResources2.IdRes.ck_format_ppd) {
+            } else if (id == R.id.ck_format_ppd) {
                 simpleSelected(formatPptCheck, formatChecks);
                 formatFilter = "ppt,pptx";
-            } else if (id == AppResources2.IdRes.ck_format_pdf) {
+            } else if (id == R.id.ck_format_pdf) {
                 simpleSelected(formatPdfCheck, formatChecks);
                 formatFilter = "pdf";
-            } else if (id == AppResources2.IdRes.ck_format_txt) {
+            } else if (id == R.id.ck_format_txt) {
                 simpleSelected(formatTxtCheck, formatChecks);
                 formatFilter = "txt";
             }
@@ -1051,7 +1051,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                 @Override
                 public void onClose() {
                     if (SimplifyUtil.isFirstShowNoviceGuidance()) {
-                        NewbieGuide.with(DocRecoverListOldActivity.this).setLabel("guide1").alwaysShow(true).addGuidePage(GuidePage.newInstance().addHighLight(filterView).setLayoutRes(AppResources2.LayoutRes.view_guide_filter)).show();
+                        NewbieGuide.with(DocRecoverListOldActivity.this).setLabel("guide1").alwaysShow(true).addGuidePage(GuidePage.newInstance().addHighLight(filterView).setLayoutRes(R.layout.view_guide_filter)).show();
                         SPCommonUtil.set("is_first_show_novice_guidance", 0);
                     }
                 }
@@ -1070,8 +1070,8 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             // The empty branch gives taps on the drawer panel no action. Having a listener makes
             // the panel clickable, so those taps stop at the panel instead of reaching the views
             // behind it.
-            if (view.getId() == AppResources2.IdRes.ll_setting) {
-            } else if (view.getId() == AppResources2.IdRes.tv_starttime) {
+            if (view.getId() == R.id.ll_setting) {
+            } else if (view.getId() == R.id.tv_starttime) {
                 new PickerBuilder(this, (date, view1) -> {
                     // A start time later than the current end time is rejected and the field is
                     // left unchanged.
@@ -1082,7 +1082,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                     startTimeView.setText(DateFormatter.formatDate(date.getTime()));
                     startTime = FooterViewFactory.startOfDayMillis(date);
                 }).build().show();
-            } else if (view.getId() == AppResources2.IdRes.tv_endtime) {
+            } else if (view.getId() == R.id.tv_endtime) {
                 new PickerBuilder(this, (date, view1) -> {
                     // An end time earlier than the current start time is rejected.
                     if (date.getTime() < startTime) {
@@ -1092,17 +1092,17 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                     endTimeView.setText(DateFormatter.formatDate(date.getTime()));
                     endTime = date.getTime();
                 }).build().show();
-            } else if (view.getId() == AppResources2.IdRes.iv_close) {
+            } else if (view.getId() == R.id.iv_close) {
                 drawerLayout.closeDrawers();
-            } else if (view.getId() == AppResources2.IdRes.tv_clear) {
+            } else if (view.getId() == R.id.tv_clear) {
                 resetFilter();
-            } else if (view.getId() == AppResources2.IdRes.tv_sure) {
+            } else if (view.getId() == R.id.tv_sure) {
                 filterList();
-            } else if (view.getId() == AppResources2.IdRes.tv_time_sure) {
+            } else if (view.getId() == R.id.tv_time_sure) {
                 filterList();
-            } else if (view.getId() == AppResources2.IdRes.iv_navback || view.getId() == AppResources2.IdRes.tv_title) {
+            } else if (view.getId() == R.id.iv_navback || view.getId() == R.id.tv_title) {
                 showExitConfirm();
-            } else if (view.getId() == AppResources2.IdRes.tv_right) {
+            } else if (view.getId() == R.id.tv_right) {
                 // While scanning the button stops the scan; afterwards it toggles select all
                 if (!scanStopped) {
                     stopScanAnimationAndShowFinish();
@@ -1128,14 +1128,14 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                         onImageChecked(null, 0);
                     }
                 }
-            } else if (view.getId() == AppResources2.IdRes.tv_rescan) {
+            } else if (view.getId() == R.id.tv_rescan) {
                 showRescanConfirm();
-            } else if (view.getId() == AppResources2.IdRes.ll_recover || view.getId() == AppResources2.IdRes.ll_recover2) {
+            } else if (view.getId() == R.id.ll_recover || view.getId() == R.id.ll_recover2) {
                 // guideTag is set before handleSelected, so any VIP or limit dialog opened for this
                 // action uses the matching tag.
                 guideTag = "引导弹框_文档查找列表_导出";
                 mPresenter.handleSelected(fileAdapter.getData(), 1, freeNum);
-            } else if (view.getId() == AppResources2.IdRes.tv_filter) {
+            } else if (view.getId() == R.id.tv_filter) {
                 // The filter drawer only opens when the view model holds results.
                 if (ListUtils.isNullOrEmpty(fileViewModel.getSelectedFiles())) {
                     showToast("暂无数据");
@@ -1147,22 +1147,22 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                 if (timeAllCheck.isChecked()) {
                     endTime = System.currentTimeMillis();
                 }
-            } else if (view.getId() == AppResources2.IdRes.iv_close) {
+            } else if (view.getId() == R.id.iv_close) {
                 drawerLayout.closeDrawers();
-            } else if (view.getId() == AppResources2.IdRes.ll_share) {
+            } else if (view.getId() == R.id.ll_share) {
                 guideTag = "引导弹框_文档查找列表_分享";
                 mPresenter.handleSelected(fileAdapter.getData(), 3, freeNum);
-            } else if (view.getId() == AppResources2.IdRes.ll_delete) {
+            } else if (view.getId() == R.id.ll_delete) {
                 guideTag = "引导弹框_文档查找列表_删除";
                 mPresenter.handleSelected(fileAdapter.getData(), 2, freeNum);
-            } else if (view.getId() == AppResources2.IdRes.iv_search) {
+            } else if (view.getId() == R.id.iv_search) {
                 if (searchHelper != null) {
                     searchHelper.show();
                     searchHelper.showSearch(this, fileList);
                 }
-            } else if (view.getId() == AppResources2.IdRes.tv_go_vip) {
+            } else if (view.getId() == R.id.tv_go_vip) {
                 VipPageLauncher.launch(this, guideTag);
-            } else if (view.getId() == AppResources2.IdRes.iv_hit_close) {
+            } else if (view.getId() == R.id.iv_hit_close) {
                 vipHitLayout.setVisibility(View.GONE);
             }
         }
@@ -1417,7 +1417,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                 // A user who is not logged in is sent to the login URL, if one exists. Otherwise
                 // the click and its time are recorded before the app store opens.
                 if (!SimplifyUtil.checkLogin()) {
-                    DocRecoverListOldActivity.this.showToast(DocRecoverListOldActivity.this.getString(AppResources2.StringRes.toast_login_give_vip));
+                    DocRecoverListOldActivity.this.showToast(DocRecoverListOldActivity.this.getString(R.string.toast_login_give_vip));
                     String loginUrl = PackageSchemeRouter.getLoginUrl();
                     if (TextUtils.isEmpty(loginUrl)) {
                         return;

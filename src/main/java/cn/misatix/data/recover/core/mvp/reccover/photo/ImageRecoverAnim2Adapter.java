@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.DocumentResolver;
 import com.bumptech.glide.Glide;
@@ -56,9 +56,9 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
     public CleanView itemClickListener;
 
     public ImageRecoverAnim2Adapter(AppCompatActivity activity) {
-        addItemType(1, AppResources2.LayoutRes.cell_image_recover_anim);
-        addItemType(2, AppResources2.LayoutRes.item_date);
-        addItemType(3, AppResources2.LayoutRes.item_date);
+        addItemType(1, R.layout.cell_image_recover_anim);
+        addItemType(2, R.layout.item_date);
+        addItemType(3, R.layout.item_date);
         columnWidth = activity.getResources().getDisplayMetrics().widthPixels / 4;
         imageWidth = activity.getResources().getDisplayMetrics().widthPixels / 4;
         imageHeight = imageWidth;
@@ -68,7 +68,7 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
         // Thumbnails decode at half the cell size, so a 1080 px wide screen gives 270 px cells and
         // 135 px decodes.
         imageLoader = new ImageLoadManager(activity, imageWidth / 2, imageHeight / 2);
-        imageLoader.setLoadingImage(AppResources2.DrawableIds.ic_def);
+        imageLoader.setLoadingImage(R.drawable.ic_def);
         // The memory cache is attached only when a cache directory exists. It is limited to 5% of
         // memory, and nothing is written to disk.
         if (null != activity.getCacheDir()) {
@@ -161,14 +161,14 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
                 String tag = "p:" + position;
                 if (b != null) {
                     b.setPosition(position);
-                    TextView tvGeshi = holder.getView(AppResources2.IdRes.imgChicunTextView);
+                    TextView tvGeshi = holder.getView(R.id.imgChicunTextView);
 
                     // An unknown suffix shows an empty label.
                     tvGeshi.setText(b.getImageSuffix() != ImageSuffix.UNKNOWN ? b.getImageSuffix().getSuffix() : "");
 
-                    TextView tvDaxiao = holder.getView(AppResources2.IdRes.imgDaxiaoTextView);
+                    TextView tvDaxiao = holder.getView(R.id.imgDaxiaoTextView);
                     tvDaxiao.setText(b.getImgSizeStr());
-                    ImageView imageView = holder.getView(AppResources2.IdRes.my_image_view);
+                    ImageView imageView = holder.getView(R.id.my_image_view);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     if (PermissionChecker2.needsDocumentTreeAccess()) {
                         if (b.getImageType() == ImageType.IMAGE) {
@@ -178,15 +178,15 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
                                 DocumentFile pFile = DocumentResolver.getDocument(imageView.getContext(), b.getImgPath());
                                 if (pFile.exists()) {
                                     Glide.with(imageView.getContext()).load(pFile.getUri())
-                                            .placeholder(AppResources2.DrawableIds.ic_def)
+                                            .placeholder(R.drawable.ic_def)
                                             .into(imageView);
                                 } else {
                                     Glide.with(imageView.getContext()).clear(imageView);
-                                    imageView.setImageResource(AppResources2.DrawableIds.ic_def);
+                                    imageView.setImageResource(R.drawable.ic_def);
                                 }
                             } else {
                                 Glide.with(imageView.getContext()).load(b.getImgPath())
-                                        .placeholder(AppResources2.DrawableIds.ic_def)
+                                        .placeholder(R.drawable.ic_def)
                                         .into(imageView);
                             }
                         } else {
@@ -194,7 +194,7 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
                             // reports failure.
                             imageLoader.loadImage(b, imageView, isSuccess -> {
                                 if (!isSuccess) {
-                                    imageView.setImageResource(AppResources2.DrawableIds.ic_def);
+                                    imageView.setImageResource(R.drawable.ic_def);
                                 }
                             });
                         }
@@ -204,22 +204,22 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
                         if (b.getImageType() == ImageType.IMAGE) {
                             imageLoader.loadImage(new File(b.getImgPath()), imageView, isSuccess -> {
                                 if (!isSuccess) {
-                                    imageView.setImageResource(AppResources2.DrawableIds.ic_def);
+                                    imageView.setImageResource(R.drawable.ic_def);
                                 }
                             });
                         } else if (b.getImageType() == ImageType.IMAGECACHE) {
                             imageLoader.loadImage(b, imageView, isSuccess -> {
                                 if (!isSuccess) {
-                                    imageView.setImageResource(AppResources2.DrawableIds.ic_def);
+                                    imageView.setImageResource(R.drawable.ic_def);
                                 }
                             });
                         }
                     }
                 }
-                ImageView ivCover = holder.getView(AppResources2.IdRes.iv_cover);
+                ImageView ivCover = holder.getView(R.id.iv_cover);
                 ivCover.setVisibility(b.isSelect() ? View.VISIBLE : View.GONE);
 
-                CheckBox cbSelect = holder.getView(AppResources2.IdRes.cb_select);
+                CheckBox cbSelect = holder.getView(R.id.cb_select);
                 cbSelect.setVisibility(selectMode ? View.VISIBLE : View.GONE);
                 // The listener is detached before setChecked so that restoring the state on a
                 // recycled view does not fire the previous item's callback.
@@ -231,7 +231,7 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
                     ivCover.setVisibility(b.isSelect() ? View.VISIBLE : View.GONE);
                 });
 
-                View viewRoot = holder.getView(AppResources2.IdRes.ll_root);
+                View viewRoot = holder.getView(R.id.ll_root);
                 viewRoot.setOnClickListener(new SingleClickListener() {
                     @Override
                     public void onSingleClick(View v) {
@@ -251,7 +251,7 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
                         return true;
                     }
                 });
-                TextView tvVipFree = holder.getView(AppResources2.IdRes.tv_free);
+                TextView tvVipFree = holder.getView(R.id.tv_free);
                 // The free badge shows only when pay is enabled and the adapter position is below
                 // freeLimit. With freeLimit 3, positions 0 to 2 show it, and header rows count
                 // toward that position. A freeLimit of 0 hides it everywhere.
@@ -260,7 +260,7 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
                 break;
             // Only type 3 headers get their date text here.
             case 3: // 日期布局2
-                holder.setText(AppResources2.IdRes.tv_date, b.getName());
+                holder.setText(R.id.tv_date, b.getName());
                 break;
         }
     }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import cn.zalmevex.chat.recovery.AppHolder;
 import cn.zalmevex.chat.recovery.BackgroundExecutor;
 import com.blankj.utilcode.util.AppUtils;
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.BitmapDecoder;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
@@ -83,7 +83,7 @@ public class PhotoPreviewActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return AppResources2.LayoutRes.activity_photo_preview;
+        return R.layout.activity_photo_preview;
     }
 
     @Override
@@ -133,17 +133,17 @@ public class PhotoPreviewActivity extends BaseActivity {
     }
 
     private void initView() {
-        rootLayout = (LinearLayout) findViewById(AppResources2.IdRes.rl_root);
-        imageView = (ImageView) findViewById(AppResources2.IdRes.iv_img);
-        watermarkLayout = (LinearLayout) findViewById(AppResources2.IdRes.ll_shuiyin_root);
-        hintLayout = (LinearLayout) findViewById(AppResources2.IdRes.ll_hit);
-        createTimeView = (TextView) findViewById(AppResources2.IdRes.imgChicunTextView);
-        fileSizeView = (TextView) findViewById(AppResources2.IdRes.imgDaxiaoTextView);
-        navigationBar = (RelativeLayout) findViewById(AppResources2.IdRes.rl_navigation_bar);
-        backButton = (ImageView) findViewById(AppResources2.IdRes.iv_navigation_bar_left);
-        titleView = (TextView) findViewById(AppResources2.IdRes.tv_navigation_bar_center);
-        pathView = (TextView) findViewById(AppResources2.IdRes.tv_path);
-        deleteView = (TextView) findViewById(AppResources2.IdRes.tv_delete);
+        rootLayout = (LinearLayout) findViewById(R.id.rl_root);
+        imageView = (ImageView) findViewById(R.id.iv_img);
+        watermarkLayout = (LinearLayout) findViewById(R.id.ll_shuiyin_root);
+        hintLayout = (LinearLayout) findViewById(R.id.ll_hit);
+        createTimeView = (TextView) findViewById(R.id.imgChicunTextView);
+        fileSizeView = (TextView) findViewById(R.id.imgDaxiaoTextView);
+        navigationBar = (RelativeLayout) findViewById(R.id.rl_navigation_bar);
+        backButton = (ImageView) findViewById(R.id.iv_navigation_bar_left);
+        titleView = (TextView) findViewById(R.id.tv_navigation_bar_center);
+        pathView = (TextView) findViewById(R.id.tv_path);
+        deleteView = (TextView) findViewById(R.id.tv_delete);
         // Delete is hidden for these four package names only.
         if (AppUtils.getAppPackageName().equals("cn.zhilianda.photo.scanner.pro") || AppUtils.getAppPackageName().equals("cn.zalmevex.picture.recovery") || AppUtils.getAppPackageName().equals("cn.yunxiaozhi.photo.recovery.restore.diskdigger") || AppUtils.getAppPackageName().equals("cn.yunxiaozhi.data.recovery.clearer")) {
             deleteView.setVisibility(View.GONE);
@@ -162,8 +162,8 @@ public class PhotoPreviewActivity extends BaseActivity {
                 hintLayout.setVisibility(View.VISIBLE);
             }
         }
-        recoverView = (TextView) findViewById(AppResources2.IdRes.tv_recover);
-        hintView = (TextView) findViewById(AppResources2.IdRes.tv_hit);
+        recoverView = (TextView) findViewById(R.id.tv_recover);
+        hintView = (TextView) findViewById(R.id.tv_hit);
         // When checkIsGoh is true, the hint drops the clause about the watermark being removed
         // after export.
         if (SimplifyUtil.checkIsGoh()){
@@ -173,21 +173,21 @@ public class PhotoPreviewActivity extends BaseActivity {
         }
         recoverView.setText("立即" + exportLabel);
         titleView.setText("照片预览");
-        titleView.setTextColor(getResources().getColor(AppResources2.ColorRes.white));
-        navigationBar.setBackgroundResource(AppResources2.ColorRes.black);
-        backButton.setImageResource(AppResources2.DrawableIds.navback);
+        titleView.setTextColor(getResources().getColor(R.color.white));
+        navigationBar.setBackgroundResource(R.color.black);
+        backButton.setImageResource(R.drawable.navback);
         // File.lastModified returns 0 for a missing file, so a vanished source shows the formatted
         // epoch time instead of failing.
         String dateFormat = DateFormatter.formatDate(new File(imageInfo.getImgPath()).lastModified());
         createTimeView.setText("创建时间：" + dateFormat);
         fileSizeView.setText("文件大小：" + imageInfo.getImgSizeStr());
 
-        findViewById(AppResources2.IdRes.iv_navigation_bar_left).setOnClickListener(v -> finish());
+        findViewById(R.id.iv_navigation_bar_left).setOnClickListener(v -> finish());
         // Checks run in this order. Check mode with this package, or payment disabled, goes
         // straight to the confirm dialog. Not logged in opens the login URL. Logged in needs
         // remaining free recoveries, checkIsGoh, or a one-ad free export; otherwise the reward
         // dialog opens with from = 5.
-        findViewById(AppResources2.IdRes.tv_recover).setOnClickListener(view -> {
+        findViewById(R.id.tv_recover).setOnClickListener(view -> {
             statsTag="引导弹框_照片预览详情_导出";
             if (SimplifyUtil.checkMode() && AppUtils.getAppPackageName().equals("cn.zhilianda.data.recovery")) {
                 showExportDialog();
@@ -224,7 +224,7 @@ public class PhotoPreviewActivity extends BaseActivity {
                 }
             }
         });
-        findViewById(AppResources2.IdRes.iv_close).setOnClickListener(view -> {
+        findViewById(R.id.iv_close).setOnClickListener(view -> {
             hintLayout.setVisibility(View.GONE);
         });
         deleteView.setOnClickListener(new SingleClickListener() {

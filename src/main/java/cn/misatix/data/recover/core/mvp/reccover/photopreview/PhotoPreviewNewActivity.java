@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import cn.zalmevex.chat.recovery.AppHolder;
 import cn.zalmevex.chat.recovery.BackgroundExecutor;
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.BitmapDecoder;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
@@ -91,7 +91,7 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
 
     @Override
     public int getLayoutId() {
-        return AppResources2.LayoutRes.activity_photo_new_preview;
+        return R.layout.activity_photo_new_preview;
     }
 
     public void handleUri(Uri uri) {
@@ -143,20 +143,20 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
     }
 
     private void initView() {
-        rootLayout = (LinearLayout) findViewById(AppResources2.IdRes.rl_root);
-        imageView = (ImageView) findViewById(AppResources2.IdRes.iv_img);
-        watermarkLayout = (LinearLayout) findViewById(AppResources2.IdRes.ll_shuiyin_root);
-        hitLayout = (LinearLayout) findViewById(AppResources2.IdRes.ll_hit);
-        navigationBar = (RelativeLayout) findViewById(AppResources2.IdRes.rl_navigation_bar);
-        leftNavView = (ImageView) findViewById(AppResources2.IdRes.iv_navigation_bar_left);
-        rightNavView = (ImageView) findViewById(AppResources2.IdRes.iv_navigation_bar_right);
-        titleView = (TextView) findViewById(AppResources2.IdRes.tv_navigation_bar_center);
+        rootLayout = (LinearLayout) findViewById(R.id.rl_root);
+        imageView = (ImageView) findViewById(R.id.iv_img);
+        watermarkLayout = (LinearLayout) findViewById(R.id.ll_shuiyin_root);
+        hitLayout = (LinearLayout) findViewById(R.id.ll_hit);
+        navigationBar = (RelativeLayout) findViewById(R.id.rl_navigation_bar);
+        leftNavView = (ImageView) findViewById(R.id.iv_navigation_bar_left);
+        rightNavView = (ImageView) findViewById(R.id.iv_navigation_bar_right);
+        titleView = (TextView) findViewById(R.id.tv_navigation_bar_center);
 
 
-        pathView = (TextView) findViewById(AppResources2.IdRes.tv_path);
+        pathView = (TextView) findViewById(R.id.tv_path);
         pathView.setVisibility(View.GONE);
-        deleteLayout = (LinearLayout) findViewById(AppResources2.IdRes.ll_delete);
-        findViewById(AppResources2.IdRes.ll_share).setOnClickListener(new SingleClickListener() {
+        deleteLayout = (LinearLayout) findViewById(R.id.ll_delete);
+        findViewById(R.id.ll_share).setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // eventName is set before showAdDialog because the dialogs and the VIP combo URL
@@ -267,8 +267,8 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
                 hitLayout.setVisibility(View.VISIBLE);
             }
         }
-        recoverView = (TextView) findViewById(AppResources2.IdRes.tv_recover);
-        hintView = (TextView) findViewById(AppResources2.IdRes.tv_hit);
+        recoverView = (TextView) findViewById(R.id.tv_recover);
+        hintView = (TextView) findViewById(R.id.tv_hit);
         // Members do not get the watermark-removal clause in the hint.
         if (SimplifyUtil.checkIsGoh()) {
             hintView.setText("当前预览的清晰度即" + actionText + "后的清晰度");
@@ -277,17 +277,17 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
         }
         recoverView.setText("立即" + actionText);
         titleView.setText("照片预览");
-        titleView.setTextColor(getResources().getColor(AppResources2.ColorRes.white));
-        navigationBar.setBackgroundResource(AppResources2.ColorRes.black);
-        leftNavView.setImageResource(AppResources2.DrawableIds.navback);
+        titleView.setTextColor(getResources().getColor(R.color.white));
+        navigationBar.setBackgroundResource(R.color.black);
+        leftNavView.setImageResource(R.drawable.navback);
         // File.lastModified returns 0 for a missing file, so the popup still builds with that
         // timestamp.
         String lastModified = DateFormatter.formatDate(new File(imageInfo.getImgPath()).lastModified());
         infoPopup = new PreviewPopupWindow(this, imageInfo.getImgPath(), "创建时间：" + lastModified, "文件大小：" + imageInfo.getImgSizeStr());
-        findViewById(AppResources2.IdRes.iv_navigation_bar_left).setOnClickListener(v -> {
+        findViewById(R.id.iv_navigation_bar_left).setOnClickListener(v -> {
             finish();
         });
-        findViewById(AppResources2.IdRes.ll_recover).setOnClickListener(v -> {
+        findViewById(R.id.ll_recover).setOnClickListener(v -> {
             eventName = "引导弹框_照片预览详情_导出";
             ZldMobclickAgent.onEvent(PhotoPreviewNewActivity.this, "Um_Event_ClickExport", "Um_Key_ClickPosition", "预览页", "Um_Key_Type", "照片");
 
@@ -322,7 +322,7 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
                 }
             }
         });
-        findViewById(AppResources2.IdRes.iv_close).setOnClickListener(v -> hitLayout.setVisibility(View.GONE));
+        findViewById(R.id.iv_close).setOnClickListener(v -> hitLayout.setVisibility(View.GONE));
         deleteLayout.setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -421,7 +421,7 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
                         // ShowBitmapTask returns early and does not replace the loaded image.
                         if (imageInfo.getImgPath().contains("Android/data")) {
                             DocumentFile documentFile = DocumentResolver.getDocument(PhotoPreviewNewActivity.this, imageInfo.getImgPath());
-                            Glide.with(imageView).load(documentFile.getUri()).placeholder(AppResources2.DrawableIds.ic_def).into(imageView);
+                            Glide.with(imageView).load(documentFile.getUri()).placeholder(R.drawable.ic_def).into(imageView);
 
                         } else {
                             bitmap = decodeSampledBitmap(imageInfo.getImgPath());
@@ -539,7 +539,7 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
                 // The reward goes to logged-in users only. Others get a toast and the login page,
                 // unless no login URL is configured.
                 if (!SimplifyUtil.checkLogin()) {
-                    String message = getString(AppResources2.StringRes.toast_login_give_vip);
+                    String message = getString(R.string.toast_login_give_vip);
                     showToast(message);
                     String url = PackageSchemeRouter.getLoginUrl();
                     if (TextUtils.isEmpty(url)) {

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.AudioPlayerDialog;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ComboDialog;
@@ -124,7 +124,7 @@ public class SearchFileActivity extends BaseActivity<ApkDeletePresenter> impleme
 
     @Override
     public int getLayoutId() {
-        return AppResources2.LayoutRes.activity_search_file;
+        return R.layout.activity_search_file;
     }
 
     /**
@@ -166,28 +166,28 @@ public class SearchFileActivity extends BaseActivity<ApkDeletePresenter> impleme
     }
 
     private void initView() {
-        searchRecyclerView = findViewById(AppResources2.IdRes.recycler_search_view);
-        searchEdit = findViewById(AppResources2.IdRes.searchstock_edit);
-        searchIcon = findViewById(AppResources2.IdRes.iv_search_two);
-        searchInLayout = findViewById(AppResources2.IdRes.ll_searchstock_inlayout);
-        shareIcon = findViewById(AppResources2.IdRes.iv_search_bottom_share);
-        deleteIcon = findViewById(AppResources2.IdRes.iv_search_bottom_delete);
-        shareText = findViewById(AppResources2.IdRes.tv_search_share);
-        deleteText = findViewById(AppResources2.IdRes.tv_search_delete);
-        recoverLayout = findViewById(AppResources2.IdRes.ll_search_recover);
-        bottomLayout = findViewById(AppResources2.IdRes.ll_search_bottom);
+        searchRecyclerView = findViewById(R.id.recycler_search_view);
+        searchEdit = findViewById(R.id.searchstock_edit);
+        searchIcon = findViewById(R.id.iv_search_two);
+        searchInLayout = findViewById(R.id.ll_searchstock_inlayout);
+        shareIcon = findViewById(R.id.iv_search_bottom_share);
+        deleteIcon = findViewById(R.id.iv_search_bottom_delete);
+        shareText = findViewById(R.id.tv_search_share);
+        deleteText = findViewById(R.id.tv_search_delete);
+        recoverLayout = findViewById(R.id.ll_search_recover);
+        bottomLayout = findViewById(R.id.ll_search_bottom);
         bottomLayout.setVisibility(View.GONE);
-        recoverTextView = findViewById(AppResources2.IdRes.tv_search_recover);
+        recoverTextView = findViewById(R.id.tv_search_recover);
         recoverTextView.setText("立即" + actionName);
-        rightText = findViewById(AppResources2.IdRes.tv_search_right);
-        leftText = findViewById(AppResources2.IdRes.tv_search_left);
-        selectNumView = findViewById(AppResources2.IdRes.tv_search_selec_num);
-        shareText.setTextColor(getResources().getColor(AppResources2.ColorRes.text_AEAEAE));
-        deleteText.setTextColor(getResources().getColor(AppResources2.ColorRes.text_AEAEAE));
+        rightText = findViewById(R.id.tv_search_right);
+        leftText = findViewById(R.id.tv_search_left);
+        selectNumView = findViewById(R.id.tv_search_selec_num);
+        shareText.setTextColor(getResources().getColor(R.color.text_AEAEAE));
+        deleteText.setTextColor(getResources().getColor(R.color.text_AEAEAE));
         rightText.setOnClickListener(this);
         leftText.setOnClickListener(this);
-        findViewById(AppResources2.IdRes.ll_search_share).setOnClickListener(this);
-        findViewById(AppResources2.IdRes.ll_search_delete).setOnClickListener(this);
+        findViewById(R.id.ll_search_share).setOnClickListener(this);
+        findViewById(R.id.ll_search_delete).setOnClickListener(this);
         recoverLayout.setOnClickListener(this);
         focusSearchInput();
         observeSearchInput();
@@ -314,12 +314,12 @@ public class SearchFileActivity extends BaseActivity<ApkDeletePresenter> impleme
             bottomLayout.setVisibility(View.GONE);
             searchRecyclerView.setVisibility(View.GONE);
             adapter.setNewInstance(searchResults);
-            searchIcon.setImageResource(AppResources2.DrawableIds.ic_title_search_eidtext);
+            searchIcon.setImageResource(R.drawable.ic_title_search_eidtext);
             return;
         }
         if (searchRecyclerView.getVisibility() == View.GONE) {
             searchRecyclerView.setVisibility(View.VISIBLE);
-            searchIcon.setImageResource(AppResources2.DrawableIds.ic_title_search_eidtext_select);
+            searchIcon.setImageResource(R.drawable.ic_title_search_eidtext_select);
         }
 
         for (FileSelectBean file : allFiles) {
@@ -359,10 +359,10 @@ public class SearchFileActivity extends BaseActivity<ApkDeletePresenter> impleme
         if (isFastRepeatClick()) {
             return;
         }
-        if (view.getId() == AppResources2.IdRes.ll_search_recover) {
+        if (view.getId() == R.id.ll_search_recover) {
             statKey = "引导弹框_" + fileTypeName + "查找列表_导出";
             checkAndSubmit();
-        } else if (view.getId() == AppResources2.IdRes.tv_search_right) {
+        } else if (view.getId() == R.id.tv_search_right) {
             // Outside select mode this button reads "取消" and closes the page. Inside it, the
             // button toggles select-all over the current results only.
             if (!selectMode) {
@@ -392,7 +392,7 @@ public class SearchFileActivity extends BaseActivity<ApkDeletePresenter> impleme
             // Recounts the selection through the presenter so the bar and counts follow the new
             // state.
             onImageChecked(null, 0);
-        } else if (view.getId() == AppResources2.IdRes.tv_search_left) {
+        } else if (view.getId() == R.id.tv_search_left) {
             // Leaves select mode, clears every selected result, then resets the bar through a zero
             // count.
             selectMode = false;
@@ -405,7 +405,7 @@ public class SearchFileActivity extends BaseActivity<ApkDeletePresenter> impleme
                 }
             }
             setSelectedCount(0);
-        } else if (view.getId() == AppResources2.IdRes.ll_search_share) {
+        } else if (view.getId() == R.id.ll_search_share) {
             statKey = "引导弹框_" + fileTypeName + "查找列表_分享";
             List<FileSelectBean> shareFiles = adapter.getData();
             if (ListUtils.isNullOrEmpty(shareFiles)) {
@@ -438,7 +438,7 @@ public class SearchFileActivity extends BaseActivity<ApkDeletePresenter> impleme
             } else {
                 showToast("仅支持分享一个" + fileTypeName);
             }
-        } else if (view.getId() == AppResources2.IdRes.ll_search_delete) {
+        } else if (view.getId() == R.id.ll_search_delete) {
             statKey = "引导弹框_" + fileTypeName + "查找列表_删除";
             deleteAll();
         }
@@ -526,7 +526,7 @@ public class SearchFileActivity extends BaseActivity<ApkDeletePresenter> impleme
                               @Override
                               public void onExperienceVip() {
                                   if (!SimplifyUtil.checkLogin()) {
-                                      showToast(getString(AppResources2.StringRes.toast_login_give_vip));
+                                      showToast(getString(R.string.toast_login_give_vip));
                                       String gotoLogin = PackageSchemeRouter.getLoginUrl();
                                       if (!TextUtils.isEmpty(gotoLogin)) {
                                           startActivity(new Intent("android.intent.action.VIEW", Uri.parse(gotoLogin)));
@@ -675,12 +675,12 @@ public class SearchFileActivity extends BaseActivity<ApkDeletePresenter> impleme
     public void setSelectedCount(int count) {
         if (count <= 0) {
             selectNumView.setVisibility(View.GONE);
-            recoverTextView.setTextColor(getResources().getColor(AppResources2.ColorRes.text_rec_n));
-            recoverLayout.setBackgroundResource(AppResources2.ShapeDrawableRes.shape_filter_bottom_confirm_n);
-            shareIcon.setImageResource(AppResources2.DrawableIds.ic_filter_bottom_share_unselect);
-            deleteIcon.setImageResource(AppResources2.DrawableIds.ic_filter_bottom_delete_unselect);
-            shareText.setTextColor(getResources().getColor(AppResources2.ColorRes.text_AEAEAE));
-            deleteText.setTextColor(getResources().getColor(AppResources2.ColorRes.text_AEAEAE));
+            recoverTextView.setTextColor(getResources().getColor(R.color.text_rec_n));
+            recoverLayout.setBackgroundResource(R.drawable.shape_filter_bottom_confirm_n);
+            shareIcon.setImageResource(R.drawable.ic_filter_bottom_share_unselect);
+            deleteIcon.setImageResource(R.drawable.ic_filter_bottom_delete_unselect);
+            shareText.setTextColor(getResources().getColor(R.color.text_AEAEAE));
+            deleteText.setTextColor(getResources().getColor(R.color.text_AEAEAE));
             if (!selectMode) {
                 rightText.setText("取消");
                 leftText.setVisibility(View.GONE);
@@ -692,18 +692,18 @@ public class SearchFileActivity extends BaseActivity<ApkDeletePresenter> impleme
             selectNumView.setVisibility(View.VISIBLE);
             searchInLayout.setVisibility(View.GONE);
             leftText.setVisibility(View.VISIBLE);
-            recoverTextView.setTextColor(getResources().getColor(AppResources2.ColorRes.text_rec_s));
+            recoverTextView.setTextColor(getResources().getColor(R.color.text_rec_s));
             selectNumView.setText("(" + count + "个)");
-            recoverLayout.setBackgroundResource(AppResources2.ShapeDrawableRes.shape_filter_bottom_confirm_s);
-            deleteText.setTextColor(getResources().getColor(AppResources2.ColorRes.text_gray_333333));
+            recoverLayout.setBackgroundResource(R.drawable.shape_filter_bottom_confirm_s);
+            deleteText.setTextColor(getResources().getColor(R.color.text_gray_333333));
             if (count > 1) {
-                shareIcon.setImageResource(AppResources2.DrawableIds.ic_filter_bottom_share_unselect);
-                shareText.setTextColor(getResources().getColor(AppResources2.ColorRes.text_AEAEAE));
+                shareIcon.setImageResource(R.drawable.ic_filter_bottom_share_unselect);
+                shareText.setTextColor(getResources().getColor(R.color.text_AEAEAE));
             } else {
-                shareIcon.setImageResource(AppResources2.DrawableIds.ic_filter_bottom_share_select);
-                shareText.setTextColor(getResources().getColor(AppResources2.ColorRes.text_gray_333333));
+                shareIcon.setImageResource(R.drawable.ic_filter_bottom_share_select);
+                shareText.setTextColor(getResources().getColor(R.color.text_gray_333333));
             }
-            deleteIcon.setImageResource(AppResources2.DrawableIds.ic_filter_bottom_delete_select);
+            deleteIcon.setImageResource(R.drawable.ic_filter_bottom_delete_select);
             selectMode = true;
             if (count == searchResults.size()) {
                 allSelected = true;

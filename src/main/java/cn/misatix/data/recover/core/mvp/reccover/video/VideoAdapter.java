@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.DocumentResolver;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -50,7 +50,7 @@ public class VideoAdapter extends BaseQuickAdapter<FileSelectBean, BaseViewHolde
     }
 
     public VideoAdapter() {
-        super(AppResources2.LayoutRes.cell_image_recover_anim);
+        super(R.layout.cell_image_recover_anim);
     }
 
     @Override
@@ -58,8 +58,8 @@ public class VideoAdapter extends BaseQuickAdapter<FileSelectBean, BaseViewHolde
         if (file == null) {
             return;
         }
-        ImageView imageView = helper.getView(AppResources2.IdRes.my_image_view);
-        View llRoot = helper.getView(AppResources2.IdRes.ll_root);
+        ImageView imageView = helper.getView(R.id.my_image_view);
+        View llRoot = helper.getView(R.id.ll_root);
         // The adapter's context must be an Activity, or this cast throws.
         int with = ((Activity) getContext()).getResources().getDisplayMetrics().widthPixels;
         int se = with / 4;
@@ -77,20 +77,20 @@ public class VideoAdapter extends BaseQuickAdapter<FileSelectBean, BaseViewHolde
             DocumentFile documentFile = DocumentResolver.getDocument(imageView.getContext(), file.getFile().getPath());
             RequestBuilder<Drawable> iconRequest = Glide.with(getContext())
                     .load(documentFile.getUri()).centerCrop();
-            iconRequest.placeholder(AppResources2.DrawableIds.ic_def).into(imageView);
+            iconRequest.placeholder(R.drawable.ic_def).into(imageView);
         } else {
             RequestBuilder<Drawable> iconRequest = Glide.with(getContext())
                     .load(file.getFile().getAbsoluteFile()).centerCrop();
-            iconRequest.placeholder(AppResources2.DrawableIds.ic_def).into(imageView);
+            iconRequest.placeholder(R.drawable.ic_def).into(imageView);
         }
 
-        TextView imgDaxiaoText = helper.getView(AppResources2.IdRes.imgDaxiaoTextView);
+        TextView imgDaxiaoText = helper.getView(R.id.imgDaxiaoTextView);
         imgDaxiaoText.setText(ConvertUtils.byte2FitMemorySize(file.getFile().length(), 1));
-        TextView imgChicunText = helper.getView(AppResources2.IdRes.imgChicunTextView);
+        TextView imgChicunText = helper.getView(R.id.imgChicunTextView);
         imgChicunText.setText(FileUtil.getVideoDuration(file.getFile()));
-        ImageView iv_cover = helper.getView(AppResources2.IdRes.iv_cover);//遮盖层
+        ImageView iv_cover = helper.getView(R.id.iv_cover);//遮盖层
         iv_cover.setVisibility(file.isSelected() ? View.VISIBLE : View.GONE);
-        CheckBox cb_select = helper.getView(AppResources2.IdRes.cb_select);
+        CheckBox cb_select = helper.getView(R.id.cb_select);
         // The listener is cleared before setChecked so that setting the state of a recycled view
         // does not call the previous item's listener.
         cb_select.setOnCheckedChangeListener(null);
@@ -105,7 +105,7 @@ public class VideoAdapter extends BaseQuickAdapter<FileSelectBean, BaseViewHolde
             iv_cover.setVisibility(file.isSelected() ? View.VISIBLE : View.GONE);
 
         });
-        TextView tv_free = helper.getView(AppResources2.IdRes.tv_free);
+        TextView tv_free = helper.getView(R.id.tv_free);
         // The free badge shows only when payment is enabled and the position is below freeLimit.
         // With freeLimit 3, positions 0 to 2 show it; with 0, none do.
         tv_free.setVisibility(helper.getAdapterPosition()>=freeLimit||!PackageSchemeRouter.isPayEnabled()?View.GONE:View.VISIBLE);

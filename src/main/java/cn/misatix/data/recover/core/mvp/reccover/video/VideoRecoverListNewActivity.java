@@ -32,8 +32,7 @@ import cn.daltaro.zldkj.baselibrary.base.activity.AbstractSimpleActivity;
 import cn.zalmevex.chat.recovery.ApkDeletePresenter;
 import cn.zalmevex.chat.recovery.AppHolder;
 import com.blankj.utilcode.util.AppUtils;
-import cn.zalmevex.chat.recovery.AppResources2;
-import cn.zalmevex.chat.recovery.AppResources2.IdRes;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ColorBlendUtil;
 import cn.zalmevex.chat.recovery.ComboDialog;
@@ -198,7 +197,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
 
     @Override
     public int getLayoutId() {
-        return AppResources2.LayoutRes.activity_scan_list;
+        return R.layout.activity_scan_list;
     }
 
     @Override
@@ -251,75 +250,75 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
     }
 
     private void initView() {
-        ((TextView) findViewById(IdRes.tv_unit)).setText("个");
-        ((TextView) findViewById(IdRes.tv_unit1)).setText("个");
-        collapsingToolbar = (CollapsingToolbarLayout) findViewById(IdRes.collapsingtoolbarLayout);
+        ((TextView) findViewById(R.id.tv_unit)).setText("个");
+        ((TextView) findViewById(R.id.tv_unit1)).setText("个");
+        collapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsingtoolbarLayout);
         // The toolbar height is known only after layout, so it is read in a posted runnable.
         collapsingToolbar.post(() -> {
             ToolbarAnimator.setToolbarHeight(collapsingToolbar.getHeight());
         });
-        appBarLayout = (AppBarLayout) findViewById(IdRes.app_bar_layout);
-        rlToolbar = findViewById(IdRes.rl_toolbar);
-        ivNavback = findViewById(IdRes.iv_navback);
-        tvTitle = findViewById(IdRes.tv_title);
-        tvTitleTwo = findViewById(IdRes.tv_title_two);
-        tvRight = findViewById(IdRes.tv_right);
-        tvRightTwo = findViewById(IdRes.tv_right_two);
-        llTopBottom = findViewById(IdRes.ll_top_bottom);
-        llRecover = findViewById(IdRes.ll_recover);
-        tvRecover = findViewById(IdRes.tv_recover);
-        ivScrollbar = findViewById(IdRes.scrollbar);
-        scanAnim = findViewById(IdRes.lottieAnimationView);
-        scanFinishAnim = findViewById(IdRes.lottieAnimationView2);
-        llContainerEmpty = findViewById(IdRes.ll_container_empty);
+        appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
+        rlToolbar = findViewById(R.id.rl_toolbar);
+        ivNavback = findViewById(R.id.iv_navback);
+        tvTitle = findViewById(R.id.tv_title);
+        tvTitleTwo = findViewById(R.id.tv_title_two);
+        tvRight = findViewById(R.id.tv_right);
+        tvRightTwo = findViewById(R.id.tv_right_two);
+        llTopBottom = findViewById(R.id.ll_top_bottom);
+        llRecover = findViewById(R.id.ll_recover);
+        tvRecover = findViewById(R.id.tv_recover);
+        ivScrollbar = findViewById(R.id.scrollbar);
+        scanAnim = findViewById(R.id.lottieAnimationView);
+        scanFinishAnim = findViewById(R.id.lottieAnimationView2);
+        llContainerEmpty = findViewById(R.id.ll_container_empty);
         llContainerEmpty.setOnClickListener(this);
-        tvScanStatus = findViewById(IdRes.tv_scan_status);
-        tvProgress = findViewById(IdRes.tv_progress);
-        tvSelecNum = findViewById(IdRes.tv_selec_num);
-        tvPicNum = findViewById(IdRes.tv_picNum);
-        tvRescan = findViewById(IdRes.tv_rescan);
-        tvPicNum1 = findViewById(IdRes.tv_picNum1);
-        llRecover2 = findViewById(IdRes.ll_recover2);
-        tvRecover2 = findViewById(IdRes.tv_recover2);
-        tvDelete = findViewById(IdRes.tv_delete);
-        tvProgress2 = findViewById(IdRes.tv_progress2);
-        tvSelecNum2 = findViewById(IdRes.tv_selec_num2);
-        progress = findViewById(IdRes.progress);
+        tvScanStatus = findViewById(R.id.tv_scan_status);
+        tvProgress = findViewById(R.id.tv_progress);
+        tvSelecNum = findViewById(R.id.tv_selec_num);
+        tvPicNum = findViewById(R.id.tv_picNum);
+        tvRescan = findViewById(R.id.tv_rescan);
+        tvPicNum1 = findViewById(R.id.tv_picNum1);
+        llRecover2 = findViewById(R.id.ll_recover2);
+        tvRecover2 = findViewById(R.id.tv_recover2);
+        tvDelete = findViewById(R.id.tv_delete);
+        tvProgress2 = findViewById(R.id.tv_progress2);
+        tvSelecNum2 = findViewById(R.id.tv_selec_num2);
+        progress = findViewById(R.id.progress);
         tvDelete.setOnClickListener(this);
-        findViewById(IdRes.iv_search).setVisibility(View.GONE);
-        tvSourseFilter = findViewById(IdRes.tv_sourse_filter);
-        tvSizeFilter = findViewById(IdRes.tv_size_filter);
-        tvTimeFilter = findViewById(IdRes.tv_time_filter);
-        tvTypeFilter = findViewById(IdRes.tv_type_filter);
-        llNewFilter = findViewById(IdRes.ll_new_filter);
-        toolbarTwo = findViewById(IdRes.rl_toolbar_two);
+        findViewById(R.id.iv_search).setVisibility(View.GONE);
+        tvSourseFilter = findViewById(R.id.tv_sourse_filter);
+        tvSizeFilter = findViewById(R.id.tv_size_filter);
+        tvTimeFilter = findViewById(R.id.tv_time_filter);
+        tvTypeFilter = findViewById(R.id.tv_type_filter);
+        llNewFilter = findViewById(R.id.ll_new_filter);
+        toolbarTwo = findViewById(R.id.rl_toolbar_two);
         toolbarTwo.setOnClickListener(this);
-        frameLayoutData = findViewById(IdRes.frameLayout_data);
+        frameLayoutData = findViewById(R.id.frameLayout_data);
         frameLayoutData.setOnClickListener(this);
-        ivSourceFilter = findViewById(IdRes.iv_source_filter);
-        llRescan = findViewById(IdRes.ll_rescan);
-        ivTimeFilter = findViewById(IdRes.iv_time_filter);
-        ivSizeFilter = findViewById(IdRes.iv_size_filter);
-        ivTypeFilter = findViewById(IdRes.iv_type_filter);
-        ivSortFilter = findViewById(IdRes.iv_sort_filter);
-        tvShare = findViewById(IdRes.tv_share);
-        ivBottomShare = findViewById(IdRes.iv_bottom_share);
-        ivBottomDelete = findViewById(IdRes.iv_bottom_delete);
-        tvShare.setTextColor(getResources().getColor(AppResources2.ColorRes.text_AEAEAE));
-        tvDelete.setTextColor(getResources().getColor(AppResources2.ColorRes.text_AEAEAE));
-        tvFilter = findViewById(IdRes.tv_filter);
+        ivSourceFilter = findViewById(R.id.iv_source_filter);
+        llRescan = findViewById(R.id.ll_rescan);
+        ivTimeFilter = findViewById(R.id.iv_time_filter);
+        ivSizeFilter = findViewById(R.id.iv_size_filter);
+        ivTypeFilter = findViewById(R.id.iv_type_filter);
+        ivSortFilter = findViewById(R.id.iv_sort_filter);
+        tvShare = findViewById(R.id.tv_share);
+        ivBottomShare = findViewById(R.id.iv_bottom_share);
+        ivBottomDelete = findViewById(R.id.iv_bottom_delete);
+        tvShare.setTextColor(getResources().getColor(R.color.text_AEAEAE));
+        tvDelete.setTextColor(getResources().getColor(R.color.text_AEAEAE));
+        tvFilter = findViewById(R.id.tv_filter);
         tvTitle.setOnClickListener(this);
         tvTitleTwo.setOnClickListener(this);
         llRescan.setOnClickListener(this);
         ivSortFilter.setOnClickListener(this);
-        findViewById(IdRes.ll_source_filter).setOnClickListener(this);
-        findViewById(IdRes.ll_time_filter).setOnClickListener(this);
-        findViewById(IdRes.ll_size_filter).setOnClickListener(this);
-        findViewById(IdRes.ll_type_filter).setOnClickListener(this);
-        findViewById(IdRes.ll_share).setOnClickListener(this);
-        findViewById(IdRes.ll_delete).setOnClickListener(this);
+        findViewById(R.id.ll_source_filter).setOnClickListener(this);
+        findViewById(R.id.ll_time_filter).setOnClickListener(this);
+        findViewById(R.id.ll_size_filter).setOnClickListener(this);
+        findViewById(R.id.ll_type_filter).setOnClickListener(this);
+        findViewById(R.id.ll_share).setOnClickListener(this);
+        findViewById(R.id.ll_delete).setOnClickListener(this);
         progress.setMax(100);
-        recyclerView = findViewById(IdRes.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
 
         if (!TextUtils.isEmpty(title)) {
             tvTitle.setText(title);
@@ -410,7 +409,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             }
         });
 
-        findViewById(IdRes.iv_navback_two).setOnClickListener(this);
+        findViewById(R.id.iv_navback_two).setOnClickListener(this);
         ivNavback.setOnClickListener(this);
         tvRight.setOnClickListener(this);
         tvRightTwo.setOnClickListener(this);
@@ -426,7 +425,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 // The toolbar colour blends with the scroll fraction |offset| / totalScrollRange,
                 // from 0 to 1. This applies only to one package name.
                 if (AppUtils.getAppPackageName().equals("cn.yunzhimi.topspeed.recovery")) {
-                    getNativeToolbar(VideoRecoverListNewActivity.this).setBackgroundColor(ColorBlendUtil.getAlphaColor(getResources().getColor(AppResources2.ColorRes.bg_scan_navbar), absVerticalOffset / appBarLayout.getTotalScrollRange()));
+                    getNativeToolbar(VideoRecoverListNewActivity.this).setBackgroundColor(ColorBlendUtil.getAlphaColor(getResources().getColor(R.color.bg_scan_navbar), absVerticalOffset / appBarLayout.getTotalScrollRange()));
                 }
                 if (!isCollapsed) {
                     if (absVerticalOffset > appBarLayout.getTotalScrollRange() - 10) {
@@ -447,7 +446,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         llRecover.setClickable(false);
         llRecover.setOnClickListener(this);
         llRecover2.setOnClickListener(this);
-        findViewById(IdRes.tv_filter).setOnClickListener(this);
+        findViewById(R.id.tv_filter).setOnClickListener(this);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -493,11 +492,11 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             return true;
         });
 
-        llHit = findViewById(IdRes.ll_hit);
-        tvFreeNumHit = findViewById(IdRes.tv_free_num_hit);
-        tvGoVip = findViewById(IdRes.tv_go_vip);
+        llHit = findViewById(R.id.ll_hit);
+        tvFreeNumHit = findViewById(R.id.tv_free_num_hit);
+        tvGoVip = findViewById(R.id.tv_go_vip);
         tvGoVip.setOnClickListener(this);
-        findViewById(IdRes.iv_hit_close).setOnClickListener(this);
+        findViewById(R.id.iv_hit_close).setOnClickListener(this);
 
         // The free-trial hint shows only outside Goh mode, with a positive freeNum and payment
         // enabled.
@@ -519,15 +518,15 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         // The filter buttons and tv_right_two skip the popup check so that a second tap toggles
         // their own popup. Any other tap while a popup is showing only closes the popups and is
         // consumed.
-        if (view.getId() == IdRes.ll_time_filter || view.getId() == IdRes.ll_source_filter || view.getId() == IdRes.ll_type_filter || view.getId() == IdRes.iv_sort_filter || view.getId() == IdRes.ll_size_filter || view.getId() == IdRes.tv_right_two) {
+        if (view.getId() == R.id.ll_time_filter || view.getId() == R.id.ll_source_filter || view.getId() == R.id.ll_type_filter || view.getId() == R.id.iv_sort_filter || view.getId() == R.id.ll_size_filter || view.getId() == R.id.tv_right_two) {
         } else if (isAnyPopupShowing()) {
             dismissPopups();
             return;
         }
 
-        if (view.getId() == IdRes.iv_navback || view.getId() == IdRes.tv_title || view.getId() == IdRes.iv_navback_two || view.getId() == IdRes.tv_title_two) {
+        if (view.getId() == R.id.iv_navback || view.getId() == R.id.tv_title || view.getId() == R.id.iv_navback_two || view.getId() == R.id.tv_title_two) {
             exitScanPage();
-        } else if (view.getId() == IdRes.tv_right) {
+        } else if (view.getId() == R.id.tv_right) {
             // Before the scan finishes this button stops it. scanFinished flips only when the 1000
             // ms delayed block runs, so until then a tap still takes the stop branch.
             if (!scanFinished) {
@@ -564,7 +563,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
 
                 }
             }
-        } else if (view.getId() == IdRes.tv_right_two) {
+        } else if (view.getId() == R.id.tv_right_two) {
             if (ListUtils.isNullOrEmpty(adapter.getData())) {
                 showToast("暂无数据");
                 return;
@@ -579,22 +578,22 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 imageScanViewModel.startScan();
                 onImageChecked(null, 0);
             }
-        } else if (view.getId() == IdRes.tv_rescan || view.getId() == IdRes.ll_rescan) {
+        } else if (view.getId() == R.id.tv_rescan || view.getId() == R.id.ll_rescan) {
             showRescanConfirm();
-        } else if (view.getId() == IdRes.ll_recover || view.getId() == IdRes.ll_recover2) {
+        } else if (view.getId() == R.id.ll_recover || view.getId() == R.id.ll_recover2) {
             mPresenter.handleSelected(adapter.getData(), 1, freeNum);
             eventTag = "引导弹框_视频查找列表_导出";
             ZldMobclickAgent.onEvent(this, "Um_Event_ClickExport", "Um_Key_ClickPosition", "扫描页", "Um_Key_Type", "视频");
 
-        } else if (view.getId() == IdRes.ll_delete) {
+        } else if (view.getId() == R.id.ll_delete) {
             mPresenter.handleSelected(adapter.getData(), 2, freeNum);
             eventTag = "引导弹框_视频查找列表_删除";
             ZldMobclickAgent.onEvent(this, "Um_Event_ClickDel", "Um_Key_ClickPosition", "扫描页", "Um_Key_Type", "视频");
-        } else if (view.getId() == IdRes.ll_share) {
+        } else if (view.getId() == R.id.ll_share) {
             mPresenter.handleSelected(adapter.getData(), 3, freeNum);
             eventTag = "引导弹框_视频查找列表_分享";
             ZldMobclickAgent.onEvent(this, "Um_Event_ClickShare", "Um_Key_ClickPosition", "扫描页", "Um_Key_Type", "视频");
-        } else if (view.getId() == IdRes.ll_source_filter) {
+        } else if (view.getId() == R.id.ll_source_filter) {
             // The filters work on the view model's getSelectedFiles list, which is the same list
             // shown while scanning. While that list is empty, no filter popup opens.
             if (ListUtils.isNullOrEmpty(imageScanViewModel.getSelectedFiles())) {
@@ -602,33 +601,33 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             } else {
                 showSourceFilter();
             }
-        } else if (view.getId() == IdRes.ll_time_filter) {
+        } else if (view.getId() == R.id.ll_time_filter) {
             if (ListUtils.isNullOrEmpty(imageScanViewModel.getSelectedFiles())) {
                 showToast("暂无数据");
             } else {
                 showTimeFilter();
             }
-        } else if (view.getId() == IdRes.ll_size_filter) {
+        } else if (view.getId() == R.id.ll_size_filter) {
             if (ListUtils.isNullOrEmpty(imageScanViewModel.getSelectedFiles())) {
                 showToast("暂无数据");
             } else {
                 showSizeFilter();
             }
-        } else if (view.getId() == IdRes.ll_type_filter) {
+        } else if (view.getId() == R.id.ll_type_filter) {
             if (ListUtils.isNullOrEmpty(imageScanViewModel.getSelectedFiles())) {
                 showToast("暂无数据");
             } else {
                 showTypeFilter();
             }
-        } else if (view.getId() == IdRes.iv_sort_filter) {
+        } else if (view.getId() == R.id.iv_sort_filter) {
             if (ListUtils.isNullOrEmpty(imageScanViewModel.getSelectedFiles())) {
                 showToast("暂无数据");
             } else {
                 showSortFilter();
             }
-        } else if (view.getId() == IdRes.tv_go_vip) {
+        } else if (view.getId() == R.id.tv_go_vip) {
             VipPageLauncher.launch(this, eventTag);
-        } else if (view.getId() == IdRes.iv_hit_close) {
+        } else if (view.getId() == R.id.iv_hit_close) {
             llHit.setVisibility(View.GONE);
         }
     }
@@ -1596,33 +1595,33 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             tvSelecNum.setText("");
             tvSelecNum.setVisibility(View.GONE);
             tvSelecNum2.setVisibility(View.GONE);
-            tvRecover.setTextColor(getResources().getColor(AppResources2.ColorRes.text_rec_n));
-            tvRecover2.setTextColor(getResources().getColor(AppResources2.ColorRes.text_rec_n));
-            llRecover.setBackgroundResource(AppResources2.ShapeDrawableRes.shape_filter_bottom_confirm_n);
-            llRecover2.setBackgroundResource(AppResources2.ShapeDrawableRes.shape_filter_bottom_confirm_n);
-            ivBottomShare.setImageResource(AppResources2.DrawableIds.ic_filter_bottom_share_unselect);
-            ivBottomDelete.setImageResource(AppResources2.DrawableIds.ic_filter_bottom_delete_unselect);
-            tvDelete.setTextColor(getResources().getColor(AppResources2.ColorRes.text_AEAEAE));
-            tvShare.setTextColor(getResources().getColor(AppResources2.ColorRes.text_AEAEAE));
+            tvRecover.setTextColor(getResources().getColor(R.color.text_rec_n));
+            tvRecover2.setTextColor(getResources().getColor(R.color.text_rec_n));
+            llRecover.setBackgroundResource(R.drawable.shape_filter_bottom_confirm_n);
+            llRecover2.setBackgroundResource(R.drawable.shape_filter_bottom_confirm_n);
+            ivBottomShare.setImageResource(R.drawable.ic_filter_bottom_share_unselect);
+            ivBottomDelete.setImageResource(R.drawable.ic_filter_bottom_delete_unselect);
+            tvDelete.setTextColor(getResources().getColor(R.color.text_AEAEAE));
+            tvShare.setTextColor(getResources().getColor(R.color.text_AEAEAE));
         } else {
             tvSelecNum.setVisibility(View.VISIBLE);
             tvSelecNum2.setVisibility(View.VISIBLE);
-            tvRecover.setTextColor(getResources().getColor(AppResources2.ColorRes.text_rec_s));
-            tvRecover2.setTextColor(getResources().getColor(AppResources2.ColorRes.text_rec_s));
+            tvRecover.setTextColor(getResources().getColor(R.color.text_rec_s));
+            tvRecover2.setTextColor(getResources().getColor(R.color.text_rec_s));
             tvSelecNum.setText("(" + currentCount + ")");
             tvSelecNum2.setText("(" + currentCount + ")");
-            llRecover.setBackgroundResource(AppResources2.ShapeDrawableRes.shape_filter_bottom_confirm_s);
-            llRecover2.setBackgroundResource(AppResources2.ShapeDrawableRes.shape_filter_bottom_confirm_s);
-            tvDelete.setTextColor(getResources().getColor(AppResources2.ColorRes.text_gray_333333));
-            ivBottomDelete.setImageResource(AppResources2.DrawableIds.ic_filter_bottom_delete_select);
+            llRecover.setBackgroundResource(R.drawable.shape_filter_bottom_confirm_s);
+            llRecover2.setBackgroundResource(R.drawable.shape_filter_bottom_confirm_s);
+            tvDelete.setTextColor(getResources().getColor(R.color.text_gray_333333));
+            ivBottomDelete.setImageResource(R.drawable.ic_filter_bottom_delete_select);
             // Share is enabled only for exactly one selected item, matching the single-file rule
             // in onSelectedAction.
             if (currentCount > 1) {
-                ivBottomShare.setImageResource(AppResources2.DrawableIds.ic_filter_bottom_share_unselect);
-                tvShare.setTextColor(getResources().getColor(AppResources2.ColorRes.text_AEAEAE));
+                ivBottomShare.setImageResource(R.drawable.ic_filter_bottom_share_unselect);
+                tvShare.setTextColor(getResources().getColor(R.color.text_AEAEAE));
             } else {
-                ivBottomShare.setImageResource(AppResources2.DrawableIds.ic_filter_bottom_share_select);
-                tvShare.setTextColor(getResources().getColor(AppResources2.ColorRes.text_gray_333333));
+                ivBottomShare.setImageResource(R.drawable.ic_filter_bottom_share_select);
+                tvShare.setTextColor(getResources().getColor(R.color.text_gray_333333));
             }
         }
     }
@@ -1757,7 +1756,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         if (filterDialog == null) {
             // The filter dialog is created once and cannot be cancelled, so only
             // hideFilterDialog closes it.
-            View view = LayoutInflater.from(this).inflate(AppResources2.LayoutRes.dialog_filter, null);
+            View view = LayoutInflater.from(this).inflate(R.layout.dialog_filter, null);
             filterDialog = new AlertDialog.Builder(this).setView(view).create();
             filterDialog.getWindow().setBackgroundDrawable(new ColorDrawable());
             filterDialog.setCancelable(false);
@@ -1840,7 +1839,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                 // A user who is not logged in is sent to the login URL first. Nothing happens when
                 // no URL is returned.
                 if (!SimplifyUtil.checkLogin()) {
-                    showToast(getString(AppResources2.StringRes.toast_login_give_vip));
+                    showToast(getString(R.string.toast_login_give_vip));
                     String url = PackageSchemeRouter.getLoginUrl();
                     if (TextUtils.isEmpty(url)) {
                         return;
@@ -1975,9 +1974,9 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
 
     private void setSelectColor(TextView m, boolean selecte) {
         if (selecte) {
-            m.setTextColor(getResources().getColor(AppResources2.ColorRes.text_piceker_select));
+            m.setTextColor(getResources().getColor(R.color.text_piceker_select));
         } else {
-            m.setTextColor(getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
+            m.setTextColor(getResources().getColor(R.color.text_piceker_unselect));
         }
     }
 

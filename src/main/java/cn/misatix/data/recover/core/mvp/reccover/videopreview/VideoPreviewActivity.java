@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider;
 
 import cn.zalmevex.chat.recovery.AppHolder;
 import com.blankj.utilcode.util.AppUtils;
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.ComboDialog;
 import cn.zalmevex.chat.recovery.ConfirmDialog2;
 import cn.zalmevex.chat.recovery.DateFormatter;
@@ -79,7 +79,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public int getLayoutId() {
-        return AppResources2.LayoutRes.activity_video_preview;
+        return R.layout.activity_video_preview;
     }
 
     @Override
@@ -119,19 +119,19 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initView() {
-        videoView = findViewById(AppResources2.IdRes.videoview);
-        titleText = findViewById(AppResources2.IdRes.tv_navigation_bar_center);
-        recoverText = findViewById(AppResources2.IdRes.tv_recover);
-        tvHit = findViewById(AppResources2.IdRes.tv_hit);
-        hitLayout = findViewById(AppResources2.IdRes.ll_hit);
-        shuiyinLayout = findViewById(AppResources2.IdRes.ll_shuiyin_root);
-        navBackIcon = findViewById(AppResources2.IdRes.iv_navigation_bar_left);
-        playIcon = findViewById(AppResources2.IdRes.iv_play);
-        tvDelete = findViewById(AppResources2.IdRes.tv_delete);
-        navBarLayout = findViewById(AppResources2.IdRes.rl_navigation_bar);
-        scheduleSeekBar = findViewById(AppResources2.IdRes.seekbar_schedule);
-        scheduleText = findViewById(AppResources2.IdRes.tv_schedule);
-        totalTimeText = findViewById(AppResources2.IdRes.tv_total_time);
+        videoView = findViewById(R.id.videoview);
+        titleText = findViewById(R.id.tv_navigation_bar_center);
+        recoverText = findViewById(R.id.tv_recover);
+        tvHit = findViewById(R.id.tv_hit);
+        hitLayout = findViewById(R.id.ll_hit);
+        shuiyinLayout = findViewById(R.id.ll_shuiyin_root);
+        navBackIcon = findViewById(R.id.iv_navigation_bar_left);
+        playIcon = findViewById(R.id.iv_play);
+        tvDelete = findViewById(R.id.tv_delete);
+        navBarLayout = findViewById(R.id.rl_navigation_bar);
+        scheduleSeekBar = findViewById(R.id.seekbar_schedule);
+        scheduleText = findViewById(R.id.tv_schedule);
+        totalTimeText = findViewById(R.id.tv_total_time);
 
         recoverText.setText("立即" + actionName);
         tvHit.setText("视频" + actionName + "后自动去除水印");
@@ -149,18 +149,18 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
                 hitLayout.setVisibility(View.VISIBLE);
             }
         }
-        dimensText = findViewById(AppResources2.IdRes.tv_video_dimens);
-        sizeText = findViewById(AppResources2.IdRes.tv_video_size);
+        dimensText = findViewById(R.id.tv_video_dimens);
+        sizeText = findViewById(R.id.tv_video_size);
         titleText.setText("视频预览");
-        titleText.setTextColor(getResources().getColor(AppResources2.ColorRes.white));
-        navBarLayout.setBackgroundResource(AppResources2.ColorRes.black);
-        navBackIcon.setImageResource(AppResources2.DrawableIds.navback);
+        titleText.setTextColor(getResources().getColor(R.color.white));
+        navBarLayout.setBackgroundResource(R.color.black);
+        navBackIcon.setImageResource(R.drawable.navback);
         String string = DateFormatter.formatDate(new File(filePath).lastModified());
         sizeText.setText("创建时间：" + string);
         dimensText.setText("文件大小：" + ConvertUtils.byte2FitMemorySize(new File(filePath).length(), 2));
-        findViewById(AppResources2.IdRes.iv_navigation_bar_left).setOnClickListener(this);
-        findViewById(AppResources2.IdRes.tv_recover).setOnClickListener(this);
-        findViewById(AppResources2.IdRes.iv_close).setOnClickListener(this);
+        findViewById(R.id.iv_navigation_bar_left).setOnClickListener(this);
+        findViewById(R.id.tv_recover).setOnClickListener(this);
+        findViewById(R.id.iv_close).setOnClickListener(this);
         // Delete is hidden for the listed package names.
         if (AppUtils.getAppPackageName().equals("com.example.photo.scanner.pro") ||
                 AppUtils.getAppPackageName().equals("com.sample.picture.recovery") ||
@@ -170,13 +170,13 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         }
 
         videoView.setOnCompletionListener(mp -> {
-            playIcon.setImageResource(AppResources2.DrawableIds.ic_video_paly);
+            playIcon.setImageResource(R.drawable.ic_video_paly);
             disposable();
             scheduleSeekBar.setProgress(0);
             scheduleText.setText(DateUtil2.formatDuration(0));
         });
         videoView.setOnErrorListener((mp, what, extra) -> {
-            playIcon.setImageResource(AppResources2.DrawableIds.ic_video_paly);
+            playIcon.setImageResource(R.drawable.ic_video_paly);
             // Returning true marks the error as handled, so VideoView does not go on to call the
             // completion listener.
             return true;
@@ -237,13 +237,13 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
             public void onSingleClick(View view) {
                 if (videoView.isPlaying()) {
                     videoView.pause();
-                    playIcon.setImageResource(AppResources2.DrawableIds.ic_video_paly);
+                    playIcon.setImageResource(R.drawable.ic_video_paly);
                 } else {
                     videoView.start();
                     // Disposing first prevents a second ticker when resuming after a pause.
                     disposable();
                     startProgress(videoView);
-                    playIcon.setImageResource(AppResources2.DrawableIds.ic_video_pause);
+                    playIcon.setImageResource(R.drawable.ic_video_pause);
                 }
             }
         });
@@ -274,11 +274,11 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources2.IdRes.iv_navigation_bar_left) {
+        if (id == R.id.iv_navigation_bar_left) {
             videoView.stopPlayback();
             disposable();
             finish();
-        } else if (id == AppResources2.IdRes.tv_recover) {
+        } else if (id == R.id.tv_recover) {
             eventTitle = "引导弹框_视频预览详情_导出";
             // Export gating order: in check mode with that package, confirm directly. With payment
             // disabled, confirm. When not logged in, open the login URL. In check mode, remaining
@@ -331,7 +331,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
                 }
             }
 
-        } else if (id == AppResources2.IdRes.iv_close) {
+        } else if (id == R.id.iv_close) {
             hitLayout.setVisibility(View.GONE);
         }
 

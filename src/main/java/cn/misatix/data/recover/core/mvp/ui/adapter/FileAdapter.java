@@ -3,7 +3,7 @@ package cn.misatix.data.recover.core.mvp.ui.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.DateFormatter;
 import com.blankj.utilcode.util.ConvertUtils;
 import cn.zalmevex.chat.recovery.ImageLoadUtil;
@@ -21,33 +21,33 @@ public class FileAdapter extends BaseQuickAdapter<File, BaseViewHolder> {
     public int mode = 0;
 
     public FileAdapter() {
-        super(AppResources2.LayoutRes.item_file);
+        super(R.layout.item_file);
         // tv_recover is registered as a child-click view, so a tap on the button goes to the
         // adapter's child-click listener and not to the row click.
-        addChildClickViewIds(AppResources2.IdRes.tv_recover);
+        addChildClickViewIds(R.id.tv_recover);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, File item) {
-        ImageView iv_fileIcon = holder.getView(AppResources2.IdRes.iv_fileIcon);
+        ImageView iv_fileIcon = holder.getView(R.id.iv_fileIcon);
         ImageLoadUtil.loadImage(iv_fileIcon, item.getPath());
 
-        TextView fileSizeTextView = holder.getView(AppResources2.IdRes.tv_file_info1);
+        TextView fileSizeTextView = holder.getView(R.id.tv_file_info1);
         fileSizeTextView.setText(ConvertUtils.byte2FitMemorySize(item.length(), 1));
 
-        holder.setText(AppResources2.IdRes.tv_file_time, DateFormatter.formatDate(item.lastModified()));
-        holder.setText(AppResources2.IdRes.tv_file_name, item.getName());
+        holder.setText(R.id.tv_file_time, DateFormatter.formatDate(item.lastModified()));
+        holder.setText(R.id.tv_file_name, item.getName());
 
         // Only 0, 1 and 2 set a caption. Any other mode leaves the recycled view's previous text.
         switch (mode) {
             case 0:
-                holder.setText(AppResources2.IdRes.tv_recover, "恢复");
+                holder.setText(R.id.tv_recover, "恢复");
                 break;
             case 1:
-                holder.setText(AppResources2.IdRes.tv_recover, "导出");
+                holder.setText(R.id.tv_recover, "导出");
                 break;
             case 2:
-                holder.setText(AppResources2.IdRes.tv_recover, "删除");
+                holder.setText(R.id.tv_recover, "删除");
                 break;
         }
     }

@@ -3,7 +3,7 @@ package cn.misatix.data.recover.core.mvp.ui.adapter;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.DateFormatter;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -29,7 +29,7 @@ public class FileSearchAdapter extends BaseQuickAdapter<FileSelectBean, BaseView
     public List<FileSelectBean> searchResults=new ArrayList<>();
 
     public FileSearchAdapter() {
-        super(AppResources2.LayoutRes.item_file_search);
+        super(R.layout.item_file_search);
     }
 
     public void setListener(CleanView listener) {
@@ -87,14 +87,14 @@ public class FileSearchAdapter extends BaseQuickAdapter<FileSelectBean, BaseView
         if(item==null){
             return;
         }
-        ImageView iv_fileIcon = holder.getView(AppResources2.IdRes.iv_fileIcon);
+        ImageView iv_fileIcon = holder.getView(R.id.iv_fileIcon);
         ImageLoadUtil.loadImage(iv_fileIcon, item.getFile().getPath());
 
-        holder.setText(AppResources2.IdRes.tv_file_info1, ConvertUtils.byte2FitMemorySize(item.getFile().length(), 1));
-        holder.setText(AppResources2.IdRes.tv_file_time, DateFormatter.formatDate(item.getFile().lastModified()));
-        holder.setText(AppResources2.IdRes.tv_file_name, item.getFile().getName());
+        holder.setText(R.id.tv_file_info1, ConvertUtils.byte2FitMemorySize(item.getFile().length(), 1));
+        holder.setText(R.id.tv_file_time, DateFormatter.formatDate(item.getFile().lastModified()));
+        holder.setText(R.id.tv_file_name, item.getFile().getName());
 
-        CheckBox ck_select = holder.getView(AppResources2.IdRes.ck_select);
+        CheckBox ck_select = holder.getView(R.id.ck_select);
         // The old listener is detached before setChecked. Otherwise restoring a recycled checkbox
         // would fire the previous row's callback and change that row's bean.
         ck_select.setOnCheckedChangeListener(null);

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.DateFormatter;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -39,7 +39,7 @@ public class FileSelectAdapter extends BaseQuickAdapter<FileSelectBean, BaseView
     public int freeCount = 0;
 
     public FileSelectAdapter() {
-        super(AppResources2.LayoutRes.item_file_select);
+        super(R.layout.item_file_select);
     }
 
     public void setFreeCount(int freeCount) {
@@ -93,15 +93,15 @@ public class FileSelectAdapter extends BaseQuickAdapter<FileSelectBean, BaseView
                 itemHeight = holder.itemView.getHeight();
             });
         }
-        ImageView iv_fileIcon = holder.getView(AppResources2.IdRes.iv_fileIcon);
+        ImageView iv_fileIcon = holder.getView(R.id.iv_fileIcon);
         ImageLoadUtil.loadImage(iv_fileIcon, item.getFile().getPath());
 
-        TextView fileSizeTextView = holder.getView(AppResources2.IdRes.tv_file_info1);
+        TextView fileSizeTextView = holder.getView(R.id.tv_file_info1);
         fileSizeTextView.setText(ConvertUtils.byte2FitMemorySize(item.getFile().length(), 1));
-        holder.setText(AppResources2.IdRes.tv_file_time, DateFormatter.formatDate(item.getFile().lastModified()));
-        holder.setText(AppResources2.IdRes.tv_file_name, item.getFile().getName());
+        holder.setText(R.id.tv_file_time, DateFormatter.formatDate(item.getFile().lastModified()));
+        holder.setText(R.id.tv_file_name, item.getFile().getName());
 
-        CheckBox ck_select = holder.getView(AppResources2.IdRes.ck_select);
+        CheckBox ck_select = holder.getView(R.id.ck_select);
         // The old listener is detached so that setChecked on a recycled checkbox does not report a
         // change for the previous row.
         ck_select.setOnCheckedChangeListener(null);
@@ -117,7 +117,7 @@ public class FileSelectAdapter extends BaseQuickAdapter<FileSelectBean, BaseView
             }
         });
 
-        TextView tv_free = holder.getView(AppResources2.IdRes.tv_free);
+        TextView tv_free = holder.getView(R.id.tv_free);
         // Depends on position. With freeCount 3 the badge shows on rows 0, 1 and 2 only, and it
         // stays hidden whenever pay is disabled.
         tv_free.setVisibility(holder.getAdapterPosition() < freeCount && PackageSchemeRouter.isPayEnabled() ? View.VISIBLE : View.GONE);

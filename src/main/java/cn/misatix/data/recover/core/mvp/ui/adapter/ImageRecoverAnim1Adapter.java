@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ImageLoadManager;
 import cn.zalmevex.chat.recovery.ImageLoaderConfig;
@@ -46,7 +46,7 @@ public class ImageRecoverAnim1Adapter extends BaseQuickAdapter<ImageInfo, BaseVi
     public AtomicInteger itemCount = new AtomicInteger(0);
 
     public ImageRecoverAnim1Adapter(FragmentActivity activity) {
-        super(AppResources2.LayoutRes.cell_image_recover_anim);
+        super(R.layout.cell_image_recover_anim);
         // Square cells at a quarter of the screen width. A 1080 px screen gives 270 x 270.
         this.thumbWidth = activity.getResources().getDisplayMetrics().widthPixels / 4;
         this.gridWidth = activity.getResources().getDisplayMetrics().widthPixels / 4;
@@ -62,7 +62,7 @@ public class ImageRecoverAnim1Adapter extends BaseQuickAdapter<ImageInfo, BaseVi
 
         // Thumbnails are requested at half the cell size, e.g. 135 x 135 for a 270 px cell.
         imageLoader = new ImageLoadManager(activity, this.gridWidth / 2, this.gridHeight / 2);
-        imageLoader.setLoadingImage(AppResources2.DrawableIds.ic_def);
+        imageLoader.setLoadingImage(R.drawable.ic_def);
         imageLoader.addImageCache(activity.getSupportFragmentManager(), imageLoaderConfigBuilder);
     }
 
@@ -120,31 +120,31 @@ public class ImageRecoverAnim1Adapter extends BaseQuickAdapter<ImageInfo, BaseVi
         if (item != null) {
 
             item.setPosition(position);
-            TextView imgChicunTextView = holder.getView(AppResources2.IdRes.imgChicunTextView);
+            TextView imgChicunTextView = holder.getView(R.id.imgChicunTextView);
             // An unknown suffix shows empty text, so a recycled cell does not keep the previous
             // label.
             imgChicunTextView.setText(item.getImageSuffix() != ImageSuffix.UNKNOWN ? item.getImageSuffix().getSuffix() : "");
-            TextView imgDaxiaoTextView = holder.getView(AppResources2.IdRes.imgDaxiaoTextView);
+            TextView imgDaxiaoTextView = holder.getView(R.id.imgDaxiaoTextView);
             imgDaxiaoTextView.setText(item.getImgSizeStr());
-            ImageView my_image_view = holder.getView(AppResources2.IdRes.my_image_view);
+            ImageView my_image_view = holder.getView(R.id.my_image_view);
             my_image_view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // IMAGE loads from the file path and IMAGECACHE from the info object itself. A failed
             // load shows ic_def.
             if (item.getImageType() == ImageType.IMAGE) {
                 imageLoader.loadImage(new File(item.getImgPath()), my_image_view, isLoadSuccess -> {
                     if (!isLoadSuccess) {
-                        my_image_view.setImageResource(AppResources2.DrawableIds.ic_def);
+                        my_image_view.setImageResource(R.drawable.ic_def);
                     }
                 });
             } else if (item.getImageType() == ImageType.IMAGECACHE) {
                 imageLoader.loadImage(item, my_image_view, isLoadSuccess -> {
                     if (!isLoadSuccess) {
-                        my_image_view.setImageResource(AppResources2.DrawableIds.ic_def);
+                        my_image_view.setImageResource(R.drawable.ic_def);
                     }
                 });
             }
 
-            CheckBox cb_select = holder.getView(AppResources2.IdRes.cb_select);
+            CheckBox cb_select = holder.getView(R.id.cb_select);
             cb_select.setVisibility(editMode ? View.VISIBLE : View.GONE);
             // Detached before setChecked so a recycled checkbox does not report a change for the
             // previous item.
@@ -155,7 +155,7 @@ public class ImageRecoverAnim1Adapter extends BaseQuickAdapter<ImageInfo, BaseVi
                 listener.onImageChecked(item, position);
             });
 
-            View ll_root = holder.getView(AppResources2.IdRes.ll_root);
+            View ll_root = holder.getView(R.id.ll_root);
             ll_root.setOnClickListener(new SingleClickListener() {
                 @Override
                 public void onSingleClick(View v) {

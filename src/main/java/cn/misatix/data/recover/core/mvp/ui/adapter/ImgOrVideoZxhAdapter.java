@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.DateUtil2;
 import cn.zalmevex.chat.recovery.ImageGroupUtils;
 import cn.zalmevex.chat.recovery.ImageLoadCallbacks;
@@ -47,8 +47,8 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
     public ImgOrVideoZxhAdapter(AppCompatActivity activity, @NonNull List<ImageInfo> data) {
         super(data);
         this.activity = activity;
-        addItemType(1, AppResources2.LayoutRes.item_images_video_list);
-        addItemType(2, AppResources2.LayoutRes.item_date);
+        addItemType(1, R.layout.item_images_video_list);
+        addItemType(2, R.layout.item_date);
         // Cells are a quarter of the screen width, and thumbnails are requested at half that size.
         this.itemWidth = activity.getResources().getDisplayMetrics().widthPixels / 4;
         this.thumbWidth = activity.getResources().getDisplayMetrics().widthPixels / 4;
@@ -94,7 +94,7 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
     public void convert(@NonNull BaseViewHolder holder, ImageInfo item) {
         switch (item.getItemType()) {
             case 1:
-                ImageView my_image_view = holder.getView(AppResources2.IdRes.my_image_view);
+                ImageView my_image_view = holder.getView(R.id.my_image_view);
                 if (item.getImageType() == ImageType.IMAGE) {
                     String imgPath = item.getImgPath();
                     Glide.with(my_image_view).load(Uri.parse("file://" + imgPath)).into(my_image_view);
@@ -103,14 +103,14 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
                         @Override
                         public void onLoaded(boolean isLoadSuccess) {
                             if (!isLoadSuccess) {
-                                my_image_view.setImageResource(AppResources2.DrawableIds.ic_def);
+                                my_image_view.setImageResource(R.drawable.ic_def);
                             }
                         }
                     });
                 }
                 break;
             case 2:
-                holder.setText(AppResources2.IdRes.tv_date, item.getName());
+                holder.setText(R.id.tv_date, item.getName());
                 break;
         }
     }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.DateFormatter;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.PickerBuilder;
@@ -39,7 +39,7 @@ public class FilteNewTimeSelectDatepicker extends BasePopupWindow {
 
     public PickerView endPickerDialog;
     public PickerBuilder endPickerDialogHolder;
-    public View popupView = createPopupById(AppResources2.layout.layout_new_filter_time_popupwindow);
+    public View popupView = createPopupById(R.layout.layout_new_filter_time_popupwindow);
     public TimeFilterListener listener;
     public TextView startTimeView;
     public TextView endTimeView;
@@ -51,24 +51,24 @@ public class FilteNewTimeSelectDatepicker extends BasePopupWindow {
         this.listener = listener;
         setContentView(popupView);
 
-        startTimeView = popupView.findViewById(AppResources2.id.tv_starttime);
-        endTimeView = popupView.findViewById(AppResources2.id.tv_endtime);
-        Button timeSureBtn = popupView.findViewById(AppResources2.id.btn_time_sure);
-        ImageView iv_filter_all_chose = popupView.findViewById(AppResources2.id.iv_filter_all_chose);
-        ImageView iv_filter_7days_chose = popupView.findViewById(AppResources2.id.iv_filter_7days_chose);
-        ImageView iv_filter_onemonth_chose = popupView.findViewById(AppResources2.id.iv_filter_onemonth_chose);
-        ImageView iv_filter_oneyear_chose = popupView.findViewById(AppResources2.id.iv_filter_oneyear_chose);
-        ImageView iv_filter_diy_chose = popupView.findViewById(AppResources2.id.iv_filter_diy_chose);
+        startTimeView = popupView.findViewById(R.id.tv_starttime);
+        endTimeView = popupView.findViewById(R.id.tv_endtime);
+        Button timeSureBtn = popupView.findViewById(R.id.btn_time_sure);
+        ImageView iv_filter_all_chose = popupView.findViewById(R.id.iv_filter_all_chose);
+        ImageView iv_filter_7days_chose = popupView.findViewById(R.id.iv_filter_7days_chose);
+        ImageView iv_filter_onemonth_chose = popupView.findViewById(R.id.iv_filter_onemonth_chose);
+        ImageView iv_filter_oneyear_chose = popupView.findViewById(R.id.iv_filter_oneyear_chose);
+        ImageView iv_filter_diy_chose = popupView.findViewById(R.id.iv_filter_diy_chose);
 
-        TextView tv_filter_all_chose = popupView.findViewById(AppResources2.id.tv_filter_all_chose);
-        TextView tv_filter_7days_chose = popupView.findViewById(AppResources2.id.tv_filter_7days_chose);
-        TextView tv_filter_onemonth_chose = popupView.findViewById(AppResources2.id.tv_filter_onemonth_chose);
-        TextView tv_filter_oneyear_chose = popupView.findViewById(AppResources2.id.tv_filter_oneyear_chose);
-        TextView tv_filter_diy_chose = popupView.findViewById(AppResources2.id.tv_filter_diy_chose);
+        TextView tv_filter_all_chose = popupView.findViewById(R.id.tv_filter_all_chose);
+        TextView tv_filter_7days_chose = popupView.findViewById(R.id.tv_filter_7days_chose);
+        TextView tv_filter_onemonth_chose = popupView.findViewById(R.id.tv_filter_onemonth_chose);
+        TextView tv_filter_oneyear_chose = popupView.findViewById(R.id.tv_filter_oneyear_chose);
+        TextView tv_filter_diy_chose = popupView.findViewById(R.id.tv_filter_diy_chose);
 
         // Only the text color of the "all" row is set here. The initial visibility of each check
         // icon comes from the layout.
-        tv_filter_all_chose.setTextColor(this.context.getResources().getColor(AppResources2.color.text_piceker_select));
+        tv_filter_all_chose.setTextColor(this.context.getResources().getColor(R.color.text_piceker_select));
 
         startTimeView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -128,11 +128,11 @@ public class FilteNewTimeSelectDatepicker extends BasePopupWindow {
                 iv_filter_oneyear_chose.setVisibility(View.GONE);
                 iv_filter_diy_chose.setVisibility(View.VISIBLE);
 
-                tv_filter_all_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_unselect));
-                tv_filter_7days_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_unselect));
-                tv_filter_onemonth_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_unselect));
-                tv_filter_oneyear_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_unselect));
-                tv_filter_diy_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_select));
+                tv_filter_all_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
+                tv_filter_7days_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
+                tv_filter_onemonth_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
+                tv_filter_oneyear_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
+                tv_filter_diy_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_select));
 
                 // The listener gets dismiss() first, then the range held in startTime and endTime.
                 if (listener != null) {
@@ -142,7 +142,7 @@ public class FilteNewTimeSelectDatepicker extends BasePopupWindow {
             }
         });
 
-        popupView.findViewById(AppResources2.id.rl_time_filter_all).setOnClickListener(new View.OnClickListener() {
+        popupView.findViewById(R.id.rl_time_filter_all).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 iv_filter_all_chose.setVisibility(View.VISIBLE);
@@ -151,11 +151,11 @@ public class FilteNewTimeSelectDatepicker extends BasePopupWindow {
                 iv_filter_oneyear_chose.setVisibility(View.GONE);
                 iv_filter_diy_chose.setVisibility(View.GONE);
 
-                tv_filter_all_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_select));
-                tv_filter_7days_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_unselect));
-                tv_filter_onemonth_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_unselect));
-                tv_filter_oneyear_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_unselect));
-                tv_filter_diy_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_unselect));
+                tv_filter_all_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_select));
+                tv_filter_7days_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
+                tv_filter_onemonth_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
+                tv_filter_oneyear_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
+                tv_filter_diy_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
 
                 // The displayed dates are cleared and startTime and endTime go back to their
                 // defaults, so a later confirm needs a newly picked start.
@@ -170,7 +170,7 @@ public class FilteNewTimeSelectDatepicker extends BasePopupWindow {
                 }
             }
         });
-        popupView.findViewById(AppResources2.id.rl_time_filter_7days).setOnClickListener(new View.OnClickListener() {
+        popupView.findViewById(R.id.rl_time_filter_7days).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 iv_filter_all_chose.setVisibility(View.GONE);
@@ -179,11 +179,11 @@ public class FilteNewTimeSelectDatepicker extends BasePopupWindow {
                 iv_filter_oneyear_chose.setVisibility(View.GONE);
                 iv_filter_diy_chose.setVisibility(View.GONE);
 
-                tv_filter_all_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_unselect));
-                tv_filter_7days_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_select));
-                tv_filter_onemonth_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_unselect));
-                tv_filter_oneyear_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_unselect));
-                tv_filter_diy_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_unselect));
+                tv_filter_all_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
+                tv_filter_7days_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_select));
+                tv_filter_onemonth_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
+                tv_filter_oneyear_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
+                tv_filter_diy_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
 
                 clearTimeViews();
                 dismiss();
@@ -195,7 +195,7 @@ public class FilteNewTimeSelectDatepicker extends BasePopupWindow {
 
             }
         });
-        popupView.findViewById(AppResources2.id.rl_time_filter_onemonth).setOnClickListener(new View.OnClickListener() {
+        popupView.findViewById(R.id.rl_time_filter_onemonth).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 iv_filter_all_chose.setVisibility(View.GONE);
@@ -204,11 +204,11 @@ public class FilteNewTimeSelectDatepicker extends BasePopupWindow {
                 iv_filter_oneyear_chose.setVisibility(View.GONE);
                 iv_filter_diy_chose.setVisibility(View.GONE);
 
-                tv_filter_all_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_unselect));
-                tv_filter_7days_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_unselect));
-                tv_filter_onemonth_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_select));
-                tv_filter_oneyear_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_unselect));
-                tv_filter_diy_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_unselect));
+                tv_filter_all_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
+                tv_filter_7days_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
+                tv_filter_onemonth_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_select));
+                tv_filter_oneyear_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
+                tv_filter_diy_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
 
                 clearTimeViews();
                 dismiss();
@@ -218,7 +218,7 @@ public class FilteNewTimeSelectDatepicker extends BasePopupWindow {
                 }
             }
         });
-        popupView.findViewById(AppResources2.id.rl_time_filter_oneyear).setOnClickListener(new View.OnClickListener() {
+        popupView.findViewById(R.id.rl_time_filter_oneyear).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 iv_filter_all_chose.setVisibility(View.GONE);
@@ -227,11 +227,11 @@ public class FilteNewTimeSelectDatepicker extends BasePopupWindow {
                 iv_filter_oneyear_chose.setVisibility(View.VISIBLE);
                 iv_filter_diy_chose.setVisibility(View.GONE);
 
-                tv_filter_all_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_unselect));
-                tv_filter_7days_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_unselect));
-                tv_filter_onemonth_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_unselect));
-                tv_filter_oneyear_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_select));
-                tv_filter_diy_chose.setTextColor(context.getResources().getColor(AppResources2.color.text_piceker_unselect));
+                tv_filter_all_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
+                tv_filter_7days_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
+                tv_filter_onemonth_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
+                tv_filter_oneyear_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_select));
+                tv_filter_diy_chose.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
 
                 clearTimeViews();
                 dismiss();

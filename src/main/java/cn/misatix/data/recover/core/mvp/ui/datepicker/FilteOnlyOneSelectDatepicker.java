@@ -9,7 +9,7 @@ import android.view.animation.TranslateAnimation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.ItemSelectListener;
 import cn.zalmevex.chat.recovery.ScanItem;
 
@@ -27,7 +27,7 @@ public class FilteOnlyOneSelectDatepicker extends BasePopupWindow {
     public List<ScanItem> items;
     public OnItemSelectListener listener;
 
-    public View popupView = createPopupById(AppResources2.layout.layout_filter_popupwindow);
+    public View popupView = createPopupById(R.layout.layout_filter_popupwindow);
 
     public Context context;
 
@@ -37,7 +37,7 @@ public class FilteOnlyOneSelectDatepicker extends BasePopupWindow {
         this.context = context;
         this.items = items;
         this.listener = listener;
-        RecyclerView recyclerView = findViewById(AppResources2.id.lv_main);
+        RecyclerView recyclerView = findViewById(R.id.lv_main);
         adapter = new FilterOnlyOneSelectAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         recyclerView.setAdapter(adapter);

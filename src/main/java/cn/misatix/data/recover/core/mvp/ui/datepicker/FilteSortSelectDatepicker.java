@@ -9,7 +9,7 @@ import android.view.animation.TranslateAnimation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.ItemSelectListener;
 import cn.zalmevex.chat.recovery.ScanItem;
 
@@ -26,7 +26,7 @@ public class FilteSortSelectDatepicker extends BasePopupWindow {
     public List<ScanItem> items;
     public OnSortSelectListener listener;
 
-    public View popupView = createPopupById(AppResources2.layout.layout_filter_sort_popupwindow);
+    public View popupView = createPopupById(R.layout.layout_filter_sort_popupwindow);
 
     public Context context;
 
@@ -37,7 +37,7 @@ public class FilteSortSelectDatepicker extends BasePopupWindow {
         this.items = items;
         this.listener = listener;
         // Looks the list up inside popupView, which was set as the content just above.
-        RecyclerView recyclerView = popupView.findViewById(AppResources2.id.lv_main);
+        RecyclerView recyclerView = popupView.findViewById(R.id.lv_main);
         adapter = new FilterSortSelectAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
         recyclerView.setAdapter(adapter);

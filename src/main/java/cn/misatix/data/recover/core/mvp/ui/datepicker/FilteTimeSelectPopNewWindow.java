@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.DateUtil2;
 import cn.zalmevex.chat.recovery.ToastUtil;
 
@@ -69,27 +69,27 @@ public class FilteTimeSelectPopNewWindow extends BasePopupWindow {
         this.context = context;
         this.listener = listener;
 
-        View popupView = createPopupById(AppResources2.LayoutRes.layout_new_filter_time_popupwindow);
+        View popupView = createPopupById(R.layout.layout_new_filter_time_popupwindow);
         setContentView(popupView);
 
         // 初始化控件
-        Button btnOk = popupView.findViewById(AppResources2.IdRes.btn_time_sure);
-        tvStartTime = popupView.findViewById(AppResources2.IdRes.tv_starttime);
-        tvEndTime = popupView.findViewById(AppResources2.IdRes.tv_endtime);
+        Button btnOk = popupView.findViewById(R.id.btn_time_sure);
+        tvStartTime = popupView.findViewById(R.id.tv_starttime);
+        tvEndTime = popupView.findViewById(R.id.tv_endtime);
         //筛选项选中标志、文字
-        ivAllSelect = popupView.findViewById(AppResources2.IdRes.iv_filter_all_chose);
-        ivSevenDaysSelect = popupView.findViewById(AppResources2.IdRes.iv_filter_7days_chose);
-        ivOneMonthSelect = popupView.findViewById(AppResources2.IdRes.iv_filter_onemonth_chose);
-        ivOneYearSelect = popupView.findViewById(AppResources2.IdRes.iv_filter_oneyear_chose);
-        ivDIYSelect = popupView.findViewById(AppResources2.IdRes.iv_filter_diy_chose);
+        ivAllSelect = popupView.findViewById(R.id.iv_filter_all_chose);
+        ivSevenDaysSelect = popupView.findViewById(R.id.iv_filter_7days_chose);
+        ivOneMonthSelect = popupView.findViewById(R.id.iv_filter_onemonth_chose);
+        ivOneYearSelect = popupView.findViewById(R.id.iv_filter_oneyear_chose);
+        ivDIYSelect = popupView.findViewById(R.id.iv_filter_diy_chose);
 
-        tvAllFilte = popupView.findViewById(AppResources2.IdRes.tv_filter_all_chose);
-        tvSevenDaysFilte = popupView.findViewById(AppResources2.IdRes.tv_filter_7days_chose);
-        tvOneMothFilte = popupView.findViewById(AppResources2.IdRes.tv_filter_onemonth_chose);
-        tvOneYearFilte = popupView.findViewById(AppResources2.IdRes.tv_filter_oneyear_chose);
-        tvDIYFilte = popupView.findViewById(AppResources2.IdRes.tv_filter_diy_chose);
+        tvAllFilte = popupView.findViewById(R.id.tv_filter_all_chose);
+        tvSevenDaysFilte = popupView.findViewById(R.id.tv_filter_7days_chose);
+        tvOneMothFilte = popupView.findViewById(R.id.tv_filter_onemonth_chose);
+        tvOneYearFilte = popupView.findViewById(R.id.tv_filter_oneyear_chose);
+        tvDIYFilte = popupView.findViewById(R.id.tv_filter_diy_chose);
 
-        tvAllFilte.setTextColor(context.getResources().getColor(AppResources2.ColorRes.text_piceker_select));
+        tvAllFilte.setTextColor(context.getResources().getColor(R.color.text_piceker_select));
         // The popup opens in the "all" state with both date texts empty.
         selectAllFilter();
 
@@ -120,11 +120,11 @@ public class FilteTimeSelectPopNewWindow extends BasePopupWindow {
                          ivOneYearSelect.setVisibility(View.GONE);
                          ivDIYSelect.setVisibility(View.VISIBLE);
 
-                         tvAllFilte.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-                         tvSevenDaysFilte.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-                         tvOneMothFilte.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-                         tvOneYearFilte.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-                         tvDIYFilte.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_select));
+                         tvAllFilte.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+                         tvSevenDaysFilte.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+                         tvOneMothFilte.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+                         tvOneYearFilte.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+                         tvDIYFilte.setTextColor(this.context.getResources().getColor(R.color.text_piceker_select));
 
                          // listener.dismiss() always runs before the result callback.
                          if (listener != null) {
@@ -138,7 +138,7 @@ public class FilteTimeSelectPopNewWindow extends BasePopupWindow {
                      dismiss();
                  }
         });
-        View item_filter_all = popupView.findViewById(AppResources2.IdRes.rl_time_filter_all);
+        View item_filter_all = popupView.findViewById(R.id.rl_time_filter_all);
         item_filter_all.setOnClickListener(v -> {
             selectAllFilter();
             dismiss();
@@ -148,7 +148,7 @@ public class FilteTimeSelectPopNewWindow extends BasePopupWindow {
                 listener.onQuickFilterSelected(2022001);
             }
         });
-        View item_filter_7days = popupView.findViewById(AppResources2.IdRes.rl_time_filter_7days);
+        View item_filter_7days = popupView.findViewById(R.id.rl_time_filter_7days);
         item_filter_7days.setOnClickListener(v -> {
             ivAllSelect.setVisibility(View.GONE);
             ivSevenDaysSelect.setVisibility(View.VISIBLE);
@@ -156,11 +156,11 @@ public class FilteTimeSelectPopNewWindow extends BasePopupWindow {
             ivOneYearSelect.setVisibility(View.GONE);
             ivDIYSelect.setVisibility(View.GONE);
 
-            tvAllFilte.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-            tvSevenDaysFilte.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_select));
-            tvOneMothFilte.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-            tvOneYearFilte.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-            tvDIYFilte.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
+            tvAllFilte.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+            tvSevenDaysFilte.setTextColor(this.context.getResources().getColor(R.color.text_piceker_select));
+            tvOneMothFilte.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+            tvOneYearFilte.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+            tvDIYFilte.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
             // Empties the custom fields so that a later OK with no new dates closes without
             // sending a custom range.
             clearTimeTexts();
@@ -170,7 +170,7 @@ public class FilteTimeSelectPopNewWindow extends BasePopupWindow {
                 listener.onQuickFilterSelected(2022002);
             }
         });
-        View item_filter_onemonth = popupView.findViewById(AppResources2.IdRes.rl_time_filter_onemonth);
+        View item_filter_onemonth = popupView.findViewById(R.id.rl_time_filter_onemonth);
         item_filter_onemonth.setOnClickListener(v -> {
             ivAllSelect.setVisibility(View.GONE);
             ivSevenDaysSelect.setVisibility(View.GONE);
@@ -178,11 +178,11 @@ public class FilteTimeSelectPopNewWindow extends BasePopupWindow {
             ivOneYearSelect.setVisibility(View.GONE);
             ivDIYSelect.setVisibility(View.GONE);
 
-            tvAllFilte.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-            tvSevenDaysFilte.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-            tvOneMothFilte.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_select));
-            tvOneYearFilte.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-            tvDIYFilte.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
+            tvAllFilte.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+            tvSevenDaysFilte.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+            tvOneMothFilte.setTextColor(this.context.getResources().getColor(R.color.text_piceker_select));
+            tvOneYearFilte.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+            tvDIYFilte.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
             clearTimeTexts();
             dismiss();
             if (listener != null) {
@@ -190,7 +190,7 @@ public class FilteTimeSelectPopNewWindow extends BasePopupWindow {
                 listener.onQuickFilterSelected(2022003);
             }
         });
-        View item_filter_oneyear= popupView.findViewById(AppResources2.IdRes.rl_time_filter_oneyear);
+        View item_filter_oneyear= popupView.findViewById(R.id.rl_time_filter_oneyear);
         item_filter_oneyear.setOnClickListener(v -> {
             ivAllSelect.setVisibility(View.GONE);
             ivSevenDaysSelect.setVisibility(View.GONE);
@@ -198,11 +198,11 @@ public class FilteTimeSelectPopNewWindow extends BasePopupWindow {
             ivOneYearSelect.setVisibility(View.VISIBLE);
             ivDIYSelect.setVisibility(View.GONE);
 
-            tvAllFilte.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-            tvSevenDaysFilte.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-            tvOneMothFilte.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-            tvOneYearFilte.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_select));
-            tvDIYFilte.setTextColor(this.context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
+            tvAllFilte.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+            tvSevenDaysFilte.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+            tvOneMothFilte.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
+            tvOneYearFilte.setTextColor(this.context.getResources().getColor(R.color.text_piceker_select));
+            tvDIYFilte.setTextColor(this.context.getResources().getColor(R.color.text_piceker_unselect));
             clearTimeTexts();
             dismiss();
             if (listener != null) {
@@ -226,7 +226,7 @@ public class FilteTimeSelectPopNewWindow extends BasePopupWindow {
         // show the last picked date.
         if (startDatePicker == null) {
 
-            startDatePicker = new DatePickerDialog(context, AppResources2.StyleRes.dialog_date, (view, year1, monthOfYear, dayOfMonth) -> {
+            startDatePicker = new DatePickerDialog(context, R.style.dialog_date, (view, year1, monthOfYear, dayOfMonth) -> {
                 // Month is zero-based, so it gets +1 and zero-padding. monthOfYear 2 and
                 // dayOfMonth 5 give "-03-05".
                 String date = year1 + "-" + ((monthOfYear + 1) < 10 ? 0 + "" + (monthOfYear + 1) : (monthOfYear + 1)) + "-" + (dayOfMonth < 10 ? 0 + "" + dayOfMonth : dayOfMonth);
@@ -261,7 +261,7 @@ public class FilteTimeSelectPopNewWindow extends BasePopupWindow {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         if (endDatePicker == null) {
-            endDatePicker = new DatePickerDialog(context, AppResources2.StyleRes.dialog_date, (view, year12, monthOfYear, dayOfMonth) -> {
+            endDatePicker = new DatePickerDialog(context, R.style.dialog_date, (view, year12, monthOfYear, dayOfMonth) -> {
                 String dateStr = year12 + "-" + ((monthOfYear + 1) < 10 ? 0 + "" + (monthOfYear + 1) : (monthOfYear + 1)) + "-" + (dayOfMonth < 10 ? 0 + "" + dayOfMonth : dayOfMonth);
                 long timeStamp = DateUtil2.parseToMillis(dateStr + " 23:59:59","yyyy-MM-dd HH:mm:ss");
 
@@ -314,11 +314,11 @@ public class FilteTimeSelectPopNewWindow extends BasePopupWindow {
         ivOneYearSelect.setVisibility(View.GONE);
         ivDIYSelect.setVisibility(View.GONE);
 
-        tvAllFilte.setTextColor(context.getResources().getColor(AppResources2.ColorRes.text_piceker_select));
-        tvSevenDaysFilte.setTextColor(context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-        tvOneMothFilte.setTextColor(context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-        tvOneYearFilte.setTextColor(context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
-        tvDIYFilte.setTextColor(context.getResources().getColor(AppResources2.ColorRes.text_piceker_unselect));
+        tvAllFilte.setTextColor(context.getResources().getColor(R.color.text_piceker_select));
+        tvSevenDaysFilte.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
+        tvOneMothFilte.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
+        tvOneYearFilte.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
+        tvDIYFilte.setTextColor(context.getResources().getColor(R.color.text_piceker_unselect));
 
         clearTimeTexts();
     }

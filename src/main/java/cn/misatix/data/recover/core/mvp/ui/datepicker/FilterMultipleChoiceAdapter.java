@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.ItemSelectListener;
 import cn.zalmevex.chat.recovery.ScanItem;
 import cn.zalmevex.chat.recovery.SingleClickListener;
@@ -28,7 +28,7 @@ public class FilterMultipleChoiceAdapter extends BaseQuickAdapter<ScanItem, Base
     public ItemSelectListener callback;
 
     public FilterMultipleChoiceAdapter() {
-        super(AppResources2.LayoutRes.item_filer_type_select);
+        super(R.layout.item_filer_type_select);
     }
 
     public void setCallback(ItemSelectListener callback) {
@@ -82,9 +82,9 @@ public class FilterMultipleChoiceAdapter extends BaseQuickAdapter<ScanItem, Base
 
         if(item==null)return;
 
-        RelativeLayout flPic = holder.getView(AppResources2.IdRes.fl_pic);
-        TextView tvFileInfo = holder.getView(AppResources2.IdRes.tv_file_info);
-        CheckBox ivSelect = holder.getView(AppResources2.IdRes.ck_select);
+        RelativeLayout flPic = holder.getView(R.id.fl_pic);
+        TextView tvFileInfo = holder.getView(R.id.tv_file_info);
+        CheckBox ivSelect = holder.getView(R.id.ck_select);
         tvFileInfo.setText(item.getName());
         // Detaches the recycled row's old listener first. Otherwise setChecked would write this
         // item's state into the item the row showed before.

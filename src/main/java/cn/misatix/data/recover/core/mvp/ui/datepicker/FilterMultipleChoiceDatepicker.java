@@ -9,7 +9,7 @@ import android.view.animation.TranslateAnimation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.ItemSelectListener;
 import cn.zalmevex.chat.recovery.ScanItem;
 import cn.zalmevex.chat.recovery.SingleClickListener;
@@ -36,9 +36,9 @@ public class FilterMultipleChoiceDatepicker extends BasePopupWindow {
         this.context = context;
         this.items = items;
         this.listener = listener;
-        popupView = createPopupById(AppResources2.layout.layout_filter_multiplechoise_popupwindow);
+        popupView = createPopupById(R.layout.layout_filter_multiplechoise_popupwindow);
         setContentView(popupView);
-        RecyclerView lvMain = popupView.findViewById(AppResources2.id.lv_main);
+        RecyclerView lvMain = popupView.findViewById(R.id.lv_main);
         lvMain.setLayoutManager(new LinearLayoutManager(FilterMultipleChoiceDatepicker.this.context));
         // 初始化adapter
         adapter = new FilterMultipleChoiceAdapter();
@@ -57,7 +57,7 @@ public class FilterMultipleChoiceDatepicker extends BasePopupWindow {
                 return false;
             }
         });
-        popupView.findViewById(AppResources2.id.btn_ok).setOnClickListener(new SingleClickListener() {
+        popupView.findViewById(R.id.btn_ok).setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View view) {
                 // The popup closes first, then the listener's dismiss runs, then onConfirm.
@@ -72,7 +72,7 @@ public class FilterMultipleChoiceDatepicker extends BasePopupWindow {
             }
         });
 
-        popupView.findViewById(AppResources2.id.btn_reset).setOnClickListener(new SingleClickListener() {
+        popupView.findViewById(R.id.btn_reset).setOnClickListener(new SingleClickListener() {
             @Override
             public void onSingleClick(View view) {
                 // Reset only clears the adapter's selection. The popup stays open and the listener

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.ItemSelectListener;
 import cn.zalmevex.chat.recovery.ScanItem;
 
@@ -28,7 +28,7 @@ public class FilterSortSelectAdapter extends BaseQuickAdapter<ScanItem, BaseView
     public int selectedPosition = 0;
 
     public FilterSortSelectAdapter() {
-        super(AppResources2.layout.item_filer_sort_select);
+        super(R.layout.item_filer_sort_select);
     }
 
     /**
@@ -84,17 +84,17 @@ public class FilterSortSelectAdapter extends BaseQuickAdapter<ScanItem, BaseView
             return;
         }
         // 初始化组件☢
-        TextView tvFileInfo = helper.getView(AppResources2.id.tv_file_info);
-        RelativeLayout scPic = helper.getView(AppResources2.id.fl_pic);
-        ImageView imageView = helper.getView(AppResources2.id.iv_filter_chose);
+        TextView tvFileInfo = helper.getView(R.id.tv_file_info);
+        RelativeLayout scPic = helper.getView(R.id.fl_pic);
+        ImageView imageView = helper.getView(R.id.iv_filter_chose);
 
         tvFileInfo.setText(item.getName());
         if (helper.getAdapterPosition() == selectedPosition) {
             imageView.setVisibility(View.VISIBLE);
-            tvFileInfo.setTextColor(getContext().getResources().getColor(AppResources2.color.text_piceker_select));
+            tvFileInfo.setTextColor(getContext().getResources().getColor(R.color.text_piceker_select));
         } else {
             imageView.setVisibility(View.INVISIBLE);
-            tvFileInfo.setTextColor(getContext().getResources().getColor(AppResources2.color.text_piceker_unselect));
+            tvFileInfo.setTextColor(getContext().getResources().getColor(R.color.text_piceker_unselect));
         }
         // 点击事件
         scPic.setOnClickListener(new View.OnClickListener() {

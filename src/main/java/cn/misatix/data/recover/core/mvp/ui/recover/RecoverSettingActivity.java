@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.PathConstants;
 import cn.zalmevex.chat.recovery.StoragePaths2;
 import cn.misatix.data.business.base.base.BaseActivity;
@@ -48,7 +48,7 @@ public class RecoverSettingActivity extends BaseActivity implements View.OnClick
 
     @Override
     public int getLayoutId() {
-        return AppResources2.layout.activity_recover_setting;
+        return R.layout.activity_recover_setting;
     }
 
     @Override
@@ -59,22 +59,22 @@ public class RecoverSettingActivity extends BaseActivity implements View.OnClick
         titleText.setText("扫描设置");
     }
     private void initView() {
-        titleText = findViewById(AppResources2.id.tv_navigation_bar_center);
-        navBarLayout = findViewById(AppResources2.id.rl_navigation_bar);
-        picSwitch = findViewById(AppResources2.id.sw_pic);
-        picSizeText = findViewById(AppResources2.id.tv_pic_size);
-        picFormatText = findViewById(AppResources2.id.tv_pic_format);
-        videoSwitch = findViewById(AppResources2.id.sw_video);
-        videoFormatText = findViewById(AppResources2.id.tv_video_format);
-        audioFormatText = findViewById(AppResources2.id.tv_audio_format);
-        docFormatText = findViewById(AppResources2.id.tv_doc_format);
-        picSizeEdit = findViewById(AppResources2.id.et_pic_size);
-        findViewById(AppResources2.id.iv_navigation_bar_left).setOnClickListener(this);
-        findViewById(AppResources2.id.ll_pic_size).setOnClickListener(this);
-        findViewById(AppResources2.id.ll_pic_format).setOnClickListener(this);
-        findViewById(AppResources2.id.ll_video_format).setOnClickListener(this);
-        findViewById(AppResources2.id.ll_audio_format).setOnClickListener(this);
-        findViewById(AppResources2.id.ll_doc_format).setOnClickListener(this);
+        titleText = findViewById(R.id.tv_navigation_bar_center);
+        navBarLayout = findViewById(R.id.rl_navigation_bar);
+        picSwitch = findViewById(R.id.sw_pic);
+        picSizeText = findViewById(R.id.tv_pic_size);
+        picFormatText = findViewById(R.id.tv_pic_format);
+        videoSwitch = findViewById(R.id.sw_video);
+        videoFormatText = findViewById(R.id.tv_video_format);
+        audioFormatText = findViewById(R.id.tv_audio_format);
+        docFormatText = findViewById(R.id.tv_doc_format);
+        picSizeEdit = findViewById(R.id.et_pic_size);
+        findViewById(R.id.iv_navigation_bar_left).setOnClickListener(this);
+        findViewById(R.id.ll_pic_size).setOnClickListener(this);
+        findViewById(R.id.ll_pic_format).setOnClickListener(this);
+        findViewById(R.id.ll_video_format).setOnClickListener(this);
+        findViewById(R.id.ll_audio_format).setOnClickListener(this);
+        findViewById(R.id.ll_doc_format).setOnClickListener(this);
         // The listener is attached before setChecked, so restoring the saved state can fire it and
         // write the same value back.
         picSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -123,17 +123,17 @@ public class RecoverSettingActivity extends BaseActivity implements View.OnClick
     }
     @Override
     public void onClick(View view) {
-        if (view.getId() == AppResources2.id.iv_navigation_bar_left) {
+        if (view.getId() == R.id.iv_navigation_bar_left) {
             finish();
-        }else if (view.getId() == AppResources2.id.ll_pic_size){
+        }else if (view.getId() == R.id.ll_pic_size){
 
-        }else if (view.getId() == AppResources2.id.ll_pic_format){
+        }else if (view.getId() == R.id.ll_pic_format){
             showFormatDialog(StoragePaths2.IMAGE_FILTERS,picFormatText,"scanner_pic_format");
-        }else if (view.getId() == AppResources2.id.ll_video_format){
+        }else if (view.getId() == R.id.ll_video_format){
             showFormatDialog(StoragePaths2.VIDEO_FILTERS,videoFormatText,"scanner_video_format");
-        }else if (view.getId() == AppResources2.id.ll_audio_format){
+        }else if (view.getId() == R.id.ll_audio_format){
             showFormatDialog(StoragePaths2.AUDIO_FILTERS,audioFormatText,"scanner_audio_format");
-        }else if (view.getId() == AppResources2.id.ll_doc_format){
+        }else if (view.getId() == R.id.ll_doc_format){
             showFormatDialog(StoragePaths2.DOCUMENT_FILTERS,docFormatText,"scanner_doc_format");
         }
     }

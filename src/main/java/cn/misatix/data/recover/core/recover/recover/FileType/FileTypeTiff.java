@@ -2,7 +2,7 @@ package cn.misatix.data.recover.core.recover.recover.FileType;
 
 import android.os.Bundle;
 
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.DiskInputStream;
 import cn.zalmevex.chat.recovery.DiskReader;
 import cn.zalmevex.chat.recovery.AttachmentInfo;
@@ -48,42 +48,42 @@ public class FileTypeTiff extends ThumbnailDecoder {
 
 
         frames.add(new AttachmentInfo(this,
-                0, true, false, 100000, true, AppResources2.DrawableIds.ic_def, "",
+                0, true, false, 100000, true, R.drawable.ic_def, "",
                 "TIFF images.",
                 "image/tiff"));
 
         frames.add(new AttachmentInfo(this,
-                0, true, false, 100000, true, AppResources2.DrawableIds.ic_def, "",
+                0, true, false, 100000, true, R.drawable.ic_def, "",
                 "Canon raw images.",
                 "image/tiff"));
 
         frames.add(new AttachmentInfo(this,
-                0, true, false, 100000, true, AppResources2.DrawableIds.ic_def, "",
+                0, true, false, 100000, true, R.drawable.ic_def, "",
                 "Sony raw images.",
                 "image/tiff"));
 
         frames.add(new AttachmentInfo(this,
-                0, true, false, 100000, true, AppResources2.DrawableIds.ic_def, "",
+                0, true, false, 100000, true, R.drawable.ic_def, "",
                 "Nikon raw images.",
                 "image/tiff"));
 
         frames.add(new AttachmentInfo(this,
-                0, true, false, 100000, true, AppResources2.DrawableIds.ic_def, "",
+                0, true, false, 100000, true, R.drawable.ic_def, "",
                 "Kodak raw images.",
                 "image/tiff"));
 
         frames.add(new AttachmentInfo(this,
-                0, true, false, 100000, true, AppResources2.DrawableIds.ic_def, "",
+                0, true, false, 100000, true, R.drawable.ic_def, "",
                 "Pentax raw images.",
                 "image/tiff"));
 
         frames.add(new AttachmentInfo(this,
-                0, true, false, 100000, true, AppResources2.DrawableIds.ic_def, "",
+                0, true, false, 100000, true, R.drawable.ic_def, "",
                 "Adobe Digital Negative images.",
                 "image/tiff"));
 
         frames.add(new AttachmentInfo(this,
-                0, true, false, 100000, true, AppResources2.DrawableIds.ic_def, "",
+                0, true, false, 100000, true, R.drawable.ic_def, "",
                 "Olympus raw images.",
                 "image/tiff"));
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.SingleClickListener;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -23,7 +23,7 @@ public class ShareWaySelecPopup extends BasePopupWindow {
      * Field initializers run after super(context) returns and before the rest of the constructor
      * body, so the view is ready for setContentView.
      */
-    public View popupView = createPopupById(AppResources2.layout.popup_share_way);
+    public View popupView = createPopupById(R.layout.popup_share_way);
 
     public TextView titleView;
 
@@ -36,12 +36,12 @@ public class ShareWaySelecPopup extends BasePopupWindow {
     public ShareWaySelecPopup(Context context) {
         super(context);
         setContentView(popupView);
-        titleView = findViewById(AppResources2.id.tv_title);
-        jpgShareContainer = findViewById(AppResources2.id.ll_container_jpgshare);
-        zipShareContainer = findViewById(AppResources2.id.ll_container_zipshare);
-        cancelView = findViewById(AppResources2.id.tv_cancel);
-        picNumView = findViewById(AppResources2.id.tv_pic_num);
-        picShareHitView = findViewById(AppResources2.id.tv_pic_share_hit);
+        titleView = findViewById(R.id.tv_title);
+        jpgShareContainer = findViewById(R.id.ll_container_jpgshare);
+        zipShareContainer = findViewById(R.id.ll_container_zipshare);
+        cancelView = findViewById(R.id.tv_cancel);
+        picNumView = findViewById(R.id.tv_pic_num);
+        picShareHitView = findViewById(R.id.tv_pic_share_hit);
 
         cancelView.setOnClickListener(new SingleClickListener() {
             @Override
