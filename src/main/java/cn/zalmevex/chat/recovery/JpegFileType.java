@@ -31,7 +31,7 @@ public class JpegFileType extends ThumbnailDecoder {
     public JpegFileType() {
         // Registers the single frame descriptor for this type, with MIME type image/jpeg.
         frames.add(new AttachmentInfo(this, 768, true, true, 100, false,
-                ResourceIds.DrawableIds.ic_def, "JPG",
+                R.drawable.ic_def, "JPG",
                 "Images from digital cameras and the web.", "image/jpeg"));
     }
 

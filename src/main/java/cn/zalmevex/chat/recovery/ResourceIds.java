@@ -5,10 +5,6 @@ package cn.zalmevex.chat.recovery;
  * resolve to the wrong resource or none.
  */
 public final class ResourceIds {
-    public static final class DrawableIds {
-        public static final int ic_def = R.drawable.ic_def;
-    }
-
     public static final class AttrIds {
         public static final int mwhCloseColor = 2130969473;
         public static final int mwhColorAlpha = 2130969474;
