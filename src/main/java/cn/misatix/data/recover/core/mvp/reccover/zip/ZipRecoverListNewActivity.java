@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.CheckBox;
@@ -443,9 +444,9 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
             // start Y and disables the list, and UP and CANCEL enable it again. Any other action
             // is consumed without changing anything.
             int action = event.getAction();
-            if (action != 0) {
-                if (action != 1) {
-                    if (action == 2) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         // The delta is taken in raw screen coordinates from the previous event, so
                         // each MOVE scrolls only by the step since the last one.
                         float distance = event.getRawY() - lastTouchY;
@@ -466,7 +467,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                         scrollbar.setY(scrollbar.getY() + distance);
                         return true;
                     }
-                    if (action != 3) {
+                    if (action != MotionEvent.ACTION_CANCEL) {
                         return true;
                     }
                 }
@@ -734,7 +735,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         // This handles the back key (4) on ACTION_DOWN (0). An open search panel is hidden and
         // reset first; otherwise the exit dialog asks for confirmation. This path returns false
         // without calling super.onKeyDown.
-        if (keyCode == 4 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             RecoverSearchController scanHelper = this.scanHelper;
             if (scanHelper != null) {
                 if (scanHelper.isShowing()) {
