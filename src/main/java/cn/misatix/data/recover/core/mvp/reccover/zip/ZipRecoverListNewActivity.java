@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -889,7 +890,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         }
         // 80 is the value of Gravity.BOTTOM. Calling a show method while its popup is visible
         // closes it instead of opening it again.
-        sizeFilterPopup.setPopupGravity(80);
+        sizeFilterPopup.setPopupGravity(Gravity.BOTTOM);
         if (sizeFilterPopup.isShowing()) {
             sizeFilterPopup.dismiss();
         } else {
@@ -962,7 +963,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 }
             });
         }
-        sortFilterPopup.setPopupGravity(80);
+        sortFilterPopup.setPopupGravity(Gravity.BOTTOM);
         if (sortFilterPopup.isShowing()) {
             sortFilterPopup.dismiss();
         } else {
@@ -1030,7 +1031,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 }
             });
         }
-        sourceFilterPopup.setPopupGravity(80);
+        sourceFilterPopup.setPopupGravity(Gravity.BOTTOM);
         if (sourceFilterPopup.isShowing()) {
             sourceFilterPopup.dismiss();
         } else {
@@ -1175,7 +1176,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 }
             });
         }
-        timeFilterPopup.setPopupGravity(80);
+        timeFilterPopup.setPopupGravity(Gravity.BOTTOM);
         if (timeFilterPopup.isShowing()) {
             timeFilterPopup.dismiss();
         } else {
@@ -1243,7 +1244,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 }
             });
         }
-        typeFilterPopup.setPopupGravity(80);
+        typeFilterPopup.setPopupGravity(Gravity.BOTTOM);
         if (typeFilterPopup.isShowing()) {
             typeFilterPopup.dismiss();
         } else {
