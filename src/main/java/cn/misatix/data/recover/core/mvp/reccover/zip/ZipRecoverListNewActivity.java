@@ -1907,12 +1907,12 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
             if (dim) {
                 WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
                 attributes.alpha = 0.7F;
-                activity.getWindow().addFlags(2);
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 activity.getWindow().setAttributes(attributes);
             } else {
                 WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
                 attributes.alpha = 1.0F;
-                activity.getWindow().clearFlags(2);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 activity.getWindow().setAttributes(attributes);
             }
         }
