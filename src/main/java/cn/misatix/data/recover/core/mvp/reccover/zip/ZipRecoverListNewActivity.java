@@ -3,6 +3,7 @@ package cn.misatix.data.recover.core.mvp.reccover.zip;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -971,7 +972,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
             sortFilterPopup.setOutSideTouchable(true);
             // Unlike the other popups, the sort popup is anchored to rightTwoText and gets
             // background color 0, which is transparent.
-            sortFilterPopup.setBackgroundColor(0);
+            sortFilterPopup.setBackgroundColor(Color.TRANSPARENT);
             sortFilterPopup.showPopupWindow(rightTwoText);
         }
     }
