@@ -66,7 +66,7 @@ public class WxCustomerDialog {
         // -1 means it repeats forever.
         RotateAnimation rotate = new RotateAnimation(0, 359, Animation.RELATIVE_TO_SELF,
                 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        rotate.setRepeatCount(-1);
+        rotate.setRepeatCount(Animation.INFINITE);
         rotate.setStartOffset(0);
         rotate.setDuration(1000);
         LinearInterpolator lin = new LinearInterpolator();
