@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.misatix.data.chatrecoverlib.autoservice.AblStepHandler;
+import cn.misatix.data.chatrecoverlib.autoservice.steps.BaseStep;
 
 import androidx.annotation.NonNull;
 
@@ -19,10 +20,10 @@ public class HwHandler extends Handler
 		String out;
 		if (msg.what == 0) {
 			out = "助手退出，请查看备份成功否";
-			AblStepHandler.sendMsg(13);
+			AblStepHandler.sendMsg(BaseStep.STEP_DONE);
 		}else if (msg.what == 1) {
 			out = "备份完成，请查看备份成功否";
-			AblStepHandler.sendMsg(13);
+			AblStepHandler.sendMsg(BaseStep.STEP_DONE);
 		}else if (msg.what == 101) {
 			out = "异常终止:"+msg.obj;
 		}else if (msg.what == 999) {
@@ -31,14 +32,14 @@ public class HwHandler extends Handler
 		}else if (msg.what == 103) {
 			out = msg.obj+"";
 		}else {
-			AblStepHandler.sendMsg(15);
+			AblStepHandler.sendMsg(BaseStep.STEP_FAIL);
 			out = "异常终止:"+msg.obj;
 		}
 
 		// 退出和完成时不转发文本
 		if (msg.what != 0 && msg.what != 1) {
 			Message mse = new Message();
-			mse.what = 15;
+			mse.what = BaseStep.STEP_FAIL;
 			mse.obj = out;
 			AblStepHandler.getInstance().sendMessage(mse);
 		}
