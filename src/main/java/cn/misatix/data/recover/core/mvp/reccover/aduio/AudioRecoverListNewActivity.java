@@ -217,7 +217,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         // initView must come before init, because the scan observer registered in init updates
         // views found in initView.
         initView();
-        searchController = new RecoverSearchController(1, scanType, this, (BasePresenter) mPresenter);
+        searchController = new RecoverSearchController(RecoverSearchController.TYPE_AUDIO, scanType, this, (BasePresenter) mPresenter);
         init();
         if (!SimplifyUtil.checkIsGoh()) {
             RxBus.getDefault().post(new PreLoadAdEvent(this));

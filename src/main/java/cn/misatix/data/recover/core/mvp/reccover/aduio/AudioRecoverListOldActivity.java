@@ -665,7 +665,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     @Override
     public void initEventAndData() {
         initView();
-        searchHelper = new RecoverSearchController(1, recoverType, this, mPresenter);
+        searchHelper = new RecoverSearchController(RecoverSearchController.TYPE_AUDIO, recoverType, this, mPresenter);
         init();
 
         if (!SimplifyUtil.checkIsGoh() ) {

@@ -224,7 +224,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         FilterOptions.populateDocumentFilters(fileType, sourceOptions, timeOptions,
                 sizeOptions, typeOptions, sortOptions);
         initView();
-        searchHelper = new RecoverSearchController(2, recoverType, this, mPresenter);
+        searchHelper = new RecoverSearchController(RecoverSearchController.TYPE_DOC, recoverType, this, mPresenter);
         init();
         if (!SimplifyUtil.checkIsGoh()) {
             RxBus.getDefault().post(new PreLoadAdEvent(this));

@@ -171,7 +171,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         // this point. The search controller is created after the views and before init starts the
         // scan.
         initView();
-        searchHelper = new RecoverSearchController(2, type, this, mPresenter);
+        searchHelper = new RecoverSearchController(RecoverSearchController.TYPE_DOC, type, this, mPresenter);
         init();
         if (!SimplifyUtil.checkIsGoh()) {
             RxBus.getDefault().post(new PreLoadAdEvent(this));

@@ -549,7 +549,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         FilterOptions.populateArchiveFilters(fileType, sourceFilterList, timeFilterList, sizeFilterList,
                 typeFilterList, sortFilterList);
         initView();
-        scanHelper = new RecoverSearchController(3, recoverType, this, mPresenter);
+        scanHelper = new RecoverSearchController(RecoverSearchController.TYPE_ZIP, recoverType, this, mPresenter);
         init();
         if (!SimplifyUtil.checkIsGoh()) {
             RxBus.getDefault().post(new PreLoadAdEvent(this));

@@ -829,7 +829,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         initView();
         // recoverManager is built before init so later selection and removal calls find it in
         // place.
-        recoverManager = new RecoverSearchController(3, type, this, mPresenter);
+        recoverManager = new RecoverSearchController(RecoverSearchController.TYPE_ZIP, type, this, mPresenter);
         init();
         if (!SimplifyUtil.checkIsGoh()) {
             RxBus.getDefault().post(new PreLoadAdEvent(this));
