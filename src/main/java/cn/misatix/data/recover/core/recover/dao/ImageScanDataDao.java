@@ -856,7 +856,7 @@ public class ImageScanDataDao {
         ImageInfo cache = new ImageInfo();
         cache.setCache(0);
         cache.setImgPath(imgFile.getAbsolutePath());
-        cache.setItemType(1);
+        cache.setItemType(ImageInfo.ITEMTYPE_IMG);
         cache.setCreateTime(FileUtil.getCreateTime(imgFile.getAbsoluteFile()));
         cache.setImageType(ImageType.IMAGE);
         cache.setImgSize(imgFile.length());
@@ -921,7 +921,7 @@ public class ImageScanDataDao {
         ImageInfo cache = new ImageInfo();
         cache.setCache(0);
         cache.setImgPath(documentPath);
-        cache.setItemType(1);
+        cache.setItemType(ImageInfo.ITEMTYPE_IMG);
         cache.setCreateTime(FileUtil.getCreateTime(documentPath));
         cache.setImageType(ImageType.IMAGE);
         cache.setImgSize(imgFile.length());
@@ -1001,7 +1001,7 @@ public class ImageScanDataDao {
                             cache.setCache(1);
                             cache.setImgPath(f.getPath());
                             cache.setCreateTime(FileUtil.getCreateTime(f.getPath()));
-                            cache.setItemType(1);
+                            cache.setItemType(ImageInfo.ITEMTYPE_IMG);
                             cache.setHeadIndex(bean.getOffset());
                             cache.setImgSize(bean.getFileSize());
                             // Tail is the start of the image's last two bytes, as in
@@ -1108,7 +1108,7 @@ public class ImageScanDataDao {
                             cache.setImgPath(file.getAbsolutePath());
                             File f = file.getAbsoluteFile();
                             cache.setCreateTime(FileUtil.getCreateTime(f));
-                            cache.setItemType(1);
+                            cache.setItemType(ImageInfo.ITEMTYPE_IMG);
                             cache.setHeadIndex(bean.getOffset());
                             cache.setImgSize(bean.getFileSize());
                             // The tail index is where the image's last two bytes start. Offset
@@ -1189,7 +1189,7 @@ public class ImageScanDataDao {
                     cache.setImgPath(file.getAbsolutePath());
                     File f = file.getAbsoluteFile();
                     cache.setCreateTime(FileUtil.getCreateTime(f));
-                    cache.setItemType(1);
+                    cache.setItemType(ImageInfo.ITEMTYPE_IMG);
                     cache.setHeadIndex(fa.getHi(i));
                     cache.setTailIndex(fa.getTi(i));
                     cache.setImageType(ImageType.IMAGECACHE);

@@ -627,7 +627,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                                 File absFile = file.getAbsoluteFile();
                                 long createTime = FileUtil.getCreateTime(absFile);
                                 imageInfo.setCreateTime(createTime);
-                                imageInfo.setItemType(1);
+                                imageInfo.setItemType(ImageInfo.ITEMTYPE_IMG);
                                 imageInfo.setHeadIndex(context.getOffset());
                                 imageInfo.setImgSize(context.getFileSize());
                                 // Stores the tail so that size equals tail - head + 2, the same
@@ -854,7 +854,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                 info.setCache(0);
                 String imgPath = file.getAbsolutePath();
                 info.setImgPath(imgPath);
-                info.setItemType(1);
+                info.setItemType(ImageInfo.ITEMTYPE_IMG);
                 File absFile = file.getAbsoluteFile();
                 long createTime = FileUtil.getCreateTime(absFile);
                 info.setCreateTime(createTime);
@@ -904,7 +904,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                 info = new ImageInfo();
                 info.setCache(0);
                 info.setImgPath(path);
-                info.setItemType(1);
+                info.setItemType(ImageInfo.ITEMTYPE_IMG);
                 long createTime = FileUtil.getCreateTime(path);
                 info.setCreateTime(createTime);
                 info.setImageType(ImageType.IMAGE);
@@ -1029,7 +1029,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                         info.setImgPath(path);
                         long createTime = FileUtil.getCreateTime(path);
                         info.setCreateTime(createTime);
-                        info.setItemType(1);
+                        info.setItemType(ImageInfo.ITEMTYPE_IMG);
                         info.setHeadIndex(image.getHi((long) idx));
                         info.setTailIndex(image.getTi((long) idx));
                         info.setImageType(ImageType.IMAGECACHE);
@@ -1111,7 +1111,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                     info.setImgPath(file.getAbsolutePath());
                     long createTime = FileUtil.getCreateTime(file.getAbsoluteFile());
                     info.setCreateTime(createTime);
-                    info.setItemType(1);
+                    info.setItemType(ImageInfo.ITEMTYPE_IMG);
                     info.setHeadIndex(image.getHi((long) idx));
                     info.setTailIndex(image.getTi((long) idx));
                     info.setImageType(ImageType.IMAGECACHE);
@@ -1208,7 +1208,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                                 imageInfo.setImgPath(path);
                                 long createTime = FileUtil.getCreateTime(path);
                                 imageInfo.setCreateTime(createTime);
-                                imageInfo.setItemType(1);
+                                imageInfo.setItemType(ImageInfo.ITEMTYPE_IMG);
                                 imageInfo.setHeadIndex(context2.getOffset());
                                 imageInfo.setImgSize(context2.getFileSize());
                                 imageInfo.setTailIndex(imageInfo.getImgSize() + context2.getOffset() - 2);

@@ -56,9 +56,9 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
     public CleanView itemClickListener;
 
     public ImageRecoverAnim2Adapter(AppCompatActivity activity) {
-        addItemType(1, R.layout.cell_image_recover_anim);
-        addItemType(2, R.layout.item_date);
-        addItemType(3, R.layout.item_date);
+        addItemType(ImageInfo.ITEMTYPE_IMG, R.layout.cell_image_recover_anim);
+        addItemType(ImageInfo.ITEMTYPE_TIME, R.layout.item_date);
+        addItemType(ImageInfo.ITEMTYPE_TITLE, R.layout.item_date);
         columnWidth = activity.getResources().getDisplayMetrics().widthPixels / 4;
         imageWidth = activity.getResources().getDisplayMetrics().widthPixels / 4;
         imageHeight = imageWidth;
@@ -94,7 +94,7 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
         if (position < getData().size()) {
             ImageInfo info = getData().get(position);
             if (null == info) {
-                return 1;
+                return ImageInfo.ITEMTYPE_IMG;
             }
         }
         return super.getDefItemViewType(position);
@@ -132,8 +132,8 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // Date header types 2 and 3 span the full row instead of one grid column.
-        RecyclerViewUtil.setFullSpan(recyclerView, this, 2);
-        RecyclerViewUtil.setFullSpan(recyclerView, this, 3);
+        RecyclerViewUtil.setFullSpan(recyclerView, this, ImageInfo.ITEMTYPE_TIME);
+        RecyclerViewUtil.setFullSpan(recyclerView, this, ImageInfo.ITEMTYPE_TITLE);
     }
 
     public void setSelectMode(boolean isSelect) {
@@ -154,7 +154,7 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
             return;
         }
         switch (b.getItemType()) {
-            case 1:  //普通 item
+            case ImageInfo.ITEMTYPE_IMG:  //普通 item
                 // The bind-time position is stored in the item and passed to every listener
                 // created below.
                 int position = holder.getLayoutPosition();
@@ -259,7 +259,7 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
                         ? View.GONE : View.VISIBLE);
                 break;
             // Only type 3 headers get their date text here.
-            case 3: // 日期布局2
+            case ImageInfo.ITEMTYPE_TITLE: // 日期布局2
                 holder.setText(R.id.tv_date, b.getName());
                 break;
         }

@@ -47,8 +47,8 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
     public ImgOrVideoZxhAdapter(AppCompatActivity activity, @NonNull List<ImageInfo> data) {
         super(data);
         this.activity = activity;
-        addItemType(1, R.layout.item_images_video_list);
-        addItemType(2, R.layout.item_date);
+        addItemType(ImageInfo.ITEMTYPE_IMG, R.layout.item_images_video_list);
+        addItemType(ImageInfo.ITEMTYPE_TIME, R.layout.item_date);
         // Cells are a quarter of the screen width, and thumbnails are requested at half that size.
         this.itemWidth = activity.getResources().getDisplayMetrics().widthPixels / 4;
         this.thumbWidth = activity.getResources().getDisplayMetrics().widthPixels / 4;
@@ -82,7 +82,7 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        RecyclerViewUtil.setFullSpan(recyclerView, this, 2);
+        RecyclerViewUtil.setFullSpan(recyclerView, this, ImageInfo.ITEMTYPE_TIME);
     }
 
     public void setEdit(boolean editMode) {
@@ -93,7 +93,7 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
     @Override
     public void convert(@NonNull BaseViewHolder holder, ImageInfo item) {
         switch (item.getItemType()) {
-            case 1:
+            case ImageInfo.ITEMTYPE_IMG:
                 ImageView my_image_view = holder.getView(R.id.my_image_view);
                 if (item.getImageType() == ImageType.IMAGE) {
                     String imgPath = item.getImgPath();
@@ -109,7 +109,7 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
                     });
                 }
                 break;
-            case 2:
+            case ImageInfo.ITEMTYPE_TIME:
                 holder.setText(R.id.tv_date, item.getName());
                 break;
         }
@@ -143,7 +143,7 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
             for (int i = 0; i < getData().size(); i++) {
                 ImageInfo info = getData().get(i);
                 final int itemType = info.getItemType();
-                if (itemType == 2) {
+                if (itemType == ImageInfo.ITEMTYPE_TIME) {
                     if (info.getName().equals(datePrifix)) {
                         if (i >= getData().size() - 1) {
                             getData().addAll(photoList);
