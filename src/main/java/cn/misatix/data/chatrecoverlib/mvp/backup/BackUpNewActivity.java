@@ -40,6 +40,7 @@ import cn.misatix.data.chatrecoverlib.autoservice.steps.HuaWei10Step;
 import cn.misatix.data.chatrecoverlib.autoservice.steps.OppoStep;
 import cn.misatix.data.chatrecoverlib.autoservice.steps.XiaoMiStep;
 import cn.misatix.data.chatrecoverlib.autoservice.utils.AblUtil;
+import cn.misatix.data.chatrecoverlib.config.ChatConstants;
 import cn.misatix.data.chatrecoverlib.core.bean.BackUpFileBean;
 import cn.misatix.data.chatrecoverlib.core.bean.WxUserBean;
 import cn.misatix.data.chatrecoverlib.hw.hw.Client;
@@ -565,13 +566,13 @@ public class BackUpNewActivity extends BaseActivity<BackUpPresenter> implements 
             if (checkConfigBean == null) return;
             boolean is_show_form = false;
             switch (recover_type){
-                case 2:
+                case ChatConstants.RECOVER_TYPE_WX_FRIEND:
                     is_show_form = !ListUtils.isNullOrEmpty(checkConfigBean.getForm_2());
                     break;
-                case 3:
+                case ChatConstants.RECOVER_TYPE_WX_MSG:
                     is_show_form = !ListUtils.isNullOrEmpty(checkConfigBean.getForm_3());
                     break;
-                case 14:
+                case ChatConstants.RECOVER_TYPE_QQ_MSG:
                     is_show_form =  !ListUtils.isNullOrEmpty(checkConfigBean.getForm_14());
                     break;
             }

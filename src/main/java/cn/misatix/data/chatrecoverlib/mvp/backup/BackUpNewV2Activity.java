@@ -44,6 +44,7 @@ import cn.misatix.data.chatrecoverlib.autoservice.steps.HuaWei10Step;
 import cn.misatix.data.chatrecoverlib.autoservice.steps.OppoStep;
 import cn.misatix.data.chatrecoverlib.autoservice.steps.XiaoMiStep;
 import cn.misatix.data.chatrecoverlib.autoservice.utils.AblUtil;
+import cn.misatix.data.chatrecoverlib.config.ChatConstants;
 import cn.misatix.data.chatrecoverlib.core.bean.BackUpFileBean;
 import cn.misatix.data.chatrecoverlib.core.bean.WxUserBean;
 import cn.misatix.data.chatrecoverlib.hw.hw.Client;
@@ -483,7 +484,7 @@ public class BackUpNewV2Activity extends BaseActivity<BackUpPresenter> implement
             if (checkConfigBean == null) {
                 return;
             }
-            boolean is_show_form = recover_type == 2 ? !ListUtils.isNullOrEmpty(checkConfigBean.getForm_2()) : !ListUtils.isNullOrEmpty(checkConfigBean.getForm_3());
+            boolean is_show_form = recover_type == ChatConstants.RECOVER_TYPE_WX_FRIEND ? !ListUtils.isNullOrEmpty(checkConfigBean.getForm_2()) : !ListUtils.isNullOrEmpty(checkConfigBean.getForm_3());
             String formLog = "checkConfigBean.isIs_show_form():" + is_show_form;
             if (is_show_form) {
                 showQuestionDialog();

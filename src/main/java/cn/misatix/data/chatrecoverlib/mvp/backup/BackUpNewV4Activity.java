@@ -40,6 +40,7 @@ import cn.misatix.data.chatrecoverlib.autoservice.steps.HuaWei10Step;
 import cn.misatix.data.chatrecoverlib.autoservice.steps.OppoStep;
 import cn.misatix.data.chatrecoverlib.autoservice.steps.XiaoMiStep;
 import cn.misatix.data.chatrecoverlib.autoservice.utils.AblUtil;
+import cn.misatix.data.chatrecoverlib.config.ChatConstants;
 import cn.misatix.data.chatrecoverlib.core.bean.BackUpFileBean;
 import cn.misatix.data.chatrecoverlib.core.bean.WxUserBean;
 import cn.misatix.data.chatrecoverlib.hw.hw.Client;
@@ -734,13 +735,13 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
             // Only recover types 2, 3 and 14 can show the questionnaire, and only when their form
             // list is non-empty; every other type goes straight to the order page.
             switch (recover_type) {
-                case 3:
+                case ChatConstants.RECOVER_TYPE_WX_MSG:
                     is_show_form = !ListUtils.isNullOrEmpty(checkConfigBean.getForm_3());
                     break;
-                case 2:
+                case ChatConstants.RECOVER_TYPE_WX_FRIEND:
                     is_show_form = !ListUtils.isNullOrEmpty(checkConfigBean.getForm_2());
                     break;
-                case 14:
+                case ChatConstants.RECOVER_TYPE_QQ_MSG:
                     is_show_form = !ListUtils.isNullOrEmpty(checkConfigBean.getForm_14());
                     break;
                 default:
@@ -871,7 +872,7 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
             tv_recover_des.append(da + "\n\n");
         }
         RecoverPageConfigBean.ConfigBean fromJson1 = new Gson().fromJson(textConfigBean.getCk10(), RecoverPageConfigBean.ConfigBean.class);
-        if (recover_type == 14 || recover_type == 15) {
+        if (recover_type == ChatConstants.RECOVER_TYPE_QQ_MSG || recover_type == ChatConstants.RECOVER_TYPE_QQ_FRIEND) {
             fromJson = new Gson().fromJson(textConfigBean.getCk28(), RecoverPageConfigBean.ConfigBean.class);
         } else {
             fromJson = fromJson1;
@@ -889,13 +890,13 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
         // device is isXiaomi, checkMode() is false and the type is not 14; that case shows the
         // backup layout and loads the backup file list.
         this.recoverStatus = recoverStatus;
-        if (recover_type == 14 || recover_type == 15) {
+        if (recover_type == ChatConstants.RECOVER_TYPE_QQ_MSG || recover_type == ChatConstants.RECOVER_TYPE_QQ_FRIEND) {
             mPresenter.getTextConfig("ck28,ck11,ck12,ck13,ck20,ck25");
         } else {
             mPresenter.getTextConfig("ck10,ck11,ck12,ck13,ck20,ck25");
         }
         String s = "recoverStatus:" + recoverStatus;
-        if (!RomUtils.isXiaomi() || SimplifyUtil.checkMode() || recover_type == 14) {
+        if (!RomUtils.isXiaomi() || SimplifyUtil.checkMode() || recover_type == ChatConstants.RECOVER_TYPE_QQ_MSG) {
             rl_recover_mid.setVisibility(View.VISIBLE);
             ll_back_main.setVisibility(View.GONE);
             tv_hit.setVisibility(View.VISIBLE);

@@ -43,6 +43,7 @@ import cn.misatix.data.chatrecoverlib.autoservice.steps.HuaWei10Step;
 import cn.misatix.data.chatrecoverlib.autoservice.steps.OppoStep;
 import cn.misatix.data.chatrecoverlib.autoservice.steps.XiaoMiStep;
 import cn.misatix.data.chatrecoverlib.autoservice.utils.AblUtil;
+import cn.misatix.data.chatrecoverlib.config.ChatConstants;
 import cn.misatix.data.chatrecoverlib.core.bean.BackUpFileBean;
 import cn.misatix.data.chatrecoverlib.core.bean.WxUserBean;
 import cn.misatix.data.chatrecoverlib.hw.hw.Client;
@@ -1011,16 +1012,16 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
             // Only types 2, 3, 14 and 15 have a form list; any other type goes straight to the
             // order page.
             switch (recover_type) {
-                case 2:
+                case ChatConstants.RECOVER_TYPE_WX_FRIEND:
                     is_show_form = !ListUtils.isNullOrEmpty(checkConfigBean.getForm_2());
                     break;
-                case 3:
+                case ChatConstants.RECOVER_TYPE_WX_MSG:
                     is_show_form = !ListUtils.isNullOrEmpty(checkConfigBean.getForm_3());
                     break;
-                case 14:
+                case ChatConstants.RECOVER_TYPE_QQ_MSG:
                     is_show_form = !ListUtils.isNullOrEmpty(checkConfigBean.getForm_14());
                     break;
-                case 15:
+                case ChatConstants.RECOVER_TYPE_QQ_FRIEND:
                     is_show_form = !ListUtils.isNullOrEmpty(checkConfigBean.getForm_15());
                     break;
             }
@@ -1086,9 +1087,9 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
         RecoverPageConfigBean.ConfigBean configBean = gson.fromJson(bean.getCk10(), RecoverPageConfigBean.ConfigBean.class);
         RecoverPageConfigBean.ConfigBean configBean2 = null;
         switch (recover_type) {
-            case 14:
-            case 15:
-            case 17:
+            case ChatConstants.RECOVER_TYPE_QQ_MSG:
+            case ChatConstants.RECOVER_TYPE_QQ_FRIEND:
+            case ChatConstants.RECOVER_TYPE_QQ_MSG_DEL:
                 configBean2 = gson.fromJson(bean.getCk28(), RecoverPageConfigBean.ConfigBean.class);
                 break;
             default:
@@ -1141,9 +1142,9 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
         // The requested keys must match what showTextConfig() parses for this recover_type.
         recoverStatus = code;
         switch (recover_type) {
-            case 14:
-            case 15:
-            case 17:
+            case ChatConstants.RECOVER_TYPE_QQ_MSG:
+            case ChatConstants.RECOVER_TYPE_QQ_FRIEND:
+            case ChatConstants.RECOVER_TYPE_QQ_MSG_DEL:
                 mPresenter.getTextConfig("ck28,ck11,ck12,ck13,ck20,ck25");
                 break;
             default:
@@ -1152,7 +1153,7 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
         String recoveStatus = "recoverStatus:" + recoverStatus;
         // isXiaomi() outside checkMode(), except types 14 and 15, shows the backup-file layout and
         // loads the file list. Every other case shows the banner layout.
-        if (RomUtils.isXiaomi() && !SimplifyUtil.checkMode() && (recover_type != 14 && recover_type != 15)) {
+        if (RomUtils.isXiaomi() && !SimplifyUtil.checkMode() && (recover_type != ChatConstants.RECOVER_TYPE_QQ_MSG && recover_type != ChatConstants.RECOVER_TYPE_QQ_FRIEND)) {
             rl_recover_mid.setVisibility(View.GONE);
             ll_back_main.setVisibility(View.VISIBLE);
             tv_hit.setVisibility(View.INVISIBLE);

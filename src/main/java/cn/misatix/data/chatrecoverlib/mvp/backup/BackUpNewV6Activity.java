@@ -43,6 +43,7 @@ import cn.misatix.data.chatrecoverlib.autoservice.steps.HuaWei10Step;
 import cn.misatix.data.chatrecoverlib.autoservice.steps.OppoStep;
 import cn.misatix.data.chatrecoverlib.autoservice.steps.XiaoMiStep;
 import cn.misatix.data.chatrecoverlib.autoservice.utils.AblUtil;
+import cn.misatix.data.chatrecoverlib.config.ChatConstants;
 import cn.misatix.data.chatrecoverlib.core.bean.BackUpFileBean;
 import cn.misatix.data.chatrecoverlib.core.bean.WxUserBean;
 import cn.misatix.data.chatrecoverlib.hw.hw.Client;
@@ -642,7 +643,7 @@ public class BackUpNewV6Activity extends BaseActivity<BackUpPresenter> implement
             boolean is_show_form = false;
             // Type 2 reads form_2 and every other type reads form_3. checkConfigBean is assigned
             // in showGetBussinessConfigSuccess2; a tap before that does nothing.
-            if (recover_type == 2) {
+            if (recover_type == ChatConstants.RECOVER_TYPE_WX_FRIEND) {
                 is_show_form = !ListUtils.isNullOrEmpty(checkConfigBean.getForm_2());
             } else {
                 is_show_form = !ListUtils.isNullOrEmpty(checkConfigBean.getForm_3());
@@ -898,7 +899,7 @@ public class BackUpNewV6Activity extends BaseActivity<BackUpPresenter> implement
         RecoverPageConfigBean.ConfigBean recovery_scene = gson.fromJson(textConfigBean.getCk10(), RecoverPageConfigBean.ConfigBean.class);
         // Types 14, 15 and 17 take their scenes from ck28 instead of ck10. These keys must match
         // the ones requested in showGetRecoverStatus.
-        if (recover_type == 14 || recover_type == 15 || recover_type == 17) {
+        if (recover_type == ChatConstants.RECOVER_TYPE_QQ_MSG || recover_type == ChatConstants.RECOVER_TYPE_QQ_FRIEND || recover_type == ChatConstants.RECOVER_TYPE_QQ_MSG_DEL) {
             recovery_scene = gson.fromJson(textConfigBean.getCk28(), RecoverPageConfigBean.ConfigBean.class);
         }
         List<String> content = recovery_scene.getContent();
@@ -1131,7 +1132,7 @@ public class BackUpNewV6Activity extends BaseActivity<BackUpPresenter> implement
         recoverStatus = status;
         // The text keys depend on recover type. Because the text config is requested from here,
         // the refresh button also reloads it.
-        if (recover_type == 14 || recover_type == 15 || recover_type == 17) {
+        if (recover_type == ChatConstants.RECOVER_TYPE_QQ_MSG || recover_type == ChatConstants.RECOVER_TYPE_QQ_FRIEND || recover_type == ChatConstants.RECOVER_TYPE_QQ_MSG_DEL) {
             mPresenter.getTextConfig("ck28,ck11,ck12,ck13,ck20,ck25");
         } else {
             mPresenter.getTextConfig("ck10,ck11,ck12,ck13,ck20,ck25");

@@ -17,6 +17,7 @@ import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.zalmevex.chat.recovery.ToastUtil;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
+import cn.misatix.data.chatrecoverlib.config.ChatConstants;
 import cn.misatix.data.chatrecoverlib.core.bean.BackUpFileBean;
 import cn.misatix.data.chatrecoverlib.core.bean.WxUserBean;
 import cn.misatix.data.chatrecoverlib.mvp.backup.BackUpContract;
@@ -169,7 +170,7 @@ public class CheckRecoverNewActivity extends BaseActivity<BackUpPresenter> imple
         // Only types 2 and 3 have forms. Any other type leaves the cover visible and the list
         // empty.
         switch (recovery_type) {
-            case 2:
+            case ChatConstants.RECOVER_TYPE_WX_FRIEND:
                 if (!ListUtils.isNullOrEmpty(checkConfigBean.getForm_2())) {
                     llCover.setVisibility(View.GONE);
                     adapter.setNewInstance(this.checkConfigBean.getForm_2());
@@ -180,7 +181,7 @@ public class CheckRecoverNewActivity extends BaseActivity<BackUpPresenter> imple
                     finish();
                 }
                 break;
-            case 3:
+            case ChatConstants.RECOVER_TYPE_WX_MSG:
                 if (!ListUtils.isNullOrEmpty(checkConfigBean.getForm_3())) {
                     llCover.setVisibility(View.GONE);
                     adapter.setNewInstance(this.checkConfigBean.getForm_3());

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
+import cn.misatix.data.chatrecoverlib.config.ChatConstants;
 import cn.misatix.data.chatrecoverlib.mvp.common.dialog.CheckResultDialog;
 import cn.misatix.data.chatrecoverlib.mvp.makeorder.PayWxOrderV3Activity;
 import cn.misatix.data.http.core.bean.other.RecoverPageCheckConfigBean;
@@ -202,13 +203,13 @@ public class CheckRecoverV2Activity extends BaseActivity<CheckRecoverPresenter> 
         // Types 2, 3 and 14 have their own forms. Any other value, including 0 from missing
         // extras, uses the default form.
         switch (recover_type) {
-            case 2:
+            case ChatConstants.RECOVER_TYPE_WX_FRIEND:
                 form = CheckConfigBean.getForm_2();
                 break;
-            case 3:
+            case ChatConstants.RECOVER_TYPE_WX_MSG:
                 form = CheckConfigBean.getForm_3();
                 break;
-            case 14:
+            case ChatConstants.RECOVER_TYPE_QQ_MSG:
                 form = CheckConfigBean.getForm_14();
                 break;
 

@@ -17,6 +17,7 @@ import cn.zalmevex.chat.recovery.PhoneUtil;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
+import cn.misatix.data.chatrecoverlib.config.ChatConstants;
 import cn.misatix.data.chatrecoverlib.mvp.common.dialog.MakeWxOrderHitDialog;
 import cn.misatix.data.chatrecoverlib.mvp.common.dialog.WxOrderSuccessDialog;
 import cn.misatix.data.chatrecoverlib.util.DeviceUtil;
@@ -147,7 +148,7 @@ public class WxCoderDetailActivity  extends BaseActivity<WxCoderDetailPresenter>
         // Only recover_type 3 selects chat-record recovery. Every other value, including a missing
         // extra (0), shows friend recovery.
         switch (recover_type) {
-            case 3:
+            case ChatConstants.RECOVER_TYPE_WX_MSG:
                 tvServiceName.setText("微信聊天记录恢复检测");break;
             default:
                 tvServiceName.setText("微信好友恢复检测");break;

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
+import cn.misatix.data.chatrecoverlib.config.ChatConstants;
 import cn.misatix.data.chatrecoverlib.core.bean.FilterSelectBean;
 import cn.misatix.data.chatrecoverlib.mvp.common.dialog.CheckResultDialog;
 import cn.misatix.data.chatrecoverlib.mvp.common.popwindow.CheckRecoverPop;
@@ -131,20 +132,20 @@ public class WxCoderListV2Activity extends BaseActivity<WxCoderListPresenter> im
                 boolean needCheckQuestion =false;
                 // Types 2, 3 and 14 wait for the business config, which says whether they get the
                 // questionnaire; until it arrives the tap does nothing.
-                if (checkConfigBean == null && (recover_type == 2 || recover_type == 3 || recover_type == 14)) {
+                if (checkConfigBean == null && (recover_type == ChatConstants.RECOVER_TYPE_WX_FRIEND || recover_type == ChatConstants.RECOVER_TYPE_WX_MSG || recover_type == ChatConstants.RECOVER_TYPE_QQ_MSG)) {
                     return;
                 }
                 // Only recover types 2, 3 and 14 can trigger the questionnaire, and only when that
                 // type's form list is non-empty. Any other type goes straight to the detail page
                 // with an empty result.
                 switch (recover_type){
-                    case 2:
+                    case ChatConstants.RECOVER_TYPE_WX_FRIEND:
                         needCheckQuestion = !ListUtils.isNullOrEmpty(checkConfigBean.getForm_2());
                         break;
-                    case 3:
+                    case ChatConstants.RECOVER_TYPE_WX_MSG:
                         needCheckQuestion = !ListUtils.isNullOrEmpty(checkConfigBean.getForm_3());
                         break;
-                    case 14:
+                    case ChatConstants.RECOVER_TYPE_QQ_MSG:
                         needCheckQuestion = !ListUtils.isNullOrEmpty(checkConfigBean.getForm_14());
                         break;
                 }

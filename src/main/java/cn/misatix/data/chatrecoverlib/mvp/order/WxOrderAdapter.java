@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.misatix.data.chatrecoverlib.R;
+import cn.misatix.data.chatrecoverlib.config.ChatConstants;
 import cn.misatix.data.chatrecoverlib.util.SlideHelper;
 import cn.misatix.data.chatrecoverlib.view.SlideLayout;
 import cn.misatix.data.http.core.bean.order.RecoveryOrderBean;
@@ -64,21 +65,21 @@ public class WxOrderAdapter extends BaseQuickAdapter<RecoveryOrderBean, BaseView
         // Types 14, 15 and 17 get the QQ icon, and 3, 16 and 18 the message icon. Any other type
         // gets the friend icon.
         switch (item.getRecover_type()) {
-            case 3:
+            case ChatConstants.RECOVER_TYPE_WX_MSG:
                 iv_header.setImageResource(R.mipmap.ic_from_wx_msg);
 
                 break;
-            case 14:
-            case 15:
+            case ChatConstants.RECOVER_TYPE_QQ_MSG:
+            case ChatConstants.RECOVER_TYPE_QQ_FRIEND:
                 iv_header.setImageResource(R.mipmap.ic_from_qq);
                 break;
-            case 16:
+            case ChatConstants.RECOVER_TYPE_WXID_ADD_FRIEND:
                 iv_header.setImageResource(R.mipmap.ic_from_wx_msg);
                 break;
-            case 17:
+            case ChatConstants.RECOVER_TYPE_QQ_MSG_DEL:
                 iv_header.setImageResource(R.mipmap.ic_from_qq);
                 break;
-            case 18:
+            case ChatConstants.RECOVER_TYPE_WX_MSG_DEL:
                 iv_header.setImageResource(R.mipmap.ic_from_wx_msg);
                 break;
             default:

@@ -17,6 +17,7 @@ import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.StatusBarUtil;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
+import cn.misatix.data.chatrecoverlib.config.ChatConstants;
 import cn.misatix.data.chatrecoverlib.mvp.common.dialog.OrderEvaluateDialog;
 import cn.misatix.data.chatrecoverlib.mvp.makeorder.WxServiceExplainAdapter;
 import cn.misatix.data.http.core.bean.order.RecoveryOrderBean;
@@ -222,25 +223,25 @@ public class WxOrderDetailActivity extends BaseActivity<WxOrderDetailPresenter>
         boolean isFree = data.getOrder_type() == 3;
         String explainKey = "";
         switch (data.getRecover_type()) {//从类型来看明细解释
-            case 2://微信好友恢复
+            case ChatConstants.RECOVER_TYPE_WX_FRIEND://微信好友恢复
                 explainKey = isFree ? "ck1" : "ck14";
                 break;
-            case 3://微信聊天记录恢复
+            case ChatConstants.RECOVER_TYPE_WX_MSG://微信聊天记录恢复
                 explainKey = isFree ? "ck2" : "ck15";
                 break;
-            case 14://QQ消息恢复
+            case ChatConstants.RECOVER_TYPE_QQ_MSG://QQ消息恢复
                 explainKey = isFree ? "ck4" : "ck17";
                 break;
-            case 15://QQ好友恢复
+            case ChatConstants.RECOVER_TYPE_QQ_FRIEND://QQ好友恢复
                 explainKey = isFree ? "ck26" : "ck27";
                 break;
-            case 16://微信ID加好友
+            case ChatConstants.RECOVER_TYPE_WXID_ADD_FRIEND://微信ID加好友
                 explainKey = isFree ? "ck3" : "ck16";
                 break;
-            case 17://qq消息清除
+            case ChatConstants.RECOVER_TYPE_QQ_MSG_DEL://qq消息清除
                 explainKey = isFree ? "ck5" : "ck18";
                 break;
-            case 18://微信消息清除
+            case ChatConstants.RECOVER_TYPE_WX_MSG_DEL://微信消息清除
                 explainKey = isFree ? "ck6" : "ck19";
                 break;
         }
@@ -262,28 +263,28 @@ public class WxOrderDetailActivity extends BaseActivity<WxOrderDetailPresenter>
     private void updateUi() {
         tvName.setText(data.getOrder_goods_name());
         switch (data.getRecover_type()) {//从类型来看明细解释
-            case 2://微信好友恢复
+            case ChatConstants.RECOVER_TYPE_WX_FRIEND://微信好友恢复
                 tvType.setText("微信好友恢复");
                 break;
-            case 3://微信聊天记录恢复
+            case ChatConstants.RECOVER_TYPE_WX_MSG://微信聊天记录恢复
                 tvType.setText("微信聊天记录恢复");
                 break;
-            case 14://QQ消息恢复
+            case ChatConstants.RECOVER_TYPE_QQ_MSG://QQ消息恢复
                 tvType.setText("QQ消息恢复");
                 break;
-            case 15://QQ好友恢复
+            case ChatConstants.RECOVER_TYPE_QQ_FRIEND://QQ好友恢复
                 tvType.setText("QQ好友恢复");
                 break;
-            case 16://微信ID加好友
+            case ChatConstants.RECOVER_TYPE_WXID_ADD_FRIEND://微信ID加好友
                 tvType.setText("微信ID加好友");
                 break;
-            case 17://qq消息清除
+            case ChatConstants.RECOVER_TYPE_QQ_MSG_DEL://qq消息清除
                 tvType.setText("QQ消息清除");
                 // Only types 17 and 18 relabel step four. An unlisted type keeps the layout's own
                 // type and step texts.
                 tvStep4.setText("清除数据");
                 break;
-            case 18://微信消息清除
+            case ChatConstants.RECOVER_TYPE_WX_MSG_DEL://微信消息清除
                 tvType.setText("微信消息清除");
                 tvStep4.setText("清除数据");
                 break;
@@ -332,33 +333,33 @@ public class WxOrderDetailActivity extends BaseActivity<WxOrderDetailPresenter>
         // Must stay in step with the key chosen in showOrderDetail, since each case reads the
         // field that was requested. An unlisted type leaves the list empty.
         switch (this.data.getRecover_type()) {//从类型来看明细解释
-            case 2://微信好友恢复
+            case ChatConstants.RECOVER_TYPE_WX_FRIEND://微信好友恢复
                 // Each field holds a JSON array of strings, e.g. ["a","b"] becomes a two-line
                 // list.
                 list = gson.fromJson(isFree ? data.getCk1() : data.getCk14(), new TypeToken<ArrayList<String>>() {
                 }.getType());
                 break;
-            case 3://微信聊天记录恢复
+            case ChatConstants.RECOVER_TYPE_WX_MSG://微信聊天记录恢复
                 list = gson.fromJson(isFree ? data.getCk2() : data.getCk15(), new TypeToken<ArrayList<String>>() {
                 }.getType());
                 break;
-            case 14://QQ消息恢复
+            case ChatConstants.RECOVER_TYPE_QQ_MSG://QQ消息恢复
                 list = gson.fromJson(isFree ? data.getCk4() : data.getCk17(), new TypeToken<ArrayList<String>>() {
                 }.getType());
                 break;
-            case 15://QQ好友恢复
+            case ChatConstants.RECOVER_TYPE_QQ_FRIEND://QQ好友恢复
                 list = gson.fromJson(isFree ? data.getCk26() : data.getCk27(), new TypeToken<ArrayList<String>>() {
                 }.getType());
                 break;
-            case 16://微信ID加好友
+            case ChatConstants.RECOVER_TYPE_WXID_ADD_FRIEND://微信ID加好友
                 list = gson.fromJson(isFree ? data.getCk3() : data.getCk16(), new TypeToken<ArrayList<String>>() {
                 }.getType());
                 break;
-            case 17://qq消息清除
+            case ChatConstants.RECOVER_TYPE_QQ_MSG_DEL://qq消息清除
                 list = gson.fromJson(isFree ? data.getCk5() : data.getCk18(), new TypeToken<ArrayList<String>>() {
                 }.getType());
                 break;
-            case 18://微信消息清除
+            case ChatConstants.RECOVER_TYPE_WX_MSG_DEL://微信消息清除
                 list = gson.fromJson(isFree ? data.getCk6() : data.getCk19(), new TypeToken<ArrayList<String>>() {
                 }.getType());
                 break;

@@ -14,6 +14,7 @@ import cn.zalmevex.chat.recovery.SingleClickListener;
 import cn.zalmevex.chat.recovery.ToastUtil;
 import cn.misatix.data.business.base.base.BaseActivity;
 import cn.misatix.data.chatrecoverlib.R;
+import cn.misatix.data.chatrecoverlib.config.ChatConstants;
 import cn.misatix.data.chatrecoverlib.mvp.checkrecover.CheckQuestionAdapter;
 import cn.misatix.data.http.core.bean.other.RecoverPageCheckConfigBean;
 import cn.misatix.data.http.core.utils.ListUtils;
@@ -111,26 +112,26 @@ public class CheckRecoverPop extends BasePopupWindow {
         this.data = data;
         tv_skip.setVisibility(data.isSkip_btn_show() ? View.VISIBLE : View.GONE);
         switch (recover_type) {
-            case 3:
+            case ChatConstants.RECOVER_TYPE_WX_MSG:
                 // A null or empty form keeps whatever questions the adapter already holds.
                 if (!ListUtils.isNullOrEmpty(data.getForm_3())) {
                     questionAdapter.setNewInstance(data.getForm_3());
                 }
                 iv_header.setImageResource(R.mipmap.ic_from_wx_msg);
                 break;
-            case 2:
+            case ChatConstants.RECOVER_TYPE_WX_FRIEND:
                 if (!ListUtils.isNullOrEmpty(data.getForm_2())) {
                     questionAdapter.setNewInstance(data.getForm_2());
                 }
                 iv_header.setImageResource(R.mipmap.ic_from_wx_friend);
                 break;
-            case 14:
+            case ChatConstants.RECOVER_TYPE_QQ_MSG:
                 if (!ListUtils.isNullOrEmpty(data.getForm_14())) {
                     questionAdapter.setNewInstance(data.getForm_14());
                 }
                 iv_header.setImageResource(R.mipmap.ic_from_qq);
                 break;
-            case 15:
+            case ChatConstants.RECOVER_TYPE_QQ_FRIEND:
                 if (!ListUtils.isNullOrEmpty(data.getForm_15())) {
                     questionAdapter.setNewInstance(data.getForm_15());
                 }
