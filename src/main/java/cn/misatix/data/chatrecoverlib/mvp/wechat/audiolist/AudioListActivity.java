@@ -261,7 +261,7 @@ public class AudioListActivity extends BaseActivity<AudioListPresenter> implemen
         int screenWidth = ScreenUtils.getScreenWidth();
         ViewGroup.LayoutParams layoutParams = llSetting.getLayoutParams();
         layoutParams.width = screenWidth * 4 / 5;
-        layoutParams.height = -1;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         llSetting.setLayoutParams(layoutParams);
         // onClick has no branch for this id, so taps on the panel are consumed and do nothing.
         llSetting.setOnClickListener(this);

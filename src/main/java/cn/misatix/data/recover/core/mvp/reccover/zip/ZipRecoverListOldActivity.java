@@ -584,7 +584,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         // The filter panel takes 4/5 of the screen width, e.g. 864 of 1080 px. A height of -1 is
         // MATCH_PARENT.
         layoutParams.width = screenWidth * 4 / 5;
-        layoutParams.height = -1;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         llSetting.setLayoutParams(layoutParams);
         llSetting.setOnClickListener(this);
         tvFilter.setOnClickListener(this);
