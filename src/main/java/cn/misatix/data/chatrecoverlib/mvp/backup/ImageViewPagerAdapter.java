@@ -34,7 +34,7 @@ public class ImageViewPagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        return -2;//每次加载所有
+        return POSITION_NONE;//每次加载所有
     }
 
     @Override
