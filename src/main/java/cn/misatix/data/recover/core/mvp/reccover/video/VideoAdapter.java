@@ -69,7 +69,7 @@ public class VideoAdapter extends BaseQuickAdapter<FileSelectBean, BaseViewHolde
         }
         RelativeLayout.LayoutParams mLayoutParams = new RelativeLayout.LayoutParams(se, se);
         imageView.setLayoutParams(mLayoutParams);
-        llRoot.setLayoutParams(new ViewGroup.LayoutParams(se, -2));
+        llRoot.setLayoutParams(new ViewGroup.LayoutParams(se, ViewGroup.LayoutParams.WRAP_CONTENT));
         boolean hasPermissions = PermissionChecker2.needsDocumentTreeAccess();
         // When the permission check passes, paths under Android/data load through a document Uri
         // instead of the raw file.
