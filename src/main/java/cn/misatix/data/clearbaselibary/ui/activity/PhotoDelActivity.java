@@ -253,7 +253,7 @@ public class PhotoDelActivity extends BaseActivity<FilterPresenter> implements F
             }
             paths.add(Environment.getExternalStorageDirectory().getAbsolutePath());
         }
-        ((FilterPresenter) mPresenter).setScanPaths(paths);
+        mPresenter.setScanPaths(paths);
         startScan();
     }
 
@@ -264,7 +264,7 @@ public class PhotoDelActivity extends BaseActivity<FilterPresenter> implements F
         String imgInfo = "成功清理" + filterList.size() + "张图片";
         onSelectedCountChanged(0);
         showTipDialog(imgInfo);
-        ((FilterPresenter) mPresenter).removeDeletedImages(scanner.getImages(), adapter, filterList);
+        mPresenter.removeDeletedImages(scanner.getImages(), adapter, filterList);
 
 
     }
@@ -310,12 +310,12 @@ public class PhotoDelActivity extends BaseActivity<FilterPresenter> implements F
 
     @Override
     public void onItemChecked(FileSelectBean fileSelectBean, int position) {
-        ((FilterPresenter) mPresenter).updateSelectedCount(adapter.getData());
+        mPresenter.updateSelectedCount(adapter.getData());
     }
 
     @Override
     public void onImageChecked(ImageInfo imageInfos, int position) {
-        ((FilterPresenter) mPresenter).updateSelectedCount(adapter.getData());
+        mPresenter.updateSelectedCount(adapter.getData());
     }
 
     @Override
@@ -485,19 +485,19 @@ public class PhotoDelActivity extends BaseActivity<FilterPresenter> implements F
             scanner.refreshScan();
         } else if (i == R2.Id.ll_container_pic_all) {
             highlightCategory(allLayout);
-            ((FilterPresenter) mPresenter).filterByPaths(scanner.getImages(), new ArrayList<>());
+            mPresenter.filterByPaths(scanner.getImages(), new ArrayList<>());
 
         } else if (i == R2.Id.ll_container_pic_wx) {
             highlightCategory(wxLayout);
-            ((FilterPresenter) mPresenter).filterByPaths(scanner.getImages(), Arrays.asList(StoragePaths2.WECHAT_DIRS));
+            mPresenter.filterByPaths(scanner.getImages(), Arrays.asList(StoragePaths2.WECHAT_DIRS));
 
         } else if (i == R2.Id.ll_container_pic_qq) {
             highlightCategory(qqLayout);
-            ((FilterPresenter) mPresenter).filterByPaths(scanner.getImages(), Arrays.asList(StoragePaths2.QQ_DIRS));
+            mPresenter.filterByPaths(scanner.getImages(), Arrays.asList(StoragePaths2.QQ_DIRS));
 
         } else if (i == R2.Id.ll_container_pic_dd) {
             highlightCategory(ddLayout);
-            ((FilterPresenter) mPresenter).filterByPaths(scanner.getImages(), Arrays.asList(StoragePaths2.DINGTALK_DIRS));
+            mPresenter.filterByPaths(scanner.getImages(), Arrays.asList(StoragePaths2.DINGTALK_DIRS));
 
         }
 
@@ -536,9 +536,9 @@ public class PhotoDelActivity extends BaseActivity<FilterPresenter> implements F
             public void onConfirm() {
                 deleteDialog.dismiss();
                 if (actionType == 1) {
-                    ((FilterPresenter) mPresenter).deleteImages(delImages);
+                    mPresenter.deleteImages(delImages);
                 } else {
-                    ((FilterPresenter) mPresenter).recoverImages(delImages, actionType);
+                    mPresenter.recoverImages(delImages, actionType);
                 }
 
 
@@ -610,7 +610,7 @@ public class PhotoDelActivity extends BaseActivity<FilterPresenter> implements F
             showToast("暂无照片可" + str);
             return;
         }
-        ((FilterPresenter) mPresenter).handleSelected(imageInfos, 2, 0);
+        mPresenter.handleSelected(imageInfos, 2, 0);
 
 
     }

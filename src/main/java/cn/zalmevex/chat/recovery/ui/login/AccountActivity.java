@@ -113,9 +113,9 @@ public class AccountActivity extends BaseActivity<LoginPresenter> implements Log
                     mPresenter = new LoginPresenter();
                 }
                 if (platform.equals(SHARE_MEDIA.WEIXIN)) {
-                    ((LoginPresenter) mPresenter).loginThirdParty(2, nickName, gender, iconurl, prince, city, openid, unionid, loginMode);
+                    mPresenter.loginThirdParty(2, nickName, gender, iconurl, prince, city, openid, unionid, loginMode);
                 } else if (platform.equals(SHARE_MEDIA.QQ)) {
-                    ((LoginPresenter) mPresenter).loginThirdParty(1, nickName, gender, iconurl, prince, city, openid, unionid, loginMode);
+                    mPresenter.loginThirdParty(1, nickName, gender, iconurl, prince, city, openid, unionid, loginMode);
                 }
 
             } catch (Exception e) {
@@ -294,7 +294,7 @@ public class AccountActivity extends BaseActivity<LoginPresenter> implements Log
         loginDialog.setListener(new LoginDialog.Listener() {
             @Override
             public void onLogin(String userName, String psw) {
-                ((LoginPresenter) mPresenter).loginAuditModel(userName, psw);
+                mPresenter.loginAuditModel(userName, psw);
                 loginMode = "其他";
                 ZldMobclickAgent.onEvent(AccountActivity.this, "Um_Event_ClickLogin", "Um_Key_LoginMode", "其他");
             }

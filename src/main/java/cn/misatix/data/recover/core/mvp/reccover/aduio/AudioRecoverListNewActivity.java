@@ -33,7 +33,6 @@ import cn.zalmevex.chat.recovery.AppHolder;
 import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.AudioPlayerDialog;
-import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ColorBlendUtil;
 import cn.zalmevex.chat.recovery.ComboDialog;
@@ -217,7 +216,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         // initView must come before init, because the scan observer registered in init updates
         // views found in initView.
         initView();
-        searchController = new RecoverSearchController(RecoverSearchController.TYPE_AUDIO, scanType, this, (BasePresenter) mPresenter);
+        searchController = new RecoverSearchController(RecoverSearchController.TYPE_AUDIO, scanType, this, mPresenter);
         init();
         if (!SimplifyUtil.checkIsGoh()) {
             RxBus.getDefault().post(new PreLoadAdEvent(this));
