@@ -32,7 +32,6 @@ import cn.misatix.data.chatrecoverlib.util.PinYinUtils;
 import cn.misatix.data.http.core.utils.ListUtils;
 import cn.misatix.data.http.core.utils.SimplifyUtil;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.xw.repo.XEditText;
 
 import java.io.Serializable;
@@ -116,7 +115,7 @@ public class ChatRoomMemberListActivity extends BaseActivity<ChatRoomMemberListP
         // data.
         adapter.setOnItemClickListener((adapter, view, i) -> {
                     startActivity(WxFriendDetailActivity.class,
-                            WxFriendDetailActivity.setParams((ContactBean) ((BaseQuickAdapter) adapter).getItem(i)));
+                            WxFriendDetailActivity.setParams((ContactBean) adapter.getItem(i)));
         });
         adapter.setFooterView(FooterViewFactory.createFooterView(this));
         // Refreshes the selection count label on every toggle in the adapter.

@@ -1675,7 +1675,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         setSelectedCount(0);
         // Only rows that were selected get cleared and redrawn. A null entry is skipped.
         for (int i = 0; i < adapter.getData().size(); i++) {
-            FileSelectBean bean = (FileSelectBean) adapter.getData().get(i);
+            FileSelectBean bean = adapter.getData().get(i);
             if (bean != null && bean.isSelected()) {
                 bean.setSelected(false);
                 adapter.notifyItemChanged(i);

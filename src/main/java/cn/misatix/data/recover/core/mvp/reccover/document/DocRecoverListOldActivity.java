@@ -551,7 +551,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         // rows.
         setSelectedCount(0);
         for (int i2 = 0; i2 < fileAdapter.getData().size(); i2++) {
-            FileSelectBean fileSelectBean = (FileSelectBean) fileAdapter.getData().get(i2);
+            FileSelectBean fileSelectBean = fileAdapter.getData().get(i2);
             if (fileSelectBean != null && fileSelectBean.isSelected()) {
                 fileSelectBean.setSelected(false);
                 fileAdapter.notifyItemChanged(i2);

@@ -1676,7 +1676,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<ImageRecoverPrese
         showStatus(0);
         // Only rows that were selected are deselected and redrawn.
         for (int i = 0; i < imageAdapter.getData().size(); i++) {
-            ImageInfo imageInfo = (ImageInfo) imageAdapter.getData().get(i);
+            ImageInfo imageInfo = imageAdapter.getData().get(i);
             if (imageInfo != null && imageInfo.isSelect()) {
                 imageInfo.setSelect(false);
                 imageAdapter.notifyItemChanged(i);
