@@ -190,10 +190,10 @@ public class MainCoverFlow extends Gallery {
             } else if (main_screen_x + item_w / 2 < e.getX()) {
 
                 MotionEvent e1 = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
-                        (int) (512), (int) (215), 0);
+                        512, 215, 0);
 
                 MotionEvent e2 = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
-                        (int) (212), (int) (215), 0);
+                        212, 215, 0);
 
                 MainCoverFlow.this.onFling(e2,e1, 10, 200);
                 onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);

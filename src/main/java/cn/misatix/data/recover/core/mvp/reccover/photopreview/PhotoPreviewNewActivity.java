@@ -510,11 +510,11 @@ public class PhotoPreviewNewActivity extends BaseActivity<RecoverPreviewPresente
         // = 3, which BitmapFactory rounds down to the power of two 2.
         if (bitmapWidth > bitmapHeight) {
             if (bitmapWidth > screenWidth) {
-                opts.inSampleSize = (int) (bitmapWidth / screenWidth);
+                opts.inSampleSize = bitmapWidth / screenWidth;
             }
         } else {
             if (bitmapHeight > screenHeight) {
-                opts.inSampleSize = (int) (bitmapHeight / screenHeight);
+                opts.inSampleSize = bitmapHeight / screenHeight;
             }
         }
         opts.inJustDecodeBounds = false;

@@ -565,7 +565,7 @@ public class FileTypeTiff extends ThumbnailDecoder {
                     values.add((long) (bigEndian ? readUInt16BE(scratchBuffer, 0) : readUInt16LE(scratchBuffer, 0)));
                 } else if (typeSizes[ifdEntry.type] == 4) {
                     dis.read(scratchBuffer, 0, 4);
-                    values.add((long) (bigEndian ? readUInt32BE(scratchBuffer, 0) : readUInt32LE(scratchBuffer, 0)));
+                    values.add(bigEndian ? readUInt32BE(scratchBuffer, 0) : readUInt32LE(scratchBuffer, 0));
                 }
             }
         }
@@ -617,7 +617,7 @@ public class FileTypeTiff extends ThumbnailDecoder {
             if (!bigEndian) {
                 swapBytes(scratchBuffer, 8);
             }
-            values.add((double) ByteBuffer.wrap(scratchBuffer, 0, 8).getDouble());
+            values.add(ByteBuffer.wrap(scratchBuffer, 0, 8).getDouble());
         }
 
         return values;
@@ -640,8 +640,8 @@ public class FileTypeTiff extends ThumbnailDecoder {
         dis.skip(ifdEntry.valueOffset);
         for (int i = 0; i < ifdEntry.count; i++) {
             dis.read(scratchBuffer, 0, 8);
-            long num = (bigEndian ? (long) readUInt32BE(scratchBuffer, 0) : readUInt32LE(scratchBuffer, 0)) & 0xFFFFFFFFL;
-            long denom = (bigEndian ? (long) readUInt32BE(scratchBuffer, 4) : readUInt32LE(scratchBuffer, 4)) & 0xFFFFFFFFL;
+            long num = (bigEndian ? readUInt32BE(scratchBuffer, 0) : readUInt32LE(scratchBuffer, 0)) & 0xFFFFFFFFL;
+            long denom = (bigEndian ? readUInt32BE(scratchBuffer, 4) : readUInt32LE(scratchBuffer, 4)) & 0xFFFFFFFFL;
             if (denom == 0) {
                 denom = 1;
             }
@@ -668,8 +668,8 @@ public class FileTypeTiff extends ThumbnailDecoder {
         dis.skip(ifdEntry.valueOffset);
         for (int i = 0; i < ifdEntry.count; i++) {
             dis.read(scratchBuffer, 0, 8);
-            long num = bigEndian ? (long) readUInt32BE(scratchBuffer, 0) : readUInt32LE(scratchBuffer, 0);
-            long denom = bigEndian ? (long) readUInt32BE(scratchBuffer, 4) : readUInt32LE(scratchBuffer, 4);
+            long num = bigEndian ? readUInt32BE(scratchBuffer, 0) : readUInt32LE(scratchBuffer, 0);
+            long denom = bigEndian ? readUInt32BE(scratchBuffer, 4) : readUInt32LE(scratchBuffer, 4);
             if (denom == 0) {
                 denom = 1;
             }
