@@ -133,11 +133,10 @@ public class OrderEvaluateDialog {
      * concatenation inserts "null" for the number.
      */
     private String getCheckResult() {
-        String result = "1.您是否得到了您想要的数据？【" + tva1.getText().toString() +
+        return "1.您是否得到了您想要的数据？【" + tva1.getText().toString() +
                 "】;" +
                 "2." + engineer_sn + "号工程师服务如何？【" +
                 tva2.getText().toString() + "】";
-        return result;
     }
 
     public void dismiss() {

@@ -260,9 +260,8 @@ public class AudioListV2Presenter extends BasePresenter<AudioListV2Contract.View
      * A null bean never passes. Otherwise both the size and the time check must hold.
      */
     private boolean filterFile(AudioBean bean) {
-        boolean flag = false;
         if (bean == null) {
-            return flag;
+            return false;
         }
         File file = bean.getFile();
         return filterSize(file) && filterTime(file);

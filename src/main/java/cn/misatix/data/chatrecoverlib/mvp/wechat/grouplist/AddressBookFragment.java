@@ -65,8 +65,7 @@ public class AddressBookFragment extends BaseMvpFragment<ChatGroupPresenter> imp
     public RecoverResultDialog resultDialog;
 
     public static AddressBookFragment getInstance() {
-        AddressBookFragment fragment = new AddressBookFragment();
-        return fragment;
+        return new AddressBookFragment();
     }
 
     /**

@@ -140,8 +140,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Main
     }
 
     public static HomeFragment getInstance() {
-        HomeFragment instance = new HomeFragment();
-        return instance;
+        return new HomeFragment();
     }
 
     /**

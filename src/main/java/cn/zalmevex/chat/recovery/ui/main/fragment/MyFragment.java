@@ -236,8 +236,7 @@ public class MyFragment extends BaseMvpFragment<MinePresenter> implements MyCont
     }
 
     public static MyFragment getInstance() {
-        MyFragment myFragment = new MyFragment();
-        return myFragment;
+        return new MyFragment();
     }
 
     @Override
