@@ -1300,20 +1300,18 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
     public class CacheThumbFilter implements IOFileFilter {
         @Override
         public boolean accept(File file) {
-            boolean flag = file.isFile() && file.getName().contains("cache") && file.getName().contains("thumb")
+            return file.isFile() && file.getName().contains("cache") && file.getName().contains("thumb")
                     && file.getName().contains("cache") && (file.getName().contains("gallery3d")
                     || ImageScanDataDaoYp.isSupportedImage(ImageScanDataDaoYp.this, file))
                     && !ImageScanDataDaoYp.stopped.get()
                     && !ImageScanDataDaoYp.isSupportedImage(ImageScanDataDaoYp.this, file);
-            return flag;
         }
 
         @Override
         public boolean accept(File file, String dirName) {
             String filePath = file.getAbsolutePath();
-            boolean flag = (ImageScanDataDaoYp.stopped.get()) ? false :
+            return (ImageScanDataDaoYp.stopped.get()) ? false :
                     !filePath.toLowerCase().contains("tencent".toLowerCase()) && !filePath.toLowerCase().contains(ImageScanDataDaoYp.recoverDirName.toLowerCase());
-            return flag;
         }
     }
 
@@ -1327,8 +1325,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
 
         @Override
         public boolean accept(File file) {
-            boolean flag = ImageScanDataDaoYp.stopped.get() ? false : file.isFile() && file.length() > ImageScanDataDaoYp.getMinFileSize(ImageScanDataDaoYp.this).get();
-            return flag;
+            return ImageScanDataDaoYp.stopped.get() ? false : file.isFile() && file.length() > ImageScanDataDaoYp.getMinFileSize(ImageScanDataDaoYp.this).get();
         }
 
         /**
@@ -1338,9 +1335,8 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
         @Override
         public boolean accept(File file, String dirName) {
             String filePath = file.getAbsolutePath();
-            boolean flag = (ImageScanDataDaoYp.stopped.get()) ? false :
+            return (ImageScanDataDaoYp.stopped.get()) ? false :
                     !filePath.toLowerCase().contains("tencent".toLowerCase()) && !filePath.toLowerCase().contains(ImageScanDataDaoYp.recoverDirName.toLowerCase());
-            return flag;
         }
     }
 
@@ -1446,8 +1442,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
         public void run() {
             while (System.currentTimeMillis() - ImageScanDataDaoYp.this.lastActiveTime2.get() < ImageScanDataDaoYp.this.idleTimeoutMillis
                     || isBusy(ImageScanDataDaoYp.this.fileScanExecutor)) {
-                boolean flag = ImageScanDataDaoYp.stopped.get();
-                if (flag)
+                if (ImageScanDataDaoYp.stopped.get())
                     break;
                 try {
                     Thread.sleep(500);
@@ -1525,11 +1520,9 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
 
         private boolean isValidGalleryFile(File file) {
             if (SimplifySetConfigUtil.isScanerPicGalley()) {
-                boolean flag = !file.getAbsolutePath().toLowerCase().contains(ImageScanDataDaoYp.recoverDirName.toLowerCase());
-                return flag;
+                return !file.getAbsolutePath().toLowerCase().contains(ImageScanDataDaoYp.recoverDirName.toLowerCase());
             }
-            boolean flag = !file.getName().equalsIgnoreCase("DCIM") && !file.getAbsolutePath().toLowerCase().contains(ImageScanDataDaoYp.recoverDirName.toLowerCase());
-            return flag;
+            return !file.getName().equalsIgnoreCase("DCIM") && !file.getAbsolutePath().toLowerCase().contains(ImageScanDataDaoYp.recoverDirName.toLowerCase());
         }
 
         private boolean acceptAll(File file) {
@@ -1609,11 +1602,9 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
 
         private boolean isValidGalleryFile(File file) {
             if (SimplifySetConfigUtil.isScanerPicGalley()) {
-                boolean flag = !file.getAbsolutePath().toLowerCase().contains(ImageScanDataDaoYp.recoverDirName.toLowerCase());
-                return flag;
+                return !file.getAbsolutePath().toLowerCase().contains(ImageScanDataDaoYp.recoverDirName.toLowerCase());
             }
-            boolean flag = !file.getName().equalsIgnoreCase("DCIM") && !file.getAbsolutePath().toLowerCase().contains(ImageScanDataDaoYp.recoverDirName.toLowerCase());
-            return flag;
+            return !file.getName().equalsIgnoreCase("DCIM") && !file.getAbsolutePath().toLowerCase().contains(ImageScanDataDaoYp.recoverDirName.toLowerCase());
         }
 
         private boolean acceptAll(File file) {
