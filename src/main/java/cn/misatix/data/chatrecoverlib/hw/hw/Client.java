@@ -322,7 +322,6 @@ public class Client {
     public static String mHwTempBkDir;
 
     public static void test() {
-        Object obj = Security.getProvider("BC");
-        HwLog1.logE("BC=" + obj);
+        HwLog1.logE("BC=" + Security.getProvider("BC"));
     }
 }

@@ -99,8 +99,7 @@ public final class HwStream20 extends BaseStream {
                 int origin = readUtil.getCurLen();
                 int arrLen = 0;
                 while (readUtil.getRemainLen() > 0) {
-                    int value2 = readUtil.getTag();
-                    switch (value2) {
+                    switch (readUtil.getTag()) {
                         case 1:
                         case 2:
                         case 3:

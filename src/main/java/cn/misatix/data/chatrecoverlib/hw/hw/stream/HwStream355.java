@@ -204,8 +204,7 @@ public final class HwStream355 extends BaseStream {
                 int index = 0;
                 int count = 0;
                 while (cIS.getRemainLen() > 0) {
-                    final int value = cIS.getTag();
-                    switch (value) {
+                    switch (cIS.getTag()) {
                         case 1:
                         case 2:
                         case 3:

@@ -80,8 +80,7 @@ public final class HwStreamC6 extends BaseStream {
                 // 34. The last entry is read after the loop without consuming a tag, so the outer
                 // loop reads the following tag itself.
                 while (true) {
-                    int length2 = newList.length - 1;
-                    if (length >= length2) {
+                    if (length >= newList.length - 1) {
                         break;
                     }
                     newList[length] = new HwStreamC7();

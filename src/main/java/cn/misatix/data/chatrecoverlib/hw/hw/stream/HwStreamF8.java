@@ -89,8 +89,7 @@ public final class HwStreamF8 extends BaseStream {
                 // getCurTag after each non-last entry consumes the next tag 26. The last entry
                 // leaves the following tag for the outer loop.
                 while (true) {
-                    int length2 = newF9List.length - 1;
-                    if (length >= length2) {
+                    if (length >= newF9List.length - 1) {
                         break;
                     }
                     newF9List[length] = new HwStreamF9();
@@ -114,8 +113,7 @@ public final class HwStreamF8 extends BaseStream {
                 }
                
                 while (true) {
-                    int length4 = newF6List.length - 1;
-                    if (length3 >= length4) {
+                    if (length3 >= newF6List.length - 1) {
                         break;
                     }
                     newF6List[length3] = new HwStreamF6();

@@ -169,8 +169,7 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
                 result = AmrConvertUtils.convertAmrToMp3(AudioPreviewActivity.this, path, playPath);
                 long end = System.currentTimeMillis();
             }
-            boolean finalResult = result;
-            if (finalResult) {
+            if (result) {
                 play(playPath);
             }
             long endTime = System.currentTimeMillis();
