@@ -393,13 +393,12 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
             }
         }
 
-        PagerEffect.Builder build = new PagerEffect.Builder()
+        new PagerEffect.Builder()
                 .setViewPager(viewPager)
                 .setRotation(0.0f)
                 .setMinScale(0.2f)
                 .setSpacing(0)
-                .setMinAlpha(0.0f);
-        build.build();
+                .setMinAlpha(0.0f).build();
         adapter = new ImageViewPagerAdapter(this, drawablelist);
         viewPager.setAdapter(adapter);
         // With at most 4 pages, a limit of 3 keeps every page alive while swiping.

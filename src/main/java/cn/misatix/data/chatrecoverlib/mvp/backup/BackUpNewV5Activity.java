@@ -297,13 +297,11 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
 
         findViewById(R.id.tv_backup_list).setOnClickListener(this);
 
-        AblConfig build = AblConfig.Builder().setLogTag("打印")//设置TAG
+        AblConfig.Builder().setLogTag("打印")//设置TAG
                 .setStepMsgDelayMillis(400)//设置操作之间最小的执行间隔
                 .setFindViewMillisInFuture(10000)//设置超时时间
                 .setFindViewCountDownInterval(200)//设置超时过程中多久找一次view
-                .build();
-
-        build.init();
+                .build().init();
         //初始化数据库
         DBUtils.init(this);
 

@@ -737,28 +737,24 @@ public class AudioListActivity extends BaseActivity<AudioListPresenter> implemen
             drawerlayout.openDrawer(Gravity.END);
 
         } else if (i == R.id.tv_starttime) {
-            PickerBuilder build = new PickerBuilder(this, (date, v1) -> {
-                String data = DateUtil.switchFomatTime3(date.getTime());
-                tvStarttime.setText(data);
+            new PickerBuilder(this, (date, v1) -> {
+                tvStarttime.setText(DateUtil.switchFomatTime3(date.getTime()));
                 // The start bound is moved to the start of the picked day.
                 timemin = FooterViewFactory.startOfDayMillis(date);
-            });
-            build.build().show();
+            }).build().show();
 
         } else if (i == R.id.tv_endtime) {
-            PickerBuilder build = new PickerBuilder(this, (date, v1) -> {
+            new PickerBuilder(this, (date, v1) -> {
                 // An end date before the chosen start is rejected, and timemax is left unchanged.
                 if (date.getTime() < timemin) {
                     showToast("请选择正确的最晚时间");
                     return;
                 }
-                String data = DateUtil.switchFomatTime3(date.getTime());
-                tvEndtime.setText(data);
+                tvEndtime.setText(DateUtil.switchFomatTime3(date.getTime()));
                 // The end bound is moved to the end of the picked day, so files from that whole
                 // day are included.
                 timemax = FooterViewFactory.endOfDayMillis(date);
-            });
-            build.build().show();
+            }).build().show();
 
         } else if (i == R.id.iv_close) {
             drawerlayout.closeDrawers();
