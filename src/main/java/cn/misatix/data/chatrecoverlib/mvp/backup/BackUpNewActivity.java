@@ -694,8 +694,7 @@ public class BackUpNewActivity extends BaseActivity<BackUpPresenter> implements 
 
     @Override
     public void showGetBussinessConfigSuccess2(RecoverPageCheckConfigBean checkConfigBean) {
-        String string = new Gson().toJson(checkConfigBean);
-        String s = "checkConfigBean:" + string;
+        String s = "checkConfigBean:" + new Gson().toJson(checkConfigBean);
         this.checkConfigBean = checkConfigBean;
     }
 

@@ -1079,8 +1079,7 @@ public class BackUpNewV5Activity extends BaseActivity<BackUpPresenter> implement
         Gson gson = new Gson();
         // ck11 fills the explanation list. Scenes come from ck10, or from ck28 for types 14, 15
         // and 17.
-        RecoverPageConfigBean.ConfigBean configBean3 = gson.fromJson(bean.getCk11(), RecoverPageConfigBean.ConfigBean.class);
-        explainAdapter.setNewInstance(configBean3.getContent());
+        explainAdapter.setNewInstance(gson.fromJson(bean.getCk11(), RecoverPageConfigBean.ConfigBean.class).getContent());
 
         RecoverPageConfigBean.ConfigBean configBean = gson.fromJson(bean.getCk10(), RecoverPageConfigBean.ConfigBean.class);
         RecoverPageConfigBean.ConfigBean configBean2 = null;

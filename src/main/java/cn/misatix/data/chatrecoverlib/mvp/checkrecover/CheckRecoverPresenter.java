@@ -163,8 +163,7 @@ public class CheckRecoverPresenter extends BasePresenter<CheckRecoverContract.Vi
                 }
 
                 while (!files.isEmpty()) {
-                    File files1 = files.removeFirst();
-                    fileslist = files1.listFiles();//获取文件下的所有文件
+                    fileslist = files.removeFirst().listFiles();//获取文件下的所有文件
                     if (fileslist == null) {
                         continue;
                     }

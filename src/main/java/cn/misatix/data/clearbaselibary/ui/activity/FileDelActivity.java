@@ -680,8 +680,7 @@ public class FileDelActivity extends BaseActivity<ApkDeletePresenter> implements
             recoverButton.setTextColor(getResources().getColor(R2.Color.text_rec_s));
             try {
                 long size = 0;
-                List<FileSelectBean> data = adapter.getSelectedBeans();
-                for (FileSelectBean fileSelectBean : data) {
+                for (FileSelectBean fileSelectBean : adapter.getSelectedBeans()) {
                     if (fileSelectBean != null && fileSelectBean.getFile() != null) {
                         size = size + fileSelectBean.getFile().length();
                     }

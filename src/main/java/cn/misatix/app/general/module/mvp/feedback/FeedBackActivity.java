@@ -159,8 +159,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
         // The RecyclerView's own visibility is left as it is.
         if (ListUtils.isNullOrEmpty(records)) {
             llEmpty.setVisibility(View.VISIBLE);
-            ArrayList<UserFeedbackListBean> list = new ArrayList<>();
-            adapter.replaceData(list);
+            adapter.replaceData(new ArrayList<>());
         } else {
             llEmpty.setVisibility(View.GONE);
             adapter.replaceData(records);

@@ -553,8 +553,7 @@ public class AudioListActivity extends BaseActivity<AudioListPresenter> implemen
         for (AudioBean bean : adapter.getData()) {
             if (bean.getId() == id) {
                 bean.setId(name);
-                int i1 = adapter.getData().indexOf(bean);
-                adapter.notifyItemChanged(i1);
+                adapter.notifyItemChanged(adapter.getData().indexOf(bean));
             }
         }
         llInputName.setVisibility(View.GONE);

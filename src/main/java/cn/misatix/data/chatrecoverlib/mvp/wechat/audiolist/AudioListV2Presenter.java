@@ -724,8 +724,7 @@ public class AudioListV2Presenter extends BasePresenter<AudioListV2Contract.View
                 // group to join.
                 if (list.indexOf(bean) == 0) {
                     //获取第一组时间数据
-                    Date date1 = new Date(bean.getModifiedTime());
-                    lastTime = FooterViewFactory.endOfDayMillis(date1);
+                    lastTime = FooterViewFactory.endOfDayMillis(new Date(bean.getModifiedTime()));
                     AudioGroupBean group = new AudioGroupBean();
                     group.setSelected(isAlbumCover);
                     currentGroupDayTitle = DateFormatter.formatDate(lastTime);
@@ -738,10 +737,9 @@ public class AudioListV2Presenter extends BasePresenter<AudioListV2Contract.View
                     //获取后面的时间再减一一个是否大于一天
                     if (lastTime - bean.getModifiedTime() > 24 * 60 * 60 * 1000) {
                         //不是同一组 则新创建分组
-                        Date date1 = new Date(bean.getModifiedTime());
                         // The anchor becomes the value getDayTime returns for this item's date.
                         // Later items are measured against it, not against the previous item.
-                        lastTime = FooterViewFactory.endOfDayMillis(date1);
+                        lastTime = FooterViewFactory.endOfDayMillis(new Date(bean.getModifiedTime()));
                         AudioGroupBean group = new AudioGroupBean();
                         group.setSelected(isAlbumCover);
                         currentGroupDayTitle = DateFormatter.formatDate(lastTime);

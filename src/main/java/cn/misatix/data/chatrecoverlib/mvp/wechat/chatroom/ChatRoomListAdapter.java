@@ -36,8 +36,7 @@ public class ChatRoomListAdapter extends BaseQuickAdapter<ChatRoomBean, BaseView
      */
     public List<ChatRoomBean> getSelectList() {
         List<ChatRoomBean> temp = new ArrayList<>();
-        List<ChatRoomBean> data = getData();
-        for (ChatRoomBean d : data) {
+        for (ChatRoomBean d : getData()) {
             if (d != null && d.isSelected()) {
                 temp.add(d);
             }

@@ -59,8 +59,7 @@ public class ChatRoomMemberListPresenter extends BasePresenter<ChatRoomMemberLis
         // by the view.
         addSubscribe(Observable.<List<ContactBean>>create(e->{
             groupid.replace("@chatroom","");
-            List<ContactBean> list = DBUtils.getMemberList(mView.getViewContext(),userBean,groupid);
-            e.onNext(list);
+            e.onNext(DBUtils.getMemberList(mView.getViewContext(),userBean,groupid));
             e.onComplete();
         }).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new ErrorHandlingObserver<List<ContactBean>>(mView)
         {

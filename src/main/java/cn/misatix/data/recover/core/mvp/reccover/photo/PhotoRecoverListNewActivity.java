@@ -1902,8 +1902,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<ImageRecoverPrese
                         return;
                     }
                     Uri uri = Uri.parse(url);
-                    Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(it);
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 }
 
                 @Override

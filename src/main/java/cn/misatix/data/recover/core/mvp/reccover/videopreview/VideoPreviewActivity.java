@@ -155,8 +155,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         titleText.setTextColor(getResources().getColor(R.color.white));
         navBarLayout.setBackgroundResource(R.color.black);
         navBackIcon.setImageResource(R.drawable.navback);
-        String string = DateFormatter.formatDate(new File(filePath).lastModified());
-        sizeText.setText("创建时间：" + string);
+        sizeText.setText("创建时间：" + DateFormatter.formatDate(new File(filePath).lastModified()));
         dimensText.setText("文件大小：" + ConvertUtils.byte2FitMemorySize(new File(filePath).length(), 2));
         findViewById(R.id.iv_navigation_bar_left).setOnClickListener(this);
         findViewById(R.id.tv_recover).setOnClickListener(this);
@@ -384,8 +383,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
                             SimplifyAccountNumUtil.recordRecoverFreeNumOfCheckMode();
                         }
 
-                        String result = actionName + "成功";
-                        SaveResultNotifier.getInstance().showSaveResult(mActivity, 2, result,
+                        SaveResultNotifier.getInstance().showSaveResult(mActivity, 2, actionName + "成功",
                                 "recover_success_recover", 1, null);
                     }
                 });
