@@ -51,8 +51,7 @@ public class CheckRecoverPresenter extends BasePresenter<CheckRecoverContract.Vi
                 try {
                     String config_value = commonListBean.getConfig_value();
                     Gson gson = new Gson();
-                    RecoverPageCheckConfigBean CheckConfigBean = gson.fromJson(config_value, RecoverPageCheckConfigBean.class);
-                    mView.showGetBussinessConfigSuccess(CheckConfigBean);
+                    mView.showGetBussinessConfigSuccess(gson.fromJson(config_value, RecoverPageCheckConfigBean.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -338,8 +338,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.View2> i
 
 
                 while (!dirQueue.isEmpty()) {
-                    File temp = dirQueue.removeFirst();
-                    File[] children = temp.listFiles();
+                    File[] children = dirQueue.removeFirst().listFiles();
                     if (children == null) {
                         continue;
                     }
@@ -434,8 +433,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.View2> i
                 // The percentage is taken before done is incremented. For 4 files the dialog shows
                 // 0, 25, 50 and 75. An empty list skips the loop, so there is no division by zero
                 // and 0 is emitted.
-                int k = done * 100 / list.size();
-                mView.showWheelProgressDialog(k, "正在努力导出，已导出" + num + "个文件");
+                mView.showWheelProgressDialog(done * 100 / list.size(), "正在努力导出，已导出" + num + "个文件");
                 done++;
                 if (!mp3Path.isEmpty()) {
                     num++;

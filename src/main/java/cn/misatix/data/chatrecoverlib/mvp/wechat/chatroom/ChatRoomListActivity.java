@@ -374,8 +374,7 @@ public class ChatRoomListActivity extends BaseActivity<ChatRoomListPresenter> im
      */
     public void selectAll(boolean selAll) {
         isSelectAll = selAll;
-        List<ChatRoomBean> datas = adapter.getData();
-        for (ChatRoomBean data : datas) {
+        for (ChatRoomBean data : adapter.getData()) {
             data.setSelected(isSelectAll);
         }
         adapter.notifyDataSetChanged();

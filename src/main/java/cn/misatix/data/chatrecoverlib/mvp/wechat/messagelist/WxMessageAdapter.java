@@ -364,9 +364,8 @@ public class WxMessageAdapter extends BaseMultiItemQuickAdapter<WxMessageBean, B
                         } else {
                             holder.setTextColor(R.id.tv_msg, Color.parseColor("#EE0B0B"));
                         }
-                        String nname = "@" + name4;
                         // The quote line reads "@<displayname> <text>".
-                        holder.setText(R.id.tv_reply, nname + " " + ChatRecoverUtil.getReplaceMsg(reply_text));
+                        holder.setText(R.id.tv_reply, "@" + name4 + " " + ChatRecoverUtil.getReplaceMsg(reply_text));
                         ImageView ivv_header = holder.getView(R.id.iv_header);
 
                         Glide.with(ivv_header).load(item.getHeadurl())
@@ -382,8 +381,7 @@ public class WxMessageAdapter extends BaseMultiItemQuickAdapter<WxMessageBean, B
                         } else {
                             holder.setTextColor(R.id.tv_msg1, Color.parseColor("#EE0B0B"));
                         }
-                        String nname = "@" + name4;
-                        holder.setText(R.id.tv_reply1, nname + " " + ChatRecoverUtil.getReplaceMsg(reply_text));
+                        holder.setText(R.id.tv_reply1, "@" + name4 + " " + ChatRecoverUtil.getReplaceMsg(reply_text));
                         ImageView ivv_header = holder.getView(R.id.iv_header1);
 
                         Glide.with(ivv_header).load(item.getHeadurl())
