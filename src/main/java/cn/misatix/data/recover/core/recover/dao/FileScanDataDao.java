@@ -385,13 +385,11 @@ public class FileScanDataDao {
         List<String> qqRemovePaths = new ArrayList<>();
         for(String path : rootPaths){
             if(path.contains("com.tencent.mm") && path.contains("/*/")){
-                String x = path.substring(path.indexOf("/*/")+2);
-                wechatPaths.add(x);
+                wechatPaths.add(path.substring(path.indexOf("/*/")+2));
                 removePaths.add(path);
             }
             if(path.contains("com.tencent.mobileqq") && path.contains("/*/")){
-                String x = path.substring(path.indexOf("/*/")+2);
-                qqPaths.add(x);
+                qqPaths.add(path.substring(path.indexOf("/*/")+2));
                 qqRemovePaths.add(path);
             }
         }

@@ -1106,8 +1106,7 @@ public class ImageScanDataDao {
                             ImageInfo cache = new ImageInfo();
                             cache.setCache(1);
                             cache.setImgPath(file.getAbsolutePath());
-                            File f = file.getAbsoluteFile();
-                            cache.setCreateTime(FileUtil.getCreateTime(f));
+                            cache.setCreateTime(FileUtil.getCreateTime(file.getAbsoluteFile()));
                             cache.setItemType(ImageInfo.ITEMTYPE_IMG);
                             cache.setHeadIndex(bean.getOffset());
                             cache.setImgSize(bean.getFileSize());
@@ -1187,8 +1186,7 @@ public class ImageScanDataDao {
                     ImageInfo cache = new ImageInfo();
                     cache.setCache(1);
                     cache.setImgPath(file.getAbsolutePath());
-                    File f = file.getAbsoluteFile();
-                    cache.setCreateTime(FileUtil.getCreateTime(f));
+                    cache.setCreateTime(FileUtil.getCreateTime(file.getAbsoluteFile()));
                     cache.setItemType(ImageInfo.ITEMTYPE_IMG);
                     cache.setHeadIndex(fa.getHi(i));
                     cache.setTailIndex(fa.getTi(i));

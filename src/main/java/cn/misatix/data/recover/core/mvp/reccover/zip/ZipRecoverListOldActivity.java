@@ -810,8 +810,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         if (SimplifySetConfigUtil.getScanerVideoForamt().equals("全部")) {
             formats.addAll(Arrays.asList(FileTypes.ZIP_FORMATS));
         } else {
-            String lowerCase = SimplifySetConfigUtil.getScanerVideoForamt().toLowerCase();
-            formats.add(lowerCase);
+            formats.add(SimplifySetConfigUtil.getScanerVideoForamt().toLowerCase());
         }
         recoverViewModel.removeFiles(formats);
         mPresenter.start();
