@@ -378,7 +378,7 @@ public final class ByteBufWrapper {
         if (value >= 0) {
             writeInt(value);
         } else {
-            writeLong((long) value);
+            writeLong(value);
         }
     }
 

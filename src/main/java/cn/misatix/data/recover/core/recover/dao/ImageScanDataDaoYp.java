@@ -1030,8 +1030,8 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                         long createTime = FileUtil.getCreateTime(path);
                         info.setCreateTime(createTime);
                         info.setItemType(ImageInfo.ITEMTYPE_IMG);
-                        info.setHeadIndex(image.getHi((long) idx));
-                        info.setTailIndex(image.getTi((long) idx));
+                        info.setHeadIndex(image.getHi(idx));
+                        info.setTailIndex(image.getTi(idx));
                         info.setImageType(ImageType.IMAGECACHE);
                         // Size is tail - head + 2. For example, head 100 and tail 5097 give 5000.
                         // The minFileSize2 check uses this unclamped size.
@@ -1112,8 +1112,8 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                     long createTime = FileUtil.getCreateTime(file.getAbsoluteFile());
                     info.setCreateTime(createTime);
                     info.setItemType(ImageInfo.ITEMTYPE_IMG);
-                    info.setHeadIndex(image.getHi((long) idx));
-                    info.setTailIndex(image.getTi((long) idx));
+                    info.setHeadIndex(image.getHi(idx));
+                    info.setTailIndex(image.getTi(idx));
                     info.setImageType(ImageType.IMAGECACHE);
                     info.setImgSize(info.getTailIndex() - info.getHeadIndex() + 2);
                     if (info.getImgSize() < this.minFileSize2.get()) {

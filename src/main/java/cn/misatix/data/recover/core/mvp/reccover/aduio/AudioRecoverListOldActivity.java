@@ -782,15 +782,15 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                 simpleSelected(size3MCheck, sizeChecks);
                 filterMinSize = 0;
                 // 3 * 1024 * 1024 = 3,145,728 bytes. A maximum of -1 means no upper bound.
-                filterMaxSize = (long) (3 * 1024 * 1024);
+                filterMaxSize = 3 * 1024 * 1024;
             } else if (id == R.id.ck_size_10m) {
                 simpleSelected(size10MCheck, sizeChecks);
                 // Between 3,145,728 and 10,485,760 bytes.
-                filterMinSize = (long) (3 * 1024 * 1024);
-                filterMaxSize = (long) (10 * 1024 * 1024);
+                filterMinSize = 3 * 1024 * 1024;
+                filterMaxSize = 10 * 1024 * 1024;
             } else if (id == R.id.ck_size_over_10m) {
                 simpleSelected(sizeOver10MCheck, sizeChecks);
-                filterMinSize = (long) (10 * 1024 * 1024);
+                filterMinSize = 10 * 1024 * 1024;
                 filterMaxSize = -1;
             } else if (id == R.id.ck_format_all) {
                 simpleSelected(formatAllCheck, formatChecks);
