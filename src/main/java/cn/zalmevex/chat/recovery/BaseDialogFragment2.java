@@ -68,7 +68,7 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                    // Evaluated per event, so a later int__3 call changes key handling on a dialog
+                    // Evaluated per event, so a later setCancelable call changes key handling on a dialog
                     // already showing.
                     return keyCode == KeyEvent.KEYCODE_BACK && !cancelableOf(BaseDialogFragment2.this);
                 }

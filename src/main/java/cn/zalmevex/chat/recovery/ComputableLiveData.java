@@ -39,7 +39,7 @@ public abstract class ComputableLiveData<T> {
                     T obj = null;
                     try {
                         // Keeps recomputing while invalidations arrive during compute(); only the
-                        // last result is passed to liveData.do__8.
+                        // last result is passed to liveData.postValue.
                         while (invalidated.compareAndSet(true, false)) {
                             obj = compute();
                             computed = true;

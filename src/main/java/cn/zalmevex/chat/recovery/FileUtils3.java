@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.FileIOUtils;
 
 public class FileUtils3 {
     /**
-     * Returns false without copying when int__3 is false, char__2 is true, or dest is a directory.
+     * Returns false without copying when exists() is false, isDirectory() is true, or dest is a directory.
      * A failure midway also gives false, and dest may be left partly written.
      */
     public static boolean copyToFile(Context appContext, DocumentFile fileDoc, File dest) {
@@ -109,7 +109,7 @@ public class FileUtils3 {
     }
 
     /**
-     * Returns null when the document is null, int__3 is false, or the resolver cannot open it, so
+     * Returns null when the document is null, exists() is false, or the resolver cannot open it, so
      * callers must check.
      */
     public static InputStream openInputStream2(Context context, DocumentFile sFile) {

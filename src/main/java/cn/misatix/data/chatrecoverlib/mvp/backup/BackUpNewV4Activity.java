@@ -697,7 +697,7 @@ public class BackUpNewV4Activity extends BaseActivity<BackUpPresenter> implement
             }
             if (currentStep == 0) {
 
-                // The callback re-reads try__3() instead of trusting the grant, and refreshes the
+                // The callback re-reads isGrantedDrawOverlays() instead of trusting the grant, and refreshes the
                 // step UI either way.
                 PermissionUtils.requestDrawOverlays(new PermissionUtils.SimpleCallback() {
                     @Override

@@ -1417,7 +1417,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             // 拖动距离较小时平滑滚动，较大时直接跳到目标位置
             if (Math.abs(scrolledItems) < 40) {
                 // Under 40 rows of travel the list scrolls by pixels. Longer jumps go by position,
-                // starting from the index given by continue__2, so large lists are not laid out
+                // starting from the index given by findFirstVisibleItemPosition, so large lists are not laid out
                 // row by row.
                 recyclerView.scrollBy(0, scrollRange);
             } else {

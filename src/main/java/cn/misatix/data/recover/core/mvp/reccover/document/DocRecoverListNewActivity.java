@@ -552,7 +552,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
             // skipped.
             int offsetPosition = scrollOffsetDelta / adapter.getItemHeight();
             // Jumps under 40 rows scroll by pixels for smooth movement. Larger jumps go to an
-            // adapter position, counted from the value continue__2() returns plus the row offset.
+            // adapter position, counted from the value findFirstVisibleItemPosition() returns plus the row offset.
             if (Math.abs(offsetPosition)<40){
                 recyclerView.scrollBy(0, scrollOffsetDelta);
             } else {

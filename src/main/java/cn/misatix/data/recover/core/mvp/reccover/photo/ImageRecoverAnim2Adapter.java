@@ -173,7 +173,7 @@ public class ImageRecoverAnim2Adapter extends BaseMultiItemQuickAdapter<ImageInf
                     if (PermissionChecker2.needsDocumentTreeAccess()) {
                         if (b.getImageType() == ImageType.IMAGE) {
                             // Under scoped storage, paths inside Android/data are opened through a
-                            // document file, and a load starts only when int__3() is true.
+                            // document file, and a load starts only when exists() is true.
                             if (b.getImgPath().contains("Android/data")) {
                                 DocumentFile pFile = DocumentResolver.getDocument(imageView.getContext(), b.getImgPath());
                                 if (pFile.exists()) {

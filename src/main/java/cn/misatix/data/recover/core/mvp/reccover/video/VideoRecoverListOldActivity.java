@@ -823,7 +823,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             // drag step does nothing.
             int skipCount = recyclerDistance * 4 / adapter.getItemSize();
             // Jumps of fewer than 40 items (10 rows) scroll smoothly by pixels. Longer jumps go
-            // straight to a position offset from the one continue__2 returns, and skipCount may be
+            // straight to a position offset from the one findFirstVisibleItemPosition returns, and skipCount may be
             // negative.
             if (Math.abs(skipCount) < 40) {
                 recyclerView.scrollBy(0, recyclerDistance);

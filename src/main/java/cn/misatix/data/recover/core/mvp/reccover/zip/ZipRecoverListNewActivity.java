@@ -1257,7 +1257,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
 
     private void stopScanAnim() {
         LottieAnimationView scanAnim = this.scanAnim;
-        // The scan animation is stopped only when class__2 reports true. The finish animation is
+        // The scan animation is stopped only when isAnimating reports true. The finish animation is
         // shown either way.
         if (scanAnim != null && scanAnim.isAnimating()) {
             this.scanAnim.cancelAnimation();
@@ -1794,7 +1794,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 recyclerView.scrollBy(0, scrollY);
             } else {
                 // The cast holds because initView installs a LinearLayoutManager on this list. The
-                // target is the position continue__2 returns plus the row offset, which is
+                // target is the position findFirstVisibleItemPosition returns plus the row offset, which is
                 // negative when dragging up.
                 int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 recyclerView.scrollToPosition(position + itemOffset);
