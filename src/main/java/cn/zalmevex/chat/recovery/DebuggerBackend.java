@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * The local debugger that RemoteDebugger2 exports over RMI (FreeMarker's RmiDebuggerService is
- * package-private); the same operations as eq3 without the remote exceptions.
+ * package-private); the same operations as Debugger without the remote exceptions.
  */
 public interface DebuggerBackend {
     Object execute(EnvironmentSuspendListener listener);

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * An RMI object that forwards remote debugger calls to a local backend.
  */
-public class RemoteDebugger2 extends UnicastRemoteObject implements eq3 {
+public class RemoteDebugger2 extends UnicastRemoteObject implements Debugger {
 
     /**
      * Fixed serialVersionUID for this serializable remote object.

@@ -10,12 +10,12 @@ import java.util.List;
 /**
  * RMI interface for remote debugging with breakpoints.
  */
-public interface eq3 extends Remote {
+public interface Debugger extends Remote {
 	
 	/**
 	 * Port number constant of the remote debugger.
 	 */
-	public static final int do__3 = 7011;
+	public static final int DEFAULT_PORT = 7011;
 	
 	/**
 	 * RMI requires every method of an interface extending Remote to declare RemoteException.
