@@ -7,7 +7,7 @@ import io.reactivex.Observer;
  * Type order is Downstream then Upstream: apply turns an observer of Downstream into one that
  * accepts Upstream.
  */
-public interface k24<Downstream, Upstream> {
+public interface ObservableOperator<Downstream, Upstream> {
 
     /**
      * Applies a function to the child {@link Observer} and returns a new parent {@link Observer}.
