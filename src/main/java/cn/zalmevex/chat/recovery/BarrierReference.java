@@ -8,13 +8,13 @@ import androidx.constraintlayout.solver.widgets.HelperWidget;
 /**
  * Barrier helper whose side and margin are pushed onto a shared Barrier.
  */
-public class m6 extends HelperReference
+public class BarrierReference extends HelperReference
 {
-    public Barrier anchor;
+    public Barrier barrier;
     public State.Direction direction;
     public int margin;
     
-    public m6(final State state) {
+    public BarrierReference(final State state) {
         super(state, State.Helper.BARRIER);
     }
     
@@ -25,13 +25,13 @@ public class m6 extends HelperReference
     @Override
     public HelperWidget getHelperWidget() {
         // Created on first use and reused afterwards.
-        if (this.anchor == null) {
-            this.anchor = new Barrier();
+        if (this.barrier == null) {
+            this.barrier = new Barrier();
         }
-        return this.anchor;
+        return this.barrier;
     }
     
-    public void setBarrierTarget(final Object margin) {
+    public void setMargin(final Object margin) {
         // The value is converted to an int dimension through the state.
         this.setMargin(this.mState.convertDimension(margin));
     }
@@ -64,7 +64,7 @@ public class m6 extends HelperReference
                 break;
             }
         }
-        this.anchor.setBarrierType(barrierSide);
-        this.anchor.setMargin(this.margin);
+        this.barrier.setBarrierType(barrierSide);
+        this.barrier.setMargin(this.margin);
     }
 }
