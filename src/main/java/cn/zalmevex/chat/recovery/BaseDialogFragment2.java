@@ -22,9 +22,9 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
      * These become window width, height and gravity; -1 and -2 are MATCH_PARENT and WRAP_CONTENT,
      * so the default is full width, content height, centered.
      */
-    public int x = -1;
-    public int y = -2;
-    public int z = Gravity.CENTER;
+    public int width = -1;
+    public int height = -2;
+    public int gravity = Gravity.CENTER;
     /**
      * Both default to false, so back presses and outside taps keep the dialog open unless changed
      * first.
@@ -55,11 +55,11 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 int minusWidth = getContext().getResources().getDisplayMetrics().widthPixels;
-                // x, y and z are read only here, so setter calls after creation affect the next
+                // width, height and gravity are read only here, so setter calls after creation affect the next
                 // dialog, not the current one.
-                attributes.width = x;
-                attributes.height = y;
-                attributes.gravity = z;
+                attributes.width = width;
+                attributes.height = height;
+                attributes.gravity = gravity;
                 attributes.windowAnimations = android.R.style.Animation_InputMethod;
                 window.setAttributes(attributes);
             }
@@ -92,15 +92,15 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
     public abstract int getLayoutId();
 
     public void setWidth(int width) {
-        this.x = width;
+        this.width = width;
     }
 
     public void setHeight(int height) {
-        this.y = height;
+        this.height = height;
     }
 
     public void setGravity(int gravity) {
-        this.z = gravity;
+        this.gravity = gravity;
     }
 
     @Override
