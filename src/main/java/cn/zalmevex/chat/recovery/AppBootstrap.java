@@ -537,7 +537,7 @@ public class AppBootstrap {
                 for (ThumbnailDecoder decoder : (List<ThumbnailDecoder>) recognizersOf(AppBootstrap.this)) {
                     decoder.setEnabled(false);
                     for (AttachmentInfo frame : decoder.getFrames()) {
-                        String checkedState = "g.mo2846g():" + frame.isChecked();
+                        String checkedState = "frame.isChecked():" + frame.isChecked();
                         if (frame.isChecked()) {
                             decoder.setEnabled(true);
                             break;
@@ -548,7 +548,7 @@ public class AppBootstrap {
                 Mp4FileHandler.resetFailureCount();
                 // 扫描循环
                 String tag = AppBootstrap.this.logTag;
-                String stoppedState = "this.f2088d:" + stoppedFlag;
+                String stoppedState = "stoppedFlag:" + stoppedFlag;
                 while (!stoppedFlag) {
                     if (pausedFlag) {
                         Thread.sleep(250L);

@@ -341,7 +341,7 @@ public abstract class ThumbnailDecoder {
                 }
                 final String vvd = "options.outWidth:" + options.outWidth;
                 final String vvh = "options.outHeight:" + options.outHeight;
-                String s = "f2018e:" + thumbSize;
+                String s = "thumbSize:" + thumbSize;
                 if (options.outHeight > largeSize || options.outWidth > largeSize) {
                     double a = Math.log(largeSize / (double) Math.max(options.outHeight, options.outWidth))
                             / Math.log(0.5);
