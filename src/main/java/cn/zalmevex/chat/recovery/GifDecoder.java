@@ -32,7 +32,7 @@ public interface GifDecoder {
     int else__2();
     int for__3();
     @Deprecated
-    int try__3();
+    int getLoopCount();
     int goto__2();
     /**
      * Null is allowed here, so callers must handle a missing frame.
