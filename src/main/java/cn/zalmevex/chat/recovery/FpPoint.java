@@ -231,8 +231,7 @@ public class FpPoint
         }
 
         BigIntegerFieldElement X1 = (BigIntegerFieldElement)this.x;
-        // Despite its name, Z2 is this point's own Z.
-        BigIntegerFieldElement Z2 = (BigIntegerFieldElement)this.zs[0];
+        BigIntegerFieldElement Z1 = (BigIntegerFieldElement)this.zs[0];
 
         final int[] t1 = Nat160.create();
         FieldArithmetic.squareInto(Y1.value, t1);
@@ -266,9 +265,9 @@ public class FpPoint
         // Z3 reuses t3 as storage; t3 was last read in the Y1new step above.
         final BigIntegerFieldElement Z3 = new BigIntegerFieldElement(t3);
         FieldArithmetic.reduceFrom(Y1.value, Z3.value);
-        if (!Z2.isOne())
+        if (!Z1.isOne())
         {
-            FieldArithmetic.squareMul(Z3.value, Z2.value, Z3.value);
+            FieldArithmetic.squareMul(Z3.value, Z1.value, Z3.value);
         }
 
         ECFieldElement[] zs = { Z3 };
