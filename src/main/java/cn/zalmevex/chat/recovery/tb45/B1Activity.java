@@ -20,12 +20,11 @@ public class B1Activity extends Activity {
     public String formatDateTime() {
         try {
             final long millisecond = System.currentTimeMillis();
-            // Despite its name, second holds milliseconds.
-            final long second = millisecond;
+            final long epochMillis = millisecond;
             @SuppressLint("SimpleDateFormat")
             final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // format(Object) reads this Long as epoch milliseconds.
-            return (format.format(second));
+            return (format.format(epochMillis));
         } catch (Exception ignored) {
         }
         return "";
@@ -103,10 +102,10 @@ public class B1Activity extends Activity {
     public String formatDateStamp() {
         try {
             final long millisecond2 = System.currentTimeMillis();
-            final long second2 = millisecond2;
+            final long epochMillis2 = millisecond2;
             @SuppressLint("SimpleDateFormat")
             final SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return (format2.format(second2));
+            return (format2.format(epochMillis2));
         } catch (Exception ignored) {
         }
         return "";

@@ -104,12 +104,11 @@ public class E4Activity extends Activity {
     public String formatDateTime() {
         try {
             final long millisecond2 = System.currentTimeMillis();
-            // Despite its name, second2 holds milliseconds.
-            final long second2 = millisecond2;
+            final long epochMillis2 = millisecond2;
             @SuppressLint("SimpleDateFormat")
             final SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // format(Object) reads this Long as epoch milliseconds.
-            return (format2.format(second2));
+            return (format2.format(epochMillis2));
         } catch (Exception ignored) {
         }
         return "";
