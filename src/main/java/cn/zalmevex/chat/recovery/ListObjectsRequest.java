@@ -13,14 +13,14 @@ public class ListObjectsRequest extends OSSRequest{
 
         public String marker;
 
-        public String prefix;
+        public String encodingType;
 
         /**
          * Null means no limit was set; it is assigned only through setMaxKeys and its range check.
          */
         public Integer maxKeys;
 
-        public String prefix2;
+        public String prefix;
 
         public static final int MAX_KEYS_LIMIT = 1000;
 
@@ -85,15 +85,14 @@ public class ListObjectsRequest extends OSSRequest{
          * @return objects prefix
          */
         public String getPrefix() {
-                // The prefix is kept in prefix2, which only setPrefix writes.
-                return prefix2;
+                return prefix;
         }
 
         /**
          * Set the prefix of objects which you want to list
          */
         public void setPrefix(String prefix) {
-                this.prefix2 = prefix;
+                this.prefix = prefix;
         }
 
         /**
@@ -146,9 +145,7 @@ public class ListObjectsRequest extends OSSRequest{
          * Set the encoding type of listObjects
          */
         public void setEncodingType(String encodingType) {
-                // The encoding type is kept in the field named prefix, separate from prefix2, so
-                // setEncodingType and setPrefix never overwrite each other.
-                this.prefix = encodingType;
+                this.encodingType = encodingType;
         }
 
         /**
@@ -156,6 +153,6 @@ public class ListObjectsRequest extends OSSRequest{
          * @return encoding type
          */
         public String getEncodingType() {
-                return prefix;
+                return encodingType;
         }
 }
