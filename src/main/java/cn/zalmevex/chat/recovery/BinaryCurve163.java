@@ -20,7 +20,7 @@ public class BinaryCurve163 extends ECCurve.AbstractF2m {
         this.b = fromBigInteger(new BigInteger(1, Hex.decode("020A601907B8C953CA1481EB10512F78744A3205FD")));
         this.order = new BigInteger(1, Hex.decode("040000000000000000000292FE77E70C12A4234C33"));
         this.cofactor = BigInteger.valueOf(2L);
-        // Must equal COORD_LD, because supportsCoordinate accepts only 6.
+        // Must equal COORD_LD, because supportsCoordinateSystem accepts only 6.
         this.coord = 6;
     }
 

@@ -23,7 +23,7 @@ public class BinaryCurve409 extends ECCurve.AbstractF2m {
         this.order = new BigInteger(1, Hex.decode("7FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFE5F83B2D4EA20400EC4557D5ED3E3E7CA5B4B5C83B8E01E5FCF"));
         // The cofactor of 4 goes with the order above. Change both together or neither.
         this.cofactor = BigInteger.valueOf(4L);
-        // Must equal COORD_LD, because supportsCoordinate accepts only 6.
+        // Must equal COORD_LD, because supportsCoordinateSystem accepts only 6.
         this.coord = 6;
     }
 

@@ -263,7 +263,7 @@ public class ConstraintChainSolver {
         }
 
         // With one chain or none the layout is left untouched and false is returned, though
-        // groupingPasses has already been counted.
+        // mMetrics.grouping has already been counted.
         if (listOfChains.size() <= 1) {
             return false;
         }

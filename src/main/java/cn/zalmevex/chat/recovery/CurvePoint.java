@@ -98,7 +98,7 @@ public class CurvePoint extends ECPoint.AbstractF2m {
             }
             return curve.getInfinity();
         }
-        // Other point with x zero takes a separate path through getAltPoint and returns a result
+        // Other point with x zero takes a separate path through normalize() and returns a result
         // with Z of one.
         if (X2.isZero()) {
             ECPoint p = normalize();

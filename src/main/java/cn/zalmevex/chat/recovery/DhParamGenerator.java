@@ -50,7 +50,7 @@ public class DhParamGenerator {
 
         BigInteger base;
 
-        // Redraws until base differs from the value taken from getSubgroupOrder.
+        // Redraws until base differs from g, the value taken from getG.
         do{
             base = PrimeUtils.randomBase(p, random);
         }

@@ -56,7 +56,7 @@ public final class FadeTransition implements VisibilityAnimatorProvider {
     public static Animator createFadeAnimator(final View view,
                                                final float from, final float to, @FloatRange(from = 0, to = 1) final float start, @FloatRange(from = 0, to = 1) final float end) {
 
-        // The animator always runs 0 to 1. mapRange turns progress inside [start, end] into alpha
+        // The animator always runs 0 to 1. lerpClamped turns progress inside [start, end] into alpha
         // between from and to. The animator is returned unstarted with no duration set here.
         ValueAnimator fade = ValueAnimator.ofFloat(0f, 1f);
         fade.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -198,7 +198,7 @@ public class HomePresenter extends BasePresenter<MainContract.MainView> implemen
      * 加载用户操作记录
      */
     public void loadOperationRecords() {
-        // On failure the view receives null instead of a list, so showOperationRecords must accept
+        // On failure the view receives null instead of a list, so onOperationRecordsLoaded must accept
         // null.
         addSubscribe(mDataManager.getUserOperationRecord()
                 .compose(RxUtils.rxSchedulerHelper())

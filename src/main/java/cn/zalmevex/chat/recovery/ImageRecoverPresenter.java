@@ -554,7 +554,7 @@ public class ImageRecoverPresenter extends BasePresenter<RecoveryContract.ScanVi
         mView.showWheelProgressDialog(0,"正在努力恢复，请稍等......");
         addSubscribe(
                 Observable.create((ObservableEmitter<Object> e) -> {
-                    // The output directory is created before the loop, and ensureDirectory repeats
+                    // The output directory is created before the loop, and createOrExistsDir repeats
                     // the check for each image.
                     final File f = new File(StoragePaths2.CAMERA_PATH);
                     if (!f.exists()) {

@@ -207,7 +207,7 @@ public class JpegFileType extends ThumbnailDecoder {
             } else {
                 inputStream = new BufferedInputStream(new FileInputStream(new File(fileContext.getPath())));
             }
-            // Positions the stream at the getSizeHint() offset before the length scan.
+            // Positions the stream at the getOffset() offset before the length scan.
             inputStream.skip(fileContext.getOffset());
             PngFileType.Placeholder placeholder = new PngFileType.Placeholder();
 

@@ -6,7 +6,7 @@ import freemarker.cache.ConcurrentCacheStorage;
 import java.util.Map;
 
 /**
- * Thin cache over the map from CacheSupport.newMap. It adds no locking of its own, so concurrency
+ * Thin cache over a ConcurrentHashMap. It adds no locking of its own, so concurrency
  * follows that map.
  */
 public class MapWrapper implements ConcurrentCacheStorage, SizedItem {

@@ -104,14 +104,14 @@ public class MinePresenter extends BasePresenter<MyContract.MyView> implements M
                     @Override
                     public void onNext(UserDetailBean userDetailBean) {
                         // The detail is stored before the view is told, so a read of SPUserUitl
-                        // inside onUpdateUserInfo sees the new data.
+                        // inside refreshUserInfo sees the new data.
                         SPUserUitl.setData(userDetailBean);
                         mView.refreshUserInfo();
                     }
 
                     @Override
                     public void onComplete() {
-                        // onComplete is never called after onError, so onLoadComplete runs only
+                        // onComplete is never called after onError, so stopRefresh runs only
                         // when the request succeeds.
                         super.onComplete();
                         mView.stopRefresh();

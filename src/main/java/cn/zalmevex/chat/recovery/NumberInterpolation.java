@@ -34,7 +34,7 @@ public final class NumberInterpolation extends AbstractFormatter {
     public final int maxFractionDigits;
 
     /**
-     * This is volatile so the double-checked lock in write2 publishes a fully built CachedFormat.
+     * This is volatile so the double-checked lock in accept publishes a fully built CachedFormat.
      * Keeping the format and its locale in one object means a reader never pairs a format with the
      * wrong locale.
      */

@@ -52,7 +52,7 @@ public class OssRequestTask <Request extends OSSRequest, Result extends OSSResul
 
         /**
          * Get original httpclient
-         * @return originalClient
+         * @return httpClient
          */
         public OkHttpClient getHttpClient() {
                 return this.httpClient;

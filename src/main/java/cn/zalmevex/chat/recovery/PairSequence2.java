@@ -10,7 +10,7 @@ import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.ASN1OctetString;
 
 /**
- * Three fields that the sequence constructor reads and toPrimitive writes in the same order.
+ * Three fields that the sequence constructor reads and toASN1Primitive writes in the same order.
  */
 public class PairSequence2 extends ASN1Object
 {

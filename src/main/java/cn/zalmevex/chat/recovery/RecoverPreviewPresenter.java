@@ -127,7 +127,7 @@ public class RecoverPreviewPresenter extends BasePresenter<RecoveryContract3.Rec
                     @Override
                     public void onNext(@NonNull Integer flag) {
                         mView.dismissLoadingDialogOfNoCancelable();
-                        // The event is posted only after deleteImageFiles returns, so listeners
+                        // The event is posted only after deleteImages returns, so listeners
                         // see the files already gone.
                         RxBus.getDefault().post(new ImageInfoHolder2(info));
                         mView.showLoading();

@@ -32,7 +32,7 @@ public class SkinBorderColorHandler extends QMUISkinRuleColorStateListHandler {
         } else if (target instanceof QMUISlider.DefaultThumbView) {
             ((QMUISlider.DefaultThumbView) target).setBorderColor(colorStateList.getDefaultColor());
         }  else {
-            // Other view types are passed to warnUnsupportedRule rather than failing.
+            // Other view types are passed to warnRuleNotSupport rather than failing.
             QMUISkinHelper.warnRuleNotSupport(target, name);
         }
     }

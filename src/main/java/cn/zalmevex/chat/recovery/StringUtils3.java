@@ -149,7 +149,7 @@ public class StringUtils3 {
         return str;
     }
 
-    /*----------------------getSafeLength------------------------*/
+    /*----------------------safeLength------------------------*/
     public static int safeLength(CharSequence str) {
         return str == null ? 0 : str.length();
     }

@@ -401,10 +401,10 @@ public final class ZipUtils {
     // Recorded before any check, so an entry whose extraction fails is still in the list.
     files.add(file);
     if (entry.isDirectory()) {
-      // Directory entries write nothing; the result comes from CommonUtils2.createDirectory.
+      // Directory entries write nothing; the result comes from FileUtils.createOrExistsDir.
       return FileUtils.createOrExistsDir(file);
     }
-    // The output file is opened only after CommonUtils2.createDirectory succeeds for its parent.
+    // The output file is opened only after FileUtils.createOrExistsDir succeeds for its parent.
     if (!FileUtils.createOrExistsDir(file.getParentFile())) return false;
     InputStream in = null;
     OutputStream out = null;

@@ -114,7 +114,7 @@ public class CheckRecoverPresenter extends BasePresenter<CheckRecoverContract.Vi
     }
 
     /**
-     * Plain paths are walked with File. Paths accepted by isPackagePath are collected and walked
+     * Plain paths are walked with File. Paths accepted by isDocumentPath are collected and walked
      * afterwards through DocumentFile under Android/data.
      */
     private List<AudioV2Bean> scanLocalAllFile(List<String> pathList) {

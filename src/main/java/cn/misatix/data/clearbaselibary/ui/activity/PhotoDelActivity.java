@@ -142,7 +142,7 @@ public class PhotoDelActivity extends BaseActivity<FilterPresenter> implements F
     private void getBundleData() {
         Bundle bundleExtra = getIntent().getExtras();
         // With no extras, paths keeps its empty list and title and filter stay null. With extras,
-        // a missing paths key makes paths null, which startPhotoScan handles.
+        // a missing paths key makes paths null, which startScanning handles.
         if (bundleExtra == null) {
             return;
         }

@@ -475,7 +475,7 @@ public class VideoDelActivity extends BaseActivity<ApkDeletePresenter> implement
     private void getBundleData() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // paths becomes null if the key is absent. onInitScan handles that case.
+            // paths becomes null if the key is absent. onScanRequested handles that case.
             this.paths = (List<String>) bundle.getSerializable(PATHS_KEY);
             this.title = bundle.getString(TITLE_KEY);
         }

@@ -89,7 +89,7 @@ public class WelActivity extends BaseActivity<WelPresenter> implements WelContra
             @Override
             public void onAgree() {
                 privacyDialog.dismiss();
-                // Consent is saved before initSdk and data loading, so the next launch goes
+                // Consent is saved before initSdks and data loading, so the next launch goes
                 // straight to loadMainData.
                 SPCommonUtil.set("is_agree_privacy", true);
                 App.getInstance().initSdks();

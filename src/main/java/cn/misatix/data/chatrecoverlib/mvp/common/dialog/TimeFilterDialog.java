@@ -86,7 +86,7 @@ public class TimeFilterDialog {
             public void onClick(View v) {
                 onlySelected(tv_today);
                 endtime = System.currentTimeMillis();
-                // "Today" runs from the start of day returned by getStartOfDay up to now.
+                // "Today" runs from the start of day returned by startOfDayMillis up to now.
                 starttime = FooterViewFactory.startOfDayMillis(new Date());
             }
         });

@@ -302,7 +302,7 @@ public class AudioListPresenter extends BasePresenter<AudioListContract.View2> i
         List<AudioBean> filesInfos = new ArrayList<>();
         List<String> nuedPathList = new ArrayList<>();
         for (String s : scanPathList) {
-            // Paths that isIgnored accepts are collected and scanned later through the
+            // Paths that isDocumentPath accepts are collected and scanned later through the
             // Android/data document tree instead of java.io.File.
             if (FooterViewFactory.isDocumentPath(s)) {
                 // 这些路径改为通过 DocumentFile 扫描

@@ -737,7 +737,7 @@ public class AudioListV2Presenter extends BasePresenter<AudioListV2Contract.View
                     //获取后面的时间再减一一个是否大于一天
                     if (lastTime - bean.getModifiedTime() > 24 * 60 * 60 * 1000) {
                         //不是同一组 则新创建分组
-                        // The anchor becomes the value getDayTime returns for this item's date.
+                        // The anchor becomes the value endOfDayMillis returns for this item's date.
                         // Later items are measured against it, not against the previous item.
                         lastTime = FooterViewFactory.endOfDayMillis(new Date(bean.getModifiedTime()));
                         AudioGroupBean group = new AudioGroupBean();

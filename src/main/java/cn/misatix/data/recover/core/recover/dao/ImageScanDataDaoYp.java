@@ -688,7 +688,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
     }
 
     /**
-     * isJpegValid true marks a container to be carved rather than read as one image. A file is
+     * isJpeg true marks a container to be carved rather than read as one image. A file is
      * accepted only when the suffix, modified-time, path-exclusion and name filters all pass.
      */
     private ImageScanResult buildFileInfo(File file) {
@@ -1545,7 +1545,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
 
         @Override
         public void run() {
-            // Skipped once stopped. As in FileTask, isJpegValid selects carving.
+            // Skipped once stopped. As in FileTask, isJpeg selects carving.
             if (ImageScanDataDaoYp.stopped.get())
                 return;
             ImageScanDataDaoYp.processDocumentFile(ImageScanDataDaoYp.this, this.document, this.fileInfo.isJpeg(), fileInfo);

@@ -1465,7 +1465,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
 
     private void showVipGuide(String message, int funcType) {
         if (comboDialog == null) {
-            // The combo dialog is created once with the key current at that time; setPage below
+            // The combo dialog is created once with the key current at that time; setEventTag below
             // updates it on each call.
             comboDialog = new ComboDialog(mActivity, guideDialogKey);
         }

@@ -889,7 +889,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             showRescanConfirm();
         } else if (v.getId() == R.id.ll_recover || v.getId() == R.id.ll_recover2) {
             guideKey = "引导弹框_音频频查找列表_导出";
-            // Action codes are shared with handleSelectedFiles: 1 export or recover, 2 delete, 3
+            // Action codes are shared with onSelectionConfirm: 1 export or recover, 2 delete, 3
             // share. freeNum is passed along with the full adapter list.
             mPresenter.handleSelected(fileAdapter.getData(), 1, freeNum);
         } else if (v.getId() == R.id.tv_filter) {
@@ -1347,7 +1347,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     public void shareFiles(List<FileSelectBean> list) {
-        // Same one-file rule as code 3 in handleSelectedFiles.
+        // Same one-file rule as code 3 in onSelectionConfirm.
         if (list.size() == 1) {
             RxBus.getDefault().post(new ShareFileEvent(this, list.get(0).getFile().getPath()));
         } else {
@@ -1758,7 +1758,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     private void showDeleteConfirm(final List<FileSelectBean> moveList) {
-        // The count in the message comes from the last showSelectedCount, not from moveList.
+        // The count in the message comes from the last setSelectedCount, not from moveList.
         String tip = "确认删除这" + selectedCount + "个音频吗？";
         if (deleteConfirmDialog == null) {
             deleteConfirmDialog = new ConfirmDialog2(mActivity, tip, "取消", "确认");

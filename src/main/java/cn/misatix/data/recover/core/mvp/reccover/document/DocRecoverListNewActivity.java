@@ -1573,7 +1573,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         if (vipAdDialog == null) {
             vipAdDialog = new VipGuideDialog(mActivity);
         }
-        // The listener is set on every call so onGoVip and the combo click build the URL from the
+        // The listener is set on every call so onOpenVipPage and the combo click build the URL from the
         // guideEventName current at click time.
         vipAdDialog.setListener(new VipGuideDialog.AdRewardListener() {
             @Override
@@ -1884,7 +1884,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
 
                     int progress = scan.getProgress();
                     // totalCount stays 0 until setScanTotal reports the count started in
-                    // onStartLoad, and the division needs a non-zero value. Until then the percent
+                    // onScanRequested, and the division needs a non-zero value. Until then the percent
                     // text and bar keep the values resetState set.
                     if (totalCount != 0) {
                         // Percent of the pre-counted total, held to 1..99 while the scan runs so

@@ -1369,7 +1369,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
     }
 
     private void confirmDelete(final List<FileSelectBean> list) {
-        // The message uses selectedCount, the value last passed to updateSelectionCount, not the
+        // The message uses selectedCount, the value last passed to setSelectedCount, not the
         // size of the list being deleted.
         String str = "确认删除这" + selectedCount + "个文档吗？";
         if (deleteDialog == null) {

@@ -619,7 +619,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<ImageRecoverPrese
                     return;
                 }
                 // After the scan ends, tv_right acts as a select-all toggle. allSelected
-                // alternates and onImageUpdated recounts the selection. An empty list leaves the
+                // alternates and onImageChecked recounts the selection. An empty list leaves the
                 // flag untouched.
                 allSelected = !allSelected;
                 if (allSelected) {
@@ -1841,7 +1841,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<ImageRecoverPrese
 
     @Override
     public void showFilterList(List<ImageInfo> list) {
-        // Free trial is granted by list position: openPreview marks position i as free when i <
+        // Free trial is granted by list position: imageAdapter marks position i as free when i <
         // freeNum. So it only holds for the unfiltered, unsorted list. Any active sort, time,
         // size, source or type filter sets the free count to 0. Returning every filter to its
         // default restores it from the launch intent.

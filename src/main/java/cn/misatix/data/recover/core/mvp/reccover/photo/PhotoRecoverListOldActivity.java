@@ -1046,7 +1046,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
     }
 
     private void showDeleteConfirmDialog(List<ImageInfo> images) {
-        // The count comes from selectedCount, last set by updateSelectedNum, not from images.
+        // The count comes from selectedCount, last set by showStatus, not from images.
         String content = "\u786e\u8ba4\u5220\u9664\u8fd9" + selectedCount + "\u5f20\u7167\u7247\u5417\uff1f";
         if (deleteDialog == null) {
             deleteDialog = new ConfirmDialog2(mActivity, content, "\u53d6\u6d88", "\u786e\u8ba4");

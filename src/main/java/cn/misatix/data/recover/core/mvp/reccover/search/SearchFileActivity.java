@@ -782,7 +782,7 @@ public class SearchFileActivity extends BaseActivity<ApkDeletePresenter> impleme
     }
 
     private void showDeleteConfirmDialog(List<FileSelectBean> files) {
-        // The count in the message comes from the last onSelectionCountChanged call, not from
+        // The count in the message comes from the last setSelectedCount call, not from
         // files.size().
         String message = "确认删除这" + selectedCount + "个" + fileTypeName + "吗？";
         if (deleteDialog == null) {

@@ -549,7 +549,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
                     return;
                 }
                 // allSelected is shared by tv_right and tv_right_two, so either button flips the
-                // same state. onImageSelected then pushes the adapter data to the presenter so the
+                // same state. onImageChecked then pushes the adapter data to the presenter so the
                 // selected count is recomputed.
                 allSelected = !allSelected;
                 if (allSelected) {
@@ -1615,7 +1615,7 @@ public class VideoRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             tvDelete.setTextColor(getResources().getColor(R.color.text_gray_333333));
             ivBottomDelete.setImageResource(R.drawable.ic_filter_bottom_delete_select);
             // Share is enabled only for exactly one selected item, matching the single-file rule
-            // in onSelectedAction.
+            // in onShare.
             if (currentCount > 1) {
                 ivBottomShare.setImageResource(R.drawable.ic_filter_bottom_share_unselect);
                 tvShare.setTextColor(getResources().getColor(R.color.text_AEAEAE));

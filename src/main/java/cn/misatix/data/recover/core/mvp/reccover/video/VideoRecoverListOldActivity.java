@@ -382,7 +382,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             new PickerBuilder(this, (date, v1) -> {
                 // Adds one day minus 1 ms (86,400,000 - 1) to the picked time, so an end on the
                 // same day as the start still passes. The stored end is the day end from
-                // getDayEnd.
+                // endOfDayMillis.
                 if (date.getTime() + 3600 * 24 * 1000L - 1 < startTime) {
                     showToast("请选择正确的最晚时间");
                     return;
@@ -435,7 +435,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
         } else if (v.getId() == R.id.ll_recover || v.getId() == R.id.ll_recover2) {
             //恢复
             guideTagText = "引导弹框_视频查找列表_导出";
-            // The presenter checks the selection and calls back handleSelectedFiles with this
+            // The presenter checks the selection and calls back onSelectionConfirm with this
             // flag: 1 export, 2 delete, 3 share. guideTagText is set first because the VIP dialogs
             // and help links read it.
             mPresenter.handleSelected(adapter.getData(), 1, freeNum);
@@ -799,8 +799,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             formats.add(SimplifySetConfigUtil.getScanerVideoForamt().toLowerCase());
         }
         scanViewModel.removeFiles(formats);
-        // The scan starts from onPermissionGranted. onPermissionDenied does nothing, so no scan
-        // runs without permission.
+        // The scan starts from onScanRequested, which start calls back.
         mPresenter.start();
     }
 
@@ -906,7 +905,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     @Override
     public void onSelectionConfirm(List<FileSelectBean> list, int flag) {
         // Sharing takes exactly one video. With more selected the user only gets a toast, and
-        // showSelectedNum greys out share in that case too.
+        // setSelectedCount greys out share in that case too.
         if (flag == 3) {
             if (ListUtils.isNullOrEmpty(list)) {
                 showToast("请先选择需要分享的视频");
@@ -958,7 +957,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
 
     @Override
     public void showFilterDialog() {
-        // Built once and reused. It cannot be cancelled, so only dismissFilteringDialog closes it.
+        // Built once and reused. It cannot be cancelled, so only hideFilterDialog closes it.
         // The empty ColorDrawable gives the window a transparent background.
         if (filterDialog == null) {
             View filterView = LayoutInflater.from(this).inflate(R.layout.dialog_filter, null);
@@ -978,7 +977,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
 
 
     private void showDeleteConfirm(List<FileSelectBean> list) {
-        // The count comes from selectedCount, which showSelectedNum sets, and not from
+        // The count comes from selectedCount, which setSelectedCount sets, and not from
         // list.size().
         String confirmText = "确认删除这" + selectedCount + "个视频吗？";
         if (deleteDialog == null) {
@@ -1480,7 +1479,7 @@ public class VideoRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
 
     /**
      * This builder is the only one that sets key_child_type, which decides the scan subtype passed
-     * to setFileType.
+     * to setScanFilter.
      */
     public static Bundle buildChildTypeBundle(List<String> paths, String title, int type, int sourceType, String childType, int freeNum) {
         Bundle bundle = new Bundle();

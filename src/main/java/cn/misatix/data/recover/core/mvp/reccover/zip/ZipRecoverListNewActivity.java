@@ -229,7 +229,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // key_for_paths must hold a List<String>, or the cast fails. A missing key gives null,
-            // which startScanWithPaths treats as no paths.
+            // which onScanRequested treats as no paths.
             scanPaths = (List<String>) extras.getSerializable("key_for_paths");
             pageTitle = extras.getString("key_title");
             // The defaults apply only when extras exist but lack a key. A missing key_type gives
@@ -645,8 +645,8 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
             } else if (view.getId() != R.id.tv_rescan && view.getId() != R.id.ll_rescan) {
                 if (view.getId() != R.id.ll_recover && view.getId() != R.id.ll_recover2) {
                     if (view.getId() == R.id.ll_share) {
-                        // handleSelectedFiles takes 1 for recover or export, 2 for delete and 3
-                        // for share. These are the same codes that onFileMenuAction branches on.
+                        // handleSelected takes 1 for recover or export, 2 for delete and 3
+                        // for share. These are the same codes that onSelectionConfirm branches on.
                         mPresenter.handleSelected(fileAdapter.getData(), 3, freeNum);
                         // eventTag is overwritten on each action and read later by the VIP and
                         // reward dialogs, so it names the last action tapped.

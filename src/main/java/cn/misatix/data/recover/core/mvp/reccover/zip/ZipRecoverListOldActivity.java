@@ -1019,7 +1019,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             new PickerBuilder(this, (date, v) -> {
                 long startTimeMillis = date.getTime();
                 // The picked end is compared to startTime using its raw time. What gets stored is
-                // toEndMillis of the picked date.
+                // endOfDayMillis of the picked date.
                 if (startTimeMillis < startTime) {
                     showToast("请选择正确的最晚时间");
                 } else {
@@ -1332,7 +1332,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
 
     @Override
     public void onSelectionConfirm(List<FileSelectBean> files, int type) {
-        // Sharing accepts exactly one file. onSelectionCountChanged greys the share button for any
+        // Sharing accepts exactly one file. setSelectedCount greys the share button for any
         // other count.
         if (type == 3) {    //分享
             if (ListUtils.isNullOrEmpty(files)) {
@@ -1524,7 +1524,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                     tvPicNum.setText("" + fileList.size());
                     tvPicNum1.setText("" + fileList.size());
                     int progress = imageScan.getProgress();
-                    // totalCount stays 0 until onTotalCountChanged reports it. Until then the
+                    // totalCount stays 0 until setScanTotal reports it. Until then the
                     // progress views are left untouched rather than dividing by zero.
                     if (totalCount != 0) {
                         // Percent of totalCount reached, held within 1..99 while scanning. Only
