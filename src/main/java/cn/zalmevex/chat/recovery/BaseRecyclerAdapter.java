@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The holder type must extend BaseAdapterItem; subclasses supply every Adapter method.
+ * The holder type must extend BaseViewHolder; subclasses supply every Adapter method.
  */
 public abstract class BaseRecyclerAdapter<T extends BaseViewHolder> extends RecyclerView.Adapter<T> {
 

@@ -12,7 +12,7 @@ public final class ObjectWrapperFactory implements WrapperFactory
     @Override 
     public TemplateModel wrap(final Object node, final freemarker.template.ObjectWrapper settings)
     {
-        // settings must be a ConverterContext; any other NodeConverter throws ClassCastException.
+        // settings must be a BeansWrapper; any other ObjectWrapper throws ClassCastException.
         return new StringModel(node, (BeansWrapper)settings);
     }    
 }

@@ -231,7 +231,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         scanViewModel.stopScanning();
         scanViewModel.setScanFilter("audio", childType);
         List<String> type = new ArrayList<>();
-        // When the configured format is "全部", all audio formats from FormatRegistry are passed.
+        // When the configured format is "全部", all audio formats from FileTypes.AUDIO_FORMATS are passed.
         // Otherwise only the single configured format is passed, in lower case.
         if (SimplifySetConfigUtil.getScanerVideoForamt().equals("全部")) {
             type.addAll(Arrays.asList(FileTypes.AUDIO_FORMATS));

@@ -526,7 +526,7 @@ public class DocRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         fileViewModel.stopScanning();
         fileViewModel.setScanFilter("doc", childType);
         List<String> arrayList = new ArrayList<>();
-        // If the configured format is the all value, every extension from FormatRegistry goes into
+        // If the configured format is the all value, every extension from FileTypes.DOC_FORMATS goes into
         // the list passed to removeFiles. Otherwise only the configured extension, in lower case,
         // is passed.
         if (SimplifySetConfigUtil.getScanerVideoForamt().equals("全部")) {
