@@ -2,7 +2,7 @@ package cn.zalmevex.chat.recovery;
 
 public abstract class Interpolator2 {
     public static final int TYPE_SPLINE = 0;
-    public static final int TYPE_AKIMA = 1;
+    public static final int TYPE_LINEAR = 1;
     public static final int TYPE_CONSTANT = 2;
 
     public static Interpolator2 createIndexedInterpolator(int[] iArr, double[] dArr, double[][] dArr2) {
@@ -17,8 +17,8 @@ public abstract class Interpolator2 {
             i = 2;
         }
         // Type 0 gives the monotonic curve and 2 gives the constant. Any other value, including 1,
-        // gives Akima.
-        return i != 0 ? i != 2 ? new AkimaInterpolator(dArr, dArr2) : new ConstantInterpolator(dArr[0], dArr2[0]) : new MonotonicCurveInterpolator(dArr, dArr2);
+        // gives the linear fit.
+        return i != 0 ? i != 2 ? new LinearCurveInterpolator(dArr, dArr2) : new ConstantInterpolator(dArr[0], dArr2[0]) : new MonotonicCurveInterpolator(dArr, dArr2);
     }
 
     public abstract void clearValues(double d, double[] dArr);

@@ -7,10 +7,10 @@ import androidx.constraintlayout.motion.utils.CurveFit;
  * The fit itself is the constraint library's LinearCurveFit; this maps its calls onto
  * Interpolator2's.
  */
-public class AkimaInterpolator extends Interpolator2 {
+public class LinearCurveInterpolator extends Interpolator2 {
     public final CurveFit fit;
 
-    public AkimaInterpolator(double[] time, double[][] values) {
+    public LinearCurveInterpolator(double[] time, double[][] values) {
         this.fit = CurveFit.get(CurveFit.LINEAR, time, values);
     }
 
