@@ -21,17 +21,17 @@ public abstract class Interpolator2 {
         return i != 0 ? i != 2 ? new LinearCurveInterpolator(dArr, dArr2) : new ConstantInterpolator(dArr[0], dArr2[0]) : new MonotonicCurveInterpolator(dArr, dArr2);
     }
 
-    public abstract void clearValues(double d, double[] dArr);
+    public abstract void getSlope(double d, double[] dArr);
 
-    public abstract void copyValues(double d, double[] dArr);
+    public abstract void getPos(double d, double[] dArr);
 
-    public abstract void copyValuesAsFloat(double d, float[] fArr);
+    public abstract void getPos(double d, float[] fArr);
 
-    public abstract double[] getCoefficients();
+    public abstract double[] getTimePoints();
 
-    public abstract double getDerivative(double d, int i);
+    public abstract double getSlope(double d, int i);
 
-    public abstract double getValue(double d, int i);
+    public abstract double getPos(double d, int i);
 
     /**
      * Returns one fixed set of values for every input. The position argument is ignored
@@ -42,7 +42,7 @@ public abstract class Interpolator2 {
         public double[] values;
 
         @Override
-        public double getDerivative(double d, int i) {
+        public double getSlope(double d, int i) {
             return 0.0d;
         }
 
@@ -52,14 +52,14 @@ public abstract class Interpolator2 {
         }
 
         @Override
-        public void copyValues(double d, double[] dArr) {
+        public void getPos(double d, double[] dArr) {
             double[] dArr2 = this.values;
             // The target array must hold at least values.length entries, or arraycopy throws.
             System.arraycopy(dArr2, 0, dArr, 0, dArr2.length);
         }
 
         @Override
-        public void clearValues(double d, double[] dArr) {
+        public void getSlope(double d, double[] dArr) {
             int i = 0;
             while (true) {
                 double[] dArr2 = this.values;
@@ -73,7 +73,7 @@ public abstract class Interpolator2 {
         }
 
         @Override
-        public void copyValuesAsFloat(double d, float[] fArr) {
+        public void getPos(double d, float[] fArr) {
             int i = 0;
             while (true) {
                 double[] dArr = this.values;
@@ -87,13 +87,13 @@ public abstract class Interpolator2 {
         }
 
         @Override
-        public double getValue(double d, int i) {
+        public double getPos(double d, int i) {
             return this.values[i];
         }
 
         @Override
-        public double[] getCoefficients() {
-            // The only coefficient is the single sample position given to the constructor.
+        public double[] getTimePoints() {
+            // The only time point is the single sample position given to the constructor.
             return new double[]{this.value};
         }
     }

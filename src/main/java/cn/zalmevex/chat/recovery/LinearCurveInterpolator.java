@@ -15,32 +15,32 @@ public class LinearCurveInterpolator extends Interpolator2 {
     }
 
     @Override
-    public void clearValues(double d, double[] dArr) {
+    public void getSlope(double d, double[] dArr) {
         this.fit.getSlope(d, dArr);
     }
 
     @Override
-    public void copyValues(double d, double[] dArr) {
+    public void getPos(double d, double[] dArr) {
         this.fit.getPos(d, dArr);
     }
 
     @Override
-    public void copyValuesAsFloat(double d, float[] fArr) {
+    public void getPos(double d, float[] fArr) {
         this.fit.getPos(d, fArr);
     }
 
     @Override
-    public double[] getCoefficients() {
+    public double[] getTimePoints() {
         return this.fit.getTimePoints();
     }
 
     @Override
-    public double getDerivative(double d, int i) {
+    public double getSlope(double d, int i) {
         return this.fit.getSlope(d, i);
     }
 
     @Override
-    public double getValue(double d, int i) {
+    public double getPos(double d, int i) {
         return this.fit.getPos(d, i);
     }
 }

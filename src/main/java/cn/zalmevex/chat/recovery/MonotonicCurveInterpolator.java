@@ -81,7 +81,7 @@ public class MonotonicCurveInterpolator extends Interpolator2 {
     }
 
     @Override
-    public void clearValues(double x, double[] vec) {
+    public void getSlope(double x, double[] vec) {
         int n_tension = mTime.length;
         int n_slopes = mValues[0].length;
         // x is clamped into the time range, so outside it vec gets the slope at the nearest end
@@ -105,7 +105,7 @@ public class MonotonicCurveInterpolator extends Interpolator2 {
     }
 
     @Override
-    public double getDerivative(double x, int v1) {
+    public double getSlope(double x, int v1) {
         int n_tension = mTime.length;
         if (x < mTime[0]) {
             x = mTime[0];
@@ -129,7 +129,7 @@ public class MonotonicCurveInterpolator extends Interpolator2 {
     }
 
     @Override
-    public void copyValues(double x, double[] vec) {
+    public void getPos(double x, double[] vec) {
         int n_tension = mTime.length;
         int n_slopes = mValues[0].length;
         // Outside the time range the end values are held constant, not extrapolated.
@@ -166,7 +166,7 @@ public class MonotonicCurveInterpolator extends Interpolator2 {
     }
 
     @Override
-    public void copyValuesAsFloat(double x, float[] vec) {
+    public void getPos(double x, float[] vec) {
         int n_tension = mTime.length;
         int n_slopes = mValues[0].length;
         if (x <= mTime[0]) {
@@ -201,7 +201,7 @@ public class MonotonicCurveInterpolator extends Interpolator2 {
     }
 
     @Override
-    public double getValue(double x, int v1) {
+    public double getPos(double x, int v1) {
         int n_tension = mTime.length;
         if (x <= mTime[0]) {
             return mValues[0][v1];
@@ -229,7 +229,7 @@ public class MonotonicCurveInterpolator extends Interpolator2 {
     }
 
     @Override
-    public double[] getCoefficients() {
+    public double[] getTimePoints() {
         // Returns the internal time array itself.
         return mTime;
     }
