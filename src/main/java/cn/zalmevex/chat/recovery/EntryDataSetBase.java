@@ -7,7 +7,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarLineScatterCandleBub
 import java.util.List;
 
 /**
- * Base class for data sets whose children are IEntryDataSet types; every constructor forwards to
+ * Base class for data sets whose children are IBarLineScatterCandleBubbleDataSet types; every constructor forwards to
  * ChartData.
  */
 public abstract class EntryDataSetBase<T extends IBarLineScatterCandleBubbleDataSet<? extends Entry>> extends ChartData<T> {

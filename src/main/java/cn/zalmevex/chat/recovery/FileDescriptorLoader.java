@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 public class FileDescriptorLoader extends VideoBitmapDecoder{
 
     /**
-     * Takes the bitmap pool from Glide for this context and uses default LoaderOptions.
+     * Takes the bitmap pool from Glide for this context.
      */
     public FileDescriptorLoader(Context context) {
         this(Glide.get(context).getBitmapPool());

@@ -93,7 +93,7 @@ import java.util.Arrays;
 /**
  * Lists the archive files a scan finds and lets the user select, recover or export, share and
  * delete them. Selection, filter and scan state live in fields. The presenter filters, counts and
- * runs the file operations, then reports back through the RecoverView callbacks.
+ * runs the file operations, then reports back through the RecoverViewListener callbacks.
  */
 public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         implements RecoverContract.RecoverViewListener, CleanView, View.OnClickListener {
