@@ -18,11 +18,11 @@ public class ParseState {
     /**
      * The list reference is fixed, but its contents can change.
      */
-    public final List<StateConstants> tokens = new ArrayList<>();
+    public final List<GifFrame> tokens = new ArrayList<>();
 
     public boolean matched;
 
-    public StateConstants currentToken;
+    public GifFrame currentToken;
     /**
      * Sentinel -1 that lastIndex holds until it is assigned.
      */

@@ -1,6 +1,6 @@
 package cn.zalmevex.chat.recovery;
 
-public class StateConstants {
+public class GifFrame {
   /**
    * Fields start at Java defaults: false, 0, and null for gotoValues.
    */
