@@ -3,7 +3,7 @@ package cn.zalmevex.chat.recovery;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ParseState {
+public class GifHeader {
     public int startOffset;
 
     @Internal
