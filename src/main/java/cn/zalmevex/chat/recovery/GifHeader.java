@@ -7,29 +7,29 @@ public class GifHeader {
     public int startOffset;
 
     @Internal
-    public int columnNumber;
+    public int bgColor;
 
     public int lineNumber;
 
     @Internal
-    public int[] buffer = null;
+    public int[] gct = null;
     public int tokenCount = 0;
     public int nodeCount = 0;
     /**
      * The list reference is fixed, but its contents can change.
      */
-    public final List<GifFrame> tokens = new ArrayList<>();
+    public final List<GifFrame> frames = new ArrayList<>();
 
-    public boolean matched;
+    public boolean gctFlag;
 
-    public GifFrame currentToken;
+    public GifFrame currentFrame;
     /**
-     * Sentinel -1 that lastIndex holds until it is assigned.
+     * Sentinel -1 that loopCount holds until it is assigned.
      */
-    public static final int UNDEFINED = -1;
-    public int lastIndex = UNDEFINED;
+    public static final int NETSCAPE_LOOP_COUNT_DOES_NOT_EXIST = -1;
+    public int loopCount = NETSCAPE_LOOP_COUNT_DOES_NOT_EXIST;
 
-    public static final int DEFAULT = 0;
+    public static final int NETSCAPE_LOOP_COUNT_FOREVER = 0;
     public int endOffset;
     public int priority;
     public int depth;
