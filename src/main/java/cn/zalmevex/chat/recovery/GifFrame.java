@@ -2,13 +2,13 @@ package cn.zalmevex.chat.recovery;
 
 public class GifFrame {
   /**
-   * Fields start at Java defaults: false, 0, and null for gotoValues.
+   * Fields start at Java defaults: false, 0, and null for lct.
    */
   public boolean newFlag;
   public boolean tryFlag;
 
   @FieldAnnotation
-  public int[] gotoValues;
+  public int[] lct;
   public int byteValue;
   public int charValue;
   public int intValue;
@@ -19,10 +19,10 @@ public class GifFrame {
   public int elseValue;
 
   /**
-   * Mode codes run from 0 to 3; MODE_NONE is 0.
+   * Disposal codes run from 0 to 3; DISPOSAL_UNSPECIFIED is 0.
    */
-  public static final int MODE_NONE = 0;
-  public static final int MODE_FIRST = 1;
-  public static final int MODE_SECOND = 2;
-  public static final int MODE_THIRD = 3;
+  public static final int DISPOSAL_UNSPECIFIED = 0;
+  public static final int DISPOSAL_NONE = 1;
+  public static final int DISPOSAL_BACKGROUND = 2;
+  public static final int DISPOSAL_PREVIOUS = 3;
 }
