@@ -1,5 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
+import androidx.annotation.ColorInt;
+
 public class GifFrame {
   /**
    * Fields start at Java defaults: false, 0, and null for lct.
@@ -7,7 +9,7 @@ public class GifFrame {
   public boolean newFlag;
   public boolean tryFlag;
 
-  @FieldAnnotation
+  @ColorInt
   public int[] lct;
   public int byteValue;
   public int charValue;
