@@ -41,14 +41,14 @@ public interface GifDecoder {
     Bitmap getNextFrame();
 
     void case__2();
-    void setData(@NonNull GifHeader state, @NonNull ByteBuffer buffer);
-    void setData(@NonNull GifHeader state, @NonNull byte[] source);
+    void setData(@NonNull GifHeader header, @NonNull ByteBuffer buffer);
+    void setData(@NonNull GifHeader header, @NonNull byte[] source);
     int read(@Nullable InputStream inputStream, int i);
     int read(@Nullable byte[] data);
 
     void clear();
 
-    void setData(@NonNull GifHeader state, @NonNull ByteBuffer buffer, int outputsLength);
+    void setData(@NonNull GifHeader header, @NonNull ByteBuffer buffer, int sampleSize);
 
     @Retention(RetentionPolicy.SOURCE)
     @interface GifDecodeStatus {
