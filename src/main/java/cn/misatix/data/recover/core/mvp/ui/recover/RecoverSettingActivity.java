@@ -139,15 +139,15 @@ public class RecoverSettingActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Used for all four file types despite the parameter name. Picking a row closes the dialog,
+     * Used for all four file types. Picking a row closes the dialog,
      * shows the choice and saves that string under key, replacing any earlier choice.
      */
-    private void showFormatDialog(String[] imageFilters,TextView textView,String key) {
+    private void showFormatDialog(String[] formats,TextView textView,String key) {
         new QMUIDialog.MenuDialogBuilder(this)
-                .addItems(imageFilters, (dialog, which) -> {
+                .addItems(formats, (dialog, which) -> {
                     dialog.dismiss();
-                    textView.setText(imageFilters[which]);
-                    SPSetConfigUtil.set(key,imageFilters[which]);
+                    textView.setText(formats[which]);
+                    SPSetConfigUtil.set(key,formats[which]);
                 })
                 .create(PathConstants.QMUI_DIALOG_STYLE)
                 .show();
