@@ -339,8 +339,8 @@ public abstract class ThumbnailDecoder {
                 } finally {
                     IOUtils.closeQuietly(bs);
                 }
-                final String vvd = "options.outWidth:" + options.outWidth;
-                final String vvh = "options.outHeight:" + options.outHeight;
+                final String widthText = "options.outWidth:" + options.outWidth;
+                final String heightText = "options.outHeight:" + options.outHeight;
                 String s = "thumbSize:" + thumbSize;
                 if (options.outHeight > largeSize || options.outWidth > largeSize) {
                     double a = Math.log(largeSize / (double) Math.max(options.outHeight, options.outWidth))
@@ -445,8 +445,8 @@ public abstract class ThumbnailDecoder {
             options1.inSampleSize = i;
             options1.inPurgeable = false;
             final String scaleText = "i:" + i;
-            final String vvd = "options.outWidth:" + options1.outWidth;
-            final String vvh = "options.outHeight:" + options1.outHeight;
+            final String widthText = "options.outWidth:" + options1.outWidth;
+            final String heightText = "options.outHeight:" + options1.outHeight;
             return BitmapFactory.decodeStream(bs, null, options1);
         }
         return null;
