@@ -273,7 +273,7 @@ public class WxCoderListV2Activity extends BaseActivity<WxCoderListPresenter> im
     /**
      * 无恢复机率弹窗
      */
-    private void showCheckResultDialog(String final_) {
+    private void showCheckResultDialog(String result) {
         // Until the ck20 text has arrived, a low score does nothing and the user stays on the
         // list.
         if (no_recovery_explain == null) {
@@ -287,7 +287,7 @@ public class WxCoderListV2Activity extends BaseActivity<WxCoderListPresenter> im
         checkResultDialog.setListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                nextStep(final_);
+                nextStep(result);
             }
         });
         checkResultDialog.setContent(no_recovery_explain);
