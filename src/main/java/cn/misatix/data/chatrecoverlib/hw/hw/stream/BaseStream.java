@@ -18,7 +18,7 @@ public abstract class BaseStream {
      * 流转换为bytes
      */
     public static final byte[] getBytes(BaseStream baseStream) {
-        // readDataLen also caches this size in mTemp, and getInt9 caches the size of each nested
+        // readDataLen also caches this size in mTemp, and computeMessageSize caches the size of each nested
         // stream the same way. write can then read the sizes back through getInt3 without
         // recomputing them.
         byte[] buffer = new byte[baseStream.readDataLen()];

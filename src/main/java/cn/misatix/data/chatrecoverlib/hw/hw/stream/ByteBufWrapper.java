@@ -191,16 +191,16 @@ public final class ByteBufWrapper {
     /**
      * 字符串内容及其长度前缀所占字节数
      */
-    public static int getInt12(String str) {
-        int utf8Length = getInt3(str);
+    public static int computeStringSizeNoTag(String str) {
+        int utf8Length = encodedLength(str);
         // For example, a string of 200 UTF-8 bytes needs a 2-byte prefix, 202 in total.
-        return utf8Length + getValidByteCount(utf8Length);
+        return utf8Length + computeRawVarint32Size(utf8Length);
     }
 
     /**
      * 字符串按UTF-8编码后的字节数
      */
-    public static int getInt3(CharSequence sequence) {
+    public static int encodedLength(CharSequence sequence) {
         int length = sequence.length();
         int extraBytes = 0;
         int index;
@@ -251,7 +251,7 @@ public final class ByteBufWrapper {
     /**
      * int按varint编码所占字节数
      */
-    public static int getValidByteCount(int value) {
+    public static int computeRawVarint32Size(int value) {
         // The masks test whether the value fits in 7, 14, 21 or 28 bits. A negative int returns 5
         // here.
         if ((value & -128) == 0) {
@@ -269,7 +269,7 @@ public final class ByteBufWrapper {
     /**
      * long按varint编码所占字节数
      */
-    public static int getInt2(long value) {
+    public static int computeRawVarint64Size(long value) {
         // Each step allows 7 more bits; 64 bits need 10 bytes, so negatives return 10.
         if ((-128 & value) == 0) {
             return 1;
@@ -301,45 +301,45 @@ public final class ByteBufWrapper {
     /**
      * 字段tag所占字节数
      */
-    public static int decrypt1(int fieldNumber) {
+    public static int computeTagSize(int fieldNumber) {
         // The tag size depends only on the field number, since the wire type fits in the low three
         // bits. Fields 1 to 15 take one byte.
-        return getValidByteCount(DataUtil.toLeft3(fieldNumber, 0));
+        return computeRawVarint32Size(DataUtil.toLeft3(fieldNumber, 0));
     }
 
-    public static int getInt1(int value) {
+    public static int computeInt32SizeNoTag(int value) {
         if (value >= 0) {
-            return getValidByteCount(value);
+            return computeRawVarint32Size(value);
         }
         // writeStreamType writes negative ints as sign-extended longs, which always take 10 bytes.
         return 10;
     }
 
-    public static int getInt11(int fieldNumber, int value) {
-        return decrypt1(fieldNumber) + getInt1(value);
+    public static int computeInt32Size(int fieldNumber, int value) {
+        return computeTagSize(fieldNumber) + computeInt32SizeNoTag(value);
     }
 
-    public static int getInt6(int fieldNumber, long value) {
-        return decrypt1(fieldNumber) + getInt2(value);
+    public static int computeInt64Size(int fieldNumber, long value) {
+        return computeTagSize(fieldNumber) + computeRawVarint64Size(value);
     }
 
-    public static int getInt7(int fieldNumber, String str) {
-        return decrypt1(fieldNumber) + getInt12(str);
+    public static int computeStringSize(int fieldNumber, String str) {
+        return computeTagSize(fieldNumber) + computeStringSizeNoTag(str);
     }
 
-    public static int getInt8(int fieldNumber, byte[] bytes) {
-        return (decrypt1(fieldNumber) + getValidByteCount(bytes.length)) + bytes.length;
+    public static int computeBytesSize(int fieldNumber, byte[] bytes) {
+        return (computeTagSize(fieldNumber) + computeRawVarint32Size(bytes.length)) + bytes.length;
     }
 
-    public static int getInt9(int fieldNumber, BaseStream baseStream) {
+    public static int computeMessageSize(int fieldNumber, BaseStream baseStream) {
         // This also caches the nested size in mTemp, which writeStream reads back through getInt3.
         int dataLen = baseStream.readDataLen();
-        return decrypt1(fieldNumber) + dataLen + getValidByteCount(dataLen);
+        return computeTagSize(fieldNumber) + dataLen + computeRawVarint32Size(dataLen);
     }
 
-    public static int getInt10(int fieldNumber, boolean value) {
+    public static int computeBoolSize(int fieldNumber, boolean value) {
         // A boolean value always takes one byte.
-        return decrypt1(fieldNumber) + 1;
+        return computeTagSize(fieldNumber) + 1;
     }
 
     public void write5(int fieldNumber, long value) {
@@ -385,9 +385,9 @@ public final class ByteBufWrapper {
     public void writeString(int fieldNumber, String str) {
         writeTag(fieldNumber, 2);
         try {
-            int lengthSize = getValidByteCount(str.length());
+            int lengthSize = computeRawVarint32Size(str.length());
             // 长度前缀的字节数可预先确定时，先写内容再回填长度
-            if (lengthSize == getValidByteCount(str.length() * 3)) {
+            if (lengthSize == computeRawVarint32Size(str.length() * 3)) {
                 int startPosition = this.mByteBuffer.position();
                 if (this.mByteBuffer.remaining() < lengthSize) {
                     HwLog1.logE("WriteByteException(" + (lengthSize + startPosition) + " limit:" + this.mByteBuffer.limit() + ")");
@@ -405,7 +405,7 @@ public final class ByteBufWrapper {
             }
             // Fallback: measure the exact byte count first, at the cost of a second pass over the
             // string.
-            writeInt(getInt3(str));
+            writeInt(encodedLength(str));
             writeByteBuf(str, this.mByteBuffer);
         } catch (BufferOverflowException e) {
             // An overflow is only printed, and the field is left partly written.

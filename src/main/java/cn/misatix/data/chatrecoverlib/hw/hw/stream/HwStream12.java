@@ -10,7 +10,7 @@ public final class HwStream12 extends BaseStream {
         // Type 12 is the default and is omitted, so a default instance serializes to zero bytes.
         int size = super.getInt1() + 0;
         if (mStreamType != 12) {
-            size += ByteBufWrapper.getInt11(1, mStreamType);
+            size += ByteBufWrapper.computeInt32Size(1, mStreamType);
         }
         return size;
     }

@@ -32,32 +32,32 @@ public final class HwStream17 extends BaseStream {
         // is not used.
         int size = super.getInt1() + 0;
         if (mStreamType != 17) {
-            size += ByteBufWrapper.getInt11(1, mStreamType);
+            size += ByteBufWrapper.computeInt32Size(1, mStreamType);
         }
         if (mRWMode != 0) {
-            size += ByteBufWrapper.getInt11(2, mRWMode);
+            size += ByteBufWrapper.computeInt32Size(2, mRWMode);
         }
         if (!mSrcFileName.equals("")) {
-            size += ByteBufWrapper.getInt7(3, mSrcFileName);
+            size += ByteBufWrapper.computeStringSize(3, mSrcFileName);
         }
         if (!mDestFileName.equals("")) {
-            size += ByteBufWrapper.getInt7(4, mDestFileName);
+            size += ByteBufWrapper.computeStringSize(4, mDestFileName);
         }
         if (mNoLength != 0) {
-            size += ByteBufWrapper.getInt6(5, mNoLength);
+            size += ByteBufWrapper.computeInt64Size(5, mNoLength);
         }
         if (mIsEncrypt) {
-            size += ByteBufWrapper.getInt10(7, mIsEncrypt);
+            size += ByteBufWrapper.computeBoolSize(7, mIsEncrypt);
         }
         if (mFileLength != 0) {
-            size += ByteBufWrapper.getInt6(8, mFileLength);
+            size += ByteBufWrapper.computeInt64Size(8, mFileLength);
         }
         if (mDecryptLen != 1024) {
-            size += ByteBufWrapper.getInt11(9, mDecryptLen);
+            size += ByteBufWrapper.computeInt32Size(9, mDecryptLen);
         }
         // Compared by content, so any zero-length IV counts as the default and is not written.
         if (!Arrays.equals(mIV, DataUtil.byteData)) {
-            return size + ByteBufWrapper.getInt8(10, mIV);
+            return size + ByteBufWrapper.computeBytesSize(10, mIV);
         }
         return size;
     }

@@ -23,28 +23,28 @@ public final class HwStream18 extends BaseStream {
         // size will not match the bytes written.
         int totalLenght = super.getInt1();
         if (this.mStreamType != 18) {
-            totalLenght += ByteBufWrapper.getInt11(1, this.mStreamType);
+            totalLenght += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
         if (this.mRWMode != 0) {
-            totalLenght += ByteBufWrapper.getInt11(2, this.mRWMode);
+            totalLenght += ByteBufWrapper.computeInt32Size(2, this.mRWMode);
         }
         if (!this.mSrcFileName.equals("")) {
-            totalLenght += ByteBufWrapper.getInt7(3, this.mSrcFileName);
+            totalLenght += ByteBufWrapper.computeStringSize(3, this.mSrcFileName);
         }
         if (!this.mDestFileName.equals("")) {
-            totalLenght += ByteBufWrapper.getInt7(4, this.mDestFileName);
+            totalLenght += ByteBufWrapper.computeStringSize(4, this.mDestFileName);
         }
         if (this.mNoLength != 0) {
-            totalLenght += ByteBufWrapper.getInt6(5, this.mNoLength);
+            totalLenght += ByteBufWrapper.computeInt64Size(5, this.mNoLength);
         }
         if (this.mState != 1) {
-            totalLenght += ByteBufWrapper.getInt11(6, this.mState);
+            totalLenght += ByteBufWrapper.computeInt32Size(6, this.mState);
         }
         if (this.mIsEncrypt) {
-            totalLenght += ByteBufWrapper.getInt10(7, this.mIsEncrypt);
+            totalLenght += ByteBufWrapper.computeBoolSize(7, this.mIsEncrypt);
         }
         if (this.mSrcLength != 0) {
-            return totalLenght + ByteBufWrapper.getInt6(8, this.mSrcLength);
+            return totalLenght + ByteBufWrapper.computeInt64Size(8, this.mSrcLength);
         }
         return totalLenght;
     }

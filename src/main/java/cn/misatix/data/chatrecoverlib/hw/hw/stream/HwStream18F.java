@@ -37,16 +37,16 @@ public final class HwStream18F extends BaseStream {
     public final int getInt1() {
         int compute = super.getInt1();
         if (this.mStreamType != 399) {
-            compute += ByteBufWrapper.getInt11(1, this.mStreamType);
+            compute += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
         if (this.subType != 0) {
-            compute += ByteBufWrapper.getInt11(2, this.subType);
+            compute += ByteBufWrapper.computeInt32Size(2, this.subType);
         }
         if (this.mode != 0) {
-            compute += ByteBufWrapper.getInt11(3, this.mode);
+            compute += ByteBufWrapper.computeInt32Size(3, this.mode);
         }
         if (!this.label.equals("")) {
-            return compute + ByteBufWrapper.getInt7(4, this.label);
+            return compute + ByteBufWrapper.computeStringSize(4, this.label);
         }
         return compute;
     }

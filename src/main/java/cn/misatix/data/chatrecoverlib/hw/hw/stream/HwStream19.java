@@ -14,7 +14,7 @@ public final class HwStream19 extends BaseStream {
     public final int getInt1() {
         int compute = super.getInt1();
         if (this.mStreamType != 19) {
-            return compute + ByteBufWrapper.getInt11(1, this.mStreamType);
+            return compute + ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
         return compute;
     }

@@ -12,14 +12,14 @@ public final class HwStream20 extends BaseStream {
     public final int getInt1() {
         int totallen = super.getInt1();
         if (this.mStreamType != 20) {
-            totallen += ByteBufWrapper.getInt11(1, this.mStreamType);
+            totallen += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
         // Each element costs its value size plus one byte for its tag, since tags 16 and 26 each
         // fit in one byte. Two elements whose values take one byte each give 2 + 2 = 4.
         if (this.mNeedPermissions_i != null && this.mNeedPermissions_i.length > 0) {
             int enough_len = 0;
             for (int i = 0; i < this.mNeedPermissions_i.length; i++) {
-                enough_len += ByteBufWrapper.getInt1(this.mNeedPermissions_i[i]);
+                enough_len += ByteBufWrapper.computeInt32SizeNoTag(this.mNeedPermissions_i[i]);
             }
             totallen = totallen + enough_len + this.mNeedPermissions_i.length;
         }
@@ -32,7 +32,7 @@ public final class HwStream20 extends BaseStream {
                 String str = this.mNeedPermissions_s[i2];
                 if (str != null) {
                     arrayLen++;
-                    enough_len2 += ByteBufWrapper.getInt12(str);
+                    enough_len2 += ByteBufWrapper.computeStringSizeNoTag(str);
                 }
             }
             totallen = totallen + enough_len2 + arrayLen;

@@ -522,159 +522,159 @@ public final class HwStream201 extends BaseStream {
   public int getInt1(){
     int total = super.getInt1();
     if (this.mStreamType != 201) {
-      // getInt11 goes with writeStreamType, getInt7 with writeString, getInt10 with writeBoolean
-      // and getInt9 with writeStream, mirroring the calls in write.
-      int part = ByteBufWrapper.getInt11(1, this.mStreamType);
+      // computeInt32Size goes with writeStreamType, computeStringSize with writeString, computeBoolSize with writeBoolean
+      // and computeMessageSize with writeStream, mirroring the calls in write.
+      int part = ByteBufWrapper.computeInt32Size(1, this.mStreamType);
       total = total + part;
     }
 
     if (!this.stringField2.equals("")) {
-      int part = ByteBufWrapper.getInt7(2, this.stringField2);
+      int part = ByteBufWrapper.computeStringSize(2, this.stringField2);
       total = total + part;
     }
 
     if (!this.stringField3.equals("")) {
-      int part = ByteBufWrapper.getInt7(3, this.stringField3);
+      int part = ByteBufWrapper.computeStringSize(3, this.stringField3);
       total = total + part;
     }
 
     if (!this.stringField4.equals("")) {
-      int part = ByteBufWrapper.getInt7(4, this.stringField4);
+      int part = ByteBufWrapper.computeStringSize(4, this.stringField4);
       total = total + part;
     }
 
     if (!this.stringField5.equals("")) {
-      int part = ByteBufWrapper.getInt7(5, this.stringField5);
+      int part = ByteBufWrapper.computeStringSize(5, this.stringField5);
       total = total + part;
     }
 
     if (!this.stringField6.equals("")) {
-      int part = ByteBufWrapper.getInt7(6, this.stringField6);
+      int part = ByteBufWrapper.computeStringSize(6, this.stringField6);
       total = total + part;
     }
 
     if (!this.stringField7.equals("")) {
-      int part = ByteBufWrapper.getInt7(7, this.stringField7);
+      int part = ByteBufWrapper.computeStringSize(7, this.stringField7);
       total = total + part;
     }
 
     if (!this.stringField8.equals("")) {
-      int part = ByteBufWrapper.getInt7(8, this.stringField8);
+      int part = ByteBufWrapper.computeStringSize(8, this.stringField8);
       total = total + part;
     }
 
     if (!this.stringField9.equals("")) {
-      int part = ByteBufWrapper.getInt7(9, this.stringField9);
+      int part = ByteBufWrapper.computeStringSize(9, this.stringField9);
       total = total + part;
     }
 
     if (!this.stringField10.equals("")) {
-      int part = ByteBufWrapper.getInt7(10, this.stringField10);
+      int part = ByteBufWrapper.computeStringSize(10, this.stringField10);
       total = total + part;
     }
 
     if (!this.stringField11.equals("")) {
-      int part = ByteBufWrapper.getInt7(11, this.stringField11);
+      int part = ByteBufWrapper.computeStringSize(11, this.stringField11);
       total = total + part;
     }
 
     if (!this.stringField12.equals("")) {
-      int part = ByteBufWrapper.getInt7(12, this.stringField12);
+      int part = ByteBufWrapper.computeStringSize(12, this.stringField12);
       total = total + part;
     }
 
     if (!this.stringField13.equals("")) {
-      int part = ByteBufWrapper.getInt7(13, this.stringField13);
+      int part = ByteBufWrapper.computeStringSize(13, this.stringField13);
       total = total + part;
     }
 
     if (!this.stringField14.equals("")) {
-      int part = ByteBufWrapper.getInt7(14, this.stringField14);
+      int part = ByteBufWrapper.computeStringSize(14, this.stringField14);
       total = total + part;
     }
 
     if (!this.stringField15.equals("")) {
-      int part = ByteBufWrapper.getInt7(15, this.stringField15);
+      int part = ByteBufWrapper.computeStringSize(15, this.stringField15);
       total = total + part;
     }
 
     if (!this.stringField16.equals("")) {
-      int part = ByteBufWrapper.getInt7(16, this.stringField16);
+      int part = ByteBufWrapper.computeStringSize(16, this.stringField16);
       total = total + part;
     }
 
     if (!this.stringField17.equals("")) {
-      int part = ByteBufWrapper.getInt7(17, this.stringField17);
+      int part = ByteBufWrapper.computeStringSize(17, this.stringField17);
       total = total + part;
     }
 
     if (!this.stringField18.equals("")) {
-      int part = ByteBufWrapper.getInt7(18, this.stringField18);
+      int part = ByteBufWrapper.computeStringSize(18, this.stringField18);
       total = total + part;
     }
 
     if (!this.stringField19.equals("")) {
-      int part = ByteBufWrapper.getInt7(19, this.stringField19);
+      int part = ByteBufWrapper.computeStringSize(19, this.stringField19);
       total = total + part;
     }
 
     if (!this.stringField20.equals("")) {
-      int part = ByteBufWrapper.getInt7(20, this.stringField20);
+      int part = ByteBufWrapper.computeStringSize(20, this.stringField20);
       total = total + part;
     }
 
     if (!this.stringField21.equals("")) {
-      int part = ByteBufWrapper.getInt7(21, this.stringField21);
+      int part = ByteBufWrapper.computeStringSize(21, this.stringField21);
       total = total + part;
     }
 
     if (!this.stringField22.equals("")) {
-      int part = ByteBufWrapper.getInt7(22, this.stringField22);
+      int part = ByteBufWrapper.computeStringSize(22, this.stringField22);
       total = total + part;
     }
 
     if (!this.stringField23.equals("null")) {
-      int part = ByteBufWrapper.getInt7(23, this.stringField23);
+      int part = ByteBufWrapper.computeStringSize(23, this.stringField23);
       total = total + part;
     }
 
     if (!this.mMaxMem.equals("")) {
-      int part = ByteBufWrapper.getInt7(24, this.mMaxMem);
+      int part = ByteBufWrapper.computeStringSize(24, this.mMaxMem);
       total = total + part;
     }
 
     if (!this.stringField25.equals("")) {
-      int part = ByteBufWrapper.getInt7(25, this.stringField25);
+      int part = ByteBufWrapper.computeStringSize(25, this.stringField25);
       total = total + part;
     }
 
     if (!this.mCpuCount.equals("")) {
-      int part = ByteBufWrapper.getInt7(26, this.mCpuCount);
+      int part = ByteBufWrapper.computeStringSize(26, this.mCpuCount);
       total = total + part;
     }
 
     if (!this.mCpuFrep.equals("")) {
-      int part = ByteBufWrapper.getInt7(27, this.mCpuFrep);
+      int part = ByteBufWrapper.computeStringSize(27, this.mCpuFrep);
       total = total + part;
     }
 
     if (!this.stringField28.equals("")) {
-      int part = ByteBufWrapper.getInt7(28, this.stringField28);
+      int part = ByteBufWrapper.computeStringSize(28, this.stringField28);
       total = total + part;
     }
 
     if (this.mSimReady) {
-      int part = ByteBufWrapper.getInt10(29, this.mSimReady);
+      int part = ByteBufWrapper.computeBoolSize(29, this.mSimReady);
       total = total + part;
     }
 
     if (this.mSim1State != 0) {
-      int part = ByteBufWrapper.getInt11(30, this.mSim1State);
+      int part = ByteBufWrapper.computeInt32Size(30, this.mSim1State);
       total = total + part;
     }
 
     if (this.mSim2State != 0) {
-      int part = ByteBufWrapper.getInt11(31, this.mSim2State);
+      int part = ByteBufWrapper.computeInt32Size(31, this.mSim2State);
       total = total + part;
     }
 
@@ -689,7 +689,7 @@ public final class HwStream201 extends BaseStream {
 
           HwStream18F StreamType18F = this.streamArray32[i];
           if (StreamType18F != null) {
-            int part = ByteBufWrapper.getInt9(32, StreamType18F);
+            int part = ByteBufWrapper.computeMessageSize(32, StreamType18F);
             total = total + part;
           }
 
@@ -699,102 +699,102 @@ public final class HwStream201 extends BaseStream {
     }
 
     if (!this.stringField33.equals("")) {
-      int part = ByteBufWrapper.getInt7(33, this.stringField33);
+      int part = ByteBufWrapper.computeStringSize(33, this.stringField33);
       total = total + part;
     }
 
     if (this.boolField34) {
-      int part = ByteBufWrapper.getInt10(34, this.boolField34);
+      int part = ByteBufWrapper.computeBoolSize(34, this.boolField34);
       total = total + part;
     }
 
     if (this.boolField35) {
-      int part = ByteBufWrapper.getInt10(35, this.boolField35);
+      int part = ByteBufWrapper.computeBoolSize(35, this.boolField35);
       total = total + part;
     }
 
     if (this.boolField36) {
-      int part = ByteBufWrapper.getInt10(36, this.boolField36);
+      int part = ByteBufWrapper.computeBoolSize(36, this.boolField36);
       total = total + part;
     }
 
     if (this.boolField37) {
-      int part = ByteBufWrapper.getInt10(37, this.boolField37);
+      int part = ByteBufWrapper.computeBoolSize(37, this.boolField37);
       total = total + part;
     }
 
     if (!this.stringField38.equals("")) {
-      int part = ByteBufWrapper.getInt7(38, this.stringField38);
+      int part = ByteBufWrapper.computeStringSize(38, this.stringField38);
       total = total + part;
     }
 
     if (!this.stringField39.equals("")) {
-      int part = ByteBufWrapper.getInt7(39, this.stringField39);
+      int part = ByteBufWrapper.computeStringSize(39, this.stringField39);
       total = total + part;
     }
 
     if (!this.stringField40.equals("")) {
-      int part = ByteBufWrapper.getInt7(40, this.stringField40);
+      int part = ByteBufWrapper.computeStringSize(40, this.stringField40);
       total = total + part;
     }
 
     if (this.boolField41) {
-      int part = ByteBufWrapper.getInt10(41, this.boolField41);
+      int part = ByteBufWrapper.computeBoolSize(41, this.boolField41);
       total = total + part;
     }
 
     if (this.boolField42) {
-      int part = ByteBufWrapper.getInt10(42, this.boolField42);
+      int part = ByteBufWrapper.computeBoolSize(42, this.boolField42);
       total = total + part;
     }
 
     if (this.boolField43) {
-      int part = ByteBufWrapper.getInt10(43, this.boolField43);
+      int part = ByteBufWrapper.computeBoolSize(43, this.boolField43);
       total = total + part;
     }
 
     if (this.boolField44) {
-      int part = ByteBufWrapper.getInt10(44, this.boolField44);
+      int part = ByteBufWrapper.computeBoolSize(44, this.boolField44);
       total = total + part;
     }
 
     if (!this.stringField45.equals("")) {
-      int part = ByteBufWrapper.getInt7(45, this.stringField45);
+      int part = ByteBufWrapper.computeStringSize(45, this.stringField45);
       total = total + part;
     }
 
     if (!this.stringField46.equals("")) {
-      int part = ByteBufWrapper.getInt7(46, this.stringField46);
+      int part = ByteBufWrapper.computeStringSize(46, this.stringField46);
       total = total + part;
     }
 
     if (!this.stringField47.equals("")) {
-      int part = ByteBufWrapper.getInt7(47, this.stringField47);
+      int part = ByteBufWrapper.computeStringSize(47, this.stringField47);
       total = total + part;
     }
 
     if (this.boolField48) {
-      int part = ByteBufWrapper.getInt10(48, this.boolField48);
+      int part = ByteBufWrapper.computeBoolSize(48, this.boolField48);
       total = total + part;
     }
 
     if (this.boolField49) {
-      int part = ByteBufWrapper.getInt10(49, this.boolField49);
+      int part = ByteBufWrapper.computeBoolSize(49, this.boolField49);
       total = total + part;
     }
 
     if (this.mIsOpenChildMode) {
-      int part = ByteBufWrapper.getInt10(50, this.mIsOpenChildMode);
+      int part = ByteBufWrapper.computeBoolSize(50, this.mIsOpenChildMode);
       total = total + part;
     }
 
     if (this.mEmuiApiLevel != 0) {
-      int part = ByteBufWrapper.getInt11(51, this.mEmuiApiLevel);
+      int part = ByteBufWrapper.computeInt32Size(51, this.mEmuiApiLevel);
       total = total + part;
     }
 
     if (!this.mBuildVersionMagic.equals("")) {
-      int part = ByteBufWrapper.getInt7(52, this.mBuildVersionMagic);
+      int part = ByteBufWrapper.computeStringSize(52, this.mBuildVersionMagic);
       total = total + part;
     }
 

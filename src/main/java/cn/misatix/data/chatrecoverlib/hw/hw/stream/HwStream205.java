@@ -39,7 +39,7 @@ public final class HwStream205 extends BaseStream {
   public int getInt1(){
     int total = super.getInt1();
     if (this.mStreamType != 205) {
-      int part = ByteBufWrapper.getInt11(1, this.mStreamType);
+      int part = ByteBufWrapper.computeInt32Size(1, this.mStreamType);
       return total + part;
     }
 

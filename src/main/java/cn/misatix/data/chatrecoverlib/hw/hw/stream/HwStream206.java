@@ -28,12 +28,12 @@ public final class HwStream206 extends BaseStream {
   public int getInt1(){
     int total = super.getInt1();
     if (this.mStreamType != 206) {
-      int part = ByteBufWrapper.getInt11(1, this.mStreamType);
+      int part = ByteBufWrapper.computeInt32Size(1, this.mStreamType);
       total = total + part;
     }
 
     if (this.mUseFuture) {
-      int part = ByteBufWrapper.getInt10(2, this.mUseFuture);
+      int part = ByteBufWrapper.computeBoolSize(2, this.mUseFuture);
       total = total + part;
     }
 

@@ -28,12 +28,12 @@ public final class HwStream207 extends BaseStream {
   public int getInt1(){
     int total = super.getInt1();
     if (this.mStreamType != 207) {
-      int part = ByteBufWrapper.getInt11(1, this.mStreamType);
+      int part = ByteBufWrapper.computeInt32Size(1, this.mStreamType);
       total = total + part;
     }
 
     if (this.mStreamFC != null) {
-      int part = ByteBufWrapper.getInt9(2, this.mStreamFC);
+      int part = ByteBufWrapper.computeMessageSize(2, this.mStreamFC);
       total = total + part;
     }
 

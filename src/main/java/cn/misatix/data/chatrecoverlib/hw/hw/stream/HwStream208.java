@@ -63,39 +63,39 @@ public final class HwStream208 extends BaseStream {
         int ret = super.getInt1();
         int iStreamType = this.mStreamType;
         if (iStreamType != 208) {
-            ret += ByteBufWrapper.getInt11(1, iStreamType);
+            ret += ByteBufWrapper.computeInt32Size(1, iStreamType);
         }
 
         HwStreamFC hwStreamFC = this.mHwStreamFC;
         if (hwStreamFC != null) {
-            ret += ByteBufWrapper.getInt9(2, hwStreamFC);
+            ret += ByteBufWrapper.computeMessageSize(2, hwStreamFC);
         }
 
         boolean isEncrypt = this.mIsEncrypt;
         if (isEncrypt) {
-            ret += ByteBufWrapper.getInt10(3, isEncrypt);
+            ret += ByteBufWrapper.computeBoolSize(3, isEncrypt);
         }
 
         // Compared by content, so a copy of the default bytes counts as unset and is left out, as
         // in write.
         if (!Arrays.equals(this.mPwdHash, DataUtil.byteData)) {
-            ret += ByteBufWrapper.getInt8(4, this.mPwdHash);
+            ret += ByteBufWrapper.computeBytesSize(4, this.mPwdHash);
         }
 
         String str = this.mName;
         // mName must be non-null here and in write, since equals is called on it.
         if (!str.equals("")) {
-            ret += ByteBufWrapper.getInt7(5, str);
+            ret += ByteBufWrapper.computeStringSize(5, str);
         }
 
         boolean flagSix = this.needsFlagSix;
         if (flagSix) {
-            ret += ByteBufWrapper.getInt10(6, flagSix);
+            ret += ByteBufWrapper.computeBoolSize(6, flagSix);
         }
 
         boolean dirs = this.mNeedMkDirs;
         if (dirs) {
-            ret += ByteBufWrapper.getInt10(7, dirs);
+            ret += ByteBufWrapper.computeBoolSize(7, dirs);
         }
 
         return ret;

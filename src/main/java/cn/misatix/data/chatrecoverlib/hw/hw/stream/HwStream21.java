@@ -25,12 +25,12 @@ public final class HwStream21 extends BaseStream {
         int ret = super.getInt1();
         int iStreamType = this.mStreamType;
         if (iStreamType != 21) {
-            ret += ByteBufWrapper.getInt11(1, iStreamType);
+            ret += ByteBufWrapper.computeInt32Size(1, iStreamType);
         }
 
         String cmd = this.mCmd;
         if (!cmd.equals("")) {
-            ret += ByteBufWrapper.getInt7(2, cmd);
+            ret += ByteBufWrapper.computeStringSize(2, cmd);
         }
 
         return ret;

@@ -40,45 +40,45 @@ public final class HwStream212 extends BaseStream {
         int size = super.getInt1();
         int iStreamType = this.mStreamType;
         if (iStreamType != 212) {
-            size += ByteBufWrapper.getInt11(1, iStreamType);
+            size += ByteBufWrapper.computeInt32Size(1, iStreamType);
         }
         String mApkName = this.mApkName;
         if (!mApkName.equals("")) {
-            size += ByteBufWrapper.getInt7(2, mApkName);
+            size += ByteBufWrapper.computeStringSize(2, mApkName);
         }
         String apkPath = this.apkPath;
         if (!apkPath.equals("")) {
-            size += ByteBufWrapper.getInt7(3, apkPath);
+            size += ByteBufWrapper.computeStringSize(3, apkPath);
         }
         String mTempApkFile = this.mTempApkFile;
         if (!mTempApkFile.equals("")) {
-            size += ByteBufWrapper.getInt7(4, mTempApkFile);
+            size += ByteBufWrapper.computeStringSize(4, mTempApkFile);
         }
         String apkVersion = this.apkVersion;
         if (!apkVersion.equals("")) {
-            size += ByteBufWrapper.getInt7(5, apkVersion);
+            size += ByteBufWrapper.computeStringSize(5, apkVersion);
         }
         boolean isBackupDone = this.isBackupDone;
         if (isBackupDone) {
-            size += ByteBufWrapper.getInt10(6, isBackupDone);
+            size += ByteBufWrapper.computeBoolSize(6, isBackupDone);
         }
         String mDbName_db = this.mDbName_db;
         if (!mDbName_db.equals("")) {
-            size += ByteBufWrapper.getInt7(7, mDbName_db);
+            size += ByteBufWrapper.computeStringSize(7, mDbName_db);
         }
         int backupType = this.backupType;
         // backupType and restoreType default to 1. A value of 1 is never written, and a reader
         // keeps its constructor value of 1 when the field is absent.
         if (backupType != 1) {
-            size += ByteBufWrapper.getInt11(8, backupType);
+            size += ByteBufWrapper.computeInt32Size(8, backupType);
         }
         int restoreType = this.restoreType;
         if (restoreType != 1) {
-            size += ByteBufWrapper.getInt11(9, restoreType);
+            size += ByteBufWrapper.computeInt32Size(9, restoreType);
         }
         String[] elements = this.mBackupFileList;
         if (elements != null && elements.length > 0) {
-            // getInt12 takes no field number. count adds one per non-null name, one for each
+            // computeStringSizeNoTag takes no field number. count adds one per non-null name, one for each
             // writeString(10, …) call in write. Null entries are neither counted nor written. For
             // example, {"a", null, "b"} gives a count of 2.
             int sum = 0;
@@ -87,7 +87,7 @@ public final class HwStream212 extends BaseStream {
                 String element = this.mBackupFileList[i];
                 if (element != null) {
                     ++count;
-                    sum += ByteBufWrapper.getInt12(element);
+                    sum += ByteBufWrapper.computeStringSizeNoTag(element);
                 }
             }
             size = size + sum + count;
@@ -97,7 +97,7 @@ public final class HwStream212 extends BaseStream {
             for (int i = 0; i < this.mHwStream588List.length; ++i) {
                 HwStream588 element2 = this.mHwStream588List[i];
                 if (element2 != null) {
-                    size += ByteBufWrapper.getInt9(11, element2);
+                    size += ByteBufWrapper.computeMessageSize(11, element2);
                 }
             }
         }

@@ -21,16 +21,16 @@ public final class HwStream214 extends BaseStream {
         int size = super.getInt1();
         final int mStreamType = this.mStreamType;
         if (mStreamType != 214) {
-            size += ByteBufWrapper.getInt11(1, mStreamType);
+            size += ByteBufWrapper.computeInt32Size(1, mStreamType);
         }
         // mState and mType default to 1 and are counted and written only when they are not 1.
         final int mState = this.mState;
         if (mState != 1) {
-            size += ByteBufWrapper.getInt11(2, mState);
+            size += ByteBufWrapper.computeInt32Size(2, mState);
         }
         final int mType = this.mType;
         if (mType != 1) {
-            size += ByteBufWrapper.getInt11(3, mType);
+            size += ByteBufWrapper.computeInt32Size(3, mType);
         }
         final String[] mFileList = this.mFileList;
         if (mFileList != null && mFileList.length > 0) {
@@ -40,7 +40,7 @@ public final class HwStream214 extends BaseStream {
                 final String fileName = this.mFileList[i];
                 if (fileName != null) {
                     ++count;
-                    dataSize += ByteBufWrapper.getInt12(fileName);
+                    dataSize += ByteBufWrapper.computeStringSizeNoTag(fileName);
                 }
             }
             // Adds one per non-null name, matching one writeString(4, …) per name. For example,

@@ -19,15 +19,15 @@ public final class HwStream215 extends BaseStream {
         int size = super.getInt1();
         int value;
         if ((value = this.mStreamType) != 215) {
-            size += ByteBufWrapper.getInt11(1, value);
+            size += ByteBufWrapper.computeInt32Size(1, value);
         }
         // mDelFlag defaults to 0 and is left out when 0, the same test write uses.
         if ((value = this.mDelFlag) != 0) {
-            size += ByteBufWrapper.getInt11(2, value);
+            size += ByteBufWrapper.computeInt32Size(2, value);
         }
         final String mFileName = this.mFileName;
         if (!mFileName.equals("")) {
-            size += ByteBufWrapper.getInt7(3, mFileName);
+            size += ByteBufWrapper.computeStringSize(3, mFileName);
         }
         return size;
     }

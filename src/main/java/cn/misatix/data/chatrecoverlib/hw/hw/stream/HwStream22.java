@@ -25,12 +25,12 @@ public final class HwStream22 extends BaseStream {
         int ret = super.getInt1();
         int i = this.mStreamType;
         if (i != 22) {
-            ret += ByteBufWrapper.getInt11(1, i);
+            ret += ByteBufWrapper.computeInt32Size(1, i);
         }
 
         String str = this.mReqAuth;
         if (!str.equals("")) {
-            ret += ByteBufWrapper.getInt7(2, str);
+            ret += ByteBufWrapper.computeStringSize(2, str);
         }
 
         return ret;

@@ -19,12 +19,12 @@ public final class HwStream241 extends BaseStream {
         int size = super.getInt1();
         final int mStreamType = this.mStreamType;
         if (mStreamType != 241) {
-            size += ByteBufWrapper.getInt11(1, mStreamType);
+            size += ByteBufWrapper.computeInt32Size(1, mStreamType);
         }
         final int mBackupResult = this.mBackupResult;
         // 0 is the default and is left out. write uses the same test.
         if (mBackupResult != 0) {
-            size += ByteBufWrapper.getInt11(2, mBackupResult);
+            size += ByteBufWrapper.computeInt32Size(2, mBackupResult);
         }
         final String[] fileNames = this.fileNames;
         if (fileNames != null && fileNames.length > 0) {
@@ -34,7 +34,7 @@ public final class HwStream241 extends BaseStream {
                 final String fileName = this.fileNames[i];
                 if (fileName != null) {
                     ++count;
-                    dataSize += ByteBufWrapper.getInt12(fileName);
+                    dataSize += ByteBufWrapper.computeStringSizeNoTag(fileName);
                 }
             }
             // Adds one per non-null name, matching one writeString(3, …) per name in write.

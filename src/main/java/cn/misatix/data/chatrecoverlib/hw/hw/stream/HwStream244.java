@@ -19,7 +19,7 @@ public final class HwStream244 extends BaseStream {
         final int mStreamType = this.mStreamType;
         int size;
         if (mStreamType != 244) {
-            size = baseSize + ByteBufWrapper.getInt11(1, mStreamType);
+            size = baseSize + ByteBufWrapper.computeInt32Size(1, mStreamType);
         }
         else {
             size = baseSize;

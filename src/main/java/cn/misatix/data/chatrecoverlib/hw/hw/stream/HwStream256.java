@@ -25,20 +25,20 @@ public final class HwStream256 extends BaseStream {
         int int1 = super.getInt1();
         int streamType = this.mStreamType;
         if (streamType != 256) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         int msgCode = this.mMsgCode;
         if (msgCode != 1) {
-            int1 += ByteBufWrapper.getInt11(2, msgCode);
+            int1 += ByteBufWrapper.computeInt32Size(2, msgCode);
         }
         if (!this.mContactName.equals("")) {
-            int1 += ByteBufWrapper.getInt7(3, this.mContactName);
+            int1 += ByteBufWrapper.computeStringSize(3, this.mContactName);
         }
         if (!this.mModuleName.equals("")) {
-            int1 += ByteBufWrapper.getInt7(4, this.mModuleName);
+            int1 += ByteBufWrapper.computeStringSize(4, this.mModuleName);
         }
         int moduleType = this.mModuleType;
-        return moduleType != 1 ? int1 + ByteBufWrapper.getInt11(5, moduleType) : int1;
+        return moduleType != 1 ? int1 + ByteBufWrapper.computeInt32Size(5, moduleType) : int1;
     }
 
     @Override

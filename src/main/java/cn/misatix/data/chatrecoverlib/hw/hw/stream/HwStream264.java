@@ -13,7 +13,7 @@ public final class HwStream264 extends BaseStream {
     public final int getInt1() {
         int int1 = super.getInt1();
         int streamType = this.mStreamType;
-        return streamType != 264 ? int1 + ByteBufWrapper.getInt11(1, streamType) : int1;
+        return streamType != 264 ? int1 + ByteBufWrapper.computeInt32Size(1, streamType) : int1;
     }
 
     @Override

@@ -24,36 +24,36 @@ public final class HwStream265 extends BaseStream {
         int int1 = super.getInt1();
         int streamType = this.mStreamType;
         if (streamType != 265) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         if (!this.mDirSoundRecord.equals("")) {
-            int1 += ByteBufWrapper.getInt7(2, this.mDirSoundRecord);
+            int1 += ByteBufWrapper.computeStringSize(2, this.mDirSoundRecord);
         }
         if (!this.mDirSdSoundRecord.equals("")) {
-            int1 += ByteBufWrapper.getInt7(3, this.mDirSdSoundRecord);
+            int1 += ByteBufWrapper.computeStringSize(3, this.mDirSdSoundRecord);
         }
         if (!this.mDirCallRecord.equals("")) {
-            int1 += ByteBufWrapper.getInt7(4, this.mDirCallRecord);
+            int1 += ByteBufWrapper.computeStringSize(4, this.mDirCallRecord);
         }
         if (!this.mDirSdCallRecord.equals("")) {
-            int1 += ByteBufWrapper.getInt7(5, this.mDirSdCallRecord);
+            int1 += ByteBufWrapper.computeStringSize(5, this.mDirSdCallRecord);
         }
-        // A nested child counts only when it is non-null, matching write. getInt9 is given the
+        // A nested child counts only when it is non-null, matching write. computeMessageSize is given the
         // child itself.
         HwStream588 stream1 = this.mHwStream588_1;
         if (stream1 != null) {
-            int1 += ByteBufWrapper.getInt9(6, stream1);
+            int1 += ByteBufWrapper.computeMessageSize(6, stream1);
         }
         HwStream588 stream2 = this.mHwStream588_2;
         if (stream2 != null) {
-            int1 += ByteBufWrapper.getInt9(7, stream2);
+            int1 += ByteBufWrapper.computeMessageSize(7, stream2);
         }
         HwStream588 stream3 = this.mHwStream588_3;
         if (stream3 != null) {
-            int1 += ByteBufWrapper.getInt9(8, stream3);
+            int1 += ByteBufWrapper.computeMessageSize(8, stream3);
         }
         HwStream588 stream4 = this.mHwStream588_4;
-        return stream4 != null ? int1 + ByteBufWrapper.getInt9(9, stream4) : int1;
+        return stream4 != null ? int1 + ByteBufWrapper.computeMessageSize(9, stream4) : int1;
     }
 
     @Override

@@ -18,14 +18,14 @@ public final class HwStream269 extends BaseStream {
         int int1 = super.getInt1();
         int streamType = this.mStreamType;
         if (streamType != 269) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         int koBackVersion20 = this.mKoBackVersion20;
         if (koBackVersion20 != 0) {
-            int1 += ByteBufWrapper.getInt11(2, koBackVersion20);
+            int1 += ByteBufWrapper.computeInt32Size(2, koBackVersion20);
         }
         int koBackVersion21 = this.mKoBackVersion21;
-        return koBackVersion21 != 0 ? int1 + ByteBufWrapper.getInt11(3, koBackVersion21) : int1;
+        return koBackVersion21 != 0 ? int1 + ByteBufWrapper.computeInt32Size(3, koBackVersion21) : int1;
     }
 
     @Override

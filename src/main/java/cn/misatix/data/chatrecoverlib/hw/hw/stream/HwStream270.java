@@ -18,14 +18,14 @@ public final class HwStream270 extends BaseStream {
         int int1 = super.getInt1();
         int streamType = this.mStreamType;
         if (streamType != 270) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         int koBackupValid = this.mKoBackupValid;
         if (koBackupValid != 0) {
-            int1 += ByteBufWrapper.getInt11(2, koBackupValid);
+            int1 += ByteBufWrapper.computeInt32Size(2, koBackupValid);
         }
         int sdkFlag = this.mSdkFlag;
-        return sdkFlag != 0 ? int1 + ByteBufWrapper.getInt11(3, sdkFlag) : int1;
+        return sdkFlag != 0 ? int1 + ByteBufWrapper.computeInt32Size(3, sdkFlag) : int1;
     }
 
     @Override

@@ -18,14 +18,14 @@ public final class HwStream279 extends BaseStream {
         int int1 = super.getInt1();
         int streamType = this.mStreamType;
         if (streamType != 279) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         int oldBkVersionCode = this.mOldBkVersionCode;
         if (oldBkVersionCode != 0) {
-            int1 += ByteBufWrapper.getInt11(2, oldBkVersionCode);
+            int1 += ByteBufWrapper.computeInt32Size(2, oldBkVersionCode);
         }
         int newBkVersionCode = this.mNewBkVersionCode;
-        return newBkVersionCode != 0 ? int1 + ByteBufWrapper.getInt11(3, newBkVersionCode) : int1;
+        return newBkVersionCode != 0 ? int1 + ByteBufWrapper.computeInt32Size(3, newBkVersionCode) : int1;
     }
 
     @Override

@@ -18,14 +18,14 @@ public final class HwStream280 extends BaseStream {
         int int1 = super.getInt1();
         int streamType = this.mStreamType;
         if (streamType != 280) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         int backupValidCode = this.mBackupValidCode;
         if (backupValidCode != 0) {
-            int1 += ByteBufWrapper.getInt11(2, backupValidCode);
+            int1 += ByteBufWrapper.computeInt32Size(2, backupValidCode);
         }
         int backupAppType = this.mBackupAppType;
-        return backupAppType != 0 ? int1 + ByteBufWrapper.getInt11(3, backupAppType) : int1;
+        return backupAppType != 0 ? int1 + ByteBufWrapper.computeInt32Size(3, backupAppType) : int1;
     }
 
     @Override

@@ -50,49 +50,49 @@ public final class HwStream350 extends BaseStream {
         int int1 = super.getInt1();
         int streamType = this.mStreamType;
         if (streamType != 350) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
-        // Long fields use getInt6 here and write5 in write, while strings use getInt7 and
+        // Long fields use computeInt64Size here and write5 in write, while strings use computeStringSize and
         // writeString. Each pair must stay matched field for field with write.
         long idValue = this.id;
         if (idValue != 0) {
-            int1 += ByteBufWrapper.getInt6(2, idValue);
+            int1 += ByteBufWrapper.computeInt64Size(2, idValue);
         }
         if (!this.mFilePath.equals("")) {
-            int1 += ByteBufWrapper.getInt7(3, this.mFilePath);
+            int1 += ByteBufWrapper.computeStringSize(3, this.mFilePath);
         }
         long sizeValue = this.size;
         if (sizeValue != 0) {
-            int1 += ByteBufWrapper.getInt6(4, sizeValue);
+            int1 += ByteBufWrapper.computeInt64Size(4, sizeValue);
         }
         if (!this.mime_type.equals("")) {
-            int1 += ByteBufWrapper.getInt7(5, this.mime_type);
+            int1 += ByteBufWrapper.computeStringSize(5, this.mime_type);
         }
         if (!this.title.equals("")) {
-            int1 += ByteBufWrapper.getInt7(6, this.title);
+            int1 += ByteBufWrapper.computeStringSize(6, this.title);
         }
         long dateAdded = this.date_added;
         if (dateAdded != 0) {
-            int1 += ByteBufWrapper.getInt6(7, dateAdded);
+            int1 += ByteBufWrapper.computeInt64Size(7, dateAdded);
         }
         long dateModified = this.date_modified;
         if (dateModified != 0) {
-            int1 += ByteBufWrapper.getInt6(8, dateModified);
+            int1 += ByteBufWrapper.computeInt64Size(8, dateModified);
         }
         long dateTaken = this.datetaken;
         if (dateTaken != 0) {
-            int1 += ByteBufWrapper.getInt6(9, dateTaken);
+            int1 += ByteBufWrapper.computeInt64Size(9, dateTaken);
         }
         long durationValue = this.duration;
         if (durationValue != 0) {
-            int1 += ByteBufWrapper.getInt6(10, durationValue);
+            int1 += ByteBufWrapper.computeInt64Size(10, durationValue);
         }
         long widthValue = this.width;
         if (widthValue != 0) {
-            int1 += ByteBufWrapper.getInt6(11, widthValue);
+            int1 += ByteBufWrapper.computeInt64Size(11, widthValue);
         }
         long heightValue = this.height;
-        return heightValue != 0 ? int1 + ByteBufWrapper.getInt6(12, heightValue) : int1;
+        return heightValue != 0 ? int1 + ByteBufWrapper.computeInt64Size(12, heightValue) : int1;
     }
 
     @Override

@@ -45,23 +45,23 @@ public final class HwStream351 extends BaseStream {
         // written.
         int length = super.getInt1();
         if (this.mStreamType != 351) {
-            length += ByteBufWrapper.getInt11(1, this.mStreamType);
+            length += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
 
         if (this.mImageId != -1) {
-            length += ByteBufWrapper.getInt6(2, this.mImageId);
+            length += ByteBufWrapper.computeInt64Size(2, this.mImageId);
         }
 
         if (!this.mImagePath.equals("")) {
-            length += ByteBufWrapper.getInt7(3, this.mImagePath);
+            length += ByteBufWrapper.computeStringSize(3, this.mImagePath);
         }
 
         if (this.mThumbId != 0L) {
-            length += ByteBufWrapper.getInt6(4, this.mThumbId);
+            length += ByteBufWrapper.computeInt64Size(4, this.mThumbId);
         }
 
         if (this.mOriginId != 0L) {
-            length += ByteBufWrapper.getInt6(5, this.mOriginId);
+            length += ByteBufWrapper.computeInt64Size(5, this.mOriginId);
         }
 
         return length;

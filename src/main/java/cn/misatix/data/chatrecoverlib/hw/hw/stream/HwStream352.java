@@ -24,11 +24,11 @@ public final class HwStream352 extends BaseStream {
     public final int getInt1() {
         int length = super.getInt1();
         if (this.mStreamType != 352) {
-            length += ByteBufWrapper.getInt11(1, this.mStreamType);
+            length += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
 
         if (this.mMediaType != 1) {
-            length += ByteBufWrapper.getInt11(2, this.mMediaType);
+            length += ByteBufWrapper.computeInt32Size(2, this.mMediaType);
         }
 
         // Null elements are skipped here and in write, so the size and the written bytes stay in
@@ -39,7 +39,7 @@ public final class HwStream352 extends BaseStream {
             while (j < this.mHwStream350List.length) {
                 HwStream350 stream = this.mHwStream350List[j];
                 if (stream != null) {
-                    length += ByteBufWrapper.getInt9(3, stream);
+                    length += ByteBufWrapper.computeMessageSize(3, stream);
                 }
 
                 j++;
@@ -52,7 +52,7 @@ public final class HwStream352 extends BaseStream {
             while (i < this.mHwStream351List.length) {
                 HwStream351 stream = this.mHwStream351List[j];
                 if (stream != null) {
-                    length += ByteBufWrapper.getInt9(4, stream);
+                    length += ByteBufWrapper.computeMessageSize(4, stream);
                 }
 
                 j++;

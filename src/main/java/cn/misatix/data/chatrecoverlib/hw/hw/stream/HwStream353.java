@@ -19,16 +19,16 @@ public final class HwStream353 extends BaseStream {
     public final int getInt1() {
         int length = super.getInt1();
         if (this.mStreamType != 353) {
-            length += ByteBufWrapper.getInt11(1, this.mStreamType);
+            length += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
 
         if (this.mMediaType != 1) {
-            length += ByteBufWrapper.getInt11(2, this.mMediaType);
+            length += ByteBufWrapper.computeInt32Size(2, this.mMediaType);
         }
 
         // The flag is sized only when true, matching the condition in write.
         if (this.mRegObserver) {
-            length += ByteBufWrapper.getInt10(3, this.mRegObserver);
+            length += ByteBufWrapper.computeBoolSize(3, this.mRegObserver);
         }
 
         return length;

@@ -25,29 +25,29 @@ public final class HwStream354 extends BaseStream {
     public final int getInt1() {
         int length = super.getInt1();
         if (this.mStreamType != 354) {
-            length += ByteBufWrapper.getInt11(1, this.mStreamType);
+            length += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
 
         if (this.mTemp2 != 1) {
-            length += ByteBufWrapper.getInt11(2, this.mTemp2);
+            length += ByteBufWrapper.computeInt32Size(2, this.mTemp2);
         }
 
         if (!this.data.equals("")) {
-            length += ByteBufWrapper.getInt7(3, this.data);
+            length += ByteBufWrapper.computeStringSize(3, this.data);
         }
 
         if (this.mSubType != 0) {
-            length += ByteBufWrapper.getInt11(4, this.mSubType);
+            length += ByteBufWrapper.computeInt32Size(4, this.mSubType);
         }
 
         // Nested messages are sized with their field numbers so the total matches writeStream in
         // write.
         if (this.mStream350 != null) {
-            length += ByteBufWrapper.getInt9(5, this.mStream350);
+            length += ByteBufWrapper.computeMessageSize(5, this.mStream350);
         }
 
         if (this.mStream351 != null) {
-            length += ByteBufWrapper.getInt9(6, this.mStream351);
+            length += ByteBufWrapper.computeMessageSize(6, this.mStream351);
         }
 
         return length;

@@ -29,23 +29,23 @@ public final class HwStream355 extends BaseStream {
     public final int getInt1() {
         int length = super.getInt1();
         if (this.mStreamType != 355) {
-            length += ByteBufWrapper.getInt11(1, this.mStreamType);
+            length += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
 
         if (this.mBackupType != 1) {
-            length += ByteBufWrapper.getInt11(2, this.mBackupType);
+            length += ByteBufWrapper.computeInt32Size(2, this.mBackupType);
         }
 
         if (this.mReqTag != 1) {
-            length += ByteBufWrapper.getInt11(3, this.mReqTag);
+            length += ByteBufWrapper.computeInt32Size(3, this.mReqTag);
         }
 
         if (this.mModuleType != 1) {
-            length += ByteBufWrapper.getInt11(4, this.mModuleType);
+            length += ByteBufWrapper.computeInt32Size(4, this.mModuleType);
         }
 
         if (this.mPcMaxSpace != 0) {
-            length += ByteBufWrapper.getInt6(5, this.mPcMaxSpace);
+            length += ByteBufWrapper.computeInt64Size(5, this.mPcMaxSpace);
         }
 
         // Each value costs its own encoded size plus one byte for the tag 48 that write puts
@@ -54,14 +54,14 @@ public final class HwStream355 extends BaseStream {
             int j = 0;
             int i = 0;
             while (j < this.mDirMapTypes.length) {
-                i += ByteBufWrapper.getInt1(this.mDirMapTypes[j]);
+                i += ByteBufWrapper.computeInt32SizeNoTag(this.mDirMapTypes[j]);
                 j++;
             }
             length = (length + i) + this.mDirMapTypes.length;
         }
 
         if (this.mDirLevel) {
-            length += ByteBufWrapper.getInt10(7, this.mDirLevel);
+            length += ByteBufWrapper.computeBoolSize(7, this.mDirLevel);
         }
 
         return length;

@@ -28,37 +28,37 @@ public final class HwStream356 extends BaseStream {
         int int1 = super.getInt1();
         int streamType = this.mStreamType;
         if (streamType != 356) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         int backupType = this.mBackupType;
         if (backupType != 1) {
-            int1 += ByteBufWrapper.getInt11(2, backupType);
+            int1 += ByteBufWrapper.computeInt32Size(2, backupType);
         }
         int reqTag = this.mReqTag;
         if (reqTag != 1) {
-            int1 += ByteBufWrapper.getInt11(3, reqTag);
+            int1 += ByteBufWrapper.computeInt32Size(3, reqTag);
         }
         int moduleType = this.mModuleType;
         if (moduleType != 1) {
-            int1 += ByteBufWrapper.getInt11(4, moduleType);
+            int1 += ByteBufWrapper.computeInt32Size(4, moduleType);
         }
         if (!this.mRootPath.equals("")) {
-            int1 += ByteBufWrapper.getInt7(5, this.mRootPath);
+            int1 += ByteBufWrapper.computeStringSize(5, this.mRootPath);
         }
         int makeDirResult = this.mMakeDirResult;
         if (makeDirResult != 1) {
-            int1 += ByteBufWrapper.getInt11(6, makeDirResult);
+            int1 += ByteBufWrapper.computeInt32Size(6, makeDirResult);
         }
         HwStreamF0 hwStreamF0 = this.mHwStreamF0;
         if (hwStreamF0 != null) {
-            int1 += ByteBufWrapper.getInt9(7, hwStreamF0);
+            int1 += ByteBufWrapper.computeMessageSize(7, hwStreamF0);
         }
         HwStream265 hwStream265 = this.mHwStream265;
         if (hwStream265 != null) {
-            int1 += ByteBufWrapper.getInt9(8, hwStream265);
+            int1 += ByteBufWrapper.computeMessageSize(8, hwStream265);
         }
         HwStream588 hwStream588 = this.mHwStream588;
-        return hwStream588 != null ? int1 + ByteBufWrapper.getInt9(9, hwStream588) : int1;
+        return hwStream588 != null ? int1 + ByteBufWrapper.computeMessageSize(9, hwStream588) : int1;
     }
 
     /**

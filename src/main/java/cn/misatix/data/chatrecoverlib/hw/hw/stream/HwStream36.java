@@ -18,9 +18,9 @@ public final class HwStream36 extends BaseStream {
         int int1 = super.getInt1();
         int streamType = this.mStreamType;
         if (streamType != 36) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
-        return !this.mPkgName.equals("") ? int1 + ByteBufWrapper.getInt7(2, this.mPkgName) : int1;
+        return !this.mPkgName.equals("") ? int1 + ByteBufWrapper.computeStringSize(2, this.mPkgName) : int1;
     }
 
     @Override // cn.misatix.data.chatrecoverlib.hw.hw.stream.BaseStream

@@ -19,11 +19,11 @@ public final class HwStream365 extends BaseStream {
         int int1 = super.getInt1();
         int streamType = this.mStreamType;
         if (streamType != 365) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         int mediaType = this.mMediaType;
         if (mediaType != 1) {
-            int1 += ByteBufWrapper.getInt11(2, mediaType);
+            int1 += ByteBufWrapper.computeInt32Size(2, mediaType);
         }
         long[] currentIdList = this.mIdList;
         if (currentIdList != null && currentIdList.length > 0) {
@@ -34,11 +34,11 @@ public final class HwStream365 extends BaseStream {
                 if (index >= idList.length) {
                     break;
                 }
-                dataSize += ByteBufWrapper.getInt2(idList[index]);
+                dataSize += ByteBufWrapper.computeRawVarint64Size(idList[index]);
                 index++;
             }
             // Every id is written under key 24, which fits in one byte, so adding idList.length
-            // counts one key byte per element. For example, two ids whose getInt2 sizes are 1 and
+            // counts one key byte per element. For example, two ids whose computeRawVarint64Size sizes are 1 and
             // 2 add 1 + 2 + 2 = 5.
             int1 = int1 + dataSize + idList.length;
         }

@@ -19,9 +19,9 @@ public final class HwStream37 extends BaseStream {
         int int1 = super.getInt1();
         int streamType = this.mStreamType;
         if (streamType != 37) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
-        return !Arrays.equals(this.mFileStream, DataUtil.byteData) ? int1 + ByteBufWrapper.getInt8(2, this.mFileStream) : int1;
+        return !Arrays.equals(this.mFileStream, DataUtil.byteData) ? int1 + ByteBufWrapper.computeBytesSize(2, this.mFileStream) : int1;
     }
 
     @Override // cn.misatix.data.chatrecoverlib.hw.hw.stream.BaseStream

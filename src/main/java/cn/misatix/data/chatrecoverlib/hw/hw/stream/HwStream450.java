@@ -17,9 +17,9 @@ public final class HwStream450 extends BaseStream {
         int int1 = super.getInt1();
         int streamType = this.mStreamType;
         if (streamType != 450) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
-        return !this.mExceptionMsg.equals("") ? int1 + ByteBufWrapper.getInt7(3, this.mExceptionMsg) : int1;
+        return !this.mExceptionMsg.equals("") ? int1 + ByteBufWrapper.computeStringSize(3, this.mExceptionMsg) : int1;
     }
 
     @Override // cn.misatix.data.chatrecoverlib.hw.hw.stream.BaseStream

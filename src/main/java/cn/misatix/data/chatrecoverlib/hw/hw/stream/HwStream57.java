@@ -17,7 +17,7 @@ public final class HwStream57 extends BaseStream {
         int int1 = super.getInt1();
         int streamType = this.mStreamType;
         if (streamType != 57) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         String[] keyList = this.mSystemPropKeyList;
         if (keyList != null && keyList.length > 0) {
@@ -34,7 +34,7 @@ public final class HwStream57 extends BaseStream {
                 // actually written. Adding count covers one byte for each key 18.
                 if (key != null) {
                     count++;
-                    dataSize += ByteBufWrapper.getInt12(key);
+                    dataSize += ByteBufWrapper.computeStringSizeNoTag(key);
                 }
                 index++;
             }

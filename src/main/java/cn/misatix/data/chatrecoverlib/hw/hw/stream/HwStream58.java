@@ -18,7 +18,7 @@ public final class HwStream58 extends BaseStream {
         int int1 = super.getInt1();
         int streamType = this.mStreamType;
         if (streamType != 58) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         // Field 2 holds the value list and field 3 the key list. Both are sized and written in
         // that order, values first.
@@ -37,7 +37,7 @@ public final class HwStream58 extends BaseStream {
                 // written string, since keys 18 and 26 each fit in one byte.
                 if (value != null) {
                     count++;
-                    dataSize += ByteBufWrapper.getInt12(value);
+                    dataSize += ByteBufWrapper.computeStringSizeNoTag(value);
                 }
                 index++;
             }
@@ -56,7 +56,7 @@ public final class HwStream58 extends BaseStream {
                 String key = currentKeyList[index];
                 if (key != null) {
                     count++;
-                    dataSize += ByteBufWrapper.getInt12(key);
+                    dataSize += ByteBufWrapper.computeStringSizeNoTag(key);
                 }
                 index++;
             }

@@ -36,20 +36,20 @@ public final class HwStream588 extends BaseStream {
         int int1 = super.getInt1();
         int streamType = this.mStreamType;
         if (streamType != 588) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         // id and length are longs, written with write5 and read with getLong. Zero means unset and
         // is never written, so a decoded zero and an absent field look the same.
         long currentId = this.id;
         if (currentId != 0) {
-            int1 += ByteBufWrapper.getInt6(2, currentId);
+            int1 += ByteBufWrapper.computeInt64Size(2, currentId);
         }
         int currentData = this.data;
         if (currentData != 0) {
-            int1 += ByteBufWrapper.getInt11(3, currentData);
+            int1 += ByteBufWrapper.computeInt32Size(3, currentData);
         }
         long currentLength = this.length;
-        return currentLength != 0 ? int1 + ByteBufWrapper.getInt6(4, currentLength) : int1;
+        return currentLength != 0 ? int1 + ByteBufWrapper.computeInt64Size(4, currentLength) : int1;
     }
 
     @Override // cn.misatix.data.chatrecoverlib.hw.hw.stream.BaseStream

@@ -21,16 +21,16 @@ public final class HwStream71 extends BaseStream {
     public final int getInt1() {
         int mInt1 = super.getInt1();
         if (this.mStreamType != 71) {
-            mInt1 += ByteBufWrapper.getInt11(1, this.mStreamType);
+            mInt1 += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
         if (!this.mPcSign.equals("")) {
-            mInt1 += ByteBufWrapper.getInt7(2, this.mPcSign);
+            mInt1 += ByteBufWrapper.computeStringSize(2, this.mPcSign);
         }
         if (!this.mPcHash.equals("")) {
-            mInt1 += ByteBufWrapper.getInt7(3, this.mPcHash);
+            mInt1 += ByteBufWrapper.computeStringSize(3, this.mPcHash);
         }
         if (!this.mPcName.equals("")) {
-            return mInt1 + ByteBufWrapper.getInt7(4, this.mPcName);
+            return mInt1 + ByteBufWrapper.computeStringSize(4, this.mPcName);
         }
         return mInt1;
     }

@@ -14,10 +14,10 @@ public final class HwStream72 extends BaseStream {
     public final int getInt1() {
         int mInt1 = super.getInt1();
         if (this.mStreamType != 72) {
-            mInt1 += ByteBufWrapper.getInt11(1, this.mStreamType);
+            mInt1 += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
         if (this.mIsSameHash) {
-            return mInt1 + ByteBufWrapper.getInt10(2, true);
+            return mInt1 + ByteBufWrapper.computeBoolSize(2, true);
         }
         return mInt1;
     }

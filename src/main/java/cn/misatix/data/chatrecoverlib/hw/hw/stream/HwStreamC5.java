@@ -13,7 +13,7 @@ public final class HwStreamC5 extends BaseStream {
     public final int getInt1() {
         int mInt1 = super.getInt1();
         if (this.mStreamType != 197) {
-            return mInt1 + ByteBufWrapper.getInt11(1, this.mStreamType);
+            return mInt1 + ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
         return mInt1;
     }

@@ -17,13 +17,13 @@ public final class HwStreamC6 extends BaseStream {
     public final int getInt1() {
         int mInt1 = super.getInt1();
         if (this.mStreamType != 198) {
-            mInt1 += ByteBufWrapper.getInt11(1, this.mStreamType);
+            mInt1 += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
         if (this.mHwStreamC7_1 != null) {
-            mInt1 += ByteBufWrapper.getInt9(2, this.mHwStreamC7_1);
+            mInt1 += ByteBufWrapper.computeMessageSize(2, this.mHwStreamC7_1);
         }
         if (this.mHwStreamC7_2 != null) {
-            mInt1 += ByteBufWrapper.getInt9(3, this.mHwStreamC7_2);
+            mInt1 += ByteBufWrapper.computeMessageSize(3, this.mHwStreamC7_2);
         }
         // Null entries in the repeated field are skipped both here and in write.
         HwStreamC7[] list = this.mHwStreamC7List;
@@ -36,7 +36,7 @@ public final class HwStreamC6 extends BaseStream {
                 }
                 HwStreamC7 item = currentList[i];
                 if (item != null) {
-                    mInt1 += ByteBufWrapper.getInt9(4, item);
+                    mInt1 += ByteBufWrapper.computeMessageSize(4, item);
                 }
                 i++;
             }

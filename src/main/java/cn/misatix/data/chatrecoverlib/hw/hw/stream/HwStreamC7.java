@@ -32,19 +32,19 @@ public final class HwStreamC7 extends BaseStream {
     public final int getInt1() {
         int mInt1 = super.getInt1();
         if (this.mStreamType != 199) {
-            mInt1 += ByteBufWrapper.getInt11(1, this.mStreamType);
+            mInt1 += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
         if (!this.mVolumePath.equals("")) {
-            mInt1 += ByteBufWrapper.getInt7(2, this.mVolumePath);
+            mInt1 += ByteBufWrapper.computeStringSize(2, this.mVolumePath);
         }
         // Zero counts as unset. A 0 in mSpace or mEmmc is never written and reads back as 0.
         long space = this.mSpace;
         if (space != 0) {
-            mInt1 += ByteBufWrapper.getInt6(3, space);
+            mInt1 += ByteBufWrapper.computeInt64Size(3, space);
         }
         long emmc = this.mEmmc;
         if (emmc != 0) {
-            return mInt1 + ByteBufWrapper.getInt6(4, emmc);
+            return mInt1 + ByteBufWrapper.computeInt64Size(4, emmc);
         }
         return mInt1;
     }
@@ -78,7 +78,7 @@ public final class HwStreamC7 extends BaseStream {
         }
         long space = this.mSpace;
         if (space != 0) {
-            // Must stay paired with getInt6 in getInt1 for fields 3 and 4, or size and bytes
+            // Must stay paired with computeInt64Size in getInt1 for fields 3 and 4, or size and bytes
             // disagree.
             mByteBufWrapper.write5(3, space);
         }

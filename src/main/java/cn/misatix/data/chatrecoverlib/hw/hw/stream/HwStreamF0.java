@@ -14,11 +14,11 @@ public final class HwStreamF0 extends BaseStream {
     public final int getInt1() {
         int mInt1 = super.getInt1();
         if (this.mStreamType != 240) {
-            mInt1 += ByteBufWrapper.getInt11(1, this.mStreamType);
+            mInt1 += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
         // Sized as a varint field like mStreamType, matching writeStreamType in write.
         if (this.version != 1) {
-            return mInt1 + ByteBufWrapper.getInt11(2, this.version);
+            return mInt1 + ByteBufWrapper.computeInt32Size(2, this.version);
         }
         return mInt1;
     }

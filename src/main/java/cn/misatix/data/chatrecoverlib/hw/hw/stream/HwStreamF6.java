@@ -36,16 +36,16 @@ public final class HwStreamF6 extends BaseStream {
     public final int getInt1() {
         int mInt1 = super.getInt1();
         if (this.mStreamType != 246) {
-            mInt1 += ByteBufWrapper.getInt11(1, this.mStreamType);
+            mInt1 += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
         if (!this.contactName.equals("")) {
-            mInt1 += ByteBufWrapper.getInt7(2, this.contactName);
+            mInt1 += ByteBufWrapper.computeStringSize(2, this.contactName);
         }
         if (!Arrays.equals(this.contactData, DataUtil.byteData)) {
-            mInt1 += ByteBufWrapper.getInt8(3, this.contactData);
+            mInt1 += ByteBufWrapper.computeBytesSize(3, this.contactData);
         }
         if (!this.contactNumber.equals("")) {
-            return mInt1 + ByteBufWrapper.getInt7(4, this.contactNumber);
+            return mInt1 + ByteBufWrapper.computeStringSize(4, this.contactNumber);
         }
         return mInt1;
     }

@@ -21,12 +21,12 @@ public final class HwStreamF8 extends BaseStream {
     public final int getInt1() {
         int mInt1 = super.getInt1();
         if (this.mStreamType != 248) {
-            mInt1 += ByteBufWrapper.getInt11(1, this.mStreamType);
+            mInt1 += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
         int needContact = this.mNeedContact;
         // Zero is the default and is omitted, so a message without field 2 reads back as 0.
         if (needContact != 0) {
-            mInt1 += ByteBufWrapper.getInt11(2, needContact);
+            mInt1 += ByteBufWrapper.computeInt32Size(2, needContact);
         }
         // Fields are counted in the same order and under the same conditions as write. Null
         // entries contribute nothing.
@@ -40,7 +40,7 @@ public final class HwStreamF8 extends BaseStream {
                 }
                 HwStreamF9 f9Item = currentF9List[i];
                 if (f9Item != null) {
-                    mInt1 += ByteBufWrapper.getInt9(3, f9Item);
+                    mInt1 += ByteBufWrapper.computeMessageSize(3, f9Item);
                 }
                 i++;
             }
@@ -55,7 +55,7 @@ public final class HwStreamF8 extends BaseStream {
                 }
                 HwStreamF6 f6Item = currentF6List[i];
                 if (f6Item != null) {
-                    mInt1 += ByteBufWrapper.getInt9(4, f6Item);
+                    mInt1 += ByteBufWrapper.computeMessageSize(4, f6Item);
                 }
                 i++;
             }

@@ -43,28 +43,28 @@ public final class HwStreamF9 extends BaseStream {
         int size = super.getInt1();
         int streamType = this.mStreamType;
         if (streamType != 249) {
-            size += ByteBufWrapper.getInt11(1, streamType);
+            size += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         int subType = this.mSubType;
         if (subType != -1) {
-            size += ByteBufWrapper.getInt11(2, subType);
+            size += ByteBufWrapper.computeInt32Size(2, subType);
         }
         if (!this.mAccountName.equals("")) {
-            size += ByteBufWrapper.getInt7(3, this.mAccountName);
+            size += ByteBufWrapper.computeStringSize(3, this.mAccountName);
         }
         int accountFlag = this.mAccountFlag;
         if (accountFlag != 0) {
-            size += ByteBufWrapper.getInt11(4, accountFlag);
+            size += ByteBufWrapper.computeInt32Size(4, accountFlag);
         }
         if (!this.mAccountType.equals("")) {
-            size += ByteBufWrapper.getInt7(5, this.mAccountType);
+            size += ByteBufWrapper.computeStringSize(5, this.mAccountType);
         }
         long accountId = this.mAccountId;
         if (accountId != 0) {
-            size += ByteBufWrapper.getInt6(6, accountId);
+            size += ByteBufWrapper.computeInt64Size(6, accountId);
         }
         int contactType = this.mContactType;
-        return contactType != 0 ? size + ByteBufWrapper.getInt11(7, contactType) : size;
+        return contactType != 0 ? size + ByteBufWrapper.computeInt32Size(7, contactType) : size;
     }
 
     @Override

@@ -37,26 +37,26 @@ public final class HwStreamFA extends BaseStream {
         int size = super.getInt1();
         int streamType = this.mStreamType;
         if (streamType != 250) {
-            size += ByteBufWrapper.getInt11(1, streamType);
+            size += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         int format = this.mFormat;
         if (format != 1) {
-            size += ByteBufWrapper.getInt11(2, format);
+            size += ByteBufWrapper.computeInt32Size(2, format);
         }
         if (!this.mTitle.equals("")) {
-            size += ByteBufWrapper.getInt7(3, this.mTitle);
+            size += ByteBufWrapper.computeStringSize(3, this.mTitle);
         }
         int count = this.mCount;
         if (count != 0) {
-            size += ByteBufWrapper.getInt11(4, count);
+            size += ByteBufWrapper.computeInt32Size(4, count);
         }
         long timestamp = this.mTimestamp;
         if (timestamp != 0) {
-            size += ByteBufWrapper.getInt6(5, timestamp);
+            size += ByteBufWrapper.computeInt64Size(5, timestamp);
         }
         boolean enabled = this.mEnabled;
         // The boolean is counted only when true, matching write().
-        return enabled ? size + ByteBufWrapper.getInt10(6, enabled) : size;
+        return enabled ? size + ByteBufWrapper.computeBoolSize(6, enabled) : size;
     }
 
     @Override

@@ -49,54 +49,54 @@ public final class HwStreamFB extends BaseStream {
         int size = super.getInt1();
         int streamType = this.mStreamType;
         if (streamType != 251) {
-            size += ByteBufWrapper.getInt11(1, streamType);
+            size += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         if (!this.mPkgName.equals("")) {
-            size += ByteBufWrapper.getInt7(2, this.mPkgName);
+            size += ByteBufWrapper.computeStringSize(2, this.mPkgName);
         }
         if (!this.mPkgTitle.equals("")) {
-            size += ByteBufWrapper.getInt7(3, this.mPkgTitle);
+            size += ByteBufWrapper.computeStringSize(3, this.mPkgTitle);
         }
         if (!this.mVersionName.equals("")) {
-            size += ByteBufWrapper.getInt7(4, this.mVersionName);
+            size += ByteBufWrapper.computeStringSize(4, this.mVersionName);
         }
         int apkSize = this.mApkSize;
         if (apkSize != 0) {
-            size += ByteBufWrapper.getInt11(5, apkSize);
+            size += ByteBufWrapper.computeInt32Size(5, apkSize);
         }
         int apkDataSize = this.mApkDataSize;
         if (apkDataSize != 0) {
-            size += ByteBufWrapper.getInt11(6, apkDataSize);
+            size += ByteBufWrapper.computeInt32Size(6, apkDataSize);
         }
         boolean isSystem = this.mIsSystem;
         if (isSystem) {
-            size += ByteBufWrapper.getInt10(7, isSystem);
+            size += ByteBufWrapper.computeBoolSize(7, isSystem);
         }
         int flags = this.mFlags;
         if (flags != 0) {
-            size += ByteBufWrapper.getInt11(8, flags);
+            size += ByteBufWrapper.computeInt32Size(8, flags);
         }
         long firstInstallTime = this.mFirstInstallTime;
         if (firstInstallTime != 0) {
-            size += ByteBufWrapper.getInt6(9, firstInstallTime);
+            size += ByteBufWrapper.computeInt64Size(9, firstInstallTime);
         }
         long lastUpdateTime = this.mLastUpdateTime;
         if (lastUpdateTime != 0) {
-            size += ByteBufWrapper.getInt6(10, lastUpdateTime);
+            size += ByteBufWrapper.computeInt64Size(10, lastUpdateTime);
         }
         boolean isEnabled = this.mIsEnabled;
         if (isEnabled) {
-            size += ByteBufWrapper.getInt10(11, isEnabled);
+            size += ByteBufWrapper.computeBoolSize(11, isEnabled);
         }
         if (!this.mSignature.equals("")) {
-            size += ByteBufWrapper.getInt7(12, this.mSignature);
+            size += ByteBufWrapper.computeStringSize(12, this.mSignature);
         }
         int targetSdk = this.mTargetSdk;
         if (targetSdk != 0) {
-            size += ByteBufWrapper.getInt11(13, targetSdk);
+            size += ByteBufWrapper.computeInt32Size(13, targetSdk);
         }
         // Field 14, the language string, is the last one counted.
-        return !this.mLanguage.equals("") ? size + ByteBufWrapper.getInt7(14, this.mLanguage) : size;
+        return !this.mLanguage.equals("") ? size + ByteBufWrapper.computeStringSize(14, this.mLanguage) : size;
     }
 
     @Override

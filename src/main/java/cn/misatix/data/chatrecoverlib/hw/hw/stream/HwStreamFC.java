@@ -20,16 +20,16 @@ public final class HwStreamFC extends BaseStream {
         int size = super.getInt1();
         int streamType = this.mStreamType;
         if (streamType != 252) {
-            size += ByteBufWrapper.getInt11(1, streamType);
+            size += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         // Each nested message is counted under its own field number, and only when present.
         HwStreamF8 firstF8 = this.mHwStreamF8_1;
         if (firstF8 != null) {
-            size += ByteBufWrapper.getInt9(2, firstF8);
+            size += ByteBufWrapper.computeMessageSize(2, firstF8);
         }
         HwStreamF8 secondF8 = this.mHwStreamF8_2;
         if (secondF8 != null) {
-            size += ByteBufWrapper.getInt9(3, secondF8);
+            size += ByteBufWrapper.computeMessageSize(3, secondF8);
         }
         // Each non-null element is counted with its own field 4 tag, just as write() emits it.
         // Null elements are skipped in both methods.
@@ -44,7 +44,7 @@ public final class HwStreamFC extends BaseStream {
                 }
                 HwStreamFA hwStreamFA = currentFaList[index];
                 if (hwStreamFA != null) {
-                    size += ByteBufWrapper.getInt9(4, hwStreamFA);
+                    size += ByteBufWrapper.computeMessageSize(4, hwStreamFA);
                 }
                 index++;
             }
@@ -58,7 +58,7 @@ public final class HwStreamFC extends BaseStream {
                 }
                 HwStreamFB hwStreamFB = currentFbList[i];
                 if (hwStreamFB != null) {
-                    size += ByteBufWrapper.getInt9(5, hwStreamFB);
+                    size += ByteBufWrapper.computeMessageSize(5, hwStreamFB);
                 }
                 i++;
             }
