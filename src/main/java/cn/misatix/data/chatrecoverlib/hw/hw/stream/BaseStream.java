@@ -23,11 +23,11 @@ public abstract class BaseStream {
         // recomputing them.
         byte[] buffer = new byte[baseStream.readDataLen()];
         try {
-            ByteBufWrapper output = ByteBufWrapper.newByteBufWrapper(buffer, 0, buffer.length);
+            ByteBufWrapper output = ByteBufWrapper.newInstance(buffer, 0, buffer.length);
             baseStream.write(output);
             // The buffer is exactly the computed length, so any bytes left over mean getInt1 and
             // write disagree.
-            output.checkRemain();
+            output.checkNoSpaceLeft();
             return buffer;
         } catch (Exception e) {
             throw new RuntimeException("Serializing to a byte array threw an IOException (should never happen).", e);

@@ -17,7 +17,7 @@ public final class ByteBufWrapper {
     /**
      * 将字符串按UTF-8写入字节数组，返回写入后的位置
      */
-    public static int getInt4(CharSequence sequence, byte[] bytes, int offset, int count) {
+    public static int encode(CharSequence sequence, byte[] bytes, int offset, int count) {
         // Writes into bytes[offset, offset+count) and returns the index after the last byte
         // written. The result is an array index, not a buffer position.
         int length = sequence.length();
@@ -92,7 +92,7 @@ public final class ByteBufWrapper {
     /**
      * 将字符串按UTF-8逐字节写入缓冲区
      */
-    public static void unpairString3(CharSequence sequence, ByteBuffer buffer) {
+    public static void encodeDirect(CharSequence sequence, ByteBuffer buffer) {
         // Used when the buffer has no accessible array. ByteBuffer.put throws
         // BufferOverflowException when the buffer is full.
         int length = sequence.length();
@@ -167,7 +167,7 @@ public final class ByteBufWrapper {
     /**
      * 此工具类检测写出去的数据长度
      */
-    public void checkRemain() {
+    public void checkNoSpaceLeft() {
         if (this.mByteBuffer.remaining() != 0) {
             throw new IllegalStateException("Did not write as much data as expected.");
         }
@@ -184,7 +184,7 @@ public final class ByteBufWrapper {
         this(ByteBuffer.wrap(data, offset, length));
     }
 
-    public static ByteBufWrapper newByteBufWrapper(byte[] data, int offset, int length) {
+    public static ByteBufWrapper newInstance(byte[] data, int offset, int length) {
         return new ByteBufWrapper(data, offset, length);
     }
 
@@ -311,7 +311,7 @@ public final class ByteBufWrapper {
         if (value >= 0) {
             return computeRawVarint32Size(value);
         }
-        // writeStreamType writes negative ints as sign-extended longs, which always take 10 bytes.
+        // writeInt32 writes negative ints as sign-extended longs, which always take 10 bytes.
         return 10;
     }
 
@@ -332,7 +332,7 @@ public final class ByteBufWrapper {
     }
 
     public static int computeMessageSize(int fieldNumber, BaseStream baseStream) {
-        // This also caches the nested size in mTemp, which writeStream reads back through getInt3.
+        // This also caches the nested size in mTemp, which writeMessage reads back through getInt3.
         int dataLen = baseStream.readDataLen();
         return computeTagSize(fieldNumber) + dataLen + computeRawVarint32Size(dataLen);
     }
@@ -342,7 +342,7 @@ public final class ByteBufWrapper {
         return computeTagSize(fieldNumber) + 1;
     }
 
-    public void write5(int fieldNumber, long value) {
+    public void writeInt64(int fieldNumber, long value) {
         writeTag(fieldNumber, 0);
         writeLong(value);
     }
@@ -365,7 +365,7 @@ public final class ByteBufWrapper {
         }
     }
 
-    public void writeStream(int fieldNumber, BaseStream baseStream) {
+    public void writeMessage(int fieldNumber, BaseStream baseStream) {
         writeTag(fieldNumber, 2);
         // The size must come from a prior length pass over this stream, or the prefix will not
         // match what write emits.
@@ -373,7 +373,7 @@ public final class ByteBufWrapper {
         baseStream.write(this);
     }
 
-    public void writeStreamType(int fieldNumber, int value) {
+    public void writeInt32(int fieldNumber, int value) {
         writeTag(fieldNumber, 0);
         if (value >= 0) {
             writeInt(value);
@@ -394,7 +394,7 @@ public final class ByteBufWrapper {
                     return;
                 }
                 this.mByteBuffer.position(startPosition + lengthSize);
-                writeByteBuf(str, this.mByteBuffer);
+                encode(str, this.mByteBuffer);
                 int endPosition = this.mByteBuffer.position();
                 this.mByteBuffer.position(startPosition);
                 // This rewrites exactly lengthSize bytes, because the real count needs the same
@@ -406,21 +406,21 @@ public final class ByteBufWrapper {
             // Fallback: measure the exact byte count first, at the cost of a second pass over the
             // string.
             writeInt(encodedLength(str));
-            writeByteBuf(str, this.mByteBuffer);
+            encode(str, this.mByteBuffer);
         } catch (BufferOverflowException e) {
             // An overflow is only printed, and the field is left partly written.
             e.printStackTrace();
         }
     }
 
-    public static void writeByteBuf(CharSequence sequence, ByteBuffer buffer) {
+    public static void encode(CharSequence sequence, ByteBuffer buffer) {
         if (buffer.isReadOnly()) {
             throw new ReadOnlyBufferException();
         } else if (buffer.hasArray()) {
             try {
-                // getInt4 works on backing-array indices, so arrayOffset is added going in and
+                // encode works on backing-array indices, so arrayOffset is added going in and
                 // removed from the result.
-                buffer.position(getInt4(sequence, buffer.array(), buffer.arrayOffset() + buffer.position(), buffer.remaining()) - buffer.arrayOffset());
+                buffer.position(encode(sequence, buffer.array(), buffer.arrayOffset() + buffer.position(), buffer.remaining()) - buffer.arrayOffset());
             } catch (ArrayIndexOutOfBoundsException e) {
                 // Rethrown as BufferOverflowException so writeString handles the array path and
                 // the put path alike.
@@ -429,7 +429,7 @@ public final class ByteBufWrapper {
                 throw bufferOverflowException;
             }
         } else {
-            unpairString3(sequence, buffer);
+            encodeDirect(sequence, buffer);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class HwStream12 extends BaseStream {
 
     public final void write(ByteBufWrapper output) {
         if (mStreamType != 12) {
-            output.writeStreamType(1, mStreamType);
+            output.writeInt32(1, mStreamType);
         }
         super.write(output);
     }

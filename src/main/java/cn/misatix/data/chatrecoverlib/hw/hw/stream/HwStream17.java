@@ -28,7 +28,7 @@ public final class HwStream17 extends BaseStream {
     }
 
     public final int getInt1() {
-        // Each condition must match write below exactly, or getBytes fails in checkRemain. Field 6
+        // Each condition must match write below exactly, or getBytes fails in checkNoSpaceLeft. Field 6
         // is not used.
         int size = super.getInt1() + 0;
         if (mStreamType != 17) {
@@ -64,10 +64,10 @@ public final class HwStream17 extends BaseStream {
 
     public final void write(ByteBufWrapper output) {
         if (mStreamType != 17) {
-            output.writeStreamType(1, mStreamType);
+            output.writeInt32(1, mStreamType);
         }
         if (mRWMode != 0) {
-            output.writeStreamType(2, mRWMode);
+            output.writeInt32(2, mRWMode);
         }
         if (!mSrcFileName.equals("")) {
             output.writeString(3, mSrcFileName);
@@ -76,16 +76,16 @@ public final class HwStream17 extends BaseStream {
             output.writeString(4, mDestFileName);
         }
         if (mNoLength != 0) {
-            output.write5(5, mNoLength);
+            output.writeInt64(5, mNoLength);
         }
         if (mIsEncrypt) {
             output.writeBoolean(7, mIsEncrypt);
         }
         if (mFileLength != 0) {
-            output.write5(8, mFileLength);
+            output.writeInt64(8, mFileLength);
         }
         if (mDecryptLen != 1024) {
-            output.writeStreamType(9, mDecryptLen);
+            output.writeInt32(9, mDecryptLen);
         }
         if (!Arrays.equals(mIV, DataUtil.byteData)) {
             output.writeBytes(10, mIV);

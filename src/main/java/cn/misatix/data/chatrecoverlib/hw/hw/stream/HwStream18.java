@@ -100,10 +100,10 @@ public final class HwStream18 extends BaseStream {
     @Override
     public final void write(ByteBufWrapper writeUtil) {
         if (this.mStreamType != 18) {
-            writeUtil.writeStreamType(1, this.mStreamType);
+            writeUtil.writeInt32(1, this.mStreamType);
         }
         if (this.mRWMode != 0) {
-            writeUtil.writeStreamType(2, this.mRWMode);
+            writeUtil.writeInt32(2, this.mRWMode);
         }
         if (!this.mSrcFileName.equals("")) {
             writeUtil.writeString(3, this.mSrcFileName);
@@ -112,16 +112,16 @@ public final class HwStream18 extends BaseStream {
             writeUtil.writeString(4, this.mDestFileName);
         }
         if (this.mNoLength != 0) {
-            writeUtil.write5(5, this.mNoLength);
+            writeUtil.writeInt64(5, this.mNoLength);
         }
         if (this.mState != 1) {
-            writeUtil.writeStreamType(6, this.mState);
+            writeUtil.writeInt32(6, this.mState);
         }
         if (this.mIsEncrypt) {
             writeUtil.writeBoolean(7, this.mIsEncrypt);
         }
         if (this.mSrcLength != 0) {
-            writeUtil.write5(8, this.mSrcLength);
+            writeUtil.writeInt64(8, this.mSrcLength);
         }
         // Base fields are written after this class's own fields.
         super.write(writeUtil);

@@ -79,13 +79,13 @@ public final class HwStream18F extends BaseStream {
     @Override
     public final void write(ByteBufWrapper writeUtil) {
         if (this.mStreamType != 399) {
-            writeUtil.writeStreamType(1, this.mStreamType);
+            writeUtil.writeInt32(1, this.mStreamType);
         }
         if (this.subType != 0) {
-            writeUtil.writeStreamType(2, this.subType);
+            writeUtil.writeInt32(2, this.subType);
         }
         if (this.mode != 0) {
-            writeUtil.writeStreamType(3, this.mode);
+            writeUtil.writeInt32(3, this.mode);
         }
         if (!this.label.equals("")) {
             writeUtil.writeString(4, this.label);

@@ -164,12 +164,12 @@ public final class HwStream20 extends BaseStream {
     @Override
     public final void write(ByteBufWrapper writeUtil) {
         if (this.mStreamType != 20) {
-            writeUtil.writeStreamType(1, this.mStreamType);
+            writeUtil.writeInt32(1, this.mStreamType);
         }
         // Writes the unpacked form, one tag per value, which the tag-16 branch reads back.
         if (this.mNeedPermissions_i != null && this.mNeedPermissions_i.length > 0) {
             for (int i = 0; i < this.mNeedPermissions_i.length; i++) {
-                writeUtil.writeStreamType(2, this.mNeedPermissions_i[i]);
+                writeUtil.writeInt32(2, this.mNeedPermissions_i[i]);
             }
         }
         if (this.mNeedPermissions_s != null && this.mNeedPermissions_s.length > 0) {

@@ -284,7 +284,7 @@ public final class HwStream201 extends BaseStream {
   @Override
   public void write(ByteBufWrapper byteBufWrapper){
     if (this.mStreamType != 201) {
-      byteBufWrapper.writeStreamType(1, this.mStreamType);
+      byteBufWrapper.writeInt32(1, this.mStreamType);
     }
 
     if (!this.stringField2.equals("")) {
@@ -402,11 +402,11 @@ public final class HwStream201 extends BaseStream {
     }
 
     if (this.mSim1State != 0) {
-      byteBufWrapper.writeStreamType(30, this.mSim1State);
+      byteBufWrapper.writeInt32(30, this.mSim1State);
     }
 
     if (this.mSim2State != 0) {
-      byteBufWrapper.writeStreamType(31, this.mSim2State);
+      byteBufWrapper.writeInt32(31, this.mSim2State);
     }
 
     // Each non-null element is written as its own field-32 entry, the repeated form the tag-258
@@ -422,7 +422,7 @@ public final class HwStream201 extends BaseStream {
 
           HwStream18F StreamType18F = this.streamArray32[i];
           if (StreamType18F != null) {
-            byteBufWrapper.writeStream(32, StreamType18F);
+            byteBufWrapper.writeMessage(32, StreamType18F);
           }
 
           i = i + 1;
@@ -504,7 +504,7 @@ public final class HwStream201 extends BaseStream {
 
     // Zero counts as absent, so an mEmuiApiLevel of 0 is never written.
     if (this.mEmuiApiLevel != 0) {
-      byteBufWrapper.writeStreamType(51, this.mEmuiApiLevel);
+      byteBufWrapper.writeInt32(51, this.mEmuiApiLevel);
     }
 
     if (!this.mBuildVersionMagic.equals("")) {
@@ -522,8 +522,8 @@ public final class HwStream201 extends BaseStream {
   public int getInt1(){
     int total = super.getInt1();
     if (this.mStreamType != 201) {
-      // computeInt32Size goes with writeStreamType, computeStringSize with writeString, computeBoolSize with writeBoolean
-      // and computeMessageSize with writeStream, mirroring the calls in write.
+      // computeInt32Size goes with writeInt32, computeStringSize with writeString, computeBoolSize with writeBoolean
+      // and computeMessageSize with writeMessage, mirroring the calls in write.
       int part = ByteBufWrapper.computeInt32Size(1, this.mStreamType);
       total = total + part;
     }

@@ -30,7 +30,7 @@ public final class HwStream202 extends BaseStream {
   @Override
   public void write(ByteBufWrapper byteBufWrapper){
     if (this.mStreamType != 202) {
-      byteBufWrapper.writeStreamType(1, this.mStreamType);
+      byteBufWrapper.writeInt32(1, this.mStreamType);
     }
 
     super.write(byteBufWrapper);

@@ -15,7 +15,7 @@ public final class HwStream206 extends BaseStream {
   @Override
   public void write(ByteBufWrapper byteBufWrapper){
     if (this.mStreamType != 206) {
-      byteBufWrapper.writeStreamType(1, this.mStreamType);
+      byteBufWrapper.writeInt32(1, this.mStreamType);
     }
 
     if (this.mUseFuture) {

@@ -15,11 +15,11 @@ public final class HwStream207 extends BaseStream {
   @Override
   public void write(ByteBufWrapper byteBufWrapper){
     if (this.mStreamType != 207) {
-      byteBufWrapper.writeStreamType(1, this.mStreamType);
+      byteBufWrapper.writeInt32(1, this.mStreamType);
     }
 
     if (this.mStreamFC != null) {
-      byteBufWrapper.writeStream(2, this.mStreamFC);
+      byteBufWrapper.writeMessage(2, this.mStreamFC);
     }
 
     super.write(byteBufWrapper);

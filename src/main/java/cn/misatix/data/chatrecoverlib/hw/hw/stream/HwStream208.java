@@ -144,12 +144,12 @@ public final class HwStream208 extends BaseStream {
     public void write(ByteBufWrapper byteBufWrapper) {
         int iStreamType = this.mStreamType;
         if (iStreamType != 208) {
-            byteBufWrapper.writeStreamType(1, iStreamType);
+            byteBufWrapper.writeInt32(1, iStreamType);
         }
 
         HwStreamFC hwStreamFC = this.mHwStreamFC;
         if (hwStreamFC != null) {
-            byteBufWrapper.writeStream(2, hwStreamFC);
+            byteBufWrapper.writeMessage(2, hwStreamFC);
         }
 
         boolean isEncrypt = this.mIsEncrypt;

@@ -60,7 +60,7 @@ public final class HwStream21 extends BaseStream {
     public void write(ByteBufWrapper byteBufWrapper) {
         int iStreamType = this.mStreamType;
         if (iStreamType != 21) {
-            byteBufWrapper.writeStreamType(1, iStreamType);
+            byteBufWrapper.writeInt32(1, iStreamType);
         }
 
         String cmd = this.mCmd;

@@ -228,7 +228,7 @@ public final class HwStream212 extends BaseStream {
     public void write(final ByteBufWrapper byteBufWrapper) {
         final int mStreamType = this.mStreamType;
         if (mStreamType != 212) {
-            byteBufWrapper.writeStreamType(1, mStreamType);
+            byteBufWrapper.writeInt32(1, mStreamType);
         }
         final String mApkName = this.mApkName;
         if (!mApkName.equals("")) {
@@ -256,11 +256,11 @@ public final class HwStream212 extends BaseStream {
         }
         final int backupType = this.backupType;
         if (backupType != 1) {
-            byteBufWrapper.writeStreamType(8, backupType);
+            byteBufWrapper.writeInt32(8, backupType);
         }
         final int restoreType = this.restoreType;
         if (restoreType != 1) {
-            byteBufWrapper.writeStreamType(9, restoreType);
+            byteBufWrapper.writeInt32(9, restoreType);
         }
         // Every non-null element is written as its own field 10 entry, matching the count added in
         // getInt1.
@@ -278,7 +278,7 @@ public final class HwStream212 extends BaseStream {
             for (int j = 0; j < this.mHwStream588List.length; ++j) {
                 final HwStream588 hwStream588 = this.mHwStream588List[j];
                 if (hwStream588 != null) {
-                    byteBufWrapper.writeStream(11, hwStream588);
+                    byteBufWrapper.writeMessage(11, hwStream588);
                 }
             }
         }

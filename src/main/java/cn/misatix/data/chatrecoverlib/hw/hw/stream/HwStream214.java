@@ -116,15 +116,15 @@ public final class HwStream214 extends BaseStream {
     public void write(final ByteBufWrapper byteBufWrapper) {
         final int mStreamType = this.mStreamType;
         if (mStreamType != 214) {
-            byteBufWrapper.writeStreamType(1, mStreamType);
+            byteBufWrapper.writeInt32(1, mStreamType);
         }
         final int mState = this.mState;
         if (mState != 1) {
-            byteBufWrapper.writeStreamType(2, mState);
+            byteBufWrapper.writeInt32(2, mState);
         }
         final int mType = this.mType;
         if (mType != 1) {
-            byteBufWrapper.writeStreamType(3, mType);
+            byteBufWrapper.writeInt32(3, mType);
         }
         final String[] mFileList = this.mFileList;
         if (mFileList != null && mFileList.length > 0) {

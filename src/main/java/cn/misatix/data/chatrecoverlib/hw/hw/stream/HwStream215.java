@@ -65,11 +65,11 @@ public final class HwStream215 extends BaseStream {
     public void write(final ByteBufWrapper byteBufWrapper) {
         final int mStreamType = this.mStreamType;
         if (mStreamType != 215) {
-            byteBufWrapper.writeStreamType(1, mStreamType);
+            byteBufWrapper.writeInt32(1, mStreamType);
         }
         final int mDelFlag = this.mDelFlag;
         if (mDelFlag != 0) {
-            byteBufWrapper.writeStreamType(2, mDelFlag);
+            byteBufWrapper.writeInt32(2, mDelFlag);
         }
         final String mFileName = this.mFileName;
         if (!mFileName.equals("")) {

@@ -59,7 +59,7 @@ public final class HwStream22 extends BaseStream {
     public void write(ByteBufWrapper byteBufWrapper) {
         int i = this.mStreamType;
         if (i != 22) {
-            byteBufWrapper.writeStreamType(1, i);
+            byteBufWrapper.writeInt32(1, i);
         }
 
         String str = this.mReqAuth;

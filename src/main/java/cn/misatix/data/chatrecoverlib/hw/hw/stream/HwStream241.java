@@ -110,11 +110,11 @@ public final class HwStream241 extends BaseStream {
     public void write(final ByteBufWrapper byteBufWrapper) {
         final int mStreamType = this.mStreamType;
         if (mStreamType != 241) {
-            byteBufWrapper.writeStreamType(1, mStreamType);
+            byteBufWrapper.writeInt32(1, mStreamType);
         }
         final int mBackupResult = this.mBackupResult;
         if (mBackupResult != 0) {
-            byteBufWrapper.writeStreamType(2, mBackupResult);
+            byteBufWrapper.writeInt32(2, mBackupResult);
         }
         final String[] fileNames = this.fileNames;
         if (fileNames != null && fileNames.length > 0) {

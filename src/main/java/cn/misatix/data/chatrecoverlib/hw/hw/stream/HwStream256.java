@@ -143,11 +143,11 @@ public final class HwStream256 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 256) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         int msgCode = this.mMsgCode;
         if (msgCode != 1) {
-            byteBufWrapper.writeStreamType(2, msgCode);
+            byteBufWrapper.writeInt32(2, msgCode);
         }
         if (!this.mContactName.equals("")) {
             byteBufWrapper.writeString(3, this.mContactName);
@@ -157,7 +157,7 @@ public final class HwStream256 extends BaseStream {
         }
         int moduleType = this.mModuleType;
         if (moduleType != 1) {
-            byteBufWrapper.writeStreamType(5, moduleType);
+            byteBufWrapper.writeInt32(5, moduleType);
         }
         // The base class output follows this class's own fields.
         super.write(byteBufWrapper);

@@ -38,7 +38,7 @@ public final class HwStream264 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 264) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         super.write(byteBufWrapper);
     }

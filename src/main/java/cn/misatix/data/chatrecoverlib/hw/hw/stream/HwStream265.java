@@ -110,7 +110,7 @@ public final class HwStream265 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 265) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         if (!this.mDirSoundRecord.equals("")) {
             byteBufWrapper.writeString(2, this.mDirSoundRecord);
@@ -128,19 +128,19 @@ public final class HwStream265 extends BaseStream {
         // output.
         HwStream588 stream1 = this.mHwStream588_1;
         if (stream1 != null) {
-            byteBufWrapper.writeStream(6, stream1);
+            byteBufWrapper.writeMessage(6, stream1);
         }
         HwStream588 stream2 = this.mHwStream588_2;
         if (stream2 != null) {
-            byteBufWrapper.writeStream(7, stream2);
+            byteBufWrapper.writeMessage(7, stream2);
         }
         HwStream588 stream3 = this.mHwStream588_3;
         if (stream3 != null) {
-            byteBufWrapper.writeStream(8, stream3);
+            byteBufWrapper.writeMessage(8, stream3);
         }
         HwStream588 stream4 = this.mHwStream588_4;
         if (stream4 != null) {
-            byteBufWrapper.writeStream(9, stream4);
+            byteBufWrapper.writeMessage(9, stream4);
         }
         super.write(byteBufWrapper);
     }

@@ -53,15 +53,15 @@ public final class HwStream269 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 269) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         int koBackVersion20 = this.mKoBackVersion20;
         if (koBackVersion20 != 0) {
-            byteBufWrapper.writeStreamType(2, koBackVersion20);
+            byteBufWrapper.writeInt32(2, koBackVersion20);
         }
         int koBackVersion21 = this.mKoBackVersion21;
         if (koBackVersion21 != 0) {
-            byteBufWrapper.writeStreamType(3, koBackVersion21);
+            byteBufWrapper.writeInt32(3, koBackVersion21);
         }
         super.write(byteBufWrapper);
     }

@@ -53,15 +53,15 @@ public final class HwStream270 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 270) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         int koBackupValid = this.mKoBackupValid;
         if (koBackupValid != 0) {
-            byteBufWrapper.writeStreamType(2, koBackupValid);
+            byteBufWrapper.writeInt32(2, koBackupValid);
         }
         int sdkFlag = this.mSdkFlag;
         if (sdkFlag != 0) {
-            byteBufWrapper.writeStreamType(3, sdkFlag);
+            byteBufWrapper.writeInt32(3, sdkFlag);
         }
         super.write(byteBufWrapper);
     }

@@ -53,15 +53,15 @@ public final class HwStream279 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 279) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         int oldBkVersionCode = this.mOldBkVersionCode;
         if (oldBkVersionCode != 0) {
-            byteBufWrapper.writeStreamType(2, oldBkVersionCode);
+            byteBufWrapper.writeInt32(2, oldBkVersionCode);
         }
         int newBkVersionCode = this.mNewBkVersionCode;
         if (newBkVersionCode != 0) {
-            byteBufWrapper.writeStreamType(3, newBkVersionCode);
+            byteBufWrapper.writeInt32(3, newBkVersionCode);
         }
         super.write(byteBufWrapper);
     }

@@ -53,15 +53,15 @@ public final class HwStream280 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 280) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         int backupValidCode = this.mBackupValidCode;
         if (backupValidCode != 0) {
-            byteBufWrapper.writeStreamType(2, backupValidCode);
+            byteBufWrapper.writeInt32(2, backupValidCode);
         }
         int backupAppType = this.mBackupAppType;
         if (backupAppType != 0) {
-            byteBufWrapper.writeStreamType(3, backupAppType);
+            byteBufWrapper.writeInt32(3, backupAppType);
         }
         super.write(byteBufWrapper);
     }

@@ -52,7 +52,7 @@ public final class HwStream350 extends BaseStream {
         if (streamType != 350) {
             int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
-        // Long fields use computeInt64Size here and write5 in write, while strings use computeStringSize and
+        // Long fields use computeInt64Size here and writeInt64 in write, while strings use computeStringSize and
         // writeString. Each pair must stay matched field for field with write.
         long idValue = this.id;
         if (idValue != 0) {
@@ -153,18 +153,18 @@ public final class HwStream350 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 350) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         long idValue = this.id;
         if (idValue != 0) {
-            byteBufWrapper.write5(2, idValue);
+            byteBufWrapper.writeInt64(2, idValue);
         }
         if (!this.mFilePath.equals("")) {
             byteBufWrapper.writeString(3, this.mFilePath);
         }
         long sizeValue = this.size;
         if (sizeValue != 0) {
-            byteBufWrapper.write5(4, sizeValue);
+            byteBufWrapper.writeInt64(4, sizeValue);
         }
         if (!this.mime_type.equals("")) {
             byteBufWrapper.writeString(5, this.mime_type);
@@ -174,27 +174,27 @@ public final class HwStream350 extends BaseStream {
         }
         long dateAdded = this.date_added;
         if (dateAdded != 0) {
-            byteBufWrapper.write5(7, dateAdded);
+            byteBufWrapper.writeInt64(7, dateAdded);
         }
         long dateModified = this.date_modified;
         if (dateModified != 0) {
-            byteBufWrapper.write5(8, dateModified);
+            byteBufWrapper.writeInt64(8, dateModified);
         }
         long dateTaken = this.datetaken;
         if (dateTaken != 0) {
-            byteBufWrapper.write5(9, dateTaken);
+            byteBufWrapper.writeInt64(9, dateTaken);
         }
         long durationValue = this.duration;
         if (durationValue != 0) {
-            byteBufWrapper.write5(10, durationValue);
+            byteBufWrapper.writeInt64(10, durationValue);
         }
         long widthValue = this.width;
         if (widthValue != 0) {
-            byteBufWrapper.write5(11, widthValue);
+            byteBufWrapper.writeInt64(11, widthValue);
         }
         long heightValue = this.height;
         if (heightValue != 0) {
-            byteBufWrapper.write5(12, heightValue);
+            byteBufWrapper.writeInt64(12, heightValue);
         }
         // The base class output follows the twelve fields above.
         super.write(byteBufWrapper);

@@ -100,11 +100,11 @@ public final class HwStream351 extends BaseStream {
     @Override
     public final void write(ByteBufWrapper cOS) {
         if (this.mStreamType != 351) {
-            cOS.writeStreamType(1, this.mStreamType);
+            cOS.writeInt32(1, this.mStreamType);
         }
 
         if (this.mImageId != -1) {
-            cOS.write5(2, this.mImageId);
+            cOS.writeInt64(2, this.mImageId);
         }
 
         if (!this.mImagePath.equals("")) {
@@ -112,11 +112,11 @@ public final class HwStream351 extends BaseStream {
         }
 
         if (this.mThumbId != 0) {
-            cOS.write5(4, this.mThumbId);
+            cOS.writeInt64(4, this.mThumbId);
         }
 
         if (this.mOriginId != 0) {
-            cOS.write5(5, this.mOriginId);
+            cOS.writeInt64(5, this.mOriginId);
         }
 
         // Own fields go out before the base class fields.

@@ -148,11 +148,11 @@ public final class HwStream352 extends BaseStream {
     @Override
     public final void write(ByteBufWrapper cOS) {
         if (this.mStreamType != 352) {
-            cOS.writeStreamType(1, this.mStreamType);
+            cOS.writeInt32(1, this.mStreamType);
         }
 
         if (this.mMediaType != 1) {
-            cOS.writeStreamType(2, this.mMediaType);
+            cOS.writeInt32(2, this.mMediaType);
         }
 
         if (this.mHwStream350List != null && this.mHwStream350List.length > 0) {
@@ -160,7 +160,7 @@ public final class HwStream352 extends BaseStream {
             while (i < this.mHwStream350List.length) {
                 HwStream350 stream = this.mHwStream350List[i];
                 if (stream != null) {
-                    cOS.writeStream(3, stream);
+                    cOS.writeMessage(3, stream);
                 }
 
                 i++;
@@ -172,7 +172,7 @@ public final class HwStream352 extends BaseStream {
             while (i < this.mHwStream351List.length) {
                 HwStream351 stream = this.mHwStream351List[i];
                 if (stream != null) {
-                    cOS.writeStream(4, stream);
+                    cOS.writeMessage(4, stream);
                 }
 
                 i++;

@@ -61,11 +61,11 @@ public final class HwStream353 extends BaseStream {
     @Override
     public final void write(ByteBufWrapper cOS) {
         if (this.mStreamType != 353) {
-            cOS.writeStreamType(1, this.mStreamType);
+            cOS.writeInt32(1, this.mStreamType);
         }
 
         if (this.mMediaType != 1) {
-            cOS.writeStreamType(2, this.mMediaType);
+            cOS.writeInt32(2, this.mMediaType);
         }
 
         if (this.mRegObserver) {

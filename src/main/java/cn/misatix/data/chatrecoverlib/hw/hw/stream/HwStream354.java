@@ -40,7 +40,7 @@ public final class HwStream354 extends BaseStream {
             length += ByteBufWrapper.computeInt32Size(4, this.mSubType);
         }
 
-        // Nested messages are sized with their field numbers so the total matches writeStream in
+        // Nested messages are sized with their field numbers so the total matches writeMessage in
         // write.
         if (this.mStream350 != null) {
             length += ByteBufWrapper.computeMessageSize(5, this.mStream350);
@@ -100,22 +100,22 @@ public final class HwStream354 extends BaseStream {
     @Override
     public final void write(ByteBufWrapper cOS) {
         if (this.mStreamType != 354) {
-            cOS.writeStreamType(1, this.mStreamType);
+            cOS.writeInt32(1, this.mStreamType);
         }
         if (this.mTemp2 != 1) {
-            cOS.writeStreamType(2, this.mTemp2);
+            cOS.writeInt32(2, this.mTemp2);
         }
         if (!this.data.equals("")) {
             cOS.writeString(3, this.data);
         }
         if (this.mSubType != 0) {
-            cOS.writeStreamType(4, this.mSubType);
+            cOS.writeInt32(4, this.mSubType);
         }
         if (this.mStream350 != null) {
-            cOS.writeStream(5, this.mStream350);
+            cOS.writeMessage(5, this.mStream350);
         }
         if (this.mStream351 != null) {
-            cOS.writeStream(6, this.mStream351);
+            cOS.writeMessage(6, this.mStream351);
         }
         super.write(cOS);
     }

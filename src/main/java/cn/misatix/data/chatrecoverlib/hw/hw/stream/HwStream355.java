@@ -317,34 +317,34 @@ public final class HwStream355 extends BaseStream {
     public final void write(ByteBufWrapper cOS) {
 
         if (this.mStreamType != 355) {
-            cOS.writeStreamType(1, this.mStreamType);
+            cOS.writeInt32(1, this.mStreamType);
         }
 
 
         if (this.mBackupType != 1) {
-            cOS.writeStreamType(2, this.mBackupType);
+            cOS.writeInt32(2, this.mBackupType);
         }
 
 
         if (this.mReqTag != 1) {
-            cOS.writeStreamType(3, this.mReqTag);
+            cOS.writeInt32(3, this.mReqTag);
         }
 
 
         if (this.mModuleType != 1) {
-            cOS.writeStreamType(4, this.mModuleType);
+            cOS.writeInt32(4, this.mModuleType);
         }
 
 
         if (this.mPcMaxSpace != 0) {
-            cOS.write5(5, this.mPcMaxSpace);
+            cOS.writeInt64(5, this.mPcMaxSpace);
         }
 
 
         if (this.mDirMapTypes != null && this.mDirMapTypes.length > 0) {
             // Written unpacked, one tag 48 per value, which is what getInt1 counts.
             for (int i = 0; i < this.mDirMapTypes.length; ++i) {
-                cOS.writeStreamType(6, this.mDirMapTypes[i]);
+                cOS.writeInt32(6, this.mDirMapTypes[i]);
             }
         }
         if (this.mDirLevel) {

@@ -130,38 +130,38 @@ public final class HwStream356 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 356) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         int backupType = this.mBackupType;
         if (backupType != 1) {
-            byteBufWrapper.writeStreamType(2, backupType);
+            byteBufWrapper.writeInt32(2, backupType);
         }
         int reqTag = this.mReqTag;
         if (reqTag != 1) {
-            byteBufWrapper.writeStreamType(3, reqTag);
+            byteBufWrapper.writeInt32(3, reqTag);
         }
         int moduleType = this.mModuleType;
         if (moduleType != 1) {
-            byteBufWrapper.writeStreamType(4, moduleType);
+            byteBufWrapper.writeInt32(4, moduleType);
         }
         if (!this.mRootPath.equals("")) {
             byteBufWrapper.writeString(5, this.mRootPath);
         }
         int makeDirResult = this.mMakeDirResult;
         if (makeDirResult != 1) {
-            byteBufWrapper.writeStreamType(6, makeDirResult);
+            byteBufWrapper.writeInt32(6, makeDirResult);
         }
         HwStreamF0 hwStreamF0 = this.mHwStreamF0;
         if (hwStreamF0 != null) {
-            byteBufWrapper.writeStream(7, hwStreamF0);
+            byteBufWrapper.writeMessage(7, hwStreamF0);
         }
         HwStream265 hwStream265 = this.mHwStream265;
         if (hwStream265 != null) {
-            byteBufWrapper.writeStream(8, hwStream265);
+            byteBufWrapper.writeMessage(8, hwStream265);
         }
         HwStream588 hwStream588 = this.mHwStream588;
         if (hwStream588 != null) {
-            byteBufWrapper.writeStream(9, hwStream588);
+            byteBufWrapper.writeMessage(9, hwStream588);
         }
         // Whatever the base class emits follows this class's own fields.
         super.write(byteBufWrapper);

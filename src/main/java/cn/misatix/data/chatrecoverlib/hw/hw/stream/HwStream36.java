@@ -45,7 +45,7 @@ public final class HwStream36 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 36) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         if (!this.mPkgName.equals("")) {
             byteBufWrapper.writeString(2, this.mPkgName);

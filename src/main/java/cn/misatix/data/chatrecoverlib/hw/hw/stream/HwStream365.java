@@ -115,11 +115,11 @@ public final class HwStream365 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 365) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         int mediaType = this.mMediaType;
         if (mediaType != 1) {
-            byteBufWrapper.writeStreamType(2, mediaType);
+            byteBufWrapper.writeInt32(2, mediaType);
         }
         long[] currentIdList = this.mIdList;
         if (currentIdList != null && currentIdList.length > 0) {
@@ -131,7 +131,7 @@ public final class HwStream365 extends BaseStream {
                 }
                 // write() always emits the unpacked form, one key 24 per id, while readHwStream
                 // accepts both forms.
-                byteBufWrapper.write5(3, idList[index]);
+                byteBufWrapper.writeInt64(3, idList[index]);
                 index++;
             }
         }

@@ -48,7 +48,7 @@ public final class HwStream37 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 37) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         if (!Arrays.equals(this.mFileStream, DataUtil.byteData)) {
             byteBufWrapper.writeBytes(2, this.mFileStream);

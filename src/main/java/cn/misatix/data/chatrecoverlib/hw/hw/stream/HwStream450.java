@@ -44,7 +44,7 @@ public final class HwStream450 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 450) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         if (!this.mExceptionMsg.equals("")) {
             byteBufWrapper.writeString(3, this.mExceptionMsg);

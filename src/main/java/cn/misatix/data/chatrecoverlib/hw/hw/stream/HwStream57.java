@@ -81,7 +81,7 @@ public final class HwStream57 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 57) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         String[] keyList = this.mSystemPropKeyList;
         if (keyList != null && keyList.length > 0) {

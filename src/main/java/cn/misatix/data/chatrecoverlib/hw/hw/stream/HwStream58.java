@@ -119,7 +119,7 @@ public final class HwStream58 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 58) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         String[] valueList = this.mSystemPropValueList;
         if (valueList != null && valueList.length > 0) {

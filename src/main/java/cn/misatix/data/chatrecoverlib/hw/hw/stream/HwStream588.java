@@ -38,7 +38,7 @@ public final class HwStream588 extends BaseStream {
         if (streamType != 588) {
             int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
-        // id and length are longs, written with write5 and read with getLong. Zero means unset and
+        // id and length are longs, written with writeInt64 and read with getLong. Zero means unset and
         // is never written, so a decoded zero and an absent field look the same.
         long currentId = this.id;
         if (currentId != 0) {
@@ -80,19 +80,19 @@ public final class HwStream588 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 588) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         long currentId = this.id;
         if (currentId != 0) {
-            byteBufWrapper.write5(2, currentId);
+            byteBufWrapper.writeInt64(2, currentId);
         }
         int currentData = this.data;
         if (currentData != 0) {
-            byteBufWrapper.writeStreamType(3, currentData);
+            byteBufWrapper.writeInt32(3, currentData);
         }
         long currentLength = this.length;
         if (currentLength != 0) {
-            byteBufWrapper.write5(4, currentLength);
+            byteBufWrapper.writeInt64(4, currentLength);
         }
         super.write(byteBufWrapper);
     }

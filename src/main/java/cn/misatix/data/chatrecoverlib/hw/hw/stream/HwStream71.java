@@ -59,7 +59,7 @@ public final class HwStream71 extends BaseStream {
 
     public final void write(ByteBufWrapper mByteBufWrapper) {
         if (this.mStreamType != 71) {
-            mByteBufWrapper.writeStreamType(1, this.mStreamType);
+            mByteBufWrapper.writeInt32(1, this.mStreamType);
         }
         if (!this.mPcSign.equals("")) {
             mByteBufWrapper.writeString(2, this.mPcSign);

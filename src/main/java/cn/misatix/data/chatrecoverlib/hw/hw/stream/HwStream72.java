@@ -40,7 +40,7 @@ public final class HwStream72 extends BaseStream {
 
     public final void write(ByteBufWrapper mByteBufWrapper) {
         if (this.mStreamType != 72) {
-            mByteBufWrapper.writeStreamType(1, this.mStreamType);
+            mByteBufWrapper.writeInt32(1, this.mStreamType);
         }
         // Writing only when true keeps this in step with getInt1.
         if (this.mIsSameHash) {

@@ -36,7 +36,7 @@ public final class HwStreamC5 extends BaseStream {
 
     public final void write(ByteBufWrapper mByteBufWrapper) {
         if (this.mStreamType != 197) {
-            mByteBufWrapper.writeStreamType(1, this.mStreamType);
+            mByteBufWrapper.writeInt32(1, this.mStreamType);
         }
         super.write(mByteBufWrapper);
     }

@@ -101,13 +101,13 @@ public final class HwStreamC6 extends BaseStream {
 
     public final void write(ByteBufWrapper mByteBufWrapper) {
         if (this.mStreamType != 198) {
-            mByteBufWrapper.writeStreamType(1, this.mStreamType);
+            mByteBufWrapper.writeInt32(1, this.mStreamType);
         }
         if (this.mHwStreamC7_1 != null) {
-            mByteBufWrapper.writeStream(2, this.mHwStreamC7_1);
+            mByteBufWrapper.writeMessage(2, this.mHwStreamC7_1);
         }
         if (this.mHwStreamC7_2 != null) {
-            mByteBufWrapper.writeStream(3, this.mHwStreamC7_2);
+            mByteBufWrapper.writeMessage(3, this.mHwStreamC7_2);
         }
         HwStreamC7[] list = this.mHwStreamC7List;
         if (list != null && list.length > 0) {
@@ -119,7 +119,7 @@ public final class HwStreamC6 extends BaseStream {
                 }
                 HwStreamC7 item = currentList[i];
                 if (item != null) {
-                    mByteBufWrapper.writeStream(4, item);
+                    mByteBufWrapper.writeMessage(4, item);
                 }
                 i++;
             }

@@ -71,7 +71,7 @@ public final class HwStreamC7 extends BaseStream {
 
     public final void write(ByteBufWrapper mByteBufWrapper) {
         if (this.mStreamType != 199) {
-            mByteBufWrapper.writeStreamType(1, this.mStreamType);
+            mByteBufWrapper.writeInt32(1, this.mStreamType);
         }
         if (!this.mVolumePath.equals("")) {
             mByteBufWrapper.writeString(2, this.mVolumePath);
@@ -80,11 +80,11 @@ public final class HwStreamC7 extends BaseStream {
         if (space != 0) {
             // Must stay paired with computeInt64Size in getInt1 for fields 3 and 4, or size and bytes
             // disagree.
-            mByteBufWrapper.write5(3, space);
+            mByteBufWrapper.writeInt64(3, space);
         }
         long emmc = this.mEmmc;
         if (emmc != 0) {
-            mByteBufWrapper.write5(4, emmc);
+            mByteBufWrapper.writeInt64(4, emmc);
         }
         super.write(mByteBufWrapper);
     }

@@ -16,7 +16,7 @@ public final class HwStreamF0 extends BaseStream {
         if (this.mStreamType != 240) {
             mInt1 += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
-        // Sized as a varint field like mStreamType, matching writeStreamType in write.
+        // Sized as a varint field like mStreamType, matching writeInt32 in write.
         if (this.version != 1) {
             return mInt1 + ByteBufWrapper.computeInt32Size(2, this.version);
         }
@@ -29,10 +29,10 @@ public final class HwStreamF0 extends BaseStream {
 
     public final void write(ByteBufWrapper mByteBufWrapper) {
         if (this.mStreamType != 240) {
-            mByteBufWrapper.writeStreamType(1, this.mStreamType);
+            mByteBufWrapper.writeInt32(1, this.mStreamType);
         }
         if (this.version != 1) {
-            mByteBufWrapper.writeStreamType(2, this.version);
+            mByteBufWrapper.writeInt32(2, this.version);
         }
         super.write(mByteBufWrapper);
     }

@@ -73,7 +73,7 @@ public final class HwStreamF6 extends BaseStream {
 
     public final void write(ByteBufWrapper mByteBufWrapper) {
         if (this.mStreamType != 246) {
-            mByteBufWrapper.writeStreamType(1, this.mStreamType);
+            mByteBufWrapper.writeInt32(1, this.mStreamType);
         }
         if (!this.contactName.equals("")) {
             mByteBufWrapper.writeString(2, this.contactName);

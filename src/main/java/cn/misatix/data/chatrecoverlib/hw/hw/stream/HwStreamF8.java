@@ -132,11 +132,11 @@ public final class HwStreamF8 extends BaseStream {
 
     public final void write(ByteBufWrapper mByteBufWrapper) {
         if (this.mStreamType != 248) {
-            mByteBufWrapper.writeStreamType(1, this.mStreamType);
+            mByteBufWrapper.writeInt32(1, this.mStreamType);
         }
         int needContact = this.mNeedContact;
         if (needContact != 0) {
-            mByteBufWrapper.writeStreamType(2, needContact);
+            mByteBufWrapper.writeInt32(2, needContact);
         }
         // F9 entries (field 3) are written before F6 entries (field 4), and the base data comes
         // last.
@@ -150,7 +150,7 @@ public final class HwStreamF8 extends BaseStream {
                 }
                 HwStreamF9 f9Item = currentF9List[i];
                 if (f9Item != null) {
-                    mByteBufWrapper.writeStream(3, f9Item);
+                    mByteBufWrapper.writeMessage(3, f9Item);
                 }
                 i++;
             }
@@ -165,7 +165,7 @@ public final class HwStreamF8 extends BaseStream {
                 }
                 HwStreamF6 f6Item = currentF6List[i];
                 if (f6Item != null) {
-                    mByteBufWrapper.writeStream(4, f6Item);
+                    mByteBufWrapper.writeMessage(4, f6Item);
                 }
                 i++;
             }

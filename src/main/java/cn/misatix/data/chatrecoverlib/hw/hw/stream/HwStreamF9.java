@@ -73,29 +73,29 @@ public final class HwStreamF9 extends BaseStream {
         // constructor values for them.
         int streamType = this.mStreamType;
         if (streamType != 249) {
-            byteBuf.writeStreamType(1, streamType);
+            byteBuf.writeInt32(1, streamType);
         }
         int subType = this.mSubType;
         if (subType != -1) {
-            byteBuf.writeStreamType(2, subType);
+            byteBuf.writeInt32(2, subType);
         }
         if (!this.mAccountName.equals("")) {
             byteBuf.writeString(3, this.mAccountName);
         }
         int accountFlag = this.mAccountFlag;
         if (accountFlag != 0) {
-            byteBuf.writeStreamType(4, accountFlag);
+            byteBuf.writeInt32(4, accountFlag);
         }
         if (!this.mAccountType.equals("")) {
             byteBuf.writeString(5, this.mAccountType);
         }
         long accountId = this.mAccountId;
         if (accountId != 0) {
-            byteBuf.write5(6, accountId);
+            byteBuf.writeInt64(6, accountId);
         }
         int contactType = this.mContactType;
         if (contactType != 0) {
-            byteBuf.writeStreamType(7, contactType);
+            byteBuf.writeInt32(7, contactType);
         }
         // Base-class fields are written after this class's own fields.
         super.write(byteBuf);

@@ -63,22 +63,22 @@ public final class HwStreamFA extends BaseStream {
     public final void write(ByteBufWrapper byteBuf) {
         int streamType = this.mStreamType;
         if (streamType != 250) {
-            byteBuf.writeStreamType(1, streamType);
+            byteBuf.writeInt32(1, streamType);
         }
         int format = this.mFormat;
         if (format != 1) {
-            byteBuf.writeStreamType(2, format);
+            byteBuf.writeInt32(2, format);
         }
         if (!this.mTitle.equals("")) {
             byteBuf.writeString(3, this.mTitle);
         }
         int count = this.mCount;
         if (count != 0) {
-            byteBuf.writeStreamType(4, count);
+            byteBuf.writeInt32(4, count);
         }
         long timestamp = this.mTimestamp;
         if (timestamp != 0) {
-            byteBuf.write5(5, timestamp);
+            byteBuf.writeInt64(5, timestamp);
         }
         boolean enabled = this.mEnabled;
         // false is the default and is never written, so a reader gets false from the constructor.

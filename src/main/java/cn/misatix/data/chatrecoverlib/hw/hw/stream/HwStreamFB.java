@@ -105,7 +105,7 @@ public final class HwStreamFB extends BaseStream {
         // entirely.
         int streamType = this.mStreamType;
         if (streamType != 251) {
-            byteBuf.writeStreamType(1, streamType);
+            byteBuf.writeInt32(1, streamType);
         }
         if (!this.mPkgName.equals("")) {
             byteBuf.writeString(2, this.mPkgName);
@@ -118,11 +118,11 @@ public final class HwStreamFB extends BaseStream {
         }
         int apkSize = this.mApkSize;
         if (apkSize != 0) {
-            byteBuf.writeStreamType(5, apkSize);
+            byteBuf.writeInt32(5, apkSize);
         }
         int apkDataSize = this.mApkDataSize;
         if (apkDataSize != 0) {
-            byteBuf.writeStreamType(6, apkDataSize);
+            byteBuf.writeInt32(6, apkDataSize);
         }
         boolean isSystem = this.mIsSystem;
         if (isSystem) {
@@ -130,15 +130,15 @@ public final class HwStreamFB extends BaseStream {
         }
         int flags = this.mFlags;
         if (flags != 0) {
-            byteBuf.writeStreamType(8, flags);
+            byteBuf.writeInt32(8, flags);
         }
         long firstInstallTime = this.mFirstInstallTime;
         if (firstInstallTime != 0) {
-            byteBuf.write5(9, firstInstallTime);
+            byteBuf.writeInt64(9, firstInstallTime);
         }
         long lastUpdateTime = this.mLastUpdateTime;
         if (lastUpdateTime != 0) {
-            byteBuf.write5(10, lastUpdateTime);
+            byteBuf.writeInt64(10, lastUpdateTime);
         }
         boolean isEnabled = this.mIsEnabled;
         if (isEnabled) {
@@ -149,7 +149,7 @@ public final class HwStreamFB extends BaseStream {
         }
         int targetSdk = this.mTargetSdk;
         if (targetSdk != 0) {
-            byteBuf.writeStreamType(13, targetSdk);
+            byteBuf.writeInt32(13, targetSdk);
         }
         if (!this.mLanguage.equals("")) {
             byteBuf.writeString(14, this.mLanguage);

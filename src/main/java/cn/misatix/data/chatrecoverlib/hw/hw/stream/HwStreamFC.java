@@ -70,15 +70,15 @@ public final class HwStreamFC extends BaseStream {
     public final void write(ByteBufWrapper byteBuf) {
         int streamType = this.mStreamType;
         if (streamType != 252) {
-            byteBuf.writeStreamType(1, streamType);
+            byteBuf.writeInt32(1, streamType);
         }
         HwStreamF8 firstF8 = this.mHwStreamF8_1;
         if (firstF8 != null) {
-            byteBuf.writeStream(2, firstF8);
+            byteBuf.writeMessage(2, firstF8);
         }
         HwStreamF8 secondF8 = this.mHwStreamF8_2;
         if (secondF8 != null) {
-            byteBuf.writeStream(3, secondF8);
+            byteBuf.writeMessage(3, secondF8);
         }
         // Repeated fields are written one element at a time, each with its own tag. Null entries
         // are left out.
@@ -93,7 +93,7 @@ public final class HwStreamFC extends BaseStream {
                 }
                 HwStreamFA hwStreamFA = currentFaList[faIndex];
                 if (hwStreamFA != null) {
-                    byteBuf.writeStream(4, hwStreamFA);
+                    byteBuf.writeMessage(4, hwStreamFA);
                 }
                 faIndex++;
             }
@@ -107,7 +107,7 @@ public final class HwStreamFC extends BaseStream {
                 }
                 HwStreamFB hwStreamFB = currentFbList[fbIndex];
                 if (hwStreamFB != null) {
-                    byteBuf.writeStream(5, hwStreamFB);
+                    byteBuf.writeMessage(5, hwStreamFB);
                 }
                 fbIndex++;
             }
