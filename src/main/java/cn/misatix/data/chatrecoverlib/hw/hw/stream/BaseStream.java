@@ -12,20 +12,20 @@ import java.util.Set;
  */
 public abstract class BaseStream {
     public int mStreamType = -1;
-    public volatile int mTemp = -1;
+    public volatile int cachedSize = -1;
 
     /**
      * 流转换为bytes
      */
     public static final byte[] getBytes(BaseStream baseStream) {
-        // readDataLen also caches this size in mTemp, and computeMessageSize caches the size of each nested
-        // stream the same way. write can then read the sizes back through getInt3 without
+        // getSerializedSize also caches this size in cachedSize, and computeMessageSize caches the size of each nested
+        // stream the same way. write can then read the sizes back through getCachedSize without
         // recomputing them.
-        byte[] buffer = new byte[baseStream.readDataLen()];
+        byte[] buffer = new byte[baseStream.getSerializedSize()];
         try {
             ByteBufWrapper output = ByteBufWrapper.newInstance(buffer, 0, buffer.length);
             baseStream.write(output);
-            // The buffer is exactly the computed length, so any bytes left over mean getInt1 and
+            // The buffer is exactly the computed length, so any bytes left over mean computeSerializedSize and
             // write disagree.
             output.checkNoSpaceLeft();
             return buffer;
@@ -61,20 +61,20 @@ public abstract class BaseStream {
     /**
      * 计算流大小，由子类重写
      */
-    public int getInt1() {
+    public int computeSerializedSize() {
         return 0;
     }
 
     /**
      * 获取缓存的流大小，尚未计算时先计算
      */
-    public final int getInt3() {
-        // mTemp starts at -1, so a negative value means no size has been computed yet. A cached
+    public final int getCachedSize() {
+        // cachedSize starts at -1, so a negative value means no size has been computed yet. A cached
         // size is not refreshed here after fields change.
-        if (this.mTemp < 0) {
-            readDataLen();
+        if (this.cachedSize < 0) {
+            getSerializedSize();
         }
-        return this.mTemp;
+        return this.cachedSize;
     }
 
     /**
@@ -98,10 +98,10 @@ public abstract class BaseStream {
     /**
      * 读流大小
      */
-    public final int readDataLen() {
+    public final int getSerializedSize() {
         // Every call recomputes the size and overwrites the cache.
-        this.mTemp = getInt1();
-        return this.mTemp;
+        this.cachedSize = computeSerializedSize();
+        return this.cachedSize;
     }
 
     /**
@@ -124,7 +124,7 @@ public abstract class BaseStream {
             stringBuilder.append("type:");
             stringBuilder.append(this.mStreamType);
             // getDeclaredFields lists only fields of the concrete class, so the inherited
-            // mStreamType and mTemp are not in the loop; the type is printed above instead.
+            // mStreamType and cachedSize are not in the loop; the type is printed above instead.
             for (Field field : cls.getDeclaredFields()) {
                 if (!Modifier.isStatic(field.getModifiers())) {
                     field.setAccessible(true);

@@ -332,8 +332,8 @@ public final class ByteBufWrapper {
     }
 
     public static int computeMessageSize(int fieldNumber, BaseStream baseStream) {
-        // This also caches the nested size in mTemp, which writeMessage reads back through getInt3.
-        int dataLen = baseStream.readDataLen();
+        // This also caches the nested size in cachedSize, which writeMessage reads back through getCachedSize.
+        int dataLen = baseStream.getSerializedSize();
         return computeTagSize(fieldNumber) + dataLen + computeRawVarint32Size(dataLen);
     }
 
@@ -369,7 +369,7 @@ public final class ByteBufWrapper {
         writeTag(fieldNumber, 2);
         // The size must come from a prior length pass over this stream, or the prefix will not
         // match what write emits.
-        writeInt(baseStream.getInt3());
+        writeInt(baseStream.getCachedSize());
         baseStream.write(this);
     }
 

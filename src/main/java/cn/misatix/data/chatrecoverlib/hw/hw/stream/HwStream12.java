@@ -4,11 +4,11 @@ public final class HwStream12 extends BaseStream {
 
     public HwStream12(){
         mStreamType=12;
-        mTemp=-1;
+        cachedSize=-1;
     }
-    public final int getInt1() {
+    public final int computeSerializedSize() {
         // Type 12 is the default and is omitted, so a default instance serializes to zero bytes.
-        int size = super.getInt1() + 0;
+        int size = super.computeSerializedSize() + 0;
         if (mStreamType != 12) {
             size += ByteBufWrapper.computeInt32Size(1, mStreamType);
         }

@@ -13,7 +13,7 @@ public final class HwStream17 extends BaseStream {
     public String mSrcFileName;
 
     public HwStream17() {
-        // These defaults are exactly the values that getInt1 and write omit. A reader of such
+        // These defaults are exactly the values that computeSerializedSize and write omit. A reader of such
         // output keeps its own defaults for the missing fields.
         mStreamType = 17;
         mDecryptLen = 1024;
@@ -24,13 +24,13 @@ public final class HwStream17 extends BaseStream {
         mFileLength = 0;
         mRWMode = 0;
         mIV = DataUtil.byteData;
-        mTemp = -1;
+        cachedSize = -1;
     }
 
-    public final int getInt1() {
+    public final int computeSerializedSize() {
         // Each condition must match write below exactly, or getBytes fails in checkNoSpaceLeft. Field 6
         // is not used.
-        int size = super.getInt1() + 0;
+        int size = super.computeSerializedSize() + 0;
         if (mStreamType != 17) {
             size += ByteBufWrapper.computeInt32Size(1, mStreamType);
         }

@@ -14,14 +14,14 @@ public final class HwStream18 extends BaseStream {
     public int mState = 1;
     {
         this.mStreamType = 18;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
+    public final int computeSerializedSize() {
         // This must test the same default conditions as write, field for field, or the computed
         // size will not match the bytes written.
-        int totalLenght = super.getInt1();
+        int totalLenght = super.computeSerializedSize();
         if (this.mStreamType != 18) {
             totalLenght += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }

@@ -3,7 +3,7 @@ package cn.misatix.data.chatrecoverlib.hw.hw.stream;
 import cn.misatix.data.chatrecoverlib.hw.hw.utils.Charsets;
 
 /**
- * Fields are written only when they are not at their defaults (399, 0, 0, ""), and getInt1 and
+ * Fields are written only when they are not at their defaults (399, 0, 0, ""), and computeSerializedSize and
  * write must keep the same conditions.
  */
 public final class HwStream18F extends BaseStream {
@@ -14,7 +14,7 @@ public final class HwStream18F extends BaseStream {
 
     public HwStream18F() {
         this.mStreamType = 399;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
@@ -34,8 +34,8 @@ public final class HwStream18F extends BaseStream {
     }
 
     @Override
-    public final int getInt1() {
-        int compute = super.getInt1();
+    public final int computeSerializedSize() {
+        int compute = super.computeSerializedSize();
         if (this.mStreamType != 399) {
             compute += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }

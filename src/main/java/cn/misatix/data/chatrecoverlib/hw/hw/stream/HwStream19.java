@@ -7,12 +7,12 @@ package cn.misatix.data.chatrecoverlib.hw.hw.stream;
 public final class HwStream19 extends BaseStream {
     public HwStream19() {
         this.mStreamType = 19;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int compute = super.getInt1();
+    public final int computeSerializedSize() {
+        int compute = super.computeSerializedSize();
         if (this.mStreamType != 19) {
             return compute + ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }

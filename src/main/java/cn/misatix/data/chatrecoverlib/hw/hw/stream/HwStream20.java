@@ -5,12 +5,12 @@ public final class HwStream20 extends BaseStream {
     public String[] mNeedPermissions_s = DataUtil.strData;
     {
         this.mStreamType = 20;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int totallen = super.getInt1();
+    public final int computeSerializedSize() {
+        int totallen = super.computeSerializedSize();
         if (this.mStreamType != 20) {
             totallen += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }

@@ -58,7 +58,7 @@ public final class HwStream201 extends BaseStream {
   public boolean mIsOpenChildMode;
   public boolean mSimReady;
   /**
-   * Each default set here is the value write and getInt1 treat as absent. A field left at its
+   * Each default set here is the value write and computeSerializedSize treat as absent. A field left at its
    * default is never emitted, and a reader that never sees the field keeps that same value.
    */
   public HwStream201(){
@@ -105,7 +105,7 @@ public final class HwStream201 extends BaseStream {
     this.stringField20 = "";
     this.stringField21 = "";
     this.stringField22 = "";
-    // This default is the four-letter text "null", not an empty string. write and getInt1 skip
+    // This default is the four-letter text "null", not an empty string. write and computeSerializedSize skip
     // field 23 only on that exact text, so an empty stringField23 is still emitted. Keep all three
     // places in step.
     this.stringField23 = "null";
@@ -122,7 +122,7 @@ public final class HwStream201 extends BaseStream {
     // Type 201 is the default, so field 1 is written only when mStreamType has changed, for
     // example after a tag-8 read carrying another value.
     this.mStreamType = 201;
-    this.mTemp = -1;
+    this.cachedSize = -1;
   }
   /**
    * Reads tags until tag 0, or until an unknown tag cannot be skipped. Either way it returns the
@@ -514,13 +514,13 @@ public final class HwStream201 extends BaseStream {
     super.write(byteBufWrapper);
   }
   /**
-   * Sums super.getInt1 plus one part per field, under exactly the conditions write uses to emit
+   * Sums super.computeSerializedSize plus one part per field, under exactly the conditions write uses to emit
    * that field. Any field added to or removed from write needs the same change here, or the total
    * stops matching what write produces.
    */
   @Override
-  public int getInt1(){
-    int total = super.getInt1();
+  public int computeSerializedSize(){
+    int total = super.computeSerializedSize();
     if (this.mStreamType != 201) {
       // computeInt32Size goes with writeInt32, computeStringSize with writeString, computeBoolSize with writeBoolean
       // and computeMessageSize with writeMessage, mirroring the calls in write.

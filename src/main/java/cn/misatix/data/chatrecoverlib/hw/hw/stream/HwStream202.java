@@ -8,7 +8,7 @@ public final class HwStream202 extends BaseStream {
   public HwStream202(){
     super();
     this.mStreamType = 202;
-    this.mTemp = -1;
+    this.cachedSize = -1;
   }
   @Override
   public BaseStream readHwStream(ProtocolUtil protocolUtil){
@@ -36,8 +36,8 @@ public final class HwStream202 extends BaseStream {
     super.write(byteBufWrapper);
   }
   @Override
-  public int getInt1(){
-    int total = super.getInt1();
+  public int computeSerializedSize(){
+    int total = super.computeSerializedSize();
     if (this.mStreamType != 202) {
       int part = ByteBufWrapper.computeInt32Size(1, this.mStreamType);
       return total + part;

@@ -10,7 +10,7 @@ public final class HwStream207 extends BaseStream {
     super();
     this.mStreamFC = null;
     this.mStreamType = 207;
-    this.mTemp = -1;
+    this.cachedSize = -1;
   }
   @Override
   public void write(ByteBufWrapper byteBufWrapper){
@@ -25,8 +25,8 @@ public final class HwStream207 extends BaseStream {
     super.write(byteBufWrapper);
   }
   @Override
-  public int getInt1(){
-    int total = super.getInt1();
+  public int computeSerializedSize(){
+    int total = super.computeSerializedSize();
     if (this.mStreamType != 207) {
       int part = ByteBufWrapper.computeInt32Size(1, this.mStreamType);
       total = total + part;

@@ -51,7 +51,7 @@ public final class HwStream208 extends BaseStream {
         this.mNeedMkDirs = false;
         this.mPwdHash = DataUtil.byteData;
         this.mStreamType = 208;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
@@ -59,8 +59,8 @@ public final class HwStream208 extends BaseStream {
      * write, or the total will not match the bytes written.
      */
     @Override
-    public int getInt1() {
-        int ret = super.getInt1();
+    public int computeSerializedSize() {
+        int ret = super.computeSerializedSize();
         int iStreamType = this.mStreamType;
         if (iStreamType != 208) {
             ret += ByteBufWrapper.computeInt32Size(1, iStreamType);

@@ -14,15 +14,15 @@ public final class HwStream21 extends BaseStream {
     public HwStream21() {
         this.mCmd = "";
         this.mStreamType = 21;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
      * Must skip the same defaults as write: type 21 and an empty mCmd add nothing.
      */
     @Override
-    public int getInt1() {
-        int ret = super.getInt1();
+    public int computeSerializedSize() {
+        int ret = super.computeSerializedSize();
         int iStreamType = this.mStreamType;
         if (iStreamType != 21) {
             ret += ByteBufWrapper.computeInt32Size(1, iStreamType);

@@ -28,16 +28,16 @@ public final class HwStream212 extends BaseStream {
         this.mHwStream588List = HwStream588.getHwStream588List();
         this.mTempApkFile = "";
         this.mStreamType = 212;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
      * Mirrors write field for field. A changed condition or field number must change in both.
      */
     @Override
-    public int getInt1() {
+    public int computeSerializedSize() {
         HwStream588[] arr;
-        int size = super.getInt1();
+        int size = super.computeSerializedSize();
         int iStreamType = this.mStreamType;
         if (iStreamType != 212) {
             size += ByteBufWrapper.computeInt32Size(1, iStreamType);
@@ -263,7 +263,7 @@ public final class HwStream212 extends BaseStream {
             byteBufWrapper.writeInt32(9, restoreType);
         }
         // Every non-null element is written as its own field 10 entry, matching the count added in
-        // getInt1.
+        // computeSerializedSize.
         final String[] mBackupFileList = this.mBackupFileList;
         if (mBackupFileList != null && mBackupFileList.length > 0) {
             for (int i = 0; i < this.mBackupFileList.length; ++i) {

@@ -13,12 +13,12 @@ public final class HwStream214 extends BaseStream {
         this.mState = 1;
         this.mType = 1;
         this.mStreamType = 214;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public int getInt1() {
-        int size = super.getInt1();
+    public int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         final int mStreamType = this.mStreamType;
         if (mStreamType != 214) {
             size += ByteBufWrapper.computeInt32Size(1, mStreamType);

@@ -11,12 +11,12 @@ public final class HwStream215 extends BaseStream {
         this.mDelFlag = 0;
         this.mFileName = "";
         this.mStreamType = 215;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public int getInt1() {
-        int size = super.getInt1();
+    public int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         int value;
         if ((value = this.mStreamType) != 215) {
             size += ByteBufWrapper.computeInt32Size(1, value);

@@ -14,15 +14,15 @@ public final class HwStream22 extends BaseStream {
     public HwStream22() {
         this.mReqAuth = "";
         this.mStreamType = 22;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
      * Must match write: type 22 and an empty mReqAuth contribute nothing.
      */
     @Override
-    public int getInt1() {
-        int ret = super.getInt1();
+    public int computeSerializedSize() {
+        int ret = super.computeSerializedSize();
         int i = this.mStreamType;
         if (i != 22) {
             ret += ByteBufWrapper.computeInt32Size(1, i);

@@ -11,12 +11,12 @@ public final class HwStream241 extends BaseStream {
         this.fileNames = DataUtil.strData;
         this.mBackupResult = 0;
         this.mStreamType = 241;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public int getInt1() {
-        int size = super.getInt1();
+    public int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         final int mStreamType = this.mStreamType;
         if (mStreamType != 241) {
             size += ByteBufWrapper.computeInt32Size(1, mStreamType);

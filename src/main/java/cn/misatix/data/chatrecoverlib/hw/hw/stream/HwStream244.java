@@ -7,15 +7,15 @@ package cn.misatix.data.chatrecoverlib.hw.hw.stream;
 public final class HwStream244 extends BaseStream {
     public HwStream244() {
         this.mStreamType = 244;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
      * Size is just the base size unless mStreamType differs from 244, matching write.
      */
     @Override
-    public int getInt1() {
-        final int baseSize = super.getInt1();
+    public int computeSerializedSize() {
+        final int baseSize = super.computeSerializedSize();
         final int mStreamType = this.mStreamType;
         int size;
         if (mStreamType != 244) {

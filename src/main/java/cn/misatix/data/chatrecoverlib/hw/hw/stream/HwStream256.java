@@ -2,7 +2,7 @@ package cn.misatix.data.chatrecoverlib.hw.hw.stream;
 
 /**
  * Message with stream type 256 and fields 1 to 5. A field still equal to its default (256, 1 or an
- * empty string) is left out of both getInt1 and write, so a reader that finds no such field keeps
+ * empty string) is left out of both computeSerializedSize and write, so a reader that finds no such field keeps
  * the default.
  */
 public final class HwStream256 extends BaseStream {
@@ -13,7 +13,7 @@ public final class HwStream256 extends BaseStream {
 
     public HwStream256() {
         this.mStreamType = 256;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
@@ -21,8 +21,8 @@ public final class HwStream256 extends BaseStream {
      * added to one must be added to the other.
      */
     @Override
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 256) {
             int1 += ByteBufWrapper.computeInt32Size(1, streamType);

@@ -6,12 +6,12 @@ package cn.misatix.data.chatrecoverlib.hw.hw.stream;
 public final class HwStream264 extends BaseStream {
     public HwStream264() {
         this.mStreamType = 264;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         return streamType != 264 ? int1 + ByteBufWrapper.computeInt32Size(1, streamType) : int1;
     }

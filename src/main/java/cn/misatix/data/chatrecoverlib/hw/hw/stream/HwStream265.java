@@ -16,12 +16,12 @@ public final class HwStream265 extends BaseStream {
 
     public HwStream265() {
         this.mStreamType = 265;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 265) {
             int1 += ByteBufWrapper.computeInt32Size(1, streamType);

@@ -10,12 +10,12 @@ public final class HwStream269 extends BaseStream {
 
     public HwStream269() {
         this.mStreamType = 269;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 269) {
             int1 += ByteBufWrapper.computeInt32Size(1, streamType);

@@ -10,12 +10,12 @@ public final class HwStream279 extends BaseStream {
 
     public HwStream279() {
         this.mStreamType = 279;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 279) {
             int1 += ByteBufWrapper.computeInt32Size(1, streamType);

@@ -26,7 +26,7 @@ public final class HwStream350 extends BaseStream {
 
     public HwStream350() {
         this.mStreamType = 350;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
@@ -46,8 +46,8 @@ public final class HwStream350 extends BaseStream {
     }
 
     @Override
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 350) {
             int1 += ByteBufWrapper.computeInt32Size(1, streamType);

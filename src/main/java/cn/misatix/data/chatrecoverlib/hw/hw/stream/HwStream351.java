@@ -36,14 +36,14 @@ public final class HwStream351 extends BaseStream {
         this.mImageId = -1L;
         this.mImagePath = "";
         this.mStreamType = 351;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
+    public final int computeSerializedSize() {
         // Must test the same conditions as write, or the computed size will not match the bytes
         // written.
-        int length = super.getInt1();
+        int length = super.computeSerializedSize();
         if (this.mStreamType != 351) {
             length += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }

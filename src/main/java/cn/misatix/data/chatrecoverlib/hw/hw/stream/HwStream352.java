@@ -17,12 +17,12 @@ public final class HwStream352 extends BaseStream {
         this.mHwStream351List = HwStream351.getHwStream351List();
         this.mMediaType = 1;
         this.mStreamType = 352;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int length = super.getInt1();
+    public final int computeSerializedSize() {
+        int length = super.computeSerializedSize();
         if (this.mStreamType != 352) {
             length += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }

@@ -12,12 +12,12 @@ public final class HwStream353 extends BaseStream {
         this.mMediaType = 1;
         this.mRegObserver = false;
         this.mStreamType = 353;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int length = super.getInt1();
+    public final int computeSerializedSize() {
+        int length = super.computeSerializedSize();
         if (this.mStreamType != 353) {
             length += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }

@@ -18,12 +18,12 @@ public final class HwStream354 extends BaseStream {
         this.mStream351 = null;
         this.mTemp2 = 1;
         this.mStreamType = 354;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int length = super.getInt1();
+    public final int computeSerializedSize() {
+        int length = super.computeSerializedSize();
         if (this.mStreamType != 354) {
             length += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }

@@ -22,12 +22,12 @@ public final class HwStream355 extends BaseStream {
         this.mPcMaxSpace = 0L;
         this.mReqTag = 1;
         this.mStreamType = 355;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int length = super.getInt1();
+    public final int computeSerializedSize() {
+        int length = super.computeSerializedSize();
         if (this.mStreamType != 355) {
             length += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
@@ -342,7 +342,7 @@ public final class HwStream355 extends BaseStream {
 
 
         if (this.mDirMapTypes != null && this.mDirMapTypes.length > 0) {
-            // Written unpacked, one tag 48 per value, which is what getInt1 counts.
+            // Written unpacked, one tag 48 per value, which is what computeSerializedSize counts.
             for (int i = 0; i < this.mDirMapTypes.length; ++i) {
                 cOS.writeInt32(6, this.mDirMapTypes[i]);
             }

@@ -16,7 +16,7 @@ public final class HwStream356 extends BaseStream {
 
     public HwStream356() {
         this.mStreamType = 356;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
@@ -24,8 +24,8 @@ public final class HwStream356 extends BaseStream {
      * one method must change in the other, or the counted total stops matching the bytes written.
      */
     @Override // cn.misatix.data.chatrecoverlib.hw.hw.stream.BaseStream
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 356) {
             int1 += ByteBufWrapper.computeInt32Size(1, streamType);

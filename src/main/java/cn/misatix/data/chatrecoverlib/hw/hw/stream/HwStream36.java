@@ -1,7 +1,7 @@
 package cn.misatix.data.chatrecoverlib.hw.hw.stream;
 
 /**
- * The package name must be non-null, because getInt1() and write() call equals on it. A name equal
+ * The package name must be non-null, because computeSerializedSize() and write() call equals on it. A name equal
  * to "" is left out of both size and output.
  */
 public final class HwStream36 extends BaseStream {
@@ -10,12 +10,12 @@ public final class HwStream36 extends BaseStream {
     public HwStream36(String packageName) {
         this.mStreamType = 36;
         this.mPkgName = packageName;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override // cn.misatix.data.chatrecoverlib.hw.hw.stream.BaseStream
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 36) {
             int1 += ByteBufWrapper.computeInt32Size(1, streamType);

@@ -10,13 +10,13 @@ public final class HwStream365 extends BaseStream {
 
     public HwStream365() {
         this.mStreamType = 365;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override // cn.misatix.data.chatrecoverlib.hw.hw.stream.BaseStream
-    public final int getInt1() {
+    public final int computeSerializedSize() {
         long[] idList;
-        int int1 = super.getInt1();
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 365) {
             int1 += ByteBufWrapper.computeInt32Size(1, streamType);

@@ -11,12 +11,12 @@ public final class HwStream37 extends BaseStream {
 
     public HwStream37() {
         this.mStreamType = 37;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override // cn.misatix.data.chatrecoverlib.hw.hw.stream.BaseStream
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 37) {
             int1 += ByteBufWrapper.computeInt32Size(1, streamType);

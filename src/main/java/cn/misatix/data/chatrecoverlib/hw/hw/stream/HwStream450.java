@@ -9,12 +9,12 @@ public final class HwStream450 extends BaseStream {
 
     public HwStream450() {
         this.mStreamType = 450;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override // cn.misatix.data.chatrecoverlib.hw.hw.stream.BaseStream
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 450) {
             int1 += ByteBufWrapper.computeInt32Size(1, streamType);

@@ -2,19 +2,19 @@ package cn.misatix.data.chatrecoverlib.hw.hw.stream;
 
 public final class HwStream57 extends BaseStream {
     /**
-     * Null by default. getInt1() and write() treat null and a zero-length array alike and emit
+     * Null by default. computeSerializedSize() and write() treat null and a zero-length array alike and emit
      * nothing for them.
      */
     public String[] mSystemPropKeyList;
 
     public HwStream57() {
         this.mStreamType = 57;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override // cn.misatix.data.chatrecoverlib.hw.hw.stream.BaseStream
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 57) {
             int1 += ByteBufWrapper.computeInt32Size(1, streamType);

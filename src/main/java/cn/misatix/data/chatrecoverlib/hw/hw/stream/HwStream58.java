@@ -10,12 +10,12 @@ public final class HwStream58 extends BaseStream {
 
     public HwStream58() {
         this.mStreamType = 58;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override // cn.misatix.data.chatrecoverlib.hw.hw.stream.BaseStream
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 58) {
             int1 += ByteBufWrapper.computeInt32Size(1, streamType);

@@ -14,7 +14,7 @@ public final class HwStream588 extends BaseStream {
 
     public HwStream588() {
         this.mStreamType = 588;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
@@ -32,8 +32,8 @@ public final class HwStream588 extends BaseStream {
     }
 
     @Override // cn.misatix.data.chatrecoverlib.hw.hw.stream.BaseStream
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 588) {
             int1 += ByteBufWrapper.computeInt32Size(1, streamType);

@@ -11,15 +11,15 @@ public final class HwStream71 extends BaseStream {
 
     public HwStream71() {
         this.mStreamType = 71;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
      * Size counterpart of write. Every field must be counted under exactly the same condition it
      * is written, or the computed length will not match the bytes.
      */
-    public final int getInt1() {
-        int mInt1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int mInt1 = super.computeSerializedSize();
         if (this.mStreamType != 71) {
             mInt1 += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }

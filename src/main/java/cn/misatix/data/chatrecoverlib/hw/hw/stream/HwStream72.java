@@ -8,11 +8,11 @@ public final class HwStream72 extends BaseStream {
 
     public HwStream72() {
         this.mStreamType = 72;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
-    public final int getInt1() {
-        int mInt1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int mInt1 = super.computeSerializedSize();
         if (this.mStreamType != 72) {
             mInt1 += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
@@ -42,7 +42,7 @@ public final class HwStream72 extends BaseStream {
         if (this.mStreamType != 72) {
             mByteBufWrapper.writeInt32(1, this.mStreamType);
         }
-        // Writing only when true keeps this in step with getInt1.
+        // Writing only when true keeps this in step with computeSerializedSize.
         if (this.mIsSameHash) {
             mByteBufWrapper.writeBoolean(2, true);
         }

@@ -7,11 +7,11 @@ package cn.misatix.data.chatrecoverlib.hw.hw.stream;
 public final class HwStreamC5 extends BaseStream {
     public HwStreamC5() {
         this.mStreamType = 197;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
-    public final int getInt1() {
-        int mInt1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int mInt1 = super.computeSerializedSize();
         if (this.mStreamType != 197) {
             return mInt1 + ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }

@@ -11,11 +11,11 @@ public final class HwStreamC6 extends BaseStream {
 
     public HwStreamC6() {
         this.mStreamType = 198;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
-    public final int getInt1() {
-        int mInt1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int mInt1 = super.computeSerializedSize();
         if (this.mStreamType != 198) {
             mInt1 += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }

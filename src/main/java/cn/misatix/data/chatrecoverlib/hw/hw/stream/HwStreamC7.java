@@ -14,7 +14,7 @@ public final class HwStreamC7 extends BaseStream {
 
     public HwStreamC7() {
         this.mStreamType = 199;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     public static HwStreamC7[] getHwStreamC7List() {
@@ -29,8 +29,8 @@ public final class HwStreamC7 extends BaseStream {
         return mHwStreamC7List;
     }
 
-    public final int getInt1() {
-        int mInt1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int mInt1 = super.computeSerializedSize();
         if (this.mStreamType != 199) {
             mInt1 += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
@@ -78,7 +78,7 @@ public final class HwStreamC7 extends BaseStream {
         }
         long space = this.mSpace;
         if (space != 0) {
-            // Must stay paired with computeInt64Size in getInt1 for fields 3 and 4, or size and bytes
+            // Must stay paired with computeInt64Size in computeSerializedSize for fields 3 and 4, or size and bytes
             // disagree.
             mByteBufWrapper.writeInt64(3, space);
         }

@@ -8,11 +8,11 @@ public final class HwStreamF0 extends BaseStream {
 
     public HwStreamF0() {
         this.mStreamType = 240;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
-    public final int getInt1() {
-        int mInt1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int mInt1 = super.computeSerializedSize();
         if (this.mStreamType != 240) {
             mInt1 += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }

@@ -16,7 +16,7 @@ public final class HwStreamF6 extends BaseStream {
 
     public HwStreamF6() {
         this.mStreamType = 246;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
@@ -33,8 +33,8 @@ public final class HwStreamF6 extends BaseStream {
         return mHwStreamF6List;
     }
 
-    public final int getInt1() {
-        int mInt1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int mInt1 = super.computeSerializedSize();
         if (this.mStreamType != 246) {
             mInt1 += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }

@@ -15,11 +15,11 @@ public final class HwStreamF8 extends BaseStream {
 
     public HwStreamF8() {
         this.mStreamType = 248;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
-    public final int getInt1() {
-        int mInt1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int mInt1 = super.computeSerializedSize();
         if (this.mStreamType != 248) {
             mInt1 += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }

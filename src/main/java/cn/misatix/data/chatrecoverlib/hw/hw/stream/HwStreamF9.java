@@ -17,7 +17,7 @@ public final class HwStreamF9 extends BaseStream {
 
     public HwStreamF9() {
         this.mStreamType = 249;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
@@ -37,10 +37,10 @@ public final class HwStreamF9 extends BaseStream {
     }
 
     @Override
-    public final int getInt1() {
+    public final int computeSerializedSize() {
         // Must test the same fields against the same defaults as write(), or the computed size and
         // the bytes written will disagree.
-        int size = super.getInt1();
+        int size = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 249) {
             size += ByteBufWrapper.computeInt32Size(1, streamType);

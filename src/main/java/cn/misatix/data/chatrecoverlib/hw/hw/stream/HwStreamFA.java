@@ -16,7 +16,7 @@ public final class HwStreamFA extends BaseStream {
 
     public HwStreamFA() {
         this.mStreamType = 250;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     public static HwStreamFA[] getHwStreamFAList() {
@@ -31,10 +31,10 @@ public final class HwStreamFA extends BaseStream {
     }
 
     @Override
-    public final int getInt1() {
+    public final int computeSerializedSize() {
         // The checks here must match write() field for field, or the size will not match the bytes
         // produced.
-        int size = super.getInt1();
+        int size = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 250) {
             size += ByteBufWrapper.computeInt32Size(1, streamType);

@@ -24,7 +24,7 @@ public final class HwStreamFB extends BaseStream {
 
     public HwStreamFB() {
         this.mStreamType = 251;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
@@ -43,10 +43,10 @@ public final class HwStreamFB extends BaseStream {
     }
 
     @Override
-    public final int getInt1() {
+    public final int computeSerializedSize() {
         // Fields are sized in ascending field number, 1 to 14, with the same default tests as
         // write(). Adding a field means changing both methods.
-        int size = super.getInt1();
+        int size = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 251) {
             size += ByteBufWrapper.computeInt32Size(1, streamType);

@@ -12,12 +12,12 @@ public final class HwStreamFC extends BaseStream {
 
     public HwStreamFC() {
         this.mStreamType = 252;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int size = super.getInt1();
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 252) {
             size += ByteBufWrapper.computeInt32Size(1, streamType);
