@@ -95,7 +95,7 @@ public final class HwStream20 extends BaseStream {
                 // origin for a second pass that fills it. For example, the block [1, 9, 3] gives
                 // arrLen 2 and appends 1 and 3.
                 int length = readUtil.readLength();
-                int oldEnd = readUtil.calculateLength(length);
+                int oldEnd = readUtil.pushLimit(length);
                 int origin = readUtil.getCurLen();
                 int arrLen = 0;
                 while (readUtil.getRemainLen() > 0) {
@@ -135,7 +135,7 @@ public final class HwStream20 extends BaseStream {
                     this.mNeedPermissions_i = vList2;
                 }
                 // Restores the outer read limit that was saved before entering the block.
-                readUtil.setEnd(oldEnd);
+                readUtil.popLimit(oldEnd);
             } else if (readTag == 26) {
                 // Strings are appended to any already held. The loop reads the tag between
                 // consecutive strings, and the last string is read without one so that the outer

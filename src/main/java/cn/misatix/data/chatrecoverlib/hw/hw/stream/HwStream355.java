@@ -197,7 +197,7 @@ public final class HwStream355 extends BaseStream {
             }
             if (50 == tag) {
                 // packed values: count the valid ones first, then rewind and read them
-                int limit = cIS.calculateLength(cIS.readLength());
+                int limit = cIS.pushLimit(cIS.readLength());
                 // start marks the beginning of the packed block so it can be read a second time
                 // once the array size is known.
                 int start = cIS.getCurLen();
@@ -300,9 +300,9 @@ public final class HwStream355 extends BaseStream {
                     }
                     this.mDirMapTypes = values;
                 }
-                // Puts back the limit returned by calculateLength, so the loop continues after the
+                // Puts back the limit returned by pushLimit, so the loop continues after the
                 // packed block.
-                cIS.setEnd(limit);
+                cIS.popLimit(limit);
                 continue;
             }
             if (56 == tag) {

@@ -78,7 +78,7 @@ public final class HwStream365 extends BaseStream {
                     this.mIdList = newIdList;
                 } else if (curTag == 26) {
                     // packed encoding: count the values first, then rewind and read them
-                    int calculateLength = protocolUtil.calculateLength(protocolUtil.readLength());
+                    int oldLimit = protocolUtil.pushLimit(protocolUtil.readLength());
                     int curLen = protocolUtil.getCurLen();
                     int packedCount = 0;
                     while (protocolUtil.getRemainLen() > 0) {
@@ -99,9 +99,9 @@ public final class HwStream365 extends BaseStream {
                         index++;
                     }
                     this.mIdList = newIdList;
-                    // Restores the limit returned by calculateLength. It must come after the
+                    // Restores the limit returned by pushLimit. It must come after the
                     // second pass has read every packed value.
-                    protocolUtil.setEnd(calculateLength);
+                    protocolUtil.popLimit(oldLimit);
                 } else if (!DataUtil.skipValidData(protocolUtil, curTag)) {
                     return this;
                 }

@@ -24,7 +24,7 @@ public final class ProtocolUtil {
     public int mRecursCount;
     public int mMaxRecursCount = 64;
     public int tag;
-    public int mTemp;
+    public int bufferSizeAfterLimit;
 
     public ProtocolUtil(byte[] bytes, int pos, int len) {
         mBytes = bytes;
@@ -34,17 +34,17 @@ public final class ProtocolUtil {
     }
 
     /**
-     * mTemp holds how much mEnd was cut back to fit mMaxLen, and it is added back here. Example:
-     * mEnd=100, mMaxLen=60 gives mEnd=60 and mTemp=40. A later setEnd(Integer.MAX_VALUE) gives
-     * mEnd=100 and mTemp=0.
+     * bufferSizeAfterLimit holds how much mEnd was cut back to fit mMaxLen, and it is added back here. Example:
+     * mEnd=100, mMaxLen=60 gives mEnd=60 and bufferSizeAfterLimit=40. A later popLimit(Integer.MAX_VALUE) gives
+     * mEnd=100 and bufferSizeAfterLimit=0.
      */
-    private void changeEnd() {
-        mEnd += mTemp;
+    private void recomputeBufferSizeAfterLimit() {
+        mEnd += bufferSizeAfterLimit;
         if (mEnd > mMaxLen) {
-            mTemp = mEnd - mMaxLen;
-            mEnd -= mTemp;
+            bufferSizeAfterLimit = mEnd - mMaxLen;
+            mEnd -= bufferSizeAfterLimit;
         } else {
-            mTemp = 0;
+            bufferSizeAfterLimit = 0;
         }
     }
 
@@ -91,10 +91,7 @@ public final class ProtocolUtil {
         }
     }
 
-    /**
-     * readChunkOfData
-     */
-    public final int calculateLength(int length) {
+    public final int pushLimit(int length) {
         if (length < 0) {
             HwLog1.logE(ProtocolException.newNegativeSize().getLocalizedMessage());
             return -1;
@@ -106,12 +103,12 @@ public final class ProtocolUtil {
             return -1;
         }
 
-        // The caller must keep the returned limit and pass it to setEnd() to restore the outer
+        // The caller must keep the returned limit and pass it to popLimit() to restore the outer
         // bounds. The method returns -1 and leaves the state unchanged on a negative or too-long
         // length.
         int oldLimit = mMaxLen;
         mMaxLen = nowLimit;
-        changeEnd();
+        recomputeBufferSizeAfterLimit();
         return oldLimit;
     }
 
@@ -255,7 +252,7 @@ public final class ProtocolUtil {
             return;
         }
 
-        int oldLimit = calculateLength(length);
+        int oldLimit = pushLimit(length);
         if (oldLimit < 0) {
             return;
         }
@@ -267,7 +264,7 @@ public final class ProtocolUtil {
         checkTag(0);
         --mRecursCount;
 
-        setEnd(oldLimit);
+        popLimit(oldLimit);
     }
 
     public final String readString() {
@@ -283,9 +280,9 @@ public final class ProtocolUtil {
         }
     }
 
-    public final void setEnd(int end) {
+    public final void popLimit(int end) {
         mMaxLen = end;
-        changeEnd();
+        recomputeBufferSizeAfterLimit();
     }
 
     /**
