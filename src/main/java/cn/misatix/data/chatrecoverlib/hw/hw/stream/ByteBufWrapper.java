@@ -152,7 +152,7 @@ public final class ByteBufWrapper {
     }
 
     private void writeTag(int fieldNumber, int wireType) {
-        writeInt(DataUtil.toLeft3(fieldNumber, wireType));
+        writeInt(DataUtil.makeTag(fieldNumber, wireType));
     }
 
     private void writeLong(long value) {
@@ -304,7 +304,7 @@ public final class ByteBufWrapper {
     public static int computeTagSize(int fieldNumber) {
         // The tag size depends only on the field number, since the wire type fits in the low three
         // bits. Fields 1 to 15 take one byte.
-        return computeRawVarint32Size(DataUtil.toLeft3(fieldNumber, 0));
+        return computeRawVarint32Size(DataUtil.makeTag(fieldNumber, 0));
     }
 
     public static int computeInt32SizeNoTag(int value) {

@@ -22,7 +22,7 @@ public final class DataUtil {
     /**
      * 统计连续相同tag的字段个数，读取位置保持不变
      */
-    public static final int skipTag(ProtocolUtil wireUtil, int tag) {
+    public static final int getRepeatedFieldArrayLength(ProtocolUtil wireUtil, int tag) {
         int currentPosition = wireUtil.getCurLen();
         wireUtil.skipValidData(tag);
         // The count includes the field at the current position. The position is restored
@@ -43,17 +43,17 @@ public final class DataUtil {
     }
 
     // 取tag中的wire type
-    public static int and7(int tag) {
+    public static int getTagWireType(int tag) {
         return tag & 7;
     }
 
     // 取tag中的字段编号
-    public static int toRight3(int tag) {
+    public static int getTagFieldNumber(int tag) {
         return tag >>> 3;
     }
 
     // 由字段编号和wire type组成tag
-    public static int toLeft3(int fieldNumber, int wireType) {
+    public static int makeTag(int fieldNumber, int wireType) {
         // For example, field 3 with wire type 2 gives 26, the mSrcFileName tag in HwStream17.
         return (fieldNumber << 3) | wireType;
     }

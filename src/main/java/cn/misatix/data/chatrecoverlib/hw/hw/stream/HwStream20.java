@@ -52,7 +52,7 @@ public final class HwStream20 extends BaseStream {
             } else if (readTag == 16) {
                 // Unpacked form with one tag per value. The outer loop already read the first tag,
                 // so later iterations consume the repeated tag before each value.
-                int arrayLength = DataUtil.skipTag(readUtil, 16);
+                int arrayLength = DataUtil.getRepeatedFieldArrayLength(readUtil, 16);
                 int[] valueList = new int[arrayLength];
                 int i = 0;
                 for (int i2 = 0; i2 < arrayLength; i2++) {
@@ -140,7 +140,7 @@ public final class HwStream20 extends BaseStream {
                 // Strings are appended to any already held. The loop reads the tag between
                 // consecutive strings, and the last string is read without one so that the outer
                 // loop reads the next tag.
-                int arrayLen = DataUtil.skipTag(readUtil, 26);
+                int arrayLen = DataUtil.getRepeatedFieldArrayLength(readUtil, 26);
                 int arrayLen2 = this.mNeedPermissions_s == null ? 0 : this.mNeedPermissions_s.length;
                 String[] valueList2 = new String[arrayLen2 + arrayLen];
                 if (arrayLen2 != 0) {

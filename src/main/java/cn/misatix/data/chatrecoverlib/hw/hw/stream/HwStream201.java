@@ -205,7 +205,7 @@ public final class HwStream201 extends BaseStream {
         // HwStream18F.
         case 258: {
           // Grow the array by the number of repeated entries and read each one
-          int count = DataUtil.skipTag(protocolUtil, 258);
+          int count = DataUtil.getRepeatedFieldArrayLength(protocolUtil, 258);
           // With a null array the new entries start at index 0. Otherwise they start after the
           // existing entries, which are copied first.
           int i = this.streamArray32 == null ? 0 : this.streamArray32.length;

@@ -156,11 +156,11 @@ public final class HwStream212 extends BaseStream {
                     }
                     continue;
                 }
-                // Tag 82 is field 10 (10*8 + 2). skipTag gives the number of entries in this run.
+                // Tag 82 is field 10 (10*8 + 2). getRepeatedFieldArrayLength gives the number of entries in this run.
                 // They are appended after the names already held, so runs split by other fields
                 // accumulate.
                 case 82: {
-                    final int count = DataUtil.skipTag(protocolUtil, 82);
+                    final int count = DataUtil.getRepeatedFieldArrayLength(protocolUtil, 82);
                     final String[] backupFileList = this.mBackupFileList;
                     int tempArrayLength = 0;
                     if (backupFileList == null) {
@@ -189,7 +189,7 @@ public final class HwStream212 extends BaseStream {
                 // Tag 90 is field 11. It uses the same append scheme as field 10, with each entry
                 // parsed into a new HwStream588.
                 case 90: {
-                    int val = DataUtil.skipTag(protocolUtil, 90);
+                    int val = DataUtil.getRepeatedFieldArrayLength(protocolUtil, 90);
                     final HwStream588[] mHwStream588List = this.mHwStream588List;
                     int j = 0;
                     if (mHwStream588List == null) {

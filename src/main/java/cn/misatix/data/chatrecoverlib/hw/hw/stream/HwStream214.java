@@ -78,10 +78,10 @@ public final class HwStream214 extends BaseStream {
                 }
                 continue;
             }
-            // Tag 34 is field 4. The run of names counted by skipTag is appended after the names
+            // Tag 34 is field 4. The run of names counted by getRepeatedFieldArrayLength is appended after the names
             // already held.
             if (protocolVal == 34) {
-                final int skipTag = DataUtil.skipTag(protocolUtil, 34);
+                final int arrayLength = DataUtil.getRepeatedFieldArrayLength(protocolUtil, 34);
                 final String[] mFileList = this.mFileList;
                 int length;
                 if (mFileList == null) {
@@ -90,7 +90,7 @@ public final class HwStream214 extends BaseStream {
                 else {
                     length = mFileList.length;
                 }
-                final String[] files = new String[length + skipTag];
+                final String[] files = new String[length + arrayLength];
                 if (length != 0) {
                     System.arraycopy(this.mFileList, 0, files, 0, length);
                 }

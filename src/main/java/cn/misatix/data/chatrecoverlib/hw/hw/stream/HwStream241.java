@@ -74,9 +74,9 @@ public final class HwStream241 extends BaseStream {
                 }
             }
             if (protocolVal == 26) {
-                // Tag 26 is field 3 (3*8 + 2). The run of names counted by skipTag is appended
+                // Tag 26 is field 3 (3*8 + 2). The run of names counted by getRepeatedFieldArrayLength is appended
                 // after the names already held.
-                final int skipTag = DataUtil.skipTag(protocolUtil, 26);
+                final int arrayLength = DataUtil.getRepeatedFieldArrayLength(protocolUtil, 26);
                 final String[] fileNames = this.fileNames;
                 int length;
                 if (fileNames == null) {
@@ -85,7 +85,7 @@ public final class HwStream241 extends BaseStream {
                 else {
                     length = fileNames.length;
                 }
-                final String[] names = new String[length + skipTag];
+                final String[] names = new String[length + arrayLength];
                 if (length != 0) {
                     System.arraycopy(this.fileNames, 0, names, 0, length);
                 }

@@ -101,7 +101,7 @@ public final class HwStream352 extends BaseStream {
             if (26 == tag) {
                 // New entries are appended after any already held, so several runs of tag 26
                 // accumulate. num entries are read in this run.
-                int num = DataUtil.skipTag(cIS, 26);
+                int num = DataUtil.getRepeatedFieldArrayLength(cIS, 26);
                 int length = this.mHwStream350List == null ? 0 : this.mHwStream350List.length;
                 final HwStream350[] hwStream350List = new HwStream350[length + num];
                 if (length != 0) {
@@ -124,7 +124,7 @@ public final class HwStream352 extends BaseStream {
 
             if (34 == tag) {
                 // Same append-and-read pattern as field 3, applied to HwStream351 entries.
-                int nlen = DataUtil.skipTag(cIS, 34);
+                int nlen = DataUtil.getRepeatedFieldArrayLength(cIS, 34);
                 int i = this.mHwStream351List == null ? 0 : this.mHwStream351List.length;
                 final HwStream351[] hwStream351List = new HwStream351[i + nlen];
                 if (i != 0) {

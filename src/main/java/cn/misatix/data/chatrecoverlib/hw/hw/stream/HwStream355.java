@@ -127,7 +127,7 @@ public final class HwStream355 extends BaseStream {
             if (48 == tag) {
                 // num entries of tag 48 are read. Every entry after the first is preceded by a
                 // repeated tag, which getCurTag consumes.
-                int num = DataUtil.skipTag(cIS, 48);
+                int num = DataUtil.getRepeatedFieldArrayLength(cIS, 48);
                 final int[] values = new int[num];
                 int count = 0;
                 for (int j = 0; j < num; j++) {

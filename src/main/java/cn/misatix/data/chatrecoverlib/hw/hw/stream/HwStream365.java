@@ -58,14 +58,14 @@ public final class HwStream365 extends BaseStream {
                         this.mMediaType = tag;
                     }
                 } else if (curTag == 24) {
-                    // Unpacked form: the array grows by skipTag entries, appended after any ids
+                    // Unpacked form: the array grows by arrayLength entries, appended after any ids
                     // already held. Every value but the last is followed by getCurTag() to step
                     // past the repeated key. The last one is read without it, so the outer loop
                     // reads the next key itself.
-                    int skipTag = DataUtil.skipTag(protocolUtil, 24);
+                    int arrayLength = DataUtil.getRepeatedFieldArrayLength(protocolUtil, 24);
                     long[] oldIdList = this.mIdList;
                     int length = oldIdList == null ? 0 : oldIdList.length;
-                    long[] newIdList = new long[length + skipTag];
+                    long[] newIdList = new long[length + arrayLength];
                     if (length != 0) {
                         System.arraycopy(this.mIdList, 0, newIdList, 0, length);
                     }

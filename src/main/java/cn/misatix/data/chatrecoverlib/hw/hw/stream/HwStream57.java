@@ -51,13 +51,13 @@ public final class HwStream57 extends BaseStream {
                 if (curTag == 8) {
                     this.mStreamType = protocolUtil.getTag();
                 } else if (curTag == 18) {
-                    // Appends skipTag strings after any keys already held. Every string but the
+                    // Appends arrayLength strings after any keys already held. Every string but the
                     // last is followed by getCurTag() to pass the repeated key, leaving the next
                     // key for the outer loop.
-                    int skipTag = DataUtil.skipTag(protocolUtil, 18);
+                    int arrayLength = DataUtil.getRepeatedFieldArrayLength(protocolUtil, 18);
                     String[] oldKeyList = this.mSystemPropKeyList;
                     int length = oldKeyList == null ? 0 : oldKeyList.length;
-                    String[] newKeyList = new String[length + skipTag];
+                    String[] newKeyList = new String[length + arrayLength];
                     if (length != 0) {
                         System.arraycopy(this.mSystemPropKeyList, 0, newKeyList, 0, length);
                     }

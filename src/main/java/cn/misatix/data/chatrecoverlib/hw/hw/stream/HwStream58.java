@@ -75,10 +75,10 @@ public final class HwStream58 extends BaseStream {
                 } else if (curTag == 18) {
                     // Key 18 appends values after those already held. The last string is read
                     // without a following getCurTag(), so the outer loop sees the next key.
-                    int skipTag = DataUtil.skipTag(protocolUtil, 18);
+                    int arrayLength = DataUtil.getRepeatedFieldArrayLength(protocolUtil, 18);
                     String[] oldValueList = this.mSystemPropValueList;
                     int length = oldValueList == null ? 0 : oldValueList.length;
-                    String[] newValueList = new String[length + skipTag];
+                    String[] newValueList = new String[length + arrayLength];
                     if (length != 0) {
                         System.arraycopy(this.mSystemPropValueList, 0, newValueList, 0, length);
                     }
@@ -92,10 +92,10 @@ public final class HwStream58 extends BaseStream {
                 } else if (curTag == 26) {
                     // Key 26 is field 3, length-delimited, and appends to the key list the same
                     // way.
-                    int skipTag = DataUtil.skipTag(protocolUtil, 26);
+                    int arrayLength = DataUtil.getRepeatedFieldArrayLength(protocolUtil, 26);
                     String[] oldKeyList = this.mSystemPropKeyList;
                     int length = oldKeyList == null ? 0 : oldKeyList.length;
-                    String[] newKeyList = new String[length + skipTag];
+                    String[] newKeyList = new String[length + arrayLength];
                     if (length != 0) {
                         System.arraycopy(this.mSystemPropKeyList, 0, newKeyList, 0, length);
                     }

@@ -67,11 +67,11 @@ public final class HwStreamC6 extends BaseStream {
                 // The result is used as the count of entries to append. Example: with 2 existing
                 // entries and a result of 3, the new array has 5 slots. Indices 2 and 3 are read
                 // in the loop and index 4 after it.
-                int skipTag = DataUtil.skipTag(mProtocolUtil, 34);
+                int arrayLength = DataUtil.getRepeatedFieldArrayLength(mProtocolUtil, 34);
                 HwStreamC7[] list = this.mHwStreamC7List;
                 int length = list == null ? 0 : list.length;
                 HwStreamC7[] newList;
-				newList = new HwStreamC7[(skipTag + length)];
+				newList = new HwStreamC7[(arrayLength + length)];
                 if (length != 0) {
                     System.arraycopy(this.mHwStreamC7List, 0, newList, 0, length);
                 }

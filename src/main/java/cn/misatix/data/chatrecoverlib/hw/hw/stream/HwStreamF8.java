@@ -78,11 +78,11 @@ public final class HwStreamF8 extends BaseStream {
                 // The result is the number of F9 entries to append. With 1 existing entry and a
                 // result of 2, the new array has 3 slots: index 1 is filled in the loop and index
                 // 2 after it.
-                int skipTag = DataUtil.skipTag(mProtocolUtil, 26);
+                int arrayLength = DataUtil.getRepeatedFieldArrayLength(mProtocolUtil, 26);
                 HwStreamF9[] f9List = this.mHwStreamF9List;
                 int length = f9List == null ? 0 : f9List.length;
                 HwStreamF9[] newF9List;
-				newF9List = new HwStreamF9[(skipTag + length)];
+				newF9List = new HwStreamF9[(arrayLength + length)];
                 if (length != 0) {
                     System.arraycopy(this.mHwStreamF9List, 0, newF9List, 0, length);
                 }
@@ -103,7 +103,7 @@ public final class HwStreamF8 extends BaseStream {
                 this.mHwStreamF9List = newF9List;
             } else if (mCurTag == 34) {
                 // Same append scheme as field 3, for HwStreamF6 entries under tag 34.
-                int skipTag2 = DataUtil.skipTag(mProtocolUtil, 34);
+                int skipTag2 = DataUtil.getRepeatedFieldArrayLength(mProtocolUtil, 34);
                 HwStreamF6[] f6List = this.mHwStreamF6List;
                 int length3 = f6List == null ? 0 : f6List.length;
                 HwStreamF6[] newF6List;

@@ -137,7 +137,7 @@ public final class HwStreamFC extends BaseStream {
                 util.readRecursion(this.mHwStreamF8_2);
             } else if (tag == 34) {
                 // Repeated entries are appended to the existing array
-                int faCount = DataUtil.skipTag(util, 34);
+                int faCount = DataUtil.getRepeatedFieldArrayLength(util, 34);
                 // Example: with 2 existing entries and a count of 3, the new array has 5 slots.
                 // Indices 2 and 3 are read in the loop, and index 4 is read last.
                 HwStreamFA[] oldFaList = this.mHwStreamFAList;
@@ -163,7 +163,7 @@ public final class HwStreamFC extends BaseStream {
                 this.mHwStreamFAList = newFaList;
             } else if (tag == 42) {
                 // Same append scheme as field 4, here for field 5 (tag 42 = 5*8+2).
-                int fbCount = DataUtil.skipTag(util, 42);
+                int fbCount = DataUtil.getRepeatedFieldArrayLength(util, 42);
                 HwStreamFB[] oldFbList = this.mHwStreamFBList;
                 int fbLength = oldFbList == null ? 0 : oldFbList.length;
                 HwStreamFB[] newFbList = new HwStreamFB[fbCount + fbLength];

@@ -292,7 +292,7 @@ public final class ProtocolUtil {
      */
     public final boolean skipValidData(int skip) {
         // wire type is held in the low three bits
-        int type = DataUtil.and7(skip);
+        int type = DataUtil.getTagWireType(skip);
         switch (type) {
             case 0:
                 readLength();
@@ -313,7 +313,7 @@ public final class ProtocolUtil {
                 return true;
             case 3:
                 getCurTag();
-                checkTag(DataUtil.toLeft3(DataUtil.toRight3(skip), 4));
+                checkTag(DataUtil.makeTag(DataUtil.getTagFieldNumber(skip), 4));
                 return true;
             case 4:
                 return false;

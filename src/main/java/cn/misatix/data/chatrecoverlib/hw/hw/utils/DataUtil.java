@@ -16,7 +16,7 @@ public final class DataUtil {
     public static final long[] mMediaIdList = new long[0];
     public static final String[] strData = new String[0];
 
-    public static int and7(int i) {
+    public static int getTagWireType(int i) {
         return i & 7;
     }
 
@@ -25,7 +25,7 @@ public final class DataUtil {
     }
 
     /** Counts consecutive entries with the given tag, then restores the read position. */
-    public static final int skipTag(ProtocolUtil protocolUtil, int i) {
+    public static final int getRepeatedFieldArrayLength(ProtocolUtil protocolUtil, int i) {
         // Remembers the start position so the tagged entries can be read again after counting.
         int curLen = protocolUtil.getCurLen();
         protocolUtil.skipValidData(i);
@@ -40,13 +40,13 @@ public final class DataUtil {
         return count;
     }
 
-    public static int toLeft3(int i, int bits) {
-        // Puts bits into the low three bits, e.g. toLeft3(5, 2) = 42. toRight3(42) = 5 and
-        // and7(42) = 2 recover both parts. Values of bits above 7 would overlap i.
+    public static int makeTag(int i, int bits) {
+        // Puts bits into the low three bits, e.g. makeTag(5, 2) = 42. getTagFieldNumber(42) = 5 and
+        // getTagWireType(42) = 2 recover both parts. Values of bits above 7 would overlap i.
         return (i << 3) | bits;
     }
 
-    public static int toRight3(int i) {
+    public static int getTagFieldNumber(int i) {
         return i >>> 3;
     }
 }
