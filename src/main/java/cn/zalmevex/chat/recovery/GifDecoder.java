@@ -32,7 +32,7 @@ public interface GifDecoder {
     int else__2();
     int for__3();
     @Deprecated
-    int try__3();
+    int getLoopCount();
     int goto__2();
     /**
      * Null is allowed here, so callers must handle a missing frame.
@@ -41,14 +41,14 @@ public interface GifDecoder {
     Bitmap getNextFrame();
 
     void case__2();
-    void setData(@NonNull ParseState state, @NonNull ByteBuffer buffer);
-    void setData(@NonNull ParseState state, @NonNull byte[] source);
+    void setData(@NonNull GifHeader header, @NonNull ByteBuffer buffer);
+    void setData(@NonNull GifHeader header, @NonNull byte[] source);
     int read(@Nullable InputStream inputStream, int i);
     int read(@Nullable byte[] data);
 
     void clear();
 
-    void setData(@NonNull ParseState state, @NonNull ByteBuffer buffer, int outputsLength);
+    void setData(@NonNull GifHeader header, @NonNull ByteBuffer buffer, int sampleSize);
 
     @Retention(RetentionPolicy.SOURCE)
     @interface GifDecodeStatus {

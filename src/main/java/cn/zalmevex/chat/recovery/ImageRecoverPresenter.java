@@ -239,7 +239,7 @@ public class ImageRecoverPresenter extends BasePresenter<RecoveryContract.ScanVi
                     public void onError(Throwable e) {
                         super.onError(e);
                         mView.dismissLoadingDialog();
-                        mView.showToast(mView.getViewContext().getString(AppResources2.StringRes.scan_file_fail));
+                        mView.showToast(mView.getViewContext().getString(R.string.scan_file_fail));
                     }
                 }));
     }
@@ -256,7 +256,7 @@ public class ImageRecoverPresenter extends BasePresenter<RecoveryContract.ScanVi
                         if (permissionModel.granted) {
                             mView.showLoading();
                         } else if (!permissionModel.shouldShowRequestPermissionRationale) {
-                            ToastUtil.show(mView.getViewContext().getResources().getString(AppResources2.StringRes.permission_refuse_write_and_read));
+                            ToastUtil.show(mView.getViewContext().getResources().getString(R.string.permission_refuse_write_and_read));
                         }
                     }
 
@@ -554,7 +554,7 @@ public class ImageRecoverPresenter extends BasePresenter<RecoveryContract.ScanVi
         mView.showWheelProgressDialog(0,"正在努力恢复，请稍等......");
         addSubscribe(
                 Observable.create((ObservableEmitter<Object> e) -> {
-                    // The output directory is created before the loop, and ensureDirectory repeats
+                    // The output directory is created before the loop, and createOrExistsDir repeats
                     // the check for each image.
                     final File f = new File(StoragePaths2.CAMERA_PATH);
                     if (!f.exists()) {

@@ -31,7 +31,7 @@ public class JpegFileType extends ThumbnailDecoder {
     public JpegFileType() {
         // Registers the single frame descriptor for this type, with MIME type image/jpeg.
         frames.add(new AttachmentInfo(this, 768, true, true, 100, false,
-                ResourceIds.DrawableIds.ic_def, "JPG",
+                R.drawable.ic_def, "JPG",
                 "Images from digital cameras and the web.", "image/jpeg"));
     }
 
@@ -207,7 +207,7 @@ public class JpegFileType extends ThumbnailDecoder {
             } else {
                 inputStream = new BufferedInputStream(new FileInputStream(new File(fileContext.getPath())));
             }
-            // Positions the stream at the getSizeHint() offset before the length scan.
+            // Positions the stream at the getOffset() offset before the length scan.
             inputStream.skip(fileContext.getOffset());
             PngFileType.Placeholder placeholder = new PngFileType.Placeholder();
 

@@ -51,8 +51,7 @@ public class CheckRecoverPresenter extends BasePresenter<CheckRecoverContract.Vi
                 try {
                     String config_value = commonListBean.getConfig_value();
                     Gson gson = new Gson();
-                    RecoverPageCheckConfigBean CheckConfigBean = gson.fromJson(config_value, RecoverPageCheckConfigBean.class);
-                    mView.showGetBussinessConfigSuccess(CheckConfigBean);
+                    mView.showGetBussinessConfigSuccess(gson.fromJson(config_value, RecoverPageCheckConfigBean.class));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -115,7 +114,7 @@ public class CheckRecoverPresenter extends BasePresenter<CheckRecoverContract.Vi
     }
 
     /**
-     * Plain paths are walked with File. Paths accepted by isPackagePath are collected and walked
+     * Plain paths are walked with File. Paths accepted by isDocumentPath are collected and walked
      * afterwards through DocumentFile under Android/data.
      */
     private List<AudioV2Bean> scanLocalAllFile(List<String> pathList) {
@@ -163,8 +162,7 @@ public class CheckRecoverPresenter extends BasePresenter<CheckRecoverContract.Vi
                 }
 
                 while (!files.isEmpty()) {
-                    File files1 = files.removeFirst();
-                    fileslist = files1.listFiles();//获取文件下的所有文件
+                    fileslist = files.removeFirst().listFiles();//获取文件下的所有文件
                     if (fileslist == null) {
                         continue;
                     }

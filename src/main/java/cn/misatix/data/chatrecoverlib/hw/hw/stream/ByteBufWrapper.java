@@ -17,7 +17,7 @@ public final class ByteBufWrapper {
     /**
      * 将字符串按UTF-8写入字节数组，返回写入后的位置
      */
-    public static int getInt4(CharSequence sequence, byte[] bytes, int offset, int count) {
+    public static int encode(CharSequence sequence, byte[] bytes, int offset, int count) {
         // Writes into bytes[offset, offset+count) and returns the index after the last byte
         // written. The result is an array index, not a buffer position.
         int length = sequence.length();
@@ -92,7 +92,7 @@ public final class ByteBufWrapper {
     /**
      * 将字符串按UTF-8逐字节写入缓冲区
      */
-    public static void unpairString3(CharSequence sequence, ByteBuffer buffer) {
+    public static void encodeDirect(CharSequence sequence, ByteBuffer buffer) {
         // Used when the buffer has no accessible array. ByteBuffer.put throws
         // BufferOverflowException when the buffer is full.
         int length = sequence.length();
@@ -152,7 +152,7 @@ public final class ByteBufWrapper {
     }
 
     private void writeTag(int fieldNumber, int wireType) {
-        writeInt(DataUtil.toLeft3(fieldNumber, wireType));
+        writeInt(DataUtil.makeTag(fieldNumber, wireType));
     }
 
     private void writeLong(long value) {
@@ -167,7 +167,7 @@ public final class ByteBufWrapper {
     /**
      * 此工具类检测写出去的数据长度
      */
-    public void checkRemain() {
+    public void checkNoSpaceLeft() {
         if (this.mByteBuffer.remaining() != 0) {
             throw new IllegalStateException("Did not write as much data as expected.");
         }
@@ -184,23 +184,23 @@ public final class ByteBufWrapper {
         this(ByteBuffer.wrap(data, offset, length));
     }
 
-    public static ByteBufWrapper newByteBufWrapper(byte[] data, int offset, int length) {
+    public static ByteBufWrapper newInstance(byte[] data, int offset, int length) {
         return new ByteBufWrapper(data, offset, length);
     }
 
     /**
      * 字符串内容及其长度前缀所占字节数
      */
-    public static int getInt12(String str) {
-        int utf8Length = getInt3(str);
+    public static int computeStringSizeNoTag(String str) {
+        int utf8Length = encodedLength(str);
         // For example, a string of 200 UTF-8 bytes needs a 2-byte prefix, 202 in total.
-        return utf8Length + getValidByteCount(utf8Length);
+        return utf8Length + computeRawVarint32Size(utf8Length);
     }
 
     /**
      * 字符串按UTF-8编码后的字节数
      */
-    public static int getInt3(CharSequence sequence) {
+    public static int encodedLength(CharSequence sequence) {
         int length = sequence.length();
         int extraBytes = 0;
         int index;
@@ -251,7 +251,7 @@ public final class ByteBufWrapper {
     /**
      * int按varint编码所占字节数
      */
-    public static int getValidByteCount(int value) {
+    public static int computeRawVarint32Size(int value) {
         // The masks test whether the value fits in 7, 14, 21 or 28 bits. A negative int returns 5
         // here.
         if ((value & -128) == 0) {
@@ -269,7 +269,7 @@ public final class ByteBufWrapper {
     /**
      * long按varint编码所占字节数
      */
-    public static int getInt2(long value) {
+    public static int computeRawVarint64Size(long value) {
         // Each step allows 7 more bits; 64 bits need 10 bytes, so negatives return 10.
         if ((-128 & value) == 0) {
             return 1;
@@ -301,48 +301,48 @@ public final class ByteBufWrapper {
     /**
      * 字段tag所占字节数
      */
-    public static int decrypt1(int fieldNumber) {
+    public static int computeTagSize(int fieldNumber) {
         // The tag size depends only on the field number, since the wire type fits in the low three
         // bits. Fields 1 to 15 take one byte.
-        return getValidByteCount(DataUtil.toLeft3(fieldNumber, 0));
+        return computeRawVarint32Size(DataUtil.makeTag(fieldNumber, 0));
     }
 
-    public static int getInt1(int value) {
+    public static int computeInt32SizeNoTag(int value) {
         if (value >= 0) {
-            return getValidByteCount(value);
+            return computeRawVarint32Size(value);
         }
-        // writeStreamType writes negative ints as sign-extended longs, which always take 10 bytes.
+        // writeInt32 writes negative ints as sign-extended longs, which always take 10 bytes.
         return 10;
     }
 
-    public static int getInt11(int fieldNumber, int value) {
-        return decrypt1(fieldNumber) + getInt1(value);
+    public static int computeInt32Size(int fieldNumber, int value) {
+        return computeTagSize(fieldNumber) + computeInt32SizeNoTag(value);
     }
 
-    public static int getInt6(int fieldNumber, long value) {
-        return decrypt1(fieldNumber) + getInt2(value);
+    public static int computeInt64Size(int fieldNumber, long value) {
+        return computeTagSize(fieldNumber) + computeRawVarint64Size(value);
     }
 
-    public static int getInt7(int fieldNumber, String str) {
-        return decrypt1(fieldNumber) + getInt12(str);
+    public static int computeStringSize(int fieldNumber, String str) {
+        return computeTagSize(fieldNumber) + computeStringSizeNoTag(str);
     }
 
-    public static int getInt8(int fieldNumber, byte[] bytes) {
-        return (decrypt1(fieldNumber) + getValidByteCount(bytes.length)) + bytes.length;
+    public static int computeBytesSize(int fieldNumber, byte[] bytes) {
+        return (computeTagSize(fieldNumber) + computeRawVarint32Size(bytes.length)) + bytes.length;
     }
 
-    public static int getInt9(int fieldNumber, BaseStream baseStream) {
-        // This also caches the nested size in mTemp, which writeStream reads back through getInt3.
-        int dataLen = baseStream.readDataLen();
-        return decrypt1(fieldNumber) + dataLen + getValidByteCount(dataLen);
+    public static int computeMessageSize(int fieldNumber, BaseStream baseStream) {
+        // This also caches the nested size in cachedSize, which writeMessage reads back through getCachedSize.
+        int dataLen = baseStream.getSerializedSize();
+        return computeTagSize(fieldNumber) + dataLen + computeRawVarint32Size(dataLen);
     }
 
-    public static int getInt10(int fieldNumber, boolean value) {
+    public static int computeBoolSize(int fieldNumber, boolean value) {
         // A boolean value always takes one byte.
-        return decrypt1(fieldNumber) + 1;
+        return computeTagSize(fieldNumber) + 1;
     }
 
-    public void write5(int fieldNumber, long value) {
+    public void writeInt64(int fieldNumber, long value) {
         writeTag(fieldNumber, 0);
         writeLong(value);
     }
@@ -365,36 +365,36 @@ public final class ByteBufWrapper {
         }
     }
 
-    public void writeStream(int fieldNumber, BaseStream baseStream) {
+    public void writeMessage(int fieldNumber, BaseStream baseStream) {
         writeTag(fieldNumber, 2);
         // The size must come from a prior length pass over this stream, or the prefix will not
         // match what write emits.
-        writeInt(baseStream.getInt3());
+        writeInt(baseStream.getCachedSize());
         baseStream.write(this);
     }
 
-    public void writeStreamType(int fieldNumber, int value) {
+    public void writeInt32(int fieldNumber, int value) {
         writeTag(fieldNumber, 0);
         if (value >= 0) {
             writeInt(value);
         } else {
-            writeLong((long) value);
+            writeLong(value);
         }
     }
 
     public void writeString(int fieldNumber, String str) {
         writeTag(fieldNumber, 2);
         try {
-            int lengthSize = getValidByteCount(str.length());
+            int lengthSize = computeRawVarint32Size(str.length());
             // 长度前缀的字节数可预先确定时，先写内容再回填长度
-            if (lengthSize == getValidByteCount(str.length() * 3)) {
+            if (lengthSize == computeRawVarint32Size(str.length() * 3)) {
                 int startPosition = this.mByteBuffer.position();
                 if (this.mByteBuffer.remaining() < lengthSize) {
                     HwLog1.logE("WriteByteException(" + (lengthSize + startPosition) + " limit:" + this.mByteBuffer.limit() + ")");
                     return;
                 }
                 this.mByteBuffer.position(startPosition + lengthSize);
-                writeByteBuf(str, this.mByteBuffer);
+                encode(str, this.mByteBuffer);
                 int endPosition = this.mByteBuffer.position();
                 this.mByteBuffer.position(startPosition);
                 // This rewrites exactly lengthSize bytes, because the real count needs the same
@@ -405,22 +405,22 @@ public final class ByteBufWrapper {
             }
             // Fallback: measure the exact byte count first, at the cost of a second pass over the
             // string.
-            writeInt(getInt3(str));
-            writeByteBuf(str, this.mByteBuffer);
+            writeInt(encodedLength(str));
+            encode(str, this.mByteBuffer);
         } catch (BufferOverflowException e) {
             // An overflow is only printed, and the field is left partly written.
             e.printStackTrace();
         }
     }
 
-    public static void writeByteBuf(CharSequence sequence, ByteBuffer buffer) {
+    public static void encode(CharSequence sequence, ByteBuffer buffer) {
         if (buffer.isReadOnly()) {
             throw new ReadOnlyBufferException();
         } else if (buffer.hasArray()) {
             try {
-                // getInt4 works on backing-array indices, so arrayOffset is added going in and
+                // encode works on backing-array indices, so arrayOffset is added going in and
                 // removed from the result.
-                buffer.position(getInt4(sequence, buffer.array(), buffer.arrayOffset() + buffer.position(), buffer.remaining()) - buffer.arrayOffset());
+                buffer.position(encode(sequence, buffer.array(), buffer.arrayOffset() + buffer.position(), buffer.remaining()) - buffer.arrayOffset());
             } catch (ArrayIndexOutOfBoundsException e) {
                 // Rethrown as BufferOverflowException so writeString handles the array path and
                 // the put path alike.
@@ -429,7 +429,7 @@ public final class ByteBufWrapper {
                 throw bufferOverflowException;
             }
         } else {
-            unpairString3(sequence, buffer);
+            encodeDirect(sequence, buffer);
         }
     }
 }

@@ -13,7 +13,7 @@ public final class HwStream17 extends BaseStream {
     public String mSrcFileName;
 
     public HwStream17() {
-        // These defaults are exactly the values that getInt1 and write omit. A reader of such
+        // These defaults are exactly the values that computeSerializedSize and write omit. A reader of such
         // output keeps its own defaults for the missing fields.
         mStreamType = 17;
         mDecryptLen = 1024;
@@ -24,50 +24,50 @@ public final class HwStream17 extends BaseStream {
         mFileLength = 0;
         mRWMode = 0;
         mIV = DataUtil.byteData;
-        mTemp = -1;
+        cachedSize = -1;
     }
 
-    public final int getInt1() {
-        // Each condition must match write below exactly, or getBytes fails in checkRemain. Field 6
+    public final int computeSerializedSize() {
+        // Each condition must match write below exactly, or getBytes fails in checkNoSpaceLeft. Field 6
         // is not used.
-        int size = super.getInt1() + 0;
+        int size = super.computeSerializedSize() + 0;
         if (mStreamType != 17) {
-            size += ByteBufWrapper.getInt11(1, mStreamType);
+            size += ByteBufWrapper.computeInt32Size(1, mStreamType);
         }
         if (mRWMode != 0) {
-            size += ByteBufWrapper.getInt11(2, mRWMode);
+            size += ByteBufWrapper.computeInt32Size(2, mRWMode);
         }
         if (!mSrcFileName.equals("")) {
-            size += ByteBufWrapper.getInt7(3, mSrcFileName);
+            size += ByteBufWrapper.computeStringSize(3, mSrcFileName);
         }
         if (!mDestFileName.equals("")) {
-            size += ByteBufWrapper.getInt7(4, mDestFileName);
+            size += ByteBufWrapper.computeStringSize(4, mDestFileName);
         }
         if (mNoLength != 0) {
-            size += ByteBufWrapper.getInt6(5, mNoLength);
+            size += ByteBufWrapper.computeInt64Size(5, mNoLength);
         }
         if (mIsEncrypt) {
-            size += ByteBufWrapper.getInt10(7, mIsEncrypt);
+            size += ByteBufWrapper.computeBoolSize(7, mIsEncrypt);
         }
         if (mFileLength != 0) {
-            size += ByteBufWrapper.getInt6(8, mFileLength);
+            size += ByteBufWrapper.computeInt64Size(8, mFileLength);
         }
         if (mDecryptLen != 1024) {
-            size += ByteBufWrapper.getInt11(9, mDecryptLen);
+            size += ByteBufWrapper.computeInt32Size(9, mDecryptLen);
         }
         // Compared by content, so any zero-length IV counts as the default and is not written.
         if (!Arrays.equals(mIV, DataUtil.byteData)) {
-            return size + ByteBufWrapper.getInt8(10, mIV);
+            return size + ByteBufWrapper.computeBytesSize(10, mIV);
         }
         return size;
     }
 
     public final void write(ByteBufWrapper output) {
         if (mStreamType != 17) {
-            output.writeStreamType(1, mStreamType);
+            output.writeInt32(1, mStreamType);
         }
         if (mRWMode != 0) {
-            output.writeStreamType(2, mRWMode);
+            output.writeInt32(2, mRWMode);
         }
         if (!mSrcFileName.equals("")) {
             output.writeString(3, mSrcFileName);
@@ -76,16 +76,16 @@ public final class HwStream17 extends BaseStream {
             output.writeString(4, mDestFileName);
         }
         if (mNoLength != 0) {
-            output.write5(5, mNoLength);
+            output.writeInt64(5, mNoLength);
         }
         if (mIsEncrypt) {
             output.writeBoolean(7, mIsEncrypt);
         }
         if (mFileLength != 0) {
-            output.write5(8, mFileLength);
+            output.writeInt64(8, mFileLength);
         }
         if (mDecryptLen != 1024) {
-            output.writeStreamType(9, mDecryptLen);
+            output.writeInt32(9, mDecryptLen);
         }
         if (!Arrays.equals(mIV, DataUtil.byteData)) {
             output.writeBytes(10, mIV);

@@ -14,37 +14,37 @@ public final class HwStream18 extends BaseStream {
     public int mState = 1;
     {
         this.mStreamType = 18;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
+    public final int computeSerializedSize() {
         // This must test the same default conditions as write, field for field, or the computed
         // size will not match the bytes written.
-        int totalLenght = super.getInt1();
+        int totalLenght = super.computeSerializedSize();
         if (this.mStreamType != 18) {
-            totalLenght += ByteBufWrapper.getInt11(1, this.mStreamType);
+            totalLenght += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
         if (this.mRWMode != 0) {
-            totalLenght += ByteBufWrapper.getInt11(2, this.mRWMode);
+            totalLenght += ByteBufWrapper.computeInt32Size(2, this.mRWMode);
         }
         if (!this.mSrcFileName.equals("")) {
-            totalLenght += ByteBufWrapper.getInt7(3, this.mSrcFileName);
+            totalLenght += ByteBufWrapper.computeStringSize(3, this.mSrcFileName);
         }
         if (!this.mDestFileName.equals("")) {
-            totalLenght += ByteBufWrapper.getInt7(4, this.mDestFileName);
+            totalLenght += ByteBufWrapper.computeStringSize(4, this.mDestFileName);
         }
         if (this.mNoLength != 0) {
-            totalLenght += ByteBufWrapper.getInt6(5, this.mNoLength);
+            totalLenght += ByteBufWrapper.computeInt64Size(5, this.mNoLength);
         }
         if (this.mState != 1) {
-            totalLenght += ByteBufWrapper.getInt11(6, this.mState);
+            totalLenght += ByteBufWrapper.computeInt32Size(6, this.mState);
         }
         if (this.mIsEncrypt) {
-            totalLenght += ByteBufWrapper.getInt10(7, this.mIsEncrypt);
+            totalLenght += ByteBufWrapper.computeBoolSize(7, this.mIsEncrypt);
         }
         if (this.mSrcLength != 0) {
-            return totalLenght + ByteBufWrapper.getInt6(8, this.mSrcLength);
+            return totalLenght + ByteBufWrapper.computeInt64Size(8, this.mSrcLength);
         }
         return totalLenght;
     }
@@ -100,10 +100,10 @@ public final class HwStream18 extends BaseStream {
     @Override
     public final void write(ByteBufWrapper writeUtil) {
         if (this.mStreamType != 18) {
-            writeUtil.writeStreamType(1, this.mStreamType);
+            writeUtil.writeInt32(1, this.mStreamType);
         }
         if (this.mRWMode != 0) {
-            writeUtil.writeStreamType(2, this.mRWMode);
+            writeUtil.writeInt32(2, this.mRWMode);
         }
         if (!this.mSrcFileName.equals("")) {
             writeUtil.writeString(3, this.mSrcFileName);
@@ -112,16 +112,16 @@ public final class HwStream18 extends BaseStream {
             writeUtil.writeString(4, this.mDestFileName);
         }
         if (this.mNoLength != 0) {
-            writeUtil.write5(5, this.mNoLength);
+            writeUtil.writeInt64(5, this.mNoLength);
         }
         if (this.mState != 1) {
-            writeUtil.writeStreamType(6, this.mState);
+            writeUtil.writeInt32(6, this.mState);
         }
         if (this.mIsEncrypt) {
             writeUtil.writeBoolean(7, this.mIsEncrypt);
         }
         if (this.mSrcLength != 0) {
-            writeUtil.write5(8, this.mSrcLength);
+            writeUtil.writeInt64(8, this.mSrcLength);
         }
         // Base fields are written after this class's own fields.
         super.write(writeUtil);

@@ -3,7 +3,7 @@ package cn.misatix.data.chatrecoverlib.hw.hw.stream;
 import cn.misatix.data.chatrecoverlib.hw.hw.utils.Charsets;
 
 /**
- * Fields are written only when they are not at their defaults (399, 0, 0, ""), and getInt1 and
+ * Fields are written only when they are not at their defaults (399, 0, 0, ""), and computeSerializedSize and
  * write must keep the same conditions.
  */
 public final class HwStream18F extends BaseStream {
@@ -14,7 +14,7 @@ public final class HwStream18F extends BaseStream {
 
     public HwStream18F() {
         this.mStreamType = 399;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
@@ -34,19 +34,19 @@ public final class HwStream18F extends BaseStream {
     }
 
     @Override
-    public final int getInt1() {
-        int compute = super.getInt1();
+    public final int computeSerializedSize() {
+        int compute = super.computeSerializedSize();
         if (this.mStreamType != 399) {
-            compute += ByteBufWrapper.getInt11(1, this.mStreamType);
+            compute += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
         if (this.subType != 0) {
-            compute += ByteBufWrapper.getInt11(2, this.subType);
+            compute += ByteBufWrapper.computeInt32Size(2, this.subType);
         }
         if (this.mode != 0) {
-            compute += ByteBufWrapper.getInt11(3, this.mode);
+            compute += ByteBufWrapper.computeInt32Size(3, this.mode);
         }
         if (!this.label.equals("")) {
-            return compute + ByteBufWrapper.getInt7(4, this.label);
+            return compute + ByteBufWrapper.computeStringSize(4, this.label);
         }
         return compute;
     }
@@ -79,13 +79,13 @@ public final class HwStream18F extends BaseStream {
     @Override
     public final void write(ByteBufWrapper writeUtil) {
         if (this.mStreamType != 399) {
-            writeUtil.writeStreamType(1, this.mStreamType);
+            writeUtil.writeInt32(1, this.mStreamType);
         }
         if (this.subType != 0) {
-            writeUtil.writeStreamType(2, this.subType);
+            writeUtil.writeInt32(2, this.subType);
         }
         if (this.mode != 0) {
-            writeUtil.writeStreamType(3, this.mode);
+            writeUtil.writeInt32(3, this.mode);
         }
         if (!this.label.equals("")) {
             writeUtil.writeString(4, this.label);

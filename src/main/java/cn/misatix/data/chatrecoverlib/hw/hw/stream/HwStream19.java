@@ -7,14 +7,14 @@ package cn.misatix.data.chatrecoverlib.hw.hw.stream;
 public final class HwStream19 extends BaseStream {
     public HwStream19() {
         this.mStreamType = 19;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int compute = super.getInt1();
+    public final int computeSerializedSize() {
+        int compute = super.computeSerializedSize();
         if (this.mStreamType != 19) {
-            return compute + ByteBufWrapper.getInt11(1, this.mStreamType);
+            return compute + ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
         return compute;
     }
@@ -39,7 +39,7 @@ public final class HwStream19 extends BaseStream {
     @Override
     public final void write(ByteBufWrapper writeUtil) {
         if (this.mStreamType != 19) {
-            writeUtil.writeStreamType(1, this.mStreamType);
+            writeUtil.writeInt32(1, this.mStreamType);
         }
         super.write(writeUtil);
     }

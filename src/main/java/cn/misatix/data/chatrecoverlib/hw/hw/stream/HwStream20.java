@@ -5,21 +5,21 @@ public final class HwStream20 extends BaseStream {
     public String[] mNeedPermissions_s = DataUtil.strData;
     {
         this.mStreamType = 20;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int totallen = super.getInt1();
+    public final int computeSerializedSize() {
+        int totallen = super.computeSerializedSize();
         if (this.mStreamType != 20) {
-            totallen += ByteBufWrapper.getInt11(1, this.mStreamType);
+            totallen += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
         // Each element costs its value size plus one byte for its tag, since tags 16 and 26 each
         // fit in one byte. Two elements whose values take one byte each give 2 + 2 = 4.
         if (this.mNeedPermissions_i != null && this.mNeedPermissions_i.length > 0) {
             int enough_len = 0;
             for (int i = 0; i < this.mNeedPermissions_i.length; i++) {
-                enough_len += ByteBufWrapper.getInt1(this.mNeedPermissions_i[i]);
+                enough_len += ByteBufWrapper.computeInt32SizeNoTag(this.mNeedPermissions_i[i]);
             }
             totallen = totallen + enough_len + this.mNeedPermissions_i.length;
         }
@@ -32,7 +32,7 @@ public final class HwStream20 extends BaseStream {
                 String str = this.mNeedPermissions_s[i2];
                 if (str != null) {
                     arrayLen++;
-                    enough_len2 += ByteBufWrapper.getInt12(str);
+                    enough_len2 += ByteBufWrapper.computeStringSizeNoTag(str);
                 }
             }
             totallen = totallen + enough_len2 + arrayLen;
@@ -52,7 +52,7 @@ public final class HwStream20 extends BaseStream {
             } else if (readTag == 16) {
                 // Unpacked form with one tag per value. The outer loop already read the first tag,
                 // so later iterations consume the repeated tag before each value.
-                int arrayLength = DataUtil.skipTag(readUtil, 16);
+                int arrayLength = DataUtil.getRepeatedFieldArrayLength(readUtil, 16);
                 int[] valueList = new int[arrayLength];
                 int i = 0;
                 for (int i2 = 0; i2 < arrayLength; i2++) {
@@ -95,12 +95,11 @@ public final class HwStream20 extends BaseStream {
                 // origin for a second pass that fills it. For example, the block [1, 9, 3] gives
                 // arrLen 2 and appends 1 and 3.
                 int length = readUtil.readLength();
-                int oldEnd = readUtil.calculateLength(length);
+                int oldEnd = readUtil.pushLimit(length);
                 int origin = readUtil.getCurLen();
                 int arrLen = 0;
                 while (readUtil.getRemainLen() > 0) {
-                    int value2 = readUtil.getTag();
-                    switch (value2) {
+                    switch (readUtil.getTag()) {
                         case 1:
                         case 2:
                         case 3:
@@ -136,12 +135,12 @@ public final class HwStream20 extends BaseStream {
                     this.mNeedPermissions_i = vList2;
                 }
                 // Restores the outer read limit that was saved before entering the block.
-                readUtil.setEnd(oldEnd);
+                readUtil.popLimit(oldEnd);
             } else if (readTag == 26) {
                 // Strings are appended to any already held. The loop reads the tag between
                 // consecutive strings, and the last string is read without one so that the outer
                 // loop reads the next tag.
-                int arrayLen = DataUtil.skipTag(readUtil, 26);
+                int arrayLen = DataUtil.getRepeatedFieldArrayLength(readUtil, 26);
                 int arrayLen2 = this.mNeedPermissions_s == null ? 0 : this.mNeedPermissions_s.length;
                 String[] valueList2 = new String[arrayLen2 + arrayLen];
                 if (arrayLen2 != 0) {
@@ -165,12 +164,12 @@ public final class HwStream20 extends BaseStream {
     @Override
     public final void write(ByteBufWrapper writeUtil) {
         if (this.mStreamType != 20) {
-            writeUtil.writeStreamType(1, this.mStreamType);
+            writeUtil.writeInt32(1, this.mStreamType);
         }
         // Writes the unpacked form, one tag per value, which the tag-16 branch reads back.
         if (this.mNeedPermissions_i != null && this.mNeedPermissions_i.length > 0) {
             for (int i = 0; i < this.mNeedPermissions_i.length; i++) {
-                writeUtil.writeStreamType(2, this.mNeedPermissions_i[i]);
+                writeUtil.writeInt32(2, this.mNeedPermissions_i[i]);
             }
         }
         if (this.mNeedPermissions_s != null && this.mNeedPermissions_s.length > 0) {

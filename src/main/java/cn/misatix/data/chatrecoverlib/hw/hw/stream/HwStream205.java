@@ -8,7 +8,7 @@ public final class HwStream205 extends BaseStream {
   public HwStream205(){
     super();
     this.mStreamType = 205;
-    this.mTemp = -1;
+    this.cachedSize = -1;
   }
   @Override
   public BaseStream readHwStream(ProtocolUtil protocolUtil){
@@ -30,16 +30,16 @@ public final class HwStream205 extends BaseStream {
   @Override
   public void write(ByteBufWrapper byteBufWrapper){
     if (this.mStreamType != 205) {
-      byteBufWrapper.writeStreamType(1, this.mStreamType);
+      byteBufWrapper.writeInt32(1, this.mStreamType);
     }
 
     super.write(byteBufWrapper);
   }
   @Override
-  public int getInt1(){
-    int total = super.getInt1();
+  public int computeSerializedSize(){
+    int total = super.computeSerializedSize();
     if (this.mStreamType != 205) {
-      int part = ByteBufWrapper.getInt11(1, this.mStreamType);
+      int part = ByteBufWrapper.computeInt32Size(1, this.mStreamType);
       return total + part;
     }
 

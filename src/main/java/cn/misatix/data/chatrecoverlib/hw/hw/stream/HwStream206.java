@@ -10,12 +10,12 @@ public final class HwStream206 extends BaseStream {
     super();
     this.mUseFuture = false;
     this.mStreamType = 206;
-    this.mTemp = -1;
+    this.cachedSize = -1;
   }
   @Override
   public void write(ByteBufWrapper byteBufWrapper){
     if (this.mStreamType != 206) {
-      byteBufWrapper.writeStreamType(1, this.mStreamType);
+      byteBufWrapper.writeInt32(1, this.mStreamType);
     }
 
     if (this.mUseFuture) {
@@ -25,15 +25,15 @@ public final class HwStream206 extends BaseStream {
     super.write(byteBufWrapper);
   }
   @Override
-  public int getInt1(){
-    int total = super.getInt1();
+  public int computeSerializedSize(){
+    int total = super.computeSerializedSize();
     if (this.mStreamType != 206) {
-      int part = ByteBufWrapper.getInt11(1, this.mStreamType);
+      int part = ByteBufWrapper.computeInt32Size(1, this.mStreamType);
       total = total + part;
     }
 
     if (this.mUseFuture) {
-      int part = ByteBufWrapper.getInt10(2, this.mUseFuture);
+      int part = ByteBufWrapper.computeBoolSize(2, this.mUseFuture);
       total = total + part;
     }
 

@@ -10,30 +10,30 @@ public final class HwStream207 extends BaseStream {
     super();
     this.mStreamFC = null;
     this.mStreamType = 207;
-    this.mTemp = -1;
+    this.cachedSize = -1;
   }
   @Override
   public void write(ByteBufWrapper byteBufWrapper){
     if (this.mStreamType != 207) {
-      byteBufWrapper.writeStreamType(1, this.mStreamType);
+      byteBufWrapper.writeInt32(1, this.mStreamType);
     }
 
     if (this.mStreamFC != null) {
-      byteBufWrapper.writeStream(2, this.mStreamFC);
+      byteBufWrapper.writeMessage(2, this.mStreamFC);
     }
 
     super.write(byteBufWrapper);
   }
   @Override
-  public int getInt1(){
-    int total = super.getInt1();
+  public int computeSerializedSize(){
+    int total = super.computeSerializedSize();
     if (this.mStreamType != 207) {
-      int part = ByteBufWrapper.getInt11(1, this.mStreamType);
+      int part = ByteBufWrapper.computeInt32Size(1, this.mStreamType);
       total = total + part;
     }
 
     if (this.mStreamFC != null) {
-      int part = ByteBufWrapper.getInt9(2, this.mStreamFC);
+      int part = ByteBufWrapper.computeMessageSize(2, this.mStreamFC);
       total = total + part;
     }
 

@@ -14,23 +14,23 @@ public final class HwStream21 extends BaseStream {
     public HwStream21() {
         this.mCmd = "";
         this.mStreamType = 21;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
      * Must skip the same defaults as write: type 21 and an empty mCmd add nothing.
      */
     @Override
-    public int getInt1() {
-        int ret = super.getInt1();
+    public int computeSerializedSize() {
+        int ret = super.computeSerializedSize();
         int iStreamType = this.mStreamType;
         if (iStreamType != 21) {
-            ret += ByteBufWrapper.getInt11(1, iStreamType);
+            ret += ByteBufWrapper.computeInt32Size(1, iStreamType);
         }
 
         String cmd = this.mCmd;
         if (!cmd.equals("")) {
-            ret += ByteBufWrapper.getInt7(2, cmd);
+            ret += ByteBufWrapper.computeStringSize(2, cmd);
         }
 
         return ret;
@@ -60,7 +60,7 @@ public final class HwStream21 extends BaseStream {
     public void write(ByteBufWrapper byteBufWrapper) {
         int iStreamType = this.mStreamType;
         if (iStreamType != 21) {
-            byteBufWrapper.writeStreamType(1, iStreamType);
+            byteBufWrapper.writeInt32(1, iStreamType);
         }
 
         String cmd = this.mCmd;

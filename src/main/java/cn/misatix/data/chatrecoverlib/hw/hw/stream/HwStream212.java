@@ -28,57 +28,57 @@ public final class HwStream212 extends BaseStream {
         this.mHwStream588List = HwStream588.getHwStream588List();
         this.mTempApkFile = "";
         this.mStreamType = 212;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
      * Mirrors write field for field. A changed condition or field number must change in both.
      */
     @Override
-    public int getInt1() {
+    public int computeSerializedSize() {
         HwStream588[] arr;
-        int size = super.getInt1();
+        int size = super.computeSerializedSize();
         int iStreamType = this.mStreamType;
         if (iStreamType != 212) {
-            size += ByteBufWrapper.getInt11(1, iStreamType);
+            size += ByteBufWrapper.computeInt32Size(1, iStreamType);
         }
         String mApkName = this.mApkName;
         if (!mApkName.equals("")) {
-            size += ByteBufWrapper.getInt7(2, mApkName);
+            size += ByteBufWrapper.computeStringSize(2, mApkName);
         }
         String apkPath = this.apkPath;
         if (!apkPath.equals("")) {
-            size += ByteBufWrapper.getInt7(3, apkPath);
+            size += ByteBufWrapper.computeStringSize(3, apkPath);
         }
         String mTempApkFile = this.mTempApkFile;
         if (!mTempApkFile.equals("")) {
-            size += ByteBufWrapper.getInt7(4, mTempApkFile);
+            size += ByteBufWrapper.computeStringSize(4, mTempApkFile);
         }
         String apkVersion = this.apkVersion;
         if (!apkVersion.equals("")) {
-            size += ByteBufWrapper.getInt7(5, apkVersion);
+            size += ByteBufWrapper.computeStringSize(5, apkVersion);
         }
         boolean isBackupDone = this.isBackupDone;
         if (isBackupDone) {
-            size += ByteBufWrapper.getInt10(6, isBackupDone);
+            size += ByteBufWrapper.computeBoolSize(6, isBackupDone);
         }
         String mDbName_db = this.mDbName_db;
         if (!mDbName_db.equals("")) {
-            size += ByteBufWrapper.getInt7(7, mDbName_db);
+            size += ByteBufWrapper.computeStringSize(7, mDbName_db);
         }
         int backupType = this.backupType;
         // backupType and restoreType default to 1. A value of 1 is never written, and a reader
         // keeps its constructor value of 1 when the field is absent.
         if (backupType != 1) {
-            size += ByteBufWrapper.getInt11(8, backupType);
+            size += ByteBufWrapper.computeInt32Size(8, backupType);
         }
         int restoreType = this.restoreType;
         if (restoreType != 1) {
-            size += ByteBufWrapper.getInt11(9, restoreType);
+            size += ByteBufWrapper.computeInt32Size(9, restoreType);
         }
         String[] elements = this.mBackupFileList;
         if (elements != null && elements.length > 0) {
-            // getInt12 takes no field number. count adds one per non-null name, one for each
+            // computeStringSizeNoTag takes no field number. count adds one per non-null name, one for each
             // writeString(10, …) call in write. Null entries are neither counted nor written. For
             // example, {"a", null, "b"} gives a count of 2.
             int sum = 0;
@@ -87,7 +87,7 @@ public final class HwStream212 extends BaseStream {
                 String element = this.mBackupFileList[i];
                 if (element != null) {
                     ++count;
-                    sum += ByteBufWrapper.getInt12(element);
+                    sum += ByteBufWrapper.computeStringSizeNoTag(element);
                 }
             }
             size = size + sum + count;
@@ -97,7 +97,7 @@ public final class HwStream212 extends BaseStream {
             for (int i = 0; i < this.mHwStream588List.length; ++i) {
                 HwStream588 element2 = this.mHwStream588List[i];
                 if (element2 != null) {
-                    size += ByteBufWrapper.getInt9(11, element2);
+                    size += ByteBufWrapper.computeMessageSize(11, element2);
                 }
             }
         }
@@ -156,11 +156,11 @@ public final class HwStream212 extends BaseStream {
                     }
                     continue;
                 }
-                // Tag 82 is field 10 (10*8 + 2). skipTag gives the number of entries in this run.
+                // Tag 82 is field 10 (10*8 + 2). getRepeatedFieldArrayLength gives the number of entries in this run.
                 // They are appended after the names already held, so runs split by other fields
                 // accumulate.
                 case 82: {
-                    final int count = DataUtil.skipTag(protocolUtil, 82);
+                    final int count = DataUtil.getRepeatedFieldArrayLength(protocolUtil, 82);
                     final String[] backupFileList = this.mBackupFileList;
                     int tempArrayLength = 0;
                     if (backupFileList == null) {
@@ -189,7 +189,7 @@ public final class HwStream212 extends BaseStream {
                 // Tag 90 is field 11. It uses the same append scheme as field 10, with each entry
                 // parsed into a new HwStream588.
                 case 90: {
-                    int val = DataUtil.skipTag(protocolUtil, 90);
+                    int val = DataUtil.getRepeatedFieldArrayLength(protocolUtil, 90);
                     final HwStream588[] mHwStream588List = this.mHwStream588List;
                     int j = 0;
                     if (mHwStream588List == null) {
@@ -228,7 +228,7 @@ public final class HwStream212 extends BaseStream {
     public void write(final ByteBufWrapper byteBufWrapper) {
         final int mStreamType = this.mStreamType;
         if (mStreamType != 212) {
-            byteBufWrapper.writeStreamType(1, mStreamType);
+            byteBufWrapper.writeInt32(1, mStreamType);
         }
         final String mApkName = this.mApkName;
         if (!mApkName.equals("")) {
@@ -256,14 +256,14 @@ public final class HwStream212 extends BaseStream {
         }
         final int backupType = this.backupType;
         if (backupType != 1) {
-            byteBufWrapper.writeStreamType(8, backupType);
+            byteBufWrapper.writeInt32(8, backupType);
         }
         final int restoreType = this.restoreType;
         if (restoreType != 1) {
-            byteBufWrapper.writeStreamType(9, restoreType);
+            byteBufWrapper.writeInt32(9, restoreType);
         }
         // Every non-null element is written as its own field 10 entry, matching the count added in
-        // getInt1.
+        // computeSerializedSize.
         final String[] mBackupFileList = this.mBackupFileList;
         if (mBackupFileList != null && mBackupFileList.length > 0) {
             for (int i = 0; i < this.mBackupFileList.length; ++i) {
@@ -278,7 +278,7 @@ public final class HwStream212 extends BaseStream {
             for (int j = 0; j < this.mHwStream588List.length; ++j) {
                 final HwStream588 hwStream588 = this.mHwStream588List[j];
                 if (hwStream588 != null) {
-                    byteBufWrapper.writeStream(11, hwStream588);
+                    byteBufWrapper.writeMessage(11, hwStream588);
                 }
             }
         }

@@ -13,24 +13,24 @@ public final class HwStream214 extends BaseStream {
         this.mState = 1;
         this.mType = 1;
         this.mStreamType = 214;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public int getInt1() {
-        int size = super.getInt1();
+    public int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         final int mStreamType = this.mStreamType;
         if (mStreamType != 214) {
-            size += ByteBufWrapper.getInt11(1, mStreamType);
+            size += ByteBufWrapper.computeInt32Size(1, mStreamType);
         }
         // mState and mType default to 1 and are counted and written only when they are not 1.
         final int mState = this.mState;
         if (mState != 1) {
-            size += ByteBufWrapper.getInt11(2, mState);
+            size += ByteBufWrapper.computeInt32Size(2, mState);
         }
         final int mType = this.mType;
         if (mType != 1) {
-            size += ByteBufWrapper.getInt11(3, mType);
+            size += ByteBufWrapper.computeInt32Size(3, mType);
         }
         final String[] mFileList = this.mFileList;
         if (mFileList != null && mFileList.length > 0) {
@@ -40,7 +40,7 @@ public final class HwStream214 extends BaseStream {
                 final String fileName = this.mFileList[i];
                 if (fileName != null) {
                     ++count;
-                    dataSize += ByteBufWrapper.getInt12(fileName);
+                    dataSize += ByteBufWrapper.computeStringSizeNoTag(fileName);
                 }
             }
             // Adds one per non-null name, matching one writeString(4, …) per name. For example,
@@ -78,10 +78,10 @@ public final class HwStream214 extends BaseStream {
                 }
                 continue;
             }
-            // Tag 34 is field 4. The run of names counted by skipTag is appended after the names
+            // Tag 34 is field 4. The run of names counted by getRepeatedFieldArrayLength is appended after the names
             // already held.
             if (protocolVal == 34) {
-                final int skipTag = DataUtil.skipTag(protocolUtil, 34);
+                final int arrayLength = DataUtil.getRepeatedFieldArrayLength(protocolUtil, 34);
                 final String[] mFileList = this.mFileList;
                 int length;
                 if (mFileList == null) {
@@ -90,7 +90,7 @@ public final class HwStream214 extends BaseStream {
                 else {
                     length = mFileList.length;
                 }
-                final String[] files = new String[length + skipTag];
+                final String[] files = new String[length + arrayLength];
                 if (length != 0) {
                     System.arraycopy(this.mFileList, 0, files, 0, length);
                 }
@@ -116,15 +116,15 @@ public final class HwStream214 extends BaseStream {
     public void write(final ByteBufWrapper byteBufWrapper) {
         final int mStreamType = this.mStreamType;
         if (mStreamType != 214) {
-            byteBufWrapper.writeStreamType(1, mStreamType);
+            byteBufWrapper.writeInt32(1, mStreamType);
         }
         final int mState = this.mState;
         if (mState != 1) {
-            byteBufWrapper.writeStreamType(2, mState);
+            byteBufWrapper.writeInt32(2, mState);
         }
         final int mType = this.mType;
         if (mType != 1) {
-            byteBufWrapper.writeStreamType(3, mType);
+            byteBufWrapper.writeInt32(3, mType);
         }
         final String[] mFileList = this.mFileList;
         if (mFileList != null && mFileList.length > 0) {

@@ -11,23 +11,23 @@ public final class HwStream215 extends BaseStream {
         this.mDelFlag = 0;
         this.mFileName = "";
         this.mStreamType = 215;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public int getInt1() {
-        int size = super.getInt1();
+    public int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         int value;
         if ((value = this.mStreamType) != 215) {
-            size += ByteBufWrapper.getInt11(1, value);
+            size += ByteBufWrapper.computeInt32Size(1, value);
         }
         // mDelFlag defaults to 0 and is left out when 0, the same test write uses.
         if ((value = this.mDelFlag) != 0) {
-            size += ByteBufWrapper.getInt11(2, value);
+            size += ByteBufWrapper.computeInt32Size(2, value);
         }
         final String mFileName = this.mFileName;
         if (!mFileName.equals("")) {
-            size += ByteBufWrapper.getInt7(3, mFileName);
+            size += ByteBufWrapper.computeStringSize(3, mFileName);
         }
         return size;
     }
@@ -65,11 +65,11 @@ public final class HwStream215 extends BaseStream {
     public void write(final ByteBufWrapper byteBufWrapper) {
         final int mStreamType = this.mStreamType;
         if (mStreamType != 215) {
-            byteBufWrapper.writeStreamType(1, mStreamType);
+            byteBufWrapper.writeInt32(1, mStreamType);
         }
         final int mDelFlag = this.mDelFlag;
         if (mDelFlag != 0) {
-            byteBufWrapper.writeStreamType(2, mDelFlag);
+            byteBufWrapper.writeInt32(2, mDelFlag);
         }
         final String mFileName = this.mFileName;
         if (!mFileName.equals("")) {

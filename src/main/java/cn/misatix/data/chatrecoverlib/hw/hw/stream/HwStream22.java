@@ -14,23 +14,23 @@ public final class HwStream22 extends BaseStream {
     public HwStream22() {
         this.mReqAuth = "";
         this.mStreamType = 22;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
      * Must match write: type 22 and an empty mReqAuth contribute nothing.
      */
     @Override
-    public int getInt1() {
-        int ret = super.getInt1();
+    public int computeSerializedSize() {
+        int ret = super.computeSerializedSize();
         int i = this.mStreamType;
         if (i != 22) {
-            ret += ByteBufWrapper.getInt11(1, i);
+            ret += ByteBufWrapper.computeInt32Size(1, i);
         }
 
         String str = this.mReqAuth;
         if (!str.equals("")) {
-            ret += ByteBufWrapper.getInt7(2, str);
+            ret += ByteBufWrapper.computeStringSize(2, str);
         }
 
         return ret;
@@ -59,7 +59,7 @@ public final class HwStream22 extends BaseStream {
     public void write(ByteBufWrapper byteBufWrapper) {
         int i = this.mStreamType;
         if (i != 22) {
-            byteBufWrapper.writeStreamType(1, i);
+            byteBufWrapper.writeInt32(1, i);
         }
 
         String str = this.mReqAuth;

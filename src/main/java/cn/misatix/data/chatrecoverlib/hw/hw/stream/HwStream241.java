@@ -11,20 +11,20 @@ public final class HwStream241 extends BaseStream {
         this.fileNames = DataUtil.strData;
         this.mBackupResult = 0;
         this.mStreamType = 241;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public int getInt1() {
-        int size = super.getInt1();
+    public int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         final int mStreamType = this.mStreamType;
         if (mStreamType != 241) {
-            size += ByteBufWrapper.getInt11(1, mStreamType);
+            size += ByteBufWrapper.computeInt32Size(1, mStreamType);
         }
         final int mBackupResult = this.mBackupResult;
         // 0 is the default and is left out. write uses the same test.
         if (mBackupResult != 0) {
-            size += ByteBufWrapper.getInt11(2, mBackupResult);
+            size += ByteBufWrapper.computeInt32Size(2, mBackupResult);
         }
         final String[] fileNames = this.fileNames;
         if (fileNames != null && fileNames.length > 0) {
@@ -34,7 +34,7 @@ public final class HwStream241 extends BaseStream {
                 final String fileName = this.fileNames[i];
                 if (fileName != null) {
                     ++count;
-                    dataSize += ByteBufWrapper.getInt12(fileName);
+                    dataSize += ByteBufWrapper.computeStringSizeNoTag(fileName);
                 }
             }
             // Adds one per non-null name, matching one writeString(3, …) per name in write.
@@ -74,9 +74,9 @@ public final class HwStream241 extends BaseStream {
                 }
             }
             if (protocolVal == 26) {
-                // Tag 26 is field 3 (3*8 + 2). The run of names counted by skipTag is appended
+                // Tag 26 is field 3 (3*8 + 2). The run of names counted by getRepeatedFieldArrayLength is appended
                 // after the names already held.
-                final int skipTag = DataUtil.skipTag(protocolUtil, 26);
+                final int arrayLength = DataUtil.getRepeatedFieldArrayLength(protocolUtil, 26);
                 final String[] fileNames = this.fileNames;
                 int length;
                 if (fileNames == null) {
@@ -85,7 +85,7 @@ public final class HwStream241 extends BaseStream {
                 else {
                     length = fileNames.length;
                 }
-                final String[] names = new String[length + skipTag];
+                final String[] names = new String[length + arrayLength];
                 if (length != 0) {
                     System.arraycopy(this.fileNames, 0, names, 0, length);
                 }
@@ -110,11 +110,11 @@ public final class HwStream241 extends BaseStream {
     public void write(final ByteBufWrapper byteBufWrapper) {
         final int mStreamType = this.mStreamType;
         if (mStreamType != 241) {
-            byteBufWrapper.writeStreamType(1, mStreamType);
+            byteBufWrapper.writeInt32(1, mStreamType);
         }
         final int mBackupResult = this.mBackupResult;
         if (mBackupResult != 0) {
-            byteBufWrapper.writeStreamType(2, mBackupResult);
+            byteBufWrapper.writeInt32(2, mBackupResult);
         }
         final String[] fileNames = this.fileNames;
         if (fileNames != null && fileNames.length > 0) {

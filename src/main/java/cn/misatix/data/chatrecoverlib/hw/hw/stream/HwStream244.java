@@ -7,19 +7,19 @@ package cn.misatix.data.chatrecoverlib.hw.hw.stream;
 public final class HwStream244 extends BaseStream {
     public HwStream244() {
         this.mStreamType = 244;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
      * Size is just the base size unless mStreamType differs from 244, matching write.
      */
     @Override
-    public int getInt1() {
-        final int baseSize = super.getInt1();
+    public int computeSerializedSize() {
+        final int baseSize = super.computeSerializedSize();
         final int mStreamType = this.mStreamType;
         int size;
         if (mStreamType != 244) {
-            size = baseSize + ByteBufWrapper.getInt11(1, mStreamType);
+            size = baseSize + ByteBufWrapper.computeInt32Size(1, mStreamType);
         }
         else {
             size = baseSize;
@@ -51,7 +51,7 @@ public final class HwStream244 extends BaseStream {
     public void write(final ByteBufWrapper byteBufWrapper) {
         final int mStreamType = this.mStreamType;
         if (mStreamType != 244) {
-            byteBufWrapper.writeStreamType(1, mStreamType);
+            byteBufWrapper.writeInt32(1, mStreamType);
         }
         super.write(byteBufWrapper);
     }

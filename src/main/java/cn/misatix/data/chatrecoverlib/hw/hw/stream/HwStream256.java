@@ -2,7 +2,7 @@ package cn.misatix.data.chatrecoverlib.hw.hw.stream;
 
 /**
  * Message with stream type 256 and fields 1 to 5. A field still equal to its default (256, 1 or an
- * empty string) is left out of both getInt1 and write, so a reader that finds no such field keeps
+ * empty string) is left out of both computeSerializedSize and write, so a reader that finds no such field keeps
  * the default.
  */
 public final class HwStream256 extends BaseStream {
@@ -13,7 +13,7 @@ public final class HwStream256 extends BaseStream {
 
     public HwStream256() {
         this.mStreamType = 256;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
@@ -21,24 +21,24 @@ public final class HwStream256 extends BaseStream {
      * added to one must be added to the other.
      */
     @Override
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 256) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         int msgCode = this.mMsgCode;
         if (msgCode != 1) {
-            int1 += ByteBufWrapper.getInt11(2, msgCode);
+            int1 += ByteBufWrapper.computeInt32Size(2, msgCode);
         }
         if (!this.mContactName.equals("")) {
-            int1 += ByteBufWrapper.getInt7(3, this.mContactName);
+            int1 += ByteBufWrapper.computeStringSize(3, this.mContactName);
         }
         if (!this.mModuleName.equals("")) {
-            int1 += ByteBufWrapper.getInt7(4, this.mModuleName);
+            int1 += ByteBufWrapper.computeStringSize(4, this.mModuleName);
         }
         int moduleType = this.mModuleType;
-        return moduleType != 1 ? int1 + ByteBufWrapper.getInt11(5, moduleType) : int1;
+        return moduleType != 1 ? int1 + ByteBufWrapper.computeInt32Size(5, moduleType) : int1;
     }
 
     @Override
@@ -143,11 +143,11 @@ public final class HwStream256 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 256) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         int msgCode = this.mMsgCode;
         if (msgCode != 1) {
-            byteBufWrapper.writeStreamType(2, msgCode);
+            byteBufWrapper.writeInt32(2, msgCode);
         }
         if (!this.mContactName.equals("")) {
             byteBufWrapper.writeString(3, this.mContactName);
@@ -157,7 +157,7 @@ public final class HwStream256 extends BaseStream {
         }
         int moduleType = this.mModuleType;
         if (moduleType != 1) {
-            byteBufWrapper.writeStreamType(5, moduleType);
+            byteBufWrapper.writeInt32(5, moduleType);
         }
         // The base class output follows this class's own fields.
         super.write(byteBufWrapper);

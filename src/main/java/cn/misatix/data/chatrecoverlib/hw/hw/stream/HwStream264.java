@@ -6,14 +6,14 @@ package cn.misatix.data.chatrecoverlib.hw.hw.stream;
 public final class HwStream264 extends BaseStream {
     public HwStream264() {
         this.mStreamType = 264;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
-        return streamType != 264 ? int1 + ByteBufWrapper.getInt11(1, streamType) : int1;
+        return streamType != 264 ? int1 + ByteBufWrapper.computeInt32Size(1, streamType) : int1;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class HwStream264 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 264) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         super.write(byteBufWrapper);
     }

@@ -10,22 +10,22 @@ public final class HwStream269 extends BaseStream {
 
     public HwStream269() {
         this.mStreamType = 269;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 269) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         int koBackVersion20 = this.mKoBackVersion20;
         if (koBackVersion20 != 0) {
-            int1 += ByteBufWrapper.getInt11(2, koBackVersion20);
+            int1 += ByteBufWrapper.computeInt32Size(2, koBackVersion20);
         }
         int koBackVersion21 = this.mKoBackVersion21;
-        return koBackVersion21 != 0 ? int1 + ByteBufWrapper.getInt11(3, koBackVersion21) : int1;
+        return koBackVersion21 != 0 ? int1 + ByteBufWrapper.computeInt32Size(3, koBackVersion21) : int1;
     }
 
     @Override
@@ -53,15 +53,15 @@ public final class HwStream269 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 269) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         int koBackVersion20 = this.mKoBackVersion20;
         if (koBackVersion20 != 0) {
-            byteBufWrapper.writeStreamType(2, koBackVersion20);
+            byteBufWrapper.writeInt32(2, koBackVersion20);
         }
         int koBackVersion21 = this.mKoBackVersion21;
         if (koBackVersion21 != 0) {
-            byteBufWrapper.writeStreamType(3, koBackVersion21);
+            byteBufWrapper.writeInt32(3, koBackVersion21);
         }
         super.write(byteBufWrapper);
     }

@@ -10,22 +10,22 @@ public final class HwStream270 extends BaseStream {
 
     public HwStream270() {
         this.mStreamType = 270;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 270) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         int koBackupValid = this.mKoBackupValid;
         if (koBackupValid != 0) {
-            int1 += ByteBufWrapper.getInt11(2, koBackupValid);
+            int1 += ByteBufWrapper.computeInt32Size(2, koBackupValid);
         }
         int sdkFlag = this.mSdkFlag;
-        return sdkFlag != 0 ? int1 + ByteBufWrapper.getInt11(3, sdkFlag) : int1;
+        return sdkFlag != 0 ? int1 + ByteBufWrapper.computeInt32Size(3, sdkFlag) : int1;
     }
 
     @Override
@@ -53,15 +53,15 @@ public final class HwStream270 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 270) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         int koBackupValid = this.mKoBackupValid;
         if (koBackupValid != 0) {
-            byteBufWrapper.writeStreamType(2, koBackupValid);
+            byteBufWrapper.writeInt32(2, koBackupValid);
         }
         int sdkFlag = this.mSdkFlag;
         if (sdkFlag != 0) {
-            byteBufWrapper.writeStreamType(3, sdkFlag);
+            byteBufWrapper.writeInt32(3, sdkFlag);
         }
         super.write(byteBufWrapper);
     }

@@ -10,22 +10,22 @@ public final class HwStream279 extends BaseStream {
 
     public HwStream279() {
         this.mStreamType = 279;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 279) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         int oldBkVersionCode = this.mOldBkVersionCode;
         if (oldBkVersionCode != 0) {
-            int1 += ByteBufWrapper.getInt11(2, oldBkVersionCode);
+            int1 += ByteBufWrapper.computeInt32Size(2, oldBkVersionCode);
         }
         int newBkVersionCode = this.mNewBkVersionCode;
-        return newBkVersionCode != 0 ? int1 + ByteBufWrapper.getInt11(3, newBkVersionCode) : int1;
+        return newBkVersionCode != 0 ? int1 + ByteBufWrapper.computeInt32Size(3, newBkVersionCode) : int1;
     }
 
     @Override
@@ -53,15 +53,15 @@ public final class HwStream279 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 279) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         int oldBkVersionCode = this.mOldBkVersionCode;
         if (oldBkVersionCode != 0) {
-            byteBufWrapper.writeStreamType(2, oldBkVersionCode);
+            byteBufWrapper.writeInt32(2, oldBkVersionCode);
         }
         int newBkVersionCode = this.mNewBkVersionCode;
         if (newBkVersionCode != 0) {
-            byteBufWrapper.writeStreamType(3, newBkVersionCode);
+            byteBufWrapper.writeInt32(3, newBkVersionCode);
         }
         super.write(byteBufWrapper);
     }

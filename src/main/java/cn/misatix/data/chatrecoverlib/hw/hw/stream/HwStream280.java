@@ -10,22 +10,22 @@ public final class HwStream280 extends BaseStream {
 
     public HwStream280() {
         this.mStreamType = 280;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 280) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         int backupValidCode = this.mBackupValidCode;
         if (backupValidCode != 0) {
-            int1 += ByteBufWrapper.getInt11(2, backupValidCode);
+            int1 += ByteBufWrapper.computeInt32Size(2, backupValidCode);
         }
         int backupAppType = this.mBackupAppType;
-        return backupAppType != 0 ? int1 + ByteBufWrapper.getInt11(3, backupAppType) : int1;
+        return backupAppType != 0 ? int1 + ByteBufWrapper.computeInt32Size(3, backupAppType) : int1;
     }
 
     @Override
@@ -53,15 +53,15 @@ public final class HwStream280 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 280) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         int backupValidCode = this.mBackupValidCode;
         if (backupValidCode != 0) {
-            byteBufWrapper.writeStreamType(2, backupValidCode);
+            byteBufWrapper.writeInt32(2, backupValidCode);
         }
         int backupAppType = this.mBackupAppType;
         if (backupAppType != 0) {
-            byteBufWrapper.writeStreamType(3, backupAppType);
+            byteBufWrapper.writeInt32(3, backupAppType);
         }
         super.write(byteBufWrapper);
     }

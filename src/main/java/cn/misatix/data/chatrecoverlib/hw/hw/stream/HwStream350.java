@@ -26,7 +26,7 @@ public final class HwStream350 extends BaseStream {
 
     public HwStream350() {
         this.mStreamType = 350;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
@@ -46,53 +46,53 @@ public final class HwStream350 extends BaseStream {
     }
 
     @Override
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 350) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
-        // Long fields use getInt6 here and write5 in write, while strings use getInt7 and
+        // Long fields use computeInt64Size here and writeInt64 in write, while strings use computeStringSize and
         // writeString. Each pair must stay matched field for field with write.
         long idValue = this.id;
         if (idValue != 0) {
-            int1 += ByteBufWrapper.getInt6(2, idValue);
+            int1 += ByteBufWrapper.computeInt64Size(2, idValue);
         }
         if (!this.mFilePath.equals("")) {
-            int1 += ByteBufWrapper.getInt7(3, this.mFilePath);
+            int1 += ByteBufWrapper.computeStringSize(3, this.mFilePath);
         }
         long sizeValue = this.size;
         if (sizeValue != 0) {
-            int1 += ByteBufWrapper.getInt6(4, sizeValue);
+            int1 += ByteBufWrapper.computeInt64Size(4, sizeValue);
         }
         if (!this.mime_type.equals("")) {
-            int1 += ByteBufWrapper.getInt7(5, this.mime_type);
+            int1 += ByteBufWrapper.computeStringSize(5, this.mime_type);
         }
         if (!this.title.equals("")) {
-            int1 += ByteBufWrapper.getInt7(6, this.title);
+            int1 += ByteBufWrapper.computeStringSize(6, this.title);
         }
         long dateAdded = this.date_added;
         if (dateAdded != 0) {
-            int1 += ByteBufWrapper.getInt6(7, dateAdded);
+            int1 += ByteBufWrapper.computeInt64Size(7, dateAdded);
         }
         long dateModified = this.date_modified;
         if (dateModified != 0) {
-            int1 += ByteBufWrapper.getInt6(8, dateModified);
+            int1 += ByteBufWrapper.computeInt64Size(8, dateModified);
         }
         long dateTaken = this.datetaken;
         if (dateTaken != 0) {
-            int1 += ByteBufWrapper.getInt6(9, dateTaken);
+            int1 += ByteBufWrapper.computeInt64Size(9, dateTaken);
         }
         long durationValue = this.duration;
         if (durationValue != 0) {
-            int1 += ByteBufWrapper.getInt6(10, durationValue);
+            int1 += ByteBufWrapper.computeInt64Size(10, durationValue);
         }
         long widthValue = this.width;
         if (widthValue != 0) {
-            int1 += ByteBufWrapper.getInt6(11, widthValue);
+            int1 += ByteBufWrapper.computeInt64Size(11, widthValue);
         }
         long heightValue = this.height;
-        return heightValue != 0 ? int1 + ByteBufWrapper.getInt6(12, heightValue) : int1;
+        return heightValue != 0 ? int1 + ByteBufWrapper.computeInt64Size(12, heightValue) : int1;
     }
 
     @Override
@@ -153,18 +153,18 @@ public final class HwStream350 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 350) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         long idValue = this.id;
         if (idValue != 0) {
-            byteBufWrapper.write5(2, idValue);
+            byteBufWrapper.writeInt64(2, idValue);
         }
         if (!this.mFilePath.equals("")) {
             byteBufWrapper.writeString(3, this.mFilePath);
         }
         long sizeValue = this.size;
         if (sizeValue != 0) {
-            byteBufWrapper.write5(4, sizeValue);
+            byteBufWrapper.writeInt64(4, sizeValue);
         }
         if (!this.mime_type.equals("")) {
             byteBufWrapper.writeString(5, this.mime_type);
@@ -174,27 +174,27 @@ public final class HwStream350 extends BaseStream {
         }
         long dateAdded = this.date_added;
         if (dateAdded != 0) {
-            byteBufWrapper.write5(7, dateAdded);
+            byteBufWrapper.writeInt64(7, dateAdded);
         }
         long dateModified = this.date_modified;
         if (dateModified != 0) {
-            byteBufWrapper.write5(8, dateModified);
+            byteBufWrapper.writeInt64(8, dateModified);
         }
         long dateTaken = this.datetaken;
         if (dateTaken != 0) {
-            byteBufWrapper.write5(9, dateTaken);
+            byteBufWrapper.writeInt64(9, dateTaken);
         }
         long durationValue = this.duration;
         if (durationValue != 0) {
-            byteBufWrapper.write5(10, durationValue);
+            byteBufWrapper.writeInt64(10, durationValue);
         }
         long widthValue = this.width;
         if (widthValue != 0) {
-            byteBufWrapper.write5(11, widthValue);
+            byteBufWrapper.writeInt64(11, widthValue);
         }
         long heightValue = this.height;
         if (heightValue != 0) {
-            byteBufWrapper.write5(12, heightValue);
+            byteBufWrapper.writeInt64(12, heightValue);
         }
         // The base class output follows the twelve fields above.
         super.write(byteBufWrapper);

@@ -36,32 +36,32 @@ public final class HwStream351 extends BaseStream {
         this.mImageId = -1L;
         this.mImagePath = "";
         this.mStreamType = 351;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
+    public final int computeSerializedSize() {
         // Must test the same conditions as write, or the computed size will not match the bytes
         // written.
-        int length = super.getInt1();
+        int length = super.computeSerializedSize();
         if (this.mStreamType != 351) {
-            length += ByteBufWrapper.getInt11(1, this.mStreamType);
+            length += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
 
         if (this.mImageId != -1) {
-            length += ByteBufWrapper.getInt6(2, this.mImageId);
+            length += ByteBufWrapper.computeInt64Size(2, this.mImageId);
         }
 
         if (!this.mImagePath.equals("")) {
-            length += ByteBufWrapper.getInt7(3, this.mImagePath);
+            length += ByteBufWrapper.computeStringSize(3, this.mImagePath);
         }
 
         if (this.mThumbId != 0L) {
-            length += ByteBufWrapper.getInt6(4, this.mThumbId);
+            length += ByteBufWrapper.computeInt64Size(4, this.mThumbId);
         }
 
         if (this.mOriginId != 0L) {
-            length += ByteBufWrapper.getInt6(5, this.mOriginId);
+            length += ByteBufWrapper.computeInt64Size(5, this.mOriginId);
         }
 
         return length;
@@ -100,11 +100,11 @@ public final class HwStream351 extends BaseStream {
     @Override
     public final void write(ByteBufWrapper cOS) {
         if (this.mStreamType != 351) {
-            cOS.writeStreamType(1, this.mStreamType);
+            cOS.writeInt32(1, this.mStreamType);
         }
 
         if (this.mImageId != -1) {
-            cOS.write5(2, this.mImageId);
+            cOS.writeInt64(2, this.mImageId);
         }
 
         if (!this.mImagePath.equals("")) {
@@ -112,11 +112,11 @@ public final class HwStream351 extends BaseStream {
         }
 
         if (this.mThumbId != 0) {
-            cOS.write5(4, this.mThumbId);
+            cOS.writeInt64(4, this.mThumbId);
         }
 
         if (this.mOriginId != 0) {
-            cOS.write5(5, this.mOriginId);
+            cOS.writeInt64(5, this.mOriginId);
         }
 
         // Own fields go out before the base class fields.

@@ -17,18 +17,18 @@ public final class HwStream352 extends BaseStream {
         this.mHwStream351List = HwStream351.getHwStream351List();
         this.mMediaType = 1;
         this.mStreamType = 352;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int length = super.getInt1();
+    public final int computeSerializedSize() {
+        int length = super.computeSerializedSize();
         if (this.mStreamType != 352) {
-            length += ByteBufWrapper.getInt11(1, this.mStreamType);
+            length += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
 
         if (this.mMediaType != 1) {
-            length += ByteBufWrapper.getInt11(2, this.mMediaType);
+            length += ByteBufWrapper.computeInt32Size(2, this.mMediaType);
         }
 
         // Null elements are skipped here and in write, so the size and the written bytes stay in
@@ -39,7 +39,7 @@ public final class HwStream352 extends BaseStream {
             while (j < this.mHwStream350List.length) {
                 HwStream350 stream = this.mHwStream350List[j];
                 if (stream != null) {
-                    length += ByteBufWrapper.getInt9(3, stream);
+                    length += ByteBufWrapper.computeMessageSize(3, stream);
                 }
 
                 j++;
@@ -52,7 +52,7 @@ public final class HwStream352 extends BaseStream {
             while (i < this.mHwStream351List.length) {
                 HwStream351 stream = this.mHwStream351List[j];
                 if (stream != null) {
-                    length += ByteBufWrapper.getInt9(4, stream);
+                    length += ByteBufWrapper.computeMessageSize(4, stream);
                 }
 
                 j++;
@@ -101,7 +101,7 @@ public final class HwStream352 extends BaseStream {
             if (26 == tag) {
                 // New entries are appended after any already held, so several runs of tag 26
                 // accumulate. num entries are read in this run.
-                int num = DataUtil.skipTag(cIS, 26);
+                int num = DataUtil.getRepeatedFieldArrayLength(cIS, 26);
                 int length = this.mHwStream350List == null ? 0 : this.mHwStream350List.length;
                 final HwStream350[] hwStream350List = new HwStream350[length + num];
                 if (length != 0) {
@@ -124,7 +124,7 @@ public final class HwStream352 extends BaseStream {
 
             if (34 == tag) {
                 // Same append-and-read pattern as field 3, applied to HwStream351 entries.
-                int nlen = DataUtil.skipTag(cIS, 34);
+                int nlen = DataUtil.getRepeatedFieldArrayLength(cIS, 34);
                 int i = this.mHwStream351List == null ? 0 : this.mHwStream351List.length;
                 final HwStream351[] hwStream351List = new HwStream351[i + nlen];
                 if (i != 0) {
@@ -148,11 +148,11 @@ public final class HwStream352 extends BaseStream {
     @Override
     public final void write(ByteBufWrapper cOS) {
         if (this.mStreamType != 352) {
-            cOS.writeStreamType(1, this.mStreamType);
+            cOS.writeInt32(1, this.mStreamType);
         }
 
         if (this.mMediaType != 1) {
-            cOS.writeStreamType(2, this.mMediaType);
+            cOS.writeInt32(2, this.mMediaType);
         }
 
         if (this.mHwStream350List != null && this.mHwStream350List.length > 0) {
@@ -160,7 +160,7 @@ public final class HwStream352 extends BaseStream {
             while (i < this.mHwStream350List.length) {
                 HwStream350 stream = this.mHwStream350List[i];
                 if (stream != null) {
-                    cOS.writeStream(3, stream);
+                    cOS.writeMessage(3, stream);
                 }
 
                 i++;
@@ -172,7 +172,7 @@ public final class HwStream352 extends BaseStream {
             while (i < this.mHwStream351List.length) {
                 HwStream351 stream = this.mHwStream351List[i];
                 if (stream != null) {
-                    cOS.writeStream(4, stream);
+                    cOS.writeMessage(4, stream);
                 }
 
                 i++;

@@ -12,23 +12,23 @@ public final class HwStream353 extends BaseStream {
         this.mMediaType = 1;
         this.mRegObserver = false;
         this.mStreamType = 353;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int length = super.getInt1();
+    public final int computeSerializedSize() {
+        int length = super.computeSerializedSize();
         if (this.mStreamType != 353) {
-            length += ByteBufWrapper.getInt11(1, this.mStreamType);
+            length += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
 
         if (this.mMediaType != 1) {
-            length += ByteBufWrapper.getInt11(2, this.mMediaType);
+            length += ByteBufWrapper.computeInt32Size(2, this.mMediaType);
         }
 
         // The flag is sized only when true, matching the condition in write.
         if (this.mRegObserver) {
-            length += ByteBufWrapper.getInt10(3, this.mRegObserver);
+            length += ByteBufWrapper.computeBoolSize(3, this.mRegObserver);
         }
 
         return length;
@@ -61,11 +61,11 @@ public final class HwStream353 extends BaseStream {
     @Override
     public final void write(ByteBufWrapper cOS) {
         if (this.mStreamType != 353) {
-            cOS.writeStreamType(1, this.mStreamType);
+            cOS.writeInt32(1, this.mStreamType);
         }
 
         if (this.mMediaType != 1) {
-            cOS.writeStreamType(2, this.mMediaType);
+            cOS.writeInt32(2, this.mMediaType);
         }
 
         if (this.mRegObserver) {

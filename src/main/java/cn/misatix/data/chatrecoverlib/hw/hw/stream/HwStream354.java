@@ -18,36 +18,36 @@ public final class HwStream354 extends BaseStream {
         this.mStream351 = null;
         this.mTemp2 = 1;
         this.mStreamType = 354;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int length = super.getInt1();
+    public final int computeSerializedSize() {
+        int length = super.computeSerializedSize();
         if (this.mStreamType != 354) {
-            length += ByteBufWrapper.getInt11(1, this.mStreamType);
+            length += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
 
         if (this.mTemp2 != 1) {
-            length += ByteBufWrapper.getInt11(2, this.mTemp2);
+            length += ByteBufWrapper.computeInt32Size(2, this.mTemp2);
         }
 
         if (!this.data.equals("")) {
-            length += ByteBufWrapper.getInt7(3, this.data);
+            length += ByteBufWrapper.computeStringSize(3, this.data);
         }
 
         if (this.mSubType != 0) {
-            length += ByteBufWrapper.getInt11(4, this.mSubType);
+            length += ByteBufWrapper.computeInt32Size(4, this.mSubType);
         }
 
-        // Nested messages are sized with their field numbers so the total matches writeStream in
+        // Nested messages are sized with their field numbers so the total matches writeMessage in
         // write.
         if (this.mStream350 != null) {
-            length += ByteBufWrapper.getInt9(5, this.mStream350);
+            length += ByteBufWrapper.computeMessageSize(5, this.mStream350);
         }
 
         if (this.mStream351 != null) {
-            length += ByteBufWrapper.getInt9(6, this.mStream351);
+            length += ByteBufWrapper.computeMessageSize(6, this.mStream351);
         }
 
         return length;
@@ -100,22 +100,22 @@ public final class HwStream354 extends BaseStream {
     @Override
     public final void write(ByteBufWrapper cOS) {
         if (this.mStreamType != 354) {
-            cOS.writeStreamType(1, this.mStreamType);
+            cOS.writeInt32(1, this.mStreamType);
         }
         if (this.mTemp2 != 1) {
-            cOS.writeStreamType(2, this.mTemp2);
+            cOS.writeInt32(2, this.mTemp2);
         }
         if (!this.data.equals("")) {
             cOS.writeString(3, this.data);
         }
         if (this.mSubType != 0) {
-            cOS.writeStreamType(4, this.mSubType);
+            cOS.writeInt32(4, this.mSubType);
         }
         if (this.mStream350 != null) {
-            cOS.writeStream(5, this.mStream350);
+            cOS.writeMessage(5, this.mStream350);
         }
         if (this.mStream351 != null) {
-            cOS.writeStream(6, this.mStream351);
+            cOS.writeMessage(6, this.mStream351);
         }
         super.write(cOS);
     }

@@ -22,30 +22,30 @@ public final class HwStream355 extends BaseStream {
         this.mPcMaxSpace = 0L;
         this.mReqTag = 1;
         this.mStreamType = 355;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int length = super.getInt1();
+    public final int computeSerializedSize() {
+        int length = super.computeSerializedSize();
         if (this.mStreamType != 355) {
-            length += ByteBufWrapper.getInt11(1, this.mStreamType);
+            length += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
 
         if (this.mBackupType != 1) {
-            length += ByteBufWrapper.getInt11(2, this.mBackupType);
+            length += ByteBufWrapper.computeInt32Size(2, this.mBackupType);
         }
 
         if (this.mReqTag != 1) {
-            length += ByteBufWrapper.getInt11(3, this.mReqTag);
+            length += ByteBufWrapper.computeInt32Size(3, this.mReqTag);
         }
 
         if (this.mModuleType != 1) {
-            length += ByteBufWrapper.getInt11(4, this.mModuleType);
+            length += ByteBufWrapper.computeInt32Size(4, this.mModuleType);
         }
 
         if (this.mPcMaxSpace != 0) {
-            length += ByteBufWrapper.getInt6(5, this.mPcMaxSpace);
+            length += ByteBufWrapper.computeInt64Size(5, this.mPcMaxSpace);
         }
 
         // Each value costs its own encoded size plus one byte for the tag 48 that write puts
@@ -54,14 +54,14 @@ public final class HwStream355 extends BaseStream {
             int j = 0;
             int i = 0;
             while (j < this.mDirMapTypes.length) {
-                i += ByteBufWrapper.getInt1(this.mDirMapTypes[j]);
+                i += ByteBufWrapper.computeInt32SizeNoTag(this.mDirMapTypes[j]);
                 j++;
             }
             length = (length + i) + this.mDirMapTypes.length;
         }
 
         if (this.mDirLevel) {
-            length += ByteBufWrapper.getInt10(7, this.mDirLevel);
+            length += ByteBufWrapper.computeBoolSize(7, this.mDirLevel);
         }
 
         return length;
@@ -127,7 +127,7 @@ public final class HwStream355 extends BaseStream {
             if (48 == tag) {
                 // num entries of tag 48 are read. Every entry after the first is preceded by a
                 // repeated tag, which getCurTag consumes.
-                int num = DataUtil.skipTag(cIS, 48);
+                int num = DataUtil.getRepeatedFieldArrayLength(cIS, 48);
                 final int[] values = new int[num];
                 int count = 0;
                 for (int j = 0; j < num; j++) {
@@ -197,15 +197,14 @@ public final class HwStream355 extends BaseStream {
             }
             if (50 == tag) {
                 // packed values: count the valid ones first, then rewind and read them
-                int limit = cIS.calculateLength(cIS.readLength());
+                int limit = cIS.pushLimit(cIS.readLength());
                 // start marks the beginning of the packed block so it can be read a second time
                 // once the array size is known.
                 int start = cIS.getCurLen();
                 int index = 0;
                 int count = 0;
                 while (cIS.getRemainLen() > 0) {
-                    final int value = cIS.getTag();
-                    switch (value) {
+                    switch (cIS.getTag()) {
                         case 1:
                         case 2:
                         case 3:
@@ -301,9 +300,9 @@ public final class HwStream355 extends BaseStream {
                     }
                     this.mDirMapTypes = values;
                 }
-                // Puts back the limit returned by calculateLength, so the loop continues after the
+                // Puts back the limit returned by pushLimit, so the loop continues after the
                 // packed block.
-                cIS.setEnd(limit);
+                cIS.popLimit(limit);
                 continue;
             }
             if (56 == tag) {
@@ -318,34 +317,34 @@ public final class HwStream355 extends BaseStream {
     public final void write(ByteBufWrapper cOS) {
 
         if (this.mStreamType != 355) {
-            cOS.writeStreamType(1, this.mStreamType);
+            cOS.writeInt32(1, this.mStreamType);
         }
 
 
         if (this.mBackupType != 1) {
-            cOS.writeStreamType(2, this.mBackupType);
+            cOS.writeInt32(2, this.mBackupType);
         }
 
 
         if (this.mReqTag != 1) {
-            cOS.writeStreamType(3, this.mReqTag);
+            cOS.writeInt32(3, this.mReqTag);
         }
 
 
         if (this.mModuleType != 1) {
-            cOS.writeStreamType(4, this.mModuleType);
+            cOS.writeInt32(4, this.mModuleType);
         }
 
 
         if (this.mPcMaxSpace != 0) {
-            cOS.write5(5, this.mPcMaxSpace);
+            cOS.writeInt64(5, this.mPcMaxSpace);
         }
 
 
         if (this.mDirMapTypes != null && this.mDirMapTypes.length > 0) {
-            // Written unpacked, one tag 48 per value, which is what getInt1 counts.
+            // Written unpacked, one tag 48 per value, which is what computeSerializedSize counts.
             for (int i = 0; i < this.mDirMapTypes.length; ++i) {
-                cOS.writeStreamType(6, this.mDirMapTypes[i]);
+                cOS.writeInt32(6, this.mDirMapTypes[i]);
             }
         }
         if (this.mDirLevel) {

@@ -16,7 +16,7 @@ public final class HwStream356 extends BaseStream {
 
     public HwStream356() {
         this.mStreamType = 356;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
@@ -24,41 +24,41 @@ public final class HwStream356 extends BaseStream {
      * one method must change in the other, or the counted total stops matching the bytes written.
      */
     @Override // cn.misatix.data.chatrecoverlib.hw.hw.stream.BaseStream
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 356) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         int backupType = this.mBackupType;
         if (backupType != 1) {
-            int1 += ByteBufWrapper.getInt11(2, backupType);
+            int1 += ByteBufWrapper.computeInt32Size(2, backupType);
         }
         int reqTag = this.mReqTag;
         if (reqTag != 1) {
-            int1 += ByteBufWrapper.getInt11(3, reqTag);
+            int1 += ByteBufWrapper.computeInt32Size(3, reqTag);
         }
         int moduleType = this.mModuleType;
         if (moduleType != 1) {
-            int1 += ByteBufWrapper.getInt11(4, moduleType);
+            int1 += ByteBufWrapper.computeInt32Size(4, moduleType);
         }
         if (!this.mRootPath.equals("")) {
-            int1 += ByteBufWrapper.getInt7(5, this.mRootPath);
+            int1 += ByteBufWrapper.computeStringSize(5, this.mRootPath);
         }
         int makeDirResult = this.mMakeDirResult;
         if (makeDirResult != 1) {
-            int1 += ByteBufWrapper.getInt11(6, makeDirResult);
+            int1 += ByteBufWrapper.computeInt32Size(6, makeDirResult);
         }
         HwStreamF0 hwStreamF0 = this.mHwStreamF0;
         if (hwStreamF0 != null) {
-            int1 += ByteBufWrapper.getInt9(7, hwStreamF0);
+            int1 += ByteBufWrapper.computeMessageSize(7, hwStreamF0);
         }
         HwStream265 hwStream265 = this.mHwStream265;
         if (hwStream265 != null) {
-            int1 += ByteBufWrapper.getInt9(8, hwStream265);
+            int1 += ByteBufWrapper.computeMessageSize(8, hwStream265);
         }
         HwStream588 hwStream588 = this.mHwStream588;
-        return hwStream588 != null ? int1 + ByteBufWrapper.getInt9(9, hwStream588) : int1;
+        return hwStream588 != null ? int1 + ByteBufWrapper.computeMessageSize(9, hwStream588) : int1;
     }
 
     /**
@@ -130,38 +130,38 @@ public final class HwStream356 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 356) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         int backupType = this.mBackupType;
         if (backupType != 1) {
-            byteBufWrapper.writeStreamType(2, backupType);
+            byteBufWrapper.writeInt32(2, backupType);
         }
         int reqTag = this.mReqTag;
         if (reqTag != 1) {
-            byteBufWrapper.writeStreamType(3, reqTag);
+            byteBufWrapper.writeInt32(3, reqTag);
         }
         int moduleType = this.mModuleType;
         if (moduleType != 1) {
-            byteBufWrapper.writeStreamType(4, moduleType);
+            byteBufWrapper.writeInt32(4, moduleType);
         }
         if (!this.mRootPath.equals("")) {
             byteBufWrapper.writeString(5, this.mRootPath);
         }
         int makeDirResult = this.mMakeDirResult;
         if (makeDirResult != 1) {
-            byteBufWrapper.writeStreamType(6, makeDirResult);
+            byteBufWrapper.writeInt32(6, makeDirResult);
         }
         HwStreamF0 hwStreamF0 = this.mHwStreamF0;
         if (hwStreamF0 != null) {
-            byteBufWrapper.writeStream(7, hwStreamF0);
+            byteBufWrapper.writeMessage(7, hwStreamF0);
         }
         HwStream265 hwStream265 = this.mHwStream265;
         if (hwStream265 != null) {
-            byteBufWrapper.writeStream(8, hwStream265);
+            byteBufWrapper.writeMessage(8, hwStream265);
         }
         HwStream588 hwStream588 = this.mHwStream588;
         if (hwStream588 != null) {
-            byteBufWrapper.writeStream(9, hwStream588);
+            byteBufWrapper.writeMessage(9, hwStream588);
         }
         // Whatever the base class emits follows this class's own fields.
         super.write(byteBufWrapper);

@@ -10,20 +10,20 @@ public final class HwStream365 extends BaseStream {
 
     public HwStream365() {
         this.mStreamType = 365;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override // cn.misatix.data.chatrecoverlib.hw.hw.stream.BaseStream
-    public final int getInt1() {
+    public final int computeSerializedSize() {
         long[] idList;
-        int int1 = super.getInt1();
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 365) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         int mediaType = this.mMediaType;
         if (mediaType != 1) {
-            int1 += ByteBufWrapper.getInt11(2, mediaType);
+            int1 += ByteBufWrapper.computeInt32Size(2, mediaType);
         }
         long[] currentIdList = this.mIdList;
         if (currentIdList != null && currentIdList.length > 0) {
@@ -34,11 +34,11 @@ public final class HwStream365 extends BaseStream {
                 if (index >= idList.length) {
                     break;
                 }
-                dataSize += ByteBufWrapper.getInt2(idList[index]);
+                dataSize += ByteBufWrapper.computeRawVarint64Size(idList[index]);
                 index++;
             }
             // Every id is written under key 24, which fits in one byte, so adding idList.length
-            // counts one key byte per element. For example, two ids whose getInt2 sizes are 1 and
+            // counts one key byte per element. For example, two ids whose computeRawVarint64Size sizes are 1 and
             // 2 add 1 + 2 + 2 = 5.
             int1 = int1 + dataSize + idList.length;
         }
@@ -58,14 +58,14 @@ public final class HwStream365 extends BaseStream {
                         this.mMediaType = tag;
                     }
                 } else if (curTag == 24) {
-                    // Unpacked form: the array grows by skipTag entries, appended after any ids
+                    // Unpacked form: the array grows by arrayLength entries, appended after any ids
                     // already held. Every value but the last is followed by getCurTag() to step
                     // past the repeated key. The last one is read without it, so the outer loop
                     // reads the next key itself.
-                    int skipTag = DataUtil.skipTag(protocolUtil, 24);
+                    int arrayLength = DataUtil.getRepeatedFieldArrayLength(protocolUtil, 24);
                     long[] oldIdList = this.mIdList;
                     int length = oldIdList == null ? 0 : oldIdList.length;
-                    long[] newIdList = new long[length + skipTag];
+                    long[] newIdList = new long[length + arrayLength];
                     if (length != 0) {
                         System.arraycopy(this.mIdList, 0, newIdList, 0, length);
                     }
@@ -78,7 +78,7 @@ public final class HwStream365 extends BaseStream {
                     this.mIdList = newIdList;
                 } else if (curTag == 26) {
                     // packed encoding: count the values first, then rewind and read them
-                    int calculateLength = protocolUtil.calculateLength(protocolUtil.readLength());
+                    int oldLimit = protocolUtil.pushLimit(protocolUtil.readLength());
                     int curLen = protocolUtil.getCurLen();
                     int packedCount = 0;
                     while (protocolUtil.getRemainLen() > 0) {
@@ -99,9 +99,9 @@ public final class HwStream365 extends BaseStream {
                         index++;
                     }
                     this.mIdList = newIdList;
-                    // Restores the limit returned by calculateLength. It must come after the
+                    // Restores the limit returned by pushLimit. It must come after the
                     // second pass has read every packed value.
-                    protocolUtil.setEnd(calculateLength);
+                    protocolUtil.popLimit(oldLimit);
                 } else if (!DataUtil.skipValidData(protocolUtil, curTag)) {
                     return this;
                 }
@@ -115,11 +115,11 @@ public final class HwStream365 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 365) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         int mediaType = this.mMediaType;
         if (mediaType != 1) {
-            byteBufWrapper.writeStreamType(2, mediaType);
+            byteBufWrapper.writeInt32(2, mediaType);
         }
         long[] currentIdList = this.mIdList;
         if (currentIdList != null && currentIdList.length > 0) {
@@ -131,7 +131,7 @@ public final class HwStream365 extends BaseStream {
                 }
                 // write() always emits the unpacked form, one key 24 per id, while readHwStream
                 // accepts both forms.
-                byteBufWrapper.write5(3, idList[index]);
+                byteBufWrapper.writeInt64(3, idList[index]);
                 index++;
             }
         }

@@ -11,17 +11,17 @@ public final class HwStream37 extends BaseStream {
 
     public HwStream37() {
         this.mStreamType = 37;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override // cn.misatix.data.chatrecoverlib.hw.hw.stream.BaseStream
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 37) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
-        return !Arrays.equals(this.mFileStream, DataUtil.byteData) ? int1 + ByteBufWrapper.getInt8(2, this.mFileStream) : int1;
+        return !Arrays.equals(this.mFileStream, DataUtil.byteData) ? int1 + ByteBufWrapper.computeBytesSize(2, this.mFileStream) : int1;
     }
 
     @Override // cn.misatix.data.chatrecoverlib.hw.hw.stream.BaseStream
@@ -48,7 +48,7 @@ public final class HwStream37 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 37) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         if (!Arrays.equals(this.mFileStream, DataUtil.byteData)) {
             byteBufWrapper.writeBytes(2, this.mFileStream);

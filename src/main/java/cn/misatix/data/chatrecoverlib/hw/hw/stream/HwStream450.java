@@ -9,17 +9,17 @@ public final class HwStream450 extends BaseStream {
 
     public HwStream450() {
         this.mStreamType = 450;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override // cn.misatix.data.chatrecoverlib.hw.hw.stream.BaseStream
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 450) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
-        return !this.mExceptionMsg.equals("") ? int1 + ByteBufWrapper.getInt7(3, this.mExceptionMsg) : int1;
+        return !this.mExceptionMsg.equals("") ? int1 + ByteBufWrapper.computeStringSize(3, this.mExceptionMsg) : int1;
     }
 
     @Override // cn.misatix.data.chatrecoverlib.hw.hw.stream.BaseStream
@@ -44,7 +44,7 @@ public final class HwStream450 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 450) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         if (!this.mExceptionMsg.equals("")) {
             byteBufWrapper.writeString(3, this.mExceptionMsg);

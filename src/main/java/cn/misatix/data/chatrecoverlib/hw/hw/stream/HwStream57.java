@@ -2,22 +2,22 @@ package cn.misatix.data.chatrecoverlib.hw.hw.stream;
 
 public final class HwStream57 extends BaseStream {
     /**
-     * Null by default. getInt1() and write() treat null and a zero-length array alike and emit
+     * Null by default. computeSerializedSize() and write() treat null and a zero-length array alike and emit
      * nothing for them.
      */
     public String[] mSystemPropKeyList;
 
     public HwStream57() {
         this.mStreamType = 57;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override // cn.misatix.data.chatrecoverlib.hw.hw.stream.BaseStream
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 57) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         String[] keyList = this.mSystemPropKeyList;
         if (keyList != null && keyList.length > 0) {
@@ -34,7 +34,7 @@ public final class HwStream57 extends BaseStream {
                 // actually written. Adding count covers one byte for each key 18.
                 if (key != null) {
                     count++;
-                    dataSize += ByteBufWrapper.getInt12(key);
+                    dataSize += ByteBufWrapper.computeStringSizeNoTag(key);
                 }
                 index++;
             }
@@ -51,13 +51,13 @@ public final class HwStream57 extends BaseStream {
                 if (curTag == 8) {
                     this.mStreamType = protocolUtil.getTag();
                 } else if (curTag == 18) {
-                    // Appends skipTag strings after any keys already held. Every string but the
+                    // Appends arrayLength strings after any keys already held. Every string but the
                     // last is followed by getCurTag() to pass the repeated key, leaving the next
                     // key for the outer loop.
-                    int skipTag = DataUtil.skipTag(protocolUtil, 18);
+                    int arrayLength = DataUtil.getRepeatedFieldArrayLength(protocolUtil, 18);
                     String[] oldKeyList = this.mSystemPropKeyList;
                     int length = oldKeyList == null ? 0 : oldKeyList.length;
-                    String[] newKeyList = new String[length + skipTag];
+                    String[] newKeyList = new String[length + arrayLength];
                     if (length != 0) {
                         System.arraycopy(this.mSystemPropKeyList, 0, newKeyList, 0, length);
                     }
@@ -81,7 +81,7 @@ public final class HwStream57 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 57) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         String[] keyList = this.mSystemPropKeyList;
         if (keyList != null && keyList.length > 0) {

@@ -10,15 +10,15 @@ public final class HwStream58 extends BaseStream {
 
     public HwStream58() {
         this.mStreamType = 58;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override // cn.misatix.data.chatrecoverlib.hw.hw.stream.BaseStream
-    public final int getInt1() {
-        int int1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int int1 = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 58) {
-            int1 += ByteBufWrapper.getInt11(1, streamType);
+            int1 += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         // Field 2 holds the value list and field 3 the key list. Both are sized and written in
         // that order, values first.
@@ -37,7 +37,7 @@ public final class HwStream58 extends BaseStream {
                 // written string, since keys 18 and 26 each fit in one byte.
                 if (value != null) {
                     count++;
-                    dataSize += ByteBufWrapper.getInt12(value);
+                    dataSize += ByteBufWrapper.computeStringSizeNoTag(value);
                 }
                 index++;
             }
@@ -56,7 +56,7 @@ public final class HwStream58 extends BaseStream {
                 String key = currentKeyList[index];
                 if (key != null) {
                     count++;
-                    dataSize += ByteBufWrapper.getInt12(key);
+                    dataSize += ByteBufWrapper.computeStringSizeNoTag(key);
                 }
                 index++;
             }
@@ -75,10 +75,10 @@ public final class HwStream58 extends BaseStream {
                 } else if (curTag == 18) {
                     // Key 18 appends values after those already held. The last string is read
                     // without a following getCurTag(), so the outer loop sees the next key.
-                    int skipTag = DataUtil.skipTag(protocolUtil, 18);
+                    int arrayLength = DataUtil.getRepeatedFieldArrayLength(protocolUtil, 18);
                     String[] oldValueList = this.mSystemPropValueList;
                     int length = oldValueList == null ? 0 : oldValueList.length;
-                    String[] newValueList = new String[length + skipTag];
+                    String[] newValueList = new String[length + arrayLength];
                     if (length != 0) {
                         System.arraycopy(this.mSystemPropValueList, 0, newValueList, 0, length);
                     }
@@ -92,10 +92,10 @@ public final class HwStream58 extends BaseStream {
                 } else if (curTag == 26) {
                     // Key 26 is field 3, length-delimited, and appends to the key list the same
                     // way.
-                    int skipTag = DataUtil.skipTag(protocolUtil, 26);
+                    int arrayLength = DataUtil.getRepeatedFieldArrayLength(protocolUtil, 26);
                     String[] oldKeyList = this.mSystemPropKeyList;
                     int length = oldKeyList == null ? 0 : oldKeyList.length;
-                    String[] newKeyList = new String[length + skipTag];
+                    String[] newKeyList = new String[length + arrayLength];
                     if (length != 0) {
                         System.arraycopy(this.mSystemPropKeyList, 0, newKeyList, 0, length);
                     }
@@ -119,7 +119,7 @@ public final class HwStream58 extends BaseStream {
     public final void write(ByteBufWrapper byteBufWrapper) {
         int streamType = this.mStreamType;
         if (streamType != 58) {
-            byteBufWrapper.writeStreamType(1, streamType);
+            byteBufWrapper.writeInt32(1, streamType);
         }
         String[] valueList = this.mSystemPropValueList;
         if (valueList != null && valueList.length > 0) {

@@ -11,26 +11,26 @@ public final class HwStream71 extends BaseStream {
 
     public HwStream71() {
         this.mStreamType = 71;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
      * Size counterpart of write. Every field must be counted under exactly the same condition it
      * is written, or the computed length will not match the bytes.
      */
-    public final int getInt1() {
-        int mInt1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int mInt1 = super.computeSerializedSize();
         if (this.mStreamType != 71) {
-            mInt1 += ByteBufWrapper.getInt11(1, this.mStreamType);
+            mInt1 += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
         if (!this.mPcSign.equals("")) {
-            mInt1 += ByteBufWrapper.getInt7(2, this.mPcSign);
+            mInt1 += ByteBufWrapper.computeStringSize(2, this.mPcSign);
         }
         if (!this.mPcHash.equals("")) {
-            mInt1 += ByteBufWrapper.getInt7(3, this.mPcHash);
+            mInt1 += ByteBufWrapper.computeStringSize(3, this.mPcHash);
         }
         if (!this.mPcName.equals("")) {
-            return mInt1 + ByteBufWrapper.getInt7(4, this.mPcName);
+            return mInt1 + ByteBufWrapper.computeStringSize(4, this.mPcName);
         }
         return mInt1;
     }
@@ -59,7 +59,7 @@ public final class HwStream71 extends BaseStream {
 
     public final void write(ByteBufWrapper mByteBufWrapper) {
         if (this.mStreamType != 71) {
-            mByteBufWrapper.writeStreamType(1, this.mStreamType);
+            mByteBufWrapper.writeInt32(1, this.mStreamType);
         }
         if (!this.mPcSign.equals("")) {
             mByteBufWrapper.writeString(2, this.mPcSign);

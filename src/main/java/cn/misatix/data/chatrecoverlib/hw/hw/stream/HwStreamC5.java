@@ -7,13 +7,13 @@ package cn.misatix.data.chatrecoverlib.hw.hw.stream;
 public final class HwStreamC5 extends BaseStream {
     public HwStreamC5() {
         this.mStreamType = 197;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
-    public final int getInt1() {
-        int mInt1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int mInt1 = super.computeSerializedSize();
         if (this.mStreamType != 197) {
-            return mInt1 + ByteBufWrapper.getInt11(1, this.mStreamType);
+            return mInt1 + ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
         return mInt1;
     }
@@ -36,7 +36,7 @@ public final class HwStreamC5 extends BaseStream {
 
     public final void write(ByteBufWrapper mByteBufWrapper) {
         if (this.mStreamType != 197) {
-            mByteBufWrapper.writeStreamType(1, this.mStreamType);
+            mByteBufWrapper.writeInt32(1, this.mStreamType);
         }
         super.write(mByteBufWrapper);
     }

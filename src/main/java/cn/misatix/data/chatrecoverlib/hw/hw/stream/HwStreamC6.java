@@ -11,19 +11,19 @@ public final class HwStreamC6 extends BaseStream {
 
     public HwStreamC6() {
         this.mStreamType = 198;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
-    public final int getInt1() {
-        int mInt1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int mInt1 = super.computeSerializedSize();
         if (this.mStreamType != 198) {
-            mInt1 += ByteBufWrapper.getInt11(1, this.mStreamType);
+            mInt1 += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
         if (this.mHwStreamC7_1 != null) {
-            mInt1 += ByteBufWrapper.getInt9(2, this.mHwStreamC7_1);
+            mInt1 += ByteBufWrapper.computeMessageSize(2, this.mHwStreamC7_1);
         }
         if (this.mHwStreamC7_2 != null) {
-            mInt1 += ByteBufWrapper.getInt9(3, this.mHwStreamC7_2);
+            mInt1 += ByteBufWrapper.computeMessageSize(3, this.mHwStreamC7_2);
         }
         // Null entries in the repeated field are skipped both here and in write.
         HwStreamC7[] list = this.mHwStreamC7List;
@@ -36,7 +36,7 @@ public final class HwStreamC6 extends BaseStream {
                 }
                 HwStreamC7 item = currentList[i];
                 if (item != null) {
-                    mInt1 += ByteBufWrapper.getInt9(4, item);
+                    mInt1 += ByteBufWrapper.computeMessageSize(4, item);
                 }
                 i++;
             }
@@ -67,11 +67,11 @@ public final class HwStreamC6 extends BaseStream {
                 // The result is used as the count of entries to append. Example: with 2 existing
                 // entries and a result of 3, the new array has 5 slots. Indices 2 and 3 are read
                 // in the loop and index 4 after it.
-                int skipTag = DataUtil.skipTag(mProtocolUtil, 34);
+                int arrayLength = DataUtil.getRepeatedFieldArrayLength(mProtocolUtil, 34);
                 HwStreamC7[] list = this.mHwStreamC7List;
                 int length = list == null ? 0 : list.length;
                 HwStreamC7[] newList;
-				newList = new HwStreamC7[(skipTag + length)];
+				newList = new HwStreamC7[(arrayLength + length)];
                 if (length != 0) {
                     System.arraycopy(this.mHwStreamC7List, 0, newList, 0, length);
                 }
@@ -80,8 +80,7 @@ public final class HwStreamC6 extends BaseStream {
                 // 34. The last entry is read after the loop without consuming a tag, so the outer
                 // loop reads the following tag itself.
                 while (true) {
-                    int length2 = newList.length - 1;
-                    if (length >= length2) {
+                    if (length >= newList.length - 1) {
                         break;
                     }
                     newList[length] = new HwStreamC7();
@@ -102,13 +101,13 @@ public final class HwStreamC6 extends BaseStream {
 
     public final void write(ByteBufWrapper mByteBufWrapper) {
         if (this.mStreamType != 198) {
-            mByteBufWrapper.writeStreamType(1, this.mStreamType);
+            mByteBufWrapper.writeInt32(1, this.mStreamType);
         }
         if (this.mHwStreamC7_1 != null) {
-            mByteBufWrapper.writeStream(2, this.mHwStreamC7_1);
+            mByteBufWrapper.writeMessage(2, this.mHwStreamC7_1);
         }
         if (this.mHwStreamC7_2 != null) {
-            mByteBufWrapper.writeStream(3, this.mHwStreamC7_2);
+            mByteBufWrapper.writeMessage(3, this.mHwStreamC7_2);
         }
         HwStreamC7[] list = this.mHwStreamC7List;
         if (list != null && list.length > 0) {
@@ -120,7 +119,7 @@ public final class HwStreamC6 extends BaseStream {
                 }
                 HwStreamC7 item = currentList[i];
                 if (item != null) {
-                    mByteBufWrapper.writeStream(4, item);
+                    mByteBufWrapper.writeMessage(4, item);
                 }
                 i++;
             }

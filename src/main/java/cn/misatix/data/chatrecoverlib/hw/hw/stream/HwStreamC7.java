@@ -14,7 +14,7 @@ public final class HwStreamC7 extends BaseStream {
 
     public HwStreamC7() {
         this.mStreamType = 199;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     public static HwStreamC7[] getHwStreamC7List() {
@@ -29,22 +29,22 @@ public final class HwStreamC7 extends BaseStream {
         return mHwStreamC7List;
     }
 
-    public final int getInt1() {
-        int mInt1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int mInt1 = super.computeSerializedSize();
         if (this.mStreamType != 199) {
-            mInt1 += ByteBufWrapper.getInt11(1, this.mStreamType);
+            mInt1 += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
         if (!this.mVolumePath.equals("")) {
-            mInt1 += ByteBufWrapper.getInt7(2, this.mVolumePath);
+            mInt1 += ByteBufWrapper.computeStringSize(2, this.mVolumePath);
         }
         // Zero counts as unset. A 0 in mSpace or mEmmc is never written and reads back as 0.
         long space = this.mSpace;
         if (space != 0) {
-            mInt1 += ByteBufWrapper.getInt6(3, space);
+            mInt1 += ByteBufWrapper.computeInt64Size(3, space);
         }
         long emmc = this.mEmmc;
         if (emmc != 0) {
-            return mInt1 + ByteBufWrapper.getInt6(4, emmc);
+            return mInt1 + ByteBufWrapper.computeInt64Size(4, emmc);
         }
         return mInt1;
     }
@@ -71,20 +71,20 @@ public final class HwStreamC7 extends BaseStream {
 
     public final void write(ByteBufWrapper mByteBufWrapper) {
         if (this.mStreamType != 199) {
-            mByteBufWrapper.writeStreamType(1, this.mStreamType);
+            mByteBufWrapper.writeInt32(1, this.mStreamType);
         }
         if (!this.mVolumePath.equals("")) {
             mByteBufWrapper.writeString(2, this.mVolumePath);
         }
         long space = this.mSpace;
         if (space != 0) {
-            // Must stay paired with getInt6 in getInt1 for fields 3 and 4, or size and bytes
+            // Must stay paired with computeInt64Size in computeSerializedSize for fields 3 and 4, or size and bytes
             // disagree.
-            mByteBufWrapper.write5(3, space);
+            mByteBufWrapper.writeInt64(3, space);
         }
         long emmc = this.mEmmc;
         if (emmc != 0) {
-            mByteBufWrapper.write5(4, emmc);
+            mByteBufWrapper.writeInt64(4, emmc);
         }
         super.write(mByteBufWrapper);
     }

@@ -8,17 +8,17 @@ public final class HwStreamF0 extends BaseStream {
 
     public HwStreamF0() {
         this.mStreamType = 240;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
-    public final int getInt1() {
-        int mInt1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int mInt1 = super.computeSerializedSize();
         if (this.mStreamType != 240) {
-            mInt1 += ByteBufWrapper.getInt11(1, this.mStreamType);
+            mInt1 += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
-        // Sized as a varint field like mStreamType, matching writeStreamType in write.
+        // Sized as a varint field like mStreamType, matching writeInt32 in write.
         if (this.version != 1) {
-            return mInt1 + ByteBufWrapper.getInt11(2, this.version);
+            return mInt1 + ByteBufWrapper.computeInt32Size(2, this.version);
         }
         return mInt1;
     }
@@ -29,10 +29,10 @@ public final class HwStreamF0 extends BaseStream {
 
     public final void write(ByteBufWrapper mByteBufWrapper) {
         if (this.mStreamType != 240) {
-            mByteBufWrapper.writeStreamType(1, this.mStreamType);
+            mByteBufWrapper.writeInt32(1, this.mStreamType);
         }
         if (this.version != 1) {
-            mByteBufWrapper.writeStreamType(2, this.version);
+            mByteBufWrapper.writeInt32(2, this.version);
         }
         super.write(mByteBufWrapper);
     }

@@ -16,7 +16,7 @@ public final class HwStreamF6 extends BaseStream {
 
     public HwStreamF6() {
         this.mStreamType = 246;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
@@ -33,19 +33,19 @@ public final class HwStreamF6 extends BaseStream {
         return mHwStreamF6List;
     }
 
-    public final int getInt1() {
-        int mInt1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int mInt1 = super.computeSerializedSize();
         if (this.mStreamType != 246) {
-            mInt1 += ByteBufWrapper.getInt11(1, this.mStreamType);
+            mInt1 += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
         if (!this.contactName.equals("")) {
-            mInt1 += ByteBufWrapper.getInt7(2, this.contactName);
+            mInt1 += ByteBufWrapper.computeStringSize(2, this.contactName);
         }
         if (!Arrays.equals(this.contactData, DataUtil.byteData)) {
-            mInt1 += ByteBufWrapper.getInt8(3, this.contactData);
+            mInt1 += ByteBufWrapper.computeBytesSize(3, this.contactData);
         }
         if (!this.contactNumber.equals("")) {
-            return mInt1 + ByteBufWrapper.getInt7(4, this.contactNumber);
+            return mInt1 + ByteBufWrapper.computeStringSize(4, this.contactNumber);
         }
         return mInt1;
     }
@@ -73,7 +73,7 @@ public final class HwStreamF6 extends BaseStream {
 
     public final void write(ByteBufWrapper mByteBufWrapper) {
         if (this.mStreamType != 246) {
-            mByteBufWrapper.writeStreamType(1, this.mStreamType);
+            mByteBufWrapper.writeInt32(1, this.mStreamType);
         }
         if (!this.contactName.equals("")) {
             mByteBufWrapper.writeString(2, this.contactName);

@@ -15,18 +15,18 @@ public final class HwStreamF8 extends BaseStream {
 
     public HwStreamF8() {
         this.mStreamType = 248;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
-    public final int getInt1() {
-        int mInt1 = super.getInt1();
+    public final int computeSerializedSize() {
+        int mInt1 = super.computeSerializedSize();
         if (this.mStreamType != 248) {
-            mInt1 += ByteBufWrapper.getInt11(1, this.mStreamType);
+            mInt1 += ByteBufWrapper.computeInt32Size(1, this.mStreamType);
         }
         int needContact = this.mNeedContact;
         // Zero is the default and is omitted, so a message without field 2 reads back as 0.
         if (needContact != 0) {
-            mInt1 += ByteBufWrapper.getInt11(2, needContact);
+            mInt1 += ByteBufWrapper.computeInt32Size(2, needContact);
         }
         // Fields are counted in the same order and under the same conditions as write. Null
         // entries contribute nothing.
@@ -40,7 +40,7 @@ public final class HwStreamF8 extends BaseStream {
                 }
                 HwStreamF9 f9Item = currentF9List[i];
                 if (f9Item != null) {
-                    mInt1 += ByteBufWrapper.getInt9(3, f9Item);
+                    mInt1 += ByteBufWrapper.computeMessageSize(3, f9Item);
                 }
                 i++;
             }
@@ -55,7 +55,7 @@ public final class HwStreamF8 extends BaseStream {
                 }
                 HwStreamF6 f6Item = currentF6List[i];
                 if (f6Item != null) {
-                    mInt1 += ByteBufWrapper.getInt9(4, f6Item);
+                    mInt1 += ByteBufWrapper.computeMessageSize(4, f6Item);
                 }
                 i++;
             }
@@ -78,19 +78,18 @@ public final class HwStreamF8 extends BaseStream {
                 // The result is the number of F9 entries to append. With 1 existing entry and a
                 // result of 2, the new array has 3 slots: index 1 is filled in the loop and index
                 // 2 after it.
-                int skipTag = DataUtil.skipTag(mProtocolUtil, 26);
+                int arrayLength = DataUtil.getRepeatedFieldArrayLength(mProtocolUtil, 26);
                 HwStreamF9[] f9List = this.mHwStreamF9List;
                 int length = f9List == null ? 0 : f9List.length;
                 HwStreamF9[] newF9List;
-				newF9List = new HwStreamF9[(skipTag + length)];
+				newF9List = new HwStreamF9[(arrayLength + length)];
                 if (length != 0) {
                     System.arraycopy(this.mHwStreamF9List, 0, newF9List, 0, length);
                 }
                 // getCurTag after each non-last entry consumes the next tag 26. The last entry
                 // leaves the following tag for the outer loop.
                 while (true) {
-                    int length2 = newF9List.length - 1;
-                    if (length >= length2) {
+                    if (length >= newF9List.length - 1) {
                         break;
                     }
                     newF9List[length] = new HwStreamF9();
@@ -104,7 +103,7 @@ public final class HwStreamF8 extends BaseStream {
                 this.mHwStreamF9List = newF9List;
             } else if (mCurTag == 34) {
                 // Same append scheme as field 3, for HwStreamF6 entries under tag 34.
-                int skipTag2 = DataUtil.skipTag(mProtocolUtil, 34);
+                int skipTag2 = DataUtil.getRepeatedFieldArrayLength(mProtocolUtil, 34);
                 HwStreamF6[] f6List = this.mHwStreamF6List;
                 int length3 = f6List == null ? 0 : f6List.length;
                 HwStreamF6[] newF6List;
@@ -114,8 +113,7 @@ public final class HwStreamF8 extends BaseStream {
                 }
                
                 while (true) {
-                    int length4 = newF6List.length - 1;
-                    if (length3 >= length4) {
+                    if (length3 >= newF6List.length - 1) {
                         break;
                     }
                     newF6List[length3] = new HwStreamF6();
@@ -134,11 +132,11 @@ public final class HwStreamF8 extends BaseStream {
 
     public final void write(ByteBufWrapper mByteBufWrapper) {
         if (this.mStreamType != 248) {
-            mByteBufWrapper.writeStreamType(1, this.mStreamType);
+            mByteBufWrapper.writeInt32(1, this.mStreamType);
         }
         int needContact = this.mNeedContact;
         if (needContact != 0) {
-            mByteBufWrapper.writeStreamType(2, needContact);
+            mByteBufWrapper.writeInt32(2, needContact);
         }
         // F9 entries (field 3) are written before F6 entries (field 4), and the base data comes
         // last.
@@ -152,7 +150,7 @@ public final class HwStreamF8 extends BaseStream {
                 }
                 HwStreamF9 f9Item = currentF9List[i];
                 if (f9Item != null) {
-                    mByteBufWrapper.writeStream(3, f9Item);
+                    mByteBufWrapper.writeMessage(3, f9Item);
                 }
                 i++;
             }
@@ -167,7 +165,7 @@ public final class HwStreamF8 extends BaseStream {
                 }
                 HwStreamF6 f6Item = currentF6List[i];
                 if (f6Item != null) {
-                    mByteBufWrapper.writeStream(4, f6Item);
+                    mByteBufWrapper.writeMessage(4, f6Item);
                 }
                 i++;
             }

@@ -17,7 +17,7 @@ public final class HwStreamF9 extends BaseStream {
 
     public HwStreamF9() {
         this.mStreamType = 249;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
@@ -37,34 +37,34 @@ public final class HwStreamF9 extends BaseStream {
     }
 
     @Override
-    public final int getInt1() {
+    public final int computeSerializedSize() {
         // Must test the same fields against the same defaults as write(), or the computed size and
         // the bytes written will disagree.
-        int size = super.getInt1();
+        int size = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 249) {
-            size += ByteBufWrapper.getInt11(1, streamType);
+            size += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         int subType = this.mSubType;
         if (subType != -1) {
-            size += ByteBufWrapper.getInt11(2, subType);
+            size += ByteBufWrapper.computeInt32Size(2, subType);
         }
         if (!this.mAccountName.equals("")) {
-            size += ByteBufWrapper.getInt7(3, this.mAccountName);
+            size += ByteBufWrapper.computeStringSize(3, this.mAccountName);
         }
         int accountFlag = this.mAccountFlag;
         if (accountFlag != 0) {
-            size += ByteBufWrapper.getInt11(4, accountFlag);
+            size += ByteBufWrapper.computeInt32Size(4, accountFlag);
         }
         if (!this.mAccountType.equals("")) {
-            size += ByteBufWrapper.getInt7(5, this.mAccountType);
+            size += ByteBufWrapper.computeStringSize(5, this.mAccountType);
         }
         long accountId = this.mAccountId;
         if (accountId != 0) {
-            size += ByteBufWrapper.getInt6(6, accountId);
+            size += ByteBufWrapper.computeInt64Size(6, accountId);
         }
         int contactType = this.mContactType;
-        return contactType != 0 ? size + ByteBufWrapper.getInt11(7, contactType) : size;
+        return contactType != 0 ? size + ByteBufWrapper.computeInt32Size(7, contactType) : size;
     }
 
     @Override
@@ -73,29 +73,29 @@ public final class HwStreamF9 extends BaseStream {
         // constructor values for them.
         int streamType = this.mStreamType;
         if (streamType != 249) {
-            byteBuf.writeStreamType(1, streamType);
+            byteBuf.writeInt32(1, streamType);
         }
         int subType = this.mSubType;
         if (subType != -1) {
-            byteBuf.writeStreamType(2, subType);
+            byteBuf.writeInt32(2, subType);
         }
         if (!this.mAccountName.equals("")) {
             byteBuf.writeString(3, this.mAccountName);
         }
         int accountFlag = this.mAccountFlag;
         if (accountFlag != 0) {
-            byteBuf.writeStreamType(4, accountFlag);
+            byteBuf.writeInt32(4, accountFlag);
         }
         if (!this.mAccountType.equals("")) {
             byteBuf.writeString(5, this.mAccountType);
         }
         long accountId = this.mAccountId;
         if (accountId != 0) {
-            byteBuf.write5(6, accountId);
+            byteBuf.writeInt64(6, accountId);
         }
         int contactType = this.mContactType;
         if (contactType != 0) {
-            byteBuf.writeStreamType(7, contactType);
+            byteBuf.writeInt32(7, contactType);
         }
         // Base-class fields are written after this class's own fields.
         super.write(byteBuf);

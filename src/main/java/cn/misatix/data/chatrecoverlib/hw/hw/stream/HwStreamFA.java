@@ -16,7 +16,7 @@ public final class HwStreamFA extends BaseStream {
 
     public HwStreamFA() {
         this.mStreamType = 250;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     public static HwStreamFA[] getHwStreamFAList() {
@@ -31,54 +31,54 @@ public final class HwStreamFA extends BaseStream {
     }
 
     @Override
-    public final int getInt1() {
+    public final int computeSerializedSize() {
         // The checks here must match write() field for field, or the size will not match the bytes
         // produced.
-        int size = super.getInt1();
+        int size = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 250) {
-            size += ByteBufWrapper.getInt11(1, streamType);
+            size += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         int format = this.mFormat;
         if (format != 1) {
-            size += ByteBufWrapper.getInt11(2, format);
+            size += ByteBufWrapper.computeInt32Size(2, format);
         }
         if (!this.mTitle.equals("")) {
-            size += ByteBufWrapper.getInt7(3, this.mTitle);
+            size += ByteBufWrapper.computeStringSize(3, this.mTitle);
         }
         int count = this.mCount;
         if (count != 0) {
-            size += ByteBufWrapper.getInt11(4, count);
+            size += ByteBufWrapper.computeInt32Size(4, count);
         }
         long timestamp = this.mTimestamp;
         if (timestamp != 0) {
-            size += ByteBufWrapper.getInt6(5, timestamp);
+            size += ByteBufWrapper.computeInt64Size(5, timestamp);
         }
         boolean enabled = this.mEnabled;
         // The boolean is counted only when true, matching write().
-        return enabled ? size + ByteBufWrapper.getInt10(6, enabled) : size;
+        return enabled ? size + ByteBufWrapper.computeBoolSize(6, enabled) : size;
     }
 
     @Override
     public final void write(ByteBufWrapper byteBuf) {
         int streamType = this.mStreamType;
         if (streamType != 250) {
-            byteBuf.writeStreamType(1, streamType);
+            byteBuf.writeInt32(1, streamType);
         }
         int format = this.mFormat;
         if (format != 1) {
-            byteBuf.writeStreamType(2, format);
+            byteBuf.writeInt32(2, format);
         }
         if (!this.mTitle.equals("")) {
             byteBuf.writeString(3, this.mTitle);
         }
         int count = this.mCount;
         if (count != 0) {
-            byteBuf.writeStreamType(4, count);
+            byteBuf.writeInt32(4, count);
         }
         long timestamp = this.mTimestamp;
         if (timestamp != 0) {
-            byteBuf.write5(5, timestamp);
+            byteBuf.writeInt64(5, timestamp);
         }
         boolean enabled = this.mEnabled;
         // false is the default and is never written, so a reader gets false from the constructor.

@@ -24,7 +24,7 @@ public final class HwStreamFB extends BaseStream {
 
     public HwStreamFB() {
         this.mStreamType = 251;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     /**
@@ -43,60 +43,60 @@ public final class HwStreamFB extends BaseStream {
     }
 
     @Override
-    public final int getInt1() {
+    public final int computeSerializedSize() {
         // Fields are sized in ascending field number, 1 to 14, with the same default tests as
         // write(). Adding a field means changing both methods.
-        int size = super.getInt1();
+        int size = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 251) {
-            size += ByteBufWrapper.getInt11(1, streamType);
+            size += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         if (!this.mPkgName.equals("")) {
-            size += ByteBufWrapper.getInt7(2, this.mPkgName);
+            size += ByteBufWrapper.computeStringSize(2, this.mPkgName);
         }
         if (!this.mPkgTitle.equals("")) {
-            size += ByteBufWrapper.getInt7(3, this.mPkgTitle);
+            size += ByteBufWrapper.computeStringSize(3, this.mPkgTitle);
         }
         if (!this.mVersionName.equals("")) {
-            size += ByteBufWrapper.getInt7(4, this.mVersionName);
+            size += ByteBufWrapper.computeStringSize(4, this.mVersionName);
         }
         int apkSize = this.mApkSize;
         if (apkSize != 0) {
-            size += ByteBufWrapper.getInt11(5, apkSize);
+            size += ByteBufWrapper.computeInt32Size(5, apkSize);
         }
         int apkDataSize = this.mApkDataSize;
         if (apkDataSize != 0) {
-            size += ByteBufWrapper.getInt11(6, apkDataSize);
+            size += ByteBufWrapper.computeInt32Size(6, apkDataSize);
         }
         boolean isSystem = this.mIsSystem;
         if (isSystem) {
-            size += ByteBufWrapper.getInt10(7, isSystem);
+            size += ByteBufWrapper.computeBoolSize(7, isSystem);
         }
         int flags = this.mFlags;
         if (flags != 0) {
-            size += ByteBufWrapper.getInt11(8, flags);
+            size += ByteBufWrapper.computeInt32Size(8, flags);
         }
         long firstInstallTime = this.mFirstInstallTime;
         if (firstInstallTime != 0) {
-            size += ByteBufWrapper.getInt6(9, firstInstallTime);
+            size += ByteBufWrapper.computeInt64Size(9, firstInstallTime);
         }
         long lastUpdateTime = this.mLastUpdateTime;
         if (lastUpdateTime != 0) {
-            size += ByteBufWrapper.getInt6(10, lastUpdateTime);
+            size += ByteBufWrapper.computeInt64Size(10, lastUpdateTime);
         }
         boolean isEnabled = this.mIsEnabled;
         if (isEnabled) {
-            size += ByteBufWrapper.getInt10(11, isEnabled);
+            size += ByteBufWrapper.computeBoolSize(11, isEnabled);
         }
         if (!this.mSignature.equals("")) {
-            size += ByteBufWrapper.getInt7(12, this.mSignature);
+            size += ByteBufWrapper.computeStringSize(12, this.mSignature);
         }
         int targetSdk = this.mTargetSdk;
         if (targetSdk != 0) {
-            size += ByteBufWrapper.getInt11(13, targetSdk);
+            size += ByteBufWrapper.computeInt32Size(13, targetSdk);
         }
         // Field 14, the language string, is the last one counted.
-        return !this.mLanguage.equals("") ? size + ByteBufWrapper.getInt7(14, this.mLanguage) : size;
+        return !this.mLanguage.equals("") ? size + ByteBufWrapper.computeStringSize(14, this.mLanguage) : size;
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class HwStreamFB extends BaseStream {
         // entirely.
         int streamType = this.mStreamType;
         if (streamType != 251) {
-            byteBuf.writeStreamType(1, streamType);
+            byteBuf.writeInt32(1, streamType);
         }
         if (!this.mPkgName.equals("")) {
             byteBuf.writeString(2, this.mPkgName);
@@ -118,11 +118,11 @@ public final class HwStreamFB extends BaseStream {
         }
         int apkSize = this.mApkSize;
         if (apkSize != 0) {
-            byteBuf.writeStreamType(5, apkSize);
+            byteBuf.writeInt32(5, apkSize);
         }
         int apkDataSize = this.mApkDataSize;
         if (apkDataSize != 0) {
-            byteBuf.writeStreamType(6, apkDataSize);
+            byteBuf.writeInt32(6, apkDataSize);
         }
         boolean isSystem = this.mIsSystem;
         if (isSystem) {
@@ -130,15 +130,15 @@ public final class HwStreamFB extends BaseStream {
         }
         int flags = this.mFlags;
         if (flags != 0) {
-            byteBuf.writeStreamType(8, flags);
+            byteBuf.writeInt32(8, flags);
         }
         long firstInstallTime = this.mFirstInstallTime;
         if (firstInstallTime != 0) {
-            byteBuf.write5(9, firstInstallTime);
+            byteBuf.writeInt64(9, firstInstallTime);
         }
         long lastUpdateTime = this.mLastUpdateTime;
         if (lastUpdateTime != 0) {
-            byteBuf.write5(10, lastUpdateTime);
+            byteBuf.writeInt64(10, lastUpdateTime);
         }
         boolean isEnabled = this.mIsEnabled;
         if (isEnabled) {
@@ -149,7 +149,7 @@ public final class HwStreamFB extends BaseStream {
         }
         int targetSdk = this.mTargetSdk;
         if (targetSdk != 0) {
-            byteBuf.writeStreamType(13, targetSdk);
+            byteBuf.writeInt32(13, targetSdk);
         }
         if (!this.mLanguage.equals("")) {
             byteBuf.writeString(14, this.mLanguage);

@@ -12,24 +12,24 @@ public final class HwStreamFC extends BaseStream {
 
     public HwStreamFC() {
         this.mStreamType = 252;
-        this.mTemp = -1;
+        this.cachedSize = -1;
     }
 
     @Override
-    public final int getInt1() {
-        int size = super.getInt1();
+    public final int computeSerializedSize() {
+        int size = super.computeSerializedSize();
         int streamType = this.mStreamType;
         if (streamType != 252) {
-            size += ByteBufWrapper.getInt11(1, streamType);
+            size += ByteBufWrapper.computeInt32Size(1, streamType);
         }
         // Each nested message is counted under its own field number, and only when present.
         HwStreamF8 firstF8 = this.mHwStreamF8_1;
         if (firstF8 != null) {
-            size += ByteBufWrapper.getInt9(2, firstF8);
+            size += ByteBufWrapper.computeMessageSize(2, firstF8);
         }
         HwStreamF8 secondF8 = this.mHwStreamF8_2;
         if (secondF8 != null) {
-            size += ByteBufWrapper.getInt9(3, secondF8);
+            size += ByteBufWrapper.computeMessageSize(3, secondF8);
         }
         // Each non-null element is counted with its own field 4 tag, just as write() emits it.
         // Null elements are skipped in both methods.
@@ -44,7 +44,7 @@ public final class HwStreamFC extends BaseStream {
                 }
                 HwStreamFA hwStreamFA = currentFaList[index];
                 if (hwStreamFA != null) {
-                    size += ByteBufWrapper.getInt9(4, hwStreamFA);
+                    size += ByteBufWrapper.computeMessageSize(4, hwStreamFA);
                 }
                 index++;
             }
@@ -58,7 +58,7 @@ public final class HwStreamFC extends BaseStream {
                 }
                 HwStreamFB hwStreamFB = currentFbList[i];
                 if (hwStreamFB != null) {
-                    size += ByteBufWrapper.getInt9(5, hwStreamFB);
+                    size += ByteBufWrapper.computeMessageSize(5, hwStreamFB);
                 }
                 i++;
             }
@@ -70,15 +70,15 @@ public final class HwStreamFC extends BaseStream {
     public final void write(ByteBufWrapper byteBuf) {
         int streamType = this.mStreamType;
         if (streamType != 252) {
-            byteBuf.writeStreamType(1, streamType);
+            byteBuf.writeInt32(1, streamType);
         }
         HwStreamF8 firstF8 = this.mHwStreamF8_1;
         if (firstF8 != null) {
-            byteBuf.writeStream(2, firstF8);
+            byteBuf.writeMessage(2, firstF8);
         }
         HwStreamF8 secondF8 = this.mHwStreamF8_2;
         if (secondF8 != null) {
-            byteBuf.writeStream(3, secondF8);
+            byteBuf.writeMessage(3, secondF8);
         }
         // Repeated fields are written one element at a time, each with its own tag. Null entries
         // are left out.
@@ -93,7 +93,7 @@ public final class HwStreamFC extends BaseStream {
                 }
                 HwStreamFA hwStreamFA = currentFaList[faIndex];
                 if (hwStreamFA != null) {
-                    byteBuf.writeStream(4, hwStreamFA);
+                    byteBuf.writeMessage(4, hwStreamFA);
                 }
                 faIndex++;
             }
@@ -107,7 +107,7 @@ public final class HwStreamFC extends BaseStream {
                 }
                 HwStreamFB hwStreamFB = currentFbList[fbIndex];
                 if (hwStreamFB != null) {
-                    byteBuf.writeStream(5, hwStreamFB);
+                    byteBuf.writeMessage(5, hwStreamFB);
                 }
                 fbIndex++;
             }
@@ -137,7 +137,7 @@ public final class HwStreamFC extends BaseStream {
                 util.readRecursion(this.mHwStreamF8_2);
             } else if (tag == 34) {
                 // Repeated entries are appended to the existing array
-                int faCount = DataUtil.skipTag(util, 34);
+                int faCount = DataUtil.getRepeatedFieldArrayLength(util, 34);
                 // Example: with 2 existing entries and a count of 3, the new array has 5 slots.
                 // Indices 2 and 3 are read in the loop, and index 4 is read last.
                 HwStreamFA[] oldFaList = this.mHwStreamFAList;
@@ -163,7 +163,7 @@ public final class HwStreamFC extends BaseStream {
                 this.mHwStreamFAList = newFaList;
             } else if (tag == 42) {
                 // Same append scheme as field 4, here for field 5 (tag 42 = 5*8+2).
-                int fbCount = DataUtil.skipTag(util, 42);
+                int fbCount = DataUtil.getRepeatedFieldArrayLength(util, 42);
                 HwStreamFB[] oldFbList = this.mHwStreamFBList;
                 int fbLength = oldFbList == null ? 0 : oldFbList.length;
                 HwStreamFB[] newFbList = new HwStreamFB[fbCount + fbLength];

@@ -261,7 +261,7 @@ public class AudioListActivity extends BaseActivity<AudioListPresenter> implemen
         int screenWidth = ScreenUtils.getScreenWidth();
         ViewGroup.LayoutParams layoutParams = llSetting.getLayoutParams();
         layoutParams.width = screenWidth * 4 / 5;
-        layoutParams.height = -1;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         llSetting.setLayoutParams(layoutParams);
         // onClick has no branch for this id, so taps on the panel are consumed and do nothing.
         llSetting.setOnClickListener(this);
@@ -553,8 +553,7 @@ public class AudioListActivity extends BaseActivity<AudioListPresenter> implemen
         for (AudioBean bean : adapter.getData()) {
             if (bean.getId() == id) {
                 bean.setId(name);
-                int i1 = adapter.getData().indexOf(bean);
-                adapter.notifyItemChanged(i1);
+                adapter.notifyItemChanged(adapter.getData().indexOf(bean));
             }
         }
         llInputName.setVisibility(View.GONE);
@@ -737,28 +736,24 @@ public class AudioListActivity extends BaseActivity<AudioListPresenter> implemen
             drawerlayout.openDrawer(Gravity.END);
 
         } else if (i == R.id.tv_starttime) {
-            PickerBuilder build = new PickerBuilder(this, (date, v1) -> {
-                String data = DateUtil.switchFomatTime3(date.getTime());
-                tvStarttime.setText(data);
+            new PickerBuilder(this, (date, v1) -> {
+                tvStarttime.setText(DateUtil.switchFomatTime3(date.getTime()));
                 // The start bound is moved to the start of the picked day.
                 timemin = FooterViewFactory.startOfDayMillis(date);
-            });
-            build.build().show();
+            }).build().show();
 
         } else if (i == R.id.tv_endtime) {
-            PickerBuilder build = new PickerBuilder(this, (date, v1) -> {
+            new PickerBuilder(this, (date, v1) -> {
                 // An end date before the chosen start is rejected, and timemax is left unchanged.
                 if (date.getTime() < timemin) {
                     showToast("请选择正确的最晚时间");
                     return;
                 }
-                String data = DateUtil.switchFomatTime3(date.getTime());
-                tvEndtime.setText(data);
+                tvEndtime.setText(DateUtil.switchFomatTime3(date.getTime()));
                 // The end bound is moved to the end of the picked day, so files from that whole
                 // day are included.
                 timemax = FooterViewFactory.endOfDayMillis(date);
-            });
-            build.build().show();
+            }).build().show();
 
         } else if (i == R.id.iv_close) {
             drawerlayout.closeDrawers();

@@ -627,7 +627,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                                 File absFile = file.getAbsoluteFile();
                                 long createTime = FileUtil.getCreateTime(absFile);
                                 imageInfo.setCreateTime(createTime);
-                                imageInfo.setItemType(1);
+                                imageInfo.setItemType(ImageInfo.ITEMTYPE_IMG);
                                 imageInfo.setHeadIndex(context.getOffset());
                                 imageInfo.setImgSize(context.getFileSize());
                                 // Stores the tail so that size equals tail - head + 2, the same
@@ -688,7 +688,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
     }
 
     /**
-     * isJpegValid true marks a container to be carved rather than read as one image. A file is
+     * isJpeg true marks a container to be carved rather than read as one image. A file is
      * accepted only when the suffix, modified-time, path-exclusion and name filters all pass.
      */
     private ImageScanResult buildFileInfo(File file) {
@@ -854,7 +854,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                 info.setCache(0);
                 String imgPath = file.getAbsolutePath();
                 info.setImgPath(imgPath);
-                info.setItemType(1);
+                info.setItemType(ImageInfo.ITEMTYPE_IMG);
                 File absFile = file.getAbsoluteFile();
                 long createTime = FileUtil.getCreateTime(absFile);
                 info.setCreateTime(createTime);
@@ -904,7 +904,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                 info = new ImageInfo();
                 info.setCache(0);
                 info.setImgPath(path);
-                info.setItemType(1);
+                info.setItemType(ImageInfo.ITEMTYPE_IMG);
                 long createTime = FileUtil.getCreateTime(path);
                 info.setCreateTime(createTime);
                 info.setImageType(ImageType.IMAGE);
@@ -1029,9 +1029,9 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                         info.setImgPath(path);
                         long createTime = FileUtil.getCreateTime(path);
                         info.setCreateTime(createTime);
-                        info.setItemType(1);
-                        info.setHeadIndex(image.getHi((long) idx));
-                        info.setTailIndex(image.getTi((long) idx));
+                        info.setItemType(ImageInfo.ITEMTYPE_IMG);
+                        info.setHeadIndex(image.getHi(idx));
+                        info.setTailIndex(image.getTi(idx));
                         info.setImageType(ImageType.IMAGECACHE);
                         // Size is tail - head + 2. For example, head 100 and tail 5097 give 5000.
                         // The minFileSize2 check uses this unclamped size.
@@ -1111,9 +1111,9 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                     info.setImgPath(file.getAbsolutePath());
                     long createTime = FileUtil.getCreateTime(file.getAbsoluteFile());
                     info.setCreateTime(createTime);
-                    info.setItemType(1);
-                    info.setHeadIndex(image.getHi((long) idx));
-                    info.setTailIndex(image.getTi((long) idx));
+                    info.setItemType(ImageInfo.ITEMTYPE_IMG);
+                    info.setHeadIndex(image.getHi(idx));
+                    info.setTailIndex(image.getTi(idx));
                     info.setImageType(ImageType.IMAGECACHE);
                     info.setImgSize(info.getTailIndex() - info.getHeadIndex() + 2);
                     if (info.getImgSize() < this.minFileSize2.get()) {
@@ -1208,7 +1208,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
                                 imageInfo.setImgPath(path);
                                 long createTime = FileUtil.getCreateTime(path);
                                 imageInfo.setCreateTime(createTime);
-                                imageInfo.setItemType(1);
+                                imageInfo.setItemType(ImageInfo.ITEMTYPE_IMG);
                                 imageInfo.setHeadIndex(context2.getOffset());
                                 imageInfo.setImgSize(context2.getFileSize());
                                 imageInfo.setTailIndex(imageInfo.getImgSize() + context2.getOffset() - 2);
@@ -1300,20 +1300,18 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
     public class CacheThumbFilter implements IOFileFilter {
         @Override
         public boolean accept(File file) {
-            boolean flag = file.isFile() && file.getName().contains("cache") && file.getName().contains("thumb")
+            return file.isFile() && file.getName().contains("cache") && file.getName().contains("thumb")
                     && file.getName().contains("cache") && (file.getName().contains("gallery3d")
                     || ImageScanDataDaoYp.isSupportedImage(ImageScanDataDaoYp.this, file))
                     && !ImageScanDataDaoYp.stopped.get()
                     && !ImageScanDataDaoYp.isSupportedImage(ImageScanDataDaoYp.this, file);
-            return flag;
         }
 
         @Override
         public boolean accept(File file, String dirName) {
             String filePath = file.getAbsolutePath();
-            boolean flag = (ImageScanDataDaoYp.stopped.get()) ? false :
+            return (ImageScanDataDaoYp.stopped.get()) ? false :
                     !filePath.toLowerCase().contains("tencent".toLowerCase()) && !filePath.toLowerCase().contains(ImageScanDataDaoYp.recoverDirName.toLowerCase());
-            return flag;
         }
     }
 
@@ -1327,8 +1325,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
 
         @Override
         public boolean accept(File file) {
-            boolean flag = ImageScanDataDaoYp.stopped.get() ? false : file.isFile() && file.length() > ImageScanDataDaoYp.getMinFileSize(ImageScanDataDaoYp.this).get();
-            return flag;
+            return ImageScanDataDaoYp.stopped.get() ? false : file.isFile() && file.length() > ImageScanDataDaoYp.getMinFileSize(ImageScanDataDaoYp.this).get();
         }
 
         /**
@@ -1338,9 +1335,8 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
         @Override
         public boolean accept(File file, String dirName) {
             String filePath = file.getAbsolutePath();
-            boolean flag = (ImageScanDataDaoYp.stopped.get()) ? false :
+            return (ImageScanDataDaoYp.stopped.get()) ? false :
                     !filePath.toLowerCase().contains("tencent".toLowerCase()) && !filePath.toLowerCase().contains(ImageScanDataDaoYp.recoverDirName.toLowerCase());
-            return flag;
         }
     }
 
@@ -1446,8 +1442,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
         public void run() {
             while (System.currentTimeMillis() - ImageScanDataDaoYp.this.lastActiveTime2.get() < ImageScanDataDaoYp.this.idleTimeoutMillis
                     || isBusy(ImageScanDataDaoYp.this.fileScanExecutor)) {
-                boolean flag = ImageScanDataDaoYp.stopped.get();
-                if (flag)
+                if (ImageScanDataDaoYp.stopped.get())
                     break;
                 try {
                     Thread.sleep(500);
@@ -1525,11 +1520,9 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
 
         private boolean isValidGalleryFile(File file) {
             if (SimplifySetConfigUtil.isScanerPicGalley()) {
-                boolean flag = !file.getAbsolutePath().toLowerCase().contains(ImageScanDataDaoYp.recoverDirName.toLowerCase());
-                return flag;
+                return !file.getAbsolutePath().toLowerCase().contains(ImageScanDataDaoYp.recoverDirName.toLowerCase());
             }
-            boolean flag = !file.getName().equalsIgnoreCase("DCIM") && !file.getAbsolutePath().toLowerCase().contains(ImageScanDataDaoYp.recoverDirName.toLowerCase());
-            return flag;
+            return !file.getName().equalsIgnoreCase("DCIM") && !file.getAbsolutePath().toLowerCase().contains(ImageScanDataDaoYp.recoverDirName.toLowerCase());
         }
 
         private boolean acceptAll(File file) {
@@ -1552,7 +1545,7 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
 
         @Override
         public void run() {
-            // Skipped once stopped. As in FileTask, isJpegValid selects carving.
+            // Skipped once stopped. As in FileTask, isJpeg selects carving.
             if (ImageScanDataDaoYp.stopped.get())
                 return;
             ImageScanDataDaoYp.processDocumentFile(ImageScanDataDaoYp.this, this.document, this.fileInfo.isJpeg(), fileInfo);
@@ -1609,11 +1602,9 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
 
         private boolean isValidGalleryFile(File file) {
             if (SimplifySetConfigUtil.isScanerPicGalley()) {
-                boolean flag = !file.getAbsolutePath().toLowerCase().contains(ImageScanDataDaoYp.recoverDirName.toLowerCase());
-                return flag;
+                return !file.getAbsolutePath().toLowerCase().contains(ImageScanDataDaoYp.recoverDirName.toLowerCase());
             }
-            boolean flag = !file.getName().equalsIgnoreCase("DCIM") && !file.getAbsolutePath().toLowerCase().contains(ImageScanDataDaoYp.recoverDirName.toLowerCase());
-            return flag;
+            return !file.getName().equalsIgnoreCase("DCIM") && !file.getAbsolutePath().toLowerCase().contains(ImageScanDataDaoYp.recoverDirName.toLowerCase());
         }
 
         private boolean acceptAll(File file) {

@@ -33,7 +33,6 @@ import cn.zalmevex.chat.recovery.AppHolder;
 import com.blankj.utilcode.util.AppUtils;
 import cn.zalmevex.chat.recovery.FooterViewFactory;
 import cn.zalmevex.chat.recovery.AudioPlayerDialog;
-import cn.zalmevex.chat.recovery.BasePresenter;
 import cn.zalmevex.chat.recovery.CleanView;
 import cn.zalmevex.chat.recovery.ColorBlendUtil;
 import cn.zalmevex.chat.recovery.ComboDialog;
@@ -217,7 +216,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         // initView must come before init, because the scan observer registered in init updates
         // views found in initView.
         initView();
-        searchController = new RecoverSearchController(1, scanType, this, (BasePresenter) mPresenter);
+        searchController = new RecoverSearchController(RecoverSearchController.TYPE_AUDIO, scanType, this, mPresenter);
         init();
         if (!SimplifyUtil.checkIsGoh()) {
             RxBus.getDefault().post(new PreLoadAdEvent(this));
@@ -232,7 +231,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
         scanViewModel.stopScanning();
         scanViewModel.setScanFilter("audio", childType);
         List<String> type = new ArrayList<>();
-        // When the configured format is "全部", all audio formats from FormatRegistry are passed.
+        // When the configured format is "全部", all audio formats from FileTypes.AUDIO_FORMATS are passed.
         // Otherwise only the single configured format is passed, in lower case.
         if (SimplifySetConfigUtil.getScanerVideoForamt().equals("全部")) {
             type.addAll(Arrays.asList(FileTypes.AUDIO_FORMATS));
@@ -1418,7 +1417,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
             // 拖动距离较小时平滑滚动，较大时直接跳到目标位置
             if (Math.abs(scrolledItems) < 40) {
                 // Under 40 rows of travel the list scrolls by pixels. Longer jumps go by position,
-                // starting from the index given by continue__2, so large lists are not laid out
+                // starting from the index given by findFirstVisibleItemPosition, so large lists are not laid out
                 // row by row.
                 recyclerView.scrollBy(0, scrollRange);
             } else {
@@ -1466,7 +1465,7 @@ public class AudioRecoverListNewActivity extends BaseActivity<ApkDeletePresenter
 
     private void showVipGuide(String message, int funcType) {
         if (comboDialog == null) {
-            // The combo dialog is created once with the key current at that time; setPage below
+            // The combo dialog is created once with the key current at that time; setEventTag below
             // updates it on each call.
             comboDialog = new ComboDialog(mActivity, guideDialogKey);
         }

@@ -665,7 +665,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     @Override
     public void initEventAndData() {
         initView();
-        searchHelper = new RecoverSearchController(1, recoverType, this, mPresenter);
+        searchHelper = new RecoverSearchController(RecoverSearchController.TYPE_AUDIO, recoverType, this, mPresenter);
         init();
 
         if (!SimplifyUtil.checkIsGoh() ) {
@@ -782,15 +782,15 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
                 simpleSelected(size3MCheck, sizeChecks);
                 filterMinSize = 0;
                 // 3 * 1024 * 1024 = 3,145,728 bytes. A maximum of -1 means no upper bound.
-                filterMaxSize = (long) (3 * 1024 * 1024);
+                filterMaxSize = 3 * 1024 * 1024;
             } else if (id == R.id.ck_size_10m) {
                 simpleSelected(size10MCheck, sizeChecks);
                 // Between 3,145,728 and 10,485,760 bytes.
-                filterMinSize = (long) (3 * 1024 * 1024);
-                filterMaxSize = (long) (10 * 1024 * 1024);
+                filterMinSize = 3 * 1024 * 1024;
+                filterMaxSize = 10 * 1024 * 1024;
             } else if (id == R.id.ck_size_over_10m) {
                 simpleSelected(sizeOver10MCheck, sizeChecks);
-                filterMinSize = (long) (10 * 1024 * 1024);
+                filterMinSize = 10 * 1024 * 1024;
                 filterMaxSize = -1;
             } else if (id == R.id.ck_format_all) {
                 simpleSelected(formatAllCheck, formatChecks);
@@ -889,7 +889,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
             showRescanConfirm();
         } else if (v.getId() == R.id.ll_recover || v.getId() == R.id.ll_recover2) {
             guideKey = "引导弹框_音频频查找列表_导出";
-            // Action codes are shared with handleSelectedFiles: 1 export or recover, 2 delete, 3
+            // Action codes are shared with onSelectionConfirm: 1 export or recover, 2 delete, 3
             // share. freeNum is passed along with the full adapter list.
             mPresenter.handleSelected(fileAdapter.getData(), 1, freeNum);
         } else if (v.getId() == R.id.tv_filter) {
@@ -1347,7 +1347,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     public void shareFiles(List<FileSelectBean> list) {
-        // Same one-file rule as code 3 in handleSelectedFiles.
+        // Same one-file rule as code 3 in onSelectionConfirm.
         if (list.size() == 1) {
             RxBus.getDefault().post(new ShareFileEvent(this, list.get(0).getFile().getPath()));
         } else {
@@ -1758,7 +1758,7 @@ public class AudioRecoverListOldActivity extends BaseActivity<ApkDeletePresenter
     }
 
     private void showDeleteConfirm(final List<FileSelectBean> moveList) {
-        // The count in the message comes from the last showSelectedCount, not from moveList.
+        // The count in the message comes from the last setSelectedCount, not from moveList.
         String tip = "确认删除这" + selectedCount + "个音频吗？";
         if (deleteConfirmDialog == null) {
             deleteConfirmDialog = new ConfirmDialog2(mActivity, tip, "取消", "确认");

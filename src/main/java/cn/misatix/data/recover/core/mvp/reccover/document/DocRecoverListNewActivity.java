@@ -224,7 +224,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         FilterOptions.populateDocumentFilters(fileType, sourceOptions, timeOptions,
                 sizeOptions, typeOptions, sortOptions);
         initView();
-        searchHelper = new RecoverSearchController(2, recoverType, this, mPresenter);
+        searchHelper = new RecoverSearchController(RecoverSearchController.TYPE_DOC, recoverType, this, mPresenter);
         init();
         if (!SimplifyUtil.checkIsGoh()) {
             RxBus.getDefault().post(new PreLoadAdEvent(this));
@@ -552,7 +552,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
             // skipped.
             int offsetPosition = scrollOffsetDelta / adapter.getItemHeight();
             // Jumps under 40 rows scroll by pixels for smooth movement. Larger jumps go to an
-            // adapter position, counted from the value continue__2() returns plus the row offset.
+            // adapter position, counted from the value findFirstVisibleItemPosition() returns plus the row offset.
             if (Math.abs(offsetPosition)<40){
                 recyclerView.scrollBy(0, scrollOffsetDelta);
             } else {
@@ -1573,7 +1573,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         if (vipAdDialog == null) {
             vipAdDialog = new VipGuideDialog(mActivity);
         }
-        // The listener is set on every call so onGoVip and the combo click build the URL from the
+        // The listener is set on every call so onOpenVipPage and the combo click build the URL from the
         // guideEventName current at click time.
         vipAdDialog.setListener(new VipGuideDialog.AdRewardListener() {
             @Override
@@ -1675,7 +1675,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
         setSelectedCount(0);
         // Only rows that were selected get cleared and redrawn. A null entry is skipped.
         for (int i = 0; i < adapter.getData().size(); i++) {
-            FileSelectBean bean = (FileSelectBean) adapter.getData().get(i);
+            FileSelectBean bean = adapter.getData().get(i);
             if (bean != null && bean.isSelected()) {
                 bean.setSelected(false);
                 adapter.notifyItemChanged(i);
@@ -1884,7 +1884,7 @@ public class DocRecoverListNewActivity extends BaseActivity<ApkDeletePresenter> 
 
                     int progress = scan.getProgress();
                     // totalCount stays 0 until setScanTotal reports the count started in
-                    // onStartLoad, and the division needs a non-zero value. Until then the percent
+                    // onScanRequested, and the division needs a non-zero value. Until then the percent
                     // text and bar keep the values resetState set.
                     if (totalCount != 0) {
                         // Percent of the pre-counted total, held to 1..99 while the scan runs so

@@ -619,7 +619,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<ImageRecoverPrese
                     return;
                 }
                 // After the scan ends, tv_right acts as a select-all toggle. allSelected
-                // alternates and onImageUpdated recounts the selection. An empty list leaves the
+                // alternates and onImageChecked recounts the selection. An empty list leaves the
                 // flag untouched.
                 allSelected = !allSelected;
                 if (allSelected) {
@@ -1676,7 +1676,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<ImageRecoverPrese
         showStatus(0);
         // Only rows that were selected are deselected and redrawn.
         for (int i = 0; i < imageAdapter.getData().size(); i++) {
-            ImageInfo imageInfo = (ImageInfo) imageAdapter.getData().get(i);
+            ImageInfo imageInfo = imageAdapter.getData().get(i);
             if (imageInfo != null && imageInfo.isSelect()) {
                 imageInfo.setSelect(false);
                 imageAdapter.notifyItemChanged(i);
@@ -1841,7 +1841,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<ImageRecoverPrese
 
     @Override
     public void showFilterList(List<ImageInfo> list) {
-        // Free trial is granted by list position: openPreview marks position i as free when i <
+        // Free trial is granted by list position: imageAdapter marks position i as free when i <
         // freeNum. So it only holds for the unfiltered, unsorted list. Any active sort, time,
         // size, source or type filter sets the free count to 0. Returning every filter to its
         // default restores it from the launch intent.
@@ -1902,8 +1902,7 @@ public class PhotoRecoverListNewActivity  extends BaseActivity<ImageRecoverPrese
                         return;
                     }
                     Uri uri = Uri.parse(url);
-                    Intent it = new Intent(Intent.ACTION_VIEW, uri);
-                    startActivity(it);
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 }
 
                 @Override

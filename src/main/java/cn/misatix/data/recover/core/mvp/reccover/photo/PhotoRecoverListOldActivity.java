@@ -400,7 +400,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         // Example: a 1080 px screen gives an 864 px drawer.
         layoutParams.width = screenWidth * 4 / 5;
         // -1 is MATCH_PARENT.
-        layoutParams.height = -1;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         settingLayout.setLayoutParams(layoutParams);
         // Locked closed so an edge swipe cannot open it; only tv_filter opens it. The listener
         // unlocks it while open so it can be swiped shut.
@@ -1046,7 +1046,7 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
     }
 
     private void showDeleteConfirmDialog(List<ImageInfo> images) {
-        // The count comes from selectedCount, last set by updateSelectedNum, not from images.
+        // The count comes from selectedCount, last set by showStatus, not from images.
         String content = "\u786e\u8ba4\u5220\u9664\u8fd9" + selectedCount + "\u5f20\u7167\u7247\u5417\uff1f";
         if (deleteDialog == null) {
             deleteDialog = new ConfirmDialog2(mActivity, content, "\u53d6\u6d88", "\u786e\u8ba4");

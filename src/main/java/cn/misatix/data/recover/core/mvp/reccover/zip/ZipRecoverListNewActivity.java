@@ -3,14 +3,17 @@ package cn.misatix.data.recover.core.mvp.reccover.zip;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.CheckBox;
@@ -90,7 +93,7 @@ import java.util.Arrays;
 /**
  * Lists the archive files a scan finds and lets the user select, recover or export, share and
  * delete them. Selection, filter and scan state live in fields. The presenter filters, counts and
- * runs the file operations, then reports back through the RecoverView callbacks.
+ * runs the file operations, then reports back through the RecoverViewListener callbacks.
  */
 public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         implements RecoverContract.RecoverViewListener, CleanView, View.OnClickListener {
@@ -226,7 +229,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // key_for_paths must hold a List<String>, or the cast fails. A missing key gives null,
-            // which startScanWithPaths treats as no paths.
+            // which onScanRequested treats as no paths.
             scanPaths = (List<String>) extras.getSerializable("key_for_paths");
             pageTitle = extras.getString("key_title");
             // The defaults apply only when extras exist but lack a key. A missing key_type gives
@@ -443,9 +446,9 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
             // start Y and disables the list, and UP and CANCEL enable it again. Any other action
             // is consumed without changing anything.
             int action = event.getAction();
-            if (action != 0) {
-                if (action != 1) {
-                    if (action == 2) {
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         // The delta is taken in raw screen coordinates from the previous event, so
                         // each MOVE scrolls only by the step since the last one.
                         float distance = event.getRawY() - lastTouchY;
@@ -466,7 +469,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                         scrollbar.setY(scrollbar.getY() + distance);
                         return true;
                     }
-                    if (action != 3) {
+                    if (action != MotionEvent.ACTION_CANCEL) {
                         return true;
                     }
                 }
@@ -546,7 +549,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         FilterOptions.populateArchiveFilters(fileType, sourceFilterList, timeFilterList, sizeFilterList,
                 typeFilterList, sortFilterList);
         initView();
-        scanHelper = new RecoverSearchController(3, recoverType, this, mPresenter);
+        scanHelper = new RecoverSearchController(RecoverSearchController.TYPE_ZIP, recoverType, this, mPresenter);
         init();
         if (!SimplifyUtil.checkIsGoh()) {
             RxBus.getDefault().post(new PreLoadAdEvent(this));
@@ -642,8 +645,8 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
             } else if (view.getId() != R.id.tv_rescan && view.getId() != R.id.ll_rescan) {
                 if (view.getId() != R.id.ll_recover && view.getId() != R.id.ll_recover2) {
                     if (view.getId() == R.id.ll_share) {
-                        // handleSelectedFiles takes 1 for recover or export, 2 for delete and 3
-                        // for share. These are the same codes that onFileMenuAction branches on.
+                        // handleSelected takes 1 for recover or export, 2 for delete and 3
+                        // for share. These are the same codes that onSelectionConfirm branches on.
                         mPresenter.handleSelected(fileAdapter.getData(), 3, freeNum);
                         // eventTag is overwritten on each action and read later by the VIP and
                         // reward dialogs, so it names the last action tapped.
@@ -734,7 +737,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         // This handles the back key (4) on ACTION_DOWN (0). An open search panel is hidden and
         // reset first; otherwise the exit dialog asks for confirmation. This path returns false
         // without calling super.onKeyDown.
-        if (keyCode == 4 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             RecoverSearchController scanHelper = this.scanHelper;
             if (scanHelper != null) {
                 if (scanHelper.isShowing()) {
@@ -888,7 +891,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
         }
         // 80 is the value of Gravity.BOTTOM. Calling a show method while its popup is visible
         // closes it instead of opening it again.
-        sizeFilterPopup.setPopupGravity(80);
+        sizeFilterPopup.setPopupGravity(Gravity.BOTTOM);
         if (sizeFilterPopup.isShowing()) {
             sizeFilterPopup.dismiss();
         } else {
@@ -961,7 +964,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 }
             });
         }
-        sortFilterPopup.setPopupGravity(80);
+        sortFilterPopup.setPopupGravity(Gravity.BOTTOM);
         if (sortFilterPopup.isShowing()) {
             sortFilterPopup.dismiss();
         } else {
@@ -969,7 +972,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
             sortFilterPopup.setOutSideTouchable(true);
             // Unlike the other popups, the sort popup is anchored to rightTwoText and gets
             // background color 0, which is transparent.
-            sortFilterPopup.setBackgroundColor(0);
+            sortFilterPopup.setBackgroundColor(Color.TRANSPARENT);
             sortFilterPopup.showPopupWindow(rightTwoText);
         }
     }
@@ -1029,7 +1032,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 }
             });
         }
-        sourceFilterPopup.setPopupGravity(80);
+        sourceFilterPopup.setPopupGravity(Gravity.BOTTOM);
         if (sourceFilterPopup.isShowing()) {
             sourceFilterPopup.dismiss();
         } else {
@@ -1174,7 +1177,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 }
             });
         }
-        timeFilterPopup.setPopupGravity(80);
+        timeFilterPopup.setPopupGravity(Gravity.BOTTOM);
         if (timeFilterPopup.isShowing()) {
             timeFilterPopup.dismiss();
         } else {
@@ -1242,7 +1245,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 }
             });
         }
-        typeFilterPopup.setPopupGravity(80);
+        typeFilterPopup.setPopupGravity(Gravity.BOTTOM);
         if (typeFilterPopup.isShowing()) {
             typeFilterPopup.dismiss();
         } else {
@@ -1254,7 +1257,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
 
     private void stopScanAnim() {
         LottieAnimationView scanAnim = this.scanAnim;
-        // The scan animation is stopped only when class__2 reports true. The finish animation is
+        // The scan animation is stopped only when isAnimating reports true. The finish animation is
         // shown either way.
         if (scanAnim != null && scanAnim.isAnimating()) {
             this.scanAnim.cancelAnimation();
@@ -1791,7 +1794,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 recyclerView.scrollBy(0, scrollY);
             } else {
                 // The cast holds because initView installs a LinearLayoutManager on this list. The
-                // target is the position continue__2 returns plus the row offset, which is
+                // target is the position findFirstVisibleItemPosition returns plus the row offset, which is
                 // negative when dragging up.
                 int position = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 recyclerView.scrollToPosition(position + itemOffset);
@@ -1905,12 +1908,12 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
             if (dim) {
                 WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
                 attributes.alpha = 0.7F;
-                activity.getWindow().addFlags(2);
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 activity.getWindow().setAttributes(attributes);
             } else {
                 WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
                 attributes.alpha = 1.0F;
-                activity.getWindow().clearFlags(2);
+                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 activity.getWindow().setAttributes(attributes);
             }
         }

@@ -584,7 +584,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         // The filter panel takes 4/5 of the screen width, e.g. 864 of 1080 px. A height of -1 is
         // MATCH_PARENT.
         layoutParams.width = screenWidth * 4 / 5;
-        layoutParams.height = -1;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         llSetting.setLayoutParams(layoutParams);
         llSetting.setOnClickListener(this);
         tvFilter.setOnClickListener(this);
@@ -810,8 +810,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         if (SimplifySetConfigUtil.getScanerVideoForamt().equals("全部")) {
             formats.addAll(Arrays.asList(FileTypes.ZIP_FORMATS));
         } else {
-            String lowerCase = SimplifySetConfigUtil.getScanerVideoForamt().toLowerCase();
-            formats.add(lowerCase);
+            formats.add(SimplifySetConfigUtil.getScanerVideoForamt().toLowerCase());
         }
         recoverViewModel.removeFiles(formats);
         mPresenter.start();
@@ -829,7 +828,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         initView();
         // recoverManager is built before init so later selection and removal calls find it in
         // place.
-        recoverManager = new RecoverSearchController(3, type, this, mPresenter);
+        recoverManager = new RecoverSearchController(RecoverSearchController.TYPE_ZIP, type, this, mPresenter);
         init();
         if (!SimplifyUtil.checkIsGoh()) {
             RxBus.getDefault().post(new PreLoadAdEvent(this));
@@ -1020,7 +1019,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
             new PickerBuilder(this, (date, v) -> {
                 long startTimeMillis = date.getTime();
                 // The picked end is compared to startTime using its raw time. What gets stored is
-                // toEndMillis of the picked date.
+                // endOfDayMillis of the picked date.
                 if (startTimeMillis < startTime) {
                     showToast("请选择正确的最晚时间");
                 } else {
@@ -1333,7 +1332,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
 
     @Override
     public void onSelectionConfirm(List<FileSelectBean> files, int type) {
-        // Sharing accepts exactly one file. onSelectionCountChanged greys the share button for any
+        // Sharing accepts exactly one file. setSelectedCount greys the share button for any
         // other count.
         if (type == 3) {    //分享
             if (ListUtils.isNullOrEmpty(files)) {
@@ -1525,7 +1524,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
                     tvPicNum.setText("" + fileList.size());
                     tvPicNum1.setText("" + fileList.size());
                     int progress = imageScan.getProgress();
-                    // totalCount stays 0 until onTotalCountChanged reports it. Until then the
+                    // totalCount stays 0 until setScanTotal reports it. Until then the
                     // progress views are left untouched rather than dividing by zero.
                     if (totalCount != 0) {
                         // Percent of totalCount reached, held within 1..99 while scanning. Only

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.zalmevex.chat.recovery.AppResources2;
+import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.DateUtil2;
 import cn.zalmevex.chat.recovery.ImageGroupUtils;
 import cn.zalmevex.chat.recovery.ImageLoadCallbacks;
@@ -47,8 +47,8 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
     public ImgOrVideoZxhAdapter(AppCompatActivity activity, @NonNull List<ImageInfo> data) {
         super(data);
         this.activity = activity;
-        addItemType(1, AppResources2.LayoutRes.item_images_video_list);
-        addItemType(2, AppResources2.LayoutRes.item_date);
+        addItemType(ImageInfo.ITEMTYPE_IMG, R.layout.item_images_video_list);
+        addItemType(ImageInfo.ITEMTYPE_TIME, R.layout.item_date);
         // Cells are a quarter of the screen width, and thumbnails are requested at half that size.
         this.itemWidth = activity.getResources().getDisplayMetrics().widthPixels / 4;
         this.thumbWidth = activity.getResources().getDisplayMetrics().widthPixels / 4;
@@ -82,7 +82,7 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        RecyclerViewUtil.setFullSpan(recyclerView, this, 2);
+        RecyclerViewUtil.setFullSpan(recyclerView, this, ImageInfo.ITEMTYPE_TIME);
     }
 
     public void setEdit(boolean editMode) {
@@ -93,8 +93,8 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
     @Override
     public void convert(@NonNull BaseViewHolder holder, ImageInfo item) {
         switch (item.getItemType()) {
-            case 1:
-                ImageView my_image_view = holder.getView(AppResources2.IdRes.my_image_view);
+            case ImageInfo.ITEMTYPE_IMG:
+                ImageView my_image_view = holder.getView(R.id.my_image_view);
                 if (item.getImageType() == ImageType.IMAGE) {
                     String imgPath = item.getImgPath();
                     Glide.with(my_image_view).load(Uri.parse("file://" + imgPath)).into(my_image_view);
@@ -103,14 +103,14 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
                         @Override
                         public void onLoaded(boolean isLoadSuccess) {
                             if (!isLoadSuccess) {
-                                my_image_view.setImageResource(AppResources2.DrawableIds.ic_def);
+                                my_image_view.setImageResource(R.drawable.ic_def);
                             }
                         }
                     });
                 }
                 break;
-            case 2:
-                holder.setText(AppResources2.IdRes.tv_date, item.getName());
+            case ImageInfo.ITEMTYPE_TIME:
+                holder.setText(R.id.tv_date, item.getName());
                 break;
         }
     }
@@ -143,7 +143,7 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
             for (int i = 0; i < getData().size(); i++) {
                 ImageInfo info = getData().get(i);
                 final int itemType = info.getItemType();
-                if (itemType == 2) {
+                if (itemType == ImageInfo.ITEMTYPE_TIME) {
                     if (info.getName().equals(datePrifix)) {
                         if (i >= getData().size() - 1) {
                             getData().addAll(photoList);
