@@ -19,14 +19,14 @@ public class RsaIsoSigner
      * 0xCC, written high byte first.
      */
     static public final int    TRAILER_IMPLICIT = 0xBC;
-    static public final int    TRAILER_12748 = 0x31CC;
-    static public final int    TRAILER_13004 = 0x32CC;
-    static public final int    TRAILER_13260 = 0x33CC;
-    static public final int    TRAILER_13516 = 0x34CC;
-    static public final int    TRAILER_13772 = 0x35CC;
-    static public final int    TRAILER_14028 = 0x36CC;
-    static public final int    TRAILER_14284 = 0x37CC;
-    static public final int    TRAILER_14540 = 0x38CC;
+    static public final int    TRAILER_RIPEMD160 = 0x31CC;
+    static public final int    TRAILER_RIPEMD128 = 0x32CC;
+    static public final int    TRAILER_SHA1 = 0x33CC;
+    static public final int    TRAILER_SHA256 = 0x34CC;
+    static public final int    TRAILER_SHA512 = 0x35CC;
+    static public final int    TRAILER_SHA384 = 0x36CC;
+    static public final int    TRAILER_WHIRLPOOL = 0x37CC;
+    static public final int    TRAILER_SHA224 = 0x38CC;
 
     public AsymmetricBlockCipher cipher;
     public Digest          digest;
