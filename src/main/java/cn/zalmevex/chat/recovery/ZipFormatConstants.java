@@ -49,8 +49,8 @@ public interface ZipFormatConstants {
     int HEADER_SIZE_4 = 4;
     int HEADER_SIZE_6 = 6;
     int HEADER_SIZE_8 = 8;
-    int HEADER_SIZE_36 = 36;
-    int HEADER_SIZE_24 = 24;
+    int CENATT = 36;
+    int CENLEN = 24;
 
     int LOCAL_HEADER_SIZE = 22;
     /**
@@ -87,22 +87,22 @@ public interface ZipFormatConstants {
 
     int CODE_ONE = 1;
     int CODE_TWO = 2;
-    int ZERO = 0;
+    int FILE_MODE_NONE = 0;
 
     int SIZE_30 = 30;
     int TWO_B = 2;
     int SIZE_12 = 12;
     int SIZE_32 = 32;
-    int THREE = 3;
+    int FILE_MODE_READ_ONLY_HIDDEN = 3;
 
     int SIZE_30_B = 30;
     int SIZE_32_B = 32;
     int SIZE_10_B = 10;
     int SIZE_4_C = 4;
-    int SIZE_33 = 33;
+    int FILE_MODE_READ_ONLY_ARCHIVE = 33;
     int SIZE_34 = 34;
     int SIZE_6_B = 6;
-    int SIZE_35 = 35;
+    int FILE_MODE_READ_ONLY_HIDDEN_ARCHIVE = 35;
     int SIZE_18 =18;
     int SIZE_8_B = 8;
     int SIZE_8_C = 8;
@@ -113,7 +113,7 @@ public interface ZipFormatConstants {
     int SIZE_12_B =12;
     int SIZE_38_B = 38;
     int SIZE_16_C = 16;
-    int SIZE_26 = 26;
+    int LOCNAM = 26;
 
     int SIZE_16_ALT=16;
     int SIZE_12_C=12;
@@ -124,11 +124,11 @@ public interface ZipFormatConstants {
 
     int SIZE_16 = 16;
     int SIZE_18_B = 18;
-    int SIZE_46 = 46;
-    int SIZE_42 = 42;
-    int SIZE_48 = 48;
+    int CENHDR = 46;
+    int CENOFF = 42;
+    int FOLDER_MODE_ARCHIVE = 48;
     int SIZE_28_B = 28;
-    int SIZE_50 = 50;
+    int FOLDER_MODE_HIDDEN_ARCHIVE = 50;
     int SIZE_14_B = 14;
     int SIZE_18_C = 18;
 }
