@@ -7,37 +7,37 @@ import androidx.constraintlayout.solver.widgets.ConstraintWidgetContainer;
 
 public class ConstraintSolverHelper {
 
-    public static final int FLAG_0 = 0;
+    public static final int OPTIMIZATION_NONE = 0;
 
-    public static final int FLAG_0_ALT = 0;
+    public static final int FLAG_USE_OPTIMIZE = 0;
 
-    public static final int FLAG_1 = 1;
+    public static final int OPTIMIZATION_DIRECT = 1;
 
-    public static final int FLAG_1_ALT = 1;
+    public static final int FLAG_CHAIN_DANGLING = 1;
 
-    public static final int FLAG_2 = 2;
+    public static final int OPTIMIZATION_BARRIER = 2;
 
-    public static final int FLAG_2_ALT = 2;
+    public static final int FLAG_RECOMPUTE_BOUNDS = 2;
 
-    public static final int FLAG_4 = 4;
+    public static final int OPTIMIZATION_CHAIN = 4;
 
-    public static final int FLAG_8 = 8;
+    public static final int OPTIMIZATION_DIMENSIONS = 8;
 
-    public static final int FLAG_16 = 16;
+    public static final int OPTIMIZATION_RATIO = 16;
 
-    public static final int FLAG_32 = 32;
+    public static final int OPTIMIZATION_GROUPS = 32;
 
-    public static final int FLAG_64 = 64;
+    public static final int OPTIMIZATION_GRAPH = 64;
 
-    public static final int FLAG_128 = 128;
+    public static final int OPTIMIZATION_GRAPH_WRAP = 128;
 
-    public static final int FLAG_256 = 256;
+    public static final int OPTIMIZATION_CACHE_MEASURES = 256;
 
-    public static final int FLAG_512 = 512;
+    public static final int OPTIMIZATION_DEPENDENCY_ORDERING = 512;
 
-    public static final int FLAG_1024 = 1024;
+    public static final int OPTIMIZATION_GROUPING = 1024;
 
-    public static final int FLAG_257 = 257;
+    public static final int OPTIMIZATION_STANDARD = 257;
 
     public static boolean[] usedFlags = new boolean[3];
 
