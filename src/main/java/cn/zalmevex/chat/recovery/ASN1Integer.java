@@ -5,25 +5,25 @@ import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
 
 /**
- * Wraps an org.bouncycastle.asn1.ASN1Integer. INSTANCE_0 to INSTANCE_6 are shared instances for the values 0 to 6.
+ * Wraps an org.bouncycastle.asn1.ASN1Integer. The fields granted to keyUpdateWaiting are shared instances for the values 0 to 6.
  */
 public class ASN1Integer
         extends ASN1Object {
-    public static final int INT_0 = 0;
-    public static final int INT_1 = 1;
-    public static final int INT_2 = 2;
-    public static final int INT_3 = 3;
-    public static final int INT_4 = 4;
-    public static final int INT_5 = 5;
-    public static final int INT_6 = 6;
+    public static final int GRANTED = 0;
+    public static final int GRANTED_WITH_MODS = 1;
+    public static final int REJECTION = 2;
+    public static final int WAITING = 3;
+    public static final int REVOCATION_WARNING = 4;
+    public static final int REVOCATION_NOTIFICATION = 5;
+    public static final int KEY_UPDATE_WARNING = 6;
 
-    public static final ASN1Integer INSTANCE_0 = new ASN1Integer(INT_0);
-    public static final ASN1Integer INSTANCE_1 = new ASN1Integer(INT_1);
-    public static final ASN1Integer INSTANCE_2 = new ASN1Integer(INT_2);
-    public static final ASN1Integer INSTANCE_3 = new ASN1Integer(INT_3);
-    public static final ASN1Integer INSTANCE_4 = new ASN1Integer(INT_4);
-    public static final ASN1Integer INSTANCE_5 = new ASN1Integer(INT_5);
-    public static final ASN1Integer INSTANCE_6 = new ASN1Integer(INT_6);
+    public static final ASN1Integer granted = new ASN1Integer(GRANTED);
+    public static final ASN1Integer grantedWithMods = new ASN1Integer(GRANTED_WITH_MODS);
+    public static final ASN1Integer rejection = new ASN1Integer(REJECTION);
+    public static final ASN1Integer waiting = new ASN1Integer(WAITING);
+    public static final ASN1Integer revocationWarning = new ASN1Integer(REVOCATION_WARNING);
+    public static final ASN1Integer revocationNotification = new ASN1Integer(REVOCATION_NOTIFICATION);
+    public static final ASN1Integer keyUpdateWaiting = new ASN1Integer(KEY_UPDATE_WARNING);
     public org.bouncycastle.asn1.ASN1Integer value;
 
     public ASN1Integer(int value) {
