@@ -1,30 +1,30 @@
 package cn.zalmevex.chat.recovery;
 
 /**
- * Each constant equals the number in its name. The values leave gaps (5–10, 17–19), so match them
+ * TLS handshake types (BouncyCastle's HandshakeType). The values leave gaps (5–10, 17–19), so match them
  * individually, not by range.
  */
 public class TypeCodes
 {
 
-  public static final short TYPE_CODE_0 = 0;
-  public static final short TYPE_CODE_1 = 1;
-  public static final short TYPE_CODE_2 = 2;
-  public static final short TYPE_CODE_3 = 3;
-  public static final short TYPE_CODE_4 = 4;
+  public static final short hello_request = 0;
+  public static final short client_hello = 1;
+  public static final short server_hello = 2;
+  public static final short hello_verify_request = 3;
+  public static final short session_ticket = 4;
 
-  public static final short TYPE_CODE_14 = 14;
-  public static final short TYPE_CODE_15 = 15;
-  public static final short TYPE_CODE_16 = 16;
+  public static final short server_hello_done = 14;
+  public static final short certificate_verify = 15;
+  public static final short client_key_exchange = 16;
 
-  public static final short TYPE_CODE_11 = 11;
-  public static final short TYPE_CODE_12 = 12;
-  public static final short TYPE_CODE_13 = 13;
+  public static final short certificate = 11;
+  public static final short server_key_exchange = 12;
+  public static final short certificate_request = 13;
 
-  public static final short TYPE_CODE_20 = 20;
-  public static final short TYPE_CODE_21 = 21;
-  public static final short TYPE_CODE_22 = 22;
-  public static final short TYPE_CODE_23 = 23;
+  public static final short finished = 20;
+  public static final short certificate_url = 21;
+  public static final short certificate_status = 22;
+  public static final short supplemental_data = 23;
 
 
 }
