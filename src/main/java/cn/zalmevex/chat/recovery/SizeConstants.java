@@ -1,13 +1,13 @@
 package cn.zalmevex.chat.recovery;
 
 /**
- * Each name only repeats its value; no meaning is attached here.
+ * The NewHope parameters, named as in BouncyCastle's newhope Params.
  */
 public class SizeConstants {
-    public static final int SIZE_16 = 16;
-    public static final int SIZE_32 = 32;
-    public static final int SIZE_256 = 256;
-    public static final int SIZE_1024 = 1024;
-    public static final int SIZE_1792 = 1792;
-    public static final int SIZE_12289 = 12289;
+    public static final int K = 16;
+    public static final int SEED_BYTES = 32;
+    public static final int REC_BYTES = 256;
+    public static final int N = 1024;
+    public static final int POLY_BYTES = 1792;
+    public static final int Q = 12289;
 }
