@@ -12,20 +12,20 @@ public class MD4Digest
 {
     /**
      * These are the rotation amounts: 3, 7, 11, 19 in round 1; 3, 5, 9, 13 in round 2; 3, 9, 11,
-     * 15 in round 3. Names that differ only by a suffix hold equal values.
+     * 15 in round 3. Sij is the amount of step j in round i.
      */
-    public static final int shift3 = 3;
-    public static final int shift5 = 5;
-    public static final int shift9 = 9;
-    public static final int shift13 = 13;
-    public static final int shift9c = 9;
-    public static final int shift3d = 3;
-    public static final int shift7 = 7;
-    public static final int shift11 = 11;
-    public static final int shift19 = 19;
-    public static final int shift3e = 3;
-    public static final int shift11d = 11;
-    public static final int shift15 = 15;
+    public static final int S11 = 3;
+    public static final int S22 = 5;
+    public static final int S23 = 9;
+    public static final int S24 = 13;
+    public static final int S32 = 9;
+    public static final int S21 = 3;
+    public static final int S12 = 7;
+    public static final int S13 = 11;
+    public static final int S14 = 19;
+    public static final int S31 = 3;
+    public static final int S33 = 11;
+    public static final int S34 = 15;
     public static final int DIGEST_LENGTH = 16;
 
     public int stateA;
@@ -192,67 +192,67 @@ public class MD4Digest
         //
         // Round 1 - F cycle, 16 times.
         //
-        AA = rotateLeft(AA + conditionalSelect(BB, CC, DD) + wordBuffer[0], shift3);
+        AA = rotateLeft(AA + conditionalSelect(BB, CC, DD) + wordBuffer[0], S11);
         // The word indices and rotation amounts of each step are fixed by MD4. Reordering them
         // gives a different hash.
-        DD = rotateLeft(DD + conditionalSelect(AA, BB, CC) + wordBuffer[1], shift7);
-        CC = rotateLeft(CC + conditionalSelect(DD, AA, BB) + wordBuffer[2], shift11);
-        BB = rotateLeft(BB + conditionalSelect(CC, DD, AA) + wordBuffer[3], shift19);
-        AA = rotateLeft(AA + conditionalSelect(BB, CC, DD) + wordBuffer[4], shift3);
-        DD = rotateLeft(DD + conditionalSelect(AA, BB, CC) + wordBuffer[5], shift7);
-        CC = rotateLeft(CC + conditionalSelect(DD, AA, BB) + wordBuffer[6], shift11);
-        BB = rotateLeft(BB + conditionalSelect(CC, DD, AA) + wordBuffer[7], shift19);
-        AA = rotateLeft(AA + conditionalSelect(BB, CC, DD) + wordBuffer[8], shift3);
-        DD = rotateLeft(DD + conditionalSelect(AA, BB, CC) + wordBuffer[9], shift7);
-        CC = rotateLeft(CC + conditionalSelect(DD, AA, BB) + wordBuffer[10], shift11);
-        BB = rotateLeft(BB + conditionalSelect(CC, DD, AA) + wordBuffer[11], shift19);
-        AA = rotateLeft(AA + conditionalSelect(BB, CC, DD) + wordBuffer[12], shift3);
-        DD = rotateLeft(DD + conditionalSelect(AA, BB, CC) + wordBuffer[13], shift7);
-        CC = rotateLeft(CC + conditionalSelect(DD, AA, BB) + wordBuffer[14], shift11);
-        BB = rotateLeft(BB + conditionalSelect(CC, DD, AA) + wordBuffer[15], shift19);
+        DD = rotateLeft(DD + conditionalSelect(AA, BB, CC) + wordBuffer[1], S12);
+        CC = rotateLeft(CC + conditionalSelect(DD, AA, BB) + wordBuffer[2], S13);
+        BB = rotateLeft(BB + conditionalSelect(CC, DD, AA) + wordBuffer[3], S14);
+        AA = rotateLeft(AA + conditionalSelect(BB, CC, DD) + wordBuffer[4], S11);
+        DD = rotateLeft(DD + conditionalSelect(AA, BB, CC) + wordBuffer[5], S12);
+        CC = rotateLeft(CC + conditionalSelect(DD, AA, BB) + wordBuffer[6], S13);
+        BB = rotateLeft(BB + conditionalSelect(CC, DD, AA) + wordBuffer[7], S14);
+        AA = rotateLeft(AA + conditionalSelect(BB, CC, DD) + wordBuffer[8], S11);
+        DD = rotateLeft(DD + conditionalSelect(AA, BB, CC) + wordBuffer[9], S12);
+        CC = rotateLeft(CC + conditionalSelect(DD, AA, BB) + wordBuffer[10], S13);
+        BB = rotateLeft(BB + conditionalSelect(CC, DD, AA) + wordBuffer[11], S14);
+        AA = rotateLeft(AA + conditionalSelect(BB, CC, DD) + wordBuffer[12], S11);
+        DD = rotateLeft(DD + conditionalSelect(AA, BB, CC) + wordBuffer[13], S12);
+        CC = rotateLeft(CC + conditionalSelect(DD, AA, BB) + wordBuffer[14], S13);
+        BB = rotateLeft(BB + conditionalSelect(CC, DD, AA) + wordBuffer[15], S14);
 
         //
         // Round 2 - G cycle, 16 times.
         //
-        AA = rotateLeft(AA + majorityOf(BB, CC, DD) + wordBuffer[0] + 0x5a827999, shift3d);
+        AA = rotateLeft(AA + majorityOf(BB, CC, DD) + wordBuffer[0] + 0x5a827999, S21);
         // Round 2 takes the words column by column and adds 0x5a827999. int overflow gives the
         // required wrap modulo 2^32.
-        DD = rotateLeft(DD + majorityOf(AA, BB, CC) + wordBuffer[4] + 0x5a827999, shift5);
-        CC = rotateLeft(CC + majorityOf(DD, AA, BB) + wordBuffer[8] + 0x5a827999, shift9);
-        BB = rotateLeft(BB + majorityOf(CC, DD, AA) + wordBuffer[12] + 0x5a827999, shift13);
-        AA = rotateLeft(AA + majorityOf(BB, CC, DD) + wordBuffer[1] + 0x5a827999, shift3d);
-        DD = rotateLeft(DD + majorityOf(AA, BB, CC) + wordBuffer[5] + 0x5a827999, shift5);
-        CC = rotateLeft(CC + majorityOf(DD, AA, BB) + wordBuffer[9] + 0x5a827999, shift9);
-        BB = rotateLeft(BB + majorityOf(CC, DD, AA) + wordBuffer[13] + 0x5a827999, shift13);
-        AA = rotateLeft(AA + majorityOf(BB, CC, DD) + wordBuffer[2] + 0x5a827999, shift3d);
-        DD = rotateLeft(DD + majorityOf(AA, BB, CC) + wordBuffer[6] + 0x5a827999, shift5);
-        CC = rotateLeft(CC + majorityOf(DD, AA, BB) + wordBuffer[10] + 0x5a827999, shift9);
-        BB = rotateLeft(BB + majorityOf(CC, DD, AA) + wordBuffer[14] + 0x5a827999, shift13);
-        AA = rotateLeft(AA + majorityOf(BB, CC, DD) + wordBuffer[3] + 0x5a827999, shift3d);
-        DD = rotateLeft(DD + majorityOf(AA, BB, CC) + wordBuffer[7] + 0x5a827999, shift5);
-        CC = rotateLeft(CC + majorityOf(DD, AA, BB) + wordBuffer[11] + 0x5a827999, shift9);
-        BB = rotateLeft(BB + majorityOf(CC, DD, AA) + wordBuffer[15] + 0x5a827999, shift13);
+        DD = rotateLeft(DD + majorityOf(AA, BB, CC) + wordBuffer[4] + 0x5a827999, S22);
+        CC = rotateLeft(CC + majorityOf(DD, AA, BB) + wordBuffer[8] + 0x5a827999, S23);
+        BB = rotateLeft(BB + majorityOf(CC, DD, AA) + wordBuffer[12] + 0x5a827999, S24);
+        AA = rotateLeft(AA + majorityOf(BB, CC, DD) + wordBuffer[1] + 0x5a827999, S21);
+        DD = rotateLeft(DD + majorityOf(AA, BB, CC) + wordBuffer[5] + 0x5a827999, S22);
+        CC = rotateLeft(CC + majorityOf(DD, AA, BB) + wordBuffer[9] + 0x5a827999, S23);
+        BB = rotateLeft(BB + majorityOf(CC, DD, AA) + wordBuffer[13] + 0x5a827999, S24);
+        AA = rotateLeft(AA + majorityOf(BB, CC, DD) + wordBuffer[2] + 0x5a827999, S21);
+        DD = rotateLeft(DD + majorityOf(AA, BB, CC) + wordBuffer[6] + 0x5a827999, S22);
+        CC = rotateLeft(CC + majorityOf(DD, AA, BB) + wordBuffer[10] + 0x5a827999, S23);
+        BB = rotateLeft(BB + majorityOf(CC, DD, AA) + wordBuffer[14] + 0x5a827999, S24);
+        AA = rotateLeft(AA + majorityOf(BB, CC, DD) + wordBuffer[3] + 0x5a827999, S21);
+        DD = rotateLeft(DD + majorityOf(AA, BB, CC) + wordBuffer[7] + 0x5a827999, S22);
+        CC = rotateLeft(CC + majorityOf(DD, AA, BB) + wordBuffer[11] + 0x5a827999, S23);
+        BB = rotateLeft(BB + majorityOf(CC, DD, AA) + wordBuffer[15] + 0x5a827999, S24);
 
         //
         // Round 3 - H cycle, 16 times.
         //
-        AA = rotateLeft(AA + parityOf(BB, CC, DD) + wordBuffer[0] + 0x6ed9eba1, shift3e);
+        AA = rotateLeft(AA + parityOf(BB, CC, DD) + wordBuffer[0] + 0x6ed9eba1, S31);
         // Round 3 uses the index order 0, 8, 4, 12 and then its shifts, and adds 0x6ed9eba1.
-        DD = rotateLeft(DD + parityOf(AA, BB, CC) + wordBuffer[8] + 0x6ed9eba1, shift9c);
-        CC = rotateLeft(CC + parityOf(DD, AA, BB) + wordBuffer[4] + 0x6ed9eba1, shift11d);
-        BB = rotateLeft(BB + parityOf(CC, DD, AA) + wordBuffer[12] + 0x6ed9eba1, shift15);
-        AA = rotateLeft(AA + parityOf(BB, CC, DD) + wordBuffer[2] + 0x6ed9eba1, shift3e);
-        DD = rotateLeft(DD + parityOf(AA, BB, CC) + wordBuffer[10] + 0x6ed9eba1, shift9c);
-        CC = rotateLeft(CC + parityOf(DD, AA, BB) + wordBuffer[6] + 0x6ed9eba1, shift11d);
-        BB = rotateLeft(BB + parityOf(CC, DD, AA) + wordBuffer[14] + 0x6ed9eba1, shift15);
-        AA = rotateLeft(AA + parityOf(BB, CC, DD) + wordBuffer[1] + 0x6ed9eba1, shift3e);
-        DD = rotateLeft(DD + parityOf(AA, BB, CC) + wordBuffer[9] + 0x6ed9eba1, shift9c);
-        CC = rotateLeft(CC + parityOf(DD, AA, BB) + wordBuffer[5] + 0x6ed9eba1, shift11d);
-        BB = rotateLeft(BB + parityOf(CC, DD, AA) + wordBuffer[13] + 0x6ed9eba1, shift15);
-        AA = rotateLeft(AA + parityOf(BB, CC, DD) + wordBuffer[3] + 0x6ed9eba1, shift3e);
-        DD = rotateLeft(DD + parityOf(AA, BB, CC) + wordBuffer[11] + 0x6ed9eba1, shift9c);
-        CC = rotateLeft(CC + parityOf(DD, AA, BB) + wordBuffer[7] + 0x6ed9eba1, shift11d);
-        BB = rotateLeft(BB + parityOf(CC, DD, AA) + wordBuffer[15] + 0x6ed9eba1, shift15);
+        DD = rotateLeft(DD + parityOf(AA, BB, CC) + wordBuffer[8] + 0x6ed9eba1, S32);
+        CC = rotateLeft(CC + parityOf(DD, AA, BB) + wordBuffer[4] + 0x6ed9eba1, S33);
+        BB = rotateLeft(BB + parityOf(CC, DD, AA) + wordBuffer[12] + 0x6ed9eba1, S34);
+        AA = rotateLeft(AA + parityOf(BB, CC, DD) + wordBuffer[2] + 0x6ed9eba1, S31);
+        DD = rotateLeft(DD + parityOf(AA, BB, CC) + wordBuffer[10] + 0x6ed9eba1, S32);
+        CC = rotateLeft(CC + parityOf(DD, AA, BB) + wordBuffer[6] + 0x6ed9eba1, S33);
+        BB = rotateLeft(BB + parityOf(CC, DD, AA) + wordBuffer[14] + 0x6ed9eba1, S34);
+        AA = rotateLeft(AA + parityOf(BB, CC, DD) + wordBuffer[1] + 0x6ed9eba1, S31);
+        DD = rotateLeft(DD + parityOf(AA, BB, CC) + wordBuffer[9] + 0x6ed9eba1, S32);
+        CC = rotateLeft(CC + parityOf(DD, AA, BB) + wordBuffer[5] + 0x6ed9eba1, S33);
+        BB = rotateLeft(BB + parityOf(CC, DD, AA) + wordBuffer[13] + 0x6ed9eba1, S34);
+        AA = rotateLeft(AA + parityOf(BB, CC, DD) + wordBuffer[3] + 0x6ed9eba1, S31);
+        DD = rotateLeft(DD + parityOf(AA, BB, CC) + wordBuffer[11] + 0x6ed9eba1, S32);
+        CC = rotateLeft(CC + parityOf(DD, AA, BB) + wordBuffer[7] + 0x6ed9eba1, S33);
+        BB = rotateLeft(BB + parityOf(CC, DD, AA) + wordBuffer[15] + 0x6ed9eba1, S34);
 
         // Adds the round result to the state carried in from the previous block.
         stateA += AA;
