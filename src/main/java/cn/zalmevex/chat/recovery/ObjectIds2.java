@@ -8,43 +8,43 @@ import org.bouncycastle.asn1.ASN1ObjectIdentifier;
  */
 public interface ObjectIds2
 {
-    ASN1ObjectIdentifier rootOid = new ASN1ObjectIdentifier("1.3.36.3");
-    ASN1ObjectIdentifier branch2One = rootOid.branch("2.1");
-    ASN1ObjectIdentifier branch2Two = rootOid.branch("2.2");
-    ASN1ObjectIdentifier branch2Three = rootOid.branch("2.3");
+    ASN1ObjectIdentifier teleTrusTAlgorithm = new ASN1ObjectIdentifier("1.3.36.3");
+    ASN1ObjectIdentifier ripemd160 = teleTrusTAlgorithm.branch("2.1");
+    ASN1ObjectIdentifier ripemd128 = teleTrusTAlgorithm.branch("2.2");
+    ASN1ObjectIdentifier ripemd256 = teleTrusTAlgorithm.branch("2.3");
 
-    ASN1ObjectIdentifier branch3One = rootOid.branch("3.1");
-    ASN1ObjectIdentifier branch3One2 = branch3One.branch("2");
-    ASN1ObjectIdentifier branch3One3 = branch3One.branch("3");
-    ASN1ObjectIdentifier branch3One4 = branch3One.branch("4");
+    ASN1ObjectIdentifier teleTrusTRSAsignatureAlgorithm = teleTrusTAlgorithm.branch("3.1");
+    ASN1ObjectIdentifier rsaSignatureWithripemd160 = teleTrusTRSAsignatureAlgorithm.branch("2");
+    ASN1ObjectIdentifier rsaSignatureWithripemd128 = teleTrusTRSAsignatureAlgorithm.branch("3");
+    ASN1ObjectIdentifier rsaSignatureWithripemd256 = teleTrusTRSAsignatureAlgorithm.branch("4");
 
-    ASN1ObjectIdentifier branch3Two = rootOid.branch("3.2");
-    ASN1ObjectIdentifier branch3TwoOne = branch3Two.branch("1");
-    ASN1ObjectIdentifier branch3TwoTwo = branch3Two.branch("2");
+    ASN1ObjectIdentifier ecSign = teleTrusTAlgorithm.branch("3.2");
+    ASN1ObjectIdentifier ecSignWithSha1 = ecSign.branch("1");
+    ASN1ObjectIdentifier ecSignWithRipemd160 = ecSign.branch("2");
 
     /**
-     * Built straight from rootOid with three arcs, so it is 1.3.36.3.3.2.8 rather than a child of
-     * branch3Two.
+     * Built straight from teleTrusTAlgorithm with three arcs, so it is 1.3.36.3.3.2.8 rather than a child of
+     * ecSign.
      */
-    ASN1ObjectIdentifier branch3Two8 = rootOid.branch("3.2.8");
-    ASN1ObjectIdentifier branch3Two8One = branch3Two8.branch("1");
+    ASN1ObjectIdentifier ecc_brainpool = teleTrusTAlgorithm.branch("3.2.8");
+    ASN1ObjectIdentifier ellipticCurve = ecc_brainpool.branch("1");
     /**
-     * The numbered constants below are leaves under 1.3.36.3.3.2.8.1.1. For example,
-     * branch3Two8One1Ten is 1.3.36.3.3.2.8.1.1.10.
+     * The curve constants below are leaves under 1.3.36.3.3.2.8.1.1. For example,
+     * brainpoolP320t1 is 1.3.36.3.3.2.8.1.1.10.
      */
-    ASN1ObjectIdentifier branch3Two8One1 = branch3Two8One.branch("1");
-    ASN1ObjectIdentifier branch3Two8One1One = branch3Two8One1.branch("1");
-    ASN1ObjectIdentifier branch3Two8One1Two = branch3Two8One1.branch("2");
-    ASN1ObjectIdentifier branch3Two8One1Three = branch3Two8One1.branch("3");
-    ASN1ObjectIdentifier branch3Two8One1Four = branch3Two8One1.branch("4");
-    ASN1ObjectIdentifier branch3Two8One1Five = branch3Two8One1.branch("5");
-    ASN1ObjectIdentifier branch3Two8One1Six = branch3Two8One1.branch("6");
-    ASN1ObjectIdentifier branch3Two8One1Seven = branch3Two8One1.branch("7");
-    ASN1ObjectIdentifier branch3Two8One1Eight = branch3Two8One1.branch("8");
-    ASN1ObjectIdentifier branch3Two8One1Nine = branch3Two8One1.branch("9");
-    ASN1ObjectIdentifier branch3Two8One1Ten = branch3Two8One1.branch("10");
-    ASN1ObjectIdentifier branch3Two8One1Eleven = branch3Two8One1.branch("11");
-    ASN1ObjectIdentifier branch3Two8One1Twelve = branch3Two8One1.branch("12");
-    ASN1ObjectIdentifier branch3Two8One1Thirteen = branch3Two8One1.branch("13");
-    ASN1ObjectIdentifier branch3Two8One1Fourteen = branch3Two8One1.branch("14");
+    ASN1ObjectIdentifier versionOne = ellipticCurve.branch("1");
+    ASN1ObjectIdentifier brainpoolP160r1 = versionOne.branch("1");
+    ASN1ObjectIdentifier brainpoolP160t1 = versionOne.branch("2");
+    ASN1ObjectIdentifier brainpoolP192r1 = versionOne.branch("3");
+    ASN1ObjectIdentifier brainpoolP192t1 = versionOne.branch("4");
+    ASN1ObjectIdentifier brainpoolP224r1 = versionOne.branch("5");
+    ASN1ObjectIdentifier brainpoolP224t1 = versionOne.branch("6");
+    ASN1ObjectIdentifier brainpoolP256r1 = versionOne.branch("7");
+    ASN1ObjectIdentifier brainpoolP256t1 = versionOne.branch("8");
+    ASN1ObjectIdentifier brainpoolP320r1 = versionOne.branch("9");
+    ASN1ObjectIdentifier brainpoolP320t1 = versionOne.branch("10");
+    ASN1ObjectIdentifier brainpoolP384r1 = versionOne.branch("11");
+    ASN1ObjectIdentifier brainpoolP384t1 = versionOne.branch("12");
+    ASN1ObjectIdentifier brainpoolP512r1 = versionOne.branch("13");
+    ASN1ObjectIdentifier brainpoolP512t1 = versionOne.branch("14");
 }
