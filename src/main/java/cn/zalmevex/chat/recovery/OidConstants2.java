@@ -8,26 +8,26 @@ public interface OidConstants2 {
      * Interface fields are static and final and run top to bottom, so each parent must be declared
      * before the constants built from it with branch.
      */
-    ASN1ObjectIdentifier baseOid = new ASN1ObjectIdentifier("1.3.6.1");
+    ASN1ObjectIdentifier internet = new ASN1ObjectIdentifier("1.3.6.1");
 
-    ASN1ObjectIdentifier oid1 = baseOid.branch("1");
-    ASN1ObjectIdentifier oid2 = baseOid.branch("2");
-    ASN1ObjectIdentifier oid3 = baseOid.branch("3");
-    ASN1ObjectIdentifier oid4 = baseOid.branch("4");
-    ASN1ObjectIdentifier oid5 = baseOid.branch("5");
-    ASN1ObjectIdentifier oid6 = baseOid.branch("6");
-    ASN1ObjectIdentifier oid7 = baseOid.branch("7");
+    ASN1ObjectIdentifier directory = internet.branch("1");
+    ASN1ObjectIdentifier mgmt = internet.branch("2");
+    ASN1ObjectIdentifier experimental = internet.branch("3");
+    ASN1ObjectIdentifier _private = internet.branch("4");
+    ASN1ObjectIdentifier security = internet.branch("5");
+    ASN1ObjectIdentifier SNMPv2 = internet.branch("6");
+    ASN1ObjectIdentifier mail = internet.branch("7");
 
-    ASN1ObjectIdentifier oid5Branch = oid5.branch("5");
-    ASN1ObjectIdentifier oid5Branch6 = oid5.branch("6");
-    ASN1ObjectIdentifier oid5Branch56 = oid5Branch.branch("6");
-    ASN1ObjectIdentifier oid5Branch58 = oid5Branch.branch("8");
+    ASN1ObjectIdentifier security_mechanisms = security.branch("5");
+    ASN1ObjectIdentifier security_nametypes = security.branch("6");
+    ASN1ObjectIdentifier pkix = security_mechanisms.branch("6");
+    ASN1ObjectIdentifier ipsec = security_mechanisms.branch("8");
 
-    ASN1ObjectIdentifier oid58Branch1 = oid5Branch58.branch("1");
+    ASN1ObjectIdentifier isakmpOakley = ipsec.branch("1");
 
-    ASN1ObjectIdentifier oid58Branch11 = oid58Branch1.branch("1");
-    ASN1ObjectIdentifier oid58Branch12 = oid58Branch1.branch("2");
-    ASN1ObjectIdentifier oid58Branch13 = oid58Branch1.branch("3");
-    ASN1ObjectIdentifier oid58Branch14 = oid58Branch1.branch("4");
+    ASN1ObjectIdentifier hmacMD5 = isakmpOakley.branch("1");
+    ASN1ObjectIdentifier hmacSHA1 = isakmpOakley.branch("2");
+    ASN1ObjectIdentifier hmacTIGER = isakmpOakley.branch("3");
+    ASN1ObjectIdentifier hmacRIPEMD160 = isakmpOakley.branch("4");
 
 }
