@@ -8,48 +8,48 @@ import org.bouncycastle.asn1.ASN1ObjectIdentifier;
  */
 public interface OidConstants3 {
 	/**
-	 * Each branch appends one arc, e.g. categoryOid is 2.23.136.1.1 and subItemOid is
+	 * Each branch appends one arc, e.g. id_icao_mrtd_security is 2.23.136.1.1 and id_icao_extensions_namechangekeyrollover is
 	 * 2.23.136.1.1.6.1.
 	 */
-	ASN1ObjectIdentifier baseOid =new ASN1ObjectIdentifier("2.23.136");
+	ASN1ObjectIdentifier id_icao =new ASN1ObjectIdentifier("2.23.136");
 
 
 	/**
-	 * baseOid + 1
+	 * id_icao + 1
 	 */
-	ASN1ObjectIdentifier branchOid = baseOid.branch("1");
+	ASN1ObjectIdentifier id_icao_mrtd = id_icao.branch("1");
 
 	/**
-	 * {@link cn.zalmevex.chat.recovery.OidConstants3#branchOid} + 1
+	 * {@link cn.zalmevex.chat.recovery.OidConstants3#id_icao_mrtd} + 1
 	 */
-	ASN1ObjectIdentifier categoryOid = branchOid.branch("1");
+	ASN1ObjectIdentifier id_icao_mrtd_security = id_icao_mrtd.branch("1");
 	/**
-	 * {@link cn.zalmevex.chat.recovery.OidConstants3#categoryOid} + 1
+	 * {@link cn.zalmevex.chat.recovery.OidConstants3#id_icao_mrtd_security} + 1
 	 */
-	ASN1ObjectIdentifier itemOneOid = categoryOid.branch("1");
+	ASN1ObjectIdentifier id_icao_ldsSecurityObject = id_icao_mrtd_security.branch("1");
 	/**
-	 * {@link cn.zalmevex.chat.recovery.OidConstants3#categoryOid} + 2
+	 * {@link cn.zalmevex.chat.recovery.OidConstants3#id_icao_mrtd_security} + 2
 	 */
-	ASN1ObjectIdentifier itemTwoOid = categoryOid.branch("2");
+	ASN1ObjectIdentifier id_icao_cscaMasterList = id_icao_mrtd_security.branch("2");
 	/**
-	 * {@link cn.zalmevex.chat.recovery.OidConstants3#categoryOid} + 3
+	 * {@link cn.zalmevex.chat.recovery.OidConstants3#id_icao_mrtd_security} + 3
 	 */
-	ASN1ObjectIdentifier itemThreeOid = categoryOid.branch("3");
+	ASN1ObjectIdentifier id_icao_cscaMasterListSigningKey = id_icao_mrtd_security.branch("3");
 	/**
-	 * {@link cn.zalmevex.chat.recovery.OidConstants3#categoryOid} + 4
+	 * {@link cn.zalmevex.chat.recovery.OidConstants3#id_icao_mrtd_security} + 4
 	 */
-	ASN1ObjectIdentifier itemFourOid = categoryOid.branch("4");
+	ASN1ObjectIdentifier id_icao_documentTypeList = id_icao_mrtd_security.branch("4");
 
 	/**
-	 * {@link cn.zalmevex.chat.recovery.OidConstants3#categoryOid} + 5
+	 * {@link cn.zalmevex.chat.recovery.OidConstants3#id_icao_mrtd_security} + 5
 	 */
-	ASN1ObjectIdentifier itemFiveOid = categoryOid.branch("5");
+	ASN1ObjectIdentifier id_icao_aaProtocolObject = id_icao_mrtd_security.branch("5");
 	/**
-	 * {@link cn.zalmevex.chat.recovery.OidConstants3#categoryOid} + 6
+	 * {@link cn.zalmevex.chat.recovery.OidConstants3#id_icao_mrtd_security} + 6
 	 */
-	ASN1ObjectIdentifier itemSixOid = categoryOid.branch("6");
+	ASN1ObjectIdentifier id_icao_extensions = id_icao_mrtd_security.branch("6");
 	/**
-	 * {@link cn.zalmevex.chat.recovery.OidConstants3#itemSixOid} + 1
+	 * {@link cn.zalmevex.chat.recovery.OidConstants3#id_icao_extensions} + 1
 	 */
-	ASN1ObjectIdentifier subItemOid = itemSixOid.branch("1");
+	ASN1ObjectIdentifier id_icao_extensions_namechangekeyrollover = id_icao_extensions.branch("1");
 }
