@@ -29,7 +29,7 @@ public class DSTU4145KeyFactory extends BaseKeyFactorySpi {
         ASN1Primitive oid = privateKeyInfo.getPrivateKeyAlgorithm().getAlgorithm();
 
         // Only these two OIDs are accepted; any other raises IOException naming the OID.
-        if (oid.equals(ObjectIds.CHILD_OID) || oid.equals(ObjectIds.LEAF_OID)) {
+        if (oid.equals(ObjectIds.dstu4145le) || oid.equals(ObjectIds.dstu4145be)) {
             // The key is built by the provider's own DSTU 4145 converter; its constructor from the
             // key info is not public.
             return BouncyCastleProvider.getPrivateKey(privateKeyInfo);
@@ -43,7 +43,7 @@ public class DSTU4145KeyFactory extends BaseKeyFactorySpi {
         ASN1Primitive oid = subjectPublicKeyInfo.getAlgorithm().getAlgorithm();
 
 
-        if (oid.equals(ObjectIds.CHILD_OID) || oid.equals(ObjectIds.LEAF_OID)) {
+        if (oid.equals(ObjectIds.dstu4145le) || oid.equals(ObjectIds.dstu4145be)) {
             return BouncyCastleProvider.getPublicKey(subjectPublicKeyInfo);
         } else {
             throw new IOException("algorithm identifier " + oid + " in key not recognised");
