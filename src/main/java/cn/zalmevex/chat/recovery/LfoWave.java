@@ -7,13 +7,13 @@ import java.util.Arrays;
  */
 public class LfoWave {
     public static String typeName = "Oscillator";
-    public static final int MODE_NONE = 0;
-    public static final int MODE_ZERO = 1;
-    public static final int MODE_TRIANGLE = 2;
-    public static final int MODE_SAW_UP = 3;
-    public static final int MODE_SAW_DOWN = 4;
-    public static final int MODE_COSINE = 5;
-    public static final int MODE_SQUARE = 6;
+    public static final int SIN_WAVE = 0;
+    public static final int SQUARE_WAVE = 1;
+    public static final int TRIANGLE_WAVE = 2;
+    public static final int SAW_WAVE = 3;
+    public static final int REVERSE_SAW_WAVE = 4;
+    public static final int COS_WAVE = 5;
+    public static final int BOUNCE = 6;
     /**
      * 各点处的累计面积
      */
@@ -37,25 +37,25 @@ public class LfoWave {
      */
     public double derivative(double position) {
         switch (mode) {
-            case MODE_ZERO: {
+            case SQUARE_WAVE: {
                 return 0;
             }
-            case MODE_TRIANGLE: {
+            case TRIANGLE_WAVE: {
                 // Slope is +4 before phase 0.25 and after 0.75, and -4 between them.
                 double e = (integral(position) * 4 + 3) % 4;
                 double b = Math.signum(e - 2);
                 return density(position) * 4 * b;
             }
-            case MODE_SAW_UP: {
+            case SAW_WAVE: {
                 return density(position) * 2;
             }
-            case MODE_SAW_DOWN: {
+            case REVERSE_SAW_WAVE: {
                 return -density(position) * 2;
             }
-            case MODE_COSINE: {
+            case COS_WAVE: {
                 return -Z * density(position) * Math.sin(Z * integral(position));
             }
-            case MODE_SQUARE: {
+            case BOUNCE: {
                 double e = integral(position) * 4 % 4 - 2;
                 double b = 1 - Math.abs(e);
                 return density(position) * 8 * b * Math.signum(e);
@@ -97,23 +97,23 @@ public class LfoWave {
 
     public double value(double position) {
         switch (mode) {
-            case MODE_ZERO: {
+            case SQUARE_WAVE: {
                 return Math.signum(0.5 - integral(position) % 1);
             }
-            case MODE_TRIANGLE: {
+            case TRIANGLE_WAVE: {
                 // Phase 0 gives 0, 0.25 gives 1 and 0.75 gives -1.
                 return 1 - Math.abs((integral(position) * 4 + 1) % 4 - 2);
             }
-            case MODE_SAW_UP: {
+            case SAW_WAVE: {
                 return (integral(position) * 2 + 1) % 2 - 1;
             }
-            case MODE_SAW_DOWN: {
+            case REVERSE_SAW_WAVE: {
                 return 1 - (integral(position) * 2 + 1) % 2;
             }
-            case MODE_COSINE: {
+            case COS_WAVE: {
                 return Math.cos(Z * integral(position));
             }
-            case MODE_SQUARE: {
+            case BOUNCE: {
                 double b = (1 - Math.abs(integral(position) * 4 % 4 - 2));
                 return 1 - b * b;
             }
