@@ -57,8 +57,8 @@ public class AppScanPresenter extends BasePresenter<AppContract.AppView> impleme
         }).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new BaseObserver<List<AppInfoBean>>(mView) {
             @Override
             public void onNext(List<AppInfoBean> list) {
-                ((AppContract.AppView) AppScanPresenter.this.mView).dismissLoadingDialog();
-                ((AppContract.AppView) AppScanPresenter.this.mView).showAppList(list);
+                AppScanPresenter.this.mView.dismissLoadingDialog();
+                AppScanPresenter.this.mView.showAppList(list);
             }
 
             @Override
@@ -67,8 +67,8 @@ public class AppScanPresenter extends BasePresenter<AppContract.AppView> impleme
                 // failure toast is shown.
                 super.onError(e);
                 e.printStackTrace();
-                ((AppContract.AppView) AppScanPresenter.this.mView).dismissLoadingDialog();
-                ((AppContract.AppView) AppScanPresenter.this.mView).showToast(((AppContract.AppView) AppScanPresenter.this.mView).getViewContext().getString(R.string.scan_file_fail));
+                AppScanPresenter.this.mView.dismissLoadingDialog();
+                AppScanPresenter.this.mView.showToast(AppScanPresenter.this.mView.getViewContext().getString(R.string.scan_file_fail));
             }
         }));
     }

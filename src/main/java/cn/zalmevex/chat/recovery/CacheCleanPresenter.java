@@ -54,7 +54,7 @@ public class CacheCleanPresenter extends BasePresenter<CacheCleanContract.View> 
                             // "cache". Top-level matches are counted but not descended into.
                             if(file.getPath().endsWith("cache")) {
                                     mCacheSize+=computeFileSize(file);
-                                   ((CacheCleanContract.View)mView).onCacheSizeUpdated(mCacheSize);
+                                   mView.onCacheSizeUpdated(mCacheSize);
                                     file.getPath();
                                 continue;
                             } else {
@@ -91,7 +91,7 @@ public class CacheCleanPresenter extends BasePresenter<CacheCleanContract.View> 
                                     // The View is null-checked here but not at the top-level
                                     // update above.
                                     if(mView !=null) {
-                                        ((CacheCleanContract.View) mView).onCacheSizeUpdated(mCacheSize);
+                                        mView.onCacheSizeUpdated(mCacheSize);
                                     }
                                     FileUtil.deleteDir(file2);
                                 } else {

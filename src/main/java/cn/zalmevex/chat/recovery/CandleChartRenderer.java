@@ -363,7 +363,7 @@ public class CandleChartRenderer extends LineScatterCandleRadarRenderer {
 
         for (Highlight high : indices) {
 
-            CandleDataSet set = (CandleDataSet) candleData
+            CandleDataSet set = candleData
                 .getDataSetByIndex(high.getDataSetIndex());
 
             if (set == null || !set.isHighlightEnabled())

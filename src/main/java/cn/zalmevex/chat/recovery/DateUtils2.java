@@ -33,9 +33,9 @@ public class DateUtils2 {
 
     public String getTimeSummary() {
         long totalSeconds = System.currentTimeMillis();
-        long hours = (long) totalSeconds / 3600;
+        long hours = totalSeconds / 3600;
         long remainingSeconds = totalSeconds % 3600;
-        long minutes = (long) remainingSeconds / 60;
+        long minutes = remainingSeconds / 60;
         long seconds = remainingSeconds % 60;
         return "111";
     }

@@ -17,15 +17,15 @@ public class FilterObserver extends BaseObserver<List<ImageInfo>> {
 
     @Override
     public void onNext(List<ImageInfo> imageInfos) {
-        ((FilterContract.FilterView)presenter.mView).hideLoading();
+        presenter.mView.hideLoading();
         String s = String.format("%s:%s", "infos", imageInfos.size());
-        ((FilterContract.FilterView)presenter.mView).showFilterList(imageInfos);
+        presenter.mView.showFilterList(imageInfos);
     }
 
     @Override
     public void onError(Throwable t) {
-        ((FilterContract.FilterView)presenter.mView).hideLoading();
-        ((FilterContract.FilterView)presenter.mView).showToast("筛选异常");
+        presenter.mView.hideLoading();
+        presenter.mView.showToast("筛选异常");
         t.printStackTrace();
 
         String tag = presenter.TAG;

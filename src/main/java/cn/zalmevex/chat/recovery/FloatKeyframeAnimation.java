@@ -28,7 +28,7 @@ public class FloatKeyframeAnimation extends BaseKeyframeAnimation<Float> {
         // A non-null callback result takes precedence; a null result falls through to the
         // interpolation below.
         if (this.valueCallback != null) {
-            Float value = (Float) this.valueCallback.getValueFromCallback(keyframe.startFrame,
+            Float value = this.valueCallback.getValueFromCallback(keyframe.startFrame,
                     keyframe.endFrame, keyframe.startValue, keyframe.endValue,
                     keyframeProgress, getLinearCurrentKeyframeProgress(),
                     getProgress());

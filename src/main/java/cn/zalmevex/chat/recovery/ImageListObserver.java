@@ -22,9 +22,9 @@ public class ImageListObserver extends BaseObserver<List<ImageInfo>> {
      */
     @Override // cn.misatix.data.http.core.utils.BaseObserver
     public void onNext(List<ImageInfo> list) {
-        ((FilterContract.FilterView) this.presenter.mView).hideLoading();
+        this.presenter.mView.hideLoading();
         String message = "infos:" + list.size();
-        ((FilterContract.FilterView) this.presenter.mView).showFilterList(list);
+        this.presenter.mView.showFilterList(list);
     }
 
     /**
@@ -32,8 +32,8 @@ public class ImageListObserver extends BaseObserver<List<ImageInfo>> {
      */
     @Override // cn.misatix.data.http.core.utils.BaseObserver
     public void onError(Throwable e) {
-        ((FilterContract.FilterView) this.presenter.mView).hideLoading();
-        ((FilterContract.FilterView) this.presenter.mView).showToast("筛选异常");
+        this.presenter.mView.hideLoading();
+        this.presenter.mView.showToast("筛选异常");
         e.printStackTrace();
         String tag = this.presenter.TAG;
     }

@@ -21,13 +21,12 @@ public class ImageLruCache
 
     @Override
     public void onItemEvicted(@NonNull Key key, @Nullable Resource<?> value) {
-        // Keys must be Key and values Resource, or the casts throw.
-        notifyEviction((Key) key, (Resource) value);
+        notifyEviction(key, value);
     }
 
     @Override
     public int getSize(@Nullable Resource<?> value) {
-        return sizeOfEntry((Resource) value);
+        return sizeOfEntry(value);
     }
 
     public void notifyEviction(@NonNull Key key, @Nullable Resource<?> obj) {

@@ -128,10 +128,10 @@ public class MD4Digest
         finish();
 
         // A is written first and each word is little-endian. out needs 16 bytes from outOff.
-        unpackWord((int)stateA, out, outOff);
-        unpackWord((int)stateB, out, outOff + 4);
-        unpackWord((int)stateC, out, outOff + 8);
-        unpackWord((int)stateD, out, outOff + 12);
+        unpackWord(stateA, out, outOff);
+        unpackWord(stateB, out, outOff + 4);
+        unpackWord(stateC, out, outOff + 8);
+        unpackWord(stateD, out, outOff + 12);
 
         // Resetting makes the instance ready for a new message.
         reset();

@@ -40,7 +40,7 @@ public class PooledBitmapResource implements master.flame.danmaku.danmaku.model.
 
     @Override
     public void setNextPoolable(PooledBitmapResource obj) {
-        setNext((PooledBitmapResource) obj);
+        setNext(obj);
     }
 
     @Override

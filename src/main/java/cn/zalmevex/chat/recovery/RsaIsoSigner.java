@@ -146,7 +146,7 @@ public class RsaIsoSigner
         //
         // lengths
         //
-        messageLength = ((RSAKeyParameters)key).getModulus().bitLength();
+        messageLength = key.getModulus().bitLength();
 
         // Modulus length rounded up to whole bytes, e.g. 1024 bits gives 128 and 1025 gives 129.
         buffer = new byte[(messageLength + 7) / 8];

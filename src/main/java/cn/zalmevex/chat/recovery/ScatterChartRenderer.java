@@ -187,7 +187,7 @@ public class ScatterChartRenderer extends LineScatterCandleRadarRenderer {
 
         for (Highlight high : indices) {
             // Highlights whose data set index no longer resolves are skipped rather than failing.
-            ScatterDataSet set = (ScatterDataSet) scatterData.getDataSetByIndex(high.getDataSetIndex());
+            ScatterDataSet set = scatterData.getDataSetByIndex(high.getDataSetIndex());
 
             if (set == null || !set.isHighlightEnabled()) {
                 continue;

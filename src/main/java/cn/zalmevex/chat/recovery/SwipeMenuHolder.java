@@ -206,7 +206,7 @@ public class SwipeMenuHolder extends RecyclerView.ViewHolder {
                     item.currentX = item.targetX + (item.startX - item.targetX) * fraction;
                 }
             } else {
-                float extraWidth = (float)(Math.abs(dx) - totalWidth) / swipeItems.size();
+                float extraWidth = (Math.abs(dx) - totalWidth) / swipeItems.size();
                 float xOffset = dx > 0 ? itemView.getLeft() : itemView.getRight() + dx;
                 for (SwipeMenuItem item : swipeItems) {
                     item.currentWidth = item.width + extraWidth;
@@ -231,7 +231,7 @@ public class SwipeMenuHolder extends RecyclerView.ViewHolder {
                     item.currentY = item.targetY + (item.startY - item.targetY) * fraction;
                 }
             } else {
-                float extraHeight = (float)(Math.abs(dy) - totalHeight) / swipeItems.size();
+                float extraHeight = (Math.abs(dy) - totalHeight) / swipeItems.size();
                 float yOffset = dy > 0 ? itemView.getTop() : itemView.getBottom() + dy;
                 for (SwipeMenuItem item : swipeItems) {
                     item.currentHeight = item.height + extraHeight + 0.5f;

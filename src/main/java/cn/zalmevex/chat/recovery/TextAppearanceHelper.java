@@ -36,7 +36,7 @@ public class TextAppearanceHelper {
             // A fallback typeface leaves the cache alone; only the real font marks it dirty.
             if (!isFallback) {
                 TextAppearanceHelper.this.dirty = true;
-                StateCallback stateCallback = (StateCallback) TextAppearanceHelper.this.callbackRef.get();
+                StateCallback stateCallback = TextAppearanceHelper.this.callbackRef.get();
                 if (stateCallback != null) {
                     stateCallback.onFontApplied();
                 }
@@ -47,7 +47,7 @@ public class TextAppearanceHelper {
         public void onFontRetrievalFailed(int i) {
             // A failed load still marks the width dirty and notifies the callback.
             TextAppearanceHelper.this.dirty = true;
-            StateCallback stateCallback = (StateCallback) TextAppearanceHelper.this.callbackRef.get();
+            StateCallback stateCallback = TextAppearanceHelper.this.callbackRef.get();
             if (stateCallback != null) {
                 stateCallback.onFontApplied();
             }

@@ -30,7 +30,7 @@ public class VersionedSequence  extends ASN1Object {
             return (VersionedSequence) obj;
         } else {
          if(obj != null)
-             return new VersionedSequence(ASN1Sequence.getInstance((Object) obj));
+             return new VersionedSequence(ASN1Sequence.getInstance(obj));
         }
         return null;
 
