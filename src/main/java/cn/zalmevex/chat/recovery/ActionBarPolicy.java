@@ -41,7 +41,7 @@ public class ActionBarPolicy {
     public boolean showsOverflowButton() {
         // From API 19 the overflow button is always shown. Before that, it is shown only on
         // devices without a hardware menu key.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return true;
         }
 

@@ -22,7 +22,7 @@ public final class AlarmCompat {
                                                         @NonNull PendingIntent operation) {
         // AlarmClockInfo and setAlarmClock need API 21. Earlier, this becomes an exact RTC_WAKEUP
         // alarm and showIntent is not used.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AlarmManager.AlarmClockInfo info = new AlarmManager.AlarmClockInfo(startTime, showIntent);
             am.setAlarmClock(info, operation);
         } else {
@@ -39,7 +39,7 @@ public final class AlarmCompat {
                                                        long triggerAtMillis, @NonNull PendingIntent operation) {
         // The idle-exempt exact alarm exists from API 23, when Doze appeared. Earlier releases get
         // a plain exact alarm.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             am.setExactAndAllowWhileIdle(rtcWakeup, triggerAtMillis, operation);
         } else {
             setExactCompat(am, rtcWakeup, triggerAtMillis, operation);
@@ -62,7 +62,7 @@ public final class AlarmCompat {
     public static void setExactCompat(@NonNull AlarmManager am, int type, long triggerAtMillis,
                                                    @NonNull PendingIntent operation) {
         // setExact exists from API 19. Before that, set() already fired at the exact time.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             am.setExact(type, triggerAtMillis, operation);
         } else {
             am.set(type, triggerAtMillis, operation);
@@ -75,7 +75,7 @@ public final class AlarmCompat {
     public static void setAndAllowWhileIdleCompat(@NonNull AlarmManager am, int type,
                                                   long triggerAtMillis, @NonNull PendingIntent operation) {
         // Below API 23, plain set() is used, with no exemption while idle.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             am.setAndAllowWhileIdle(type, triggerAtMillis, operation);
         } else {
             am.set(type, triggerAtMillis, operation);

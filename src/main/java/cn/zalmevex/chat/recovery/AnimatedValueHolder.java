@@ -54,7 +54,7 @@ public abstract class AnimatedValueHolder {
      * returns null, and callers must allow for that.
      */
     public Object getOrCreateImpl() {
-        if(cachedImpl==null && Build.VERSION.SDK_INT>=21){
+        if(cachedImpl==null && Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             VolumeProviderHelper.VolumeCallback delegate=new VolumeProviderHelper.VolumeCallback(){
                 @Override
                 public void onSetVolumeTo2(int value) {
@@ -90,7 +90,7 @@ public abstract class AnimatedValueHolder {
     public final void setCurrentValue(int currentValue) {
         this.currentValue = currentValue;
         Object impl=getOrCreateImpl();
-        if (impl!= null && Build.VERSION.SDK_INT>=21) {
+        if (impl!= null && Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
             VolumeProviderHelper.setProviderVolume(impl, currentValue);
         }
         if (listener != null) {

@@ -63,7 +63,7 @@ public final class AppCompatResources {
     public static ColorStateList getColorStateList(@NonNull Context context,
                                                    @ColorRes int resId) {
         // From API 23 the framework resolves the list itself and this cache is never consulted.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColorStateList(resId);
         }
 

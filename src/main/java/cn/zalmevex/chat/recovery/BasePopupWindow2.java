@@ -131,13 +131,13 @@ public abstract class BasePopupWindow2<T extends BasePopupWindow2> {
       // The constructor installs a transparent background, so the non-null branch applies unless a
       // subclass clears it. Any exception leaves the result null.
       if (popupWindow.getBackground() == null) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
           view = (View) popupWindow.getContentView().getParent();
         } else {
           view = popupWindow.getContentView();
         }
       } else {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
           view = (View) popupWindow.getContentView().getParent().getParent();
         } else {
           view = (View) popupWindow.getContentView().getParent();

@@ -19,7 +19,7 @@ public class FrameCompat {
     public static void postFrame(final View view, final Runnable runnable) {
         // From API 16, this posts on the next animation frame. Older versions approximate one
         // frame with a fixed 16 ms delay.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             postOnAnimation(view, runnable);
         } else {
             view.postDelayed(runnable, FRAME_DELAY_MS);
@@ -41,7 +41,7 @@ public class FrameCompat {
     public static int getSecondByte(final int i) {
         // Both paths return bits 8–15 and agree for negatives, e.g. 0x1234 gives 0x12 and -1 gives
         // 0xFF.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             return shiftSecondByte(i);
         }
         return readSecondByte(i);

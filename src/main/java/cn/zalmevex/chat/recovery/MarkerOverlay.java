@@ -40,7 +40,7 @@ public class MarkerOverlay implements IMarker
         this.context = context;
         // The two-argument getDrawable exists from API 21 on. Older versions use the one-argument
         // form.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.drawable = this.context.getResources().getDrawable(n, null);
         }
         else {

@@ -39,7 +39,7 @@ public final class PaintCompat {
     public static boolean hasGlyph(@NonNull Paint paint,
             @NonNull String string) {
         // Only releases before API 23 fall through to the width heuristics below.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return paint.hasGlyph(string);
         }
         final int length = string.length();
@@ -118,7 +118,7 @@ public final class PaintCompat {
     public static boolean applyBlendMode(@NonNull Paint p,
             @Nullable BlendModeCompat blendModeCompat) {
         // A null blendModeCompat clears the mode; on API 29 and above this always reports success.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             BlendMode blendMode = blendModeCompat != null
                     ? BlendModeConverter.toBlendMode(blendModeCompat) : null;
             p.setBlendMode(blendMode);

@@ -67,7 +67,7 @@ public final class ParcelFdRewinder implements DataRewinder<ParcelFileDescriptor
      * Os.lseek needs API 21. Check this before creating a rewinder.
      */
     public static boolean isSupported() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     @Override

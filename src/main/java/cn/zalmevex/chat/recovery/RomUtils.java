@@ -449,7 +449,7 @@ public final class RomUtils {
         }
         // Reflection on the hidden SystemProperties class is used only below API 28, where hidden
         // API restrictions do not yet apply.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             value = getPropByReflection(key);
         }
 

@@ -56,7 +56,7 @@ public class ViewEnableUtil {
      * decides.
      */
     public static boolean isRtl() {
-        return Build.VERSION.SDK_INT >= 17 &&
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 &&
                 TextUtils.getLayoutDirectionFromLocale(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                                 ? AppHolder.getApp().getResources().getConfiguration().getLocales().get(0)
                                 : AppHolder.getApp().getResources().getConfiguration().locale) == View.LAYOUT_DIRECTION_RTL;

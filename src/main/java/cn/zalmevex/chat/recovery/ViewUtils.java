@@ -180,7 +180,7 @@ public class ViewUtils {
         SCRATCH_RECT.set(rect);
         // Newer platforms get the overload without save flags. Older ones need the explicit flags
         // form.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return canvas.saveLayerAlpha(SCRATCH_RECT, alpha);
         }
         RectF rectF = SCRATCH_RECT;
