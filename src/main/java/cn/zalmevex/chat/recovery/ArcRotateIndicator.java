@@ -63,7 +63,7 @@ public class ArcRotateIndicator extends BaseIndicatorController {
         // forever.
         ValueAnimator scaleAnim = ValueAnimator.ofFloat(new float[]{1.0f, 0.6f, 1.0f});
         scaleAnim.setDuration(1000);
-        scaleAnim.setRepeatCount(-1);
+        scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
         scaleAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -76,7 +76,7 @@ public class ArcRotateIndicator extends BaseIndicatorController {
         // A full turn takes one second and also repeats forever.
         ValueAnimator rotate = ValueAnimator.ofFloat(new float[]{0.0f, 180.0f, 360.0f});
         rotate.setDuration(1000);
-        rotate.setRepeatCount(-1);
+        rotate.setRepeatCount(ValueAnimator.INFINITE);
         rotate.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

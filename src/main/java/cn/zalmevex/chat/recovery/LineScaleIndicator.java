@@ -48,7 +48,7 @@ public class LineScaleIndicator extends BaseIndicatorController {
             scaleAnim.setDuration(1000);
             // -1 repeats the animation forever, so these animators run until the caller stops
             // them.
-            scaleAnim.setRepeatCount(-1);
+            scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
             scaleAnim.setStartDelay(delays[i]);
             scaleAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override

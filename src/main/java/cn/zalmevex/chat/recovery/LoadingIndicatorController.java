@@ -59,7 +59,7 @@ public class LoadingIndicatorController extends BaseIndicatorController {
         ValueAnimator animator = ValueAnimator.ofInt(1,10);
         animator.setDuration(1000);
         animator.setInterpolator(new LinearInterpolator());
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
 
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

@@ -47,7 +47,7 @@ public class ThreeCircleScaleIndicator extends BaseIndicatorController {
             // just as it reaches full size.
             scaleValueAnimator.setDuration(1000);
             // A repeat count of -1 repeats forever.
-            scaleValueAnimator.setRepeatCount(-1);
+            scaleValueAnimator.setRepeatCount(ValueAnimator.INFINITE);
             scaleValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -61,7 +61,7 @@ public class ThreeCircleScaleIndicator extends BaseIndicatorController {
             ValueAnimator alphaValueAnimator = ValueAnimator.ofInt(255, 0);
             alphaValueAnimator.setInterpolator(new LinearInterpolator());
             alphaValueAnimator.setDuration(1000);
-            alphaValueAnimator.setRepeatCount(-1);
+            alphaValueAnimator.setRepeatCount(ValueAnimator.INFINITE);
             alphaValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {

@@ -3,6 +3,7 @@ package cn.zalmevex.chat.recovery;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -41,7 +42,7 @@ public class TriangleIndicator extends BaseIndicatorController {
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(getTarget(), pv2, pv1);
         animator.setInterpolator(new LinearInterpolator());
         // Repeats forever and is already started, so the returned list holds a running animator.
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setDuration(2500L);
         animator.start();
         animators.add(animator);
