@@ -131,7 +131,7 @@ public abstract class ItemDragAdapter<T> extends HelperRecyclerViewAdapter<T> {
                 public boolean onTouch(View view, MotionEvent motionEvent) {
                     // Action 0 is ACTION_DOWN. The down event is consumed so the drag can begin;
                     // every other action passes through.
-                    if (MotionEventCompat.getActionMasked(motionEvent) == 0 && !ItemDragAdapter.this.longPressDragEnabled) {
+                    if (MotionEventCompat.getActionMasked(motionEvent) == MotionEvent.ACTION_DOWN && !ItemDragAdapter.this.longPressDragEnabled) {
                         if (ItemDragAdapter.this.itemTouchHelper != null && ItemDragAdapter.this.dragEnabled) {
                             ItemDragAdapter.this.itemTouchHelper.startDrag((RecyclerView.ViewHolder) view.getTag(R.id.BaseQuickAdapter_viewholder_support));
                             return true;

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.LayoutInflater;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatDialog;
 
@@ -21,7 +22,7 @@ public class ListenerDialog extends AppCompatDialog {
   public ListenerDialog(@NonNull Context context, int theme) {
     super(context, theme);
     // 1 = Window.FEATURE_NO_TITLE
-    supportRequestWindowFeature(1);
+    supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
   }
 
   /**

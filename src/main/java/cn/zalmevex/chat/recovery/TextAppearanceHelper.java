@@ -1,6 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
@@ -24,7 +25,7 @@ public class TextAppearanceHelper {
     public TextAppearance appearance;
 
     // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-    public final TextPaint paint = new TextPaint(1);
+    public final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 
     public float textWidth;
 

@@ -288,7 +288,7 @@ public class ToolbarActionBar extends ActionBar {
     @Override // ActionBar
     public boolean onMenuKeyEvent(KeyEvent event) {
         // Action 1 is key up. The menu opens only on key up, but the event is consumed either way.
-        if (event.getAction() == 1) {
+        if (event.getAction() == KeyEvent.ACTION_UP) {
             openOptionsMenu();
             return true;
         }
@@ -391,17 +391,17 @@ public class ToolbarActionBar extends ActionBar {
     @Override // ActionBar
     public void hide() {
         // 8 is View.GONE and 0 is View.VISIBLE.
-        this.decorToolbar.setVisibility(8);
+        this.decorToolbar.setVisibility(View.GONE);
     }
 
     @Override // ActionBar
     public boolean isShowing() {
-        return this.decorToolbar.getVisibility() == 0;
+        return this.decorToolbar.getVisibility() == View.VISIBLE;
     }
 
     @Override // ActionBar
     public void show() {
-        this.decorToolbar.setVisibility(0);
+        this.decorToolbar.setVisibility(View.VISIBLE);
     }
 
     @Override // ActionBar
@@ -429,7 +429,7 @@ public class ToolbarActionBar extends ActionBar {
     @Override // ActionBar
     public void setCustomView(View customView) {
         // -2 is WRAP_CONTENT for both dimensions.
-        setCustomView(customView, new ActionBar.LayoutParams(-2, -2));
+        setCustomView(customView, new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     @Override // ActionBar

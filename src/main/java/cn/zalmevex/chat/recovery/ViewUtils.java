@@ -184,7 +184,7 @@ public class ViewUtils {
             return canvas.saveLayerAlpha(SCRATCH_RECT, alpha);
         }
         RectF rectF = SCRATCH_RECT;
-        return canvas.saveLayerAlpha(rectF.left, rectF.top, rectF.right, rectF.bottom, alpha, 31);
+        return canvas.saveLayerAlpha(rectF.left, rectF.top, rectF.right, rectF.bottom, alpha, Canvas.ALL_SAVE_FLAG);
     }
 
     public static void drawScaledWithAlpha(Canvas canvas, Rect rect, float dx, float dy, float scale, int alpha, Drawer drawer) {
