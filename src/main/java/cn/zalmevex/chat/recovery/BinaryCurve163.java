@@ -21,7 +21,7 @@ public class BinaryCurve163 extends ECCurve.AbstractF2m {
         this.order = new BigInteger(1, Hex.decode("040000000000000000000292FE77E70C12A4234C33"));
         this.cofactor = BigInteger.valueOf(2L);
         // Must equal COORD_LD, because supportsCoordinateSystem accepts only 6.
-        this.coord = 6;
+        this.coord = COORD_LD;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class BinaryCurve163 extends ECCurve.AbstractF2m {
 
     @Override
     public boolean supportsCoordinateSystem(int coord) {
-        return coord == 6;
+        return coord == COORD_LD;
     }
 
     @Override

@@ -24,7 +24,7 @@ public class BinaryCurve409 extends ECCurve.AbstractF2m {
         // The cofactor of 4 goes with the order above. Change both together or neither.
         this.cofactor = BigInteger.valueOf(4L);
         // Must equal COORD_LD, because supportsCoordinateSystem accepts only 6.
-        this.coord = 6;
+        this.coord = COORD_LD;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class BinaryCurve409 extends ECCurve.AbstractF2m {
 
     @Override
     public boolean supportsCoordinateSystem(int coord) {
-        return coord == 6;
+        return coord == COORD_LD;
     }
 
     @Override

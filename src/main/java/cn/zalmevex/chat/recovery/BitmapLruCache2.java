@@ -19,7 +19,7 @@ public class BitmapLruCache2 extends LimitedMemoryCache {
     public static final float LOAD_FACTOR = 1.1F;
 
     // access-ordered, so the first entry is the least recently used one
-    public final Map<String, Bitmap> synchronizedBitmaps = Collections.synchronizedMap(new LinkedHashMap<>(10, 1.1F, true));
+    public final Map<String, Bitmap> synchronizedBitmaps = Collections.synchronizedMap(new LinkedHashMap<>(INITIAL_CAPACITY, LOAD_FACTOR, true));
 
     public BitmapLruCache2(int maxSize) {
         super(maxSize);

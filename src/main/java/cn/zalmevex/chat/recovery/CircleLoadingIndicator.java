@@ -17,7 +17,7 @@ public class CircleLoadingIndicator extends BaseIndicatorController {
      * One alpha and one scale slot per circle; the length 8 must match the loop counts in both
      * methods.
      */
-    public int[] alphaArray = {255, 255, 255, 255, 255, 255, 255, 255};
+    public int[] alphaArray = {MAX_ALPHA, MAX_ALPHA, MAX_ALPHA, MAX_ALPHA, MAX_ALPHA, MAX_ALPHA, MAX_ALPHA, MAX_ALPHA};
     public float[] scaleArray = {MAX_SCALE, MAX_SCALE, MAX_SCALE, MAX_SCALE, MAX_SCALE, MAX_SCALE, MAX_SCALE, MAX_SCALE};
 
     @Override // com.zhouyou.recyclerview.progressindicator.indicator.BaseIndicatorController
@@ -82,7 +82,7 @@ public class CircleLoadingIndicator extends BaseIndicatorController {
             scaleAnim.start();
             // Alpha goes 255 → 77 → 255 with the same duration and delay, so it stays in step with
             // the scale.
-            ValueAnimator alphaAnim = ValueAnimator.ofInt(255, 77, 255);
+            ValueAnimator alphaAnim = ValueAnimator.ofInt(MAX_ALPHA, 77, MAX_ALPHA);
             alphaAnim.setDuration(1000L);
             alphaAnim.setRepeatCount(ValueAnimator.INFINITE);
             alphaAnim.setStartDelay(delays[i]);

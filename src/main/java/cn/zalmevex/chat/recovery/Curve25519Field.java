@@ -197,7 +197,7 @@ public class Curve25519Field {
     {
         int x7 = x[7];
         Nat.shiftUpBit(8, x, 8, x7, z, 0);
-        int c = Nat256.mulByWordAddTo(19, x, z);
+        int c = Nat256.mulByWordAddTo(REDUCTION_CONST, x, z);
         c <<= 1;
         int z7 = z[7];
         c += ((z7 >>> 31) - (x7 >>> 31));

@@ -23,7 +23,7 @@ public class FieldArithmetic
         int c = Nat160.sub(x, y, z);
         if (c != 0)
         {
-            Nat.sub33From(5, 21389, z);
+            Nat.sub33From(5, REDUCTION_WORD, z);
         }
     }
 
@@ -32,7 +32,7 @@ public class FieldArithmetic
         int c = Nat.add(10, x, y, z);
         // The top-word test on z[9] is cheap and skips the full comparison unless all its bits are
         // set.
-        if (c != 0 || (z[9] == -1 && Nat.gte(10, z, MODULUS_ALT)))
+        if (c != 0 || (z[9] == EXT_TOP_WORD && Nat.gte(10, z, MODULUS_ALT)))
         {
             c = Nat.addTo(ORDER.length, ORDER, z);
             if (c != 0)
@@ -45,7 +45,7 @@ public class FieldArithmetic
     public static void multiplyAddExt(int[] x, int[] y, int[] zz)
     {
         int c = Nat160.mulAddTo(x, y, zz);
-        if (c != 0 || (zz[9] == -1 && Nat.gte(10, zz, MODULUS_ALT)))
+        if (c != 0 || (zz[9] == EXT_TOP_WORD && Nat.gte(10, zz, MODULUS_ALT)))
         {
             c = Nat.addTo(ORDER.length, ORDER, zz);
             if (c != 0)
@@ -73,10 +73,10 @@ public class FieldArithmetic
     public static void reduceSmall(int i, int[] z)
     {
         // Because of the short-circuit, mul33WordAdd runs only when i is nonzero.
-        if ((i != 0 && Nat160.mul33WordAdd(21389, i, z, 0) != 0)
-            || (z[4] == -1 && Nat160.gte(z, MODULUS)))
+        if ((i != 0 && Nat160.mul33WordAdd(REDUCTION_WORD, i, z, 0) != 0)
+            || (z[4] == MODULUS_TOP_WORD && Nat160.gte(z, MODULUS)))
         {
-            Nat.add33To(5, 21389, z);
+            Nat.add33To(5, REDUCTION_WORD, z);
         }
     }
 
@@ -90,13 +90,13 @@ public class FieldArithmetic
     public static void squareReduce(int[] xx, int[] z)
     {
         // The upper five words of xx, from index 5, are folded into the lower five using the same
-        // 21389 as REDUCTION_WORD.
-        long cc = Nat160.mul33Add(21389, xx, 5, xx, 0, z, 0);
-        int c = Nat160.mul33DWordAdd(21389, cc, z, 0);
+        // REDUCTION_WORD as the other reductions.
+        long cc = Nat160.mul33Add(REDUCTION_WORD, xx, 5, xx, 0, z, 0);
+        int c = Nat160.mul33DWordAdd(REDUCTION_WORD, cc, z, 0);
 
-        if (c != 0 || (z[4] == -1 && Nat160.gte(z, MODULUS)))
+        if (c != 0 || (z[4] == MODULUS_TOP_WORD && Nat160.gte(z, MODULUS)))
         {
-            Nat.add33To(5, 21389, z);
+            Nat.add33To(5, REDUCTION_WORD, z);
         }
     }
 
@@ -125,18 +125,18 @@ public class FieldArithmetic
     public static void reduceFrom(int[] x, int[] z)
     {
         int c = Nat.shiftUpBit(5, x, 0, z);
-        if (c != 0 || (z[4] == -1 && Nat160.gte(z, MODULUS)))
+        if (c != 0 || (z[4] == MODULUS_TOP_WORD && Nat160.gte(z, MODULUS)))
         {
-            Nat.add33To(5, 21389, z);
+            Nat.add33To(5, REDUCTION_WORD, z);
         }
     }
 
     public static void reduceCopy(int[] x, int[] z)
     {
         int c = Nat.inc(5, x, z);
-        if (c != 0 || (z[4] == -1 && Nat160.gte(z, MODULUS)))
+        if (c != 0 || (z[4] == MODULUS_TOP_WORD && Nat160.gte(z, MODULUS)))
         {
-            Nat.add33To(5, 21389, z);
+            Nat.add33To(5, REDUCTION_WORD, z);
         }
     }
 
@@ -164,9 +164,9 @@ public class FieldArithmetic
     public static void mulReduce(int[] x, int[] y, int[] z)
     {
         int c = Nat160.add(x, y, z);
-        if (c != 0 || (z[4] == -1 && Nat160.gte(z, MODULUS)))
+        if (c != 0 || (z[4] == MODULUS_TOP_WORD && Nat160.gte(z, MODULUS)))
         {
-            Nat.add33To(5, 21389, z);
+            Nat.add33To(5, REDUCTION_WORD, z);
         }
     }
 
@@ -187,7 +187,7 @@ public class FieldArithmetic
     {
         int[] z = Nat160.fromBigInteger(x);
         // A value at or above MODULUS gets MODULUS subtracted once before it is returned.
-        if (z[4] == -1 && Nat160.gte(z, MODULUS))
+        if (z[4] == MODULUS_TOP_WORD && Nat160.gte(z, MODULUS))
         {
             Nat160.subFrom(MODULUS, z);
         }

@@ -18,8 +18,8 @@ public class HmacDigest implements CryptoDigest
     public static final byte OPAD = 92;
     
     public HmacDigest(final Digest digest) {
-        this.innerPad = new byte[64];
-        this.outerPad = new byte[64];
+        this.innerPad = new byte[BLOCK_LENGTH];
+        this.outerPad = new byte[BLOCK_LENGTH];
         this.digest = digest;
         this.digestSize = digest.getDigestSize();
     }
@@ -59,7 +59,7 @@ public class HmacDigest implements CryptoDigest
         // The parameter must be a KeyParameter; any other type throws ClassCastException.
         final byte[] key = ((KeyParameter)marker2).getKey();
         // Keys longer than the block are hashed first
-        if (key.length > 64) {
+        if (key.length > BLOCK_LENGTH) {
             this.digest.update(key, 0, key.length);
             this.digest.doFinal(this.innerPad, 0);
             // The hashed key fills the first digestSize bytes, and the rest of the block is
@@ -77,10 +77,10 @@ public class HmacDigest implements CryptoDigest
         // The outer pad gets its own copy of the padded key before either XOR is applied.
         System.arraycopy(this.innerPad, 0, this.outerPad = new byte[this.innerPad.length], 0, this.innerPad.length);
         for (int k = 0; k < this.innerPad.length; ++k) {
-            innerPad[k] ^= 54;
+            innerPad[k] ^= IPAD;
         }
         for (int l = 0; l < this.outerPad.length; ++l) {
-            outerPad[l] ^= 92;
+            outerPad[l] ^= OPAD;
         }
         // Leaves the digest primed, so the following update calls feed the message.
         this.digest.update(this.innerPad, 0, this.innerPad.length);

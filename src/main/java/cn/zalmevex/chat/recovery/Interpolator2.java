@@ -14,11 +14,11 @@ public abstract class Interpolator2 {
      */
     public static Interpolator2 createInterpolator(int i, double[] dArr, double[][] dArr2) {
         if (dArr.length == 1) {
-            i = 2;
+            i = TYPE_CONSTANT;
         }
         // Type 0 gives the monotonic curve and 2 gives the constant. Any other value, including 1,
         // gives the linear fit.
-        return i != 0 ? i != 2 ? new LinearCurveInterpolator(dArr, dArr2) : new ConstantInterpolator(dArr[0], dArr2[0]) : new MonotonicCurveInterpolator(dArr, dArr2);
+        return i != TYPE_SPLINE ? i != TYPE_CONSTANT ? new LinearCurveInterpolator(dArr, dArr2) : new ConstantInterpolator(dArr[0], dArr2[0]) : new MonotonicCurveInterpolator(dArr, dArr2);
     }
 
     public abstract void getSlope(double d, double[] dArr);

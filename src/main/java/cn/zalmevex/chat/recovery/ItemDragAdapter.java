@@ -45,7 +45,7 @@ public abstract class ItemDragAdapter<T> extends HelperRecyclerViewAdapter<T> {
 
     public ItemDragAdapter(List<T> list, Context context, int... layoutIds) {
         super(list, context, layoutIds);
-        this.dragHandleId = 0;
+        this.dragHandleId = NO_DRAG_HANDLE_ID;
         this.dragEnabled = false;
         this.dragging = false;
         this.longPressDragEnabled = true;
@@ -53,7 +53,7 @@ public abstract class ItemDragAdapter<T> extends HelperRecyclerViewAdapter<T> {
 
     public ItemDragAdapter(List<T> list, Context context) {
         super(list, context);
-        this.dragHandleId = 0;
+        this.dragHandleId = NO_DRAG_HANDLE_ID;
         this.dragEnabled = false;
         this.dragging = false;
         this.longPressDragEnabled = true;
@@ -61,7 +61,7 @@ public abstract class ItemDragAdapter<T> extends HelperRecyclerViewAdapter<T> {
 
     public ItemDragAdapter(Context context, int... layoutIds) {
         super(context, layoutIds);
-        this.dragHandleId = 0;
+        this.dragHandleId = NO_DRAG_HANDLE_ID;
         this.dragEnabled = false;
         this.dragging = false;
         this.longPressDragEnabled = true;
@@ -69,7 +69,7 @@ public abstract class ItemDragAdapter<T> extends HelperRecyclerViewAdapter<T> {
 
     public void enableDrag(@NonNull ItemTouchHelper helper) {
         // Whole item view, started by long press.
-        enableDragWithHandle(helper, 0, true);
+        enableDragWithHandle(helper, NO_DRAG_HANDLE_ID, true);
     }
 
     public void enableDragWithHandle(@NonNull ItemTouchHelper helper, int handleId, boolean longPress) {
@@ -157,7 +157,7 @@ public abstract class ItemDragAdapter<T> extends HelperRecyclerViewAdapter<T> {
             // With a handle, only the handle gets a listener, and nothing is attached if the
             // layout lacks it. Without a handle, the item view gets the long-click listener, which
             // is null when long press is disabled.
-            if (handleId != 0) {
+            if (handleId != NO_DRAG_HANDLE_ID) {
                 View view = ((HelperRecyclerViewHolder) holder).getView(handleId);
                 if (view != null) {
                     view.setTag(R.id.BaseQuickAdapter_viewholder_support, holder);

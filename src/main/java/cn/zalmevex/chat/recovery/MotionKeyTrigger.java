@@ -365,22 +365,22 @@ public class MotionKeyTrigger extends MotionKeyFrame {
         // Unmapped attributes get 0 from the SparseIntArray and land in the default branch, which
         // does nothing.
         switch (attrIndexMap.get(attr)) {
-          case 1:
+          case ATTR_NEGATIVE_CROSS:
             k.negativeCrossMethodName = a.getString(attr);
             break;
-          case 2:
+          case ATTR_POSITIVE_CROSS:
             k.positiveCrossMethodName = a.getString(attr);
             break;
-          case 4:
+          case ATTR_ON_CROSS:
             k.crossMethodName = a.getString(attr);
             break;
-          case 5:
+          case ATTR_TRIGGER_SLACK:
             k.triggerSlack = a.getFloat(attr, k.triggerSlack);
             break;
-          case 6:
+          case ATTR_TRIGGER_ID:
             k.triggerId = a.getResourceId(attr, k.triggerId);
             break;
-          case 7:
+          case ATTR_MOTION_TARGET:
             // Depending on MotionLayout.IS_IN_EDIT_MODE, motionTarget is tried first as a resource id, or read
             // as text whenever the raw value is a string.
             if (MotionLayout.IS_IN_EDIT_MODE) {
@@ -399,19 +399,19 @@ public class MotionKeyTrigger extends MotionKeyFrame {
               }
             }
             break;
-          case 8:
+          case ATTR_FRAME_POSITION:
             k.framePosition = a.getInteger(attr, k.framePosition);
             // Frame position becomes progress with a half-frame offset: frame 50 gives (50 + 0.5)
             // / 100 = 0.505.
             MotionKeyTrigger.setPosition(k, (k.framePosition + 0.5f) / 100.0f);
             break;
-          case 9:
+          case ATTR_TRIGGER_COLLISION:
             k.collisionViewId = a.getResourceId(attr, k.collisionViewId);
             break;
-          case 10:
+          case ATTR_POST_LAYOUT_COLLISION:
             k.postLayoutCollision = a.getBoolean(attr, k.postLayoutCollision);
             break;
-          case 11:
+          case ATTR_TRIGGER_RECEIVER:
             k.triggerReceiverId = a.getResourceId(attr, k.triggerReceiverId);
             break;
           default:

@@ -35,7 +35,7 @@ public class Sect233R1Curve extends ECCurve.AbstractF2m {
                 "01000000000000000000000000000013E974E72F8A6922031D2603CFE0D7"));
         this.cofactor = BigInteger.valueOf(2);
         // Must stay equal to COORD_LD, the only system supportsCoordinateSystem accepts.
-        this.coord = 6;
+        this.coord = COORD_LD;
     }
 
     public boolean isKoblitzCurve() {
