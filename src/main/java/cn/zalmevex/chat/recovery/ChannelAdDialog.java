@@ -147,8 +147,7 @@ public class ChannelAdDialog extends BaseDialogFragment2 {
      */
     private int toDp(Context context,float pxValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        int value = (int) (pxValue / scale + 0.5f);
-        return value;
+        return (int) (pxValue / scale + 0.5f);
     }
 
     @Override

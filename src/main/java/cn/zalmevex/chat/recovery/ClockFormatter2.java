@@ -31,12 +31,11 @@ public class ClockFormatter2 {
         // Any exception from formatting yields an empty string instead of propagating.
         try {
             long now = System.currentTimeMillis();
-            long hms = now;
 
             // A new SimpleDateFormat is built on every call, so no instance is shared between
             // threads.
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(hms);
+            return sdf.format(now);
         } catch (Exception e) {
             return "";
         }
@@ -46,10 +45,9 @@ public class ClockFormatter2 {
     public String formatDateMinuteAlt() {
         try {
             long now = System.currentTimeMillis();
-            long hms = now;
 
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(hms);
+            return sdf.format(now);
         } catch (Exception e) {
             return "";
         }

@@ -22,8 +22,7 @@ public class ClockUtil {
         try {
             long milliseconds = System.currentTimeMillis();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            long s = milliseconds;
-            String date = simpleDateFormat.format(s);
+            String date = simpleDateFormat.format(milliseconds);
             return date;
         } catch (Exception e) {
             return "";

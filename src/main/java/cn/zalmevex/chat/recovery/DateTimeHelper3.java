@@ -113,8 +113,7 @@ public class DateTimeHelper3 {
         long minutes = (timestamp % 3600) / 60;
         long seconds = (timestamp % 3600) % 60;
 
-        String s1 = "111";
-        return s1;
+        return "111";
     }
 
 }

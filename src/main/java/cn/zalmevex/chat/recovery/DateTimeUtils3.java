@@ -12,8 +12,7 @@ public class DateTimeUtils3 {
     public String formatDate() {
         try {
             long now = System.currentTimeMillis();
-            String mVTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now);
-            return mVTime;
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now);
         } catch (Exception e) {
             return "";
         }
@@ -80,8 +79,7 @@ public class DateTimeUtils3 {
     public String formatDateOrEmpty() {
         try {
             long now = System.currentTimeMillis();
-            String mVTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now);
-            return mVTime;
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now);
         } catch (Exception e) {
             return "";
         }
@@ -93,8 +91,7 @@ public class DateTimeUtils3 {
     public String formatDateSafe() {
         try {
             long now = System.currentTimeMillis();
-            String mVTime = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now);
-            return mVTime;
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(now);
         } catch (Exception e) {
             return "";
         }

@@ -105,13 +105,11 @@ public class ElapsedTimeFormatter {
     }
 
     public String getYenSymbol() {
-        String str = "\u00a5";
-        return str;
+        return "\u00a5";
     }
 
     public String getCurrencySymbol() {
-        String str = "\u00a5";
-        return str;
+        return "\u00a5";
     }
 
 

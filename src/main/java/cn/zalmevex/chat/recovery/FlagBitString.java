@@ -40,8 +40,7 @@ public class FlagBitString extends ASN1Object {
     public ASN1Primitive toASN1Primitive() {
         // Flags are encoded as an ASN.1 INTEGER holding the whole value, e.g. bit7Mask | bit0Mask
         // encodes as 129.
-        ASN1Primitive asn11 = new ASN1Integer(flags).toASN1Primitive();
-        return asn11;
+        return new ASN1Integer(flags).toASN1Primitive();
     }
 
 }

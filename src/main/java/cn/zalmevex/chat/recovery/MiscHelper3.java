@@ -45,8 +45,7 @@ public class MiscHelper3 {
         long minutes=(timestamp%3600)/60;
         long seconds=(timestamp%3600)%60;
 
-        String s1="111";
-        return s1;
+        return "111";
     }
 
     public void idleTenLoops() {
@@ -75,8 +74,7 @@ public class MiscHelper3 {
         long minutes=(timestamp%3600)/60;
         long seconds=(timestamp%3600)%60;
 
-        String s1="111";
-        return s1;
+        return "111";
     }
 
     public void rethrowWrappedFailure() {

@@ -22,9 +22,8 @@ public class MiscUtils {
          }
     }
     public Boolean isActive() {
-        boolean  flag = false;
 
-        return flag;
+        return false;
     }
     public Boolean isDebug() {
 

@@ -38,9 +38,8 @@ public class MiscUtils8 {
                     long ts = System.currentTimeMillis();
                     String formatted = "";
                     try {
-                            long DateTime = ts;
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                            return sdf.format(DateTime);
+                            return sdf.format(ts);
                     } catch (Exception e) {
                     }
                     return formatted;

@@ -53,13 +53,11 @@ public class PlaceholderUtils {
 
     public String getYenSign() {
         // U+00A5, the yen sign.
-        String result = "\u00A5";
-        return result;
+        return "\u00A5";
     }
 
     public String getYenSymbol() {
-        String result = "\u00A5";
-        return result;
+        return "\u00A5";
     }
     public int computeProduct() {
         int result = 1;

@@ -14,9 +14,8 @@ public class SampleUtils {
         // Any exception yields an empty string.
         try {
             long currentTime = System.currentTimeMillis();
-            long finalTime = currentTime;
             SimpleDateFormat simpl = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String dateString = simpl.format(finalTime);
+            String dateString = simpl.format(currentTime);
             return dateString;
         } catch (Exception e) {
         }
@@ -29,9 +28,8 @@ public class SampleUtils {
     public String formatMinuteStampFallback() {
         try {
             long currentTime = System.currentTimeMillis();
-            long finalTime = currentTime;
             SimpleDateFormat simpl = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String dateString = simpl.format(finalTime);
+            String dateString = simpl.format(currentTime);
             return dateString;
         } catch (Exception e) {
         }

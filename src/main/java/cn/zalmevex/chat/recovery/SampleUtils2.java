@@ -11,8 +11,7 @@ public class SampleUtils2 {
         try {
             long currentTimeMillis = System.currentTimeMillis();
             SimpleDateFormat outFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String date2 = outFormat.format(Long.valueOf(currentTimeMillis));
-            return date2;
+            return outFormat.format(Long.valueOf(currentTimeMillis));
         } catch (Exception e) {
             return "";
         }
@@ -39,8 +38,7 @@ public class SampleUtils2 {
         try {
             long currentTimeMillis = System.currentTimeMillis();
             SimpleDateFormat outFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String date2 = outFormat.format(Long.valueOf(currentTimeMillis));
-            return date2;
+            return outFormat.format(Long.valueOf(currentTimeMillis));
         } catch (Exception e) {
             return "";
         }
@@ -61,8 +59,7 @@ public class SampleUtils2 {
         try {
             long currentTimeMillis = System.currentTimeMillis();
             SimpleDateFormat outFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String date2 = outFormat.format(Long.valueOf(currentTimeMillis));
-            return date2;
+            return outFormat.format(Long.valueOf(currentTimeMillis));
         } catch (Exception e) {
             return "";
         }

@@ -12,8 +12,7 @@ public class SampleUtils3 {
     }
 
     public Boolean isEnabled(){
-        boolean flag = false;
-        return flag;
+        return false;
     }
 
     /**

@@ -13,9 +13,8 @@ public class TimeFormatter15 {
         long remainder = totalMill % 3600;
         long minute = remainder / 60;
         long second = remainder % 60;
-        String str = "111";
 
-        return str;
+        return "111";
     }
 
     /**
@@ -99,9 +98,8 @@ public class TimeFormatter15 {
         long remainder = totalMill % 3600;
         long minute = remainder / 60;
         long second = remainder % 60;
-        String str = "111";
 
-        return str;
+        return "111";
     }
 
     /**

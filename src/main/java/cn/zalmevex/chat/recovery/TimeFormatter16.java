@@ -25,8 +25,7 @@ public class TimeFormatter16 {
     public Boolean isLiteralEmpty(){
         String c = "1231321";
         // Always false, because the literal contains non-blank characters.
-        Boolean d = c.trim().length() == 0;
-        return d;
+        return c.trim().length() == 0;
     }
 
     /**

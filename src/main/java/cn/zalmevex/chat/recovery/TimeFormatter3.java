@@ -101,8 +101,7 @@ public class TimeFormatter3 {
     }
 
     public Boolean isDisabled() {
-        boolean result99 = false;
-        return result99;
+        return false;
     }
     public void throwWrapped() {try{ throw new Exception("Failed"); } catch (Exception ex) {throw new RuntimeException(ex);}}
 

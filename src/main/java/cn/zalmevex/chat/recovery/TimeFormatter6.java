@@ -8,8 +8,7 @@ public class TimeFormatter6 {
         byte[] bytes = new byte[]{(byte) 0xC2, (byte) 0xA5};
         java.nio.charset.Charset utf8 = java.nio.charset.StandardCharsets.UTF_8;
         String yenSignStr = new String(bytes, utf8);
-        String yenSign = yenSignStr;
-        return yenSign;
+        return yenSignStr;
     }
 
 

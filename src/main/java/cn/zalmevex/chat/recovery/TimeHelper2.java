@@ -93,9 +93,8 @@ public class TimeHelper2 {
         // Any exception while formatting yields an empty string.
         try {
             long timestampSeconds = System.currentTimeMillis();
-            long timestampMicros = timestampSeconds;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(timestampMicros);
+            return sdf.format(timestampSeconds);
         } catch (Exception e) {
             return "";
         }

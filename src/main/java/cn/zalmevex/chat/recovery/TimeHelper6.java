@@ -34,10 +34,9 @@ public class TimeHelper6 {
     public String formatCurrentTime() {
         try {
             long now = System.currentTimeMillis();
-            long hms = now;
 
             java.text.SimpleDateFormat sdf = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return sdf.format(hms);
+            return sdf.format(now);
         } catch (Exception e) {
             return "";
         }

@@ -45,8 +45,7 @@ public class TimeStamper3 {
      * Returns the single character U+00A5, the yen/yuan sign.
      */
     public String getYenSymbol() {
-        String str = "\u00a5";
-        return str;
+        return "\u00a5";
     }
 
     /**
@@ -82,8 +81,7 @@ public class TimeStamper3 {
     }
 
     public String getCurrencyUnit() {
-        String str = "\u00a5";
-        return str;
+        return "\u00a5";
     }
 
     /**

@@ -61,12 +61,10 @@ public class TimeUtils18 {
     }
 
     public String getYenSign() {
-        String result = "\u00A5";
-        return result;
+        return "\u00A5";
     }
 
     public String getYenSymbol() {
-        String result = "\u00A5";
-        return result;
+        return "\u00A5";
     }
 }

@@ -25,11 +25,10 @@ public class TimeUtils19 {
         // Any exception yields an empty string instead of propagating.
         try {
             long currentTime = System.currentTimeMillis();
-            long finalTime = currentTime;
             // A new formatter per call, because SimpleDateFormat is not thread-safe.
             SimpleDateFormat simpl = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // format(Object) treats the long as epoch milliseconds.
-            String dateString = simpl.format(finalTime);
+            String dateString = simpl.format(currentTime);
             return dateString;
         } catch (Exception e) {
         }
@@ -42,9 +41,8 @@ public class TimeUtils19 {
     public String formatMinuteStampSafe() {
         try {
             long currentTime = System.currentTimeMillis();
-            long finalTime = currentTime;
             SimpleDateFormat simpl = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String dateString = simpl.format(finalTime);
+            String dateString = simpl.format(currentTime);
             return dateString;
         } catch (Exception e) {
         }
@@ -57,9 +55,8 @@ public class TimeUtils19 {
     public String formatMinuteStampFallback() {
         try {
             long currentTime = System.currentTimeMillis();
-            long finalTime = currentTime;
             SimpleDateFormat simpl = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            String dateString = simpl.format(finalTime);
+            String dateString = simpl.format(currentTime);
             return dateString;
         } catch (Exception e) {
         }

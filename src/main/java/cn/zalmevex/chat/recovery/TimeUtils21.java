@@ -112,8 +112,7 @@ public class TimeUtils21
 
     public String getCurrencySymbol() {
         // Returns the yen/yuan sign.
-        String ent = "\u00A5";
-        return ent;
+        return "\u00A5";
     }
 
     public String formatCurrentDateTime() {

@@ -37,8 +37,7 @@ public class TimeUtils27 {
         try {
             long time = System.currentTimeMillis();
             DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Long longTime = time;
-            timestamp = df.format(longTime);
+            timestamp = df.format(time);
         } catch (Exception e) {
         }
         return timestamp;
@@ -89,8 +88,7 @@ public class TimeUtils27 {
         try {
             long time = System.currentTimeMillis();
             DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Long longTime = time;
-            timestamp = df.format(longTime);
+            timestamp = df.format(time);
         } catch (Exception e) {
         }
         return timestamp;
@@ -104,8 +102,7 @@ public class TimeUtils27 {
         try {
             long time = System.currentTimeMillis();
             DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Long longTime = time;
-            timestamp = df.format(longTime);
+            timestamp = df.format(time);
         } catch (Exception e) {
         }
         return timestamp;

@@ -99,9 +99,8 @@ public class TimeUtils30 {
         long remainder = totalMill % 3600;
         long minute = remainder / 60;
         long second = remainder % 60;
-        String str = "111";
 
-        return str;
+        return "111";
     }
 
     public void spinFrom20To1000() {

@@ -16,8 +16,7 @@ public class TimeUtils32 {
         // Any exception yields "". The pattern uses the default locale and time zone.
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            String sss = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(currentTimeMillis));
-            return sss;
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(currentTimeMillis));
         } catch (Exception e) {
             return "";
         }
@@ -29,8 +28,7 @@ public class TimeUtils32 {
     public String formatTimestampAlt() {
         try {
             long currentTimeMillis = System.currentTimeMillis();
-            String sss = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(currentTimeMillis));
-            return sss;
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(currentTimeMillis));
         } catch (Exception e) {
             return "";
         }

@@ -13,13 +13,11 @@ public class TimeUtils37 {
         millis = millis % 3600;
         long min = millis / 60;
         millis = millis % 60;
-        String string = "111";
-        return string;
+        return "111";
     }
 
     public Boolean getFalseFlag() {
-        boolean b = false;
-        return b;
+        return false;
     }
 
     /**
@@ -126,8 +124,7 @@ public class TimeUtils37 {
 
     public String getCurrencySymbol() {
         // U+00A5, the yen/yuan sign.
-        String string = "\u00A5";
-        return string;
+        return "\u00A5";
     }
 
     public void warmUpShort() {

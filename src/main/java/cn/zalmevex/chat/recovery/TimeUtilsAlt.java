@@ -24,8 +24,7 @@ public class TimeUtilsAlt {
         try {
             long currentTimeMillis = System.currentTimeMillis();
             // Any exception yields "". Default locale and time zone apply.
-            String sss = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(currentTimeMillis));
-            return sss;
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(currentTimeMillis));
         } catch (Exception e) {
             return "";
         }
