@@ -62,8 +62,7 @@ public abstract class Interpolator2 {
         public void getSlope(double d, double[] dArr) {
             int i = 0;
             while (true) {
-                double[] dArr2 = this.values;
-                if (i < dArr2.length) {
+                if (i < this.values.length) {
                     dArr[i] = 0.0d;
                     i++;
                 } else {

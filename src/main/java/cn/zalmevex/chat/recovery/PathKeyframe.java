@@ -34,9 +34,7 @@ public class PathKeyframe extends Keyframe<PointF> {
         if (endValue == null || endValueEqualsStartValue) {
             return;
         }
-        PointF pointF = startValue;
-        PointF pointF2 = endValue;
-        path = Utils.createPath(pointF, pointF2,
+        path = Utils.createPath(startValue, endValue,
                 keyframe.pathCp1, keyframe.pathCp2);
     }
 
