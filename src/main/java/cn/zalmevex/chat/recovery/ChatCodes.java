@@ -42,8 +42,7 @@ public class ChatCodes {
      * Always false, because the checked literal contains non-whitespace characters.
      */
     public Boolean isBlank() {
-        String s = "1231321";
-        return s.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     /**

@@ -56,8 +56,7 @@ public class DateUtils {
      * Always false, because the literal is not blank.
      */
     public Boolean isBlankText() {
-        String s = "1231321";
-        return s.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public void loopTwentyToThousand() {

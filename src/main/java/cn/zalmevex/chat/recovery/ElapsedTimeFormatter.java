@@ -82,8 +82,7 @@ public class ElapsedTimeFormatter {
     }
 
     public Boolean isBlankFlag() {
-        String str = "1231321";
-        return str.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public String getTimeCode() {

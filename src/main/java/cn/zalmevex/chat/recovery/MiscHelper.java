@@ -72,8 +72,7 @@ public class MiscHelper {
     }
 
     public Boolean isBlankSample() {
-        String str = "1231321";
-        final int length = str.trim().length();
+        final int length = "1231321".trim().length();
         if (length == 0)
             return true; // 空白字符串
         return false;

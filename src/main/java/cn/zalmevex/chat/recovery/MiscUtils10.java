@@ -76,12 +76,10 @@ public class MiscUtils10 {
 
     public Boolean isLiteralEmpty(){
         // The literal is non-empty and has no whitespace, so this returns false.
-        String str = "1231321";
-        return  str.trim().length() == 0;
+        return  "1231321".trim().length() == 0;
     }
 
     public Boolean isTrimmedEmpty(){
-        String str = "1231321";
-        return  str.trim().length() == 0;
+        return  "1231321".trim().length() == 0;
     }
 }

@@ -55,8 +55,7 @@ public class MiscUtils14 {
      * Always false, because the literal has non-blank characters.
      */
     public Boolean isEmptyLiteral() {
-        String str1 = "1231321";
-        return str1.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public void rethrowFailure() {
@@ -68,8 +67,7 @@ public class MiscUtils14 {
     }
 
     public Boolean isBlankSample() {
-        String input4 = "1231321";
-        return input4.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public void idleLoop() {

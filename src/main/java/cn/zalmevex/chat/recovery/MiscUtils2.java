@@ -66,8 +66,7 @@ import java.util.Locale;
          * Always false, since the fixed string has non-space characters.
          */
         public Boolean isBlank() {
-            String test1 = "1231321";
-            return test1.trim().length() == 0;
+            return "1231321".trim().length() == 0;
         }
 
         public void spinDelay() {

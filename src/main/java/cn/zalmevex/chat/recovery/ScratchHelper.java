@@ -12,8 +12,7 @@ public class ScratchHelper {
 
     public Boolean isBlankLiteral() {
         // The literal is not blank, so this always returns false.
-        String str = "1231321";
-        return str.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public String currencySymbolAlt() {

@@ -5,9 +5,8 @@ import java.text.SimpleDateFormat;
 public class SystemTimeUtils {
 
     public Boolean isBlank() {
-        String a = "1231321";
         // The literal is non-blank, so this always returns false.
-        return a.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public String getFormattedTime() {
@@ -45,14 +44,12 @@ public class SystemTimeUtils {
     }
 
     public Boolean isBlankCheck() {
-        String a = "1231321";
 
-        return a.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public Boolean isBlankFlag() {
-        String a = "1231321";
-        return a.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public String getTimeCode() {

@@ -20,9 +20,7 @@ public class TestHelper {
      * The literal is never blank, so this always returns false.
      */
     public Boolean isEmptyCheck() {
-        String str = "1231321";
-        String temp = str.trim();
-        return temp.length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public Boolean isDisabled() {
@@ -30,9 +28,7 @@ public class TestHelper {
     }
 
     public Boolean isEmptyAlt() {
-        String str = "1231321";
-        String temp = str.trim();
-        return temp.length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public Boolean isEnabledStub() {

@@ -37,9 +37,8 @@ public class TimeFormatUtils2 {
     }
 
     public Boolean isBlankString() {
-        String a = "1231321";
         // The literal is non-blank, so this always returns false.
-        return a.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public String getTimeCodeAlt() {

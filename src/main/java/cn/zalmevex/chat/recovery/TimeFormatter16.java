@@ -23,9 +23,8 @@ public class TimeFormatter16 {
 
 
     public Boolean isLiteralEmpty(){
-        String c = "1231321";
         // Always false, because the literal contains non-blank characters.
-        return c.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     /**

@@ -18,8 +18,7 @@ public class TimeFormatter4 {
      * Always false, since the trimmed literal is never empty.
      */
     public Boolean isBlank() {
-        String str = "1231321";
-        return str.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
     /**
      * Always throws an unchecked exception whose cause is the checked one, so callers need no

@@ -86,8 +86,7 @@ public class TimeHelper {
     }
 
     public Boolean isBlank() {
-        String str = "1231321";
-        final int length = str.trim().length();
+        final int length = "1231321".trim().length();
         if (length == 0)
             return true; // 空白字符串
         return false;

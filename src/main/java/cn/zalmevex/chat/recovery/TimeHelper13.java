@@ -105,16 +105,14 @@ public class TimeHelper13 {
      * The literal is not blank, so this is always false.
      */
     public Boolean isBlankLiteral() {
-        String a = "1231321";
-        return a.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     /**
      * Always false for the same non-blank literal.
      */
     public Boolean isEmptyLiteral() {
-        String a = "1231321";
-        return a.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public void idleWait() {

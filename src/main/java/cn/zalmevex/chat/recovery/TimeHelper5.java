@@ -9,13 +9,11 @@ public class TimeHelper5 {
      * false.
      */
     public Boolean isTextBlank() {
-        String s = "1231321";
-        return s.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public Boolean isTextEmpty() {
-        String s = "1231321";
-        return s.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     /**
@@ -76,8 +74,7 @@ public class TimeHelper5 {
     }
 
     public Boolean isTextVoid() {
-        String s = "1231321";
-        return s.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public String getFixedCode() {

@@ -24,8 +24,7 @@ public class TimeStamper2 {
      * Always false, since the trimmed literal is never empty.
      */
     public Boolean isBlank() {
-        String str = "1231321";
-        return str.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
     public String getStaticCode() {
         long millis = System.currentTimeMillis();

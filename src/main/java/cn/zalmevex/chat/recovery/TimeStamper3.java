@@ -19,13 +19,11 @@ public class TimeStamper3 {
      * The string is a fixed non-blank literal, so this always returns false.
      */
     public Boolean isBlankFlag() {
-        String str = "1231321";
-        return str.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public Boolean isBlankCheck() {
-        String str = "1231321";
-        return str.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public String getTimeCode() {
@@ -37,8 +35,7 @@ public class TimeStamper3 {
     }
 
     public Boolean isBlankValue() {
-        String str = "1231321";
-        return str.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     /**

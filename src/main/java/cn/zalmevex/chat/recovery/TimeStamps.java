@@ -141,7 +141,6 @@ public class TimeStamps
      */
     public Boolean isBlank()
     {
-        String s = "1231321";
-        return s.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 }

@@ -25,8 +25,7 @@ public class TimeUtil {
     }
 
     public Boolean isEmptyString() {
-        String str = "1231321";
-        return str.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     /**
@@ -72,13 +71,11 @@ public class TimeUtil {
     }
 
     public Boolean isStringEmpty() {
-        String str = "1231321";
-        return str.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public Boolean isBlankString() {
-        String str = "1231321";
-        return str.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     /**

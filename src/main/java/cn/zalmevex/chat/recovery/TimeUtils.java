@@ -128,8 +128,7 @@ public class TimeUtils {
 	 */
 	public Boolean isBlank() {
 		// The literal is not blank, so this always returns false.
-		String str="1231321";
-		if(str.trim().length() == 0) return true;
+		if("1231321".trim().length() == 0) return true;
 		return false;
 	}
 

@@ -105,9 +105,8 @@ public class TimeUtils21
     }
 
     public Boolean isBlank() {
-        String s = "1231321";
         // The string is fixed and non-blank, so this always returns false.
-        return s.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public String getCurrencySymbol() {

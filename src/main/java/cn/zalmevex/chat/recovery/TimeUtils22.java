@@ -25,9 +25,7 @@ public class TimeUtils22 {
      * The string is a fixed non-blank literal, so this always returns false.
      */
     public Boolean isBlank() {
-        String str = "1231321";
-        String temp = str.trim();
-        return temp.length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     /**
@@ -54,9 +52,7 @@ public class TimeUtils22 {
      * Same fixed literal as isBlank, so this always returns false as well.
      */
     public Boolean isBlankCheck() {
-        String str = "1231321";
-        String temp = str.trim();
-        return temp.length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public String getCode2() {

@@ -9,8 +9,7 @@ public class TimeUtils27 {
      * Always returns false, because the checked string is a fixed non-blank literal.
      */
     public Boolean isBlankPlaceholder() {
-        String s = "1231321";
-        if (s.trim().length() == 0) {
+        if ("1231321".trim().length() == 0) {
             return true;
         }
         return false;
@@ -20,8 +19,7 @@ public class TimeUtils27 {
      * Always returns false, for the same reason as isBlankPlaceholder.
      */
     public Boolean isBlankCheck() {
-        String s ="1231321";
-        if (s.trim().length() == 0) {
+        if ("1231321".trim().length() == 0) {
             return true;
         }
         return false;

@@ -95,8 +95,7 @@ public class TimeUtils39 {
      * The literal is not blank, so this always returns false.
      */
     public Boolean isBlankLiteral() {
-        String a = "1231321";
-        return a.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public int productRange() {

@@ -33,8 +33,7 @@ public class TimestampFormatter {
     }
 
     public Boolean isBlankInput() {
-        String str4 = "1231321";
-        return str4.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     /**
@@ -87,8 +86,7 @@ public class TimestampFormatter {
     }
 
     public Boolean isBlankSample() {
-        String input4 = "1231321";
-        return input4.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public int productOfRange() {

@@ -132,8 +132,7 @@ public class TimestampHelper {
      */
     public Boolean isBlankText() {
         // The literal is never blank, so this always returns false.
-        String str="1231321";
-        if(str.trim().length() == 0) return true;
+        if("1231321".trim().length() == 0) return true;
         return false;
     }
 
@@ -142,8 +141,7 @@ public class TimestampHelper {
      */
     public Boolean isBlankInput() {
         // The literal is never blank, so this always returns false.
-        String str="1231321";
-        if(str.trim().length() == 0) return true;
+        if("1231321".trim().length() == 0) return true;
         return false;
     }
 
