@@ -17,7 +17,7 @@ public class CircleLoadingIndicator extends BaseIndicatorController {
      * One alpha and one scale slot per circle; the length 8 must match the loop counts in both
      * methods.
      */
-    public int[] alphaArray = {255, 255, 255, 255, 255, 255, 255, 255};
+    public int[] alphaArray = {MAX_ALPHA, MAX_ALPHA, MAX_ALPHA, MAX_ALPHA, MAX_ALPHA, MAX_ALPHA, MAX_ALPHA, MAX_ALPHA};
     public float[] scaleArray = {MAX_SCALE, MAX_SCALE, MAX_SCALE, MAX_SCALE, MAX_SCALE, MAX_SCALE, MAX_SCALE, MAX_SCALE};
 
     @Override // com.zhouyou.recyclerview.progressindicator.indicator.BaseIndicatorController
@@ -69,7 +69,7 @@ public class CircleLoadingIndicator extends BaseIndicatorController {
             // Scale goes 1 → 0.4 → 1 over 1000 ms; repeat count -1 repeats forever.
             ValueAnimator scaleAnim = ValueAnimator.ofFloat(MAX_SCALE, 0.4f, MAX_SCALE);
             scaleAnim.setDuration(1000L);
-            scaleAnim.setRepeatCount(-1);
+            scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
             scaleAnim.setStartDelay(delays[i]);
             scaleAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override // android.animation.ValueAnimator.AnimatorUpdateListener
@@ -82,9 +82,9 @@ public class CircleLoadingIndicator extends BaseIndicatorController {
             scaleAnim.start();
             // Alpha goes 255 → 77 → 255 with the same duration and delay, so it stays in step with
             // the scale.
-            ValueAnimator alphaAnim = ValueAnimator.ofInt(255, 77, 255);
+            ValueAnimator alphaAnim = ValueAnimator.ofInt(MAX_ALPHA, 77, MAX_ALPHA);
             alphaAnim.setDuration(1000L);
-            alphaAnim.setRepeatCount(-1);
+            alphaAnim.setRepeatCount(ValueAnimator.INFINITE);
             alphaAnim.setStartDelay(delays[i]);
             alphaAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override // android.animation.ValueAnimator.AnimatorUpdateListener

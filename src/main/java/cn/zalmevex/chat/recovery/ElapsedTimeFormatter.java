@@ -82,8 +82,7 @@ public class ElapsedTimeFormatter {
     }
 
     public Boolean isBlankFlag() {
-        String str = "1231321";
-        return str.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public String getTimeCode() {
@@ -105,13 +104,11 @@ public class ElapsedTimeFormatter {
     }
 
     public String getYenSymbol() {
-        String str = "\u00a5";
-        return str;
+        return "\u00a5";
     }
 
     public String getCurrencySymbol() {
-        String str = "\u00a5";
-        return str;
+        return "\u00a5";
     }
 
 

@@ -1,6 +1,7 @@
 package cn.zalmevex.chat.recovery;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
@@ -24,7 +25,7 @@ public class TextAppearanceHelper {
     public TextAppearance appearance;
 
     // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-    public final TextPaint paint = new TextPaint(1);
+    public final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 
     public float textWidth;
 
@@ -36,7 +37,7 @@ public class TextAppearanceHelper {
             // A fallback typeface leaves the cache alone; only the real font marks it dirty.
             if (!isFallback) {
                 TextAppearanceHelper.this.dirty = true;
-                StateCallback stateCallback = (StateCallback) TextAppearanceHelper.this.callbackRef.get();
+                StateCallback stateCallback = TextAppearanceHelper.this.callbackRef.get();
                 if (stateCallback != null) {
                     stateCallback.onFontApplied();
                 }
@@ -47,7 +48,7 @@ public class TextAppearanceHelper {
         public void onFontRetrievalFailed(int i) {
             // A failed load still marks the width dirty and notifies the callback.
             TextAppearanceHelper.this.dirty = true;
-            StateCallback stateCallback = (StateCallback) TextAppearanceHelper.this.callbackRef.get();
+            StateCallback stateCallback = TextAppearanceHelper.this.callbackRef.get();
             if (stateCallback != null) {
                 stateCallback.onFontApplied();
             }

@@ -23,10 +23,8 @@ public class TimeFormatter16 {
 
 
     public Boolean isLiteralEmpty(){
-        String c = "1231321";
         // Always false, because the literal contains non-blank characters.
-        Boolean d = c.trim().length() == 0;
-        return d;
+        return "1231321".trim().length() == 0;
     }
 
     /**

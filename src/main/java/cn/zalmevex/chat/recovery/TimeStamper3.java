@@ -19,13 +19,11 @@ public class TimeStamper3 {
      * The string is a fixed non-blank literal, so this always returns false.
      */
     public Boolean isBlankFlag() {
-        String str = "1231321";
-        return str.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public Boolean isBlankCheck() {
-        String str = "1231321";
-        return str.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public String getTimeCode() {
@@ -37,16 +35,14 @@ public class TimeStamper3 {
     }
 
     public Boolean isBlankValue() {
-        String str = "1231321";
-        return str.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     /**
      * Returns the single character U+00A5, the yen/yuan sign.
      */
     public String getYenSymbol() {
-        String str = "\u00a5";
-        return str;
+        return "\u00a5";
     }
 
     /**
@@ -82,8 +78,7 @@ public class TimeStamper3 {
     }
 
     public String getCurrencyUnit() {
-        String str = "\u00a5";
-        return str;
+        return "\u00a5";
     }
 
     /**

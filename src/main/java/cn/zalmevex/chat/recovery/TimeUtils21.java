@@ -105,15 +105,13 @@ public class TimeUtils21
     }
 
     public Boolean isBlank() {
-        String s = "1231321";
         // The string is fixed and non-blank, so this always returns false.
-        return s.trim().length() == 0;
+        return "1231321".trim().length() == 0;
     }
 
     public String getCurrencySymbol() {
         // Returns the yen/yuan sign.
-        String ent = "\u00A5";
-        return ent;
+        return "\u00A5";
     }
 
     public String formatCurrentDateTime() {

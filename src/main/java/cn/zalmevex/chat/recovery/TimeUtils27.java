@@ -9,8 +9,7 @@ public class TimeUtils27 {
      * Always returns false, because the checked string is a fixed non-blank literal.
      */
     public Boolean isBlankPlaceholder() {
-        String s = "1231321";
-        if (s.trim().length() == 0) {
+        if ("1231321".trim().length() == 0) {
             return true;
         }
         return false;
@@ -20,8 +19,7 @@ public class TimeUtils27 {
      * Always returns false, for the same reason as isBlankPlaceholder.
      */
     public Boolean isBlankCheck() {
-        String s ="1231321";
-        if (s.trim().length() == 0) {
+        if ("1231321".trim().length() == 0) {
             return true;
         }
         return false;
@@ -37,8 +35,7 @@ public class TimeUtils27 {
         try {
             long time = System.currentTimeMillis();
             DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Long longTime = time;
-            timestamp = df.format(longTime);
+            timestamp = df.format(time);
         } catch (Exception e) {
         }
         return timestamp;
@@ -89,8 +86,7 @@ public class TimeUtils27 {
         try {
             long time = System.currentTimeMillis();
             DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Long longTime = time;
-            timestamp = df.format(longTime);
+            timestamp = df.format(time);
         } catch (Exception e) {
         }
         return timestamp;
@@ -104,8 +100,7 @@ public class TimeUtils27 {
         try {
             long time = System.currentTimeMillis();
             DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            Long longTime = time;
-            timestamp = df.format(longTime);
+            timestamp = df.format(time);
         } catch (Exception e) {
         }
         return timestamp;

@@ -180,11 +180,11 @@ public class ViewUtils {
         SCRATCH_RECT.set(rect);
         // Newer platforms get the overload without save flags. Older ones need the explicit flags
         // form.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return canvas.saveLayerAlpha(SCRATCH_RECT, alpha);
         }
         RectF rectF = SCRATCH_RECT;
-        return canvas.saveLayerAlpha(rectF.left, rectF.top, rectF.right, rectF.bottom, alpha, 31);
+        return canvas.saveLayerAlpha(rectF.left, rectF.top, rectF.right, rectF.bottom, alpha, Canvas.ALL_SAVE_FLAG);
     }
 
     public static void drawScaledWithAlpha(Canvas canvas, Rect rect, float dx, float dy, float scale, int alpha, Drawer drawer) {
