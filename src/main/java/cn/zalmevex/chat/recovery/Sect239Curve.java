@@ -10,7 +10,7 @@ import org.bouncycastle.math.ec.custom.sec.SecT239FieldElement;
 import org.bouncycastle.util.encoders.Hex;
 
 public class Sect239Curve extends ECCurve.AbstractF2m {
-    public static final int EXTENSION_DEGREE = 6;
+    public static final int COORD_LD = 6;
 
     /**
      * Single shared point at infinity with null coordinates. getInfinity always returns this
@@ -27,9 +27,9 @@ public class Sect239Curve extends ECCurve.AbstractF2m {
         // Signum 1 makes the decoded bytes a non-negative order.
         this.order = new BigInteger(1, Hex.decode("2000000000000000000000000000005A79FEC67CB6E91F1C1DA800E478A5"));
         this.cofactor = BigInteger.valueOf(4);
-        // Coordinate system 6 is the only one supportsCoordinate accepts, so the default must
+        // Coordinate system 6 is the only one supportsCoordinateSystem accepts, so the default must
         // match it.
-        this.coord = EXTENSION_DEGREE;
+        this.coord = COORD_LD;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class Sect239Curve extends ECCurve.AbstractF2m {
 
     @Override
     public boolean supportsCoordinateSystem(int aCoord) {
-        return aCoord == 6;
+        return aCoord == COORD_LD;
     }
 
     @Override
