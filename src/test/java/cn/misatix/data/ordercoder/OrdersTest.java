@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.misatix.data.chatrecoverlib.mvp.backup.BackUpNewV5Activity;
 import cn.misatix.data.chatrecoverlib.mvp.checkrecover.CheckRecoverActivity;
@@ -47,6 +48,7 @@ import cn.zalmevex.chat.recovery.ui.main.activity.MainActivity;
 import cn.zalmevex.chat.recovery.ui.main.fragment.HomeFragment;
 import cn.zalmevex.chat.recovery.ui.my.activity.BuyVipActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -346,6 +348,25 @@ public class OrdersTest {
         row(tab.rvOrder, 0).findViewById(R.id.iv_del).performClick();
         await(() -> tab.adapter.getData().isEmpty());
         assertTrue(orders().isEmpty());
+    }
+
+    @Test
+    public void aRefreshThatFailsStopsTheOrderListSpinner() throws Exception {
+        DataManager.getInstance().makeOrderOfRecovery("3", "3", "13800000000", "", "", "", "", "", "", "", "0").blockingFirst();
+        Host main = launch(Host.class, intent(Host.class));
+        WxOrderListFragment tab = WxOrderListFragment.getInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        await(() -> tab.adapter.getData().size() == 1);
+        // no server answers the refresh: the user pulls the list down to refresh
+        RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:1/");
+        int toasts = ShadowToast.shownToastCount();
+        // what a pull does: the spinner shows, then the fragment's refresh listener runs
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        tab.swipeRefreshLayout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(tab.swipeRefreshLayout)).onRefresh();
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertFalse(tab.swipeRefreshLayout.isRefreshing());
     }
 
     @Test

@@ -214,6 +214,13 @@ public class WxOrderListFragment extends BaseMvpFragment<WxOrderListPresenter> i
     }
 
     @Override
+    public void dismissLoadingDialog() {
+        super.dismissLoadingDialog();
+        // The presenter closes the dialog when a load ends, failed or not, so the spinner stops too.
+        swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
     public void showOrderList(List<RecoveryOrderBean> data) {
         // Stops the spinner whichever path started the load.
         swipeRefreshLayout.setRefreshing(false);
