@@ -37,6 +37,9 @@ import cn.misatix.data.recover.core.mvp.reccover.document.DocRecoverListOldActiv
 import cn.misatix.data.recover.core.mvp.reccover.photo.PhotoRecoverListOldActivity;
 import cn.misatix.data.recover.core.mvp.reccover.video.VideoRecoverListOldActivity;
 import cn.misatix.data.recover.core.mvp.reccover.zip.ZipRecoverListOldActivity;
+import cn.misatix.data.recover.core.mvp.ui.adapter.ImgOrVideoZxhAdapter;
+import cn.misatix.data.recover.core.recover.entity.ImageInfo;
+import cn.zalmevex.chat.recovery.ImageGroupUtils;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.RecoverNavigator;
@@ -56,6 +59,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -517,5 +521,29 @@ public class FileRecoveryTest {
             }
         }
         ImageIO.write(image, "png", file);
+    }
+
+    /** A date group older than all shown is appended and reported as inserted at its real rows. */
+    @Test
+    public void olderDateGroupIsNotifiedAsInsertedAtTheEnd() {
+        ImageInfo photo = new ImageInfo();
+        photo.setItemType(ImageInfo.ITEMTYPE_IMG);
+        ImgOrVideoZxhAdapter adapter = new ImgOrVideoZxhAdapter(host,
+                new ArrayList<>(Arrays.asList(ImageGroupUtils.createDateHeader("2024-05-02"), photo, photo)));
+        List<String> events = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                events.add("changed " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                events.add("inserted " + start + "+" + count);
+            }
+        });
+        adapter.addDateGroups(Collections.singletonMap("2024-05-01", new ArrayList<>(Arrays.asList(photo))));
+        assertEquals(Arrays.asList("inserted 3+2"), events);
+        assertEquals("2024-05-01", adapter.getData().get(3).getName());
     }
 }

@@ -147,17 +147,17 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
                     if (info.getName().equals(datePrifix)) {
                         if (i >= getData().size() - 1) {
                             getData().addAll(photoList);
-                            notifyItemRangeChanged(i, photoList.size());
+                            notifyItemRangeInserted(i + 1, photoList.size());
                         } else {
                             getData().addAll(i + 1, photoList);
-                            notifyItemRangeChanged(i + 1, photoList.size());
+                            notifyItemRangeInserted(i + 1, photoList.size());
                         }
                         canInsert = true;
                         break;
                     } else if (DateUtil2.parseToMillis(datePrifix, "yyyy-MM-dd") > DateUtil2.parseToMillis(info.getName(), "yyyy-MM-dd")) {
                         photoList.add(0, ImageGroupUtils.createDateHeader(datePrifix));
                         getData().addAll(i, photoList);
-                        notifyItemRangeChanged(i, photoList.size());
+                        notifyItemRangeInserted(i, photoList.size());
                         canInsert = true;
                         break;
                     }
@@ -166,9 +166,9 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
             if (!canInsert) {
                 photoList.add(0, ImageGroupUtils.createDateHeader(datePrifix));
                 getData().addAll(photoList);
-                // With 50 items after appending 6 (a header plus 5 photos), the range starts at 43
-                // and spans 6 positions.
-                notifyItemRangeChanged(getData().size() - photoList.size() - 1, photoList.size());
+                // With 50 items after appending 6 (a header plus 5 photos), the inserted range starts
+                // at 44 and spans 6 positions.
+                notifyItemRangeInserted(getData().size() - photoList.size(), photoList.size());
             }
         }
     }
