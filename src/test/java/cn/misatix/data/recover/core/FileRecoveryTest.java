@@ -546,4 +546,24 @@ public class FileRecoveryTest {
         assertEquals(Arrays.asList("inserted 3+2"), events);
         assertEquals("2024-05-01", adapter.getData().get(3).getName());
     }
+
+    /** A plain photo over 200 KB is listed like a small one. */
+    @Test
+    public void aPhotoOver200KbIsListed() throws Exception {
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(3);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setRGB(x, y, random.nextInt());
+            }
+        }
+        File big = new File(sd, "Pictures/big.png");
+        big.getParentFile().mkdirs();
+        ImageIO.write(image, "png", big);
+        assertTrue(big.length() > 200 * 1024);
+        makePng(new File(sd, "Pictures/small.png"), 1);
+        PhotoRecoverListOldActivity list = openPhotoCore();
+        awaitScan(list);
+        assertEquals(2, rows(list));
+    }
 }

@@ -881,12 +881,11 @@ public class ImageScanDataDao {
                         largeImageNotified = true;
                         ImageInfoHolder holder = new ImageInfoHolder(cache);
                         RxBus.getDefault().post(holder);
-                    } else {
-                        // 其他图片
-                        synchronized (this) {
-                            results.add(cache);
-                            foundCount++;
-                        }
+                    }
+                    // Every image, the one announced above too, goes into the results.
+                    synchronized (this) {
+                        results.add(cache);
+                        foundCount++;
                     }
                 }
             }
