@@ -39,6 +39,10 @@ import cn.misatix.data.recover.core.mvp.reccover.video.VideoRecoverListOldActivi
 import cn.misatix.data.recover.core.mvp.reccover.zip.ZipRecoverListOldActivity;
 import cn.misatix.data.recover.core.mvp.ui.adapter.ImgOrVideoZxhAdapter;
 import cn.misatix.data.recover.core.recover.entity.ImageInfo;
+import cn.misatix.data.recover.core.recover.recover.FileType.FileTypeTiff;
+import cn.zalmevex.chat.recovery.DeviceUtils;
+import cn.zalmevex.chat.recovery.DiskReader;
+import cn.zalmevex.chat.recovery.FileContext;
 import cn.zalmevex.chat.recovery.ImageGroupUtils;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
 import cn.zalmevex.chat.recovery.R;
@@ -56,6 +60,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -565,5 +571,34 @@ public class FileRecoveryTest {
         PhotoRecoverListOldActivity list = openPhotoCore();
         awaitScan(list);
         assertEquals(2, rows(list));
+    }
+
+    /**
+     * A raw scan meets a little-endian TIFF at sector 1 of a device image full of junk and, as
+     * SectorScanTask does, sizes it from its IFD: the file ends where its one strip ends.
+     */
+    @Test
+    public void rawScanSizesTiffToItsStrip() throws Exception {
+        ByteBuffer tiff = ByteBuffer.allocate(78).order(ByteOrder.LITTLE_ENDIAN);
+        tiff.put(new byte[] {'I', 'I', 42, 0}).putInt(8).putShort((short) 4);
+        // ImageWidth and ImageLength (SHORT) 4, StripOffsets (LONG) 62, StripByteCounts (LONG) 16
+        int[][] entries = {{256, 3, 4}, {257, 3, 4}, {273, 4, 62}, {279, 4, 16}};
+        for (int[] entry : entries) {
+            tiff.putShort((short) entry[0]).putShort((short) entry[1]).putInt(1).putInt(entry[2]);
+        }
+        tiff.putInt(0); // no next IFD; the 16 strip bytes follow
+        byte[] image = new byte[2 * 1024 * 1024];
+        Arrays.fill(image, (byte) 0x55);
+        System.arraycopy(tiff.array(), 0, image, 512, 78);
+        File device = new File(sd, "disk.img");
+        Files.write(device.toPath(), image);
+
+        DiskReader reader = new DiskReader(device.getPath(), "r");
+        FileTypeTiff recognizer = new FileTypeTiff();
+        FileContext found = new FileContext(recognizer,
+                recognizer.parseFrame(Arrays.copyOfRange(image, 512, 1024), reader, 512), 512);
+        recognizer.handleRequest(reader, found, found);
+        DeviceUtils.reset();
+        assertEquals(78, found.getFileSize());
     }
 }

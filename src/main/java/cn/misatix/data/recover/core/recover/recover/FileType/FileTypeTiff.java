@@ -469,7 +469,7 @@ public class FileTypeTiff extends ThumbnailDecoder {
     }
 
     // Byte size of each TIFF field type, indexed by type
-    public static int[] typeSizes = {};
+    public static int[] typeSizes = {0, 1, 1, 2, 4, 8, 1, 1, 2, 4, 8, 4, 8};
 
     private static boolean isKnownType(int type) {
         return type >= 0 && type < typeSizes.length;
