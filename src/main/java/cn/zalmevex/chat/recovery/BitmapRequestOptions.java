@@ -14,8 +14,8 @@ import com.bumptech.glide.request.transition.BitmapTransitionFactory;
 public final class BitmapRequestOptions extends TransitionOptions<BitmapRequestOptions, Bitmap> {
 
     @NonNull
-    public static BitmapRequestOptions placeholderOf(int placeholderId) {
-        return new BitmapRequestOptions().placeholder(placeholderId);
+    public static BitmapRequestOptions crossFadeOf(int durationMillis) {
+        return new BitmapRequestOptions().crossFade(durationMillis);
     }
 
     @NonNull
@@ -64,8 +64,8 @@ public final class BitmapRequestOptions extends TransitionOptions<BitmapRequestO
     }
 
     @NonNull
-    public BitmapRequestOptions placeholder(int resId) {
-        return apply(new DrawableCrossFadeFactory.Builder(resId));
+    public BitmapRequestOptions crossFade(int durationMillis) {
+        return apply(new DrawableCrossFadeFactory.Builder(durationMillis));
     }
 
     @NonNull
