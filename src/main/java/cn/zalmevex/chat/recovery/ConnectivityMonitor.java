@@ -106,12 +106,12 @@ public final class ConnectivityMonitor implements com.bumptech.glide.manager.Con
 
   @Override
   public void onStart() {
-    unregister();
+    register();
   }
 
   @Override
   public void onStop() {
-    register();
+    unregister();
   }
 
   @Override

@@ -6,10 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The template screens of the subfolders, opened as the manifest declares them. */
+/**
+ * The template screens of the subfolders, opened as the manifest declares them, and the package's
+ * small view and Glide helpers.
+ */
 @RunWith(RobolectricTestRunner.class)
 // The templates use nothing of the app class, so the plain Application hosts them.
 @Config(application = Application.class)
@@ -72,5 +84,25 @@ public class TemplateScreensTest {
             opened++;
         }
         assertEquals(500, opened);
+    }
+
+    @Test
+    public void connectivityMonitorHearsChangesOnlyBetweenStartAndStop() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Boolean> heard = new ArrayList<>();
+        ConnectivityMonitor monitor = new ConnectivityMonitor(app, heard::add);
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+
+        monitor.onStart();
+        shadowOf(network).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        monitor.onStop();
+        shadowOf(network).setActiveNetworkInfo(connected);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList(false), heard);
     }
 }
