@@ -32,7 +32,7 @@ public final class FadeTransition implements VisibilityAnimatorProvider {
      */
     @Nullable
     @Override
-    public Animator createAppear(@NonNull ViewGroup container, @NonNull View target) {
+    public Animator createDisappear(@NonNull ViewGroup container, @NonNull View target) {
 
         // Alpha goes from 1 to 0 over the first 35% of progress, the window 0 to 0.35.
         return createFadeAnimator(target, 1f, 0f, 0f, SPLIT_POINT);
@@ -47,7 +47,7 @@ public final class FadeTransition implements VisibilityAnimatorProvider {
      */
     @Nullable
     @Override
-    public Animator createDisappear(@NonNull ViewGroup container, @NonNull View target) {
+    public Animator createAppear(@NonNull ViewGroup container, @NonNull View target) {
 
         // Alpha goes from 0 to 1 over the window 0.35 to 1.
         return createFadeAnimator(target, 0f, 1f, SPLIT_POINT, 1f);

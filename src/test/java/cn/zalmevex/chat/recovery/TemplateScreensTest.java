@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.animation.ValueAnimator;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,6 +86,17 @@ public class TemplateScreensTest {
             opened++;
         }
         assertEquals(500, opened);
+    }
+
+    @Test
+    public void fadeTransitionShowsTheEnteringViewAndHidesTheExitingOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        View view = new View(app);
+        FadeTransition fade = new FadeTransition();
+        ((ValueAnimator) fade.createAppear(new FrameLayout(app), view)).setCurrentFraction(1f);
+        assertEquals(1f, view.getAlpha(), 0f);
+        ((ValueAnimator) fade.createDisappear(new FrameLayout(app), view)).setCurrentFraction(1f);
+        assertEquals(0f, view.getAlpha(), 0f);
     }
 
     @Test
