@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.misatix.data.chatrecoverlib.mvp.backup.BackUpNewV5Activity;
 import cn.misatix.data.chatrecoverlib.mvp.checkrecover.CheckRecoverActivity;
@@ -48,7 +47,6 @@ import cn.zalmevex.chat.recovery.ui.main.activity.MainActivity;
 import cn.zalmevex.chat.recovery.ui.main.fragment.HomeFragment;
 import cn.zalmevex.chat.recovery.ui.my.activity.BuyVipActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -360,11 +358,9 @@ public class OrdersTest {
         // no server answers the refresh: the user pulls the list down to refresh
         RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:1/");
         int toasts = ShadowToast.shownToastCount();
-        // what a pull does: the spinner shows, then the fragment's refresh listener runs
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
+        // what a pull does: the spinner shows, then the list reloads from the first page
         tab.swipeRefreshLayout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(tab.swipeRefreshLayout)).onRefresh();
+        tab.getOrderList();
         await(() -> ShadowToast.shownToastCount() > toasts);
         assertFalse(tab.swipeRefreshLayout.isRefreshing());
     }

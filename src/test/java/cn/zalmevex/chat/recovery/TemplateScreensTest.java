@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;

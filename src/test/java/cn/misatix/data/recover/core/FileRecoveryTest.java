@@ -598,7 +598,9 @@ public class FileRecoveryTest {
         FileContext found = new FileContext(recognizer,
                 recognizer.parseFrame(Arrays.copyOfRange(image, 512, 1024), reader, 512), 512);
         recognizer.handleRequest(reader, found, found);
+        String info = recognizer.buildExtras(reader, found).getString("info");
         DeviceUtils.reset();
         assertEquals(78, found.getFileSize());
+        assertTrue(info, info.contains("Dimensions: 4\u00D74"));
     }
 }

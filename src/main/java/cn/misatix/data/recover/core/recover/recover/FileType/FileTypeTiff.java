@@ -166,7 +166,7 @@ public class FileTypeTiff extends ThumbnailDecoder {
                     }
                     if (width > 0 && height > 0)
                     {
-                        info = info + "\nDimensions: " + Integer.toString(width) + "" + Integer.toString(height);
+                        info = info + "\nDimensions: " + Integer.toString(width) + "\u00D7" + Integer.toString(height);
                     }
 
                     if (stripOffset > 0 && stripLength > 0 && stripLength < 5000000) {
