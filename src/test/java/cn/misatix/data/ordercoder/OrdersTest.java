@@ -349,6 +349,23 @@ public class OrdersTest {
     }
 
     @Test
+    public void aRefreshThatFailsStopsTheOrderListSpinner() throws Exception {
+        DataManager.getInstance().makeOrderOfRecovery("3", "3", "13800000000", "", "", "", "", "", "", "", "0").blockingFirst();
+        Host main = launch(Host.class, intent(Host.class));
+        WxOrderListFragment tab = WxOrderListFragment.getInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        await(() -> tab.adapter.getData().size() == 1);
+        // no server answers the refresh: the user pulls the list down to refresh
+        RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:1/");
+        int toasts = ShadowToast.shownToastCount();
+        // what a pull does: the spinner shows, then the list reloads from the first page
+        tab.swipeRefreshLayout.setRefreshing(true);
+        tab.getOrderList();
+        await(() -> ShadowToast.shownToastCount() > toasts);
+        assertFalse(tab.swipeRefreshLayout.isRefreshing());
+    }
+
+    @Test
     public void anOrderTheServerDoesNotKnowLeavesTheDetailButtonsIdle() throws Exception {
         WxOrderDetailActivity detail = launch(WxOrderDetailActivity.class,
                 intent(WxOrderDetailActivity.class).putExtras(WxOrderDetailActivity.setParams(9999)));

@@ -4,12 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The template screens of the subfolders, opened as the manifest declares them. */
+/**
+ * The template screens of the subfolders, opened as the manifest declares them, and the package's
+ * small view and Glide helpers.
+ */
 @RunWith(RobolectricTestRunner.class)
 // The templates use nothing of the app class, so the plain Application hosts them.
 @Config(application = Application.class)
@@ -72,5 +86,36 @@ public class TemplateScreensTest {
             opened++;
         }
         assertEquals(500, opened);
+    }
+
+    @Test
+    public void fadeTransitionShowsTheEnteringViewAndHidesTheExitingOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        View view = new View(app);
+        FadeTransition fade = new FadeTransition();
+        ((ValueAnimator) fade.createAppear(new FrameLayout(app), view)).setCurrentFraction(1f);
+        assertEquals(1f, view.getAlpha(), 0f);
+        ((ValueAnimator) fade.createDisappear(new FrameLayout(app), view)).setCurrentFraction(1f);
+        assertEquals(0f, view.getAlpha(), 0f);
+    }
+
+    @Test
+    public void connectivityMonitorHearsChangesOnlyBetweenStartAndStop() {
+        Application app = RuntimeEnvironment.getApplication();
+        List<Boolean> heard = new ArrayList<>();
+        ConnectivityMonitor monitor = new ConnectivityMonitor(app, heard::add);
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+
+        monitor.onStart();
+        shadowOf(network).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        monitor.onStop();
+        shadowOf(network).setActiveNetworkInfo(connected);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Collections.singletonList(false), heard);
     }
 }

@@ -37,6 +37,13 @@ import cn.misatix.data.recover.core.mvp.reccover.document.DocRecoverListOldActiv
 import cn.misatix.data.recover.core.mvp.reccover.photo.PhotoRecoverListOldActivity;
 import cn.misatix.data.recover.core.mvp.reccover.video.VideoRecoverListOldActivity;
 import cn.misatix.data.recover.core.mvp.reccover.zip.ZipRecoverListOldActivity;
+import cn.misatix.data.recover.core.mvp.ui.adapter.ImgOrVideoZxhAdapter;
+import cn.misatix.data.recover.core.recover.entity.ImageInfo;
+import cn.misatix.data.recover.core.recover.recover.FileType.FileTypeTiff;
+import cn.zalmevex.chat.recovery.DeviceUtils;
+import cn.zalmevex.chat.recovery.DiskReader;
+import cn.zalmevex.chat.recovery.FileContext;
+import cn.zalmevex.chat.recovery.ImageGroupUtils;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.RecoverNavigator;
@@ -53,9 +60,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -517,5 +527,80 @@ public class FileRecoveryTest {
             }
         }
         ImageIO.write(image, "png", file);
+    }
+
+    /** A date group older than all shown is appended and reported as inserted at its real rows. */
+    @Test
+    public void olderDateGroupIsNotifiedAsInsertedAtTheEnd() {
+        ImageInfo photo = new ImageInfo();
+        photo.setItemType(ImageInfo.ITEMTYPE_IMG);
+        ImgOrVideoZxhAdapter adapter = new ImgOrVideoZxhAdapter(host,
+                new ArrayList<>(Arrays.asList(ImageGroupUtils.createDateHeader("2024-05-02"), photo, photo)));
+        List<String> events = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                events.add("changed " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                events.add("inserted " + start + "+" + count);
+            }
+        });
+        adapter.addDateGroups(Collections.singletonMap("2024-05-01", new ArrayList<>(Arrays.asList(photo))));
+        assertEquals(Arrays.asList("inserted 3+2"), events);
+        assertEquals("2024-05-01", adapter.getData().get(3).getName());
+    }
+
+    /** A plain photo over 200 KB is listed like a small one. */
+    @Test
+    public void aPhotoOver200KbIsListed() throws Exception {
+        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(3);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                image.setRGB(x, y, random.nextInt());
+            }
+        }
+        File big = new File(sd, "Pictures/big.png");
+        big.getParentFile().mkdirs();
+        ImageIO.write(image, "png", big);
+        assertTrue(big.length() > 200 * 1024);
+        makePng(new File(sd, "Pictures/small.png"), 1);
+        PhotoRecoverListOldActivity list = openPhotoCore();
+        awaitScan(list);
+        assertEquals(2, rows(list));
+    }
+
+    /**
+     * A raw scan meets a little-endian TIFF at sector 1 of a device image full of junk and, as
+     * SectorScanTask does, sizes it from its IFD: the file ends where its one strip ends.
+     */
+    @Test
+    public void rawScanSizesTiffToItsStrip() throws Exception {
+        ByteBuffer tiff = ByteBuffer.allocate(78).order(ByteOrder.LITTLE_ENDIAN);
+        tiff.put(new byte[] {'I', 'I', 42, 0}).putInt(8).putShort((short) 4);
+        // ImageWidth and ImageLength (SHORT) 4, StripOffsets (LONG) 62, StripByteCounts (LONG) 16
+        int[][] entries = {{256, 3, 4}, {257, 3, 4}, {273, 4, 62}, {279, 4, 16}};
+        for (int[] entry : entries) {
+            tiff.putShort((short) entry[0]).putShort((short) entry[1]).putInt(1).putInt(entry[2]);
+        }
+        tiff.putInt(0); // no next IFD; the 16 strip bytes follow
+        byte[] image = new byte[2 * 1024 * 1024];
+        Arrays.fill(image, (byte) 0x55);
+        System.arraycopy(tiff.array(), 0, image, 512, 78);
+        File device = new File(sd, "disk.img");
+        Files.write(device.toPath(), image);
+
+        DiskReader reader = new DiskReader(device.getPath(), "r");
+        FileTypeTiff recognizer = new FileTypeTiff();
+        FileContext found = new FileContext(recognizer,
+                recognizer.parseFrame(Arrays.copyOfRange(image, 512, 1024), reader, 512), 512);
+        recognizer.handleRequest(reader, found, found);
+        String info = recognizer.buildExtras(reader, found).getString("info");
+        DeviceUtils.reset();
+        assertEquals(78, found.getFileSize());
+        assertTrue(info, info.contains("Dimensions: 4\u00D74"));
     }
 }
