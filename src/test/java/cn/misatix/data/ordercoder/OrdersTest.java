@@ -323,11 +323,8 @@ public class OrdersTest {
 
     @Test
     public void listsAnOrderThenRatesAndDeletesIt() throws Exception {
-        DataManager.getInstance().makeOrderOfRecovery("3", "3", "13800000000", "", "", "", "", "", "", "", "0").blockingFirst();
-        Host main = launch(Host.class, intent(Host.class));
-        WxOrderListFragment tab = WxOrderListFragment.getInstance();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        await(() -> tab.adapter.getData().size() == 1);
+        WxOrderListFragment tab = openOrderListOfOneOrder();
+        Activity main = tab.getActivity();
         tab.rvOrder.measure(0, 0);
         tab.rvOrder.layout(0, 0, 1080, 1920);
         row(tab.rvOrder, 0).performClick();
@@ -350,11 +347,7 @@ public class OrdersTest {
 
     @Test
     public void aRefreshThatFailsStopsTheOrderListSpinner() throws Exception {
-        DataManager.getInstance().makeOrderOfRecovery("3", "3", "13800000000", "", "", "", "", "", "", "", "0").blockingFirst();
-        Host main = launch(Host.class, intent(Host.class));
-        WxOrderListFragment tab = WxOrderListFragment.getInstance();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        await(() -> tab.adapter.getData().size() == 1);
+        WxOrderListFragment tab = openOrderListOfOneOrder();
         // no server answers the refresh: the user pulls the list down to refresh
         RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:1/");
         int toasts = ShadowToast.shownToastCount();
@@ -468,6 +461,16 @@ public class OrdersTest {
         @Override
         public void initEventAndData() {
         }
+    }
+
+    /** Makes one order and opens the order list in a screen, as MainActivity's order tab does. */
+    private WxOrderListFragment openOrderListOfOneOrder() throws Exception {
+        DataManager.getInstance().makeOrderOfRecovery("3", "3", "13800000000", "", "", "", "", "", "", "", "0").blockingFirst();
+        Host main = launch(Host.class, intent(Host.class));
+        WxOrderListFragment tab = WxOrderListFragment.getInstance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        await(() -> tab.adapter.getData().size() == 1);
+        return tab;
     }
 
     private <T extends Activity> T launch(Class<T> cls, Intent intent) {
