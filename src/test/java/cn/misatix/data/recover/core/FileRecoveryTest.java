@@ -17,9 +17,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -35,6 +38,7 @@ import cn.misatix.data.http.server.StandInServer;
 import cn.misatix.data.recover.core.mvp.reccover.aduio.AudioRecoverListOldActivity;
 import cn.misatix.data.recover.core.mvp.reccover.document.DocRecoverListOldActivity;
 import cn.misatix.data.recover.core.mvp.reccover.photo.PhotoRecoverListOldActivity;
+import cn.misatix.data.recover.core.mvp.reccover.search.SearchFileActivity;
 import cn.misatix.data.recover.core.mvp.reccover.video.VideoRecoverListOldActivity;
 import cn.misatix.data.recover.core.mvp.reccover.zip.ZipRecoverListOldActivity;
 import cn.misatix.data.recover.core.mvp.ui.adapter.ImgOrVideoZxhAdapter;
@@ -63,6 +67,7 @@ import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -269,6 +274,35 @@ public class FileRecoveryTest {
         selectAll(list);
         click(list, R.id.ll_share);
         assertEquals(new File(sd, "Movies/clip.mp4").getPath(), shared.get(0).getFilePath());
+    }
+
+    @Test
+    public void afterCancelOneTickedResultStillReadsSelectAll() throws Exception {
+        write(new File(sd, "Movies/find1.mp4"), 40 * 1024);
+        write(new File(sd, "Movies/find2.mp4"), 40 * 1024);
+        VideoRecoverListOldActivity list = open(() -> RecoverNavigator.openAllVideoRecover(host,
+                SimplifyUtil.getRecoverDetailPagestatus(), "\u89c6\u9891\u67e5\u627e", 1));
+        awaitScan(list);
+        // The search screen with the list's files, as the list's iv_search branch sends them.
+        Bundle bundle = new Bundle();
+        bundle.putInt(SearchFileActivity.KEY_TYPE, list.type);
+        bundle.putInt(SearchFileActivity.KEY_FILE_TYPE, 3);
+        bundle.putParcelableArrayList(SearchFileActivity.KEY_ALL_LIST, new ArrayList<>(list.adapter.getData()));
+        SearchFileActivity search = Robolectric.buildActivity(SearchFileActivity.class,
+                new Intent(host, SearchFileActivity.class).putExtras(bundle)).setup().get();
+        ((EditText) search.findViewById(R.id.searchstock_edit)).setText("find");
+        await(() -> search.searchResults.size() == 2);
+        // The list refreshes 10 ms after the filter, then lays out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView rows = search.findViewById(R.id.recycler_search_view);
+
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.ck_select)).performClick();
+        click(search, R.id.tv_search_left);
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.ck_select)).performClick();
+        TextView right = search.findViewById(R.id.tv_search_right);
+        assertEquals("全选", right.getText().toString());
+        click(search, R.id.tv_search_right);
+        assertEquals(2, search.adapter.getSelectedBeans().size());
     }
 
     @Test

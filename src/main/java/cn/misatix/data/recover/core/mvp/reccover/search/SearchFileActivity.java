@@ -396,7 +396,7 @@ public class SearchFileActivity extends BaseActivity<ApkDeletePresenter> impleme
             // Leaves select mode, clears every selected result, then resets the bar through a zero
             // count.
             selectMode = false;
-            allSelected = !allSelected;
+            allSelected = false;
             for (int i = 0; i < searchResults.size(); i++) {
                 FileSelectBean bean = searchResults.get(i);
                 if (bean != null && bean.isSelected()) {
