@@ -34,6 +34,7 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -334,18 +335,24 @@ public class FileScanDataDao {
         if(pool == null || pool.isShutdown()){
             return;
         }
+        pendingCount.incrementAndGet();
+        try {
+            pool.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    pendingCount.decrementAndGet();
+                    lastActivityTime.set(System.currentTimeMillis());
+                }
+            });
+        } catch (RejectedExecutionException e) {
+            // runScan shut the pool down after the check above; dropped like any later task.
+            pendingCount.decrementAndGet();
+            return;
+        }
         synchronized (this) {
             taskCount++;
         }
-        pendingCount.incrementAndGet();
-        pool.execute(() -> {
-            try {
-                task.run();
-            } finally {
-                pendingCount.decrementAndGet();
-                lastActivityTime.set(System.currentTimeMillis());
-            }
-        });
     }
 
     /**

@@ -44,6 +44,7 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -719,7 +720,14 @@ public class ImageScanDataDao {
         }
         this.lastActiveTime.set(System.currentTimeMillis());
         // 若 scanExecutor 尚未初始化或已 shutdown，就不再提交
-        if (this.scanExecutor == null || this.scanExecutor.isShutdown()) {
+        ExecutorService executor = this.scanExecutor;
+        if (executor == null || executor.isShutdown()) {
+            return;
+        }
+        try {
+            executor.execute(task);
+        } catch (RejectedExecutionException e) {
+            // runScan shut the executor down after the check above; dropped like any later task.
             return;
         }
         // Counts only tasks actually handed to the executor. The count is the progress figure in
@@ -727,7 +735,6 @@ public class ImageScanDataDao {
         synchronized (this) {
             changeCount++;
         }
-        this.scanExecutor.execute(task);
     }
 
     private void startTaskConsumer() {

@@ -42,6 +42,7 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -564,10 +565,16 @@ public class ImageScanDataDaoYp extends ImageScanDataDao {
         ExecutorService executor = this.fileScanExecutor;
         if (executor != null) {
             if (!executor.isShutdown()) {
+                try {
+                    executor.execute(runnable);
+                } catch (RejectedExecutionException e) {
+                    // startScanPaths shut the executor down after the check above; dropped
+                    // like any later task.
+                    return;
+                }
                 synchronized (this) {
                     this.submittedCount++;
                 }
-                executor.execute(runnable);
             }
         }
     }
