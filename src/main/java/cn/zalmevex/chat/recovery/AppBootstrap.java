@@ -609,9 +609,13 @@ public class AppBootstrap {
                         } catch (Exception e) {
                             logException(e);
                             e.printStackTrace();
-                            // 发生错误，短暂暂停后报告
+                            // 发生错误，短暂暂停后报告，然后跳过这个扇区
                             Thread.sleep(400L);
                             AppBootstrap.this.notifyListener(4, e.getMessage());
+                            offset += 512;
+                            if (offset + 512 > readerOf(AppBootstrap.this).getDeviceSize()) {
+                                break;
+                            }
                         }
                     }
                 }

@@ -44,11 +44,13 @@ import cn.misatix.data.recover.core.mvp.reccover.zip.ZipRecoverListOldActivity;
 import cn.misatix.data.recover.core.mvp.ui.adapter.ImgOrVideoZxhAdapter;
 import cn.misatix.data.recover.core.recover.entity.ImageInfo;
 import cn.misatix.data.recover.core.recover.recover.FileType.FileTypeTiff;
+import cn.zalmevex.chat.recovery.AppBootstrap;
 import cn.zalmevex.chat.recovery.DeviceUtils;
 import cn.zalmevex.chat.recovery.DiskReader;
 import cn.zalmevex.chat.recovery.FileContext;
 import cn.zalmevex.chat.recovery.ImageGroupUtils;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
+import cn.zalmevex.chat.recovery.PngFileType;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.RecoverNavigator;
 import cn.zalmevex.chat.recovery.ResultPopup;
@@ -63,6 +65,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -636,5 +639,48 @@ public class FileRecoveryTest {
         DeviceUtils.reset();
         assertEquals(78, found.getFileSize());
         assertTrue(info, info.contains("Dimensions: 4\u00D74"));
+    }
+
+    /**
+     * A raw scan reports a sector it cannot read (sector 1), passes over it and goes on to the end
+     * of the device, so the PNG at sector 2 is still found and the scan finishes.
+     */
+    @Test
+    public void rawScanPassesOverASectorItCannotRead() throws Exception {
+        File png = new File(sd, "Pictures/a.png");
+        makePng(png, 1);
+        byte[] pngBytes = Files.readAllBytes(png.toPath());
+        // Not a whole number of sectors, so only sector 1 fails to read.
+        byte[] image = new byte[2 * 1024 * 1024 + 100];
+        System.arraycopy(pngBytes, 0, image, 1024, pngBytes.length);
+        File device = new File(sd, "disk.img");
+        Files.write(device.toPath(), image);
+
+        AppBootstrap boot = new AppBootstrap();
+        PngFileType recognizer = new PngFileType();
+        recognizer.getFrames().get(0).setChecked(true);
+        boot.recognizers = Arrays.asList(recognizer);
+        boot.reader = new DiskReader(device.getPath(), "r") {
+            @Override
+            public void read(byte[] dst, int offset, int length) throws IOException {
+                if (getPosition() == 512) {
+                    throw new IOException("Bad sector");
+                }
+                super.read(dst, offset, length);
+            }
+        };
+        List<Integer> messages = Collections.synchronizedList(new ArrayList<>());
+        boot.setListener(bundle -> messages.add(bundle.getInt("msgtype")));
+        AppBootstrap.ScanTask scan = boot.new SectorScanTask(0);
+        Thread worker = new Thread(scan);
+        worker.start();
+        worker.join(10000);
+        scan.stop();
+        worker.join();
+        DeviceUtils.reset();
+        assertTrue(messages.toString(), messages.contains(4) && messages.contains(3));
+        assertEquals(1, boot.getFoundFiles().size());
+        assertEquals(1024, boot.getFoundFiles().get(0).getOffset());
+        assertEquals(pngBytes.length, boot.getFoundFiles().get(0).getFileSize());
     }
 }
