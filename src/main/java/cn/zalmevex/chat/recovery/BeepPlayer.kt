@@ -26,8 +26,8 @@ object BeepPlayer {
             soundEnabled = false
         }
 
-        // Starts only when the ringer is normal and an earlier call already prepared a player;
-        // otherwise, if none exists yet, a new player is built and prepared, not started.
+        // Starts the kept player when the ringer is normal; if none exists yet, a new player is
+        // built and prepared, and started too when the ringer is normal.
         if (soundEnabled && mediaPlayer != null) {
             mediaPlayer!!.start()
         } else if (mediaPlayer == null) {
@@ -45,6 +45,9 @@ object BeepPlayer {
                 file.close()
                 mediaPlayer!!.setVolume(BEEP_VOLUME, BEEP_VOLUME)
                 mediaPlayer!!.prepare()
+                if (soundEnabled) {
+                    mediaPlayer!!.start()
+                }
             } catch (e: IOException) {
                 // Dropping the player makes the next call try to build it again.
                 mediaPlayer = null

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The template screens of the subfolders, opened as the manifest declares them, and the package's
@@ -117,5 +119,17 @@ public class TemplateScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Collections.singletonList(false), heard);
+    }
+
+    @Test
+    public void beepPlayerStartsTheBeepOnTheFirstCallWithANormalRinger() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        List<MediaPlayer> created = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created.add(player));
+
+        BeepPlayer.playBeep(Robolectric.buildActivity(Activity.class).setup().get(), false);
+
+        assertEquals(1, created.size());
+        assertTrue(created.get(0).isPlaying());
     }
 }
