@@ -14,9 +14,10 @@ public class OfficeArchiveDetector extends ThumbnailDecoder {
 
     /**
      * Walks ZIP records starting at offset, collecting local entry names into names when it is
-     * non-null. Returns 0 once a central directory header or end record has been seen; otherwise
-     * returns the bytes walked. For example, one local entry at position 0 with a 17-byte name, no
-     * extra field and 100 compressed bytes gives 30 + 17 + 100 = 147.
+     * non-null. Returns the bytes walked once a central directory header or end record has been
+     * seen; otherwise returns 0. For example, one stored entry with a 17-byte name, no extra field
+     * and 100 bytes, its central directory header and the end record give
+     * (30 + 17 + 100) + (46 + 17) + 22 = 232.
      */
     public int scanEntries(DiskReader source, long offset, List<String> names, int maxNames) {
         int position;
@@ -145,7 +146,7 @@ public class OfficeArchiveDetector extends ThumbnailDecoder {
                     // A central directory header is 46 fixed bytes plus its name, extra field and
                     // comment.
                     total = headerEnd + nameLength + extraLength + commentLength;
-                    // Reaching the central directory makes the method return 0.
+                    // Reaching the central directory makes the method return the bytes walked.
                     directoryFound = true;
                     position = total;
                 } else if (signature == 0x05054b50L) {
@@ -214,8 +215,8 @@ public class OfficeArchiveDetector extends ThumbnailDecoder {
             }
         }
 
-        // Callers get 0 whenever the directory was reached, even though total was counted.
-        return directoryFound ? 0 : total;
+        // A walk that never reached the directory is no complete archive and gives 0.
+        return directoryFound ? total : 0;
     }
 
     /**
@@ -282,8 +283,8 @@ public class OfficeArchiveDetector extends ThumbnailDecoder {
     @Override  // cn.zalmevex.chat.recovery.ThumbnailDecoder
     public void processRequest(DiskReader source, FileContext request) {
         long offset = request.getOffset();
-        // Passes on the scan result unchanged: 0 once the directory was reached, otherwise the
-        // bytes walked.
+        // Passes on the scan result unchanged: the bytes walked once the directory was reached,
+        // otherwise 0.
         int size = this.scanEntries(source, offset, null, 0);
         request.setLength(size);
     }

@@ -50,6 +50,7 @@ import cn.zalmevex.chat.recovery.DiskReader;
 import cn.zalmevex.chat.recovery.FileContext;
 import cn.zalmevex.chat.recovery.ImageGroupUtils;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
+import cn.zalmevex.chat.recovery.OfficeArchiveDetector;
 import cn.zalmevex.chat.recovery.PngFileType;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.RecoverNavigator;
@@ -79,6 +80,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -682,5 +685,31 @@ public class FileRecoveryTest {
         assertEquals(1, boot.getFoundFiles().size());
         assertEquals(1024, boot.getFoundFiles().get(0).getOffset());
         assertEquals(pngBytes.length, boot.getFoundFiles().get(0).getFileSize());
+    }
+
+    /**
+     * A raw scan meets a complete DOCX at sector 1 of a device image full of junk and sizes it
+     * from its records: the file ends where its end of central directory record ends.
+     */
+    @Test
+    public void rawScanSizesZipToItsEndRecord() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("word/document.xml"));
+            out.write("<w:document/>".getBytes("UTF-8"));
+        }
+        byte[] image = new byte[2 * 1024 * 1024];
+        Arrays.fill(image, (byte) 0x55);
+        System.arraycopy(zip.toByteArray(), 0, image, 512, zip.size());
+        File device = new File(sd, "disk.img");
+        Files.write(device.toPath(), image);
+
+        DiskReader reader = new DiskReader(device.getPath(), "r");
+        OfficeArchiveDetector recognizer = new OfficeArchiveDetector();
+        FileContext found = new FileContext(recognizer,
+                recognizer.parseFrame(Arrays.copyOfRange(image, 512, 1024), reader, 512), 512);
+        recognizer.handleRequest(reader, found, found);
+        DeviceUtils.reset();
+        assertEquals(zip.size(), found.getFileSize());
     }
 }
