@@ -283,7 +283,7 @@ public class FileRecoveryTest {
     }
 
     @Test
-    public void afterCancelOneTickedResultStillReadsSelectAll() throws Exception {
+    public void searchReadsSelectAllWhileAResultIsUnticked() throws Exception {
         write(new File(sd, "Movies/find1.mp4"), 40 * 1024);
         write(new File(sd, "Movies/find2.mp4"), 40 * 1024);
         VideoRecoverListOldActivity list = open(() -> RecoverNavigator.openAllVideoRecover(host,
@@ -309,6 +309,9 @@ public class FileRecoveryTest {
         assertEquals("全选", right.getText().toString());
         click(search, R.id.tv_search_right);
         assertEquals(2, search.adapter.getSelectedBeans().size());
+        // Unticking one of all the results makes the button select all again.
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.ck_select)).performClick();
+        assertEquals("全选", right.getText().toString());
     }
 
     @Test

@@ -669,7 +669,7 @@ public class SearchFileActivity extends BaseActivity<ApkDeletePresenter> impleme
     /**
      * Central UI update for the selection count. Zero restores the disabled look. Any positive
      * count turns on selectMode, and share is lit only for exactly one file, since sharing takes a
-     * single file. allSelected is only ever set true here, when every result is selected.
+     * single file. A positive count sets allSelected to whether every result is selected.
      */
     @Override
     public void setSelectedCount(int count) {
@@ -707,6 +707,8 @@ public class SearchFileActivity extends BaseActivity<ApkDeletePresenter> impleme
             selectMode = true;
             if (count == searchResults.size()) {
                 allSelected = true;
+            } else {
+                allSelected = false;
             }
             bottomLayout.setVisibility(View.VISIBLE);
             if (!allSelected) {
