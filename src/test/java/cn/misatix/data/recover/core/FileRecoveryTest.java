@@ -17,9 +17,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -35,16 +38,20 @@ import cn.misatix.data.http.server.StandInServer;
 import cn.misatix.data.recover.core.mvp.reccover.aduio.AudioRecoverListOldActivity;
 import cn.misatix.data.recover.core.mvp.reccover.document.DocRecoverListOldActivity;
 import cn.misatix.data.recover.core.mvp.reccover.photo.PhotoRecoverListOldActivity;
+import cn.misatix.data.recover.core.mvp.reccover.search.SearchFileActivity;
 import cn.misatix.data.recover.core.mvp.reccover.video.VideoRecoverListOldActivity;
 import cn.misatix.data.recover.core.mvp.reccover.zip.ZipRecoverListOldActivity;
 import cn.misatix.data.recover.core.mvp.ui.adapter.ImgOrVideoZxhAdapter;
 import cn.misatix.data.recover.core.recover.entity.ImageInfo;
 import cn.misatix.data.recover.core.recover.recover.FileType.FileTypeTiff;
+import cn.zalmevex.chat.recovery.AppBootstrap;
 import cn.zalmevex.chat.recovery.DeviceUtils;
 import cn.zalmevex.chat.recovery.DiskReader;
 import cn.zalmevex.chat.recovery.FileContext;
 import cn.zalmevex.chat.recovery.ImageGroupUtils;
 import cn.zalmevex.chat.recovery.MaxNumHitDialog;
+import cn.zalmevex.chat.recovery.OfficeArchiveDetector;
+import cn.zalmevex.chat.recovery.PngFileType;
 import cn.zalmevex.chat.recovery.R;
 import cn.zalmevex.chat.recovery.RecoverNavigator;
 import cn.zalmevex.chat.recovery.ResultPopup;
@@ -59,10 +66,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -71,6 +80,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -269,6 +280,38 @@ public class FileRecoveryTest {
         selectAll(list);
         click(list, R.id.ll_share);
         assertEquals(new File(sd, "Movies/clip.mp4").getPath(), shared.get(0).getFilePath());
+    }
+
+    @Test
+    public void searchReadsSelectAllWhileAResultIsUnticked() throws Exception {
+        write(new File(sd, "Movies/find1.mp4"), 40 * 1024);
+        write(new File(sd, "Movies/find2.mp4"), 40 * 1024);
+        VideoRecoverListOldActivity list = open(() -> RecoverNavigator.openAllVideoRecover(host,
+                SimplifyUtil.getRecoverDetailPagestatus(), "\u89c6\u9891\u67e5\u627e", 1));
+        awaitScan(list);
+        // The search screen with the list's files, as the list's iv_search branch sends them.
+        Bundle bundle = new Bundle();
+        bundle.putInt(SearchFileActivity.KEY_TYPE, list.type);
+        bundle.putInt(SearchFileActivity.KEY_FILE_TYPE, 3);
+        bundle.putParcelableArrayList(SearchFileActivity.KEY_ALL_LIST, new ArrayList<>(list.adapter.getData()));
+        SearchFileActivity search = Robolectric.buildActivity(SearchFileActivity.class,
+                new Intent(host, SearchFileActivity.class).putExtras(bundle)).setup().get();
+        ((EditText) search.findViewById(R.id.searchstock_edit)).setText("find");
+        await(() -> search.searchResults.size() == 2);
+        // The list refreshes 10 ms after the filter, then lays out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView rows = search.findViewById(R.id.recycler_search_view);
+
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.ck_select)).performClick();
+        click(search, R.id.tv_search_left);
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.ck_select)).performClick();
+        TextView right = search.findViewById(R.id.tv_search_right);
+        assertEquals("全选", right.getText().toString());
+        click(search, R.id.tv_search_right);
+        assertEquals(2, search.adapter.getSelectedBeans().size());
+        // Unticking one of all the results makes the button select all again.
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.ck_select)).performClick();
+        assertEquals("全选", right.getText().toString());
     }
 
     @Test
@@ -602,5 +645,74 @@ public class FileRecoveryTest {
         DeviceUtils.reset();
         assertEquals(78, found.getFileSize());
         assertTrue(info, info.contains("Dimensions: 4\u00D74"));
+    }
+
+    /**
+     * A raw scan reports a sector it cannot read (sector 1), passes over it and goes on to the end
+     * of the device, so the PNG at sector 2 is still found and the scan finishes.
+     */
+    @Test
+    public void rawScanPassesOverASectorItCannotRead() throws Exception {
+        File png = new File(sd, "Pictures/a.png");
+        makePng(png, 1);
+        byte[] pngBytes = Files.readAllBytes(png.toPath());
+        // Not a whole number of sectors, so only sector 1 fails to read.
+        byte[] image = new byte[2 * 1024 * 1024 + 100];
+        System.arraycopy(pngBytes, 0, image, 1024, pngBytes.length);
+        File device = new File(sd, "disk.img");
+        Files.write(device.toPath(), image);
+
+        AppBootstrap boot = new AppBootstrap();
+        PngFileType recognizer = new PngFileType();
+        recognizer.getFrames().get(0).setChecked(true);
+        boot.recognizers = Arrays.asList(recognizer);
+        boot.reader = new DiskReader(device.getPath(), "r") {
+            @Override
+            public void read(byte[] dst, int offset, int length) throws IOException {
+                if (getPosition() == 512) {
+                    throw new IOException("Bad sector");
+                }
+                super.read(dst, offset, length);
+            }
+        };
+        List<Integer> messages = Collections.synchronizedList(new ArrayList<>());
+        boot.setListener(bundle -> messages.add(bundle.getInt("msgtype")));
+        AppBootstrap.ScanTask scan = boot.new SectorScanTask(0);
+        Thread worker = new Thread(scan);
+        worker.start();
+        worker.join(10000);
+        scan.stop();
+        worker.join();
+        DeviceUtils.reset();
+        assertTrue(messages.toString(), messages.contains(4) && messages.contains(3));
+        assertEquals(1, boot.getFoundFiles().size());
+        assertEquals(1024, boot.getFoundFiles().get(0).getOffset());
+        assertEquals(pngBytes.length, boot.getFoundFiles().get(0).getFileSize());
+    }
+
+    /**
+     * A raw scan meets a complete DOCX at sector 1 of a device image full of junk and sizes it
+     * from its records: the file ends where its end of central directory record ends.
+     */
+    @Test
+    public void rawScanSizesZipToItsEndRecord() throws Exception {
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("word/document.xml"));
+            out.write("<w:document/>".getBytes("UTF-8"));
+        }
+        byte[] image = new byte[2 * 1024 * 1024];
+        Arrays.fill(image, (byte) 0x55);
+        System.arraycopy(zip.toByteArray(), 0, image, 512, zip.size());
+        File device = new File(sd, "disk.img");
+        Files.write(device.toPath(), image);
+
+        DiskReader reader = new DiskReader(device.getPath(), "r");
+        OfficeArchiveDetector recognizer = new OfficeArchiveDetector();
+        FileContext found = new FileContext(recognizer,
+                recognizer.parseFrame(Arrays.copyOfRange(image, 512, 1024), reader, 512), 512);
+        recognizer.handleRequest(reader, found, found);
+        DeviceUtils.reset();
+        assertEquals(zip.size(), found.getFileSize());
     }
 }
