@@ -59,6 +59,7 @@ import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.ScanFreeHelper;
 import cn.zalmevex.chat.recovery.ScanPathSaver;
 import cn.zalmevex.chat.recovery.StoragePaths2;
+import cn.zalmevex.chat.recovery.ThumbnailDecoder;
 import cn.zalmevex.chat.recovery.UriFileResolver;
 
 import java.awt.image.BufferedImage;
@@ -109,6 +110,7 @@ public class FileRecoveryTest {
     private File sd;
     private StandInServer server;
     private Host host;
+    private DiskReader reader;
 
     /** Stands for the screen whose button opens a list, as MainActivity does for Home. */
     public static class Host extends BaseActivity {
@@ -630,17 +632,8 @@ public class FileRecoveryTest {
             tiff.putShort((short) entry[0]).putShort((short) entry[1]).putInt(1).putInt(entry[2]);
         }
         tiff.putInt(0); // no next IFD; the 16 strip bytes follow
-        byte[] image = new byte[2 * 1024 * 1024];
-        Arrays.fill(image, (byte) 0x55);
-        System.arraycopy(tiff.array(), 0, image, 512, 78);
-        File device = new File(sd, "disk.img");
-        Files.write(device.toPath(), image);
-
-        DiskReader reader = new DiskReader(device.getPath(), "r");
         FileTypeTiff recognizer = new FileTypeTiff();
-        FileContext found = new FileContext(recognizer,
-                recognizer.parseFrame(Arrays.copyOfRange(image, 512, 1024), reader, 512), 512);
-        recognizer.handleRequest(reader, found, found);
+        FileContext found = rawScanAtSector1(recognizer, tiff.array());
         String info = recognizer.buildExtras(reader, found).getString("info");
         DeviceUtils.reset();
         assertEquals(78, found.getFileSize());
@@ -701,18 +694,25 @@ public class FileRecoveryTest {
             out.putNextEntry(new ZipEntry("word/document.xml"));
             out.write("<w:document/>".getBytes("UTF-8"));
         }
+        FileContext found = rawScanAtSector1(new OfficeArchiveDetector(), zip.toByteArray());
+        DeviceUtils.reset();
+        assertEquals(zip.size(), found.getFileSize());
+    }
+
+    /**
+     * Puts file at sector 1 of a device image full of junk and, as SectorScanTask does, has the
+     * recognizer parse and size it there through reader.
+     */
+    private FileContext rawScanAtSector1(ThumbnailDecoder recognizer, byte[] file) throws Exception {
         byte[] image = new byte[2 * 1024 * 1024];
         Arrays.fill(image, (byte) 0x55);
-        System.arraycopy(zip.toByteArray(), 0, image, 512, zip.size());
+        System.arraycopy(file, 0, image, 512, file.length);
         File device = new File(sd, "disk.img");
         Files.write(device.toPath(), image);
-
-        DiskReader reader = new DiskReader(device.getPath(), "r");
-        OfficeArchiveDetector recognizer = new OfficeArchiveDetector();
+        reader = new DiskReader(device.getPath(), "r");
         FileContext found = new FileContext(recognizer,
                 recognizer.parseFrame(Arrays.copyOfRange(image, 512, 1024), reader, 512), 512);
         recognizer.handleRequest(reader, found, found);
-        DeviceUtils.reset();
-        assertEquals(zip.size(), found.getFileSize());
+        return found;
     }
 }
