@@ -669,10 +669,11 @@ public class SearchFileActivity extends BaseActivity<ApkDeletePresenter> impleme
     /**
      * Central UI update for the selection count. Zero restores the disabled look. Any positive
      * count turns on selectMode, and share is lit only for exactly one file, since sharing takes a
-     * single file. A positive count sets allSelected to whether every result is selected.
+     * single file. allSelected holds whether every result is selected.
      */
     @Override
     public void setSelectedCount(int count) {
+        allSelected = count > 0 && count == searchResults.size();
         if (count <= 0) {
             selectNumView.setVisibility(View.GONE);
             recoverTextView.setTextColor(getResources().getColor(R.color.text_rec_n));
@@ -705,11 +706,6 @@ public class SearchFileActivity extends BaseActivity<ApkDeletePresenter> impleme
             }
             deleteIcon.setImageResource(R.drawable.ic_filter_bottom_delete_select);
             selectMode = true;
-            if (count == searchResults.size()) {
-                allSelected = true;
-            } else {
-                allSelected = false;
-            }
             bottomLayout.setVisibility(View.VISIBLE);
             if (!allSelected) {
                 rightText.setText("全选");
