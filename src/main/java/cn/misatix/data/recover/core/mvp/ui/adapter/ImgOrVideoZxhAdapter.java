@@ -145,19 +145,12 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
                 final int itemType = info.getItemType();
                 if (itemType == ImageInfo.ITEMTYPE_TIME) {
                     if (info.getName().equals(datePrifix)) {
-                        if (i >= getData().size() - 1) {
-                            getData().addAll(photoList);
-                            notifyItemRangeInserted(i + 1, photoList.size());
-                        } else {
-                            getData().addAll(i + 1, photoList);
-                            notifyItemRangeInserted(i + 1, photoList.size());
-                        }
+                        addData(i + 1, photoList);
                         canInsert = true;
                         break;
                     } else if (DateUtil2.parseToMillis(datePrifix, "yyyy-MM-dd") > DateUtil2.parseToMillis(info.getName(), "yyyy-MM-dd")) {
                         photoList.add(0, ImageGroupUtils.createDateHeader(datePrifix));
-                        getData().addAll(i, photoList);
-                        notifyItemRangeInserted(i, photoList.size());
+                        addData(i, photoList);
                         canInsert = true;
                         break;
                     }
@@ -165,10 +158,7 @@ public class ImgOrVideoZxhAdapter extends BaseMultiItemQuickAdapter<ImageInfo, B
             }
             if (!canInsert) {
                 photoList.add(0, ImageGroupUtils.createDateHeader(datePrifix));
-                getData().addAll(photoList);
-                // With 50 items after appending 6 (a header plus 5 photos), the inserted range starts
-                // at 44 and spans 6 positions.
-                notifyItemRangeInserted(getData().size() - photoList.size(), photoList.size());
+                addData(photoList);
             }
         }
     }
