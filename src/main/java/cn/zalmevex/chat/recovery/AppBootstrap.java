@@ -593,13 +593,6 @@ public class AppBootstrap {
                                 }
                             }
 
-                            offset += 512; // 移动到下一个扇区
-
-                            // 检查是否扫描完整个设备
-                            if (offset + 512 > readerOf(AppBootstrap.this).getDeviceSize()) {
-                                break;
-                            }
-
                             // 每 500ms 更新一次进度
                             if (System.currentTimeMillis() - lastUpdate > 500) {
                                 lastUpdate = System.currentTimeMillis();
@@ -609,13 +602,17 @@ public class AppBootstrap {
                         } catch (Exception e) {
                             logException(e);
                             e.printStackTrace();
-                            // 发生错误，短暂暂停后报告，然后跳过这个扇区
+                            // 发生错误，短暂暂停后报告
                             Thread.sleep(400L);
                             AppBootstrap.this.notifyListener(4, e.getMessage());
-                            offset += 512;
-                            if (offset + 512 > readerOf(AppBootstrap.this).getDeviceSize()) {
-                                break;
-                            }
+                        }
+
+                        // A sector that failed is passed over like any other.
+                        offset += 512; // 移动到下一个扇区
+
+                        // 检查是否扫描完整个设备
+                        if (offset + 512 > readerOf(AppBootstrap.this).getDeviceSize()) {
+                            break;
                         }
                     }
                 }
