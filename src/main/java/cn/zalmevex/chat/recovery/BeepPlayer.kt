@@ -26,11 +26,9 @@ object BeepPlayer {
             soundEnabled = false
         }
 
-        // Starts the kept player when the ringer is normal; if none exists yet, a new player is
-        // built and prepared, and started too when the ringer is normal.
-        if (soundEnabled && mediaPlayer != null) {
-            mediaPlayer!!.start()
-        } else if (mediaPlayer == null) {
+        // The player is built and prepared on the first call, then kept; it starts only when the
+        // ringer is normal.
+        if (mediaPlayer == null) {
             mContext.volumeControlStream = AudioManager.STREAM_MUSIC
             mediaPlayer = MediaPlayer()
             mediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
@@ -45,14 +43,14 @@ object BeepPlayer {
                 file.close()
                 mediaPlayer!!.setVolume(BEEP_VOLUME, BEEP_VOLUME)
                 mediaPlayer!!.prepare()
-                if (soundEnabled) {
-                    mediaPlayer!!.start()
-                }
             } catch (e: IOException) {
                 // Dropping the player makes the next call try to build it again.
                 mediaPlayer = null
             }
 
+        }
+        if (soundEnabled) {
+            mediaPlayer?.start()
         }
 
         // Vibration ignores ringer mode.
