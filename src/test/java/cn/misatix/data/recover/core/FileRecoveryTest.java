@@ -156,6 +156,7 @@ public class FileRecoveryTest {
     @After
     public void tearDown() {
         server.stop();
+        DeviceUtils.reset();
     }
 
     @Test
@@ -549,6 +550,22 @@ public class FileRecoveryTest {
 
     /** A size x size JPEG of noise, as ImageIO writes it (SOI, then the JFIF APP0 header). */
     private static byte[] jpeg(int size, int seed) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(noise(size, seed), "jpg", out);
+        return out.toByteArray();
+    }
+
+    /** A 64 x 64 PNG of noise, over the 5 KB a scan asks of a plain image file. */
+    public static void makePng(File file, int seed) throws Exception {
+        makePng(file, seed, 64);
+    }
+
+    private static void makePng(File file, int seed, int size) throws Exception {
+        file.getParentFile().mkdirs();
+        ImageIO.write(noise(size, seed), "png", file);
+    }
+
+    private static BufferedImage noise(int size, int seed) {
         BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
         Random random = new Random(seed);
         for (int x = 0; x < size; x++) {
@@ -556,22 +573,7 @@ public class FileRecoveryTest {
                 image.setRGB(x, y, random.nextInt());
             }
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, "jpg", out);
-        return out.toByteArray();
-    }
-
-    /** A 64 x 64 PNG of noise, over the 5 KB a scan asks of a plain image file. */
-    public static void makePng(File file, int seed) throws Exception {
-        file.getParentFile().mkdirs();
-        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
-        Random random = new Random(seed);
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 64; y++) {
-                image.setRGB(x, y, random.nextInt());
-            }
-        }
-        ImageIO.write(image, "png", file);
+        return image;
     }
 
     /** A date group older than all shown is appended and reported as inserted at its real rows. */
@@ -601,16 +603,8 @@ public class FileRecoveryTest {
     /** A plain photo over 200 KB is listed like a small one. */
     @Test
     public void aPhotoOver200KbIsListed() throws Exception {
-        BufferedImage image = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        Random random = new Random(3);
-        for (int x = 0; x < 300; x++) {
-            for (int y = 0; y < 300; y++) {
-                image.setRGB(x, y, random.nextInt());
-            }
-        }
         File big = new File(sd, "Pictures/big.png");
-        big.getParentFile().mkdirs();
-        ImageIO.write(image, "png", big);
+        makePng(big, 3, 300);
         assertTrue(big.length() > 200 * 1024);
         makePng(new File(sd, "Pictures/small.png"), 1);
         PhotoRecoverListOldActivity list = openPhotoCore();
@@ -635,7 +629,6 @@ public class FileRecoveryTest {
         FileTypeTiff recognizer = new FileTypeTiff();
         FileContext found = rawScanAtSector1(recognizer, tiff.array());
         String info = recognizer.buildExtras(reader, found).getString("info");
-        DeviceUtils.reset();
         assertEquals(78, found.getFileSize());
         assertTrue(info, info.contains("Dimensions: 4\u00D74"));
     }
@@ -676,7 +669,6 @@ public class FileRecoveryTest {
         worker.join(10000);
         scan.stop();
         worker.join();
-        DeviceUtils.reset();
         assertTrue(messages.toString(), messages.contains(4) && messages.contains(3));
         assertEquals(1, boot.getFoundFiles().size());
         assertEquals(1024, boot.getFoundFiles().get(0).getOffset());
@@ -695,7 +687,6 @@ public class FileRecoveryTest {
             out.write("<w:document/>".getBytes("UTF-8"));
         }
         FileContext found = rawScanAtSector1(new OfficeArchiveDetector(), zip.toByteArray());
-        DeviceUtils.reset();
         assertEquals(zip.size(), found.getFileSize());
     }
 
