@@ -77,11 +77,10 @@ public class H7Activity extends Activity {
     public String formatDateTime() {
         try {
             final long millisecond = System.currentTimeMillis();
-            final long microsecond = millisecond;
             @SuppressLint("SimpleDateFormat")
             final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // format(Object) reads this Long as epoch milliseconds.
-            return (format.format(microsecond));
+            return (format.format(millisecond));
         } catch (Exception ignored) {
         }
         return "";

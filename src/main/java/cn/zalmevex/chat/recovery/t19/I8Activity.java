@@ -20,10 +20,9 @@ public class I8Activity extends Activity {
     public String formatDateTime() {
         try {
             final long millisecond = System.currentTimeMillis();
-            final long microsecond = millisecond;
             @SuppressLint("SimpleDateFormat")
             final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return (format.format(microsecond));
+            return (format.format(millisecond));
         } catch (Exception ignored) {
         }
         return "";

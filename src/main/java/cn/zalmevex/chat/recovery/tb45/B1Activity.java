@@ -20,11 +20,10 @@ public class B1Activity extends Activity {
     public String formatDateTime() {
         try {
             final long millisecond = System.currentTimeMillis();
-            final long epochMillis = millisecond;
             @SuppressLint("SimpleDateFormat")
             final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // format(Object) reads this Long as epoch milliseconds.
-            return (format.format(epochMillis));
+            return (format.format(millisecond));
         } catch (Exception ignored) {
         }
         return "";
@@ -102,10 +101,9 @@ public class B1Activity extends Activity {
     public String formatDateStamp() {
         try {
             final long millisecond2 = System.currentTimeMillis();
-            final long epochMillis2 = millisecond2;
             @SuppressLint("SimpleDateFormat")
             final SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-            return (format2.format(epochMillis2));
+            return (format2.format(millisecond2));
         } catch (Exception ignored) {
         }
         return "";

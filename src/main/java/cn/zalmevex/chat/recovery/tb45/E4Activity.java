@@ -104,11 +104,10 @@ public class E4Activity extends Activity {
     public String formatDateTime() {
         try {
             final long millisecond2 = System.currentTimeMillis();
-            final long epochMillis2 = millisecond2;
             @SuppressLint("SimpleDateFormat")
             final SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             // format(Object) reads this Long as epoch milliseconds.
-            return (format2.format(epochMillis2));
+            return (format2.format(millisecond2));
         } catch (Exception ignored) {
         }
         return "";

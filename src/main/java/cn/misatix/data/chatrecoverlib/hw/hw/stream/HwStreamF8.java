@@ -103,11 +103,11 @@ public final class HwStreamF8 extends BaseStream {
                 this.mHwStreamF9List = newF9List;
             } else if (mCurTag == 34) {
                 // Same append scheme as field 3, for HwStreamF6 entries under tag 34.
-                int skipTag2 = DataUtil.getRepeatedFieldArrayLength(mProtocolUtil, 34);
+                int arrayLength = DataUtil.getRepeatedFieldArrayLength(mProtocolUtil, 34);
                 HwStreamF6[] f6List = this.mHwStreamF6List;
                 int length3 = f6List == null ? 0 : f6List.length;
                 HwStreamF6[] newF6List;
-				newF6List = new HwStreamF6[(skipTag2 + length3)];
+				newF6List = new HwStreamF6[(arrayLength + length3)];
                 if (length3 != 0) {
                     System.arraycopy(this.mHwStreamF6List, 0, newF6List, 0, length3);
                 }
