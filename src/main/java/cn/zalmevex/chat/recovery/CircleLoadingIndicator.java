@@ -66,7 +66,7 @@ public class CircleLoadingIndicator extends BaseIndicatorController {
         for (int i = 0; i < 8; i++) {
             // Per-iteration copy so each listener writes to its own slot.
             final int index = i;
-            // Scale goes 1 → 0.4 → 1 over 1000 ms; repeat count -1 repeats forever.
+            // Scale goes 1 → 0.4 → 1 over 1000 ms, forever.
             ValueAnimator scaleAnim = ValueAnimator.ofFloat(MAX_SCALE, 0.4f, MAX_SCALE);
             scaleAnim.setDuration(1000L);
             scaleAnim.setRepeatCount(ValueAnimator.INFINITE);

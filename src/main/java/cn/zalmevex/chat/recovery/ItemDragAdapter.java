@@ -129,7 +129,7 @@ public abstract class ItemDragAdapter<T> extends HelperRecyclerViewAdapter<T> {
             this.touchListener = new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
-                    // Action 0 is ACTION_DOWN. The down event is consumed so the drag can begin;
+                    // The down event is consumed so the drag can begin;
                     // every other action passes through.
                     if (MotionEventCompat.getActionMasked(motionEvent) == MotionEvent.ACTION_DOWN && !ItemDragAdapter.this.longPressDragEnabled) {
                         if (ItemDragAdapter.this.itemTouchHelper != null && ItemDragAdapter.this.dragEnabled) {

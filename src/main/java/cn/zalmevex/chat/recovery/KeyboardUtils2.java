@@ -30,7 +30,6 @@ public class KeyboardUtils2 {
         if (ctx == null) {
             return;
         }
-        // The flag value 2 is InputMethodManager.HIDE_NOT_ALWAYS.
         InputMethodManager imm1 = (InputMethodManager) ctx.getSystemService("input_method");
         imm1.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
@@ -99,7 +98,6 @@ public class KeyboardUtils2 {
 
         InputMethodManager imm = (InputMethodManager) contentView.getContext().getSystemService("input_method");
         if (imm != null) {
-            // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
             imm.showSoftInput(contentView, InputMethodManager.SHOW_IMPLICIT);
         }
     }

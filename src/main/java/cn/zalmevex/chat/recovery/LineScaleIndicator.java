@@ -46,8 +46,7 @@ public class LineScaleIndicator extends BaseIndicatorController {
             final int index = i;
             ValueAnimator scaleAnim = ValueAnimator.ofFloat(1, 0.4f, 1);
             scaleAnim.setDuration(1000);
-            // -1 repeats the animation forever, so these animators run until the caller stops
-            // them.
+            // These animators run until the caller stops them.
             scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
             scaleAnim.setStartDelay(delays[i]);
             scaleAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

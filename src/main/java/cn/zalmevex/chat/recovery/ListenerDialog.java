@@ -21,7 +21,6 @@ public class ListenerDialog extends AppCompatDialog {
    */
   public ListenerDialog(@NonNull Context context, int theme) {
     super(context, theme);
-    // 1 = Window.FEATURE_NO_TITLE
     supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
   }
 

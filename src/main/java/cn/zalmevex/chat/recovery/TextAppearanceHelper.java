@@ -24,7 +24,6 @@ public class TextAppearanceHelper {
     @Nullable
     public TextAppearance appearance;
 
-    // Flag 1 is Paint.ANTI_ALIAS_FLAG.
     public final TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 
     public float textWidth;

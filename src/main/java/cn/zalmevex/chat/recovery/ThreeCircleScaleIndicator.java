@@ -46,7 +46,6 @@ public class ThreeCircleScaleIndicator extends BaseIndicatorController {
             // Scale and alpha share the same duration and delay, so each circle is fully faded
             // just as it reaches full size.
             scaleValueAnimator.setDuration(1000);
-            // A repeat count of -1 repeats forever.
             scaleValueAnimator.setRepeatCount(ValueAnimator.INFINITE);
             scaleValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override

@@ -287,7 +287,7 @@ public class ToolbarActionBar extends ActionBar {
 
     @Override // ActionBar
     public boolean onMenuKeyEvent(KeyEvent event) {
-        // Action 1 is key up. The menu opens only on key up, but the event is consumed either way.
+        // The menu opens only on key up, but the event is consumed either way.
         if (event.getAction() == KeyEvent.ACTION_UP) {
             openOptionsMenu();
             return true;
@@ -390,7 +390,6 @@ public class ToolbarActionBar extends ActionBar {
 
     @Override // ActionBar
     public void hide() {
-        // 8 is View.GONE and 0 is View.VISIBLE.
         this.decorToolbar.setVisibility(View.GONE);
     }
 
@@ -428,7 +427,6 @@ public class ToolbarActionBar extends ActionBar {
 
     @Override // ActionBar
     public void setCustomView(View customView) {
-        // -2 is WRAP_CONTENT for both dimensions.
         setCustomView(customView, new ActionBar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 

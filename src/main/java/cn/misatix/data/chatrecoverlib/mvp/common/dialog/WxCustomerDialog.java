@@ -62,8 +62,7 @@ public class WxCustomerDialog {
 
     private void loadIng() {
         animationSet = new AnimationSet(true);
-        // Rotates 0 to 359 degrees around the view's centre, once every 1000 ms; a repeat count of
-        // -1 means it repeats forever.
+        // Rotates 0 to 359 degrees around the view's centre, once every 1000 ms, forever.
         RotateAnimation rotate = new RotateAnimation(0, 359, Animation.RELATIVE_TO_SELF,
                 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setRepeatCount(Animation.INFINITE);

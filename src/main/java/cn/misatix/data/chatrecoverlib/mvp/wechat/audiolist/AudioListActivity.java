@@ -257,7 +257,7 @@ public class AudioListActivity extends BaseActivity<AudioListPresenter> implemen
         tvEndtime.setOnClickListener(this);
 
         // The filter drawer takes four fifths of the screen width, for example 864 px on a 1080 px
-        // screen. A height of -1 is MATCH_PARENT.
+        // screen.
         int screenWidth = ScreenUtils.getScreenWidth();
         ViewGroup.LayoutParams layoutParams = llSetting.getLayoutParams();
         layoutParams.width = screenWidth * 4 / 5;

@@ -399,7 +399,6 @@ public class PhotoRecoverListOldActivity extends BaseActivity<ImageRecoverPresen
         ViewGroup.LayoutParams layoutParams = settingLayout.getLayoutParams();
         // Example: a 1080 px screen gives an 864 px drawer.
         layoutParams.width = screenWidth * 4 / 5;
-        // -1 is MATCH_PARENT.
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         settingLayout.setLayoutParams(layoutParams);
         // Locked closed so an edge swipe cannot open it; only tv_filter opens it. The listener

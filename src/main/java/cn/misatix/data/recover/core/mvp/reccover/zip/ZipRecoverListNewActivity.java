@@ -734,7 +734,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // This handles the back key (4) on ACTION_DOWN (0). An open search panel is hidden and
+        // An open search panel is hidden and
         // reset first; otherwise the exit dialog asks for confirmation. This path returns false
         // without calling super.onKeyDown.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -889,7 +889,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
                 }
             });
         }
-        // 80 is the value of Gravity.BOTTOM. Calling a show method while its popup is visible
+        // Calling a show method while its popup is visible
         // closes it instead of opening it again.
         sizeFilterPopup.setPopupGravity(Gravity.BOTTOM);
         if (sizeFilterPopup.isShowing()) {
@@ -971,7 +971,7 @@ public class ZipRecoverListNewActivity extends BaseActivity<ApkDeletePresenter>
             sortFilterPopup.setAlignBackground(true);
             sortFilterPopup.setOutSideTouchable(true);
             // Unlike the other popups, the sort popup is anchored to rightTwoText and gets
-            // background color 0, which is transparent.
+            // a transparent background.
             sortFilterPopup.setBackgroundColor(Color.TRANSPARENT);
             sortFilterPopup.showPopupWindow(rightTwoText);
         }

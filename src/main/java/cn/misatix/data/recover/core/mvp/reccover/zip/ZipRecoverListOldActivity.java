@@ -581,8 +581,7 @@ public class ZipRecoverListOldActivity extends BaseActivity<ApkDeletePresenter> 
         ckFormatEpub.setOnCheckedChangeListener(this);
         int screenWidth = ScreenUtils.getScreenWidth();
         ViewGroup.LayoutParams layoutParams = llSetting.getLayoutParams();
-        // The filter panel takes 4/5 of the screen width, e.g. 864 of 1080 px. A height of -1 is
-        // MATCH_PARENT.
+        // The filter panel takes 4/5 of the screen width, e.g. 864 of 1080 px.
         layoutParams.width = screenWidth * 4 / 5;
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         llSetting.setLayoutParams(layoutParams);
