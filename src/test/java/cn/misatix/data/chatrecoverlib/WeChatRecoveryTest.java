@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -56,6 +57,7 @@ import cn.zalmevex.chat.recovery.StoragePaths;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
+import com.weicheng.amrconvert.AmrConvertUtils;
 
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
 import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
@@ -67,10 +69,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -87,6 +92,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.TreeMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -275,6 +281,24 @@ public class WeChatRecoveryTest {
         }
         assertNull(AudioDbUtils.getAudioBean(newer).getMp3Path());
         forgetVoices();
+    }
+
+    @Test
+    @Config(shadows = WeChatRecoveryTest.LateConverter.class, instrumentedPackages = "com.weicheng.amrconvert")
+    public void aVoiceConvertedAfterItsPreviewClosedStartsNoPlayer() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        File voice = new File(Environment.getExternalStorageDirectory(), "voice.amr");
+        FileIOUtils.writeFileFromBytesByStream(voice, new byte[6 + 3200]);
+        Intent intent = intent(AudioPreviewActivity.class).putExtras(AudioPreviewActivity.setParams(voice.getPath()));
+        ActivityController<AudioPreviewActivity> preview = Robolectric.buildActivity(AudioPreviewActivity.class, intent).setup();
+        preview.pause().stop().destroy();
+
+        LateConverter.finish.countDown();
+        await(() -> LateConverter.worker != null);
+        LateConverter.worker.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the closed screen released its player; none is made again for it
+        assertNull(preview.get().mediaPlayer);
     }
 
     /** The app's voice database outlives a test (it stays in the first test's storage): this empties it. */
@@ -596,6 +620,20 @@ public class WeChatRecoveryTest {
         }
         System.arraycopy(salt, 0, out, 0, 16);
         return out;
+    }
+
+    /** The MP3 conversion, succeeding only when the test lets it finish. */
+    @Implements(AmrConvertUtils.class)
+    public static class LateConverter {
+        static final CountDownLatch finish = new CountDownLatch(1);
+        static volatile Thread worker;
+
+        @Implementation
+        protected static boolean convertAmrToMp3(Context context, String amrPath, String mp3Path) throws InterruptedException {
+            worker = Thread.currentThread();
+            finish.await();
+            return true;
+        }
     }
 
     /** External storage's documents provider, over the test's files. */

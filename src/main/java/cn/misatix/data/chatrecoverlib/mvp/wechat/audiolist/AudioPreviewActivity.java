@@ -144,9 +144,9 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Runs on a worker thread, so play() must put its view work on the UI thread. The output is
-     * convertmp3/<name with ".amr" replaced by ".mp3">, under external storage, e.g. voice.amr
-     * becomes convertmp3/voice.mp3.
+     * Converts on a worker thread, then plays on the UI thread unless the activity is destroyed.
+     * The output is convertmp3/<name with ".amr" replaced by ".mp3">, under external storage, e.g.
+     * voice.amr becomes convertmp3/voice.mp3.
      */
     private void amrToMp3Convert() {
         new Thread(() -> {
@@ -170,7 +170,11 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
                 long end = System.currentTimeMillis();
             }
             if (result) {
-                play(playPath);
+                runOnUiThread(() -> {
+                    if (!isDestroyed()) {
+                        play(playPath);
+                    }
+                });
             }
             long endTime = System.currentTimeMillis();
         }).start();
@@ -395,7 +399,7 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
      * source can be set.
      */
     public void play(String path){
-        // This may run on the conversion thread, so view changes are posted to the UI thread.
+        // Called on the UI thread only, so runOnUiThread runs these view changes at once.
         runOnUiThread(() -> {
             ivPlay.setImageResource(R.mipmap.ic_audio_pause);
             seekbarSchedule.setProgress(0);
