@@ -49,9 +49,11 @@ import cn.misatix.data.chatrecoverlib.mvp.wechat.userlist.WxUserListActivity;
 import cn.misatix.data.chatrecoverlib.util.DBUtils;
 import cn.misatix.data.chatrecoverlib.util.FileUriUtils;
 import cn.misatix.data.chatrecoverlib.util.FindFileUtils;
+import cn.misatix.data.http.core.event.ShareFileEvent;
 import cn.misatix.data.http.core.utils.sp.SPUserUitl;
 import cn.misatix.data.http.server.StandInServer;
 import cn.zalmevex.chat.recovery.RomUtils;
+import cn.zalmevex.chat.recovery.RxBus;
 import cn.zalmevex.chat.recovery.StoragePaths;
 
 import com.blankj.utilcode.util.EncryptUtils;
@@ -299,6 +301,27 @@ public class WeChatRecoveryTest {
         shadowOf(Looper.getMainLooper()).idle();
         // the closed screen released its player; none is made again for it
         assertNull(preview.get().mediaPlayer);
+    }
+
+    @Test
+    public void aRefusedRenameKeepsSharingTheVoice() throws Exception {
+        File voice = new File(Environment.getExternalStorageDirectory(), "share/2003.mp3");
+        FileIOUtils.writeFileFromString(voice, "2003");
+        FileIOUtils.writeFileFromString(new File(voice.getParent(), "memo.mp3"), "memo");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(75000, 0));
+        AudioPreviewActivity preview = launch(AudioPreviewActivity.class,
+                intent(AudioPreviewActivity.class).putExtras(AudioPreviewActivity.setParams(voice.getPath())));
+
+        // memo.mp3 is there already, so the rename is refused
+        preview.findViewById(R.id.iv_edit_name).performClick();
+        preview.inputDialog.getEditText().setText("memo");
+        preview.inputDialog.findViewById(R.id.tv_confirm).performClick();
+        List<ShareFileEvent> shared = new ArrayList<>();
+        RxBus.getDefault().toObservable(ShareFileEvent.class).subscribe(shared::add);
+        preview.findViewById(R.id.tv_recover).performClick();
+
+        assertEquals("2003.mp3", preview.tvName.getText().toString());
+        assertEquals(voice.getPath(), shared.get(0).getFilePath());
     }
 
     /** The app's voice database outlives a test (it stays in the first test's storage): this empties it. */

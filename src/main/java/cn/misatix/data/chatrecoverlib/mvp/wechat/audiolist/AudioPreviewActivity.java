@@ -360,11 +360,12 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
                 // ".mp3" is always appended, whatever the original extension.
                 final String newFileName = fileName + ".mp3";
                 //重命名文件
-                FileUtil.renameFile(path, newFileName);
-                String oldName = FileUtil.getFileName(path);
-                // Every occurrence of the old name in the path string is replaced.
-                path = path.replace(oldName, newFileName);
-                tvName.setText(FileUtil.getFileName(path));
+                if (FileUtil.renameFile(path, newFileName)) {
+                    String oldName = FileUtil.getFileName(path);
+                    // Every occurrence of the old name in the path string is replaced.
+                    path = path.replace(oldName, newFileName);
+                    tvName.setText(FileUtil.getFileName(path));
+                }
 
             }
 
