@@ -93,6 +93,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
@@ -322,6 +323,23 @@ public class WeChatRecoveryTest {
 
         assertEquals("2003.mp3", preview.tvName.getText().toString());
         assertEquals(voice.getPath(), shared.get(0).getFilePath());
+    }
+
+    @Test
+    public void aVoicesLengthReadsAlikeInAHalfHourTimeZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            File voice = new File(Environment.getExternalStorageDirectory(), "share/2003.mp3");
+            FileIOUtils.writeFileFromString(voice, "2003");
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(75000, 0));
+            AudioPreviewActivity preview = launch(AudioPreviewActivity.class,
+                    intent(AudioPreviewActivity.class).putExtras(AudioPreviewActivity.setParams(voice.getPath())));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("01:15", preview.tvTotalTime.getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** The app's voice database outlives a test (it stays in the first test's storage): this empties it. */

@@ -36,6 +36,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
@@ -431,6 +432,7 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
                 // The minutes field wraps at 60, e.g. 75000 ms shows "01:15" and 3725000 ms shows
                 // "02:05".
                 SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+                sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 Date date = new Date(duration );
                 // SimpleDateFormat将Date类型转换为String类型
                 String strDate = sdf.format(date);
