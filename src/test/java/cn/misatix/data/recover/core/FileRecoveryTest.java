@@ -318,6 +318,40 @@ public class FileRecoveryTest {
     }
 
     @Test
+    public void aSearchResultDeletedIsNotFoundAgain() throws Exception {
+        write(new File(sd, "Movies/find1.mp4"), 40 * 1024);
+        write(new File(sd, "Movies/find2.mp4"), 40 * 1024);
+        VideoRecoverListOldActivity list = open(() -> RecoverNavigator.openAllVideoRecover(host,
+                SimplifyUtil.getRecoverDetailPagestatus(), "\u89c6\u9891\u67e5\u627e", 1));
+        awaitScan(list);
+        Bundle bundle = new Bundle();
+        bundle.putInt(SearchFileActivity.KEY_TYPE, list.type);
+        bundle.putInt(SearchFileActivity.KEY_FILE_TYPE, 3);
+        bundle.putParcelableArrayList(SearchFileActivity.KEY_ALL_LIST, new ArrayList<>(list.adapter.getData()));
+        SearchFileActivity search = Robolectric.buildActivity(SearchFileActivity.class,
+                new Intent(host, SearchFileActivity.class).putExtras(bundle)).setup().get();
+        EditText edit = search.findViewById(R.id.searchstock_edit);
+        edit.setText("find");
+        await(() -> search.searchResults.size() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView rows = search.findViewById(R.id.recycler_search_view);
+        File deleted = search.adapter.getData().get(0).getFile();
+
+        // Tick one result, delete it and confirm; then type the same search again.
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.ck_select)).performClick();
+        click(search, R.id.ll_search_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> search.searchResults.size() == 1);
+        assertFalse(deleted.exists());
+        edit.setText("");
+        await(() -> search.searchResults.isEmpty());
+        edit.setText("find");
+        await(() -> !search.searchResults.isEmpty());
+        assertEquals(1, search.searchResults.size());
+        assertFalse(deleted.equals(search.searchResults.get(0).getFile()));
+    }
+
+    @Test
     public void recoverAudioAndPlayIt() throws Exception {
         write(new File(sd, "Music/song.mp3"), 40 * 1024);
         File memo = new File(sd, "Recordings/memo.m4a");

@@ -754,6 +754,7 @@ public class SearchFileActivity extends BaseActivity<ApkDeletePresenter> impleme
         setSelectedCount(0);
         for (FileSelectBean bean : removedFiles) {
             adapter.remove(bean);
+            allFiles.remove(bean);
         }
     }
 
