@@ -287,6 +287,23 @@ public class FileRecoveryTest {
 
     @Test
     public void searchReadsSelectAllWhileAResultIsUnticked() throws Exception {
+        SearchFileActivity search = searchTwoFinds();
+        RecyclerView rows = search.findViewById(R.id.recycler_search_view);
+
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.ck_select)).performClick();
+        click(search, R.id.tv_search_left);
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.ck_select)).performClick();
+        TextView right = search.findViewById(R.id.tv_search_right);
+        assertEquals("全选", right.getText().toString());
+        click(search, R.id.tv_search_right);
+        assertEquals(2, search.adapter.getSelectedBeans().size());
+        // Unticking one of all the results makes the button select all again.
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.ck_select)).performClick();
+        assertEquals("全选", right.getText().toString());
+    }
+
+    /** The search screen over two found videos, with "find" typed and both results laid out. */
+    private SearchFileActivity searchTwoFinds() throws Exception {
         write(new File(sd, "Movies/find1.mp4"), 40 * 1024);
         write(new File(sd, "Movies/find2.mp4"), 40 * 1024);
         VideoRecoverListOldActivity list = open(() -> RecoverNavigator.openAllVideoRecover(host,
@@ -303,37 +320,13 @@ public class FileRecoveryTest {
         await(() -> search.searchResults.size() == 2);
         // The list refreshes 10 ms after the filter, then lays out.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        RecyclerView rows = search.findViewById(R.id.recycler_search_view);
-
-        ((CheckBox) rows.getChildAt(0).findViewById(R.id.ck_select)).performClick();
-        click(search, R.id.tv_search_left);
-        ((CheckBox) rows.getChildAt(0).findViewById(R.id.ck_select)).performClick();
-        TextView right = search.findViewById(R.id.tv_search_right);
-        assertEquals("全选", right.getText().toString());
-        click(search, R.id.tv_search_right);
-        assertEquals(2, search.adapter.getSelectedBeans().size());
-        // Unticking one of all the results makes the button select all again.
-        ((CheckBox) rows.getChildAt(0).findViewById(R.id.ck_select)).performClick();
-        assertEquals("全选", right.getText().toString());
+        return search;
     }
 
     @Test
     public void aSearchResultDeletedIsNotFoundAgain() throws Exception {
-        write(new File(sd, "Movies/find1.mp4"), 40 * 1024);
-        write(new File(sd, "Movies/find2.mp4"), 40 * 1024);
-        VideoRecoverListOldActivity list = open(() -> RecoverNavigator.openAllVideoRecover(host,
-                SimplifyUtil.getRecoverDetailPagestatus(), "\u89c6\u9891\u67e5\u627e", 1));
-        awaitScan(list);
-        Bundle bundle = new Bundle();
-        bundle.putInt(SearchFileActivity.KEY_TYPE, list.type);
-        bundle.putInt(SearchFileActivity.KEY_FILE_TYPE, 3);
-        bundle.putParcelableArrayList(SearchFileActivity.KEY_ALL_LIST, new ArrayList<>(list.adapter.getData()));
-        SearchFileActivity search = Robolectric.buildActivity(SearchFileActivity.class,
-                new Intent(host, SearchFileActivity.class).putExtras(bundle)).setup().get();
+        SearchFileActivity search = searchTwoFinds();
         EditText edit = search.findViewById(R.id.searchstock_edit);
-        edit.setText("find");
-        await(() -> search.searchResults.size() == 2);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RecyclerView rows = search.findViewById(R.id.recycler_search_view);
         File deleted = search.adapter.getData().get(0).getFile();
 
