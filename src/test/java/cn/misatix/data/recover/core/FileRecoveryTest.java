@@ -287,6 +287,23 @@ public class FileRecoveryTest {
 
     @Test
     public void searchReadsSelectAllWhileAResultIsUnticked() throws Exception {
+        SearchFileActivity search = searchTwoFinds();
+        RecyclerView rows = search.findViewById(R.id.recycler_search_view);
+
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.ck_select)).performClick();
+        click(search, R.id.tv_search_left);
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.ck_select)).performClick();
+        TextView right = search.findViewById(R.id.tv_search_right);
+        assertEquals("全选", right.getText().toString());
+        click(search, R.id.tv_search_right);
+        assertEquals(2, search.adapter.getSelectedBeans().size());
+        // Unticking one of all the results makes the button select all again.
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.ck_select)).performClick();
+        assertEquals("全选", right.getText().toString());
+    }
+
+    /** The search screen over two found videos, with "find" typed and both results laid out. */
+    private SearchFileActivity searchTwoFinds() throws Exception {
         write(new File(sd, "Movies/find1.mp4"), 40 * 1024);
         write(new File(sd, "Movies/find2.mp4"), 40 * 1024);
         VideoRecoverListOldActivity list = open(() -> RecoverNavigator.openAllVideoRecover(host,
@@ -303,18 +320,28 @@ public class FileRecoveryTest {
         await(() -> search.searchResults.size() == 2);
         // The list refreshes 10 ms after the filter, then lays out.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        RecyclerView rows = search.findViewById(R.id.recycler_search_view);
+        return search;
+    }
 
+    @Test
+    public void aSearchResultDeletedIsNotFoundAgain() throws Exception {
+        SearchFileActivity search = searchTwoFinds();
+        EditText edit = search.findViewById(R.id.searchstock_edit);
+        RecyclerView rows = search.findViewById(R.id.recycler_search_view);
+        File deleted = search.adapter.getData().get(0).getFile();
+
+        // Tick one result, delete it and confirm; then type the same search again.
         ((CheckBox) rows.getChildAt(0).findViewById(R.id.ck_select)).performClick();
-        click(search, R.id.tv_search_left);
-        ((CheckBox) rows.getChildAt(0).findViewById(R.id.ck_select)).performClick();
-        TextView right = search.findViewById(R.id.tv_search_right);
-        assertEquals("全选", right.getText().toString());
-        click(search, R.id.tv_search_right);
-        assertEquals(2, search.adapter.getSelectedBeans().size());
-        // Unticking one of all the results makes the button select all again.
-        ((CheckBox) rows.getChildAt(0).findViewById(R.id.ck_select)).performClick();
-        assertEquals("全选", right.getText().toString());
+        click(search, R.id.ll_search_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        await(() -> search.searchResults.size() == 1);
+        assertFalse(deleted.exists());
+        edit.setText("");
+        await(() -> search.searchResults.isEmpty());
+        edit.setText("find");
+        await(() -> !search.searchResults.isEmpty());
+        assertEquals(1, search.searchResults.size());
+        assertFalse(deleted.equals(search.searchResults.get(0).getFile()));
     }
 
     @Test

@@ -36,6 +36,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.Observable;
@@ -144,9 +145,9 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Runs on a worker thread, so play() must put its view work on the UI thread. The output is
-     * convertmp3/<name with ".amr" replaced by ".mp3">, under external storage, e.g. voice.amr
-     * becomes convertmp3/voice.mp3.
+     * Converts on a worker thread, then plays on the UI thread unless the activity is destroyed.
+     * The output is convertmp3/<name with ".amr" replaced by ".mp3">, under external storage, e.g.
+     * voice.amr becomes convertmp3/voice.mp3.
      */
     private void amrToMp3Convert() {
         new Thread(() -> {
@@ -170,7 +171,11 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
                 long end = System.currentTimeMillis();
             }
             if (result) {
-                play(playPath);
+                runOnUiThread(() -> {
+                    if (!isDestroyed()) {
+                        play(playPath);
+                    }
+                });
             }
             long endTime = System.currentTimeMillis();
         }).start();
@@ -356,11 +361,12 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
                 // ".mp3" is always appended, whatever the original extension.
                 final String newFileName = fileName + ".mp3";
                 //重命名文件
-                FileUtil.renameFile(path, newFileName);
-                String oldName = FileUtil.getFileName(path);
-                // Every occurrence of the old name in the path string is replaced.
-                path = path.replace(oldName, newFileName);
-                tvName.setText(FileUtil.getFileName(path));
+                if (FileUtil.renameFile(path, newFileName)) {
+                    String oldName = FileUtil.getFileName(path);
+                    // Every occurrence of the old name in the path string is replaced.
+                    path = path.replace(oldName, newFileName);
+                    tvName.setText(FileUtil.getFileName(path));
+                }
 
             }
 
@@ -395,7 +401,7 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
      * source can be set.
      */
     public void play(String path){
-        // This may run on the conversion thread, so view changes are posted to the UI thread.
+        // Called on the UI thread only, so runOnUiThread runs these view changes at once.
         runOnUiThread(() -> {
             ivPlay.setImageResource(R.mipmap.ic_audio_pause);
             seekbarSchedule.setProgress(0);
@@ -426,6 +432,7 @@ public class AudioPreviewActivity extends BaseActivity implements View.OnClickLi
                 // The minutes field wraps at 60, e.g. 75000 ms shows "01:15" and 3725000 ms shows
                 // "02:05".
                 SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+                sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                 Date date = new Date(duration );
                 // SimpleDateFormat将Date类型转换为String类型
                 String strDate = sdf.format(date);
