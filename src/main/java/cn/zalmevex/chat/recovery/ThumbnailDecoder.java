@@ -232,7 +232,7 @@ public abstract class ThumbnailDecoder {
     }
 
     public static void copyRange(DiskReader reader, long position,
-                                 OutputStream outputStream,long sizeLong) {
+                                 OutputStream outputStream,long sizeLong) throws IOException {
         int length;
         try {
             // Holding the reader's lock keeps the seek and the reads together against other users
@@ -264,6 +264,7 @@ public abstract class ThumbnailDecoder {
         } catch (Exception e) {
             String str = "Failed to save file at position " + Long.toString(position) + ":";
             e.printStackTrace();
+            throw e;
         }
     }
 

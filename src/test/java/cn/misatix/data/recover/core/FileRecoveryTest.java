@@ -3,6 +3,7 @@ package cn.misatix.data.recover.core;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -715,6 +716,20 @@ public class FileRecoveryTest {
         }
         FileContext found = rawScanAtSector1(new OfficeArchiveDetector(), zip.toByteArray());
         assertEquals(zip.size(), found.getFileSize());
+    }
+
+    /**
+     * Saving a found range that runs past the end of the device image fails for the caller
+     * instead of leaving a cut-short copy that looks saved.
+     */
+    @Test
+    public void savingARangePastTheDeviceEndFails() throws Exception {
+        File device = new File(sd, "disk.img");
+        Files.write(device.toPath(), new byte[2 * 1024 * 1024]);
+        DiskReader disk = new DiskReader(device.getPath(), "r");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        assertThrows(IOException.class,
+                () -> ThumbnailDecoder.copyRange(disk, 1024 * 1024, out, 1536 * 1024));
     }
 
     /**
